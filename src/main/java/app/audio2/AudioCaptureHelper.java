@@ -1,0 +1,44 @@
+package app.audio2;
+
+import android.media.AudioPlaybackCaptureConfiguration;
+import android.media.projection.MediaProjection;
+import android.net.ssl.SSLSockets;
+
+import javax.net.ssl.SSLSocket;
+
+public abstract class AudioCaptureHelper {
+    public static AudioPlaybackCaptureConfiguration.Builder newBuilder(
+        MediaProjection mediaProjection
+    ) {
+        return new AudioPlaybackCaptureConfiguration.Builder( mediaProjection );
+    }
+
+    /**
+     * Each helper adds one usage to the builder and returns it, so the calls chain.
+     */
+    public static AudioPlaybackCaptureConfiguration.Builder addGameUsage(
+        AudioPlaybackCaptureConfiguration.Builder builder
+    ) {
+        // 14 is AudioAttributes.USAGE_GAME; 1 below is USAGE_MEDIA, 0 is USAGE_UNKNOWN.
+        return builder.addMatchingUsage( 14 );
+    }
+
+    public static AudioPlaybackCaptureConfiguration.Builder addMediaUsage(
+        AudioPlaybackCaptureConfiguration.Builder builder
+    ) {
+        return builder.addMatchingUsage( 1 );
+    }
+
+    public static AudioPlaybackCaptureConfiguration.Builder addUnknownUsage(
+        AudioPlaybackCaptureConfiguration.Builder builder
+    ) {
+        return builder.addMatchingUsage( 0 );
+    }
+
+    public static void noOp() {
+    }
+
+    public static void enableSessionTickets( SSLSocket socket ) {
+        SSLSockets.setUseSessionTickets( socket, true );
+    }
+}

@@ -1,0 +1,7 @@
+package app.permission;
+
+/**
+ * Common root of the permission outcome types; it holds no state.
+ */
+public abstract class PermissionBase {
+}

@@ -1,0 +1,116 @@
+package app.session;
+
+import DialogHosts.Scopes;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.bumptech.glide.CoroutineLauncher;
+import com.zenlevo.hermes.utils.ByteArrayUtilKt;
+import com.zenlevo.mercury.ui.app.UserActionFunction;
+import com.zenlevo.mercurysafe.Secret;
+
+import java.util.ArrayList;
+
+import runtime.Intrinsics;
+
+/**
+ * Keeps the logged-in session and contact details in memory, backed by one SharedPreferences file.
+ */
+public final class AuthSessionStore {
+   public final Context context;
+   public final ArrayList listeners;
+   public final String prefsName;
+   public SessionInfo session;
+   public String email;
+   public String phoneNumber;
+
+   public AuthSessionStore(Context context) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      this.context = context;
+      this.listeners = new ArrayList();
+      this.prefsName = "com.zenlevo.mercury.auth";
+      // This name must stay equal to prefsName, which the other methods use to write the same
+      // file.
+      SharedPreferences prefs = this.context.getSharedPreferences("com.zenlevo.mercury.auth", 0);
+      long userId = prefs.getLong("USER_ID", 0L);
+      String sessionId = prefs.getString("SESSION_ID", (String)null);
+      String encodedIv = prefs.getString("SECRET_IV", (String)null);
+      byte[] iv;
+      if (encodedIv != null) {
+         iv = ByteArrayUtilKt.toByteArrayAsBase64(encodedIv);
+      } else {
+         iv = null;
+      }
+
+      String encodedSecret = prefs.getString("SECRET_ENCRYPTED", (String)null);
+      byte[] encryptedSecret;
+      if (encodedSecret != null) {
+         encryptedSecret = ByteArrayUtilKt.toByteArrayAsBase64(encodedSecret);
+      } else {
+         encryptedSecret = null;
+      }
+
+      // 1 is used when no status was ever saved.
+      int lastStatus = prefs.getInt("USER_LAST_STATUS", 1);
+      // A session is restored only if the user ID is nonzero and the session ID, IV and encrypted
+      // secret were all saved; otherwise it starts logged out.
+      if (userId != 0L && sessionId != null && iv != null && encryptedSecret != null) {
+         this.session = new SessionInfo(sessionId, new Secret(iv, encryptedSecret), userId, lastStatus);
+      } else {
+         this.session = null;
+      }
+
+      this.email = prefs.getString("EMAIL", (String)null);
+      this.phoneNumber = prefs.getString("PHONE_NUMBER", (String)null);
+   }
+
+   public final synchronized SessionInfo getSession() {
+      return this.session;
+   }
+
+   /**
+    * Does nothing when there is no session or it belongs to another user.
+    */
+   public final synchronized void updateSessionId(long userId, String sId) {
+      Intrinsics.checkNotNullParameter(sId, "sId");
+      SessionInfo current = this.session;
+      if (current == null) {
+         return;
+      }
+
+      if (current.userId != userId) {
+         return;
+      }
+
+      // Memory is updated first; only SESSION_ID is rewritten and apply() saves in the background.
+      this.session = SessionInfo.copyWithSessionId(current, sId, 14);
+      SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, 0).edit();
+      editor.putString("SESSION_ID", sId);
+      editor.apply();
+   }
+
+   public final void addListener(UserActionFunction listener) {
+      this.listeners.add(listener);
+   }
+
+   public final synchronized void clearSession() {
+      // The user ID is read before clearing so listeners learn who logged out; it is null if there
+      // was no session.
+      SessionInfo current = this.session;
+      Long userId;
+      if (current == null) {
+         userId = null;
+      } else {
+         userId = current.userId;
+      }
+
+      this.session = null;
+      this.email = null;
+      this.phoneNumber = null;
+      // Removes every key in the file, including EMAIL and PHONE_NUMBER.
+      this.context.getSharedPreferences(this.prefsName, 0).edit().clear().apply();
+      // listeners are told about the logout on a coroutine; mask 3 leaves context and start at their defaults
+      CoroutineLauncher.launch(Scopes.defaultScope(), null, null, new ClearSessionJob(this, userId, null), 3);
+   }
+}

@@ -1,0 +1,59 @@
+package app.session;
+
+import DialogHosts.CoroutineScope;
+
+import ContentHolder.Function2;
+import ContentHolder.Function3;
+
+import FunctionUnits.Unit;
+
+import java.util.Iterator;
+
+import kotlin.coroutines.Continuation;
+
+import CoroutineDebug.SuspendLambda;
+import CoroutineSingletons.CoroutineSingletons;
+import result.ResultKt;
+
+/**
+ * Coroutine body started by clearSession that tells every listener which user was logged out.
+ */
+public final class ClearSessionJob extends SuspendLambda implements Function2 {
+   public final AuthSessionStore store;
+   public final Long userId;
+
+   public ClearSessionJob(AuthSessionStore store, Long userId, Continuation continuation) {
+      super(2, continuation);
+      this.store = store;
+      this.userId = userId;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // Each start gets a fresh instance carrying the same store and user ID.
+      return (Continuation)(new ClearSessionJob(this.store, this.userId, completion));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ClearSessionJob)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows a failure handed in on resume; nothing below suspends.
+      ResultKt.throwOnFailure(result);
+      Iterator iterator = this.store.listeners.iterator();
+
+      while(iterator.hasNext()) {
+         Function3 listener = (Function3)iterator.next();
+         Long id = this.userId;
+         Boolean state = Boolean.FALSE;
+         // Logged-out state is always false with no user; id is null if no session existed.
+         listener.invoke(id, state, (Object)null);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

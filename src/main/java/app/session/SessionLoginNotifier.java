@@ -1,0 +1,67 @@
+package app.session;
+
+import DialogHosts.CoroutineScope;
+
+import ContentHolder.Function2;
+import ContentHolder.Function3;
+
+import FunctionUnits.Unit;
+
+import com.zenlevo.mercurymodel.User;
+
+import java.util.Iterator;
+
+import kotlin.coroutines.Continuation;
+
+import CoroutineDebug.SuspendLambda;
+import CoroutineSingletons.CoroutineSingletons;
+import result.ResultKt;
+
+/**
+ * Coroutine body that passes userId, loggedIn and user to every listener of store, in the order
+ * they were added.
+ */
+public final class SessionLoginNotifier extends SuspendLambda implements Function2 {
+   public final AuthSessionStore store;
+   public final Long userId;
+   public final boolean loggedIn;
+   public final User user;
+
+   public SessionLoginNotifier(AuthSessionStore store, Long userId, boolean loggedIn, User user, Continuation continuation) {
+      super(2, continuation);
+      this.store = store;
+      this.userId = userId;
+      this.loggedIn = loggedIn;
+      this.user = user;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      // Each start gets a fresh instance carrying the same values and its own completion.
+      return (Continuation)(new SessionLoginNotifier(this.store, this.userId, this.loggedIn, this.user, completion));
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((SessionLoginNotifier)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // Rethrows a failure handed in on resume; nothing below suspends, so listeners run once per
+      // start.
+      ResultKt.throwOnFailure(result);
+      Iterator iterator = this.store.listeners.iterator();
+
+      while(iterator.hasNext()) {
+         Function3 listener = (Function3)iterator.next();
+         Long id = this.userId;
+         Boolean state = this.loggedIn;
+         User currentUser = this.user;
+         listener.invoke(id, state, currentUser);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,7 @@
+package app.ui.dialog;
+
+/**
+ * Declares no methods.
+ */
+public interface DialogMarker {
+}

@@ -1,0 +1,8 @@
+package com.zenlevo.annotation
+
+/**
+ * Divider choices for item holders; ItemHolder defaults to NONE.
+ */
+enum class DividerStyle {
+    NONE, LINE
+}

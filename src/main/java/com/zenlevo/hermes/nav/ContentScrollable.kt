@@ -1,0 +1,9 @@
+package com.zenlevo.hermes.nav
+
+interface ContentScrollable {
+    fun scrollToTop(animated: Boolean)
+    /**
+     * Defaults to true.
+     */
+    fun canScrollToTop(): Boolean = true
+}

@@ -1,0 +1,33 @@
+package com.zenlevo.hermes.nav;
+
+import android.widget.ImageView;
+
+/**
+ * Wraps one image-view callback. lambdaId 0 runs the state-button body, and any other value runs
+ * the toggle-icon body.
+ */
+public final class ImageViewStateAction implements ContentHolder.Function1 {
+    // Selects which callback body invoke() runs.
+    public final int lambdaId;
+    public final ImageView imageView;
+
+    public ImageViewStateAction(ImageView imageView, int i) {
+        this.lambdaId = i;
+        this.imageView = imageView;
+    }
+
+    @Override // ContentHolder.Function1
+    public final Object invoke(Object obj) {
+        int i = this.lambdaId;
+        ImageView imageView = this.imageView;
+        // The argument must be a Boolean. Any other type throws ClassCastException before either
+        // body runs.
+        Boolean bool = (Boolean) obj;
+        switch (i) {
+            case 0:
+                return ActionBarStateButtonItem.lambda$createView$0(imageView, bool);
+            default:
+                return ActionBarStateImageButtonItem.lambda$updateToggleIcon$0(imageView, bool);
+        }
+    }
+}

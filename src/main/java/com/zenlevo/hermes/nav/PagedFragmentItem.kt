@@ -1,0 +1,10 @@
+package com.zenlevo.hermes.nav
+
+/**
+ * id defaults to null, so builder and title alone suffice.
+ */
+data class PagedFragmentItem(
+        val builder: Builder,
+        val title: String,
+        val id: Long? = null
+)

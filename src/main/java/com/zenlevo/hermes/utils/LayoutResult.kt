@@ -1,0 +1,11 @@
+package com.zenlevo.hermes.utils
+
+/**
+ * holds result of grid layout calculation
+ */
+private data class LayoutResult(
+    val spanCount: Int,
+    val totalRows: Int,
+    val row: Int,
+    val col: Int
+)

@@ -1,0 +1,6 @@
+package com.zenlevo.hermes.utils
+
+/**
+ * Marker interface with no members; only its type argument carries information.
+ */
+interface TypeToken<T>

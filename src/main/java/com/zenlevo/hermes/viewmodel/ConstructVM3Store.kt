@@ -1,0 +1,15 @@
+package com.zenlevo.hermes.viewmodel
+
+import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr
+import androidx.lifecycle.ViewModelStore
+
+class ConstructVM3Store(
+    private val fragment: XpUsSjIZkp6WYlaSg0efdKkdr
+):Function0<ViewModelStore> {
+    /**
+     * Reads fragment.viewModelStore on each call instead of caching it.
+     */
+    override fun invoke(): ViewModelStore {
+       return fragment.viewModelStore
+    }
+}

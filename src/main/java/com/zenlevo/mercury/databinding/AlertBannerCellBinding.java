@@ -1,0 +1,59 @@
+package com.zenlevo.mercury.databinding;
+
+import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+
+import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.zenlevo.mercury.R;
+
+public final class AlertBannerCellBinding implements Bq0hZHe4xM8Cd {
+  private final FrameLayout rootView;
+
+  public final TextView title;
+
+  private AlertBannerCellBinding(FrameLayout rootView, TextView title) {
+    this.rootView = rootView;
+    this.title = title;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static AlertBannerCellBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflating detached keeps bind pointed at the layout root. parent must be non-null when
+   * attachToParent is true.
+   */
+  public static AlertBannerCellBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.alert_banner_cell, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * A missing title throws NullPointerException naming its resource. A root that is not a
+   * FrameLayout throws ClassCastException.
+   */
+  public static AlertBannerCellBinding bind(View rootView) {
+    TextView title = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.title, rootView);
+    if (title == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.title);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new AlertBannerCellBinding((FrameLayout) rootView, title);
+  }
+}

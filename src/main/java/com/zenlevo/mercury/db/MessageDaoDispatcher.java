@@ -1,0 +1,32 @@
+package com.zenlevo.mercury.db;
+
+import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+
+import XngHLIQq1XEyVKq.qyya0l7D5NgX17aIOhrqS17W8JDoc;
+
+// Routes the call to one of two MessageDao_Impl fetches, chosen by id
+public final class MessageDaoDispatcher implements KeT4R4fIdfAxsq9b8ORJ {
+    public final int id;
+    public final MessageDao_Impl dao;
+
+    public MessageDaoDispatcher(MessageDao_Impl messageDao_Impl, int id) {
+        this.id = id;
+        this.dao = messageDao_Impl;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.id;
+        MessageDao_Impl messageDao_Impl = this.dao;
+        // The argument must be of this type, or the cast throws ClassCastException.
+        qyya0l7D5NgX17aIOhrqS17W8JDoc argument = (qyya0l7D5NgX17aIOhrqS17W8JDoc) obj;
+        // Only id 0 selects the reply-message fetch. Every other id, not just 1, goes to the
+        // reaction fetch.
+        switch (i) {
+            case 0:
+                return MessageDao_Impl.fetchReplyMessageRelationshipResult(messageDao_Impl, argument);
+            default:
+                return MessageDao_Impl.fetchReactionRelationshipResult(messageDao_Impl, argument);
+        }
+    }
+}

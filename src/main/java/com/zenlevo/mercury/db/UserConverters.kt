@@ -1,0 +1,27 @@
+package com.zenlevo.mercury.db
+
+import androidx.fragment.app.Bq0hZHe4xM8Cd
+import androidx.room.TypeConverter
+import com.zenlevo.mercurymodel.User
+
+/**
+ * Room type converters that store a User as JSON text in one column.
+ */
+class UserConverters {
+    companion object {
+        @TypeConverter
+        @JvmStatic
+        fun fromJson(json: String?): User? {
+            // A NULL column stays null in both directions.
+            if (json == null) return null
+            return Bq0hZHe4xM8Cd.sDhlxnItN44(User::class.java, json) as User?
+        }
+
+        @TypeConverter
+        @JvmStatic
+        fun toJson(value: User?): String? {
+            if (value == null) return null
+            return moshi.adapter(User::class.java).toJson(value)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zenlevo.mercury.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class ClearRewardInfoReq(
+    val rewardedType: Int,
+) : Parcelable

@@ -1,0 +1,11 @@
+package com.zenlevo.mercury.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Coordinate3D(
+    val x: Float = 0f,
+    val y: Float = 0f,
+    val z: Float = 0f
+) : Parcelable

@@ -1,0 +1,8 @@
+package com.zenlevo.mercury.model
+
+/**
+ * Lets a type report its own end state through isEnd.
+ */
+interface ExplicitEnd {
+    fun isEnd(): Boolean
+}

@@ -1,0 +1,12 @@
+package com.zenlevo.mercury.paging
+
+import com.zenlevo.hermes.viewmodel.ListItemHolder
+
+/**
+ * Adapts a plain builder to the suspend type; nulls pass through unchanged.
+ */
+fun bindSecondStepThree(
+    secondBuilder: (last: ListItemHolder?, next: ListItemHolder?) -> ListItemHolder?
+): suspend (before: ListItemHolder?, after: ListItemHolder?) -> ListItemHolder? {
+    return { before, after -> secondBuilder(before, after) }
+}

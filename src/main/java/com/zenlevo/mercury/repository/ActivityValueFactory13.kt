@@ -1,0 +1,18 @@
+package com.zenlevo.mercury.repository
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityValueFactory13(private val thisActivityValueViewModel: Fragment,
+                                    private val loader: suspend RepoDep.() -> Any?) 
+        : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Looked up on each invoke; the cast throws unless getRepoDep returns a non-null RepoDep.
+        val activity = getRepoDep<Any>(thisActivityValueViewModel)
+        return ActivityValueRetryTask13(
+            thisActivityValueViewModel,
+            loader,
+            activity as RepoDep
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.zenlevo.mercury.repository
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.GdFmXXj8uvnUHjgB
+
+class ActivityValueFactoryFromLoader(
+    private val fragment: Fragment,
+    private val refreshesOnInit: Boolean,
+    private val loader: suspend (RepoDep) -> Any?
+) : () -> GdFmXXj8uvnUHjgB {
+
+    override fun invoke(): GdFmXXj8uvnUHjgB {
+        // getRepoDep runs on every invoke before the throw, so its own exception surfaces first.
+        getRepoDep(fragment)
+        // The view model type is reified and only known where the caller is inlined.
+        throw UnsupportedOperationException()
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenlevo.mercury.repository
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.GdFmXXj8uvnUHjgB
+
+class ActivityValueFactoryProducerWithArg(
+    private val fragment: Fragment,
+    private val arg1Producer: () -> Any?,
+    private val refreshesOnInit: Boolean,
+    private val loader: suspend (RepoDep, Any?) -> Any?
+) : () -> GdFmXXj8uvnUHjgB {
+
+    override fun invoke(): GdFmXXj8uvnUHjgB {
+        // getRepoDep runs before arg1Producer; an exception from either surfaces ahead of the
+        // throw below.
+        getRepoDep(fragment)
+        arg1Producer()
+        // The view model type is reified and only known where the caller is inlined.
+        throw UnsupportedOperationException()
+    }
+}

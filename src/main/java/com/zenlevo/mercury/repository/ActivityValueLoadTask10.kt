@@ -1,0 +1,11 @@
+package com.zenlevo.mercury.repository
+
+class ActivityValueLoadTask10(
+    private val loader: suspend RepoDep.() -> Any?,
+    private val dep: RepoDep
+) {
+    /**
+     * Runs loader with dep as receiver; each call runs it again.
+     */
+    suspend operator fun invoke() = dep.loader()
+}

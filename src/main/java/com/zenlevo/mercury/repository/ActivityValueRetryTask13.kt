@@ -1,0 +1,31 @@
+package com.zenlevo.mercury.repository
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+class ActivityValueRetryTask13(
+    fragment: Fragment,
+    private val loader: suspend RepoDep.() -> Any?,
+    private val dep: RepoDep
+) : AbstractSavedStateViewModelFactory(fragment) {
+    /**
+     * key and modelClass are unused, and refreshesOnInit is fixed to true, unlike
+     * ActivityValueRetryTask10.
+     */
+    public override fun <T : ViewModel?> create(
+        key: String, 
+        modelClass: Class<T>, 
+        handle: SavedStateHandle
+    ): T {
+        // Unchecked cast: a caller asking for another ViewModel type fails only where the result
+        // is used.
+        return RepoViewModel(
+            dep = dep,
+            loader = loader,
+            savedStateHandle = handle,
+            refreshesOnInit = true
+        ) as T
+    }
+}

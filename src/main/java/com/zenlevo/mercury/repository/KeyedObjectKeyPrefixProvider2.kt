@@ -1,0 +1,10 @@
+package com.zenlevo.mercury.repository
+
+class KeyedObjectKeyPrefixProvider2(
+    private val keyPrefix: String
+): () -> String {
+    /**
+     * Returns the prefix given at construction, the same on every call.
+     */
+    override fun invoke() = keyPrefix
+}

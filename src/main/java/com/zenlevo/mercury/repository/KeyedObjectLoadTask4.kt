@@ -1,0 +1,9 @@
+package com.zenlevo.mercury.repository
+
+// The associated ID is ignored; this loader only takes the object ID.
+public suspend fun <T : Any> keyedObjectLoadTask4(
+  loader: suspend (RepoDep, Long) -> T,
+  dep: RepoDep,
+  objectId: Long,
+  associatedId: Long?,
+): T = loader(dep, objectId)

@@ -1,0 +1,28 @@
+package com.zenlevo.mercury.repository
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+
+/**
+ * Variant whose loader takes a second Long. The associatedId producer may yield null, but the
+ * loader accepts only a non-null value.
+ */
+public class KeyedObjectViewModelFactory6<
+  T : Any>(
+  owner: Fragment,
+  private val initialLoad: Boolean,
+  private val objectIdProducer: () -> Long,
+  private val associatedId: () -> Long?,
+  private val dep: RepoDep,
+  private val loader: suspend (RepoDep, Long, Long) -> T,
+) : lqOac8VFaYSmPmrpDeSB39W3rbyU7(owner) {
+  override fun <T1 : ViewModel> create(
+    key: String,
+    modelClass: Class<T1>,
+    handle: SavedStateHandle,
+  ): T1 {
+    throw NullPointerException()
+  }
+}

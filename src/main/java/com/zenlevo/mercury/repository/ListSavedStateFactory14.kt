@@ -1,0 +1,32 @@
+package com.zenlevo.mercury.repository
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import com.zenlevo.mercury.utils.viewmodel.list.ListRepository
+import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
+
+// Creates a ListViewModel around the repository built from the dependencies and the five arguments.
+class ListSavedStateFactory14(
+    fragment: Fragment,
+    private val repositoryBuilder: (RepoDep, Any?, Any?, Any?, Any?, Any?) -> Any?,
+    private val dep: RepoDep, private val arg1:Any?,
+    private val arg2:Any?,
+    private val arg3:Any?,
+    private val arg4:Any?,
+    private val arg5:Any?, private val pageSize: Int
+) : lqOac8VFaYSmPmrpDeSB39W3rbyU7(fragment) {
+
+    /**
+     * The repository is rebuilt on each call from dep and the five captured arguments, and must be
+     * a ListRepository, or the cast throws. Any key or modelClass returns a ListViewModel.
+     */
+    override fun <T : ViewModel> create(
+        key: String,
+        modelClass: Class<T>,
+        handle: SavedStateHandle
+    ) = ListViewModel(
+        repositoryBuilder(dep , arg1,arg2,arg3,arg4,arg5) as ListRepository<*>,pageSize
+    ) as T
+}

@@ -1,0 +1,10 @@
+package com.zenlevo.mercury.repository
+
+public class ListViewModelKeyProducer13(
+  private val keyPrefix: String,
+) : Function0<String> {
+  /**
+   * Returns the prefix itself as the key, so one instance always yields the same key.
+   */
+  override public inline operator fun invoke(): String = keyPrefix
+}

@@ -1,0 +1,29 @@
+package com.zenlevo.mercury.repository
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import kotlin.jvm.internal.Intrinsics
+
+/**
+ * Null default args, as in ObjectViewModel3Factory; the loader takes only the object id, so no
+ * associated id producer is kept.
+ */
+class ObjectViewModel5Factory(
+    fragment: Fragment,
+    val initialLoad: Boolean,
+    val objectIdProducer: Function0<Long>,
+    val dep: RepoDep,
+    val loader: suspend RepoDep.(Long) -> ObjectWithDetails?
+) : AbstractSavedStateViewModelFactory(fragment, null){
+    override fun <T : ViewModel> create(
+        key: String,
+        modelClass: Class<T>,
+        handle: SavedStateHandle
+    ): T {
+        // Depends on a reified type parameter, so it only works when inlined.
+        Intrinsics.throwUndefinedForReified()
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,51 @@
+package com.zenlevo.mercury.repository
+
+import C3GoYXeYmjp6Ye4JX.Ru4EReJ3vHEmEz
+import okhttp3.MediaType
+import okhttp3.ResponseBody
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
+
+/**
+ * Wraps a body so each read of its source reports progress to callBack as the fraction of
+ * contentLength read so far.
+ */
+class ProgressResponseBody(private val responseBody: ResponseBody, private val callBack: (Float) -> Unit) :
+    ResponseBody() {
+
+    /**
+     * Built once, so every source() call returns the same counting wrapper and the byte count runs
+     * across all of them.
+     */
+    private val bufferedSource: BufferedSource = Ru4EReJ3vHEmEz.sDhlxnItN44(object :
+        ForwardingSource(responseBody.source()) {
+        private var totalBytesRead = 0L
+        private var currentProgress = 0f
+        override fun read(sink: Buffer, byteCount: Long): Long {
+            val bytesRead = super.read(sink, byteCount)
+            // At the end of the stream the whole body counts as read.
+            if (bytesRead == -1L) {
+                totalBytesRead = contentLength()
+            } else {
+                totalBytesRead += bytesRead
+            }
+            // For example, 512 of 2048 bytes read gives 0.25.
+            currentProgress = totalBytesRead.toFloat() / contentLength()
+            callBack(currentProgress)
+            return bytesRead
+        }
+    })
+
+    override fun contentLength(): Long {
+        return responseBody.contentLength()
+    }
+
+    override fun contentType(): MediaType? {
+        return responseBody.contentType()
+    }
+
+    override fun source(): BufferedSource {
+        return bufferedSource
+    }
+}

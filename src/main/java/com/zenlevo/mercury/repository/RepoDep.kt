@@ -1,0 +1,48 @@
+package com.zenlevo.mercury.repository
+
+import androidx.lifecycle.WnGSXUOuIX7ku1Rz
+import app.session.AuthSessionStore
+import com.zenlevo.hermes.utils.PrefStore
+import com.zenlevo.mercury.db.AppDatabase
+import com.zenlevo.mercury.rtc.RtmViewModelStore
+import com.zenlevo.mercury.ui.app.StickerPackageManager
+import com.zenlevo.mercury.ui.common.SessionData
+import com.zenlevo.mercury.ui.common.WalletViewModel
+import com.zenlevo.mercury.ui.post.detail.MediaPlayerProvider
+import com.zenlevo.mercury.ui.voice.AudioPlayer
+import com.zenlevo.mercury.wallet.InAppBillingRepository
+
+/**
+ * Groups the dependencies a repository needs in one value.
+ */
+data class RepoDep(
+    val client: API,
+    val sessionData: SessionData,
+    val audioPlayer: AudioPlayer,
+    val prefStore: PrefStore,
+    val sessionManager: AuthSessionStore,
+    val billingRepository: InAppBillingRepository,
+    val stickerPackageManager: StickerPackageManager,
+    val mediaPlayerProvider: MediaPlayerProvider,
+) {
+    /**
+     * These getters read sessionData on every access instead of storing a copy, so they always
+     * return what sessionData holds right now.
+     */
+    val loggedInUserId: Long
+        get() = sessionData.userId
+    val loggedInUser: WnGSXUOuIX7ku1Rz<*>
+        get() = sessionData.liveUser
+    val database: AppDatabase
+        get() = sessionData.database
+    val objectPool: ObjectPool
+        get() = sessionData.objectPool
+    val valuePool: ValuePool
+        get() = sessionData.valuePool
+    val blocking: BlockingManager
+        get() = sessionData.blockingManager
+    val rtmVMStore: RtmViewModelStore
+        get() = sessionData.rtmVMStore
+    val walletViewModel: WalletViewModel
+        get() = sessionData.liveWallet
+}

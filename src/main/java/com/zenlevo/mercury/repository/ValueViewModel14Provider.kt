@@ -1,0 +1,22 @@
+package com.zenlevo.mercury.repository
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+@PublishedApi
+internal class ValueViewModel14Provider<T : RepoDep, V, A>(
+        private val fragment: Fragment,
+        private val arg1Producer: () -> A,
+        private val refreshesOnInit: Boolean,
+        private val hasContent: (V) -> Boolean,
+        private val loader: suspend T.(A?) -> @UnsafeVariance V,
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        val dep = fragment.getRepoDep() as T
+        // Called once per invoke, after the dependency lookup. A null result is allowed, since the
+        // loader takes A?.
+        val arg1 = arg1Producer()
+
+        return ValueViewModel14Factory<T, V, A>(fragment, refreshesOnInit, hasContent, loader, dep, arg1)
+    }
+}

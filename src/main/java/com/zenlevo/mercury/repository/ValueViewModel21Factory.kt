@@ -1,0 +1,21 @@
+package com.zenlevo.mercury.repository
+
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import savedstate.FragmentOwner
+
+/**
+ * An [AbstractSavedStateViewModelFactory] for the given [FragmentOwner], holding the [loader], [dep] and [arg1]
+ */
+class ValueViewModel21Factory<Arg : Any, Output : Any>(
+    private val loader: suspend (RepoDep, Arg) -> Output,
+    private val dep: RepoDep,
+    private val arg1: Arg,
+    owner: FragmentOwner
+) : AbstractSavedStateViewModelFactory(owner) {
+    @Suppress("UNCHECKED_CAST")
+    public override fun <T: ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        return TODO() as T
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenlevo.mercury.repository
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ValueViewModel2FactoryProducer2<T1,R:ContentHolder>(
+    private val thisValueViewModel2: Fragment,
+    private val arg1Producer: Function0<T1>,
+    private val loader: suspend (RepoDep,T1) -> ResultPrep<R>
+): Function0<ViewModelProvider.Factory> {
+    /**
+     * The argument producer and getRepoDep run each time a factory is built.
+     */
+    override operator fun invoke(): ViewModelProvider.Factory =
+        ValueViewModel2SavedStateFactory2(thisValueViewModel2,loader, getRepoDep(thisValueViewModel2),arg1 = arg1Producer())
+}

@@ -1,0 +1,21 @@
+package com.zenlevo.mercury.repository
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+/**
+ * An [AbstractSavedStateViewModelFactory] for the given [Fragment],
+ * holding the [loader], [dep] and [arg1]
+ */
+class ValueViewModel4Factory<Arg, Output>(
+    fragment: Fragment,
+    private val loader: suspend (RepoDep, Arg) -> Output,
+    private val dep: RepoDep,
+    private val arg1: Arg
+) : AbstractSavedStateViewModelFactory(fragment) {
+    public override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        return TODO()
+    }
+}

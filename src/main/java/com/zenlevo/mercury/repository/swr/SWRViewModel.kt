@@ -1,0 +1,33 @@
+package com.zenlevo.mercury.repository.swr
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
+import com.zenlevo.hermes.viewmodel.Refreshable
+
+class SWRViewModel<ValueT: Any>(
+    remoteFetcher: RemoteFetcher<ValueT>,
+    localFetcher: LocalFetcher<ValueT>? = null
+): ViewModel(), Refreshable {
+
+    /**
+     * Fetches run in viewModelScope, so they are cancelled when this ViewModel is cleared.
+     */
+    private val valueContent = SWRContent(
+        remoteFetchScope    = viewModelScope,
+        remoteFetcher       = remoteFetcher,
+        localFetcher        = localFetcher,
+    )
+
+    override fun getRefreshState(): LiveData<DeprecatedLoadState> = valueContent.refreshState
+
+    /**
+     * Even a successful result may carry a null value.
+     */
+    fun getResult(): LiveData<Result<ValueT?>> = valueContent.result
+
+    override fun refresh(hint: DeprecatedLoadState.Hint) = valueContent.refresh(hint)
+
+    fun updateValue(value: ValueT) = valueContent.updateValue(value)
+}

@@ -1,0 +1,37 @@
+package com.zenlevo.mercury.rtc;
+
+import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+
+/**
+ * Captures store, id and text at construction, so the error handler only has to supply the
+ * Throwable. Kind 0 reports a failed media list send, and any other kind reports a failed single
+ * media message.
+ */
+public final class RtmErrorCallback implements KeT4R4fIdfAxsq9b8ORJ {
+    public final int kind;
+    public final long id;
+    public final RtmViewModelStore store;
+    public final String text;
+
+    public RtmErrorCallback(RtmViewModelStore rtmViewModelStore, long id, String text, int kind) {
+        this.kind = kind;
+        this.store = rtmViewModelStore;
+        this.id = id;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        int kind = this.kind;
+        long id = this.id;
+        RtmViewModelStore rtmViewModelStore = this.store;
+        String text = this.text;
+        Throwable error = (Throwable) arg;
+        switch (kind) {
+            case 0:
+                return RtmViewModelStore.onSendMediaListError(rtmViewModelStore, id, text, error);
+            default:
+                return RtmViewModelStore.onSendMediaMessageError(rtmViewModelStore, id, text, error);
+        }
+    }
+}

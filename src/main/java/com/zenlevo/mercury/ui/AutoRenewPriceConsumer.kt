@@ -1,0 +1,53 @@
+package com.zenlevo.mercury.ui
+
+import androidx.lifecycle.juV4ToQo1O1zgtYU1yPy2N
+
+import com.zenlevo.mercury.wallet.InAppBillingRepository
+
+import billing.OnClickAction
+
+class AutoRenewPriceConsumer
+(
+    private val target: juV4ToQo1O1zgtYU1yPy2N<InAppBillingRepository.SubscriptionPrice>,
+) : (Any?) -> Unit
+{
+    override fun invoke( source: Any?)
+    {
+        // Null or any type other than OnClickAction throws ClassCastException here.
+        val offer = source as OnClickAction
+        // The price comes from the first phase with recurrenceMode 1. If there is none, target is
+        // not called.
+        val recurringPhase =
+            offer.pricingPhases.pricingPhaseList
+                .firstOrNull {
+                    it.recurrenceMode == 1
+                }
+        val value =
+            if ( recurringPhase != null )
+            {
+
+                var trialPeriod: String? = null
+                // A free one-time first phase is reported as the trial period.
+                val firstPhase = offer.pricingPhases.pricingPhaseList.firstOrNull()
+
+                // A paid introductory phase leaves trialPeriod null, even though it comes before
+                // the recurring phase.
+                if (firstPhase != null && firstPhase.isOneTime() && firstPhase.priceAmountMicros == 0L) {
+
+                    trialPeriod = firstPhase.billingPeriod
+
+                }
+                InAppBillingRepository.SubscriptionPrice(
+                    formatted = recurringPhase.formattedPrice,
+                    priceAmountMicros = recurringPhase.priceAmountMicros,
+                    priceCurrencyCode = recurringPhase.priceCurrencyCode,
+                    billingPeriod = recurringPhase.billingPeriod,
+                    trialPeriod = trialPeriod,
+                )
+            }
+            else null
+        value?.let {
+            target.hbd2wmjKEW( value )
+        }
+    }
+}

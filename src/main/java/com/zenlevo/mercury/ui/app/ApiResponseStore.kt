@@ -1,0 +1,56 @@
+package com.zenlevo.mercury.ui.app
+
+import C3GoYXeYmjp6Ye4JX.RP03YxE9o6ohRYkSlcfAcmpkK
+import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import JDVS1p4FE1dk9wuX8M7G.LubV51iEXnB1fmyXDSOMf
+import android.os.Parcelable
+import com.zenlevo.hermes.utils.PrefStore
+import com.zenlevo.hermes.utils.PrefStore.Key
+import com.zenlevo.mercury.ui.common.getHours
+import java.io.File
+import kotlinx.coroutines.withContext
+
+class ApiResponseStore<T : Parcelable>(
+	private val prefStore: PrefStore,
+	private val file: File,
+	private val prefKey: String,
+	private val classSpec: Class<T>,
+	private val loader: suspend () -> T
+) {
+
+	suspend fun get(): T {
+		val gson = LubV51iEXnB1fmyXDSOMf()
+		val lastFetchTimestamp = prefStore.get(Key(prefKey), 0L)
+		val currentTime = System.currentTimeMillis()
+		val isFileExist = file.exists() && file.length() > 0
+		// Cached data is used only when fetched within the last 24 hours and the file is
+		// non-empty. With no stored time, the default of 0 makes it stale.
+		val isInCache = currentTime - lastFetchTimestamp <= 24.getHours() && isFileExist
+		if (isInCache) {
+			return try {
+				gson.jegNbgqIjU9vyF8iZ6ebwOvHv(classSpec, file.readText()).also {
+					y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("ApiResponseStore: hit $prefKey")
+				}!!
+			} catch (e: Exception) {
+				// A read or parse failure, or a null result hitting !!, reloads the data instead
+				// of failing.
+				apiFallback(gson = gson, now = currentTime)
+			}
+		}
+		y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("ApiResponseStore: not hit $prefKey")
+		return apiFallback(gson = gson, now = currentTime)
+	}
+
+	private suspend fun apiFallback(gson: LubV51iEXnB1fmyXDSOMf, now: Long): T {
+		return withContext(RP03YxE9o6ohRYkSlcfAcmpkK.jegNbgqIjU9vyF8iZ6ebwOvHv) {
+			val result = loader()
+			if (!file.exists()) file.createNewFile()
+			file.writeText(gson.sDhlxnItN44(result))
+			result
+		}.also {
+			// The time is stored only after loading and writing succeed. It uses the time taken
+			// before the load.
+			prefStore.put(Key(prefKey), now)
+		}
+	}
+}

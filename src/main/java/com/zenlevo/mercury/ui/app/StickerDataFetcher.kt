@@ -1,0 +1,90 @@
+package com.zenlevo.mercury.ui.app
+
+import android.net.Uri
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.data.DataFetcher
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import logging.Logger3
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+class StickerDataFetcher(
+    private val dir: File,
+    private val uri: Uri
+) : DataFetcher<InputStream> {
+
+    override fun loadData(
+        priority: Priority,
+        callback: DataFetcher.DataCallback<in InputStream>
+    ) {
+        val file = File(dir, uri.path!!)
+        Logger3.d("sticker ${uri.path}")
+        try {
+            if (!isInsideDir(dir, file)) {
+                throw IOException("Invalid sticker path")
+            }
+            if (!file.exists()) {
+                file.parentFile?.mkdirs()
+                val url = uri.buildUpon().scheme("http").toString()
+                val client = OkHttpClient()
+                val request = Request.Builder()
+                    .url(url)
+                    .build()
+
+                val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+                if (response.code != 200) {
+                    throw IOException("Download file error")
+                }
+
+                response.body?.let { body ->
+                    val bytes = ByteArray(8192)
+                    var read: Int
+                    body.byteStream().use { input ->
+                        file.outputStream().use { output ->
+                            while (input.read(bytes).also { read = it } != -1) {
+                                output.write(bytes, 0, read)
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: IOException) {
+            callback.onLoadFailed(e)
+            return
+        }
+        try {
+            inputStream = file.inputStream()
+            callback.onDataReady(inputStream)
+        } catch (e: IOException) {
+            callback.onLoadFailed(e)
+        }
+    }
+
+    private fun isInsideDir(base: File, file: File): Boolean {
+        val basePath = base.canonicalPath.trimEnd(File.separatorChar) + File.separator
+        return file.canonicalPath.startsWith(basePath)
+    }
+
+    lateinit var inputStream: InputStream
+
+    override fun cleanup() {
+        if (::inputStream.isInitialized) {
+            inputStream.close()
+        }
+    }
+
+    override fun cancel() {
+    }
+
+    override fun getDataClass(): Class<InputStream> {
+        return InputStream::class.java
+    }
+
+    override fun getDataSource(): DataSource {
+        return DataSource.LOCAL
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenlevo.mercury.ui.chat;
+
+import functions.Function2;
+
+public final class BooleanPairFunction implements Function2 {
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Both arguments are cast to Boolean, so non-Boolean inputs throw ClassCastException.
+        return AbstractChatroomKt$autoScrollToTopWhenNewMessage$3.logicalAnd((Boolean) p1, (Boolean) p2);
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenlevo.mercury.ui.chat
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import b0HzTNJNpq.jRjsr1MQWIL4HcWk7J
+import com.zenlevo.hermes.viewmodel.PagingAdapter
+import com.zenlevo.mercury.ui.chat.detail.MessageHolder
+import com.bumptech.glide.YGPfq60EzpY
+import kotlin.jvm.internal.Ref
+
+suspend fun Fragment.scrollToHeadIfAtTop(
+    manager: LinearLayoutManager,
+    adapter: PagingAdapter,
+    lastReadMessageId: Ref.LongRef,
+    scrollState: Ref.IntRef
+) {
+    // Read before the YGPfq60EzpY(200L) call, so the check below uses the list position from
+    // before that call.
+    val topVisible: Int = manager.findFirstVisibleItemPosition()
+    YGPfq60EzpY(200L)
+    val newMessage = adapter.snapshot().jRjsr1MQWIL4HcWk7J() as? MessageHolder
+    // If the item is not a MessageHolder or has no id, return and leave lastReadMessageId as it
+    // was.
+    val newMessageID = newMessage?.entry?.messageId ?: return
+    // Only follow a newer message when the list is idle and already showing its head
+    if (newMessageID > lastReadMessageId.element && topVisible <= 0 && topVisible != RecyclerView.NO_POSITION && scrollState.element == RecyclerView.SCROLL_STATE_IDLE) {
+        (this as AbstractChatroom).scrollListToHead()
+    }
+    // Recorded whether or not the list scrolled, so each id can cause at most one scroll.
+    lastReadMessageId.element = newMessageID
+}

@@ -1,0 +1,125 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd
+import VmfnPnN6cnkdrGneuLj.KeT4R4fIdfAxsq9b8ORJ
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.zenlevo.hermes.utils.setVisibleOrGone
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.ui.chat.view.BubbleTheme
+import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
+import com.bumptech.glide.Glide
+import pO8hxHjyrXMR2FPXUJsemKB.AaEONVrAcdI5uzXd3ibc5DC2HO1ap
+
+/**
+ * Views are looked up by id, so every layout bound through B must contain all of these ids. A
+ * missing one fails at construction, because the fields are non-null.
+ */
+abstract class BubbleAnnouncementMessageViewHolder<T : BubbleAnnouncementMessageHolder, B : Bq0hZHe4xM8Cd>(
+    binding: B
+) : BubbleMessageViewHolder<T, B>(binding, 0) {
+
+    private val announcementRoot: View = binding.root.findViewById(R.id.announcement_root)
+    private val pollIcon: View = binding.root.findViewById(R.id.poll_icon)
+    private val announcementView: ImageView = binding.root.findViewById(R.id.announcement_view)
+    private val contentWithCover: FrameLayout = binding.root.findViewById(R.id.content_with_cover)
+    private val contentNoCover: FrameLayout = binding.root.findViewById(R.id.content_no_cover)
+    private val imageProgress: ProgressBar = binding.root.findViewById(R.id.image_progress)
+    private val announcementTitle: TextView = binding.root.findViewById(R.id.announcement_title)
+    private val reactionRoot: ReactionFlexboxView = binding.root.findViewById(R.id.reaction_root)
+    private val constraintContainer: ConstraintLayout = binding.root.findViewById(R.id.constraint_container)
+    private val textAnnouncement: TextView = binding.root.findViewById(R.id.text_announcement)
+    private val errorText: TextView = binding.root.findViewById(R.id.error_text)
+
+    fun setAnnouncementUI(itemHolder: BubbleAnnouncementMessageHolder, theme: BubbleTheme) {
+        // The cover and text show only when the announcement exists, is neither disabled nor
+        // deleted, and contentStatus is 1. Branch order matters: contentStatus 9 wins over deleted
+        // or disabled. If no branch matches, the views keep whatever the last bind set.
+        if (itemHolder.entry.message.chatAnnouncement != null
+            && !itemHolder.entry.message.chatAnnouncement.isObjectOrContentDisabledOrDeleted()
+            && itemHolder.entry.message.extension?.contentStatus == 1) {
+            //可用
+            setupPaddingWhenReaction(itemHolder, theme, announcementRoot)
+            pollIcon.setVisibleOrGone(
+                itemHolder.entry.message.chatAnnouncement.extensions?.hasPoll == true
+            )
+            imageProgress.setVisibleOrGone(itemHolder.entry.message.status == 1)
+            // Visibilities are set both ways because the error branches hide these views and the
+            // holder is reused.
+            constraintContainer.setVisibleOrGone(true)
+            announcementTitle.setVisibleOrGone(true)
+            textAnnouncement.setVisibleOrGone(true)
+            errorText.setVisibleOrGone(false)
+            announcementTitle.text = itemHolder.entry.message.chatAnnouncement.title
+
+            val resource = (itemHolder.entry.message.chatAnnouncement.displayTrueCover(
+                itemHolder.senderId
+            )?.bestQualityResource)
+
+            // All four corner radii are 0, so the cover is drawn with square corners.
+            val round = fitImageCornerRadius(0,0,0,0)
+
+            // With no best-quality cover resource, the no-cover layout is shown instead.
+            if (resource != null) {
+                contentWithCover.visibility = View.VISIBLE
+                contentNoCover.visibility = View.GONE
+                val roundDrawable = MUJhlfQ0IFx8VMuqCVbK0jaQ.q4lzSEnyP8I5ovwEYn8BsccZNk(
+                    pO8hxHjyrXMR2FPXUJsemKB.Gl5yEQTgRkzJKZ4(),
+                    AaEONVrAcdI5uzXd3ibc5DC2HO1ap(round)
+                )
+                Glide.with(binding.root)
+                    .load(resource.url)
+                    .YGPfq60EzpY(R.drawable.round_corner_white10_r8)
+                    .C83WiPEz4OXUhBTlH(roundDrawable, false)
+                    .WnE7QMsRZtqa2ZqCA(VmfnPnN6cnkdrGneuLj.q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
+                        KeT4R4fIdfAxsq9b8ORJ(roundDrawable),
+                        false)
+                    .into(announcementView)
+            } else {
+                contentWithCover.visibility = View.GONE
+                contentNoCover.visibility = View.VISIBLE
+                // Clears any cover left from an earlier bind of this reused view.
+                announcementView.setImageDrawable(null)
+            }
+            announcementRoot.setOnClickListener(MessageClickListener(this, 0))
+            announcementRoot.setOnLongClickListener(BubbleAnnouncementLongClickListener(this, 0))
+        } else if (itemHolder.entry.message.extension?.contentStatus == 9) {
+            // content is unreachable
+            constraintContainer.setVisibleOrGone(false)
+            announcementTitle.setVisibleOrGone(false)
+            textAnnouncement.setVisibleOrGone(false)
+            errorText.setTextColor(theme.disableTextColor)
+            errorText.setBackgroundResource(theme.bubbleResId)
+            errorText.backgroundTintList = theme.bubbleTintColor
+            errorText.setVisibleOrGone(true)
+            errorText.text = context.getString(R.string.message_unreachable_title)
+        } else if (itemHolder.entry.message.chatAnnouncement?.isObjectDeleted() == true) {
+            constraintContainer.setVisibleOrGone(false)
+            announcementTitle.setVisibleOrGone(false)
+            textAnnouncement.setVisibleOrGone(false)
+            errorText.setTextColor(theme.disableTextColor)
+            errorText.setBackgroundResource(theme.bubbleResId)
+            errorText.backgroundTintList = theme.bubbleTintColor
+            errorText.setVisibleOrGone(true)
+            errorText.text = context.getString(R.string.the_content_has_been_deleted)
+            // The deleted state keeps a long-click handler, built with 1 instead of 0, but gets no
+            // click handler here.
+            announcementRoot.setOnLongClickListener(BubbleAnnouncementLongClickListener(this, 1))
+        } else if(itemHolder.entry.message.chatAnnouncement?.isObjectDisabled() == true) {
+            constraintContainer.setVisibleOrGone(false)
+            announcementTitle.setVisibleOrGone(false)
+            textAnnouncement.setVisibleOrGone(false)
+            errorText.setTextColor(theme.disableTextColor)
+            errorText.setBackgroundResource(theme.bubbleResId)
+            errorText.backgroundTintList = theme.bubbleTintColor
+            errorText.setVisibleOrGone(true)
+            // The disabled state shows the same unreachable text as contentStatus 9. Only deleted
+            // has its own message.
+            errorText.text = context.getString(R.string.message_unreachable_title)
+        }
+    }
+}

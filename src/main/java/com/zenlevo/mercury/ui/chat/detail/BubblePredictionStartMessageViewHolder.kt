@@ -1,0 +1,243 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import android.util.SizeF
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import com.zenlevo.hermes.nav.ActivityWithDepthOrder
+import com.zenlevo.hermes.nav.NavActivity
+import com.zenlevo.hermes.nav.NavFragment
+import com.zenlevo.hermes.utils.debounce
+import com.zenlevo.hermes.utils.safeObserver
+import com.zenlevo.mercury.databinding.MessageBubblePredictionStartBinding
+import com.zenlevo.mercury.repository.getRepoDep
+import com.zenlevo.mercury.ui.chat.view.BubbleTheme
+import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
+import com.zenlevo.mercury.ui.common.jsbridge.DefaultJavaScriptHookWebHostCallback
+import com.zenlevo.mercury.ui.common.jsbridge.JavaScriptHookBackend
+import com.zenlevo.mercury.ui.common.jsbridge.JavaScriptHookWebHost
+import com.zenlevo.mercury.ui.common.jsbridge.WebHostData
+import com.zenlevo.mercury.ui.common.jsbridge.WebHostDataProvider
+import com.zenlevo.mercury.ui.common.jsbridge.WebviewLoadStage
+import com.zenlevo.mercury.ui.common.jsbridge.getUrlBasedOn
+import com.zenlevo.mercury.ui.common.jsbridge.getWebBridgeBaseUrl
+import com.zenlevo.mercury.ui.common.jsbridge.getWebViewOrCreate
+import com.zenlevo.mercury.ui.common.jsbridge.observeWebViewState
+import com.zenlevo.mercury.ui.common.jsbridge.setUpBridgeStateAndStart
+import com.zenlevo.mercury.ui.common.requireLoggedInUserId
+import com.zenlevo.mercury.ui.richtext.WebBridgeAttachment
+import com.zenlevo.mercury.ui.richtext.takeAttachment
+import com.zenlevo.mercury.utils.getVersionText
+import com.zenlevo.mercury.utils.px
+import logging.Logger
+
+class BubblePredictionStartMessageViewHolder(
+    binding: MessageBubblePredictionStartBinding,
+    viewType: Int,
+) : BubblePredictionMessageViewHolder<BubblePredictionStartHolder, MessageBubblePredictionStartBinding>(
+    binding,
+    viewType
+) {
+    private fun setupWebView(
+        attachment: WebBridgeAttachment,
+        itemHolder: BubblePredictionStartHolder,
+        lifecycleOwner: LifecycleOwner,
+    ) {
+        // Drops the first character of the attachment path before building the URL; an empty path
+        // throws here.
+        val path = attachment.path.substring(1)
+        val baseUrl = getWebBridgeBaseUrl(itemView.context)
+        val url = getUrlBasedOn(path, baseUrl)
+        Logger.d("setupMiniWebView url $url")
+
+        val webView = binding.webBridge.getWebViewOrCreate(loadStateLiveData = webLoadState, url = url, contentMaxHeight = 110, debugTag = debugTag, logTag = BubblePredictionStartMessageViewHolder::class.simpleName)
+        // The root must sit inside a NavFragment. Unlike the long-click lookup, a failure here is
+        // not caught.
+        val fragment = binding.root.findFragment<NavFragment>()
+
+        // The WebView takes its own touches, so the row's long-click is set again here to report
+        // the same message.
+        webView?.setOnLongClickListener { view ->
+            val anchor = view!!
+            // A view outside any fragment throws, which is treated as "no receiver".
+            val hostFragment = try {
+                anchor.findFragment<Fragment>()
+            } catch (e: Exception) {
+                null
+            }
+            // Look for a receiver up the fragment hierarchy, then fall back to the activity
+            var receiver: MessageEventReceiver? = null
+            // The nearest fragment that implements the interface wins, then the activity. With no
+            // receiver the press is still consumed.
+            if (hostFragment != null) {
+                var current: Fragment? = hostFragment
+                while (current != null) {
+                    receiver = current as? MessageEventReceiver
+                    if (receiver != null) break
+                    current = current.parentFragment
+                }
+                if (receiver == null) {
+                    receiver = hostFragment.activity as? MessageEventReceiver
+                }
+            }
+            receiver?.onLongClickMessage(binding.root, itemHolder.entry.message)
+            // Returning true consumes the long press, so the WebView's default long-press handling
+            // does not run.
+            true
+        }
+
+        val fid = fragment.getFragmentUniqueId()
+        // Empty when the activity is not a NavActivity or has no activityVM.
+        val aid = (fragment.requireActivity() as? NavActivity)?.activityVM?.getActivityUniqueId().orEmpty()
+        val uid = fragment.requireLoggedInUserId()
+
+        // Page reports can come in bursts. Only a size that has held for 10 ms and differs from
+        // the last one resizes the container.
+        size.debounce(10L).distinctUntilChanged().safeObserver(lifecycleOwner) {
+            val simpleName = this::class.simpleName
+            val root = binding.webBridge.root
+            val layoutParams = root.layoutParams as ViewGroup.LayoutParams
+            val height = it.height.px.toInt()
+            Logger.d("save webview bitmap $debugTag $simpleName size debounced $it $height")
+            layoutParams.height = height
+            root.layoutParams = layoutParams
+        }
+
+        // Both bridges are registered before the start block's loadUrl. Android only exposes
+        // interfaces added before a page loads.
+        webView?.apply {
+            addJavascriptInterface(
+                JavaScriptHookBackend(
+                    backend = fragment.getRepoDep().client,
+                    coroutineScope = lifecycleOwner,
+                    this,
+                ),
+                "backend",
+            )
+
+            addJavascriptInterface(
+                JavaScriptHookWebHost(
+                    hostCallback = DefaultJavaScriptHookWebHostCallback(
+                        sizeCallback = size,
+                    ),
+                    webStateStore = itemHolder.webStateStore,
+                    dependencyStore = fragment.getRepoDep(),
+                    myBroadcaster = fragment.broadcaster,
+                    coroutineScope = lifecycleOwner,
+                    this,
+                ),
+                "webHost",
+            )
+
+            setUpBridgeStateAndStart(
+                lifecycleOwner = lifecycleOwner,
+                stateLiveData = webLoadState,
+                refreshButton = binding.webBridge.refreshButton,
+                loadingAnimationView = binding.webBridge.stateView,
+            ) {
+                val lastModified = fragment.getFragmentCreatedTime()
+                val myRefer = WebHostData.Refer(
+                    activityUniqueId = aid,
+                    fragmentUniqueId = fid,
+                )
+                // Copies the states saved in the item holder, so a re-created page can restore
+                // them.
+                val previousStates = itemHolder.webStateStore.getAllStates().map {
+                    WebHostData.SavedState(key = it.key, content = it.value)
+                }
+                val isAppRefresh = true
+                val activityDepthOrder = (fragment.requireActivity() as? ActivityWithDepthOrder)?.getDepthOrder()
+                val activityBackStackCount = (fragment.requireActivity() as? NavActivity)?.getBackStackEntryCount()
+                val webHostData = WebHostData(
+                    isRawData = false,
+                    userId = uid,
+                    lastModified = lastModified,
+                    fragmentUniqueId = fid,
+                    activityUniqueId = aid,
+                    refer = myRefer,
+                    previousState = null,
+                    previousStates = previousStates,
+                    isAppRefresh = isAppRefresh,
+                    activityDepthOrder = activityDepthOrder,
+                    activityBackStackCount = activityBackStackCount,
+                    appVersionString = context.getVersionText(),
+                )
+                // Registered just before loadUrl, so the page gets the values read at this load.
+                it.addJavascriptInterface(WebHostDataProvider(webHostData), "webHostDataProvider")
+                it.loadUrl(url)
+            }
+        }
+    }
+
+    override fun getReactionFlexboxView(): ReactionFlexboxView = binding.reactionRoot
+
+    override fun onBindChatMessage(
+        itemHolder: BubblePredictionStartHolder,
+        theme: BubbleTheme,
+        lifecycleOwner: LifecycleOwner,
+    ) {
+        // Uses the first inline span whose data parses as a WebBridgeAttachment; null when there
+        // is no rich format or no such span.
+        val attachment = itemHolder.entry.message.richFormat?.inlineAttachmentSpans?.firstNotNullOfOrNull {
+            takeAttachment(it.data) as? WebBridgeAttachment
+        }
+
+        // Hidden rows map to null. A visible row maps to its URL.
+        viewVisibleState.map {
+            if (it.isVisible) {
+                attachment?.path?.let { path -> getUrlBasedOn(path, getWebBridgeBaseUrl(context)) }
+            } else {
+                null
+            }
+        }.distinctUntilChanged().safeObserver(lifecycleOwner, true) { url ->
+            if (url != null && attachment != null) {
+                setupWebView(attachment, itemHolder, lifecycleOwner)
+            }
+        }
+
+        // Same receiver lookup as the WebView's long-click, so both report the same message.
+        binding.root.setOnLongClickListener { view ->
+            val anchor = view!!
+            val hostFragment = try {
+                anchor.findFragment<Fragment>()
+            } catch (e: Exception) {
+                null
+            }
+            // Look for a receiver up the fragment hierarchy, then fall back to the activity
+            var receiver: MessageEventReceiver? = null
+            if (hostFragment != null) {
+                var current: Fragment? = hostFragment
+                while (current != null) {
+                    receiver = current as? MessageEventReceiver
+                    if (receiver != null) break
+                    current = current.parentFragment
+                }
+                if (receiver == null) {
+                    receiver = hostFragment.activity as? MessageEventReceiver
+                }
+            }
+            receiver?.onLongClickMessage(binding.root, itemHolder.entry.message)
+            true
+        }
+        setupPaddingWhenReaction(itemHolder, theme, binding.predictionRoot)
+    }
+
+    /**
+     * Must stay declared above the init block. Property initializers and init run in source order,
+     * and init reads this.
+     */
+    private val webLoadState = MutableLiveData<WebviewLoadStage>()
+
+    /**
+     * JavaScriptHookWebHost writes page sizes here through its size callback.
+     */
+    val size = MutableLiveData<SizeF>()
+
+    init {
+        observeWebViewState(binding.webBridge, true, webLoadState)
+    }
+}

@@ -1,0 +1,9 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import com.zenlevo.mercury.model.Chat
+
+/**
+ * Extracts the type for loadChatType, which ignores the value 0.
+ */
+private val ChatTypeSelector: (Chat) -> Int =
+    { it.type }

@@ -1,0 +1,14 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ChatroomFragmentOwnerProvider12(
+    private val ownerProducer: () -> ViewModelStoreOwner
+) : () -> ViewModelStoreOwner {
+
+    /**
+     * Calls ownerProducer on every invoke; nothing is cached here.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+
+}

@@ -1,0 +1,11 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import com.zenlevo.mercury.model.Role
+
+class PresentLastComparator : Comparator<Role> {
+    override fun compare(a: Role, b: Role): Int =
+        compareValuesBy(a, b) {
+            // Roles with nonzero playerUid sort after those with zero; ties keep order.
+            if (it.playerUid != 0L) 1 else 0
+        }
+}

@@ -1,0 +1,105 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import extractor.VideoInfo
+
+import logging.AppLog
+
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.db.LocalMedia
+import com.zenlevo.mercury.model.PlayItem
+import com.zenlevo.mercury.ui.common.alertNotice
+import com.zenlevo.mercury.ui.common.handleError
+import com.zenlevo.mercury.ui.common.requireClient
+import com.zenlevo.mercury.ui.common.requireLoggedInUserId
+import com.zenlevo.mercury.ui.common.saveBitmapToImageFile
+import com.zenlevo.mercury.ui.common.sendMediaDeleteWhenDone
+import com.zenlevo.mercury.ui.common.view.showSpinner
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Adds a play item for a remote video url to the fragment's play list. The spinner is ended on
+ * every path, including each early return.
+ */
+class RemoteVideoPlayListJob(
+    private val fragment: ManagePlayListFragment,
+    private val url: String
+) {
+
+    suspend operator fun invoke() {
+        val spinner = fragment.showSpinner()
+        val api = fragment.requireClient()
+        val userId = fragment.requireLoggedInUserId()
+        try {
+            val videoInfoDeferred = withContext(Dispatchers.IO) {
+                VideoInfo.get(url)
+            }
+            val videoInfo = videoInfoDeferred
+            val status = videoInfo.status
+            // Statuses 4 and 5 stop here with a notice, so nothing is uploaded or added for them.
+            if (status == 5 || status == 4) {
+                alertNotice(fragment, R.string.screening_room_do_not_support_this_video)
+                spinner.end()
+                return
+            }
+            AppLog.Default.d(
+                "screening room url $url ${
+                    videoInfo.videoOnlyStreams.joinToString("\n") { stream -> stream.content }
+                }"
+            )
+            // Pick the stream with the largest resolution
+            val maxStream = videoInfo.videoOnlyStreams.maxByOrNull { stream -> stream.width * stream.height }
+            // With no video-only streams there is nothing to size the cover by, so it stops
+            // without a notice.
+            if (maxStream == null) {
+                spinner.end()
+                return
+            }
+            val width = maxStream.width
+            val height = maxStream.height
+            // The thumbnail is tried first. The fallback grabs a frame from the largest stream and
+            // saves it as a JPEG.
+            var media = fragment.getLocalMedia(videoInfo.thumbnailUrl, width, height)
+            if (media == null) {
+                val input = if (maxStream.hasContentUrl()) maxStream.content else null
+                media = fragment.retrieveVideoFrameFromVideo(input)?.let { bitmap ->
+                    bitmap.saveBitmapToImageFile()?.let { path ->
+                        LocalMedia(path, "image/jpeg", width, height)
+                    }
+                }
+            }
+            // Without a cover image no play item is added.
+            if (media == null) {
+                spinner.end()
+                return
+            }
+            val uploadedMedia = fragment.sendMediaDeleteWhenDone(media, "screening_room_cover")
+            val playItem = api.addPlayItem(
+                threadId = fragment.safeArgs.threadId,
+                item = PlayItem(
+                    id = 0L,
+                    threadId = fragment.safeArgs.threadId,
+                    title = videoInfo.title,
+                    link = videoInfo.webUrl,
+                    intro = videoInfo.description,
+                    userId = userId,
+                    coverImage = uploadedMedia,
+                    duration = videoInfo.durationSeconds * 1000L,
+                    playableType = if (videoInfo.status == 4) 3 else 2,
+                    width = width,
+                    height = height
+                )
+            )
+            fragment.addToVM(playItem)
+            spinner.end()
+        } catch (t: Throwable) {
+            // This nested finally ends the spinner even if handleError throws.
+            try {
+                fragment.handleError(t)
+            } finally {
+                spinner.end()
+            }
+        }
+    }
+}

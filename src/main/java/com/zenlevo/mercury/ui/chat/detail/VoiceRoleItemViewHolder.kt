@@ -1,0 +1,171 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import android.content.res.ColorStateList
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import com.zenlevo.hermes.utils.combineLatest
+import com.zenlevo.hermes.utils.dipToPx
+import com.zenlevo.hermes.utils.isLightColor
+import com.zenlevo.hermes.viewmodel.ListItemViewHolder
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.databinding.LayoutRoleVoiceItemBinding
+import com.zenlevo.mercury.ui.chat.view.BubbleTheme
+import com.zenlevo.mercury.ui.common.view.loadMediaAsDisabledRole
+import com.zenlevo.mercury.ui.common.view.loadMediaAsTakedRole
+
+class VoiceRoleItemViewHolder(val binding: LayoutRoleVoiceItemBinding) : ListItemViewHolder<RolePlayItemHolder>(binding) {
+
+    companion object {
+        /**
+         * True only when the item is active and its value is exactly true; null or false in either
+         * yields false.
+         */
+        fun isActiveAndSpeaking(chatItem: ChatroomEventWrappers.ChatItem): Boolean {
+            return chatItem.active == true && chatItem.value == true
+        }
+
+        fun isActiveAndMuted(chatItem: ChatroomEventWrappers.ChatItem): Boolean {
+            return chatItem.active == true && chatItem.value == true
+        }
+
+        fun isActiveAndMutedByHost(chatItem: ChatroomEventWrappers.ChatItem): Boolean {
+            return chatItem.active == true && chatItem.value == true
+        }
+
+        /**
+         * An inactive item always reports 1, whatever its value. An active item passes its value
+         * through, so the result can be null.
+         */
+        fun getActiveValueOrDefault(chatItem: ChatroomEventWrappers.ChatItem) : Int? {
+            return if (chatItem.active == true) chatItem.value as Int? else 1
+        }
+    }
+
+    /**
+     * Both branches set the same views (hand icon, mask, image, alpha, name tint, text colour), so
+     * a rebound holder keeps none of its previous item's state.
+     */
+    override fun onBind(itemHolder: RolePlayItemHolder) {
+        val bubbleColor = BubbleTheme.safeParseColor(itemHolder.role.extensions?.bubbleColor)
+        // Each status is gated on itemHolder.isActive, so an inactive role never shows as muted or
+        // speaking.
+        binding.mutedByHost = combineLatest(itemHolder.isActive, itemHolder.mutedByHost).mapLiveData {
+            isActiveAndMutedByHost(it)
+        }
+        binding.muted = combineLatest(itemHolder.isActive, itemHolder.mutedBySelf).mapLiveData {
+            isActiveAndMuted(it)
+        }
+        binding.speaking = combineLatest(itemHolder.isActive, itemHolder.isSpeaking).mapLiveData {
+            isActiveAndSpeaking(it)
+        }
+        binding.agoraStatus = combineLatest(itemHolder.isActive, itemHolder.agoraStatus).mapLiveData {
+            getActiveValueOrDefault(it)
+        }
+        binding.roleItemName.text = itemHolder.role.name
+        // A role with a player is taken. It shows the image fully opaque, with a name tinted by
+        // the bubble colour.
+        if (itemHolder.role.player != null) {
+            binding.iconHand.visibility = View.GONE
+            if (itemHolder.role.combineObjectOrContentDisable) {
+                binding.roleItemImage.loadMediaAsDisabledRole()
+                binding.roleItemMaskImage.visibility = View.VISIBLE
+            } else {
+                binding.roleItemMaskImage.visibility = View.GONE
+                binding.roleItemImage.loadMediaAsTakedRole(itemHolder.role.displayIcon)
+            }
+            binding.roleItemImage.alpha = 1.0f
+            binding.roleItemName.backgroundTintList = ColorStateList.valueOf(bubbleColor)
+            // Light bubbles get black text at 0xCC alpha, dark ones opaque white. The literals
+            // exceed Int.MAX_VALUE, so they are Long and need toInt().
+            binding.roleItemName.setTextColor(if (isLightColor(bubbleColor)) {
+                0xCC000000.toInt()
+            } else {
+                0xFFFFFFFF.toInt()
+            })
+        } else {
+            binding.iconHand.visibility = View.VISIBLE
+            if (itemHolder.role.combineObjectOrContentDisable) {
+                binding.roleItemImage.loadMediaAsDisabledRole()
+                binding.roleItemMaskImage.visibility = View.VISIBLE
+            } else {
+                binding.roleItemMaskImage.visibility = View.GONE
+                binding.roleItemImage.loadMediaAsTakedRole(itemHolder.role.displayIcon)
+            }
+            binding.roleItemImage.alpha = 0.7f
+            // An empty role hides its bubble colour behind a translucent black name, dims the
+            // image to 0.7 and shows the hand icon.
+            binding.roleItemName.backgroundTintList = ColorStateList.valueOf(0x4D000000)
+            binding.roleItemName.setTextColor(0xCCFFFFFF.toInt())
+
+        }
+        // The tint applies in both branches, so the dashed foreground of an empty role also takes
+        // the bubble colour.
+        binding.roleItemImage.foregroundTintList = ColorStateList.valueOf(bubbleColor)
+        if (itemHolder.role.player != null) {
+            binding.roleItemImage.foreground = binding.root.resources.getDrawable(R.drawable.mask_role_foreground)
+        } else {
+            binding.roleItemImage.foreground = binding.root.resources.getDrawable(R.drawable.mask_role_dash_foreground)
+        }
+
+        // The outer box is square: container size plus the voice-wave top margin, so the wave has
+        // room around the image.
+        binding.containerParent.layoutParams = LinearLayout.LayoutParams(
+                (binding.root.dipToPx(roleContainerSize(itemHolder.scale) + roleVoiceWaveMarginTop(itemHolder.scale))),
+                (binding.root.dipToPx(roleContainerSize(itemHolder.scale) + roleVoiceWaveMarginTop(itemHolder.scale))))
+                .apply { gravity = Gravity.CENTER }
+        // The breathing ring is 4dp smaller than the circle size at this scale.
+        binding.breathView.layoutParams = FrameLayout.LayoutParams(
+                binding.root.dipToPx(circleSize(itemHolder.scale) - 4f),
+                binding.root.dipToPx(circleSize(itemHolder.scale) - 4f)).apply {
+            gravity = Gravity.CENTER
+        }
+        if (itemHolder.role.player != null) {
+            binding.container.layoutParams = FrameLayout.LayoutParams(
+                    binding.root.dipToPx(roleContainerSize(itemHolder.scale)),
+                    binding.root.dipToPx(roleContainerSize(itemHolder.scale))).apply {
+                gravity = Gravity.CENTER
+            }
+        } else {
+            // An empty role's container is 2.5dp smaller than a taken one's at the same scale.
+            binding.container.layoutParams = FrameLayout.LayoutParams(
+                    binding.root.dipToPx(roleContainerSize(itemHolder.scale) - 2.5f),
+                    binding.root.dipToPx(roleContainerSize(itemHolder.scale) - 2.5f)).apply {
+                gravity = Gravity.CENTER
+            }
+        }
+        binding.iconHand.layoutParams = LinearLayout.LayoutParams(
+                binding.root.dipToPx(roleIconHandSize(itemHolder.scale)),
+                binding.root.dipToPx(roleIconHandSize(itemHolder.scale))).apply {
+            setMargins(0, 0, binding.root.dipToPx(roleIconHandMargin(itemHolder.scale)), 0)
+        }
+        binding.liveStatusHolder.layoutParams = LinearLayout.LayoutParams(
+                binding.root.dipToPx(roleLiveStatusSize(itemHolder.scale)),
+                binding.root.dipToPx(roleLiveStatusSize(itemHolder.scale)))
+                .apply {
+                    setMargins(
+                            binding.root.dipToPx(roleIconHandMargin(itemHolder.scale)),
+                            binding.root.dipToPx(roleIconHandMargin(itemHolder.scale)),
+                            binding.root.dipToPx(roleIconHandMargin(itemHolder.scale)),
+                            binding.root.dipToPx(roleIconHandMargin(itemHolder.scale)))
+                }
+        // Only scales 1 and 2 use the 25 name background; every other scale, including unexpected
+        // ones, falls back to 18.
+        if (itemHolder.scale == 1 || itemHolder.scale == 2) {
+            binding.roleItemName.setBackgroundResource(R.drawable.mask_role_name_25)
+        } else {
+            binding.roleItemName.setBackgroundResource(R.drawable.mask_role_name_18)
+        }
+        binding.roleItemName.setTextSize(TypedValue.COMPLEX_UNIT_SP, nameFontSize(itemHolder.scale))
+        binding.roleItemName.gravity = Gravity.CENTER
+        binding.roleItemName.maxWidth = binding.root.dipToPx(roleNameMaxWidth(itemHolder.scale))
+        // The changed params are assigned back because setting layoutParams requests a new layout,
+        // which editing height alone does not.
+        val nameLayoutParams = binding.roleItemName.layoutParams
+        nameLayoutParams.height = binding.root.dipToPx(roleNameHeight(itemHolder.scale))
+        binding.roleItemName.layoutParams = nameLayoutParams
+
+    }
+}

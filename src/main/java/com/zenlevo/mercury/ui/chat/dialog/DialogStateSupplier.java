@@ -1,0 +1,28 @@
+package com.zenlevo.mercury.ui.chat.dialog;
+
+import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+
+/**
+ * Supplies a value from SilentActivityCountDownDialog, chosen by the selector.
+ */
+public final class DialogStateSupplier implements Bq0hZHe4xM8Cd {
+    public DialogStateSupplier(SilentActivityCountDownDialog dialog, int selector) {
+        this.switching_field = selector;
+        this.dialog = dialog;
+    }
+
+    public final int switching_field;
+    public final SilentActivityCountDownDialog dialog;
+
+    @Override
+    public final Object invoke() {
+        // Selector 0 runs resolveRtmVMStoreLambda7, and any other value falls through to
+        // resolveRtmThreadModelLambda6.
+        switch (this.switching_field) {
+            case 0:
+                return SilentActivityCountDownDialog.resolveRtmVMStoreLambda7(this.dialog);
+            default:
+                return SilentActivityCountDownDialog.resolveRtmThreadModelLambda6(this.dialog);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenlevo.mercury.ui.chat.list
+
+import com.zenlevo.hermes.viewmodel.ListItemHolder
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.repository.RepoDep
+
+class ChatHolderFactory(private val dep: RepoDep): (Chat) -> ListItemHolder {
+    override fun invoke(it: Chat): ListItemHolder {
+        // Records the chat in the shared object pool before wrapping it in a holder.
+        dep.objectPool.update(Chat::class, it, false)
+        return ChatSearchHolder(it, dep.loggedInUserId)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenlevo.mercury.ui.chat.list
+
+import com.zenlevo.hermes.viewmodel.ListItemHolder
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.repository.RepoDep
+
+internal class ChatSearchHolderMapper(private val dep: RepoDep): (Chat) -> ListItemHolder {
+    override fun invoke(it: Chat): ListItemHolder {
+        // Every chat goes through the pool update before its holder is built.
+        dep.objectPool.update(Chat::class, it, false)
+        return ChatSearchHolder(it, dep.loggedInUserId)
+    }
+}

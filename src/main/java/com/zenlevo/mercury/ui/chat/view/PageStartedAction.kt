@@ -1,0 +1,14 @@
+package com.zenlevo.mercury.ui.chat.view
+
+import kotlinx.coroutines.CoroutineScope
+
+class PageStartedAction(private val fragment: WebViewFragment, private val url: String) {
+    suspend operator fun invoke(it: CoroutineScope) {
+        try {
+            // Each started URL gets its own check; the flag changes only when it returns.
+            fragment.viewModel.isSafeWeb.value = fragment.isSafeWeb(url)
+        } catch (e: Exception) {
+            // A failed check leaves the current value unchanged.
+        }
+    }
+}

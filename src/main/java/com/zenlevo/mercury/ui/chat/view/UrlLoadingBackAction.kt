@@ -1,0 +1,11 @@
+package com.zenlevo.mercury.ui.chat.view
+
+import com.zenlevo.hermes.utils.performBack
+import kotlinx.coroutines.CoroutineScope
+
+class UrlLoadingBackAction(private val fragment: WebViewFragment) {
+    suspend operator fun invoke(it: CoroutineScope) {
+        // Unlike DoneButtonAction, this keeps the WebView alive and sets no fragment result.
+        performBack(fragment)
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenlevo.mercury.ui.common
+
+import android.net.Uri
+import zpdsrmI7LstT.KeT4R4fIdfAxsq9b8ORJ
+
+fun isAssociatedHost(host: String): Boolean {
+    return KeT4R4fIdfAxsq9b8ORJ.DZaS8AyrfMzXoCvWMLwSnjQl02pBy(host, "associated-host.example", false)
+}
+
+fun isAssociatedLink(uri: Uri): Boolean {
+    // A Uri without a host is checked as the empty string.
+    return isAssociatedHost(uri.host ?: "")
+}
+
+fun isAssociatedLink(urlString: String): Boolean {
+    // Any exception while parsing counts as not associated.
+    val uri = try {
+        Uri.parse(urlString)
+    } catch (ex: Exception) {
+        return false
+    }
+
+    return isAssociatedLink(uri)
+}

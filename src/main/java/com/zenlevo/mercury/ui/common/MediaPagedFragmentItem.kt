@@ -1,0 +1,12 @@
+package com.zenlevo.mercury.ui.common
+
+import androidx.lifecycle.WnGSXUOuIX7ku1Rz
+
+/**
+ * Equality, hashCode and copy cover all three fields; sizeOffset defaults to zero.
+ */
+data class MediaPagedFragmentItem(
+    val builder: BindingFactory.Function0,
+    val sizeOffset: Int = 0,
+    val mediaFactory: WnGSXUOuIX7ku1Rz
+)

@@ -1,0 +1,13 @@
+package com.zenlevo.mercury.ui.common
+
+import com.zenlevo.mercury.db.EditingMedia
+
+/**
+ * Data-class equality compares onFinish by reference, so jobs with different callbacks are never
+ * equal.
+ */
+data class MediaUploadJob(
+    val media: EditingMedia?,
+    val scene: String,
+    val onFinish: (String) -> Unit,
+)

@@ -1,0 +1,69 @@
+package com.zenlevo.mercury.ui.common
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.fragment.app.Fragment
+import com.zenlevo.hermes.nav.launchActivity
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.majia.getBrandName
+import com.zenlevo.mercury.rtc.MusicExtensions
+import com.jaiselrahman.filepicker.activity.FilePickerActivity
+
+internal fun launchAudioPicker(context: Context, fragment: Fragment, requestCode: Int): Boolean {
+    val intent = Intent(context, FilePickerActivity::class.java)
+    intent.putExtra("CONFIGS",
+            nt2Mesp6LrmemO.Bq0hZHe4xM8Cd().apply {
+                jegNbgqIjU9vyF8iZ6ebwOvHv = false
+                fxygdqvoYsBXp8ou = true
+                bGwf7OcfsXl = false
+                i6OCgFERoVyTvMgNHrh9NR2bp = false
+                RZyvsJMmJHckH7GyRR = false
+                TqPmgKnRtOC7DU3d = false
+                // extensions are stored without their leading dot
+                dxTNyGdDACEC = MusicExtensions.list.map { it.substring(1) }.toTypedArray()
+                jcSgNinTP2MBMgUCgZ0 = false
+                sDhlxnItN44 = true
+                beL5nKBXTJoJex = 1
+            }.let { nt2Mesp6LrmemO.lqOac8VFaYSmPmrpDeSB39W3rbyU7(it) })
+    fragment.startActivityForResult(intent, requestCode)
+    return true
+}
+
+internal suspend fun <FragmentT : Fragment> FragmentT.suspendPickLocalAudio(onSuccess: (fragment: FragmentT, data: Intent) -> Unit) {
+    val brandName = getBrandName(this)
+
+    // Below Android 13 both storage permissions are requested in turn; a refusal of either returns
+    // without opening the picker.
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+        if (!requestPermission(
+                        this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        getString(R.string.permission_photo, brandName),
+                )) return
+        if (!requestPermission(
+                        this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        getString(R.string.permission_photo, brandName),
+                )) return
+    } else {
+        // From Android 13 only the audio media permission is requested.
+        if (!requestPermission(
+                        this, Manifest.permission.READ_MEDIA_AUDIO,
+                        getString(R.string.permission_photo, brandName),
+                )) return
+    }
+
+    // The fragment may have been detached while the permission prompts were suspended; then
+    // nothing is launched.
+    val context = this.context ?: return
+    val matisseRes = launchActivity { launchAudioPicker(context, this@suspendPickLocalAudio, it) }
+    // Callbacks receive the fragment carried by the result, not this receiver; the cast is
+    // unchecked.
+    val fragmentT = matisseRes.fragment as FragmentT
+    // A result without data, such as a cancelled pick, never reaches onSuccess.
+    matisseRes.result.data?.let {
+        jNe7cOP7oy1Gq.Bq0hZHe4xM8Cd.JVoyhVhtNQyzoTlqPeX(fragmentT).jegNbgqIjU9vyF8iZ6ebwOvHv {
+            onSuccess(fragmentT, it)
+        }
+    }
+}

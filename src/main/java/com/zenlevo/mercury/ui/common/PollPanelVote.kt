@@ -1,0 +1,61 @@
+package com.zenlevo.mercury.ui.common
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import com.zenlevo.hermes.nav.NavFragment
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.Poll
+import com.zenlevo.mercury.repository.isAPIError
+import com.zenlevo.mercury.ui.common.view.showSpinner
+import com.bumptech.glide.y0SGlw6E0ptmdNw
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.MutableStateFlow
+import logging.Logger
+
+private suspend fun pollPanelVote(
+    changingVote: Ref.BooleanRef,
+    view: View,
+    poll: Poll,
+    forceShowResult: MutableStateFlow<Boolean>,
+    ownerId: Long,
+    actionReceiver: PollPanelActionReceiver,
+    messageId: Long?,
+    pollFlow: MutableStateFlow<Boolean>
+) {
+    // Ignores the call while a previous vote change is still running.
+    if (changingVote.element) return
+    // Returns silently if no NavFragment is found or the lookup throws.
+    val fragment = try {
+        y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view) as? NavFragment
+    } catch (e: Exception) {
+        null
+    } ?: return
+
+    // These polls also need permission and a passing container check.
+    if (poll.parentType == 7) {
+        val threadId = poll.extensions?.threadId
+        var chatData:LiveData<Chat?>?=null
+        if(threadId!=null)
+            chatData = fragment.requireObjectPool().get( Chat::class, threadId.toLong(), null)
+        if (exitIfNoPermission(chatData, fragment, view)) return
+        if(!fragment.checkContainerStatus(chatData?.value)) return
+    }
+    val dialog = fragment.showSpinner(delay = 1000L)
+    changingVote.element = true
+    try {
+        fragment.requireClient().deletePollVote(poll.myVote ?: 0L, 29)
+        dialog.end()
+        forceShowResult.emit(false)
+        revertChoose(poll, ownerId, actionReceiver, view, fragment, messageId, pollFlow)
+    } catch (e: Exception) {
+        // API error 1503 is only logged, never shown to the user.
+        if (!e.isAPIError(1503)) {
+            fragment.handleError(e)
+        }
+        Logger.e(e)
+    } finally {
+        // Always cleared, even on failure, so a failed delete never blocks later vote changes.
+        changingVote.element = false
+        dialog.end()
+    }
+}

@@ -1,0 +1,55 @@
+package com.zenlevo.mercury.ui.common
+
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Environment
+import androidx.fragment.app.FragmentActivity
+import com.zenlevo.hermes.utils.TextUtil
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * Copies mediaSource into public Pictures and asks the media scanner to index it; returns
+ * task.complete's result, so false if task was already completed.
+ */
+suspend fun CoroutineScope.saveMediaToPictures(owner: FragmentActivity,context: FragmentActivity, mediaSource: String,task: CompletableDeferred<Boolean>): Boolean {
+     try {
+         val ext = File(mediaSource).extension
+         // The same source always maps to the same name, so a repeat save overwrites the earlier
+         // copy.
+         val fileName = TextUtil.md5(mediaSource)
+         val targetFileName = fileName+"."+ext
+         val path =
+             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+         if (!path.exists() && !path.mkdirs()) return task.complete(false)
+
+         val f = File(path, targetFileName)
+         val filePath = f.absolutePath
+         try {
+             val input = owner.contentResolver.openInputStream(Uri.parse(mediaSource))
+             val bufferedInput = BufferedInputStream(input)
+             val output = FileOutputStream(f)
+             val data = ByteArray(1024)
+             var count: Int
+             while (bufferedInput.read(data).also { count = it } != -1) {
+                 output.write(data, 0, count)
+             }
+             output.close()
+             bufferedInput.close()
+         } catch (e: java.lang.Exception) {
+             e.printStackTrace()
+         }
+         MediaScannerConnection.scanFile(context,
+             arrayOf(File(filePath).path),
+             null
+         ) { _, _ -> }
+         return task.complete(true)
+
+     } catch (e: IOException) {
+         return task.complete(false)
+     }
+ }

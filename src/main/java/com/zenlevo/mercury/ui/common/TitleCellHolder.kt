@@ -1,0 +1,16 @@
+package com.zenlevo.mercury.ui.common
+
+import androidx.lifecycle.MutableLiveData
+import com.zenlevo.hermes.viewmodel.ListItemHolder
+
+/**
+ * List row holding observable title and shake values, together with a hint and maxTitleLength.
+ */
+class TitleCellHolder(
+    val title: MutableLiveData<Any>,
+    val hint: String,
+    val shake : MutableLiveData<Any>,
+    val maxTitleLength: Int
+) : ListItemHolder(){
+
+}

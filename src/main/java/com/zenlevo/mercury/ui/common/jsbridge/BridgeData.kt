@@ -1,0 +1,37 @@
+package com.zenlevo.mercury.ui.common.jsbridge
+
+import android.content.Context
+import android.net.Uri
+import com.zenlevo.hermes.utils.toBase64String
+import com.zenlevo.mercury.db.LocalMedia
+import com.zenlevo.mercury.ui.common.createLocalMedia
+import zpdsrmI7LstT.KeT4R4fIdfAxsq9b8ORJ
+
+/**
+ * The check is a case-sensitive match on the scheme only.
+ */
+fun Uri.isBridgeFile() = this.scheme == "bridgefile"
+
+/**
+ * The id holds the full LocalMedia, so BridgeLocalMedia.toLocalMedia can restore every field from
+ * it.
+ */
+fun LocalMedia.toBridge(): BridgeLocalMedia {
+    val adapter = jsMoshi.adapter(LocalMedia::class.java)
+    // The whole media is kept as base64 JSON in the id
+    val id = adapter.toJson(this).toByteArray(Charsets.UTF_8).toBase64String()
+    return BridgeLocalMedia(
+        KeT4R4fIdfAxsq9b8ORJ.lCBQJh3K0RPQpisEXqK1UyUe9GoS(this.uriString, "file://", "bridgefile://"),
+        id = id,
+        thumb = this.videoThumbUriString?.let {
+            KeT4R4fIdfAxsq9b8ORJ.lCBQJh3K0RPQpisEXqK1UyUe9GoS(it, "file://", "bridgefile://")
+        },
+        duration = this.duration
+    )
+}
+
+fun Uri.toBridge(context: Context): BridgeLocalMedia? {
+    // Returns null when createLocalMedia gives null. Created media goes under cacheDir.
+    val res = createLocalMedia(context, this, context.cacheDir)
+    return res?.toBridge()
+}

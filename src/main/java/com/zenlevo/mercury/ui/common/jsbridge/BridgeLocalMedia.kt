@@ -1,0 +1,40 @@
+package com.zenlevo.mercury.ui.common.jsbridge
+
+import android.webkit.MimeTypeMap
+import com.zenlevo.hermes.utils.toByteArrayAsBase64
+import com.zenlevo.mercury.db.LocalMedia
+import UraWiKeqoaUGO3E1A4LNQD1dl.hoiEoT2VC0AAEQHv3Jkph734M3z2
+import media.MimeTypes
+import zpdsrmI7LstT.KeT4R4fIdfAxsq9b8ORJ
+
+data class BridgeLocalMedia(
+    val main: String,
+    val id: String,
+    val thumb: String? = null,
+    val duration: Long? = null
+) {
+    /**
+     * Reverses LocalMedia.toBridge. The result is null when the decoded JSON is the literal null.
+     */
+    fun toLocalMedia(): LocalMedia? {
+        return try {
+            val adapter = jsMoshi.adapter(LocalMedia::class.java)
+            val bytes = toByteArrayAsBase64(id)
+            val json = bytes.decodeToString()
+            adapter.fromJson(json)
+        } catch (e: hoiEoT2VC0AAEQHv3Jkph734M3z2) {
+            // The id does not hold the media JSON; rebuild it from the file URIs
+            val main = KeT4R4fIdfAxsq9b8ORJ.lCBQJh3K0RPQpisEXqK1UyUe9GoS(this.main, "bridgefile://", "file://")
+            val thumb = this.thumb?.let {
+                KeT4R4fIdfAxsq9b8ORJ.lCBQJh3K0RPQpisEXqK1UyUe9GoS(it, "bridgefile://", "file://")
+            }
+            // A missing or unknown extension falls back to the JPEG mime type.
+            val ext = MimeTypeMap.getFileExtensionFromUrl(main)
+            val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)
+                ?: MimeTypes.JPEG.toString()
+            // Fields not carried by the URIs become 0, and a null duration becomes 0L.
+            val media = LocalMedia(main, mime, 0, 0, thumb, this.duration ?: 0L)
+            media
+        }
+    }
+}

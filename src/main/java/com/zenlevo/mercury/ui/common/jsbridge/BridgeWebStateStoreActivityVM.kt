@@ -1,0 +1,23 @@
+package com.zenlevo.mercury.ui.common.jsbridge
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+/**
+ * This ViewModel delegates every call to its SavedStateHandle, so states kept here can survive
+ * recreation.
+ */
+class BridgeWebStateStoreActivityVM internal constructor(private val handle: SavedStateHandle) : ViewModel(),
+    AbstractBridgeWebStateStore {
+    override val allStates get() = handle.allWebStates
+
+    override val listenerKeys get() = handle.listenerKeys
+
+    override fun getState(key: String) = handle.getWebState(key)
+
+    override fun removeState(key: String) = handle.removeWebState(key)
+
+    override fun setState(value: String, key: String) = handle.setWebState(value, key)
+
+    override fun updateListenerKeys(listenerKeys: List<ListenerKey>) = handle.updateListenerKeys(listenerKeys)
+}

@@ -1,0 +1,4 @@
+package com.zenlevo.mercury.ui.common.jsbridge
+
+// Void
+object JSVoid

@@ -1,0 +1,53 @@
+package com.zenlevo.mercury.ui.common.jsbridge
+
+import androidx.fragment.app.Fragment
+
+import b0HzTNJNpq.N0QalRwvMRpmaMUlxduNzzx9
+
+import com.zenlevo.hermes.nav.ActivityResult
+import com.zenlevo.hermes.nav.EventKey
+import com.zenlevo.hermes.nav.NavFragment
+import com.zenlevo.hermes.view.ProgressTextButton
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.common.api.q4lzSEnyP8I5ovwEYn8BsccZNk
+
+import logging.AppLog
+
+/**
+ * button may be null. A successful broadcast leaves the progress showing. Every other path hides
+ * it: no data, a null token, or an exception, including a fragment that is not a NavFragment.
+ */
+class OAuthThirdPartyTokenResultHandler(private val button: ProgressTextButton?, private val authType: Int) {
+    suspend operator fun invoke(fragment: Fragment, activityResult: ActivityResult) {
+        AppLog.d("activityResult.data ${activityResult.data}")
+
+        if (activityResult.data != null) {
+            try {
+                val task = GoogleSignIn
+                    .getSignedInAccountFromIntent(activityResult.data)
+
+                // Any exception thrown here is caught below, so the progress is hidden instead of
+                // the call failing.
+                val account = task.getResult(q4lzSEnyP8I5ovwEYn8BsccZNk::class.java)
+                val token = account?.nJqIMWg63OG2Z
+
+                if (token != null) {
+                    val email = account.KCtePlK5pQDtJTGnX
+
+                    (fragment as NavFragment).broadcaster.broadcast(EventKey("ON_OAUTH_DONE"), N0QalRwvMRpmaMUlxduNzzx9.EMNW8WcsXRCxn8VPIdkICdDXFkC(
+                        "authType" to authType, "token" to token, "email" to email
+                    ))
+                }
+                else {
+                    button?.hideProgress()
+                }
+            }
+            catch (ex: Exception) {
+                button?.hideProgress()
+            }
+        }
+        else {
+            button?.hideProgress()
+        }
+    }
+}

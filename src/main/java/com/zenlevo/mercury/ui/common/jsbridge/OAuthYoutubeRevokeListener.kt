@@ -1,0 +1,52 @@
+package com.zenlevo.mercury.ui.common.jsbridge
+
+import androidx.fragment.app.Fragment
+
+import com.zenlevo.hermes.nav.NavFragment
+import com.zenlevo.hermes.nav.getLeafFragment
+import com.zenlevo.mercury.ui.app.ActivityFinder
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+import logging.AppLog
+
+class OAuthYoutubeRevokeListener<TResult>(private val googleSignInClient: GoogleSignInClient, private val requestCode: Int) : OnCompleteListener<TResult> {
+
+    /**
+     * This runs whether or not the task failed. A failure is only logged, and sign-in still
+     * starts.
+     */
+    override fun onComplete(task: Task<TResult>) {
+        AppLog.d("revokeAccess task exception ${task.exception}")
+
+        // If there is no current activity or leaf fragment, nothing happens and no sign-in starts.
+        ActivityFinder.globalActivityFinderAvoidUsingIt?.currentActivity?.let { currentActivity ->
+            getLeafFragment(currentActivity)?.let { leafFragment ->
+
+                // Nearest NavFragment: the leaf itself or its closest such ancestor
+                val navFragment: Fragment? = if (leafFragment is NavFragment) {
+                    leafFragment
+                }
+                else {
+                    var parent = leafFragment.parentFragment
+                    // The walk stops at the first NavFragment ancestor. Reaching the root gives
+                    // null, and then sign-in is skipped.
+                    while (parent != null && parent !is NavFragment) {
+                        parent = parent.parentFragment
+                    }
+                    parent
+                }
+
+                if (navFragment != null) {
+                    // Starting from the NavFragment makes that fragment the one that receives the
+                    // activity result.
+                    val activityResultStarter = OAuthYoutubeSignInStarter(navFragment, googleSignInClient, requestCode)
+
+                    jNe7cOP7oy1Gq.Bq0hZHe4xM8Cd.JVoyhVhtNQyzoTlqPeX(navFragment)
+                        .jegNbgqIjU9vyF8iZ6ebwOvHv { activityResultStarter() }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenlevo.mercury.ui.common.jsbridge
+
+import bundles.BundleFactory
+import com.zenlevo.hermes.nav.EventKey
+import com.zenlevo.hermes.nav.NavFragment
+import com.zenlevo.mercury.ui.onboarding.getOthersCallback
+import com.zenlevo.mercury.ui.onboarding.getXAuthCallback
+import logging.Logger
+
+/**
+ * Same ON_OAUTH_DONE event and keys as xAuthDone; only the uri differs, coming from
+ * getOthersCallback. No email key is set.
+ */
+fun othersAuthDone(
+    authType: Int,
+    fragment: NavFragment,
+    code: String
+) {
+    Logger.d("@_@ uri = ${getXAuthCallback()}")
+    fragment
+        .broadcaster
+        .broadcast(
+            EventKey("ON_OAUTH_DONE"),
+            BundleFactory
+                .bundleOf(
+                    "authType" to authType,
+                    "token" to code,
+                    "uri" to getOthersCallback()
+                )
+        )
+}

@@ -1,0 +1,13 @@
+package com.zenlevo.mercury.ui.common.view
+
+import com.zenlevo.hermes.utils.Finalizable
+
+/**
+ * Sets isLoading immediately. Finalizing the returned handle clears it again.
+ */
+fun TableSwitchCellHolder2.showSpinner(): Finalizable {
+    this.isLoading.value = true
+    return Finalizable {
+        this.isLoading.value = false
+    }
+}

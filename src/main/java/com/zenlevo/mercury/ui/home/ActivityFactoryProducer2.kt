@@ -1,0 +1,13 @@
+package com.zenlevo.mercury.ui.home
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+internal class ActivityFactoryProducer2(
+    private val activity: ComponentActivity,
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Read on each call, so the activity's current default factory is returned.
+     */
+    override fun invoke() = activity.defaultViewModelProviderFactory
+}

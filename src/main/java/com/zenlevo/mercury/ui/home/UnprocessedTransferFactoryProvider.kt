@@ -1,0 +1,39 @@
+package com.zenlevo.mercury.ui.home
+
+import androidx.fragment.app.qc9R1aB0bfOv5
+import androidx.lifecycle.GdFmXXj8uvnUHjgB
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import com.zenlevo.mercury.model.UnprocessedTransferOrder
+import com.zenlevo.mercury.repository.RepoDep
+import com.zenlevo.mercury.repository.ValueViewModel
+import com.zenlevo.mercury.repository.getRepoDep
+
+class UnprocessedTransferFactoryProvider(
+        private val owner: qc9R1aB0bfOv5,
+        private val refreshesOnInit: Boolean,
+        private val loader: suspend (RepoDep) -> UnprocessedTransferOrder
+): () -> GdFmXXj8uvnUHjgB {
+    override fun invoke(): GdFmXXj8uvnUHjgB {
+        // repoDep is looked up once per invoke and shared by every view model this factory
+        // creates.
+        val repoDep = this.owner.getRepoDep()
+        return object : lqOac8VFaYSmPmrpDeSB39W3rbyU7(owner) {
+            override fun <T : ViewModel> create(
+                    key: String,
+                    modelClass: Class<T>,
+                    handle: SavedStateHandle
+            ): T {
+                // key, modelClass and handle are ignored, so every request gets a ValueViewModel.
+                // If T is not a ValueViewModel or one of its supertypes, a ClassCastException
+                // appears where the result is used.
+                @Suppress("UNCHECKED_CAST")
+                return ValueViewModel(
+                        { loader(repoDep) },
+                        refreshesOnInit
+                ) as T
+            }
+        }
+    }
+}

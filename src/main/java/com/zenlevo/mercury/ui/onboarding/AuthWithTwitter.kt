@@ -1,0 +1,120 @@
+package com.zenlevo.mercury.ui.onboarding
+
+import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.zenlevo.hermes.nav.EventKey
+import com.zenlevo.hermes.nav.NavFragment
+import com.zenlevo.hermes.nav.navPresentFragment
+import com.zenlevo.hermes.nav.promptDialogFragment
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.ui.chat.view.WebViewFragmentArgs
+import com.zenlevo.mercury.ui.common.openWebPage
+import kotlinx.coroutines.launch
+
+val ON_X_AUTH_CALLBACK = EventKey<String>("ON_X_AUTH_CALLBACK")
+val ON_AUTH_ERROR = EventKey<String>("ON_AUTH_ERROR")
+
+fun <T : NavFragment> T.authWithTwitter(
+    sender: View,
+    onObtainTwitterCode: suspend (T, String) -> Unit
+) {
+
+    y0SGlw6E0ptmdNw.d("@_@ twitter url = ${getXAuthUrl()}")
+    openWebPage(this, getXAuthUrl())
+
+    promptDialogFragment(
+        this,
+        sender,
+        clazz = AuthIntermediateDialog::class,
+        "AuthIntermediateDialog",
+        bundle = null,
+        resultType = AuthIntermediateDialog.RESULT_TYPE
+    ) {
+        // Handle dialog result
+        viewLifecycleOwner.lifecycleScope.launch {
+            onObtainTwitterCode(this@promptDialogFragment, it.value)
+        }
+    }
+}
+
+fun <T : NavFragment> T.authWithThirdParty(
+    sender: View,
+    vendor: Int,
+    onObtainTwitterCode: suspend (T, String) -> Unit
+) {
+    y0SGlw6E0ptmdNw.d("@_@ vendor = ${getAuthUrl(vendor)}")
+    val authUrl = getAuthUrl(vendor)
+
+    // Instagram is authorized inside the in-app web view
+    if (vendor == 14) {
+        requireView().navPresentFragment(
+            R.id.navigation_webview,
+            WebViewFragmentArgs(authUrl).toBundle()
+        )
+    } else {
+        openWebPage(
+            this, authUrl
+        )
+    }
+
+    promptDialogFragment(
+        this,
+        sender,
+        clazz = AuthIntermediateDialog::class,
+        "AuthIntermediateDialog",
+        bundle = null,
+        resultType = AuthIntermediateDialog.RESULT_TYPE
+    ) {
+        // Handle dialog result
+        viewLifecycleOwner.lifecycleScope.launch {
+            onObtainTwitterCode(this@promptDialogFragment, it.value)
+        }
+    }
+}
+
+fun getAuthUrl(vendorType: Int): String {
+    val clientKey = "YOUR_TIKTOK_CLIENT_KEY"
+    return when (vendorType) {
+        // TikTok
+        13 ->
+            return "https://www.tiktok.com/v2/auth/authorize?client_key=${clientKey}&response_type=code&scope=user.info.basic,user.info.profile&redirect_uri=${getOthersCallback()}&state=state"
+
+        // Instagram
+        14 -> {
+            val instagramClientId = "YOUR_INSTAGRAM_CLIENT_ID"
+            return "https://www.instagram.com/oauth/authorize?enable_fb_login=0&force_authentication=1&client_id=${instagramClientId}&redirect_uri=${getOthersCallback()}&response_type=code&scope=instagram_business_basic"
+        }
+
+        // X
+        10 -> return getXAuthUrl()
+        else -> throw Exception("Invalid vendor type")
+    }
+}
+
+fun getXAuthCallback(): String {
+    return "sampleapp://$xCallbackPath"
+}
+
+fun getYoutubeCallBack(): String {
+    return "sampleapp"
+}
+
+fun getXAuthUrl(): String {
+    return "https://x.com/i/oauth2/authorize?response_type=code&client_id=YOUR_X_CLIENT_ID&redirect_uri=${getXAuthCallback()}&scope=tweet.read+users.read&state=state&code_challenge=challenge&code_challenge_method=plain"
+}
+
+fun getOthersCallback(): String {
+    return "https://auth.example/auth-callback"
+}
+
+private val xCallbackPath = "x-auth-callback"
+
+fun getXCallbackPath(): String {
+    return xCallbackPath
+}
+
+fun Uri.isTwitterCallback(): Boolean {
+    return host == xCallbackPath
+}

@@ -1,0 +1,22 @@
+package com.zenlevo.mercury.ui.onboardingnew
+
+import AppLog.Logger3
+import com.zenlevo.hermes.nav.getLeafFragment
+import com.zenlevo.mercury.ui.app.ActivityFinder
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import googleclient.SignInClient
+
+/**
+ * Runs when the revoke task completes and logs its exception, which is null unless the task
+ * failed.
+ */
+class ThirdPartyRevokeListener<TResult>(val googleSignInClient : SignInClient, val requestCode: Int) : OnCompleteListener<TResult> {
+    override fun onComplete(task: Task<TResult>) {
+
+        Logger3.d("revokeAccess task exception ${task.exception}")
+        if(ActivityFinder.globalActivityFinderAvoidUsingIt?.currentActivity?.getLeafFragment()!= null){
+            throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenlevo.mercury.ui.onboardingnew
+
+import AppLog.Logger3
+import androidx.fragment.app.Fragment
+import com.zenlevo.hermes.nav.ActivityResult
+import com.zenlevo.hermes.utils.DelayableAction
+import com.zenlevo.hermes.view.ProgressTextButton
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.q4lzSEnyP8I5ovwEYn8BsccZNk
+import com.google.android.gms.tasks.Task
+import googleauth.SignInAccounts
+
+ /**
+  * Same flow as ThirdPartyResultHandler, but it also ends the spinner and reads a different
+  * account field as the auth code.
+  */
+ class YoutubeResultHandler(val spinner: DelayableAction,val onSuccess: suspend (Fragment, String, String?) -> Unit, val button: ProgressTextButton?)  : suspend (Fragment, ActivityResult) -> Unit {
+    override suspend fun invoke(fragment: Fragment, activityResult: ActivityResult) {
+        // Ended first, so the spinner stops on every path, including null data and caught
+        // exceptions.
+        spinner.end()
+        Logger3.d("activityResult.data ${activityResult.data}")
+        if (activityResult.data == null) {
+            button?.hideProgress()
+        } else {
+            try {
+                val signInResultFromIntent: Task<GoogleSignInAccount> =
+                    SignInAccounts.getSignedInAccountFromIntent(activityResult.data)
+                val googleSignInAccount: GoogleSignInAccount =
+                    signInResultFromIntent.getResult(q4lzSEnyP8I5ovwEYn8BsccZNk::class.java)
+
+                // Retrieve the Auth Code from the object
+                val authCode: String? = googleSignInAccount.orumvmmNPbU9EJjd0w4EnWhA
+                // onSuccess runs inside the try, so its exceptions are caught and only hide
+                // progress.
+                if (authCode != null) {
+                    onSuccess(fragment, authCode, googleSignInAccount.KCtePlK5pQDtJTGnX)
+                } else {
+                    // No auth code: stop showing progress
+                   button?.hideProgress()
+                }
+            } catch (e: Exception) {
+                button?.hideProgress()
+            }
+        }
+    }
+}

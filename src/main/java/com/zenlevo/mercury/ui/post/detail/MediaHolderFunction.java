@@ -1,0 +1,31 @@
+package com.zenlevo.mercury.ui.post.detail;
+
+import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+
+import android.widget.FrameLayout;
+
+/**
+ * Kind 0 expects a Boolean argument and any other kind a FrameLayout. The wrong type throws
+ * ClassCastException when invoked.
+ */
+public final class MediaHolderFunction implements KeT4R4fIdfAxsq9b8ORJ {
+    public final int kind;
+    public final MediaViewHolder holder;
+
+    public MediaHolderFunction(MediaViewHolder mediaViewHolder, int i) {
+        this.kind = i;
+        this.holder = mediaViewHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        MediaViewHolder mediaViewHolder = this.holder;
+        switch (i) {
+            case 0:
+                return MediaViewHolder.handleFlag(mediaViewHolder, (Boolean) obj);
+            default:
+                return MediaViewHolder.handleContainer(mediaViewHolder, (FrameLayout) obj);
+        }
+    }
+}

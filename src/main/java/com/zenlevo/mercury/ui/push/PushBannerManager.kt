@@ -1,0 +1,67 @@
+package com.zenlevo.mercury.ui.push
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenlevo.hermes.nav.NavActivity
+import com.zenlevo.hermes.viewmodel.ManualListAdapter
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.ui.chat.ConversationContainer
+import com.zenlevo.mercury.utils.view.ExclusionRecycleView
+import kotlinx.coroutines.launch
+
+/**
+ * Owns the banner list. When a fragment view is created, it hands a voice playing in a banner to
+ * the matching conversation.
+ */
+class PushBannerManager(
+    val activity: NavActivity,
+) {
+
+    internal val listAdapter = ManualListAdapter(activity)
+    internal val layoutManager = LinearLayoutManager(activity)
+
+    init {
+        activity.broadcaster.addEventListener(
+            NavActivity.ON_FRAGMENT_VIEW_CREATED,
+            activity,
+        ) {
+            val manager = this
+            val playingVoice = manager.listAdapter.currentItemHolders.filterIsInstance<ChatMessageAppPushHolder>()
+                .firstOrNull {
+                    it.isPlayingVoice()
+                }
+            if (playingVoice != null) {
+                // Stops handling the event if the id has been cleared meanwhile.
+                val currentSessionId = playingVoice.voicePlaySessionId ?: return@addEventListener
+                // The index is taken now, but the dismissal runs later in a coroutine.
+                val index = manager.listAdapter.positionOfItem(playingVoice)
+                val fragment = it.get()
+                // Hand the playing voice over to the conversation that was just opened
+                if (fragment is ConversationContainer &&
+                    fragment.threadId == playingVoice.rawInfo.message.threadId
+                ) {
+                    // The session moves to the conversation's view lifecycle before the banner
+                    // that started it is dismissed.
+                    playingVoice.audioPlayer.replaceLifecycleOwner(fragment.viewLifecycleOwner, currentSessionId)
+                    // The activity's lifecycle scope cancels the dismissal if the activity is
+                    // destroyed.
+                    manager.activity.lifecycleScope.launch {
+                        dismissBanner(
+                            adapter = manager.listAdapter,
+                            manager.layoutManager,
+                            index,
+                            anim = R.anim.fade_out,
+                            false,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun setUpInAppPushUI(appPushList: ExclusionRecycleView) {
+        setUpInAppPushUI(
+            activity, appPushList, listAdapter, layoutManager
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package com.zenlevo.mercury.ui.push;
+
+import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import UmMXgfjfytVKG27O4QmvswdTju0.Kn2IujN8PDobTi9tADHTIN2AM0;
+
+import android.view.View;
+
+import com.zenlevo.hermes.nav.NavActivity;
+import com.zenlevo.mercury.ui.common.AppPushMessage;
+
+/**
+ * Kind 0 takes (View, ChatMessageAppPushHolder). Every other kind takes (SimpleAppPushHolder,
+ * View), so the holder comes first there. Swapping them throws ClassCastException.
+ */
+public final class PushClickHandler implements Kn2IujN8PDobTi9tADHTIN2AM0 {
+    public final int kind;
+    public final KeT4R4fIdfAxsq9b8ORJ callback;
+    public final AppPushMessage message;
+    public final NavActivity activity;
+
+    /**
+     * The constructor accepts only a PushListScrollHandler, so callback is always one. It is
+     * stored as the general function type.
+     */
+    public PushClickHandler(PushListScrollHandler pushListScrollHandler, AppPushMessage appPushMessage, NavActivity navActivity, int i) {
+        this.kind = i;
+        this.callback = pushListScrollHandler;
+        this.message = appPushMessage;
+        this.activity = navActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        NavActivity navActivity = this.activity;
+        AppPushMessage appPushMessage = this.message;
+        KeT4R4fIdfAxsq9b8ORJ function1 = this.callback;
+        switch (i) {
+            case 0:
+                return DisplayPushKt$setUpInAppPushUI$1$1.onChatPushClicked(function1, appPushMessage, navActivity, (View) obj, (ChatMessageAppPushHolder) obj2);
+            default:
+                return DisplayPushKt$setUpInAppPushUI$1$1.onSimplePushClicked(function1, appPushMessage, navActivity, (SimpleAppPushHolder) obj, (View) obj2);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenlevo.mercury.ui.push;
+
+import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+
+import android.widget.TextView;
+
+import com.zenlevo.hermes.utils.InterceptTouchFrameLayout;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Target and argument types depend on kind. Kinds 0–2 need a ChatMessageAppPushHolder target, any
+ * other kind a PushBannerManager. The argument is TextView (0, 1), InterceptTouchFrameLayout (2)
+ * or WeakReference (others).
+ */
+public final class PushViewBinder implements KeT4R4fIdfAxsq9b8ORJ {
+    public final int kind;
+    public final Object target;
+
+    public PushViewBinder(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                return ChatMessageAppPushViewHolder.dismissAction((ChatMessageAppPushHolder) obj2, (TextView) obj);
+            case 1:
+                return ChatMessageAppPushViewHolder.sendMessageAction((ChatMessageAppPushHolder) obj2, (TextView) obj);
+            case 2:
+                return ChatMessageAppPushViewHolder.clickMessageAction((ChatMessageAppPushHolder) obj2, (InterceptTouchFrameLayout) obj);
+            default:
+                return PushBannerManager.onFragmentViewCreated((PushBannerManager) obj2, (WeakReference) obj);
+        }
+    }
+}

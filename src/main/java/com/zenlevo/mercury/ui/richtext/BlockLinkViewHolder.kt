@@ -1,0 +1,50 @@
+package com.zenlevo.mercury.ui.richtext
+
+import android.view.View
+import com.zenlevo.hermes.utils.getColorCompat
+import com.zenlevo.hermes.viewmodel.ListItemViewHolder
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.databinding.CellLinkItemBinding
+import com.zenlevo.mercury.ui.common.openLink
+import com.zenlevo.mercury.utils.DrawableUtils
+import com.zenlevo.mercury.utils.px
+import com.bumptech.glide.y0SGlw6E0ptmdNw
+
+class BlockLinkViewHolder(
+    private val binding: CellLinkItemBinding
+) : ListItemViewHolder<BlockLinkHolder>(binding) {
+
+    override fun onBind(itemHolder: BlockLinkHolder) {
+        binding.cell = itemHolder
+        // Built once per bind and captured by the click listener; linkedMapOf keeps "oid" before
+        // "otype".
+        val attrs = linkedMapOf(
+            "oid" to itemHolder.blogId.toString(),
+            "otype" to "2",
+        )
+        // Same background rule as BlockLinkAttachmentSpanAdapter.getView; keep the two in step.
+        binding.iconContainer.let {
+            if (itemHolder.editingMedia?.exists == true) {
+                it.background = DrawableUtils.simple(5.px, binding.getColorCompat(R.color.colorWhite15))
+            } else {
+                it.setBackgroundResource(R.drawable.empty_link_bg)
+            }
+        }
+
+        // A row with a null url gets no click handler from this bind.
+        itemHolder.url?.let { url ->
+            binding.root.setOnClickListener {
+                onClickLink(url, attrs, it)
+            }
+        }
+    }
+
+    companion object {
+
+        private fun onClickLink(url: String, attrs: Map<String, String>, view: View) {
+            val f = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+            openLink(f, url, attrs)
+        }
+    }
+
+}

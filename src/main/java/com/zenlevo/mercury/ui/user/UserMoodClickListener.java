@@ -1,0 +1,44 @@
+package com.zenlevo.mercury.ui.user;
+
+import android.view.View;
+
+import androidx.fragment.app.qc9R1aB0bfOv5;
+
+import com.zenlevo.mercurymodel.User;
+
+/**
+ * Routes a click to one of two static UserMoodStickerView handlers, chosen by classId and bound to
+ * the view, user and fragment manager given at construction.
+ */
+public final class UserMoodClickListener implements View.OnClickListener {
+    // Selects which view callback this listener forwards to.
+    public final int classId;
+    public final UserMoodStickerView view;
+    public final User user;
+    public final qc9R1aB0bfOv5 fragmentManager;
+
+    public UserMoodClickListener(UserMoodStickerView view, User user, qc9R1aB0bfOv5 fragmentManager, int classId) {
+        this.classId = classId;
+        this.view = view;
+        this.user = user;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int classId = this.classId;
+        UserMoodStickerView userMoodStickerView = this.view;
+        qc9R1aB0bfOv5 fragmentManager = this.fragmentManager;
+        User user = this.user;
+        switch (classId) {
+            case 0:
+                UserMoodStickerView.onStickerTap(userMoodStickerView, user, fragmentManager, view);
+                return;
+            // Every classId other than 0, including negatives, lands here, so a new handler needs
+            // its own case above this default.
+            default:
+                UserMoodStickerView.onStickerClick(userMoodStickerView, user, fragmentManager, view);
+                return;
+        }
+    }
+}

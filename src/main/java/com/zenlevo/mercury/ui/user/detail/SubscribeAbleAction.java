@@ -1,0 +1,31 @@
+package com.zenlevo.mercury.ui.user.detail;
+
+import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+
+/**
+ * Holds the arguments for one SubscribeAble.DefaultImpls.onSubscribeAction call until invoke runs
+ * it; all values are fixed at construction.
+ */
+public final class SubscribeAbleAction implements Bq0hZHe4xM8Cd {
+    public final int type;
+    public final int position;
+    public final long delay;
+    public final boolean enabled;
+    public final boolean animated;
+    public final SubscribeAble subscribable;
+
+    public SubscribeAbleAction(int type, int position, long delay, boolean enabled, boolean animated, SubscribeAble settingsItemClickListener) {
+        this.type = type;
+        this.position = position;
+        this.delay = delay;
+        this.enabled = enabled;
+        this.animated = animated;
+        subscribable = settingsItemClickListener;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Arguments pass in constructor order, with the subscribable last.
+        return SubscribeAble.DefaultImpls.onSubscribeAction(this.type, this.position, this.delay, this.enabled, this.animated, this.subscribable);
+    }
+}

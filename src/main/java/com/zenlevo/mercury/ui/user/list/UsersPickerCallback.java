@@ -1,0 +1,33 @@
+package com.zenlevo.mercury.ui.user.list;
+
+import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+
+import android.view.View;
+
+public final class UsersPickerCallback implements KeT4R4fIdfAxsq9b8ORJ {
+    // Selects which fragment callback this function forwards to.
+    public final int classId;
+    public final UsersPickerFragment fragment;
+
+    public UsersPickerCallback(UsersPickerFragment usersPickerFragment, int classId) {
+        this.classId = classId;
+        this.fragment = usersPickerFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int classId = this.classId;
+        UsersPickerFragment usersPickerFragment = this.fragment;
+        // The cast comes before the switch, so a non-View argument throws ClassCastException
+        // whatever classId is set.
+        View view = (View) obj;
+
+        switch (classId) {
+            case 0:
+                return UsersPickerFragment.onBackClick(usersPickerFragment, view);
+            // Every classId except 0 goes to onDoneClick.
+            default:
+                return UsersPickerFragment.onDoneClick(usersPickerFragment, view);
+        }
+    }
+}

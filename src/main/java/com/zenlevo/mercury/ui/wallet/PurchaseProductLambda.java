@@ -1,0 +1,29 @@
+package com.zenlevo.mercury.ui.wallet;
+
+import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+
+import com.zenlevo.hermes.telemetry.TelemetryParamBuilder;
+import com.zenlevo.mercury.model.PurchaseProduct;
+
+/**
+ * Both branches add data about the same product to a telemetry builder. The index only picks which
+ * data is added.
+ */
+public final class PurchaseProductLambda implements KeT4R4fIdfAxsq9b8ORJ {
+   public final int index;
+   public final PurchaseProduct product;
+
+   public PurchaseProductLambda(PurchaseProduct product, int index) {
+       this.index = index;
+       this.product = product;
+   }
+
+   @Override
+   public final Object invoke(Object p1) {
+       return switch (index) {
+           case 0 -> ConsumableBillingFragment$launchSecondPartyBilling$1.attachProduct(product, (TelemetryParamBuilder) p1);
+           // Every index except 0 lands here.
+           default -> ConsumableBillingFragment$launchSecondPartyBilling$1.attachProductDetails(product, (TelemetryParamBuilder) p1);
+       };
+   }
+}

@@ -1,0 +1,11 @@
+package com.zenlevo.mercury.utils.viewmodel.list
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Pairs an observable list with the callback that reloads it.
+ */
+data class DbListFetching<out T>(
+    val pagedList: LiveData<T?>,
+    val refresh: () -> Unit
+)

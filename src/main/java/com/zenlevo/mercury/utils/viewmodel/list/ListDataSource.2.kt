@@ -1,0 +1,208 @@
+package com.zenlevo.mercury.utils.viewmodel.list
+
+import androidx.lifecycle.MutableLiveData
+import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
+import com.zenlevo.hermes.viewmodel.ListItemHolder
+import com.zenlevo.mercury.model.IListPayload
+import com.zenlevo.mercury.paging.ItemHolderBuilder
+import com.bumptech.glide.y0SGlw6E0ptmdNw
+import java.util.concurrent.Executor
+import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.read
+import kotlin.concurrent.write
+import log.DebugLog
+import paging.InitialLoadCallback
+import paging.InitialLoadParams
+import paging.KeyedPageSource
+import paging.PageLoadCallback
+import paging.PageLoadParams
+
+class ListDataSource<ListItemHolderT : ListItemHolder, ListItemT,
+    ListPayloadT : IListPayload<ListItemT>>(
+    private val loader: suspend (loadParams: Any?, loadSize: Int) -> ListPayloadT,
+    private val itemBuilder: ItemHolderBuilder<ListItemHolderT, ListItemT, ListPayloadT>,
+    private val isOnePage: Boolean,
+    private val retryExecutor: Executor,
+    private val shouldUnique: Boolean,
+) : KeyedPageSource<Any?, ListItemHolderT>() {
+
+
+    private var retry: (() -> Unit)? = null
+    val loadState = MutableLiveData<DeprecatedLoadState>()
+    val loadMoreState = MutableLiveData<DeprecatedLoadState>()
+    val totalCount = MutableLiveData<Int>()
+    val initialLoad = MutableLiveData<DeprecatedLoadState>()
+    private var _loadHint: DeprecatedLoadState.Hint? = null
+    private val existingIdSetLock = ReentrantReadWriteLock()
+    private val existingIdSet = mutableSetOf<Long>()
+
+    /**
+     * Builds holders for one page; null itemList gives an empty list. Ids are recorded across
+     * pages until the next loadInitial, so duplicates are detected against earlier pages as well
+     * as within this page.
+     */
+    private suspend fun buildHolderList(itemList: List<ListItemT>?): MutableList<ListItemHolderT> {
+        val snapshot = existingIdSetLock.read {
+            existingIdSet.toSet()
+        }
+        // Dedup runs on a local copy, so the read lock is held only for the copy and the write
+        // lock only for the merge at the end.
+        val fastExistingSet = snapshot.toMutableSet()
+        val outList = mutableListOf<ListItemHolderT>()
+        DebugLog.d("\uD83D\uDC38\uD83D\uDD2B folderStyle displayHandler null")
+        val childList = itemList?.mapNotNull { remoteItem ->
+            val id = remoteItem.getUniqueId()
+            if (id in fastExistingSet) {
+                // With shouldUnique, an item whose id was already seen yields no holders; without
+                // it, repeats are still built.
+                if (!shouldUnique) {
+                    ItemHolderBuilder.buildItemHoldersInternal(itemBuilder, remoteItem)
+                } else {
+                    emptyList<ListItemHolderT>()
+                }
+            } else {
+                // A null id is never recorded, so such items are never treated as duplicates.
+                if (id != null) {
+                    fastExistingSet += id
+                }
+                ItemHolderBuilder.buildItemHoldersInternal(itemBuilder, remoteItem)
+            }
+        }?.flatten() ?: emptyList()
+
+
+        if (childList.isNotEmpty()) {
+            outList.addAll(childList)
+        }
+
+        existingIdSetLock.write {
+            existingIdSet += fastExistingSet
+        }
+        return outList
+    }
+
+    override fun invalidate() {
+        _loadHint = null
+        super.invalidate()
+    }
+
+    override fun loadBefore(
+        params: PageLoadParams<Any?>,
+        callback: PageLoadCallback<Any?, ListItemHolderT>,
+    ) {
+    }
+
+    override fun loadInitial(
+        params: InitialLoadParams<Any?>,
+        callback: InitialLoadCallback<Any?, ListItemHolderT>,
+    ) {
+        loadState.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADING(_loadHint))
+        initialLoad.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADING(_loadHint))
+        // Cleared before the first page so ids from the previous generation don't suppress items
+        // in the new list.
+        existingIdSetLock.write {
+            existingIdSet.clear()
+        }
+        y0SGlw6E0ptmdNw.iuQDExTvLpmMrLJ {
+            try {
+                // The first page is requested with a null key; later pages pass the key from
+                // getPageKey.
+                val initPayload = this@ListDataSource.loader(null, params.requestedLoadSize)
+                itemBuilder.onLoadInitialPage(initPayload)
+                val initItems = buildHolderList(initPayload.getList())
+                initPayload.getPagination()?.total?.let {
+                    totalCount.TqPmgKnRtOC7DU3d(it.toInt())
+                }
+                retry = null
+                loadState.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADED(initItems.isNotEmpty()))
+                initialLoad.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADED(initItems.isNotEmpty()))
+                callback.onResult(
+                    initItems,
+                    if (isOnePage)  // one page has no page key
+                        null
+                    else
+                        getPageKey(initPayload)
+                )
+            } catch (e: Exception) {
+                DebugLog.e(e)
+                // Retry reuses the same params and callback; retryAllFailed runs it.
+                retry = {
+                    this@ListDataSource.loadInitial(params, callback)
+                }
+                val error = DeprecatedLoadState.ERROR(e)
+                loadState.TqPmgKnRtOC7DU3d(error)
+                initialLoad.TqPmgKnRtOC7DU3d(error)
+            } finally {
+                // The hint applies to a single load after refresh, then reverts to null.
+                _loadHint = null
+            }
+        }
+    }
+
+
+    override fun loadAfter(
+        params: PageLoadParams<Any?>,
+        callback: PageLoadCallback<Any?, ListItemHolderT>,
+    ) {
+        loadState.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADING(null))
+        loadMoreState.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADING(null))
+        // Throws IllegalArgumentException in one-page mode, where loadInitial passes a null key.
+        require(!isOnePage)//.. wouldn't make sense, onePage doesn't have nextKey
+        y0SGlw6E0ptmdNw.iuQDExTvLpmMrLJ {
+            try {
+                val data = this@ListDataSource.loader(params.key, params.requestedLoadSize)
+                retry = null
+                val dataList = buildHolderList(data.getList())
+                data.getPagination()?.total?.let {
+                    totalCount.TqPmgKnRtOC7DU3d(it.toInt())
+                }
+                loadState.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADED(dataList.isNotEmpty()))
+                loadMoreState.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADED(dataList.isNotEmpty()))
+                callback.onResult(
+                    getPageKey(data),
+                    dataList
+                )
+            } catch (e: Exception) {
+                retry = {
+                    this@ListDataSource.loadAfter(params, callback)
+                }
+                val error = DeprecatedLoadState.ERROR(e)
+                loadState.TqPmgKnRtOC7DU3d(error)
+                loadMoreState.TqPmgKnRtOC7DU3d(error)
+            } finally {
+                _loadHint = null
+            }
+        }
+    }
+
+    /**
+     * Calls super.invalidate directly, so the override, which would clear the hint, doesn't run.
+     */
+    fun refresh(hint: DeprecatedLoadState.Hint?) {
+        _loadHint = hint
+        super.invalidate()
+    }
+
+    fun retryAllFailed() {
+        // Cleared before execution so each failed load is retried at most once; a new failure sets
+        // a new retry.
+        val prevRetry = retry
+        retry = null
+        if (prevRetry != null) {
+            retryExecutor.execute { prevRetry.invoke() }
+        }
+    }
+
+    fun updateToLoadingState() {
+        loadState.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADING(_loadHint))
+        initialLoad.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADING(_loadHint))
+    }
+
+    companion object {
+        /**
+         * The whole pagination object is the next key; null when there is no nextPageToken, which
+         * ends paging.
+         */
+        fun <ListItemT> getPageKey(payload: IListPayload<ListItemT>) =
+            if (payload.getPagination()?.nextPageToken == null) null else payload.getPagination()
+    }
+}

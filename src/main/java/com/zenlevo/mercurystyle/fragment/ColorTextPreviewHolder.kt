@@ -1,0 +1,22 @@
+package com.zenlevo.mercurystyle.fragment
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zenlevo.hermes.viewmodel.ListItemHolder
+import com.zenlevo.mercurystyle.richtextwidget.EnableControl
+
+/**
+ * The colours may be null, and isInUse is only reachable through isInUse().
+ */
+class ColorTextPreviewHolder(
+    val fontColor: LiveData<Int?>,
+    val highlightColor: LiveData<Int?>,
+    private val isInUse: LiveData<Boolean>,
+    private val isEnable: LiveData<Boolean> = MutableLiveData(true),
+) : ListItemHolder(), EnableControl {
+
+    override fun isEnable() = isEnable
+
+    fun isInUse() = isInUse
+
+}

@@ -1,0 +1,10 @@
+package com.zenlevo.mercurystyle.richtext
+
+import android.text.Editable
+
+/**
+ * Receives the Editable whose rich text changed.
+ */
+interface RichTextChangedListener {
+    fun onRichTextChanged(text: Editable)
+}

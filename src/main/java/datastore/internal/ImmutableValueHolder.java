@@ -1,0 +1,22 @@
+package datastore.internal;
+
+/**
+ * Pairs a value with the hash it had when stored, so later mutation can be detected.
+ */
+public final class ImmutableValueHolder extends ContinuationBase {
+    public final Object value;
+    public final int expectedHash;
+
+    public ImmutableValueHolder(Object obj, int expectedHash2) {
+        this.value = obj;
+        this.expectedHash = expectedHash2;
+    }
+
+    public final void checkImmutable() {
+        Object obj = this.value;
+        // A null value counts as hash 0, and a change that keeps the hash is missed.
+        if (!((obj != null ? obj.hashCode() : 0) == this.expectedHash)) {
+            throw new IllegalStateException("Data in DataStore was mutated but DataStore is only compatible with Immutable types.".toString());
+        }
+    }
+}

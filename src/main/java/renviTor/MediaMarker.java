@@ -1,0 +1,7 @@
+package renviTor;
+
+/**
+ * Declares no methods. Implementing it only marks a type.
+ */
+public interface MediaMarker {
+}

@@ -1,0 +1,8 @@
+package renviTor;
+
+/**
+ * Holds an action to run later through execute().
+ */
+public interface PendingCommand {
+    void execute();
+}

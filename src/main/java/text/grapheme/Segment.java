@@ -1,0 +1,50 @@
+package text.grapheme;
+
+import runtime.Checks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import strings.StringBuilders;
+
+public final class Segment {
+    public final List codePoints;
+    public boolean isEmoji;
+    public final int startIndex;
+
+    /**
+     * startIndex is the offset, in UTF-16 units, at which the segment begins in the scanned text.
+     */
+    public Segment(int i) {
+        ArrayList codePoints = new ArrayList<>();
+        this.startIndex = i;
+        this.isEmoji = false;
+        this.codePoints = codePoints;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof Segment) {
+            Segment segment = (Segment) obj;
+            if (this.startIndex == segment.startIndex && this.isEmoji == segment.isEmoji && Checks.areEqual(this.codePoints, segment.codePoints)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // isEmoji is mutable and feeds both equals and hash, so changing it while stored in a
+        // hash-based collection stops lookups finding it.
+        return this.codePoints.hashCode() + (((this.startIndex * 31) + (this.isEmoji ? 1 : 0)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilders.appendAndBuild(new StringBuilder("InnerNode(startIndex=").append(this.startIndex).append(", isEmoji=").append(this.isEmoji).append(", codePoint="), this.codePoints, ")");
+    }
+}

@@ -1,0 +1,11 @@
+package ui.toggle;
+
+/**
+ * Declares no members; a type implements it only as a marker.
+ */
+public interface Observer {
+
+
+
+
+}

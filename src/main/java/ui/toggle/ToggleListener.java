@@ -1,0 +1,7 @@
+package ui.toggle;
+
+/**
+ * Declares no members; implementers need to provide nothing.
+ */
+public interface ToggleListener {
+}

@@ -1,0 +1,16 @@
+#!/bin/bash
+# Lays the sources that the build compiles into TARGET/included-src: src/main/java less the
+# files listed in excluded-sources.txt, or all of it when ALL is true (mvn -Dall=true).
+set -e
+root=$1; target=$2; all=$3
+rm -rf "$target/included-src"; mkdir -p "$target/included-src"
+cd "$root/src/main/java"
+if [ "$all" = true ]; then
+  find . -name '*.kt' -o -name '*.java' | sort > "$target/included.txt"
+else
+  grep -v '^\s*#' "$root/excluded-sources.txt" | sed 's/\s*$//; /^$/d; s#^#./#' | sort -u > "$target/excluded.txt"
+  find . \( -name '*.kt' -o -name '*.java' \) | sort | comm -23 - "$target/excluded.txt" > "$target/included.txt"
+fi
+xargs -a "$target/included.txt" cp --parents -l -t "$target/included-src" 2>/dev/null || \
+  xargs -a "$target/included.txt" cp --parents -t "$target/included-src"
+echo "included sources: $(wc -l < "$target/included.txt")"

@@ -3,7 +3,8 @@
 # files listed in excluded-sources.txt, or all of it when ALL is true (mvn -Dall=true).
 set -e
 root=$1; target=$2; all=$3
-rm -rf "$target/included-src"; mkdir -p "$target/included-src"
+# Classes of files left out since the last build must not stand in for them: start clean.
+rm -rf "$target/included-src" "$target/classes"; mkdir -p "$target/included-src"
 cd "$root/src/main/java"
 if [ "$all" = true ]; then
   find . -name '*.kt' -o -name '*.java' | sort > "$target/included.txt"

@@ -17,6 +17,6 @@ xargs -a "$target/included.txt" cp --parents -l -t "$target/included-src" 2>/dev
   xargs -a "$target/included.txt" cp --parents -t "$target/included-src"
 # Stand-ins for outside code that no registry serves (see README) compile with the app.
 if [ -d "$root/stubs/java" ]; then
-  (cd "$root/stubs/java" && find . \( -name '*.kt' -o -name '*.java' \) | cp --parents -t "$target/included-src" $(cat) 2>/dev/null || true)
+  (cd "$root/stubs/java" && find . \( -name "*.kt" -o -name "*.java" \) | xargs -r cp --parents -t "$target/included-src")
 fi
 echo "included sources: $(wc -l < "$target/included.txt")"

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.viewbinding.ViewBinding
 
 /**
  * Wraps one binding supplied up front, so every build returns the same root view instead of
  * inflating a new one.
  */
-class ActionBarViewBindingItemNoProducer<ViewBindingT: CheckboxHost.ViewBinding>(
+class ActionBarViewBindingItemNoProducer<ViewBindingT: ViewBinding>(
     private val binding: ViewBindingT
 ) : ActionBarItem() {
 

@@ -95,7 +95,7 @@ data class ActionRecordResult(
             // Any exception leaves fragment null, giving an empty pathUp and the sender's
             // activity.
             val fragment = try {
-                com.bumptech.glide.y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(sender)
+                androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(sender)
             } catch (ex: Exception) {
                 null
             }

@@ -1,8 +1,10 @@
 package com.zenlevo.hermes.nav
 
+import androidx.activity.result.ActivityResultLauncher
+
 /**
  * Exposes a read-only list of this container's launchers.
  */
 interface ActivityLauncherContainer {
-    val activityLaunchers: List<LauncherHolder.Launcher>
+    val activityLaunchers: List<ActivityResultLauncher<ActivityResultContractAdapter>>
 }

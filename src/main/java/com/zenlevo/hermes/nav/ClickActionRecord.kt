@@ -10,7 +10,7 @@ data class ClickActionRecord(
     val fragmentNodes: List<ActionNode>,
     val activityNode: ActionNode?,
 ) : ActionRecord {
-    override fun getLiteInfoString(): String = run {
+    override val liteInfoString: String get() = run {
         val actNodeString = activityNode?.getLiteInfo()
         // Fragment nodes are listed in reverse, so the last list entry comes first in the joined
         // string.
@@ -28,17 +28,17 @@ data class ClickActionRecord(
      * wins among fragments; item params then override those, and widget params override
      * everything.
      */
-    override fun getParamMap(): Telemeter.ParamMap =
+    override val paramMap: Telemeter.ParamMap get() =
         fragmentNodes.asReversed().fold(mutableMapOf<String, Any>()) { mutableMap, fragmentNode ->
             mutableMap.apply {
-                putAll(fragmentNode.getParams().toMap())
+                putAll(fragmentNode.params.toMap())
             }
         }.apply {
             if (itemViewNode != null) {
-                putAll(itemViewNode.getParams().toMap())
+                putAll(itemViewNode.params.toMap())
             }
             if (widgetNode != null) {
-                putAll(widgetNode.getParams().toMap())
+                putAll(widgetNode.params.toMap())
             }
         }.run {
             Telemeter.ParamMap(this)
@@ -84,20 +84,20 @@ data class ClickActionRecord(
         override fun createFromParcel(parcel: Parcel): ClickActionRecord {
             return ClickActionRecord(
                 if (parcel.readInt() != 0) {
-                    ActionNode.createFromParcel(parcel)
+                    ActionNode.CREATOR.createFromParcel(parcel)
                 } else {
                     null
                 },
                 if (parcel.readInt() != 0) {
-                    ActionNode.createFromParcel(parcel)
+                    ActionNode.CREATOR.createFromParcel(parcel)
                 } else {
                     null
                 },
                 List(parcel.readInt()) {
-                    ActionNode.createFromParcel(parcel)
+                    ActionNode.CREATOR.createFromParcel(parcel)
                 },
                 if (parcel.readInt() != 0) {
-                    ActionNode.createFromParcel(parcel)
+                    ActionNode.CREATOR.createFromParcel(parcel)
                 } else {
                     null
                 },

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.Fragment
-import imageloader.ImageBackgroundRoundCornerLoader
 import kotlinx.coroutines.CompletableDeferred
 
 const val ARGS_RESULT_TARGET_ID_KEY = "ARGS_RESULT_TARGET_ID_KEY"
@@ -43,7 +42,7 @@ suspend fun launchActivity2(start: (Int) -> Boolean): ActivityResultByActivity {
 }
 
 fun <T> T.launchActivityWithContract(
-    adapter: ActivityResultContractAdapter, deliverResult: ImageBackgroundRoundCornerLoader? = null
+    adapter: ActivityResultContractAdapter
 ) where T : ActivityLauncherContainer, T : FragmentResultRequestIdOwner {
     // Launcher slots that have no adapter registered yet
     val list = activityLaunchers.indices - requestCodeViewModel.getAllAdapterIndices(fragmentUniqueId)
@@ -58,7 +57,7 @@ fun <T> T.launchActivityWithContract(
     activityLaunchers[requestCode].launch(adapter)
 }
 
-internal fun <T> T.registerActivityResultTrampoline(requestCode: Int): ActivityResultLauncher<Any>
+internal fun <T> T.registerActivityResultTrampoline(requestCode: Int): ActivityResultLauncher<ActivityResultContractAdapter>
         where T : Fragment, T : FragmentResultRequestIdOwner {
     return registerForActivityResult(
         ActivityResultContractTrampoline()
@@ -66,8 +65,8 @@ internal fun <T> T.registerActivityResultTrampoline(requestCode: Int): ActivityR
         requestCodeViewModel.popAdapter(
             fragmentUniqueId, requestCode
         )?.handleResult(
-            requestCode = result.first as Int,
-            intent = result.second as Intent?,
+            resultCode = result.first,
+            data = result.second,
             fragment = this
         )
     }

@@ -127,7 +127,7 @@ abstract class HermesBottomSheetDialogFragment(
 
     override fun onStart() {
         super.onStart()
-        setupFullScreen(this)
+        setupFullScreen()
         try {
             val parent = requireView().parent
             val bottomSheetBehavior = BottomSheetBehavior.from(parent as View)

@@ -152,16 +152,13 @@ public open class HermesPromptFragment(
         deferred.await()
     }
 
-    override fun getTelemetryId(): String {
-        return super.getTelemetryId()
-    }
+    override val telemetryId: String?
+        get() = super.telemetryId
 
-    override fun getTelemetryName(): String {
-        return super.getTelemetryName()
-    }
+    override val telemetryName: String?
+        get() = super.telemetryName
 
-    override fun getTelemetryParams(): Telemeter.ParamMap {
-        return super.getTelemetryParams()
-    }
+    override val telemetryParams: Telemeter.ParamMap
+        get() = super.telemetryParams
 
 }

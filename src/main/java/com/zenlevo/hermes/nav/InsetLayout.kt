@@ -6,7 +6,7 @@ import android.view.ViewParent
 import android.view.WindowInsets
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 
 /**
  * Check if a ViewPager2 exists in the hierarchy of the view and its fragment
@@ -35,7 +35,7 @@ val View.isEmbeddedInViewPager: Boolean
         // Any exception from this lookup leaves the fragment null, so the view then counts as not
         // embedded.
         try {
-            fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(viewPager2)
+            fragment = FragmentManager.findFragment<Fragment>(viewPager2)
         } catch (e: Exception) {
         }
 

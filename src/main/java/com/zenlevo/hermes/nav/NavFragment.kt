@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import launcher.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 import timber.log.Timber
 
 /**
@@ -71,7 +71,7 @@ open class NavFragment @JvmOverloads constructor(
         (requireActivity().application as EventBroadcasterContainer).broadcaster
     }
 
-    override val activityLaunchers: List<ActivityLauncher> = registerActivityLaunchers(4)
+    override val activityLaunchers: List<ActivityResultLauncher<ActivityResultContractAdapter>> = registerActivityLaunchers(4)
 
     /**
      * Inside a view pager the state lives on the parent fragment, so all its pages share one

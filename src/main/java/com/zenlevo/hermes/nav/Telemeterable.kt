@@ -3,10 +3,10 @@ package com.zenlevo.hermes.nav
 import com.zenlevo.hermes.telemetry.Telemeter
 
 interface Telemeterable {
-    fun getTelemetryParams() = Telemeter.ParamMap()
-    fun getTelemetryId(): String? = null
+    val telemetryParams: Telemeter.ParamMap get() = Telemeter.ParamMap()
+    val telemetryId: String? get() = null
     /**
      * A null name makes TelemetryViewModel skip logging the page view.
      */
-    fun getTelemetryName(): String? = null
+    val telemetryName: String? get() = null
 }

@@ -22,9 +22,9 @@ class TelemetryViewModelFactory<T> constructor(
     /**
      * Throws ClassCastException if a source fragment is not Telemeterable.
      */
-    private val arg2 = (nameSource as Telemeterable).getTelemetryName()
-    private val arg3 = (idSource as Telemeterable).getTelemetryId()
-    private val arg4 = (paramsSource as Telemeterable).getTelemetryParams()
+    private val arg2 = (nameSource as Telemeterable).telemetryName
+    private val arg3 = (idSource as Telemeterable).telemetryId
+    private val arg4 = (paramsSource as Telemeterable).telemetryParams
 
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // Always builds a TelemetryViewModel, whatever key or modelClass is passed.

@@ -7,9 +7,9 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 
-import androidx.core.view.IJR1ucXamS9noK9KX
+import androidx.core.view.WindowCompat
 
-import activity.BaseActivity
+import androidx.activity.ComponentActivity
 import com.zenlevo.hermes.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -39,13 +39,13 @@ fun Window.setupFullScreen() {
     // From API 30 the helper is used, and older versions fall back to the systemUiVisibility
     // flags.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        IJR1ucXamS9noK9KX.vLGjIoD0iiTovg7TtHv4(this)
+        WindowCompat.setDecorFitsSystemWindows(this, false)
     } else {
         decorView.systemUiVisibility = FULL_SCREEN_VISIBILITY
     }
 }
 
-fun BaseActivity.setupFullScreen() {
+fun ComponentActivity.setupFullScreen() {
     window.statusBarColor = Color.TRANSPARENT
     window.navigationBarColor = resources.getColor(R.color.almostTransparent)
     window.setupFullScreen()

@@ -1,15 +1,15 @@
 package com.zenlevo.hermes.utils
 
-import DialogHosts.Scope
-import androidx.lifecycle.y5ZTYiiMX7Tg7RQ7aR39s3G
-import com.bumptech.glide.E5fli5OYDDhFdf8t25jZQ
-import com.bumptech.glide.YGPfq60EzpY
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * creates auto-destroying lifecycle owner tied to coroutine scope.
  * the returned lifecycle will be active for the specified duration, then automatically destroyed
  */
-fun Scope.autodestroyLifecycle(mills: Long): y5ZTYiiMX7Tg7RQ7aR39s3G {
+fun CoroutineScope.autodestroyLifecycle(mills: Long): LifecycleOwner {
     // Resumed right away, so the owner is already active when returned.
     val owner = ManualLifecycleOwner().apply {
         start()
@@ -19,8 +19,8 @@ fun Scope.autodestroyLifecycle(mills: Long): y5ZTYiiMX7Tg7RQ7aR39s3G {
     /**
      * Auto destroying linked to coroutine lifecycle callback
      */
-    this.E5fli5OYDDhFdf8t25jZQ {
-        YGPfq60EzpY(mills)
+    this.launch {
+        delay(mills)
 
         // Steps down through pause and stop before destroy, following the normal event order.
         owner.apply {

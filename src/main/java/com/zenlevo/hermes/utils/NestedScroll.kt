@@ -1,7 +1,7 @@
 package com.zenlevo.hermes.utils
 
 import android.view.ViewGroup
-import androidx.core.view.VipPjoMVA4FlfzguxJFV
+import androidx.core.view.NestedScrollingChild
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +24,7 @@ internal class NestedScroll {
         viewPager?.let {
             // SwipeRefreshLayout is skipped so the search reaches the scrollable view inside it;
             // only NestedScrollView and RecyclerView act.
-            it.getCurrentView()?.findDescendantMatches { view -> view is VipPjoMVA4FlfzguxJFV && view !is SwipeRefreshLayout }?.apply {
+            it.getCurrentView()?.findDescendantMatches { view -> view is NestedScrollingChild && view !is SwipeRefreshLayout }?.apply {
                 // NestedScrollView flings vertically only, so velocityX is dropped here.
                 if (this is NestedScrollView) fling(velocityY)
                 else if (this is RecyclerView) fling(velocityX, velocityY)
@@ -37,7 +37,7 @@ internal class NestedScroll {
         recyclerView?.stopScroll()
         viewPager?.let {
             // Same search as fling; a NestedScrollView is stopped through stopNestedScroll.
-            it.getCurrentView()?.findDescendantMatches { view -> view is VipPjoMVA4FlfzguxJFV && view !is SwipeRefreshLayout }?.apply {
+            it.getCurrentView()?.findDescendantMatches { view -> view is NestedScrollingChild && view !is SwipeRefreshLayout }?.apply {
                 if (this is NestedScrollView) stopNestedScroll()
                 else if (this is RecyclerView) stopScroll()
             }

@@ -5,7 +5,8 @@ import com.zenlevo.hermes.R
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.nav.requireInflatedViewsCache
 import com.zenlevo.hermes.viewmodel.ListItemViewHolderBase
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 @Suppress("UnusedParameter", "UNUSED_PARAMETER", "unused")
 object ViewHolderFactory
@@ -19,7 +20,7 @@ object ViewHolderFactory
         // Any exception from the lookup, or a non-NavFragment result, leaves fragment null, so the
         // view is inflated rather than taken from the cache.
         val fragment = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (@Suppress("SwallowedException") exception: Exception) {
             null
         }

@@ -16,11 +16,11 @@ internal class ActivityKeyedVmFactoryProvider(
     private val vmCtr: (Any) -> ViewModel,
 ) : () -> ViewModelProvider.Factory {
 
-    override fun invoke(): ViewModelProvider.Factory = object : AbstractSavedStateViewModelFactory(fragment) {
+    override fun invoke(): ViewModelProvider.Factory = object : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
         // arg1Producer runs once per factory, when it is built, not on each create.
         val arg1: Any = arg1Producer()
 
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String, modelClass: Class<T>, handle: SavedStateHandle
         ): T = vmCtr(arg1) as T
     }

@@ -22,7 +22,7 @@ internal class ActivitySavedVmFactoryProvider(
         // Produced once per factory and shared by every create call.
         val arg1: Any = arg1Producer()
 
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String, modelClass: Class<T>, handle: SavedStateHandle
         ): T = vmCtr(arg1, handle) as T
     }

@@ -15,11 +15,11 @@ internal class ActivityVmFactoryProvider(
     /**
      * Each invoke builds a fresh factory backed by the fragment's saved state and arguments.
      */
-    override fun invoke(): ViewModelProvider.Factory = object : AbstractSavedStateViewModelFactory(fragment) {
+    override fun invoke(): ViewModelProvider.Factory = object : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
         // arg1Producer1 runs once, when the factory is built; every create reuses the value.
         val arg1: Any = arg1Producer1()
 
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String, modelClass: Class<T>, handle: SavedStateHandle
         ): T = vmCtr(arg1) as T
     }

@@ -13,13 +13,13 @@ internal class ActivityVmFactoryWithTwoArgsProvider(
     private val vmCtr: (Any, Any) -> ViewModel,
 ) : () -> ViewModelProvider.Factory {
 
-    override fun invoke(): ViewModelProvider.Factory = object : AbstractSavedStateViewModelFactory(fragment) {
+    override fun invoke(): ViewModelProvider.Factory = object : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
         // Both producers run once, arg1 first, when the factory is built; every create reuses
         // these two values.
         val arg1: Any = arg1Producer1()
         val arg2Producer1: Any = arg2Producer()
 
-        override fun <T : ViewModel?> create(
+        override fun <T : ViewModel> create(
             key: String, modelClass: Class<T>, handle: SavedStateHandle
         ): T = vmCtr(arg1, arg2Producer1) as T
     }

@@ -1,18 +1,18 @@
 package com.zenlevo.hermes.viewmodel
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
 // The arguments are produced once, when the factory is built.
 class ConstructVM10Factory(
     arg1Producer: Function0<Any?>,
     arg2Producer: Function0<Any?>,
     arg3Producer: Function0<Any?>,
-    fragment: XpUsSjIZkp6WYlaSg0efdKkdr,
+    fragment: Fragment,
     private val vmCtr : Function3<Any?, Any?, Any?, Any?>
-): lqOac8VFaYSmPmrpDeSB39W3rbyU7(fragment){
+): AbstractSavedStateViewModelFactory(fragment, fragment.arguments){
 
     /**
      * Producers run in declaration order, arg1 first, once per factory instance.

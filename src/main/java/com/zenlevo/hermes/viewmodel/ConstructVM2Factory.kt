@@ -1,16 +1,16 @@
 package com.zenlevo.hermes.viewmodel
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
 // The argument is produced once, when the factory is built.
 class ConstructVM2Factory(
     arg1Producer: Function0<Any?>,
-    fragment: XpUsSjIZkp6WYlaSg0efdKkdr,
+    fragment: Fragment,
     private val vmCtr : Function1<Any?, Any?>
-): lqOac8VFaYSmPmrpDeSB39W3rbyU7(fragment){
+): AbstractSavedStateViewModelFactory(fragment, fragment.arguments){
 
     /**
      * Evaluated during construction, before create can run; a throwing producer makes building the

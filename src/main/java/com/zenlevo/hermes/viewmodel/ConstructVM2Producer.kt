@@ -1,17 +1,17 @@
 package com.zenlevo.hermes.viewmodel
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr
-import androidx.lifecycle.GdFmXXj8uvnUHjgB
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 
 class ConstructVM2Producer(
-    private val fragment: XpUsSjIZkp6WYlaSg0efdKkdr,
+    private val fragment: Fragment,
     private val arg1Producer: Function0<Any?>,
     private val vmCtr: Function1<Any?, Any?>
-): Function0<GdFmXXj8uvnUHjgB> {
+): Function0<ViewModelProvider.Factory> {
     /**
      * A fresh factory per call, so arg1Producer is invoked again each time.
      */
-    override fun invoke(): GdFmXXj8uvnUHjgB {
+    override fun invoke(): ViewModelProvider.Factory {
        return ConstructVM2Factory(
            arg1Producer = arg1Producer,
            fragment = fragment,

@@ -1,9 +1,9 @@
 package com.zenlevo.hermes.viewmodel
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
 // The arguments are produced once, when the factory is built.
 class ConstructVM4Factory(
@@ -11,9 +11,9 @@ class ConstructVM4Factory(
     arg2Producer: Function0<Any?>,
     arg3Producer: Function0<Any?>,
     arg4Producer: Function0<Any?>,
-    fragment: XpUsSjIZkp6WYlaSg0efdKkdr,
+    fragment: Fragment,
     private val vmCtr: Function4<Any?, Any?, Any?, Any?, Any?>
-):lqOac8VFaYSmPmrpDeSB39W3rbyU7(fragment){
+):AbstractSavedStateViewModelFactory(fragment, fragment.arguments){
 
     /**
      * Producers run once, in order arg1 to arg4, when the factory is constructed.

@@ -1,21 +1,21 @@
 package com.zenlevo.hermes.viewmodel
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr
-import androidx.lifecycle.GdFmXXj8uvnUHjgB
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 
 class ConstructVM4Producer(
-    private val fragment: XpUsSjIZkp6WYlaSg0efdKkdr,
+    private val fragment: Fragment,
     private val arg1Producer: Function0<Any?>,
     private val arg2Producer: Function0<Any?>,
     private val arg3Producer: Function0<Any?>,
     private val arg4Producer: Function0<Any?>,
     private val vmCtr : Function4<Any?, Any?, Any?, Any?, Any?>
-):Function0<GdFmXXj8uvnUHjgB> {
+):Function0<ViewModelProvider.Factory> {
     /**
      * Argument order must match ConstructVM4Factory's parameters, with fragment after the
      * producers; each call reruns all four producers.
      */
-    override fun invoke(): GdFmXXj8uvnUHjgB {
+    override fun invoke(): ViewModelProvider.Factory {
        return ConstructVM4Factory(arg1Producer,arg2Producer,arg3Producer,arg4Producer, fragment,vmCtr)
     }
 

@@ -1,9 +1,9 @@
 package com.zenlevo.hermes.viewmodel
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
 // The arguments are produced once, when the factory is built.
 class ConstructVM6Factory(
@@ -12,9 +12,9 @@ class ConstructVM6Factory(
     arg3Producer: Function0<Any?>,
     arg4Producer: Function0<Any?>,
     arg5Producer: Function0<Any?>,
-    fragment: XpUsSjIZkp6WYlaSg0efdKkdr,
+    fragment: Fragment,
     private val vmCtr: Function5<Any?,Any?,Any?,Any?,Any?, Any?>
-):lqOac8VFaYSmPmrpDeSB39W3rbyU7(fragment){
+):AbstractSavedStateViewModelFactory(fragment, fragment.arguments){
 
     /**
      * All five producers run once, in order, during construction; create reuses the same values

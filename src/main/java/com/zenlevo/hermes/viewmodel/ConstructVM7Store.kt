@@ -1,10 +1,10 @@
 package com.zenlevo.hermes.viewmodel
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
 class ConstructVM7Store(
-    private val fragment: XpUsSjIZkp6WYlaSg0efdKkdr
+    private val fragment: Fragment
 ):Function0<ViewModelStore> {
     /**
      * Returns the fragment's current store each call rather than a cached one.

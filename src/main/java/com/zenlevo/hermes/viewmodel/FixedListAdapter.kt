@@ -98,7 +98,7 @@ class FixedListAdapter(private val parentLifecycleOwner: LifecycleOwner) :
 
 
     override fun onBindViewHolder(holder: ListItemViewHolderBase, position: Int) {
-        holder.bindTo(itemHolder = holders[position], itemPosition = position)
+        holder.bindTo(itemHolder = holders[position], position = position)
     }
 
     fun getItemHolder(pos: Int): ListItemHolder = holders[pos]

@@ -25,7 +25,7 @@ interface ItemHolderList : ItemHolderIndexing {
 
 
 inline fun <reified T : ListItemHolder> ItemHolderList.findItemHolder(
-    predicate: (ListItemHolder) -> Boolean
+    crossinline predicate: (ListItemHolder) -> Boolean
 ): T? {
     // The type check runs before the predicate, so the cast to T below always holds for a found
     // position.

@@ -2,6 +2,7 @@ package com.zenlevo.hermes.viewmodel
 
 import android.os.Parcelable
 import android.util.SparseArray
+import android.view.View
 import com.zenlevo.hermes.nav.Telemeterable
 
 open class ListItemHolder : Telemeterable {
@@ -21,7 +22,7 @@ open class ListItemHolder : Telemeterable {
     // Whether this item wants to be notified when its container scrolls.
     open fun shouldListenToOnContainerScrolled(): Boolean = false
 
-    var onClickListener: (() -> Unit)? = null
+    var onClickListener: ((ListItemHolder, View) -> Unit)? = null
 
 
     /**

@@ -24,7 +24,8 @@ import com.zenlevo.hermes.utils.combineLatest
 import com.zenlevo.hermes.utils.findActivity
 import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.hermes.utils.getDrawableCompat
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 /**
  * Recycled item view that is its own lifecycle owner and also hands out a per-bind visibility
@@ -72,7 +73,7 @@ abstract class ListItemViewHolderBase(view: View, private val _binding: ViewBind
         LifecycleRegistry(this).also { it.handleLifecycleEvent(Lifecycle.Event.ON_CREATE) }
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     val viewBinding get() = _binding
 
@@ -190,7 +191,7 @@ abstract class ListItemViewHolderBase(view: View, private val _binding: ViewBind
         val fragment = try {
             // If the lookup fails or finds no fragment, the fragment state stays null and the item
             // never counts as visible.
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(itemView)
+            FragmentManager.findFragment<Fragment>(itemView)
         } catch (e: Exception) {
             null
         } ?: return

@@ -25,9 +25,8 @@ class ManualListAdapter(
         listOf(itemHolder)
     )
 
-    override fun getCount(): Int {
-        return currentItemHolders.count()
-    }
+    override val count: Int
+        get() = currentItemHolders.count()
 
     final override fun getItemCount(): Int = currentItemHolders.size
 

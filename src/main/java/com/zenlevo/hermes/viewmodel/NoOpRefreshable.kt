@@ -12,7 +12,7 @@ class NoOpRefreshable : Refreshable {
     /**
      * postValue delivers later on the main thread, so observers may see only LOADED(true).
      */
-    override fun refresh(hint: DeprecatedLoadState.Hint) {
+    override fun refresh(hint: DeprecatedLoadState.Hint?) {
         _refreshState.postValue(DeprecatedLoadState.LOADING(hint))
         _refreshState.postValue(DeprecatedLoadState.LOADED(true))
     }

@@ -6,6 +6,6 @@ import androidx.lifecycle.LiveData
  * A null refreshState value means nothing has loaded yet.
  */
 interface Refreshable {
-    val refreshState : LiveData<DeprecatedLoadState?>
+    val refreshState : LiveData<out DeprecatedLoadState?>
     fun refresh(hint: DeprecatedLoadState.Hint? = null)
 }

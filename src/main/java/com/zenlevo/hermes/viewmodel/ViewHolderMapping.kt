@@ -2,13 +2,14 @@ package com.zenlevo.hermes.viewmodel
 
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.Q5LbtTc6hQaXM
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 
 internal fun ViewGroup.addListItemHolder(id: Int, listItemHolder: ListItemHolder) {
   val vh = ViewHolderBuilder.build(
       ListItemHolderTrait(listItemHolder::class, listItemHolder.variant),
       this,
-      Q5LbtTc6hQaXM().viewLifecycleOwner)
+      findFragment<Fragment>().viewLifecycleOwner)
   // The holder is bound at position 0, then its view is added, and only then is it told it is
   // attached, so the attach notice always follows the view's insertion.
   vh.bindTo(listItemHolder, 0)
@@ -36,7 +37,7 @@ fun <ListItemHolderT : ListItemHolder> ListItemHolderT.onClickImpl(
     listener: (ListItemHolderT, View) -> Unit): ListItemHolderT {
   // The unchecked cast widens the first parameter to ListItemHolder so the listener can be stored.
   @Suppress("UNCHECKED_CAST")
-  setOnClickListener(listener as (ListItemHolder, View) -> Unit)
+  onClickListener = listener as (ListItemHolder, View) -> Unit
   return this
 }
 
@@ -45,21 +46,21 @@ inline fun <reified ActionReceiverT, ReturnT, ListItemHolderT : ListItemHolder> 
     crossinline listener: ActionReceiverT.() -> ReturnT): ListItemHolderT {
   // A receiver of the wrong type throws ClassCastException at click time, not at registration.
   return onClickImpl { _, view ->
-    (view.Q5LbtTc6hQaXM() as ActionReceiverT).listener()
+    (view.findFragment<Fragment>() as ActionReceiverT).listener()
   }
 }
 
 inline fun <reified ActionReceiverT, ReturnT, ListItemHolderT : ListItemHolder> ListItemHolderT.onItemClick(
     crossinline listener: ActionReceiverT.(View) -> ReturnT): ListItemHolderT {
   return onClickImpl { _, view ->
-    (view.Q5LbtTc6hQaXM() as ActionReceiverT).listener(view)
+    (view.findFragment<Fragment>() as ActionReceiverT).listener(view)
   }
 }
 
 inline fun <reified ActionReceiverT, ReturnT, ListItemHolderT : ListItemHolder> ListItemHolderT.onItemClick(
     crossinline listener: ActionReceiverT.(ListItemHolderT, View) -> ReturnT): ListItemHolderT {
   return onClickImpl { itemHolder, view ->
-    (view.Q5LbtTc6hQaXM() as ActionReceiverT).listener(itemHolder, view)
+    (view.findFragment<Fragment>() as ActionReceiverT).listener(itemHolder, view)
   }
 }
 
@@ -92,7 +93,7 @@ inline fun <reified ActionReceiverT, ReturnT, ParamT : Any, ListItemHolderT : Li
     crossinline listener: ActionReceiverT.(ListItemHolderT, View, ParamT) -> ReturnT,
     param: ParamT): ListItemHolderT {
   return onClickImpl { itemHolder, view ->
-    (view.Q5LbtTc6hQaXM() as ActionReceiverT).listener(itemHolder, view, param)
+    (view.findFragment<Fragment>() as ActionReceiverT).listener(itemHolder, view, param)
   }
 }
 
@@ -100,7 +101,7 @@ inline fun <reified ActionReceiverT, ReturnT, ParamT : Any, ListItemHolderT : Li
     crossinline listener: ActionReceiverT.(View, ParamT) -> ReturnT,
     param: ParamT): ListItemHolderT {
   return onClickImpl { _, view ->
-    (view.Q5LbtTc6hQaXM() as ActionReceiverT).listener(view, param)
+    (view.findFragment<Fragment>() as ActionReceiverT).listener(view, param)
   }
 }
 

@@ -81,7 +81,7 @@ class ActionBarController(
             it.childFragmentForActionBarContents() ?: it
         }
 
-        val contents = navFragment?.getActionBarContents()
+        val contents = navFragment?.actionBarContents
         val addBackButton = { createBackButton() }
 
         if(contents != null) {
@@ -131,10 +131,10 @@ class ActionBarController(
             contents.tripleGroupGone.safeObserver(fragment) {
                 setEndLayoutParentVisibility(it)
             }
-            contents.barAlpha.real.safeObserver(fragment) {
+            contents.barAlpha.safeObserver(fragment) {
                 setToolbarAlpha(it)
             }
-            contents.barEnabled.real.safeObserver(fragment) {
+            contents.barEnabled.safeObserver(fragment) {
                 setBarEnabled(it)
             }
             contents.strechedMode.observe(fragment) {
@@ -274,7 +274,7 @@ class ActionBarController(
     }
 
     private fun setBarStretched(value: Int) {
-        actionBar.setStretched(value)
+        actionBar.stretched = value
     }
 
     private fun setStartLayoutGone(value: Boolean) {

@@ -56,7 +56,7 @@ fun ActionNode.Companion.fromSender(sender: View): ActionNode {
 }
 
 fun ActionNode.Companion.fromListViewHolder(viewHolder: ListItemViewHolderBase): ActionNode {
-    val itemHolder = viewHolder.getItemHolderOrNull()
+    val itemHolder = viewHolder.itemHolderOrNull
     return ActionNode(
         itemHolder?.javaClass?.simpleName ?: "Unknown",
         itemHolder?.telemetryName,

@@ -17,7 +17,7 @@ data class ActionRecordResult(
      * last. The fragment's own flow is not changed.
      */
     fun compositedFlow(): List<ActionRecord> {
-        val flow = (pushedFragment?.getActionFlow() ?: mutableListOf()).toMutableList()
+        val flow = (pushedFragment?.actionFlow ?: mutableListOf()).toMutableList()
         flow.add(actionRecord)
         return flow
     }
@@ -70,9 +70,9 @@ data class ActionRecordResult(
 
                 return ActionRecordResult(parent, ClickActionRecord(
                     ActionNode.fromActionBarItem(sender = sender, actionBarItem),
-                    listItem = null,
-                    pathUp = pathUp,
-                    activity = activity
+                    itemViewNode = null,
+                    fragmentNodes = pathUp,
+                    activityNode = activity
                 ))
             }
 

@@ -14,7 +14,7 @@ import com.zenlevo.hermes.viewmodel.ListItemHolder
 import kotlin.reflect.KClass
 import kotlin.math.roundToInt
 
-import omr4SHwHjk6GT6WgIwC.KeT4R4fIdfAxsq9b8ORJ
+import androidx.core.content.ContextCompat
 
 /**
  * Draws a divider over the bottom edge of each child whose item and next item have the same
@@ -38,7 +38,7 @@ open class BottomDividerDecoration @JvmOverloads constructor(@DrawableRes val di
         super.onDrawOver(canvas, parent, state)
 
         // The looked-up drawable is cached in _dividerDrawable, so later draw passes reuse it.
-        val drawable = _dividerDrawable ?: KeT4R4fIdfAxsq9b8ORJ.getDrawable(parent.context, dividerRes).also {
+        val drawable = _dividerDrawable ?: ContextCompat.getDrawable(parent.context, dividerRes).also {
             _dividerDrawable = it
         }!!
         // Paired with restore() at the end, so the padding clip does not leak into later drawing.

@@ -90,6 +90,6 @@ fun RecyclerView.resetDecoration(decoration: RecyclerView.ItemDecoration) {
 
 fun GridLayoutManager.withAdapter(adapter: ItemHolderIndexing): GridLayoutManager {
     // The default uses spanCount as it is when this is called.
-    spanSizeLookup = GridSpanSizeLookup(adapter = adapter, default = spanCount)
+    spanSizeLookup = GridSpanSizeLookup(adapter = adapter, spanCount = spanCount)
     return this
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 /**
  * A model class to contain a key name and a [Parcelable] value.
  */
-internal data class FragmentResult(
+data class FragmentResult(
   val keyName: String,
   val value: Parcelable
 )

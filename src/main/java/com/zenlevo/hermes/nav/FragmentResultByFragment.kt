@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * A result attached to a fragment
  */
-internal data class FragmentResultByFragment(
+data class FragmentResultByFragment(
   /*
    * The result to submit to a fragment
    */

@@ -39,7 +39,7 @@ public open class HermesPromptFragment(
     /**
      * This plain field is empty again when the fragment instance is recreated.
      */
-    private val associatedObjects = mutableMapOf<Int, Any>()
+    private val associatedObjects = mutableMapOf<Int, Any?>()
 
     // Completed when the dialog is dismissed
     private val pendingTasks = mutableListOf<CompletableDeferred<Unit>>()
@@ -110,7 +110,7 @@ public open class HermesPromptFragment(
         }
     }
 
-    override fun <T : Any> requireAssociatedObject(key: Int, producer: () -> T): T {
+    override fun <T> requireAssociatedObject(key: Int, producer: () -> T): T {
         return super.requireAssociatedObject(key, producer)
     }
 
@@ -129,7 +129,7 @@ public open class HermesPromptFragment(
         }
     }
 
-    override fun setAssociatedObject(key: Int, value: Any) {
+    override fun setAssociatedObject(key: Int, value: Any?) {
         associatedObjects[key] = value
     }
 

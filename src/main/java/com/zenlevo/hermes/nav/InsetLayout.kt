@@ -1,12 +1,49 @@
 package com.zenlevo.hermes.nav
 
+import android.content.Context
 import android.os.Build
+import android.util.AttributeSet
 import android.view.View
 import android.view.ViewParent
 import android.view.WindowInsets
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.FragmentManager
+import android.widget.FrameLayout
+
+/**
+ * A frame that keeps its content clear of the system bars: the top and bottom window insets are
+ * added to its own padding, unless it sits inside an IgnoreInsetLayout or is embedded in a
+ * ViewPager2 page. The insets are consumed, so nested InsetLayouts do not pad twice.
+ */
+open class InsetLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+    defStyleRes: Int = 0
+) : FrameLayout(context, attrs, defStyle, defStyleRes) {
+
+    var currentTopInset: Int = 0
+        private set
+    var currentBottomInset: Int = 0
+        private set
+
+    private val initialState by lazy { InsetState.create(this) }
+
+    override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
+        val ignore = shouldIgnoreInset() || isEmbeddedInViewPager
+        currentTopInset = if (ignore) 0 else insets.systemWindowInsetTop
+        currentBottomInset = if (ignore) 0 else insets.systemWindowInsetBottom
+        val padding = initialState.padding
+        setPadding(
+            padding.left,
+            padding.top + currentTopInset,
+            padding.right,
+            padding.bottom + currentBottomInset
+        )
+        return insets.consumeSystemWindowInsets()
+    }
+}
 
 /**
  * Check if a ViewPager2 exists in the hierarchy of the view and its fragment

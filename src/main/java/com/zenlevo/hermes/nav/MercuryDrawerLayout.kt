@@ -36,7 +36,7 @@ open class MercuryDrawerLayout : DrawerLayout {
     override fun onApplyWindowInsets(insets: WindowInsets?): WindowInsets {
         suggestedMinimumWidth
         // Recorded before super handles the insets, so observers see them as they arrived.
-        _currentInsets.hbd2wmjKEW(insets)
+        _currentInsets.value = insets
         return super.onApplyWindowInsets(insets)
     }
 }

@@ -95,7 +95,7 @@ open class NavActivity : AppCompatActivity(),
         return associatedObjects[key]
     }
 
-    override fun setAssociatedObject(key: Int, value: Any) {
+    override fun setAssociatedObject(key: Int, value: Any?) {
         associatedObjects[key] = value
     }
 
@@ -134,8 +134,8 @@ open class NavActivity : AppCompatActivity(),
     }
 
     private fun updateActionBarController() {
-        val nf = getCurrentNavFragment() ?: return
-        actionBarController.switchToFragment(nf, getNavFragmentManager().getBackStackEntryCount())
+        val nf = currentNavFragment ?: return
+        actionBarController.switchToFragment(nf, navFragmentManager.backStackEntryCount)
     }
 
     private fun addDestToGraph(graph: NavGraph) {
@@ -144,7 +144,7 @@ open class NavActivity : AppCompatActivity(),
         // destination it already had.
         if (fragmentClassName == null || fragmentClassName.isEmpty()) return
 
-        val d = getNavController().navigatorProvider.getNavigator<FragmentNavigator>("fragment").createDestination()
+        val d = navController.navigatorProvider.getNavigator<FragmentNavigator>("fragment").createDestination()
         d.id = R.id.nav_graph_unique_fragment
         d.setClassName(fragmentClassName)
         graph.addDestination(d)
@@ -162,7 +162,7 @@ open class NavActivity : AppCompatActivity(),
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         getSupportActionBar()?.hide()
-        toolbar.setOnClickListener { getCurrentNavFragment()?.scrollContentToTop(true) }
+        toolbar.setOnClickListener { currentNavFragment?.scrollContentToTop(true) }
 
         // actionBarController is assigned only after this call, so nothing run from here may reach
         // updateActionBarController.
@@ -180,11 +180,11 @@ open class NavActivity : AppCompatActivity(),
             toolbar.findViewById<View>(R.id.toolbar_middle) as ViewGroup,
             toolbar.findViewById<View>(R.id.toolbar_end) as ViewGroup,
             toolbar.findViewById<View>(R.id.full_flash) as FrameLayout,
-            tbVisual.getDefaultTitleSizeSp(),
-            tbVisual.getTitleItemProvider(),
-            tbVisual.getBackButtonRes(),
+            tbVisual.defaultTitleSizeSp,
+            tbVisual.titleItemProvider,
+            tbVisual.backButtonRes,
             { onBackPressed() },
-            { getCurrentNavFragment()?.scrollContentToTop(true) }
+            { currentNavFragment?.scrollContentToTop(true) }
         )
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(fragmentLifecycleCallback, true)
 
@@ -230,11 +230,11 @@ open class NavActivity : AppCompatActivity(),
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Timber.d("NavOnActivityResult resultCode: $resultCode")
-        val rvm = getRequestCodeViewModel()
-        val pendingResult = rvm.getResultByCode2()[requestCode]
+        val rvm = requestCodeViewModel
+        val pendingResult = rvm.resultByCode2[requestCode]
         if (pendingResult != null) {
             pendingResult.complete(ActivityResultByActivity(this, ActivityResult(resultCode, data)))
-            if (rvm.getResultByCode2().remove(requestCode) != null) {
+            if (rvm.resultByCode2.remove(requestCode) != null) {
                 return
             }
         }
@@ -249,7 +249,7 @@ open class NavActivity : AppCompatActivity(),
             popupWindow?.dismiss()
             return
         }
-        val curF = getCurrentNavFragment()
+        val curF = currentNavFragment
         if ((curF as? NavFragment)?.handleBackPressed() == true) return
         hideKeyboard(window)
         super.onBackPressed()
@@ -267,32 +267,32 @@ open class NavActivity : AppCompatActivity(),
         broadcaster.broadcast(ON_WINDOW_FOCUS_CHANGED, hasFocus)
     }
 
-    fun getNavController(): NavController {
+    val navController: NavController get() {
         return getNavHostFragment().navController
     }
 
-    fun getBackStackEntryCount(): Int {
-        return getNavFragmentManager().getBackStackEntryCount()
+    val backStackEntryCount: Int get() {
+        return navFragmentManager.backStackEntryCount
     }
 
-    fun getCurrentFragment(): Fragment {
+    val currentFragment: Fragment get() {
         // Throws NoSuchElementException when the nav host has no child fragments.
-        return getNavFragmentManager().getFragments().first()
+        return navFragmentManager.getFragments().first()
     }
 
-    fun getActiveFragments(): List<Fragment> {
+    val activeFragments: List<Fragment> get() {
         return _activeFragments.getElements()
     }
 
     inline fun <reified FragmentT> filterActiveFragments(): List<FragmentT> {
-        return getActiveFragments().mapNotNull { it as? FragmentT }
+        return activeFragments.mapNotNull { it as? FragmentT }
     }
 
-    fun getCurrentNavFragment(): Fragment? {
-        return getNavFragmentManager().primaryNavigationFragment
+    val currentNavFragment: Fragment? get() {
+        return navFragmentManager.primaryNavigationFragment
     }
 
-    fun getNavFragmentManager(): FragmentManager {
+    val navFragmentManager: FragmentManager get() {
         return getNavHostFragment().childFragmentManager
     }
 
@@ -313,7 +313,7 @@ open class NavActivity : AppCompatActivity(),
         // NAV_START_DEST_ID, then defaultStartDestId(), then NAV_FRAGMENT_CLASS; 0 counts as unset
         // at each step.
         val graph = if (parentGraphId != 0) {
-            getNavController().navInflater
+            navController.navInflater
                 .inflate(parentGraphId).also {
                     val startDestId = intent.getIntExtra("NAV_START_DEST_ID", 0).takeIf { it != 0 } ?:
                     defaultStartDestId().takeIf { it != 0 }
@@ -321,14 +321,14 @@ open class NavActivity : AppCompatActivity(),
                     else addDestToGraph(it)
                 }
         } else {
-            val graph = getNavController().navigatorProvider.getNavigator<NavGraphNavigator>("navigation").createDestination()
+            val graph = navController.navigatorProvider.getNavigator<NavGraphNavigator>("navigation").createDestination()
             addDestToGraph(graph)
             graph
         }
         // Failures are logged, not rethrown, so the activity can be left with no graph set.
         try {
             val args = intent.getBundleExtra("NAV_START_DEST_ARGS") ?: defaultStartDestArgs()
-            getNavController().setGraph(graph, args)
+            navController.setGraph(graph, args)
         } catch (e: Exception) { Timber.e(e) }
     }
 

@@ -2,14 +2,15 @@ package com.zenlevo.hermes.nav
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Build
 import android.util.TypedValue
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.VuUgQJWdVRJ9lCNTIESHfsZZ
-import permission.Observer
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import timber.log.Timber
 
 /**
@@ -50,9 +51,9 @@ fun Activity.requireStatusBarHeight(): Int {
 internal val Activity.leafFragment: Fragment?
     get() {
         val navActivity = this as? NavActivity ?: return null
-        if (!navActivity.isNavHostReady) return null
+        if (!navActivity.isNavHostReady()) return null
         val baseLeaf = navActivity.currentNavFragment ?: return null
-        return getLeafFragmentFromComposite(baseLeaf)
+        return baseLeaf.getLeafFragmentFromComposite()
     }
 
 fun NavFragment.parentLeaf(): NavFragment? {
@@ -67,7 +68,7 @@ fun NavFragment.requireStatusBarHeight(): Int {
     return activity?.requireStatusBarHeight() ?: 0
 }
 
-fun VuUgQJWdVRJ9lCNTIESHfsZZ.requireStatusBarHeight(): Int {
+fun DialogFragment.requireStatusBarHeight(): Int {
     return activity?.requireStatusBarHeight() ?: 0
 }
 
@@ -97,7 +98,7 @@ fun FragmentActivity.startRequestPushNotificationPermission(
     // POST_NOTIFICATIONS is a runtime permission only from API 33, so below that nothing is
     // requested.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        if (!Observer(this).hasPermission())
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
             requestNotificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 }
@@ -109,7 +110,7 @@ fun NavFragment.startRequestPushNotificationPermission(
         requestNotificationPermission: ActivityResultLauncher<String>
 ) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        if (!Observer(requireContext()).hasPermission())
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
             requestNotificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 }

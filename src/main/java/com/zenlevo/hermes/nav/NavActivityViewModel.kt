@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.util.UUID
 
-internal class NavActivityViewModel(state: SavedStateHandle) : ViewModel() {
+class NavActivityViewModel(state: SavedStateHandle) : ViewModel() {
     /**
      * Kept in SavedStateHandle so the id and creation time survive process recreation. They are
      * generated only when no saved value exists.

@@ -58,10 +58,7 @@ fun Fragment.isChildOfBottomSheetFragment(): Boolean {
 fun Fragment.isChildOfViewPagerFragment() =  this.parentFragment is ViewPagerFragment
 
 
-private const val ARGS_RESULT_TARGET_ID_KEY = "ARGS_RESULT_TARGET_ID_KEY"
-private const val ARGS_RESULT_TASK_ID_KEY = "ARGS_RESULT_TASK_ID_KEY"
 
-private const val SAVED_RESULT_REQUEST_ID_KEY = "SAVED_RESULT_REQUEST_ID_KEY"
 
 open class NavFragment @JvmOverloads constructor(
     @LayoutRes layoutId: Int = 0
@@ -125,7 +122,7 @@ open class NavFragment @JvmOverloads constructor(
     /**
      * Kept only on this fragment instance; it is not saved into the instance state.
      */
-    private val associatedObjects: MutableMap<Int, Any> = mutableMapOf()
+    private val associatedObjects: MutableMap<Int, Any?> = mutableMapOf()
 
     open fun hasCustomizedBackground() = false
 
@@ -222,7 +219,7 @@ open class NavFragment @JvmOverloads constructor(
                             gravity = Gravity.CENTER
                         }
                         scaleType = ImageView.ScaleType.CENTER_CROP
-                        setBackgroundColor("#191A1F".getIntColor())
+                        setBackgroundColor(getIntColor("#191A1F"))
                     }
                     // Index 0 puts the image beneath every other child. An addView failure is
                     // logged instead of crashing view creation.
@@ -260,7 +257,7 @@ open class NavFragment @JvmOverloads constructor(
 
     open fun handleBackPressed(): Boolean = false
 
-    override fun setAssociatedObject(key: Int, value: Any) {
+    override fun setAssociatedObject(key: Int, value: Any?) {
         associatedObjects[key] = value
     }
 
@@ -278,11 +275,11 @@ open class NavFragment @JvmOverloads constructor(
         resultCode: Int, data: Intent?
     ) {
         requestCodeViewModel.resultByCode.get(requestCode)?.also { interceptor ->
-            interceptor.block(
+            interceptor.complete(
                 ActivityResultByFragment(
                     fragment = this,
                     result = ActivityResult(
-                        resultCode = resultCode,
+                        code = resultCode,
                         data = data,
                     )
                 )
@@ -316,13 +313,13 @@ open class NavFragment @JvmOverloads constructor(
         ResultOrNoOp.Done<ResultT>(task())
     }
 
-    fun <T> listenToRefreshEvent(refreshBlock: suspend (T) -> Unit) {
+    fun <T : Any> listenToRefreshEvent(refreshBlock: suspend (T) -> Unit) {
         // Key text must match the one built in postRefreshEvent, e.g.
         // "RefreshEventKey@{HomeFragment}"; two classes with the same simple name share events.
         val key = EventKey<T>("RefreshEventKey@{${this.javaClass.simpleName}}")
         this.listenToBroadcast(
-            eventKey = key,
-            handler = { value ->
+            key = key,
+            callback = { value ->
                 FrequencyControl(key.name.hashCode().toLong()) {
                     // Runs in the view's scope, so pending refresh work is cancelled when the view
                     // is destroyed; viewLifecycleOwner throws if the event arrives while there is
@@ -337,7 +334,7 @@ open class NavFragment @JvmOverloads constructor(
     }
 
     fun <FragmentT : NavFragment, T : Any> postRefreshEvent(clazz: Class<FragmentT>, value: T) {
-        broadcaster.broadcast(eventKey = EventKey<T>("RefreshEventKey@{${clazz.simpleName}}"), eventData = value)
+        broadcaster.broadcast(key = EventKey<T>("RefreshEventKey@{${clazz.simpleName}}"), param = value)
     }
 
     open fun childFragmentForActionBarContents(): NavFragment? = null

@@ -220,7 +220,7 @@ internal fun Fragment.findSource(vararg candidates: String): String? {
 /**
  * Null when there are no arguments or no flow was stored. The result is a copy of the stored list.
  */
-internal val Fragment.actionFlow: List<ActionRecord>?
+val Fragment.actionFlow: List<ActionRecord>?
     get() = arguments?.getParcelableArrayList<ActionRecord>(actionFlowKey)?.toList()
 
 /**
@@ -385,7 +385,7 @@ fun NavController.pushFragment(fragmentClass: KClass<out Fragment>, args: Bundle
     // index 0 maps to that id + 1 and index 4 maps to that id + 5. The destination is added to the
     // graph on first use.
     val id = FragmentIdManager.indexer.indexOfType(fragmentClass) + R.id.nav_graph_unique_fragment + 1
-    val existed = graph.findNode(id, true)
+    val existed = graph.findNode(id)
     if (existed == null) {
         // Looks up the fragment navigator's registered name from its annotation instead of
         // repeating the string.
@@ -459,7 +459,7 @@ fun NavController.fadeInFragmentSlow(destId: Int, args: Bundle? = null) {
  */
 fun NavController.popBackMultiPages(popCount: Int) {
     for (i in 0 until popCount) {
-        if (backQueue.isEmpty()) break
+        if (currentBackStack.value.isEmpty()) break
         popBackStack(currentDestination!!.id, true, false)
     }
 }
@@ -568,7 +568,7 @@ fun <FragmentT> FragmentT.navPresentFragment(
     onSuccess: suspend (FragmentT) -> Unit,
 ) where FragmentT : Fragment, FragmentT : FragmentResultRequestIdOwner {
     // The result value is ignored, and the callback receives only the fragment.
-    sender.navToFragmentImpl(navId, NavOptions.Builder().setVerticalSlide().build(), args, resultRequestId) {
+    sender.navToFragmentImpl(navId, NavOptions.Builder().setVerticalSlide().build(), args, getResultRequestId()) {
         onSuccess(it.fragment as FragmentT)
     }
 }
@@ -598,7 +598,7 @@ fun <ResultT : Parcelable, FragmentT> FragmentT.navToFragmentImpl(
     sender: View, navId: Int, options: NavOptions, args: Bundle?, resultToken: TypeToken<ResultT>,
     onSuccess: suspend (FragmentT, ResultT) -> Unit,
 ) where FragmentT : Fragment, FragmentT : FragmentResultRequestIdOwner {
-    sender.navToFragmentImpl(navId, options, args, resultRequestId) {
+    sender.navToFragmentImpl(navId, options, args, getResultRequestId()) {
         onSuccess(it.fragment as FragmentT, it.result.value as ResultT)
     }
 }
@@ -607,7 +607,7 @@ private fun <FragmentT> FragmentT.navToFragmentImp(
     view: View, navId: Int, options: NavOptions, args: Bundle?,
     onSuccess: suspend (FragmentT) -> Unit,
 ) where FragmentT : Fragment, FragmentT : FragmentResultRequestIdOwner {
-    view.navToFragmentImpl(navId, options, args, resultRequestId) {
+    view.navToFragmentImpl(navId, options, args, getResultRequestId()) {
         onSuccess(it.fragment as FragmentT)
     }
 }
@@ -679,7 +679,7 @@ private fun <ResultT : Parcelable, FragmentT> FragmentT.promptFragmentImpl(
     view: View, args: Bundle?, show: (Fragment, Bundle?) -> Unit, token: TypeToken<ResultT>,
     onSuccess: suspend (FragmentT, ResultT) -> Unit,
 ) where FragmentT : Fragment, FragmentT : FragmentResultRequestIdOwner {
-    view.promptFragmentImpl(args, show, resultRequestId) {
+    view.promptFragmentImpl(args, show, getResultRequestId()) {
         onSuccess(it.fragment as FragmentT, it.result.value as ResultT)
     }
 }
@@ -716,7 +716,7 @@ fun <ResultT : Parcelable, FragmentT> FragmentT.promptNavBottomFragment(
     onSuccess: suspend (FragmentT, ResultT) -> Unit,
 ) where FragmentT : Fragment, FragmentT : FragmentResultRequestIdOwner {
     // FrequencyControl is keyed by the fragment class's hashCode.
-    FrequencyControl(fragmentClass.hashCode(), DefaultController()) {
+    FrequencyControl(fragmentClass.hashCode().toLong(), DefaultController()) {
         promptFragmentImpl(sender, args, { fromFragment, bundle ->
             fromFragment.checkDialog {
                 NavBottomSheetDialogFragment.create(fragmentClass, bundle, options).show(it, tag)
@@ -730,7 +730,7 @@ fun <ResultT : Parcelable, FragmentT> FragmentT.promptNavBottomFragment(
     options: BottomSheetOptions? = null, resultToken: TypeToken<ResultT>, destId: Int,
     onSuccess: suspend (FragmentT, ResultT) -> Unit,
 ) where FragmentT : Fragment, FragmentT : FragmentResultRequestIdOwner {
-    FrequencyControl(fragmentClass.hashCode(), DefaultController()) {
+    FrequencyControl(fragmentClass.hashCode().toLong(), DefaultController()) {
         promptFragmentImpl(sender, args, { fromFragment, bundle ->
             fromFragment.checkDialog {
                 NavBottomSheetDialogFragment.create(destId, fragmentClass, bundle, options).show(it, tag)
@@ -744,7 +744,7 @@ fun <ResultT : Parcelable, FragmentT> FragmentT.promptNavBottomFragment(
     resultToken: TypeToken<ResultT>, onSuccess: suspend (FragmentT, ResultT) -> Unit,
 ) where FragmentT : Fragment, FragmentT : FragmentResultRequestIdOwner {
     // With no fragment class, the FrequencyControl key is destId.
-    FrequencyControl(destId, DefaultController()) {
+    FrequencyControl(destId.toLong(), DefaultController()) {
         promptFragmentImpl(sender, args, { fromFragment, bundle ->
             fromFragment.checkDialog {
                 NavBottomSheetDialogFragment.create(destId, bundle, options).show(it, tag)

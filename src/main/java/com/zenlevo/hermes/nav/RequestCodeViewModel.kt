@@ -1,11 +1,11 @@
 package com.zenlevo.hermes.nav
 
-import C3GoYXeYmjp6Ye4JX.zdyd1oQ48oVOG
+import kotlinx.coroutines.CompletableDeferred
 
 class RequestCodeViewModel {
     var currentCode = 0
-    val resultByCode = mutableMapOf<Int, zdyd1oQ48oVOG>()
-    val resultByCode2 = mutableMapOf<Int, zdyd1oQ48oVOG>()
+    val resultByCode = mutableMapOf<Int, CompletableDeferred<ActivityResultByFragment>>()
+    val resultByCode2 = mutableMapOf<Int, CompletableDeferred<ActivityResultByActivity>>()
     private val contractAdapters = mutableMapOf<String, MutableMap<Int, ActivityResultContractAdapter>>()
 
     /**

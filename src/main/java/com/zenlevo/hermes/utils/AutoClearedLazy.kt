@@ -23,7 +23,7 @@ class AutoClearedLazy<T, F : Fragment>(
      * state is below CREATED.
      */
     init {
-        addOnDestroyListener(fragment) {
+        fragment.addOnDestroyListener {
             cachedValue = null
         }
     }

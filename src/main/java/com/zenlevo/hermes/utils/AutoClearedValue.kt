@@ -20,7 +20,7 @@ class AutoClearedValue<T : Any>(
      * again for the new view.
      */
     init {
-        addOnViewDestroyListener(fragment) {
+        fragment.addOnViewDestroyListener {
             cachedValue?.let { cleanUp(it) }
             cachedValue = null
         }

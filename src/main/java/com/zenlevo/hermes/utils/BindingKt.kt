@@ -8,5 +8,5 @@ fun TextView.binding_setStringBuilder(stringBuilder : BindingStringBuilder?) {
     val string = stringBuilder?.buildString(context)
     text = string
     // Null or blank text hides the view instead of showing it empty.
-    setVisibleOrGone(this, string != null && string.isNotBlank())
+    setVisibleOrGone(string != null && string.isNotBlank())
 }

@@ -14,9 +14,9 @@ interface CoroutineProgresser {
     fun progressStart()
     fun progressEnd()
     fun autoIncrement()
-    fun setCancelIncrementListener(cancelListener: ThunkFunction)
+    fun setCancelIncrementListener(cancelListener: () -> Unit)
     fun showCancelButton()
-    fun setProgressAbortListener(abortCallback: ThunkFunction)
+    fun setProgressAbortListener(abortCallback: () -> Unit)
     val cancellable : Boolean
 }
 
@@ -59,11 +59,11 @@ fun <T: CoroutineProgresser> CoroutineScope.launch(
         }
     }
 
-    progresser.cancelIncrementListener = {
+    progresser.setCancelIncrementListener {
         incrementJob.cancel()
     }
 
-    progresser.progressAbortListener = {
+    progresser.setProgressAbortListener {
         job.cancel()
         incrementJob.cancel()
     }

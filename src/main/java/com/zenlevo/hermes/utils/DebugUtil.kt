@@ -74,7 +74,7 @@ object DebugUtil {
 
     inline fun <ReturnT> perfMeasure(
         tag: String,
-        proc: ThunkFunction
+        proc: () -> Any?
     ): ReturnT {
         val now = System.currentTimeMillis()
         val res = proc()

@@ -3,6 +3,7 @@ package com.zenlevo.hermes.utils
 import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
+import timber.log.Timber
 
 /**
  * Example: a spec made from EXACTLY and 300 gives "EXACTLY 300".
@@ -29,3 +30,13 @@ fun Context.getSig() : String {
     logcat.d("Signature $list")
     return list.joinToString(",")
 }
+
+/**
+ * The debug log these helpers write to.
+ */
+val logcat: Timber.Forest get() = Timber.Forest
+
+/**
+ * Writes this string to the debug log.
+ */
+fun String.d() = logcat.d(this)

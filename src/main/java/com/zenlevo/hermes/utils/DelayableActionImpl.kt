@@ -13,15 +13,15 @@ import java.util.UUID
 class DelayableActionImpl(
     val lifecycleOwner: LifecycleOwner,
     delay: Long,
-    startAction: ThunkFunction,
-    endAction: ThunkFunction,
+    startAction: () -> Unit,
+    endAction: () -> Unit,
     val title: MutableLiveData<String>? = null) : DelayableAction{
 
     val token = "DelayableAction-"+ UUID.randomUUID()
 
     var hasStarted = false
-    var _startAction: ThunkFunction? = startAction
-    var _endAction: ThunkFunction? = endAction
+    var _startAction: (() -> Unit)? = startAction
+    var _endAction: (() -> Unit)? = endAction
 
     init {
         // Handler() binds to the calling thread's Looper, so construct this on a thread that has
@@ -33,7 +33,7 @@ class DelayableActionImpl(
             }
         }, delay)
 
-        lifecycleOwner.lifecycle.jcSgNinTP2MBMgUCgZ0(object : DefaultLifecycleObserver {
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 // After destroy the pending start becomes a no-op; the end action is kept.
                 _startAction = null
@@ -42,7 +42,7 @@ class DelayableActionImpl(
     }
 
     override fun setTitle(res: String) {
-        title?.hbd2wmjKEW(res)
+        title?.value = res
     }
 
     override fun end() {

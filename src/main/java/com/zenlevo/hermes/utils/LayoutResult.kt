@@ -3,7 +3,7 @@ package com.zenlevo.hermes.utils
 /**
  * holds result of grid layout calculation
  */
-private data class LayoutResult(
+internal data class LayoutResult(
     val spanCount: Int,
     val totalRows: Int,
     val row: Int,

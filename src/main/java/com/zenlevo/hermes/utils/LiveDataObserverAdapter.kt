@@ -6,12 +6,12 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class LiveDataObserverAdapter<T> (
 	private val function: Function1<T?, Unit>
 ) : Observer<T>, FunctionAdapter {
-	override val functionDelegate: Function<*> get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 	/**
 	 * Equal to any Observer that is a FunctionAdapter wrapping the same function, whatever its
 	 * concrete class.
 	 */
-	override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-	override fun hashCode() = functionDelegate.hashCode()
+	override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+	override fun hashCode() = getFunctionDelegate().hashCode()
 	override fun onChanged(value: T) = function(value)
 }

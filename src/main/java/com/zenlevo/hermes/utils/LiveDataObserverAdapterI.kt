@@ -6,12 +6,12 @@ import kotlin.jvm.internal.FunctionAdapter
 class LiveDataObserverAdapterI<T> (
     private val function: Function1<T?, Unit>
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality checks only the interfaces, so this matches a LiveDataObserverAdapter wrapping the
      * same function.
      */
-    override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+    override fun hashCode() = getFunctionDelegate().hashCode()
     override fun onChanged(value: T) = function(value)
 }

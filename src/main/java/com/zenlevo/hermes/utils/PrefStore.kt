@@ -81,7 +81,7 @@ class PrefStore(val pref: SharedPreferences) {
                     (liveData as MutableLiveData<Parcelable>).value = pref.getString(key, null)?.let {
                         // clazz is set only by the nullable observe paths, which are the only ones
                         // that record PARCELABLE.
-                        unparcelize(clazz!!.java, it)
+                        clazz!!.java.unparcelize(it)
                     }
                 }
             }
@@ -228,12 +228,12 @@ class PrefStore(val pref: SharedPreferences) {
      */
     inline fun <reified T : Parcelable> get(key: Key<T>, defValue: T?): T? {
         return pref.getString(key.keyName, null)?.let {
-            unparcelize(T::class.java, it)
+            T::class.java.unparcelize(it)
         } ?: defValue
     }
 
     fun <T : Parcelable> put(key: Key<T>, value: T?) {
-        pref.edit().putString(key.keyName, value?.let { parcelize(it) }).apply()
+        pref.edit().putString(key.keyName, value?.parcelize()).apply()
     }
 
     class Editor(val impl: SharedPreferences.Editor) {
@@ -262,7 +262,7 @@ class PrefStore(val pref: SharedPreferences) {
         }
 
         fun <T : Parcelable> put(key: Key<T>, value: T?) {
-            impl.putString(key.keyName, value?.let { parcelize(it) }).apply()
+            impl.putString(key.keyName, value?.parcelize()).apply()
         }
 
         @Suppress("unused")

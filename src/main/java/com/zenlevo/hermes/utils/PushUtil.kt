@@ -1,16 +1,15 @@
 package com.zenlevo.hermes.utils
 
-import Rt89l4alYEx88zyZq.q1QYCZSR7HtRXuFhaXxwm
-
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import androidx.core.app.NotificationManagerCompat
 
 fun Context.areNotificationsEnabled(channelId: String?): Boolean {
     // Channels exist only from API 26; below that, or with a null channel id,
-    // q1QYCZSR7HtRXuFhaXxwm decides.
+    // NotificationManagerCompat decides.
     return if (Build.VERSION.SDK_INT < 26 || channelId == null) {
-        q1QYCZSR7HtRXuFhaXxwm(this).jcSgNinTP2MBMgUCgZ0()
+        NotificationManagerCompat.from(this).areNotificationsEnabled()
     } else {
         // 에러나도 날리자 SDK 26이상에서는 반드시 생성된 채널만 사용해야만 한다.
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)

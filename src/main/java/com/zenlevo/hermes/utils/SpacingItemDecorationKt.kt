@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-private fun getLayoutResult(
+internal fun getLayoutResult(
     parent: RecyclerView,
     view: View,
     state: RecyclerView.State,

@@ -37,7 +37,7 @@ class ActionBarLayout : ViewGroup {
 
   private fun measureBarChild(child: View, width: Int, widthMode: Int, height: Int, heightMode: Int) {
 
-    var margins = getLayoutMargins(child)
+    var margins = child.getLayoutMargins()
     var heightSpec = height - paddingTop - paddingBottom
     heightSpec -= margins.top + margins.bottom
 
@@ -138,7 +138,7 @@ class ActionBarLayout : ViewGroup {
 
         measureBarChild(bar, remainingWidth, MeasureSpec.AT_MOST, height, heightMode)
 
-        val margins = getLayoutMargins(bar)
+        val margins = bar.getLayoutMargins()
         val barRequiredSpace = bar.measuredWidth + spacing + margins.left + margins.right
 
         remainingWidth -= barRequiredSpace
@@ -157,7 +157,7 @@ class ActionBarLayout : ViewGroup {
 
     children.forEachIndexed { i, child ->
 
-      val margins = getLayoutMargins(child)
+      val margins = child.getLayoutMargins()
 
       childrenHeight = max(
         childrenHeight,
@@ -207,7 +207,7 @@ class ActionBarLayout : ViewGroup {
             // split it evenly. E.g. extra 60 with both stretched adds 30 to each.
             val w = computeStretchWeight(child) * extra / weightSum
             val childWidth = (w + child.measuredWidth).roundToInt()
-            val margins = getLayoutMargins(child)
+            val margins = child.getLayoutMargins()
 
             measureChildNoPadding(
               child,

@@ -1,13 +1,14 @@
 package com.zenlevo.hermes.view
 
-import ContentHolder.OriginProvider
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd
+import android.graphics.Point
+import android.graphics.Rect
+import android.util.Size
 import android.view.View
 
 data class FloatingWindowTask(
     val type: Int,
-    val viewProvider: Bq0hZHe4xM8Cd,
-    val originProvider: OriginProvider
+    val viewProvider: () -> Views,
+    val originProvider: (Rect, Size) -> Point
 ) {
     /**
      * Root view plus optional view groups, each empty unless given.

@@ -140,7 +140,7 @@ open class HStack @JvmOverloads constructor(
         // even when nothing remains.
         if (widthMode == View.MeasureSpec.AT_MOST || widthMode == View.MeasureSpec.EXACTLY) {
             var remainingContractedWidth = widthSize - paddingLeft - paddingRight
-            v.compressionPrioritizedIndexesSmallToLarge.forEach {
+            v.getCompressionPrioritizedIndexesSmallToLarge().forEach {
                 val c = v.getChildAt(it)
                 val childHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(
                     heightSize - paddingTop - paddingBottom - c.getLayoutMargins().top - c.getLayoutMargins().bottom,

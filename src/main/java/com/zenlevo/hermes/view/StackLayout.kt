@@ -1,8 +1,48 @@
 package com.zenlevo.hermes.view
 
+import android.content.Context
 import android.graphics.Rect
+import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+
+/**
+ * Base of HStack and VStack: the spacing between children, the gravity of the stack, and
+ * children's layout params with weight and gravity (as LinearLayout's) plus dugout and
+ * compression priority.
+ */
+abstract class StackLayout(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int,
+    defStyleRes: Int
+) : ViewGroup(context, attrs, defStyleAttr, defStyleRes) {
+
+    protected var _spacing: Int = 0
+
+    protected var _gravity: Int = Gravity.START or Gravity.TOP
+
+    class LayoutParams : LinearLayout.LayoutParams {
+        var dugout: Float = 0f
+        var compressionPriority: Float = 0f
+
+        constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+        constructor(width: Int, height: Int) : super(width, height)
+        constructor(source: ViewGroup.LayoutParams) : super(source)
+    }
+
+    override fun generateLayoutParams(attrs: AttributeSet?): ViewGroup.LayoutParams =
+        LayoutParams(context, attrs)
+
+    override fun generateDefaultLayoutParams(): ViewGroup.LayoutParams =
+        LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+    override fun generateLayoutParams(p: ViewGroup.LayoutParams): ViewGroup.LayoutParams = LayoutParams(p)
+
+    override fun checkLayoutParams(p: ViewGroup.LayoutParams?): Boolean = p is LayoutParams
+}
 
 /**
  * Returns all-zero margins when the layout params carry no margins.

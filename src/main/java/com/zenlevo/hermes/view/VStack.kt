@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.zenlevo.hermes.utils.getLayoutWeight
 import com.zenlevo.hermes.utils.measureChildNoPadding
@@ -207,7 +208,7 @@ open class VStack @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
           // if the layout params say match_parent then use that, otherwise we should try
           // and honor the max height if it is set
-          val mSpecHeightWeighted = if (child.layoutParams.height == LayoutParams.MATCH_PARENT) {
+          val mSpecHeightWeighted = if (child.layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
             MeasureSpec.EXACTLY
           }
           else {

@@ -1,14 +1,14 @@
 package com.zenlevo.hermes.view
 
-import VDNwfaStldGRhMc2K643TcCG.lSirAEKGrBInkv1qo9AvZCvGpgpo
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.children
 
 class VisibleChildren(viewGroup: ViewGroup) {
   /**
    * Only children that are not GONE are kept, captured once at construction.
    */
-  private val children = lSirAEKGrBInkv1qo9AvZCvGpgpo.K4jl4C8cpT1anD63dFg(viewGroup).filter { it.visibility != View.GONE }.toList()
+  private val children = viewGroup.children.filter { it.visibility != View.GONE }.toList()
   var childCount = children.size
 
   /**

@@ -17,7 +17,7 @@ internal class ActivitySavedVmFactoryProvider(
      * attachment; handles come from the activity's saved state.
      */
     override fun invoke(): ViewModelProvider.Factory = object : AbstractSavedStateViewModelFactory(
-        fragment.requireActivity()
+        fragment.requireActivity(), fragment.requireActivity().intent?.extras
     ) {
         // Produced once per factory and shared by every create call.
         val arg1: Any = arg1Producer()

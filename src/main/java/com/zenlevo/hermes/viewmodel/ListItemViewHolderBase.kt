@@ -287,3 +287,9 @@ abstract class ListItemViewHolderBase(view: View, private val _binding: ViewBind
     @get:JvmName("hasBound")
     val hasBound get() = _itemHolder != null
 }
+
+/**
+ * Whether the view takes part in saving and restoring hierarchy state.
+ */
+private val View.canSaveState: Boolean
+    get() = isSaveEnabled

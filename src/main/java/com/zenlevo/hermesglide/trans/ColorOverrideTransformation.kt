@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.zenlevo.hermesglide.trans.BitmapTransformation
 import java.security.MessageDigest
 
 /**

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.zenlevo.hermesglide.trans.BitmapTransformation
 import java.security.MessageDigest
 
 /**
@@ -64,7 +64,7 @@ class DrawableMaskTransformation(private val maskId: Int) : BitmapTransformation
         /**
          * The key ends in the VERSION value. Changing VERSION changes the disk cache key and hash.
          */
-        private const val ID = "com.fuzziness.MaskTransformation.$VERSION"
         private const val VERSION = 1
+        private const val ID = "com.fuzziness.MaskTransformation.$VERSION"
     }
 }

@@ -11,8 +11,8 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
-import dnbob9pSPbcXN1p06ID2Xm4Ma.lqOac8VFaYSmPmrpDeSB39W3rbyU7
-import dnbob9pSPbcXN1p06ID2Xm4Ma.yR6QlLIUysfZQuNGnar4oi8rfR
+import com.zenlevo.hermesglide.trans.ColorOverrideTransformation
+import com.zenlevo.hermesglide.trans.DrawableMaskTransformation
 import android.graphics.Bitmap
 import java.util.ArrayList
 
@@ -54,9 +54,9 @@ class MaskedImageView @JvmOverloads constructor(
         // 中心裁剪
         transforms.add(CenterCrop())
         // 叠压颜色
-        if (overlayColor != 0) transforms.add(lqOac8VFaYSmPmrpDeSB39W3rbyU7(overlayColor))
+        if (overlayColor != 0) transforms.add(ColorOverrideTransformation(overlayColor))
         // 裁剪蒙版
-        transforms.add(yR6QlLIUysfZQuNGnar4oi8rfR(maskId))
+        transforms.add(DrawableMaskTransformation(maskId))
         val transform = MultiTransformation(transforms)
         val requestOptions = RequestOptions.bitmapTransform(transform)
         // 先以空地址加载，显示占位图

@@ -1,7 +1,7 @@
 package com.zenlevo.hermesglide.view
 
-import VmfnPnN6cnkdrGneuLj.KeT4R4fIdfAxsq9b8ORJ
-import VmfnPnN6cnkdrGneuLj.q4lzSEnyP8I5ovwEYn8BsccZNk
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -21,8 +21,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import dnbob9pSPbcXN1p06ID2Xm4Ma.lqOac8VFaYSmPmrpDeSB39W3rbyU7
-import dnbob9pSPbcXN1p06ID2Xm4Ma.y0SGlw6E0ptmdNw
+import com.zenlevo.hermesglide.trans.ColorOverrideTransformation
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 import java.util.ArrayList
 import kotlin.math.roundToInt
 
@@ -102,15 +102,15 @@ class OvalImageView @JvmOverloads constructor(
         // Without a border the overlay is skipped too, and the image is only circle-cropped after
         // the centre crop.
         if(withBorder){
-            if (overlayColor != 0) transform.add(lqOac8VFaYSmPmrpDeSB39W3rbyU7(overlayColor))
+            if (overlayColor != 0) transform.add(ColorOverrideTransformation(overlayColor))
             // 边框线
-            transform.add(y0SGlw6E0ptmdNw(borderWidth.roundToInt(), borderColor))
+            transform.add(CropCircleWithBorderTransformation(borderWidth.roundToInt(), borderColor))
         }else{
             transform.add(CircleCrop())
         }
         val ta = MultiTransformation(transform)
         // optionalTransform skips resource types it cannot handle instead of failing; the second
-        // call registers the wrapped ta for q4lzSEnyP8I5ovwEYn8BsccZNk resources. The placeholder
+        // call registers the wrapped ta for WebpDrawable resources. The placeholder
         // is an oval in placeholderColor.
         Glide
             .with(this)
@@ -119,7 +119,7 @@ class OvalImageView @JvmOverloads constructor(
             .placeholder(ShapedDrawables.getOval(0f, 0, placeholderColor))
             .error(fallbackId)
             .optionalTransform(ta)
-            .optionalTransform(q4lzSEnyP8I5ovwEYn8BsccZNk::class.java, KeT4R4fIdfAxsq9b8ORJ(ta))
+            .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(ta))
             .into(this)
 
     }
@@ -133,9 +133,9 @@ class OvalImageView @JvmOverloads constructor(
         // 中心裁剪
         transform.add(CenterCrop())
         // 叠压颜色
-        if (overlayColor != 0) transform.add(lqOac8VFaYSmPmrpDeSB39W3rbyU7(overlayColor))
+        if (overlayColor != 0) transform.add(ColorOverrideTransformation(overlayColor))
         // 边框线
-        transform.add(y0SGlw6E0ptmdNw(borderWidth.roundToInt(), borderColor))
+        transform.add(CropCircleWithBorderTransformation(borderWidth.roundToInt(), borderColor))
         val ta = MultiTransformation(transform)
         // With a placeholder id, the request is bound to context rather than the view and has no
         // retry.
@@ -147,7 +147,7 @@ class OvalImageView @JvmOverloads constructor(
                 .error(fallbackId)
                 .priority(priority)
                 .optionalTransform(ta)
-                .optionalTransform(q4lzSEnyP8I5ovwEYn8BsccZNk::class.java, KeT4R4fIdfAxsq9b8ORJ(ta))
+                .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(ta))
                 .into(this)
         }else{
             // 加载失败时再次请求同一地址
@@ -155,7 +155,7 @@ class OvalImageView @JvmOverloads constructor(
                 .error(fallbackId)
                 .priority(priority)
                 .optionalTransform(ta)
-                .optionalTransform(q4lzSEnyP8I5ovwEYn8BsccZNk::class.java, KeT4R4fIdfAxsq9b8ORJ(ta))
+                .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(ta))
             // retryRequest has its own error(fallbackId), so a failed retry ends with the fallback
             // drawable.
             Glide
@@ -166,7 +166,7 @@ class OvalImageView @JvmOverloads constructor(
                 .error(retryRequest)
                 .error(fallbackId)
                 .optionalTransform(ta)
-                .optionalTransform(q4lzSEnyP8I5ovwEYn8BsccZNk::class.java, KeT4R4fIdfAxsq9b8ORJ(ta))
+                .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(ta))
                 .into(this)
         }
     }

@@ -1,7 +1,7 @@
 package com.zenlevo.hermesglide.view
 
-import VmfnPnN6cnkdrGneuLj.KeT4R4fIdfAxsq9b8ORJ
-import VmfnPnN6cnkdrGneuLj.q4lzSEnyP8I5ovwEYn8BsccZNk
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -26,8 +26,8 @@ import com.zenlevo.hermes.utils.ShapedDrawables
 import com.zenlevo.hermesglide.R
 import com.zenlevo.hermesglide.trans.BorderedRoundedCorner
 import com.zenlevo.hermesglide.trans.GradientTransformation
-import dnbob9pSPbcXN1p06ID2Xm4Ma.lqOac8VFaYSmPmrpDeSB39W3rbyU7
-import pO8hxHjyrXMR2FPXUJsemKB.Gl5yEQTgRkzJKZ4
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.zenlevo.hermesglide.trans.ColorOverrideTransformation
 import java.io.File
 import kotlin.math.roundToInt
 
@@ -139,10 +139,10 @@ class RoundedRectImageView(
      * painting over the cut corners.
      */
     private fun basicConfig(list: MutableList<Transformation<Bitmap>>) {
-        list.add(Gl5yEQTgRkzJKZ4())
+        list.add(CenterCrop())
 
         if (overlayColor != Color.TRANSPARENT) {
-            list.add(lqOac8VFaYSmPmrpDeSB39W3rbyU7(overlayColor))
+            list.add(ColorOverrideTransformation(overlayColor))
         }
 
         if (_hasBottomGradient) {
@@ -163,9 +163,9 @@ class RoundedRectImageView(
             if (borderWidth > 0 && borderColor != Color.TRANSPARENT) {
                 list.add(
                     BorderedRoundedCorner(
-                        radius = cornerRadius.roundToInt(),
-                        borderWidth = borderWidth.roundToInt(),
-                        borderColor = borderColor
+                        cornerRadius.roundToInt(),
+                        borderWidth.roundToInt(),
+                        borderColor
                     )
                 )
             } else {
@@ -291,8 +291,8 @@ class RoundedRectImageView(
             ).optionalTransform(
               transform
             ).optionalTransform(
-                q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-                KeT4R4fIdfAxsq9b8ORJ(transform)
+                WebpDrawable::class.java,
+                WebpDrawableTransformation(transform)
             ).into(this)
         } else {
             // A missing error attribute leaves errorId at -1. Only a declared error resource
@@ -352,8 +352,8 @@ class RoundedRectImageView(
             .optionalTransform(
                 transform
             ).optionalTransform(
-                q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-                KeT4R4fIdfAxsq9b8ORJ(transform)
+                WebpDrawable::class.java,
+                WebpDrawableTransformation(transform)
             )
 
         if (fitCenter == true) {
@@ -415,8 +415,8 @@ class RoundedRectImageView(
         ).optionalTransform(
           transform
         ).optionalTransform(
-            q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-            KeT4R4fIdfAxsq9b8ORJ(transform)
+            WebpDrawable::class.java,
+            WebpDrawableTransformation(transform)
         ).into(this)
     }
 

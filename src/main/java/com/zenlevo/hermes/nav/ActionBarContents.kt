@@ -28,6 +28,6 @@ class ActionBarContents {
     val endItemAlpha = MutableLiveData(1.0f)
     val midItemAlpha = MutableLiveData(1.0f)
     val color = MutableLiveData(0)
-    val full = MutableLiveData<Any?>(null)
+    val full = MutableLiveData<ActionBarItem?>(null)
     val tripleGroupGone = MutableLiveData(false)
 }

@@ -69,7 +69,7 @@ fun <T : Comparable<T>> List<Range<T>>.groupIntersects() = mutableListOf<Range<T
  * Range.intersect throws IllegalArgumentException for disjoint ranges; touching ranges still
  * intersect.
  */
-fun <T : Comparable<T>> Range<T>.intersectOrNull(r: Range<T>): Range<T>? = try { intersect(r) } catch(e: IllegalArgumentException) { null }
+infix fun <T : Comparable<T>> Range<T>.intersectOrNull(r: Range<T>): Range<T>? = try { intersect(r) } catch(e: IllegalArgumentException) { null }
 
 fun Range<Float>.length() = upper - lower
 

@@ -15,9 +15,9 @@ class ActivityFloatingWindowManager(
     context.broadcaster.addEventListener(
       NavActivity.ON_WINDOW_FOCUS_CHANGED,
       context,
-      { focused: Boolean ->
+      { focused ->
 
-        if (focused) {
+        if (focused as Boolean) {
 
           // Tasks held back while the activity lacked focus are attached once focus returns.
           attachPendingTasksIfOk()

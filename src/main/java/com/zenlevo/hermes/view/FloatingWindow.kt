@@ -50,7 +50,7 @@ fun <T : Context> T.attachFloatingView(
     width = views.root.measuredWidth
     height = views.root.measuredHeight
     // Restore the last stored position, else ask the task for an initial one
-    var origin = prefStore.pref.getString(posKey.keyName, null)?.let { unparcelize(Point::class.java, it) }
+    var origin = prefStore.pref.getString(posKey.keyName, null)?.let { Point::class.java.unparcelize(it) }
     if (origin == null) {
       origin = task.originProvider.invoke(
         Rect(0, 0, windowWidth, windowHeight),
@@ -80,7 +80,7 @@ fun <T : Context> T.attachFloatingView(
       otherRectsProvider = { coordinator.getAllFloatingWindowRects(this) },
       moveAction = { newPt, animated, _, eccentricity ->
         val pt = Point(newPt.x.toInt(), newPt.y.toInt())
-        prefStore.pref.edit().putString(posKey.keyName, parcelize(pt)).apply()
+        prefStore.pref.edit().putString(posKey.keyName, pt.parcelize()).apply()
         attachingSession.moveViewTo(newPt, animated, eccentricity)
       }
     )

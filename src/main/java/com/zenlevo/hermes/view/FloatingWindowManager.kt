@@ -1,8 +1,8 @@
 package com.zenlevo.hermes.view
 
-import FunctionUnits.Pair2
 import android.content.Context
 import android.graphics.RectF
+import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zenlevo.hermes.utils.PrefStore
@@ -49,8 +49,7 @@ abstract class FloatingWindowManager<ContextT>(
             // Skip ids already attached, since onCreate, onStart and onResume can each call this
             // in a row.
             if (!attachingSessions.containsKey(it.key)) {
-                val attachingSession = attachFloatingView(
-                    context,
+                val attachingSession = context.attachFloatingView(
                     it.value,
                     prefStore,
                     PrefStore.Key("FLOATING_WINDOW_${it.key}"),
@@ -77,13 +76,13 @@ abstract class FloatingWindowManager<ContextT>(
         attachingSessions.remove(windowId)?.detach()
     }
 
-    override fun getFloatingWindows(): List<Pair2> {
+    override val floatingWindows: List<Pair<View, RectF>> get() {
         // Report nothing while not ready, even if sessions remain.
         return if (isReadyToAttach()) {
             attachingSessions.entries.map {
                 val window = it.value.views.root
                 val frame = it.value.currentFrame.run { RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat()) }
-                Pair2(window, frame)
+                Pair(window, frame)
             }
         } else {
             listOf()

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Bq0hZHe4xM8Cd;
 
 import com.zenlevo.mercury.databinding.BackgroundCellContentBindingImpl;
 import com.zenlevo.mercury.databinding.BlogDetailInVideoBindingImpl;
@@ -135,7 +134,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import text.MessageFormatter;
 
 /**
  * Maps this module's layout resource ids to their binding classes, and binding variable ids to
@@ -565,295 +563,295 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // A tag of the wrong type also lands here, because String.equals is false for anything
         // that is not an equal String.
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for background_cell_content is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for background_cell_content is invalid. Received: " + tag);
       }
       case  LAYOUT_BLOGDETAILINVIDEO: {
         if ("layout/blog_detail_in_video_0".equals(tag)) {
           return new BlogDetailInVideoBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for blog_detail_in_video is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for blog_detail_in_video is invalid. Received: " + tag);
       }
       case  LAYOUT_BOTTOMSHEETOPTIONITEM: {
         if ("layout/bottom_sheet_option_item_0".equals(tag)) {
           return new BottomSheetOptionItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for bottom_sheet_option_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for bottom_sheet_option_item is invalid. Received: " + tag);
       }
       case  LAYOUT_CELLLINKITEM: {
         if ("layout/cell_link_item_0".equals(tag)) {
           return new CellLinkItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for cell_link_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for cell_link_item is invalid. Received: " + tag);
       }
       case  LAYOUT_CELLPOLLITEM: {
         if ("layout/cell_poll_item_0".equals(tag)) {
           return new CellPollItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for cell_poll_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for cell_poll_item is invalid. Received: " + tag);
       }
       case  LAYOUT_CELLPURCHASEBALANCE: {
         if ("layout/cell_purchase_balance_0".equals(tag)) {
           return new CellPurchaseBalanceBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for cell_purchase_balance is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for cell_purchase_balance is invalid. Received: " + tag);
       }
       case  LAYOUT_CELLPURCHASEPRODUCT: {
         if ("layout/cell_purchase_product_0".equals(tag)) {
           return new CellPurchaseProductBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for cell_purchase_product is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for cell_purchase_product is invalid. Received: " + tag);
       }
       case  LAYOUT_CELLROLESELECTION: {
         if ("layout/cell_role_selection_0".equals(tag)) {
           return new CellRoleSelectionBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for cell_role_selection is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for cell_role_selection is invalid. Received: " + tag);
       }
       case  LAYOUT_CELLSETTINGSAPPICON: {
         if ("layout/cell_settings_app_icon_0".equals(tag)) {
           return new CellSettingsAppIconBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for cell_settings_app_icon is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for cell_settings_app_icon is invalid. Received: " + tag);
       }
       case  LAYOUT_CHATROLEITEM: {
         if ("layout/chat_role_item_0".equals(tag)) {
           return new ChatRoleItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for chat_role_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for chat_role_item is invalid. Received: " + tag);
       }
       case  LAYOUT_CHATSEARCHITEM: {
         if ("layout/chat_search_item_0".equals(tag)) {
           return new ChatSearchItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for chat_search_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for chat_search_item is invalid. Received: " + tag);
       }
       case  LAYOUT_CHATROOMACTIVITYINFODIALOG: {
         if ("layout/chatroom_activity_info_dialog_0".equals(tag)) {
           return new ChatroomActivityInfoDialogBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for chatroom_activity_info_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for chatroom_activity_info_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_CHATROOMHEAD: {
         if ("layout/chatroom_head_0".equals(tag)) {
           return new ChatroomHeadBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for chatroom_head is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for chatroom_head is invalid. Received: " + tag);
       }
       case  LAYOUT_CHATROOMPRIVATEHEAD: {
         if ("layout/chatroom_private_head_0".equals(tag)) {
           return new ChatroomPrivateHeadBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for chatroom_private_head is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for chatroom_private_head is invalid. Received: " + tag);
       }
       case  LAYOUT_COMMONREACTIONDETAILUSER: {
         if ("layout/common_reaction_detail_user_0".equals(tag)) {
           return new CommonReactionDetailUserBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for common_reaction_detail_user is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for common_reaction_detail_user is invalid. Received: " + tag);
       }
       case  LAYOUT_CONTENTSTATES: {
         if ("layout/content_states_0".equals(tag)) {
           return new ContentStatesBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for content_states is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for content_states is invalid. Received: " + tag);
       }
       case  LAYOUT_CUSTOMIZEONLINESTATUSIMAGELAYOUT: {
         if ("layout/customize_online_status_image_layout_0".equals(tag)) {
           return new CustomizeOnlineStatusImageLayoutBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for customize_online_status_image_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for customize_online_status_image_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGADDLINK: {
         if ("layout/dialog_add_link_0".equals(tag)) {
           return new DialogAddLinkBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for dialog_add_link is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_add_link is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGADDYOUTUBE: {
         if ("layout/dialog_add_youtube_0".equals(tag)) {
           return new DialogAddYoutubeBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for dialog_add_youtube is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_add_youtube is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGRECORDING: {
         if ("layout/dialog_recording_0".equals(tag)) {
           return new DialogRecordingBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for dialog_recording is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dialog_recording is invalid. Received: " + tag);
       }
       case  LAYOUT_DICEIMAGEHOLDERLAYOUT: {
         if ("layout/dice_image_holder_layout_0".equals(tag)) {
           return new DiceImageHolderLayoutBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for dice_image_holder_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for dice_image_holder_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_EACHROLE: {
         if ("layout/each_role_0".equals(tag)) {
           return new EachRoleBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for each_role is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for each_role is invalid. Received: " + tag);
       }
       case  LAYOUT_EDITPOLLOPTIONCELL: {
         if ("layout/edit_poll_option_cell_0".equals(tag)) {
           return new EditPollOptionCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for edit_poll_option_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for edit_poll_option_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_EDITINGPOLLPANEL: {
         if ("layout/editing_poll_panel_0".equals(tag)) {
           return new EditingPollPanelBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for editing_poll_panel is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for editing_poll_panel is invalid. Received: " + tag);
       }
       case  LAYOUT_EMPTYSTATEVIEW: {
         if ("layout/empty_state_view_0".equals(tag)) {
           return new EmptyStateViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for empty_state_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for empty_state_view is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBOTTOMOPTION: {
         if ("layout/fragment_bottom_option_0".equals(tag)) {
           return new FragmentBottomOptionBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_bottom_option is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_bottom_option is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCHATNAMECARD: {
         if ("layout/fragment_chat_namecard_0".equals(tag)) {
           return new FragmentChatNamecardBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_chat_namecard is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_chat_namecard is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCUSTOMIZEROLE: {
         if ("layout/fragment_customize_role_0".equals(tag)) {
           return new FragmentCustomizeRoleBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_customize_role is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_customize_role is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDIRECTMINIROOM: {
         if ("layout/fragment_direct_mini_room_0".equals(tag)) {
           return new FragmentDirectMiniRoomBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_direct_mini_room is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_direct_mini_room is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEDITPOLL: {
         if ("layout/fragment_edit_poll_0".equals(tag)) {
           return new FragmentEditPollBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_edit_poll is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_edit_poll is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFLAGLIST: {
         if ("layout/fragment_flag_list_0".equals(tag)) {
           return new FragmentFlagListBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_flag_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_flag_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGROUPMINIROOM: {
         if ("layout/fragment_group_mini_room_0".equals(tag)) {
           return new FragmentGroupMiniRoomBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_group_mini_room is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_group_mini_room is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTNOTIFICATIONSETTINGSLAYOUT: {
         if ("layout/fragment_notification_settings_layout_0".equals(tag)) {
           return new FragmentNotificationSettingsLayoutBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_notification_settings_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_notification_settings_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTONLINESTATUSLIST: {
         if ("layout/fragment_online_status_list_0".equals(tag)) {
           return new FragmentOnlineStatusListBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_online_status_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_online_status_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTROLEDETAIL: {
         if ("layout/fragment_role_detail_0".equals(tag)) {
           return new FragmentRoleDetailBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_role_detail is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_role_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSAMPLELIST: {
         if ("layout/fragment_sample_list_0".equals(tag)) {
           return new FragmentSampleListBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_sample_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_sample_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSCREENINGROOMVIDEOPLAYER: {
         if ("layout/fragment_screening_room_video_player_0".equals(tag)) {
           return new FragmentScreeningRoomVideoPlayerBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_screening_room_video_player is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_screening_room_video_player is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTVOICERECORD: {
         if ("layout/fragment_voice_record_0".equals(tag)) {
           return new FragmentVoiceRecordBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_voice_record is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_voice_record is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTWRAPLIST: {
         if ("layout/fragment_wrap_list_0".equals(tag)) {
           return new FragmentWrapListBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for fragment_wrap_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_wrap_list is invalid. Received: " + tag);
       }
       case  LAYOUT_GENDERCELLCONTENT: {
         if ("layout/gender_cell_content_0".equals(tag)) {
           return new GenderCellContentBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for gender_cell_content is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for gender_cell_content is invalid. Received: " + tag);
       }
       case  LAYOUT_HOLDERUSERCENTER: {
         if ("layout/holder_user_center_0".equals(tag)) {
           return new HolderUserCenterBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for holder_user_center is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for holder_user_center is invalid. Received: " + tag);
       }
       case  LAYOUT_IMAGECELLCONTENT: {
         if ("layout/image_cell_content_0".equals(tag)) {
           return new ImageCellContentBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for image_cell_content is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for image_cell_content is invalid. Received: " + tag);
       }
       case  LAYOUT_IMAGEPROVIDERCELLCONTENT: {
         if ("layout/image_provider_cell_content_0".equals(tag)) {
           return new ImageProviderCellContentBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for image_provider_cell_content is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for image_provider_cell_content is invalid. Received: " + tag);
       }
       case  LAYOUT_INVITEMEMBERVIEW: {
         if ("layout/invite_member_view_0".equals(tag)) {
           return new InviteMemberViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for invite_member_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for invite_member_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHATPERMISSION: {
         if ("layout/item_chat_permission_0".equals(tag)) {
           return new ItemChatPermissionBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for item_chat_permission is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for item_chat_permission is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCAPABILITYPREVIEW: {
         if ("layout/layout_capability_preview_0".equals(tag)) {
           return new LayoutCapabilityPreviewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_capability_preview is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_capability_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCHATROOMINVITE: {
         if ("layout/layout_chatroom_invite_0".equals(tag)) {
           return new LayoutChatroomInviteBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_chatroom_invite is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_chatroom_invite is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTFAKENFTENTITY: {
         if ("layout/layout_fake_nft_entity_0".equals(tag)) {
           return new LayoutFakeNftEntityBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_fake_nft_entity is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_fake_nft_entity is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTNSFW: {
         if ("layout/layout_nsfw_0".equals(tag)) {
           return new LayoutNsfwBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_nsfw is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_nsfw is invalid. Received: " + tag);
       }
       // Last case of this method (id 50). A case for id 51 or above placed here would never be
       // reached, because getDataBinder sends those ids elsewhere.
@@ -861,7 +859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_role_voice_item_0".equals(tag)) {
           return new LayoutRoleVoiceItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_role_voice_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_role_voice_item is invalid. Received: " + tag);
       }
     }
     // Reached only when internalId is not in 1 to 50. getDataBinder never passes such an id here.
@@ -881,302 +879,302 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_voice_0".equals(tag)) {
           return new LayoutVoiceBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for layout_voice is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for layout_voice is invalid. Received: " + tag);
       }
       case  LAYOUT_LIVEONLINEMEMBER: {
         if ("layout/live_online_member_0".equals(tag)) {
           return new LiveOnlineMemberBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for live_online_member is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for live_online_member is invalid. Received: " + tag);
       }
       case  LAYOUT_LIVEONLINEMEMBERNEW: {
         if ("layout/live_online_member_new_0".equals(tag)) {
           return new LiveOnlineMemberNewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for live_online_member_new is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for live_online_member_new is invalid. Received: " + tag);
       }
       case  LAYOUT_LIVETALKINGMEMBER: {
         if ("layout/live_talking_member_0".equals(tag)) {
           return new LiveTalkingMemberBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for live_talking_member is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for live_talking_member is invalid. Received: " + tag);
       }
       case  LAYOUT_LIVEUSERFRAMEVIEW: {
         if ("layout/live_user_frame_view_0".equals(tag)) {
           return new LiveUserFrameViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for live_user_frame_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for live_user_frame_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LIVEUSERFREETALK: {
         if ("layout/live_user_free_talk_0".equals(tag)) {
           return new LiveUserFreeTalkBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for live_user_free_talk is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for live_user_free_talk is invalid. Received: " + tag);
       }
       case  LAYOUT_LIVEUSERICONVIEW: {
         if ("layout/live_user_icon_view_0".equals(tag)) {
           return new LiveUserIconViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for live_user_icon_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for live_user_icon_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LOADSTATEVIEW: {
         if ("layout/load_state_view_0".equals(tag)) {
           return new LoadStateViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for load_state_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for load_state_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LOCKEDSTATUSIMAGEHOLDERLAYOUT: {
         if ("layout/locked_status_image_holder_layout_0".equals(tag)) {
           return new LockedStatusImageHolderLayoutBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for locked_status_image_holder_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for locked_status_image_holder_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_MEDIACELLCONTENT: {
         if ("layout/media_cell_content_0".equals(tag)) {
           return new MediaCellContentBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for media_cell_content is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for media_cell_content is invalid. Received: " + tag);
       }
       case  LAYOUT_MEDIAGRID: {
         if ("layout/media_grid_0".equals(tag)) {
           return new MediaGridBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for media_grid is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for media_grid is invalid. Received: " + tag);
       }
       case  LAYOUT_MEDIATABVIEW: {
         if ("layout/media_tab_view_0".equals(tag)) {
           return new MediaTabViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for media_tab_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for media_tab_view is invalid. Received: " + tag);
       }
       case  LAYOUT_MEDIATILEVIEW: {
         if ("layout/media_tile_view_0".equals(tag)) {
           return new MediaTileViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for media_tile_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for media_tile_view is invalid. Received: " + tag);
       }
       case  LAYOUT_MEDIAVIEW: {
         if ("layout/media_view_0".equals(tag)) {
           return new MediaViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for media_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for media_view is invalid. Received: " + tag);
       }
       case  LAYOUT_MEETMATCHCARD: {
         if ("layout/meet_match_card_0".equals(tag)) {
           return new MeetMatchCardBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for meet_match_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for meet_match_card is invalid. Received: " + tag);
       }
       case  LAYOUT_MEMBERPICKERHEADER: {
         if ("layout/member_picker_header_0".equals(tag)) {
           return new MemberPickerHeaderBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for member_picker_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for member_picker_header is invalid. Received: " + tag);
       }
       case  LAYOUT_MENUITEMCELL: {
         if ("layout/menu_item_cell_0".equals(tag)) {
           return new MenuItemCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for menu_item_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for menu_item_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_MESSAGEBUBBLEPOLLSTART: {
         if ("layout/message_bubble_poll_start_0".equals(tag)) {
           return new MessageBubblePollStartBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for message_bubble_poll_start is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for message_bubble_poll_start is invalid. Received: " + tag);
       }
       case  LAYOUT_MESSAGEBUBBLEPREDICTIONSTART: {
         if ("layout/message_bubble_prediction_start_0".equals(tag)) {
           return new MessageBubblePredictionStartBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for message_bubble_prediction_start is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for message_bubble_prediction_start is invalid. Received: " + tag);
       }
       case  LAYOUT_MESSAGEBUBBLEREPLYCONTENT: {
         if ("layout/message_bubble_reply_content_0".equals(tag)) {
           return new MessageBubbleReplyContentBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for message_bubble_reply_content is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for message_bubble_reply_content is invalid. Received: " + tag);
       }
       case  LAYOUT_MESSAGEBUBBLESHAREOBJECT: {
         if ("layout/message_bubble_share_object_0".equals(tag)) {
           return new MessageBubbleShareObjectBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for message_bubble_share_object is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for message_bubble_share_object is invalid. Received: " + tag);
       }
       case  LAYOUT_MESSAGEBUBBLETEXTCONTENT: {
         if ("layout/message_bubble_text_content_0".equals(tag)) {
           return new MessageBubbleTextContentBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for message_bubble_text_content is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for message_bubble_text_content is invalid. Received: " + tag);
       }
       case  LAYOUT_MESSAGEBUBBLETEXTSTART: {
         if ("layout/message_bubble_text_start_0".equals(tag)) {
           return new MessageBubbleTextStartBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for message_bubble_text_start is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for message_bubble_text_start is invalid. Received: " + tag);
       }
       case  LAYOUT_MESSAGEFORWARD: {
         if ("layout/message_forward_0".equals(tag)) {
           return new MessageForwardBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for message_forward is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for message_forward is invalid. Received: " + tag);
       }
       case  LAYOUT_MESSAGEMEETMATCHRATE: {
         if ("layout/message_meet_match_rate_0".equals(tag)) {
           return new MessageMeetMatchRateBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for message_meet_match_rate is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for message_meet_match_rate is invalid. Received: " + tag);
       }
       case  LAYOUT_MESSAGETEMPLATE: {
         if ("layout/message_template_0".equals(tag)) {
           return new MessageTemplateBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for message_template is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for message_template is invalid. Received: " + tag);
       }
       case  LAYOUT_OPTIONADD: {
         if ("layout/option_add_0".equals(tag)) {
           return new OptionAddBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for option_add is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for option_add is invalid. Received: " + tag);
       }
       case  LAYOUT_OPTIONCELL: {
         if ("layout/option_cell_0".equals(tag)) {
           return new OptionCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for option_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for option_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_OPTIONTITLECELL: {
         if ("layout/option_title_cell_0".equals(tag)) {
           return new OptionTitleCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for option_title_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for option_title_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_PANELACTIVITYINPUT: {
         if ("layout/panel_activity_input_0".equals(tag)) {
           return new PanelActivityInputBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for panel_activity_input is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for panel_activity_input is invalid. Received: " + tag);
       }
       case  LAYOUT_PANELMOREINPUT: {
         if ("layout/panel_more_input_0".equals(tag)) {
           return new PanelMoreInputBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for panel_more_input is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for panel_more_input is invalid. Received: " + tag);
       }
       case  LAYOUT_PANELVOICEINPUT: {
         if ("layout/panel_voice_input_0".equals(tag)) {
           return new PanelVoiceInputBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for panel_voice_input is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for panel_voice_input is invalid. Received: " + tag);
       }
       case  LAYOUT_PANELVOICEPREVIEW: {
         if ("layout/panel_voice_preview_0".equals(tag)) {
           return new PanelVoicePreviewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for panel_voice_preview is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for panel_voice_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_PLAYLISTITEM: {
         if ("layout/play_list_item_0".equals(tag)) {
           return new PlayListItemBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for play_list_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for play_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_PLAYERWAITINGLISTVIEW: {
         if ("layout/player_waiting_list_view_0".equals(tag)) {
           return new PlayerWaitingListViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for player_waiting_list_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for player_waiting_list_view is invalid. Received: " + tag);
       }
       case  LAYOUT_POLLICON: {
         if ("layout/poll_icon_0".equals(tag)) {
           return new PollIconBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for poll_icon is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for poll_icon is invalid. Received: " + tag);
       }
       case  LAYOUT_POLLICONNOTMESSAGE: {
         if ("layout/poll_icon_not_message_0".equals(tag)) {
           return new PollIconNotMessageBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for poll_icon_not_message is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for poll_icon_not_message is invalid. Received: " + tag);
       }
       case  LAYOUT_POLLOPTIONCELL: {
         if ("layout/poll_option_cell_0".equals(tag)) {
           return new PollOptionCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for poll_option_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for poll_option_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_POLLPANEL: {
         if ("layout/poll_panel_0".equals(tag)) {
           return new PollPanelBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for poll_panel is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for poll_panel is invalid. Received: " + tag);
       }
       case  LAYOUT_REACTIONDETAILUSER: {
         if ("layout/reaction_detail_user_0".equals(tag)) {
           return new ReactionDetailUserBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for reaction_detail_user is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for reaction_detail_user is invalid. Received: " + tag);
       }
       case  LAYOUT_RICHTEXTCELL: {
         if ("layout/rich_text_cell_0".equals(tag)) {
           return new RichTextCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for rich_text_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for rich_text_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_ROLEDETAILPAGE: {
         if ("layout/role_detail_page_0".equals(tag)) {
           return new RoleDetailPageBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for role_detail_page is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for role_detail_page is invalid. Received: " + tag);
       }
       case  LAYOUT_SEARCHINPUT: {
         if ("layout/search_input_0".equals(tag)) {
           return new SearchInputBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for search_input is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for search_input is invalid. Received: " + tag);
       }
       case  LAYOUT_SELECTUSERICONVIEW: {
         if ("layout/select_user_icon_view_0".equals(tag)) {
           return new SelectUserIconViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for select_user_icon_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for select_user_icon_view is invalid. Received: " + tag);
       }
       case  LAYOUT_SELECTABLEUSERVIEW: {
         if ("layout/selectable_user_view_0".equals(tag)) {
           return new SelectableUserViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for selectable_user_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for selectable_user_view is invalid. Received: " + tag);
       }
       case  LAYOUT_STAGEEMPTYLAYOUT: {
         if ("layout/stage_empty_layout_0".equals(tag)) {
           return new StageEmptyLayoutBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for stage_empty_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for stage_empty_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_SUBSCRIBECIRCLEPREVIEWLAYOUT: {
         if ("layout/subscribe_circle_preview_layout_0".equals(tag)) {
           return new SubscribeCirclePreviewLayoutBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for subscribe_circle_preview_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for subscribe_circle_preview_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_SUBSCRIBEUSERPREVIEWLAYOUT: {
         if ("layout/subscribe_user_preview_layout_0".equals(tag)) {
           return new SubscribeUserPreviewLayoutBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for subscribe_user_preview_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for subscribe_user_preview_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_TABTITLENOTNULLCELL: {
         if ("layout/tab_title_not_null_cell_0".equals(tag)) {
           return new TabTitleNotNullCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for tab_title_not_null_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for tab_title_not_null_cell is invalid. Received: " + tag);
       }
       // Last case of this group (id 100). Id 101 belongs to internalGetViewDataBinding2.
       case  LAYOUT_TABLECELL: {
         if ("layout/table_cell_0".equals(tag)) {
           return new TableCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for table_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for table_cell is invalid. Received: " + tag);
       }
     }
     // Reached only for ids outside 51 to 100.
@@ -1195,121 +1193,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/table_cell_check_mark_0".equals(tag)) {
           return new TableCellCheckMarkBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for table_cell_check_mark is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for table_cell_check_mark is invalid. Received: " + tag);
       }
       case  LAYOUT_TABLECELLDOUBLELINECHECKMARK: {
         if ("layout/table_cell_double_line_check_mark_0".equals(tag)) {
           return new TableCellDoubleLineCheckMarkBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for table_cell_double_line_check_mark is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for table_cell_double_line_check_mark is invalid. Received: " + tag);
       }
       case  LAYOUT_TABLEDOUBLELINECELL: {
         if ("layout/table_double_line_cell_0".equals(tag)) {
           return new TableDoubleLineCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for table_double_line_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for table_double_line_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_TABLESECTIONHEADER: {
         if ("layout/table_section_header_0".equals(tag)) {
           return new TableSectionHeaderBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for table_section_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for table_section_header is invalid. Received: " + tag);
       }
       case  LAYOUT_TABLESTATUSHOLDERLAYOUT: {
         if ("layout/table_status_holder_layout_0".equals(tag)) {
           return new TableStatusHolderLayoutBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for table_status_holder_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for table_status_holder_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_TABLESWITCHCELL: {
         if ("layout/table_switch_cell_0".equals(tag)) {
           return new TableSwitchCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for table_switch_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for table_switch_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_TEXTCELL: {
         if ("layout/text_cell_0".equals(tag)) {
           return new TextCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for text_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for text_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_TEXTSIZECOUNTER: {
         if ("layout/text_size_counter_0".equals(tag)) {
           return new TextSizeCounterBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for text_size_counter is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for text_size_counter is invalid. Received: " + tag);
       }
       case  LAYOUT_USERICONMOODVIEW: {
         if ("layout/user_icon_mood_view_0".equals(tag)) {
           return new UserIconMoodViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for user_icon_mood_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for user_icon_mood_view is invalid. Received: " + tag);
       }
       case  LAYOUT_USERICONOVERLAY: {
         if ("layout/user_icon_overlay_0".equals(tag)) {
           return new UserIconOverlayBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for user_icon_overlay is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for user_icon_overlay is invalid. Received: " + tag);
       }
       case  LAYOUT_USERICONVIEW: {
         if ("layout/user_icon_view_0".equals(tag)) {
           return new UserIconViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for user_icon_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for user_icon_view is invalid. Received: " + tag);
       }
       case  LAYOUT_USERMOODSTICKERVIEW: {
         if ("layout/user_mood_sticker_view_0".equals(tag)) {
           return new UserMoodStickerViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for user_mood_sticker_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for user_mood_sticker_view is invalid. Received: " + tag);
       }
       case  LAYOUT_USERPICKERVIEW: {
         if ("layout/user_picker_view_0".equals(tag)) {
           return new UserPickerViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for user_picker_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for user_picker_view is invalid. Received: " + tag);
       }
       case  LAYOUT_USERPREVIEW: {
         if ("layout/user_preview_0".equals(tag)) {
           return new UserPreviewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for user_preview is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for user_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_USERSMALLICON: {
         if ("layout/user_small_icon_0".equals(tag)) {
           return new UserSmallIconBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for user_small_icon is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for user_small_icon is invalid. Received: " + tag);
       }
       case  LAYOUT_USERTITLEVIEW: {
         if ("layout/user_title_view_0".equals(tag)) {
           return new UserTitleViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for user_title_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for user_title_view is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWHOLDERATMENTIONALL: {
         if ("layout/view_holder_at_mention_all_0".equals(tag)) {
           return new ViewHolderAtMentionAllBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for view_holder_at_mention_all is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_holder_at_mention_all is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWTEXTLIMIT: {
         if ("layout/view_text_limit_0".equals(tag)) {
           return new ViewTextLimitBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for view_text_limit is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for view_text_limit is invalid. Received: " + tag);
       }
       case  LAYOUT_VOICECELL: {
         if ("layout/voice_cell_0".equals(tag)) {
           return new VoiceCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for voice_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for voice_cell is invalid. Received: " + tag);
       }
       case  LAYOUT_VOICECHATALLPLAYERS: {
         if ("layout/voice_chat_all_players_0".equals(tag)) {
           return new VoiceChatAllPlayersBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for voice_chat_all_players is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for voice_chat_all_players is invalid. Received: " + tag);
       }
       // Highest id (121). A new layout after it takes 122, which still divides to group 2: (122 -
       // 1) / 50 = 2.
@@ -1317,7 +1315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/voter_cell_0".equals(tag)) {
           return new VoterCellBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(MessageFormatter.concat("The tag for voter_cell is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for voter_cell is invalid. Received: " + tag);
       }
     }
     // Reached only for ids outside 101 to 121.
@@ -1570,70 +1568,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(121);
 
     static {
-      // Each of these 60 calls is given sKeys together with two layout ids and their "_0" tags, in
-      // the same alphabetical order as the constants. 60 calls cover 120 layouts.
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.background_cell_content, sKeys, "layout/background_cell_content_0", R.layout.blog_detail_in_video, "layout/blog_detail_in_video_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.bottom_sheet_option_item, sKeys, "layout/bottom_sheet_option_item_0", R.layout.cell_link_item, "layout/cell_link_item_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.cell_poll_item, sKeys, "layout/cell_poll_item_0", R.layout.cell_purchase_balance, "layout/cell_purchase_balance_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.cell_purchase_product, sKeys, "layout/cell_purchase_product_0", R.layout.cell_role_selection, "layout/cell_role_selection_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.cell_settings_app_icon, sKeys, "layout/cell_settings_app_icon_0", R.layout.chat_role_item, "layout/chat_role_item_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.chat_search_item, sKeys, "layout/chat_search_item_0", R.layout.chatroom_activity_info_dialog, "layout/chatroom_activity_info_dialog_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.chatroom_head, sKeys, "layout/chatroom_head_0", R.layout.chatroom_private_head, "layout/chatroom_private_head_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.common_reaction_detail_user, sKeys, "layout/common_reaction_detail_user_0", R.layout.content_states, "layout/content_states_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.customize_online_status_image_layout, sKeys, "layout/customize_online_status_image_layout_0", R.layout.dialog_add_link, "layout/dialog_add_link_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.dialog_add_youtube, sKeys, "layout/dialog_add_youtube_0", R.layout.dialog_recording, "layout/dialog_recording_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.dice_image_holder_layout, sKeys, "layout/dice_image_holder_layout_0", R.layout.each_role, "layout/each_role_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.edit_poll_option_cell, sKeys, "layout/edit_poll_option_cell_0", R.layout.editing_poll_panel, "layout/editing_poll_panel_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.empty_state_view, sKeys, "layout/empty_state_view_0", R.layout.fragment_bottom_option, "layout/fragment_bottom_option_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.fragment_chat_namecard, sKeys, "layout/fragment_chat_namecard_0", R.layout.fragment_customize_role, "layout/fragment_customize_role_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.fragment_direct_mini_room, sKeys, "layout/fragment_direct_mini_room_0", R.layout.fragment_edit_poll, "layout/fragment_edit_poll_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.fragment_flag_list, sKeys, "layout/fragment_flag_list_0", R.layout.fragment_group_mini_room, "layout/fragment_group_mini_room_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.fragment_notification_settings_layout, sKeys, "layout/fragment_notification_settings_layout_0", R.layout.fragment_online_status_list, "layout/fragment_online_status_list_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.fragment_role_detail, sKeys, "layout/fragment_role_detail_0", R.layout.fragment_sample_list, "layout/fragment_sample_list_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.fragment_screening_room_video_player, sKeys, "layout/fragment_screening_room_video_player_0", R.layout.fragment_voice_record, "layout/fragment_voice_record_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.fragment_wrap_list, sKeys, "layout/fragment_wrap_list_0", R.layout.gender_cell_content, "layout/gender_cell_content_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.holder_user_center, sKeys, "layout/holder_user_center_0", R.layout.image_cell_content, "layout/image_cell_content_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.image_provider_cell_content, sKeys, "layout/image_provider_cell_content_0", R.layout.invite_member_view, "layout/invite_member_view_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.item_chat_permission, sKeys, "layout/item_chat_permission_0", R.layout.layout_capability_preview, "layout/layout_capability_preview_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.layout_chatroom_invite, sKeys, "layout/layout_chatroom_invite_0", R.layout.layout_fake_nft_entity, "layout/layout_fake_nft_entity_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.layout_nsfw, sKeys, "layout/layout_nsfw_0", R.layout.layout_role_voice_item, "layout/layout_role_voice_item_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.layout_voice, sKeys, "layout/layout_voice_0", R.layout.live_online_member, "layout/live_online_member_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.live_online_member_new, sKeys, "layout/live_online_member_new_0", R.layout.live_talking_member, "layout/live_talking_member_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.live_user_frame_view, sKeys, "layout/live_user_frame_view_0", R.layout.live_user_free_talk, "layout/live_user_free_talk_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.live_user_icon_view, sKeys, "layout/live_user_icon_view_0", R.layout.load_state_view, "layout/load_state_view_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.locked_status_image_holder_layout, sKeys, "layout/locked_status_image_holder_layout_0", R.layout.media_cell_content, "layout/media_cell_content_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.media_grid, sKeys, "layout/media_grid_0", R.layout.media_tab_view, "layout/media_tab_view_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.media_tile_view, sKeys, "layout/media_tile_view_0", R.layout.media_view, "layout/media_view_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.meet_match_card, sKeys, "layout/meet_match_card_0", R.layout.member_picker_header, "layout/member_picker_header_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.menu_item_cell, sKeys, "layout/menu_item_cell_0", R.layout.message_bubble_poll_start, "layout/message_bubble_poll_start_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.message_bubble_prediction_start, sKeys, "layout/message_bubble_prediction_start_0", R.layout.message_bubble_reply_content, "layout/message_bubble_reply_content_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.message_bubble_share_object, sKeys, "layout/message_bubble_share_object_0", R.layout.message_bubble_text_content, "layout/message_bubble_text_content_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.message_bubble_text_start, sKeys, "layout/message_bubble_text_start_0", R.layout.message_forward, "layout/message_forward_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.message_meet_match_rate, sKeys, "layout/message_meet_match_rate_0", R.layout.message_template, "layout/message_template_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.option_add, sKeys, "layout/option_add_0", R.layout.option_cell, "layout/option_cell_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.option_title_cell, sKeys, "layout/option_title_cell_0", R.layout.panel_activity_input, "layout/panel_activity_input_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.panel_more_input, sKeys, "layout/panel_more_input_0", R.layout.panel_voice_input, "layout/panel_voice_input_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.panel_voice_preview, sKeys, "layout/panel_voice_preview_0", R.layout.play_list_item, "layout/play_list_item_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.player_waiting_list_view, sKeys, "layout/player_waiting_list_view_0", R.layout.poll_icon, "layout/poll_icon_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.poll_icon_not_message, sKeys, "layout/poll_icon_not_message_0", R.layout.poll_option_cell, "layout/poll_option_cell_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.poll_panel, sKeys, "layout/poll_panel_0", R.layout.reaction_detail_user, "layout/reaction_detail_user_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.rich_text_cell, sKeys, "layout/rich_text_cell_0", R.layout.role_detail_page, "layout/role_detail_page_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.search_input, sKeys, "layout/search_input_0", R.layout.select_user_icon_view, "layout/select_user_icon_view_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.selectable_user_view, sKeys, "layout/selectable_user_view_0", R.layout.stage_empty_layout, "layout/stage_empty_layout_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.subscribe_circle_preview_layout, sKeys, "layout/subscribe_circle_preview_layout_0", R.layout.subscribe_user_preview_layout, "layout/subscribe_user_preview_layout_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.tab_title_not_null_cell, sKeys, "layout/tab_title_not_null_cell_0", R.layout.table_cell, "layout/table_cell_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.table_cell_check_mark, sKeys, "layout/table_cell_check_mark_0", R.layout.table_cell_double_line_check_mark, "layout/table_cell_double_line_check_mark_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.table_double_line_cell, sKeys, "layout/table_double_line_cell_0", R.layout.table_section_header, "layout/table_section_header_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.table_status_holder_layout, sKeys, "layout/table_status_holder_layout_0", R.layout.table_switch_cell, "layout/table_switch_cell_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.text_cell, sKeys, "layout/text_cell_0", R.layout.text_size_counter, "layout/text_size_counter_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.user_icon_mood_view, sKeys, "layout/user_icon_mood_view_0", R.layout.user_icon_overlay, "layout/user_icon_overlay_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.user_icon_view, sKeys, "layout/user_icon_view_0", R.layout.user_mood_sticker_view, "layout/user_mood_sticker_view_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.user_picker_view, sKeys, "layout/user_picker_view_0", R.layout.user_preview, "layout/user_preview_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.user_small_icon, sKeys, "layout/user_small_icon_0", R.layout.user_title_view, "layout/user_title_view_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.view_holder_at_mention_all, sKeys, "layout/view_holder_at_mention_all_0", R.layout.view_text_limit, "layout/view_text_limit_0");
-      Bq0hZHe4xM8Cd.orumvmmNPbU9EJjd0w4EnWhA(R.layout.voice_cell, sKeys, "layout/voice_cell_0", R.layout.voice_chat_all_players, "layout/voice_chat_all_players_0");
-      // The 121st layout has no partner for a two-layout call, so its tag is put into the map
-      // directly. A layout added after voter_cell needs its own entry here as well.
+      // Each layout id is put under its "_0" tag, in the same alphabetical order as the constants.
+      sKeys.put("layout/background_cell_content_0", R.layout.background_cell_content);
+      sKeys.put("layout/blog_detail_in_video_0", R.layout.blog_detail_in_video);
+      sKeys.put("layout/bottom_sheet_option_item_0", R.layout.bottom_sheet_option_item);
+      sKeys.put("layout/cell_link_item_0", R.layout.cell_link_item);
+      sKeys.put("layout/cell_poll_item_0", R.layout.cell_poll_item);
+      sKeys.put("layout/cell_purchase_balance_0", R.layout.cell_purchase_balance);
+      sKeys.put("layout/cell_purchase_product_0", R.layout.cell_purchase_product);
+      sKeys.put("layout/cell_role_selection_0", R.layout.cell_role_selection);
+      sKeys.put("layout/cell_settings_app_icon_0", R.layout.cell_settings_app_icon);
+      sKeys.put("layout/chat_role_item_0", R.layout.chat_role_item);
+      sKeys.put("layout/chat_search_item_0", R.layout.chat_search_item);
+      sKeys.put("layout/chatroom_activity_info_dialog_0", R.layout.chatroom_activity_info_dialog);
+      sKeys.put("layout/chatroom_head_0", R.layout.chatroom_head);
+      sKeys.put("layout/chatroom_private_head_0", R.layout.chatroom_private_head);
+      sKeys.put("layout/common_reaction_detail_user_0", R.layout.common_reaction_detail_user);
+      sKeys.put("layout/content_states_0", R.layout.content_states);
+      sKeys.put("layout/customize_online_status_image_layout_0", R.layout.customize_online_status_image_layout);
+      sKeys.put("layout/dialog_add_link_0", R.layout.dialog_add_link);
+      sKeys.put("layout/dialog_add_youtube_0", R.layout.dialog_add_youtube);
+      sKeys.put("layout/dialog_recording_0", R.layout.dialog_recording);
+      sKeys.put("layout/dice_image_holder_layout_0", R.layout.dice_image_holder_layout);
+      sKeys.put("layout/each_role_0", R.layout.each_role);
+      sKeys.put("layout/edit_poll_option_cell_0", R.layout.edit_poll_option_cell);
+      sKeys.put("layout/editing_poll_panel_0", R.layout.editing_poll_panel);
+      sKeys.put("layout/empty_state_view_0", R.layout.empty_state_view);
+      sKeys.put("layout/fragment_bottom_option_0", R.layout.fragment_bottom_option);
+      sKeys.put("layout/fragment_chat_namecard_0", R.layout.fragment_chat_namecard);
+      sKeys.put("layout/fragment_customize_role_0", R.layout.fragment_customize_role);
+      sKeys.put("layout/fragment_direct_mini_room_0", R.layout.fragment_direct_mini_room);
+      sKeys.put("layout/fragment_edit_poll_0", R.layout.fragment_edit_poll);
+      sKeys.put("layout/fragment_flag_list_0", R.layout.fragment_flag_list);
+      sKeys.put("layout/fragment_group_mini_room_0", R.layout.fragment_group_mini_room);
+      sKeys.put("layout/fragment_notification_settings_layout_0", R.layout.fragment_notification_settings_layout);
+      sKeys.put("layout/fragment_online_status_list_0", R.layout.fragment_online_status_list);
+      sKeys.put("layout/fragment_role_detail_0", R.layout.fragment_role_detail);
+      sKeys.put("layout/fragment_sample_list_0", R.layout.fragment_sample_list);
+      sKeys.put("layout/fragment_screening_room_video_player_0", R.layout.fragment_screening_room_video_player);
+      sKeys.put("layout/fragment_voice_record_0", R.layout.fragment_voice_record);
+      sKeys.put("layout/fragment_wrap_list_0", R.layout.fragment_wrap_list);
+      sKeys.put("layout/gender_cell_content_0", R.layout.gender_cell_content);
+      sKeys.put("layout/holder_user_center_0", R.layout.holder_user_center);
+      sKeys.put("layout/image_cell_content_0", R.layout.image_cell_content);
+      sKeys.put("layout/image_provider_cell_content_0", R.layout.image_provider_cell_content);
+      sKeys.put("layout/invite_member_view_0", R.layout.invite_member_view);
+      sKeys.put("layout/item_chat_permission_0", R.layout.item_chat_permission);
+      sKeys.put("layout/layout_capability_preview_0", R.layout.layout_capability_preview);
+      sKeys.put("layout/layout_chatroom_invite_0", R.layout.layout_chatroom_invite);
+      sKeys.put("layout/layout_fake_nft_entity_0", R.layout.layout_fake_nft_entity);
+      sKeys.put("layout/layout_nsfw_0", R.layout.layout_nsfw);
+      sKeys.put("layout/layout_role_voice_item_0", R.layout.layout_role_voice_item);
+      sKeys.put("layout/layout_voice_0", R.layout.layout_voice);
+      sKeys.put("layout/live_online_member_0", R.layout.live_online_member);
+      sKeys.put("layout/live_online_member_new_0", R.layout.live_online_member_new);
+      sKeys.put("layout/live_talking_member_0", R.layout.live_talking_member);
+      sKeys.put("layout/live_user_frame_view_0", R.layout.live_user_frame_view);
+      sKeys.put("layout/live_user_free_talk_0", R.layout.live_user_free_talk);
+      sKeys.put("layout/live_user_icon_view_0", R.layout.live_user_icon_view);
+      sKeys.put("layout/load_state_view_0", R.layout.load_state_view);
+      sKeys.put("layout/locked_status_image_holder_layout_0", R.layout.locked_status_image_holder_layout);
+      sKeys.put("layout/media_cell_content_0", R.layout.media_cell_content);
+      sKeys.put("layout/media_grid_0", R.layout.media_grid);
+      sKeys.put("layout/media_tab_view_0", R.layout.media_tab_view);
+      sKeys.put("layout/media_tile_view_0", R.layout.media_tile_view);
+      sKeys.put("layout/media_view_0", R.layout.media_view);
+      sKeys.put("layout/meet_match_card_0", R.layout.meet_match_card);
+      sKeys.put("layout/member_picker_header_0", R.layout.member_picker_header);
+      sKeys.put("layout/menu_item_cell_0", R.layout.menu_item_cell);
+      sKeys.put("layout/message_bubble_poll_start_0", R.layout.message_bubble_poll_start);
+      sKeys.put("layout/message_bubble_prediction_start_0", R.layout.message_bubble_prediction_start);
+      sKeys.put("layout/message_bubble_reply_content_0", R.layout.message_bubble_reply_content);
+      sKeys.put("layout/message_bubble_share_object_0", R.layout.message_bubble_share_object);
+      sKeys.put("layout/message_bubble_text_content_0", R.layout.message_bubble_text_content);
+      sKeys.put("layout/message_bubble_text_start_0", R.layout.message_bubble_text_start);
+      sKeys.put("layout/message_forward_0", R.layout.message_forward);
+      sKeys.put("layout/message_meet_match_rate_0", R.layout.message_meet_match_rate);
+      sKeys.put("layout/message_template_0", R.layout.message_template);
+      sKeys.put("layout/option_add_0", R.layout.option_add);
+      sKeys.put("layout/option_cell_0", R.layout.option_cell);
+      sKeys.put("layout/option_title_cell_0", R.layout.option_title_cell);
+      sKeys.put("layout/panel_activity_input_0", R.layout.panel_activity_input);
+      sKeys.put("layout/panel_more_input_0", R.layout.panel_more_input);
+      sKeys.put("layout/panel_voice_input_0", R.layout.panel_voice_input);
+      sKeys.put("layout/panel_voice_preview_0", R.layout.panel_voice_preview);
+      sKeys.put("layout/play_list_item_0", R.layout.play_list_item);
+      sKeys.put("layout/player_waiting_list_view_0", R.layout.player_waiting_list_view);
+      sKeys.put("layout/poll_icon_0", R.layout.poll_icon);
+      sKeys.put("layout/poll_icon_not_message_0", R.layout.poll_icon_not_message);
+      sKeys.put("layout/poll_option_cell_0", R.layout.poll_option_cell);
+      sKeys.put("layout/poll_panel_0", R.layout.poll_panel);
+      sKeys.put("layout/reaction_detail_user_0", R.layout.reaction_detail_user);
+      sKeys.put("layout/rich_text_cell_0", R.layout.rich_text_cell);
+      sKeys.put("layout/role_detail_page_0", R.layout.role_detail_page);
+      sKeys.put("layout/search_input_0", R.layout.search_input);
+      sKeys.put("layout/select_user_icon_view_0", R.layout.select_user_icon_view);
+      sKeys.put("layout/selectable_user_view_0", R.layout.selectable_user_view);
+      sKeys.put("layout/stage_empty_layout_0", R.layout.stage_empty_layout);
+      sKeys.put("layout/subscribe_circle_preview_layout_0", R.layout.subscribe_circle_preview_layout);
+      sKeys.put("layout/subscribe_user_preview_layout_0", R.layout.subscribe_user_preview_layout);
+      sKeys.put("layout/tab_title_not_null_cell_0", R.layout.tab_title_not_null_cell);
+      sKeys.put("layout/table_cell_0", R.layout.table_cell);
+      sKeys.put("layout/table_cell_check_mark_0", R.layout.table_cell_check_mark);
+      sKeys.put("layout/table_cell_double_line_check_mark_0", R.layout.table_cell_double_line_check_mark);
+      sKeys.put("layout/table_double_line_cell_0", R.layout.table_double_line_cell);
+      sKeys.put("layout/table_section_header_0", R.layout.table_section_header);
+      sKeys.put("layout/table_status_holder_layout_0", R.layout.table_status_holder_layout);
+      sKeys.put("layout/table_switch_cell_0", R.layout.table_switch_cell);
+      sKeys.put("layout/text_cell_0", R.layout.text_cell);
+      sKeys.put("layout/text_size_counter_0", R.layout.text_size_counter);
+      sKeys.put("layout/user_icon_mood_view_0", R.layout.user_icon_mood_view);
+      sKeys.put("layout/user_icon_overlay_0", R.layout.user_icon_overlay);
+      sKeys.put("layout/user_icon_view_0", R.layout.user_icon_view);
+      sKeys.put("layout/user_mood_sticker_view_0", R.layout.user_mood_sticker_view);
+      sKeys.put("layout/user_picker_view_0", R.layout.user_picker_view);
+      sKeys.put("layout/user_preview_0", R.layout.user_preview);
+      sKeys.put("layout/user_small_icon_0", R.layout.user_small_icon);
+      sKeys.put("layout/user_title_view_0", R.layout.user_title_view);
+      sKeys.put("layout/view_holder_at_mention_all_0", R.layout.view_holder_at_mention_all);
+      sKeys.put("layout/view_text_limit_0", R.layout.view_text_limit);
+      sKeys.put("layout/voice_cell_0", R.layout.voice_cell);
+      sKeys.put("layout/voice_chat_all_players_0", R.layout.voice_chat_all_players);
       sKeys.put("layout/voter_cell_0", R.layout.voter_cell);
     }
 

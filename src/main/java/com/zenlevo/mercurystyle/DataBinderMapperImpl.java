@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import util.StringUtil;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_COLORBULLETVIEW = 1;
@@ -72,32 +71,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/color_bullet_view_0".equals(tag)) {
                         return new ColorBulletViewBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtil.concat("The tag for color_bullet_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for color_bullet_view is invalid. Received: " + tag);
                 case 2:
                     if ("layout/color_text_option_view_0".equals(tag)) {
                         return new ColorTextOptionViewBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtil.concat("The tag for color_text_option_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for color_text_option_view is invalid. Received: " + tag);
                 case 3:
                     if ("layout/color_text_preview_0".equals(tag)) {
                         return new ColorTextPreviewBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtil.concat("The tag for color_text_preview is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for color_text_preview is invalid. Received: " + tag);
                 case 4:
                     if ("layout/fragment_color_picker_0".equals(tag)) {
                         return new FragmentColorPickerBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtil.concat("The tag for fragment_color_picker is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_color_picker is invalid. Received: " + tag);
                 case 5:
                     if ("layout/rich_bar_item_0".equals(tag)) {
                         return new RichBarItemBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtil.concat("The tag for rich_bar_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for rich_bar_item is invalid. Received: " + tag);
                 case 6:
                     if ("layout/rich_widget_0".equals(tag)) {
                         return new RichWidgetBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringUtil.concat("The tag for rich_widget is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for rich_widget is invalid. Received: " + tag);
             }
         }
         // Null here only means layoutId is not in the lookup table.

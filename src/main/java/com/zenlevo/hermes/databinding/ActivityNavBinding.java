@@ -1,8 +1,10 @@
 package com.zenlevo.hermes.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,26 +79,26 @@ public final class ActivityNavBinding implements ViewBinding {
     // Views are checked in field order. With several missing, the message names only the first.
     missingId: {
       id = R.id.debug_label;
-      LinearLayout debugLabel = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout debugLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (debugLabel == null) {
         break missingId;
       }
 
       id = R.id.left_debug_label;
-      TextView leftDebugLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView leftDebugLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftDebugLabel == null) {
         break missingId;
       }
 
       id = R.id.right_debug_label;
-      TextView rightDebugLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView rightDebugLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightDebugLabel == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // toolbar is kept as a plain View, so a view of any type with this id is accepted.
-      View toolbar = ViewFinder.findChildViewById(id, rootView);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

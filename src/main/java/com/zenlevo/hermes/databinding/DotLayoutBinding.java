@@ -1,8 +1,10 @@
 package com.zenlevo.hermes.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +62,7 @@ public final class DotLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dot;
-      ImageView dot = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView dot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }

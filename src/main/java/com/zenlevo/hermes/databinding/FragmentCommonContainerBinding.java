@@ -1,8 +1,10 @@
 package com.zenlevo.hermes.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +67,7 @@ public final class FragmentCommonContainerBinding implements ViewBinding {
       // A view with this id but another type fails with ClassCastException rather than the
       // missing-view message.
       FragmentContainerView childContainer =
-          (FragmentContainerView) ViewFinder.findChildViewById(id, rootView);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (childContainer == null) {
         break missingId;
       }

@@ -1,8 +1,10 @@
 package com.zenlevo.hermes.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,14 +70,14 @@ public final class FragmentNavBottomSheetBinding implements ViewBinding {
     // moving_header.
     missingId: {
       id = R.id.moving_header;
-      ImageView movingHeader = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView movingHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (movingHeader == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // toolbar is a plain View, so any widget type with this id passes.
-      View toolbar = ViewFinder.findChildViewById(id, rootView);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,8 +1,10 @@
 package com.zenlevo.hermes.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +64,7 @@ public final class PageBackgroundBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.background_image;
-      ImageView backgroundImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }

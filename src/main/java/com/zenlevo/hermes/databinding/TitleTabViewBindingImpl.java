@@ -1,6 +1,9 @@
 package com.zenlevo.hermes.databinding;
 
-import viewsupport.TextBindingAdapter;
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -108,13 +111,13 @@ public class TitleTabViewBindingImpl extends TitleTabViewBinding {
         // false and cause no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFocusFactor((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelFocusFactor((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelShowsRedDot((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelShowsRedDot((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFocusFactor(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelFocusFactor, int fieldId) {
+    private boolean onChangeViewModelFocusFactor(androidx.lifecycle.MutableLiveData ViewModelFocusFactor, int fieldId) {
         // Only a BR._all change marks the field dirty. Other field ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -125,7 +128,7 @@ public class TitleTabViewBindingImpl extends TitleTabViewBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShowsRedDot(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelShowsRedDot, int fieldId) {
+    private boolean onChangeViewModelShowsRedDot(androidx.lifecycle.MutableLiveData ViewModelShowsRedDot, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x2 is only in mask 0xe, so just the red-dot view reruns.
@@ -145,12 +148,12 @@ public class TitleTabViewBindingImpl extends TitleTabViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelFocusFactor = null;
+        LiveData viewModelFocusFactor = null;
         com.zenlevo.hermes.view.TitleTabHolder viewModel = mViewModel;
         java.lang.String viewModelTitle = null;
         java.lang.Boolean viewModelShowsRedDotGetValue = null;
         java.lang.Float viewModelFocusFactorGetValue = null;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelShowsRedDot = null;
+        LiveData viewModelShowsRedDot = null;
 
         // 0xf covers all four flags. Nothing is read when no bit is set.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -169,7 +172,7 @@ public class TitleTabViewBindingImpl extends TitleTabViewBinding {
 
                     if (viewModelFocusFactor != null) {
                         // read viewModel.focusFactor.getValue()
-                        viewModelFocusFactorGetValue = (java.lang.Float) viewModelFocusFactor.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        viewModelFocusFactorGetValue = (java.lang.Float) viewModelFocusFactor.getValue();
                     }
             }
             if ((dirtyFlags & 0xcL) != 0) {
@@ -191,13 +194,13 @@ public class TitleTabViewBindingImpl extends TitleTabViewBinding {
 
                     if (viewModelShowsRedDot != null) {
                         // read viewModel.showsRedDot.getValue()
-                        viewModelShowsRedDotGetValue = (java.lang.Boolean) viewModelShowsRedDot.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        viewModelShowsRedDotGetValue = (java.lang.Boolean) viewModelShowsRedDot.getValue();
                     }
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextBindingAdapter.setText(this.label, viewModelTitle);
+            TextViewBindingAdapter.setText(this.label, viewModelTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -1,8 +1,10 @@
 package com.zenlevo.hermesphotoview.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.zenlevo.hermesphotoview.common.pager.MultiTouchViewPager;
  * Holds the views of R.layout.image_viewer_view_content. Every field is set once in the
  * constructor and never reassigned.
  */
-public final class ImageViewerViewContentBinding implements Bq0hZHe4xM8Cd {
+public final class ImageViewerViewContentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final View backgroundView;
@@ -73,19 +75,19 @@ public final class ImageViewerViewContentBinding implements Bq0hZHe4xM8Cd {
     // only when all five children were found.
     missingId: {
       id = R.id.backgroundView;
-      View backgroundView = y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.dismissContainer;
-      FrameLayout dismissContainer = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      FrameLayout dismissContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dismissContainer == null) {
         break missingId;
       }
 
       id = R.id.imagesPager;
-      MultiTouchViewPager imagesPager = (MultiTouchViewPager) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      MultiTouchViewPager imagesPager = (MultiTouchViewPager) ViewBindings.findChildViewById(rootView, id);
       if (imagesPager == null) {
         break missingId;
       }
@@ -95,13 +97,13 @@ public final class ImageViewerViewContentBinding implements Bq0hZHe4xM8Cd {
       FrameLayout rootContainer = (FrameLayout) rootView;
 
       id = R.id.transitionImageContainer;
-      FrameLayout transitionImageContainer = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      FrameLayout transitionImageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (transitionImageContainer == null) {
         break missingId;
       }
 
       id = R.id.transitionImageView;
-      ImageView transitionImageView = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView transitionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (transitionImageView == null) {
         break missingId;
       }

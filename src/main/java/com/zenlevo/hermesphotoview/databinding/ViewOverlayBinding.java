@@ -1,8 +1,10 @@
 package com.zenlevo.hermesphotoview.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.zenlevo.hermesphotoview.R;
  * Holds the views of R.layout.view_overlay: the root plus three required children, all fixed after
  * construction.
  */
-public final class ViewOverlayBinding implements Bq0hZHe4xM8Cd {
+public final class ViewOverlayBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout background;
@@ -60,19 +62,19 @@ public final class ViewOverlayBinding implements Bq0hZHe4xM8Cd {
     // ever returned.
     missingId: {
       id = R.id.background;
-      FrameLayout background = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      FrameLayout background = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.overlay_close_button;
-      ImageButton overlayCloseButton = (ImageButton) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageButton overlayCloseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (overlayCloseButton == null) {
         break missingId;
       }
 
       id = R.id.overlay_more_button;
-      ImageButton overlayMoreButton = (ImageButton) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageButton overlayMoreButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (overlayMoreButton == null) {
         break missingId;
       }

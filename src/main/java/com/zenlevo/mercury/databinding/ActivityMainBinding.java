@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +23,7 @@ import com.zenlevo.mercury.utils.view.ExclusionRecycleView;
 /**
  * Holds the views of the activity_main layout. Once bind returns, every field is non-null.
  */
-public final class ActivityMainBinding implements Bq0hZHe4xM8Cd {
+public final class ActivityMainBinding implements ViewBinding {
   private final InsetLayout rootView;
 
   public final ExclusionRecycleView appPushList;
@@ -97,67 +99,67 @@ public final class ActivityMainBinding implements Bq0hZHe4xM8Cd {
     int id;
     missingId: {
       id = R.id.app_push_list;
-      ExclusionRecycleView appPushList = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.app_push_list, rootView);
+      ExclusionRecycleView appPushList = ViewBindings.findChildViewById(rootView, R.id.app_push_list);
       if (appPushList == null) {
         break missingId;
       }
 
       id = R.id.debug_label;
-      LinearLayout debugLabel = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.debug_label, rootView);
+      LinearLayout debugLabel = ViewBindings.findChildViewById(rootView, R.id.debug_label);
       if (debugLabel == null) {
         break missingId;
       }
 
       id = R.id.drawer;
-      MercuryDrawerLayout drawer = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.drawer, rootView);
+      MercuryDrawerLayout drawer = ViewBindings.findChildViewById(rootView, R.id.drawer);
       if (drawer == null) {
         break missingId;
       }
 
       id = R.id.drawer_container;
-      FragmentContainerView drawerContainer = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.drawer_container, rootView);
+      FragmentContainerView drawerContainer = ViewBindings.findChildViewById(rootView, R.id.drawer_container);
       if (drawerContainer == null) {
         break missingId;
       }
 
       id = R.id.left_debug_label;
-      TextView leftDebugLabel = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.left_debug_label, rootView);
+      TextView leftDebugLabel = ViewBindings.findChildViewById(rootView, R.id.left_debug_label);
       if (leftDebugLabel == null) {
         break missingId;
       }
 
       id = R.id.meet_window_container;
-      FrameLayout meetWindowContainer = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.meet_window_container, rootView);
+      FrameLayout meetWindowContainer = ViewBindings.findChildViewById(rootView, R.id.meet_window_container);
       if (meetWindowContainer == null) {
         break missingId;
       }
 
       id = R.id.mini_room_container;
-      FrameLayout miniRoomContainer = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.mini_room_container, rootView);
+      FrameLayout miniRoomContainer = ViewBindings.findChildViewById(rootView, R.id.mini_room_container);
       if (miniRoomContainer == null) {
         break missingId;
       }
 
       id = R.id.msg_container;
-      LinearLayout msgContainer = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.msg_container, rootView);
+      LinearLayout msgContainer = ViewBindings.findChildViewById(rootView, R.id.msg_container);
       if (msgContainer == null) {
         break missingId;
       }
 
       id = R.id.right_debug_label;
-      TextView rightDebugLabel = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.right_debug_label, rootView);
+      TextView rightDebugLabel = ViewBindings.findChildViewById(rootView, R.id.right_debug_label);
       if (rightDebugLabel == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.toolbar, rootView);
+      View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.trade_alert_container;
-      LinearLayout tradeAlertContainer = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.trade_alert_container, rootView);
+      LinearLayout tradeAlertContainer = ViewBindings.findChildViewById(rootView, R.id.trade_alert_container);
       if (tradeAlertContainer == null) {
         break missingId;
       }

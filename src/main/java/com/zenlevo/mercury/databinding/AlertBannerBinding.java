@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,7 @@ import android.widget.TextView;
 
 import com.zenlevo.mercury.R;
 
-public final class AlertBannerBinding implements Bq0hZHe4xM8Cd {
+public final class AlertBannerBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView title;
@@ -49,7 +51,7 @@ public final class AlertBannerBinding implements Bq0hZHe4xM8Cd {
    * FrameLayout throws ClassCastException.
    */
   public static AlertBannerBinding bind(View rootView) {
-    TextView title = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.title, rootView);
+    TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(R.id.title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

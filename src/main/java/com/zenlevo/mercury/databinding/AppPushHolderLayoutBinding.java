@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,7 @@ import android.widget.TextView;
 
 import com.zenlevo.mercury.R;
 
-public final class AppPushHolderLayoutBinding implements Bq0hZHe4xM8Cd {
+public final class AppPushHolderLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView content;
@@ -64,25 +66,25 @@ public final class AppPushHolderLayoutBinding implements Bq0hZHe4xM8Cd {
     int id;
     missingId: {
       id = R.id.content;
-      TextView content = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.content, rootView);
+      TextView content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.icon, rootView);
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.push_view;
-      LinearLayout pushView = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.push_view, rootView);
+      LinearLayout pushView = ViewBindings.findChildViewById(rootView, R.id.push_view);
       if (pushView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.title, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -38,7 +37,7 @@ public abstract class BackgroundCellContentBinding extends ViewDataBinding {
 
   public static BackgroundCellContentBinding inflate(LayoutInflater inflater) {
     // Reading the mapper loads DataBindingUtil; the value itself is not used.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -49,7 +48,7 @@ public abstract class BackgroundCellContentBinding extends ViewDataBinding {
   public static BackgroundCellContentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Reading the mapper loads DataBindingUtil; the value itself is not used.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -68,7 +67,7 @@ public abstract class BackgroundCellContentBinding extends ViewDataBinding {
 
   public static BackgroundCellContentBinding bind(View view) {
     // Reading the mapper loads DataBindingUtil; the value itself is not used.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

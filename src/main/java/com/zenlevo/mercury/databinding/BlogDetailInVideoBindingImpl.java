@@ -30,11 +30,11 @@ public class BlogDetailInVideoBindingImpl extends BlogDetailInVideoBinding  {
         // views.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // included layouts hosted by view 1: indexes, layout ids, layout names
-        sIncludes.jcSgNinTP2MBMgUCgZ0(1, 
+        sIncludes.setIncludes(1, 
+            new String[] {"user_small_icon", "user_title_view"},
             new int[] {3, 4},
             new int[] {R.layout.user_small_icon,
-                R.layout.user_title_view},
-            new String[] {"user_small_icon", "user_title_view"});
+                R.layout.user_title_view});
         // These views carry no bound expressions. The numbers are their binding slots.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.user_info_container, 5);

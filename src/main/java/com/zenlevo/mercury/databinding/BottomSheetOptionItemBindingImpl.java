@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.databinding;
 
-import VDNwfaStldGRhMc2K643TcCG.q4lzSEnyP8I5ovwEYn8BsccZNk;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -119,7 +118,7 @@ public class BottomSheetOptionItemBindingImpl extends BottomSheetOptionItemBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                q4lzSEnyP8I5ovwEYn8BsccZNk.iuQDExTvLpmMrLJ(this.optionTitle, sheetItemTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionTitle, sheetItemTitle);
                 this.optionTitle.setTextColor(sheetItemTextColor);
         }
     }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.zenlevo.mercury.R;
  * them up once.
  */
 @SuppressWarnings("unused")
-public final class BridgeWebviewBinding implements Bq0hZHe4xM8Cd {
+public final class BridgeWebviewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -71,19 +73,19 @@ public final class BridgeWebviewBinding implements Bq0hZHe4xM8Cd {
     // Each lookup stores its id first, so after a break the id names the view that came back null.
     missingId: {
       id = R.id.overlay;
-      View overlay = y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.refresh_button;
-      TextView refreshButton = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      TextView refreshButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
       id = R.id.state_view;
-      View stateView = y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      View stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +25,7 @@ import com.zenlevo.mercury.R;
  * their contents and the retry button, and all seven views are required.
  */
 @SuppressWarnings("unused")
-public final class BridgeWebviewStateBinding implements Bq0hZHe4xM8Cd {
+public final class BridgeWebviewStateBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -99,43 +101,43 @@ public final class BridgeWebviewStateBinding implements Bq0hZHe4xM8Cd {
       id = R.id.error_root;
       // A view whose type doesn't match its cast throws ClassCastException here, instead of the
       // missing-view error.
-      FrameLayout errorRoot = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      FrameLayout errorRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorRoot == null) {
         break missingId;
       }
 
       id = R.id.error_title;
-      TextView errorTitle = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      LinearLayout errorView = (LinearLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      LinearLayout errorView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.loading_root;
-      FrameLayout loadingRoot = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      FrameLayout loadingRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingRoot == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.progress_circular;
-      ProgressImageButton progressCircular = (ProgressImageButton) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ProgressImageButton progressCircular = (ProgressImageButton) ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
       id = R.id.retry_button;
-      Button retryButton = (Button) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

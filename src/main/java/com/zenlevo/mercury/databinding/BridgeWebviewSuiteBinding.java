@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.zenlevo.mercury.R;
  * View binding for the bridge_webview_suite layout. It holds the root FrameLayout and four
  * required child views, and none of them is ever null once built.
  */
-public final class BridgeWebviewSuiteBinding implements Bq0hZHe4xM8Cd {
+public final class BridgeWebviewSuiteBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final View overlay;
@@ -68,19 +70,19 @@ public final class BridgeWebviewSuiteBinding implements Bq0hZHe4xM8Cd {
     int id;
     missingId: {
       id = R.id.overlay;
-      View overlay = ViewFinder.findChildViewById(id, rootView);
+      View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.refresh_button;
-      TextView refreshButton = ViewFinder.findChildViewById(id, rootView);
+      TextView refreshButton = ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
       id = R.id.state_view;
-      View stateView = ViewFinder.findChildViewById(id, rootView);
+      View stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
@@ -88,7 +90,7 @@ public final class BridgeWebviewSuiteBinding implements Bq0hZHe4xM8Cd {
       BridgeWebviewStateBinding binding_stateView = BridgeWebviewStateBinding.bind(stateView);
 
       id = R.id.webView;
-      WebView webView = ViewFinder.findChildViewById(id, rootView);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

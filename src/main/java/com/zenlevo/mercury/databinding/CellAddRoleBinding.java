@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBinding;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.zenlevo.mercury.R;
 /**
  * Binding for cell_add_role. It exposes only the root LinearLayout and no child views.
  */
-public final class CellAddRoleBinding implements Bq0hZHe4xM8Cd {
+public final class CellAddRoleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   private CellAddRoleBinding(LinearLayout rootView) {

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,7 @@ import com.zenlevo.mercury.R;
 /**
  * View binding for cell_common_text, with a single required child, text_view.
  */
-public final class CellCommonTextBinding implements Bq0hZHe4xM8Cd {
+public final class CellCommonTextBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView textView;
@@ -53,7 +55,7 @@ public final class CellCommonTextBinding implements Bq0hZHe4xM8Cd {
     int id;
     missingId: {
       id = R.id.text_view;
-      TextView textView = ViewFinder.findChildViewById(id, rootView);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 
 import com.zenlevo.hermesglide.view.RoundedRectImageView;
 import com.zenlevo.mercury.R;
@@ -45,8 +45,8 @@ public abstract class CellLinkItemBinding extends ViewDataBinding {
   }
 
   public static CellLinkItemBinding inflate(LayoutInflater inflater) {
-    // Static read kept for its class-initialization side effect.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    // Initializes DataBindingUtil, which builds the mapper, as a read of the default component.
+    DataBindingUtil.getDefaultComponent();
     // There is no (LayoutInflater, ViewGroup) overload, so null goes to the component overload: no
     // parent and no attach.
     return inflate(inflater, null);
@@ -54,8 +54,8 @@ public abstract class CellLinkItemBinding extends ViewDataBinding {
 
   public static CellLinkItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Static read kept for its class-initialization side effect.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    // Initializes DataBindingUtil, which builds the mapper, as a read of the default component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -72,8 +72,8 @@ public abstract class CellLinkItemBinding extends ViewDataBinding {
   }
 
   public static CellLinkItemBinding bind(View view) {
-    // Static read kept for its class-initialization side effect.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    // Initializes DataBindingUtil, which builds the mapper, as a read of the default component.
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

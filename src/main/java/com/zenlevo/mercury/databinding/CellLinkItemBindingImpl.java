@@ -1,6 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingutils.TextBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
 import com.zenlevo.mercury.R;
 
@@ -19,7 +21,7 @@ import com.zenlevo.mercury.R;
  */
 public class CellLinkItemBindingImpl extends CellLinkItemBinding {
 
-  private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -147,8 +149,8 @@ public class CellLinkItemBindingImpl extends CellLinkItemBinding {
             com.zenlevo.mercury.ui.common.view.MediaDisplayKt.binding_loadEditingMedia(this.icon, linkEditingMedia);
             // mboundView2 gets true exactly when the cell has no editing media.
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.mboundView2, cellEditingMediaNull);
-            TextBindingAdapter.setText(this.mboundView3, linkTitle);
-            TextBindingAdapter.setText(this.mboundView4, cellLinkUrl);
+            TextViewBindingAdapter.setText(this.mboundView3, linkTitle);
+            TextViewBindingAdapter.setText(this.mboundView4, cellLinkUrl);
         }
   }
   // dirty flag

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.zenlevo.mercury.R;
 /**
  * View binding for cell_payment_way, with two required children: currency_icon and title.
  */
-public final class CellPaymentWayBinding implements Bq0hZHe4xM8Cd {
+public final class CellPaymentWayBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView currencyIcon;
@@ -59,13 +61,13 @@ public final class CellPaymentWayBinding implements Bq0hZHe4xM8Cd {
     int id;
     missingId: {
       id = R.id.currency_icon;
-      ImageView currencyIcon = ViewFinder.findChildViewById(id, rootView);
+      ImageView currencyIcon = ViewBindings.findChildViewById(rootView, id);
       if (currencyIcon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,12 +1,12 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 
 import com.zenlevo.mercury.R;
 
@@ -24,8 +24,8 @@ public abstract class CellPollItemBinding extends ViewDataBinding {
   }
 
   public static CellPollItemBinding inflate(LayoutInflater inflater) {
-    // Static read kept for its class-initialization side effect.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    // Initializes DataBindingUtil, which builds the mapper, as a read of the default component.
+    DataBindingUtil.getDefaultComponent();
     // Lacking a (LayoutInflater, ViewGroup) overload, null resolves to the component overload:
     // inflated with no parent, not attached.
     return inflate(inflater, null);
@@ -33,8 +33,8 @@ public abstract class CellPollItemBinding extends ViewDataBinding {
 
   public static CellPollItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Static read kept for its class-initialization side effect.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    // Initializes DataBindingUtil, which builds the mapper, as a read of the default component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -52,8 +52,8 @@ public abstract class CellPollItemBinding extends ViewDataBinding {
   }
 
   public static CellPollItemBinding bind(View view) {
-    // Static read kept for its class-initialization side effect.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    // Initializes DataBindingUtil, which builds the mapper, as a read of the default component.
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,27 +1,28 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zenlevo.mercury.R;
 
 public class CellPollItemBindingImpl extends CellPollItemBinding {
 
-  private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     // The root (index 0) includes poll_panel in slot 1. That makes 2 slots in total, matching the
     // 2 passed to mapBindings.
-    sIncludes = new VuUgQJWdVRJ9lCNTIESHfsZZ(2);
-    sIncludes.jcSgNinTP2MBMgUCgZ0(0, 
+    sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    sIncludes.setIncludes(0, 
+            new String[] {"poll_panel"},
             new int[] {1},
-            new int[] { R.layout.poll_panel},
-            new String[] {"poll_panel"});
+            new int[] { R.layout.poll_panel});
     sViewsWithIds = null;
   }
   // views

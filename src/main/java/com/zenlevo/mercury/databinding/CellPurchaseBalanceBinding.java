@@ -1,5 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +12,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz;
 
 import com.zenlevo.mercury.R;
 
@@ -30,7 +31,7 @@ public abstract class CellPurchaseBalanceBinding extends ViewDataBinding {
   /**
    * Holds the last value passed to setBalance, and stays null until then.
    */
-  protected WnGSXUOuIX7ku1Rz mBalance;
+  protected LiveData mBalance;
 
   public CellPurchaseBalanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView paymentMethodTitle, ConstraintLayout paymentWayPicker,
@@ -42,15 +43,15 @@ public abstract class CellPurchaseBalanceBinding extends ViewDataBinding {
     this.text = text;
   }
 
-  public abstract void setBalance(WnGSXUOuIX7ku1Rz balance);
+  public abstract void setBalance(LiveData balance);
 
-  public WnGSXUOuIX7ku1Rz getBalance() {
+  public LiveData getBalance() {
     return mBalance;
   }
 
   public static CellPurchaseBalanceBinding inflate(LayoutInflater inflater) {
-    // Static read kept for its class-initialization side effect.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    // Initializes DataBindingUtil, which builds the mapper, as a read of the default component.
+    DataBindingUtil.getDefaultComponent();
     // No (LayoutInflater, ViewGroup) overload exists, so null goes to the component overload: no
     // parent and no attach.
     return inflate(inflater, null);
@@ -58,8 +59,8 @@ public abstract class CellPurchaseBalanceBinding extends ViewDataBinding {
 
   public static CellPurchaseBalanceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Static read kept for its class-initialization side effect.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    // Initializes DataBindingUtil, which builds the mapper, as a read of the default component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -77,8 +78,8 @@ public abstract class CellPurchaseBalanceBinding extends ViewDataBinding {
   }
 
   public static CellPurchaseBalanceBinding bind(View view) {
-    // Static read kept for its class-initialization side effect.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    // Initializes DataBindingUtil, which builds the mapper, as a read of the default component.
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

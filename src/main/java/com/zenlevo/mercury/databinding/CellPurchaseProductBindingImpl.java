@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -177,7 +178,7 @@ public class CellPurchaseProductBindingImpl extends CellPurchaseProductBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-      TextBindingAdapter.bindText(this.productPrice, priceGetValue);
+      TextViewBindingAdapter.setText(this.productPrice, priceGetValue);
     }
   }
   // dirty flag

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingsupport.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -510,16 +511,16 @@ public class CellRoleSelectionBindingImpl extends CellRoleSelectionBinding {
             ObjectDisplayKt.binding_setCircleMediaSlow(this.mboundView6, authorIcon);
             ViewUtilsKt.setVisibleOrGone(this.mboundView7, authorDisabled);
             ViewUtilsKt.setVisibleOrGone(this.mboundView8, authorDeleted);
-            TextBindingAdapter.setText(this.mboundView9, authorNickname);
+            TextViewBindingAdapter.setText(this.mboundView9, authorNickname);
             ObjectDisplayKt.setGoldenPrimeName(this.mboundView9, authorPrime, null, authorNicknameColor);
             MediaDisplayKt.binding_setBorderTintHex(this.roleIcon, roleBubbleColor);
             ObjectDisplayKt.binding_setDiamondMedia(this.roleIcon, roleDisplayIcon);
             MediaDisplayKt.binding_setBorderTintHex(this.roleIconDisabled, roleBubbleColor);
-            TextBindingAdapter.setText(this.roleName, roleNameText);
+            TextViewBindingAdapter.setText(this.roleName, roleNameText);
             MediaDisplayKt.binding_setBackgroundTintHex(this.roleName, roleBubbleColor);
             MediaDisplayKt.binding_setReverseTextHex(this.roleName, roleBubbleColor);
             ViewUtilsKt.setVisibleOrGone(this.roleTagline, taglineVisible);
-            TextBindingAdapter.setText(this.roleTagline, taglineText);
+            TextViewBindingAdapter.setText(this.roleTagline, taglineText);
         }
         // 0x12 means canEdit or a full refresh.
         if ((dirtyFlags & 0x12L) != 0) {

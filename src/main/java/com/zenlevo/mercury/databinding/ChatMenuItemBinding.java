@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,13 +58,13 @@ public final class ChatMenuItemBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception names the first missing view.
     missingId: {
       id = R.id.menu_icon;
-      ImageView menuIcon = (ImageView) ViewFinder.findChildViewById(R.id.menu_icon, rootView);
+      ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu_icon);
       if (menuIcon == null) {
         break missingId;
       }
 
       id = R.id.menu_title;
-      TextView menuTitle = (TextView) ViewFinder.findChildViewById(R.id.menu_title, rootView);
+      TextView menuTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.menu_title);
       if (menuTitle == null) {
         break missingId;
       }

@@ -1,10 +1,11 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,37 +91,37 @@ public final class ChatMenuStickersBinding implements ViewBinding {
     // Every lookup result null is treated as a missing view.
     missingId: {
       id = R.id.sticker_1;
-      ImageView sticker1 = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView sticker1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sticker1 == null) {
         break missingId;
       }
 
       id = R.id.sticker_2;
-      ImageView sticker2 = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView sticker2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sticker2 == null) {
         break missingId;
       }
 
       id = R.id.sticker_3;
-      ImageView sticker3 = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView sticker3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sticker3 == null) {
         break missingId;
       }
 
       id = R.id.sticker_4;
-      ImageView sticker4 = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView sticker4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sticker4 == null) {
         break missingId;
       }
 
       id = R.id.sticker_more;
-      ImageView stickerMore = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView stickerMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stickerMore == null) {
         break missingId;
       }
 
       id = R.id.stickers;
-      LinearLayout stickers = (LinearLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      LinearLayout stickers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stickers == null) {
         break missingId;
       }

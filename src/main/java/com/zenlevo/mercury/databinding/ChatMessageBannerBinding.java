@@ -1,10 +1,11 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,25 +82,25 @@ public final class ChatMessageBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_frame;
-      LinearLayout contentFrame = (LinearLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      LinearLayout contentFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.dismiss;
-      TextView dismiss = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      TextView dismiss = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.message_container;
-      InterceptTouchFrameLayout messageContainer = (InterceptTouchFrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      InterceptTouchFrameLayout messageContainer = (InterceptTouchFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }

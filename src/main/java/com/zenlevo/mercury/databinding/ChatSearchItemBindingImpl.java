@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingsupport.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -57,10 +58,10 @@ public class ChatSearchItemBindingImpl extends ChatSearchItemBinding  {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
         // The user_title_view include sits inside the view at index 7, and its binding is stored
         // at index 10, which is read back as mboundView71.
-        sIncludes.jcSgNinTP2MBMgUCgZ0(7
-            , new int[] {10}
-            , new int[] {com.zenlevo.mercury.R.layout.user_title_view}
-            , new String[] {"user_title_view"});
+        sIncludes.setIncludes(7, 
+            new String[] {"user_title_view"},
+            new int[] {10},
+            new int[] {com.zenlevo.mercury.R.layout.user_title_view});
         sViewsWithIds = new android.util.SparseIntArray();
         // Indices 11-15 must match the bindings[] positions passed to the superclass constructor
         // below.
@@ -416,7 +417,7 @@ public class ChatSearchItemBindingImpl extends ChatSearchItemBinding  {
             ViewUtilsKt.setVisibleOrGone(this.mboundView4, chatDisplayIconNull);
             // The user title row shows only for type 1 chats.
             ViewUtilsKt.setVisibleOrGone(this.mboundView71.getRoot(), chatType1);
-            TextBindingAdapter.setText(this.mboundView8, displayTitle);
+            TextViewBindingAdapter.setText(this.mboundView8, displayTitle);
             ViewUtilsKt.setVisibleOrGone(this.mboundView8, chatTypeNot1);
             AddRemarkFragmentKt.binding_setRemark(this.mboundView9, chatRemark);
             MediaDisplayKt.binding_loadMedia(this.threadIcon, chatIconNonThumbnail);

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,10 +68,10 @@ public final class ChatTakeRoleItemBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.desc;
-      TextView desc = (TextView) ViewFinder.findChildViewById(R.id.desc, rootView);
+      TextView desc = (TextView) ViewBindings.findChildViewById(rootView, R.id.desc);
       if (desc != null) {
         id = R.id.take_button;
-        Button takeButton = (Button) ViewFinder.findChildViewById(R.id.take_button, rootView);
+        Button takeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.take_button);
         if (takeButton != null) {
           // The root must be a LinearLayout, otherwise the cast throws.
           return new ChatTakeRoleItemBinding((LinearLayout) rootView, desc, takeButton);

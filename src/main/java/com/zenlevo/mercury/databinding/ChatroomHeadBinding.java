@@ -1,5 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz;
 
 import com.zenlevo.hermes.view.HStack;
 import com.zenlevo.hermes.view.ProgressTextButton;
@@ -76,7 +77,7 @@ public abstract class ChatroomHeadBinding extends ViewDataBinding {
   public final FrameLayout userIconContainer;
 
   @Bindable
-  protected WnGSXUOuIX7ku1Rz mQiVotedCount;
+  protected LiveData mQiVotedCount;
 
   @Bindable
   protected Boolean mContentDisabled;
@@ -122,10 +123,10 @@ public abstract class ChatroomHeadBinding extends ViewDataBinding {
    * Setters are abstract so the subclass can mark the value dirty and schedule a rebind along with
    * storing it.
    */
-  public abstract void setQiVotedCount(@Nullable WnGSXUOuIX7ku1Rz qiVotedCount);
+  public abstract void setQiVotedCount(@Nullable LiveData qiVotedCount);
 
   @Nullable
-  public WnGSXUOuIX7ku1Rz getQiVotedCount() {
+  public LiveData getQiVotedCount() {
     return mQiVotedCount;
   }
 
@@ -163,7 +164,7 @@ public abstract class ChatroomHeadBinding extends ViewDataBinding {
   @NonNull
   public static ChatroomHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -178,7 +179,7 @@ public abstract class ChatroomHeadBinding extends ViewDataBinding {
 
   @NonNull
   public static ChatroomHeadBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -192,7 +193,7 @@ public abstract class ChatroomHeadBinding extends ViewDataBinding {
   }
 
   public static ChatroomHeadBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,13 +1,15 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz;
 
 import com.zenlevo.hermes.utils.ViewUtilsKt;
 import com.zenlevo.mercury.R;
@@ -132,7 +134,7 @@ public class ChatroomHeadBindingImpl extends ChatroomHeadBinding {
             setContentDisabled((java.lang.Boolean) variable);
         }
         else if (64 == variableId) {
-            setQiVotedCount((WnGSXUOuIX7ku1Rz) variable);
+            setQiVotedCount((LiveData) variable);
         }
         else if (10 == variableId) {
             setChat((com.zenlevo.mercury.model.Chat) variable);
@@ -149,7 +151,7 @@ public class ChatroomHeadBindingImpl extends ChatroomHeadBinding {
             return variableSet;
     }
 
-    public void setQiVotedCount(@Nullable WnGSXUOuIX7ku1Rz QiVotedCount) {
+    public void setQiVotedCount(@Nullable LiveData QiVotedCount) {
         this.mQiVotedCount = QiVotedCount;
     }
     /**
@@ -192,11 +194,11 @@ public class ChatroomHeadBindingImpl extends ChatroomHeadBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeQiVotedCount((WnGSXUOuIX7ku1Rz) object, fieldId);
+                return onChangeQiVotedCount((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeQiVotedCount(WnGSXUOuIX7ku1Rz QiVotedCount, int fieldId) {
+    private boolean onChangeQiVotedCount(LiveData QiVotedCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -508,7 +510,7 @@ public class ChatroomHeadBindingImpl extends ChatroomHeadBinding {
         }
         // The title depends on both chat and senderId, hence mask 0x34.
         if (titleFlags != 0) {
-            TextBindingAdapter.setText(this.chatroomTitle, chatDisplayTitle);
+            TextViewBindingAdapter.setText(this.chatroomTitle, chatDisplayTitle);
         }
         if (visibilityFlags != 0) {
             ViewUtilsKt.setVisibleOrGone(this.disableCover, disableCoverVisible);

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,7 @@ import com.zenlevo.mercury.R;
 /**
  * Binding for R.layout.common_load_state. It holds no data variables and never rebinds.
  */
-public final class CommonLoadStateBinding implements Bq0hZHe4xM8Cd {
+public final class CommonLoadStateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,19 +72,19 @@ public final class CommonLoadStateBinding implements Bq0hZHe4xM8Cd {
     // view.
     missingId: {
       id = R.id.error_msg;
-      TextView errorMsg = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      TextView errorMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMsg == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.retry_label;
-      TextView retryLabel = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      TextView retryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (retryLabel == null) {
         break missingId;
       }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -43,8 +42,8 @@ public abstract class CustomizeOnlineStatusImageLayoutBinding extends ViewDataBi
 
   public static CustomizeOnlineStatusImageLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    // reading the default component makes sure DataBindingUtil is initialised
+    DataBindingUtil.getDefaultComponent();
     // Passes a null binding component. The deprecated overload below takes one explicitly.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -56,7 +55,7 @@ public abstract class CustomizeOnlineStatusImageLayoutBinding extends ViewDataBi
   }
 
   public static CustomizeOnlineStatusImageLayoutBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // No parent: the view is inflated detached, as with attachToRoot false.
     return inflate(inflater, null);
   }
@@ -68,7 +67,7 @@ public abstract class CustomizeOnlineStatusImageLayoutBinding extends ViewDataBi
   }
 
   public static CustomizeOnlineStatusImageLayoutBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

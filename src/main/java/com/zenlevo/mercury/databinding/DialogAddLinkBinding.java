@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -64,8 +63,8 @@ public abstract class DialogAddLinkBinding extends ViewDataBinding {
 
   public static DialogAddLinkBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    // reading the default component makes sure DataBindingUtil is initialised
+    DataBindingUtil.getDefaultComponent();
     // Null binding component. The deprecated four-argument overload takes one explicitly.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -77,7 +76,7 @@ public abstract class DialogAddLinkBinding extends ViewDataBinding {
   }
 
   public static DialogAddLinkBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // Inflated with no parent and not attached, so the caller adds the root view itself.
     return inflate(inflater, null);
   }
@@ -89,7 +88,7 @@ public abstract class DialogAddLinkBinding extends ViewDataBinding {
   }
 
   public static DialogAddLinkBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -271,13 +272,13 @@ public class DialogAddLinkBindingImpl extends DialogAddLinkBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.content, viewModelLinkValue);
+            TextViewBindingAdapter.setText(this.content, viewModelLinkValue);
         }
         // The listener objects never change, so they are installed only on full invalidation, not
         // on each value or view model change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextBindingAdapter.setTextAttrChanged(this.content, contentTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.content, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, contentTextAttrChanged);
             com.zenlevo.mercury.ui.common.TextLimitViewKt.binding_setOnEditTextChangedListener(this.titleLimitInput, titleLimitInputTextChanged);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

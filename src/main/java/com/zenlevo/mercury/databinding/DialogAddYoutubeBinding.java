@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 
 import com.zenlevo.hermes.view.ProgressTextButton;
 import com.zenlevo.mercury.R;
@@ -65,7 +65,7 @@ public abstract class DialogAddYoutubeBinding extends ViewDataBinding {
   public static DialogAddYoutubeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the default mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component, so this path never supplies a custom binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -81,7 +81,7 @@ public abstract class DialogAddYoutubeBinding extends ViewDataBinding {
   @NonNull
   public static DialogAddYoutubeBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the default mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -94,7 +94,7 @@ public abstract class DialogAddYoutubeBinding extends ViewDataBinding {
 
   public static DialogAddYoutubeBinding bind(@NonNull View view) {
     // Reads the default mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

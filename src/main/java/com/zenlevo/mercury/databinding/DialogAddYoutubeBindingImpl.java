@@ -1,13 +1,15 @@
 package com.zenlevo.mercury.databinding;
 
-import bindings.TextBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
@@ -20,7 +22,7 @@ import com.zenlevo.mercury.R;
 public class DialogAddYoutubeBindingImpl extends DialogAddYoutubeBinding  {
 
     @Nullable
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -57,7 +59,7 @@ public class DialogAddYoutubeBindingImpl extends DialogAddYoutubeBinding  {
 
                 viewModelText = viewModel.getText();
                 if (viewModelText != null) {
-                    viewModelText.hbd2wmjKEW(inputBoxTextString);
+                    viewModelText.setValue(inputBoxTextString);
                 }
             }
         }
@@ -180,11 +182,11 @@ public class DialogAddYoutubeBindingImpl extends DialogAddYoutubeBinding  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.inputBox, viewModelTextGetValueToString);
+            TextViewBindingAdapter.setText(this.inputBox, viewModelTextGetValueToString);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Installed only on a full rebind (0x4), not on every text or view-model change.
-            TextBindingAdapter.setTextWatcher(this.inputBox, inputBoxandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputBox, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, inputBoxandroidTextAttrChanged);
         }
     }
     // dirty flag

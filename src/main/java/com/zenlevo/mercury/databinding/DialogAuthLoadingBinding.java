@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,31 +88,31 @@ public final class DialogAuthLoadingBinding implements ViewBinding {
     // id for the error message.
     missingId: {
       id = R.id.cancel_button;
-      ProgressTextButton cancelButton = (ProgressTextButton) ViewFinder.findChildViewById(id, rootView);
+      ProgressTextButton cancelButton = (ProgressTextButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.loading_root;
-      FrameLayout loadingRoot = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout loadingRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingRoot == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.progress_circular;
-      ProgressImageButton progressCircular = (ProgressImageButton) ViewFinder.findChildViewById(id, rootView);
+      ProgressImageButton progressCircular = (ProgressImageButton) ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +79,25 @@ public final class DialogChatActivitySelectBinding implements ViewBinding {
     // The checks run in field order, so only the first missing view is reported.
     missingId: {
       id = R.id.close_button;
-      ImageButton closeButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.free_talk;
-      LinearLayout freeTalk = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout freeTalk = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (freeTalk == null) {
         break missingId;
       }
 
       id = R.id.header;
-      FrameLayout header = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout header = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.role_play;
-      LinearLayout rolePlay = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rolePlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rolePlay == null) {
         break missingId;
       }

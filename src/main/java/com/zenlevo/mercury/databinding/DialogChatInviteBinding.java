@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,25 +80,25 @@ public final class DialogChatInviteBinding implements ViewBinding {
     // The first lookup that returns null skips the remaining lookups and goes to the exception.
     missingId: {
       id = R.id.close_button;
-      ImageButton closeButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.input_box;
-      EditText inputBox = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText inputBox = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputBox == null) {
         break missingId;
       }
 
       id = R.id.invite_button;
-      ProgressTextButton inviteButton = (ProgressTextButton) ViewFinder.findChildViewById(id, rootView);
+      ProgressTextButton inviteButton = (ProgressTextButton) ViewBindings.findChildViewById(rootView, id);
       if (inviteButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

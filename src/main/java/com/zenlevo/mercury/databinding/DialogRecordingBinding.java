@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 
 import com.zenlevo.mercury.R;
 import com.zenlevo.mercury.ui.chat.detail.RecordingViewModel;
@@ -52,7 +52,7 @@ public abstract class DialogRecordingBinding extends ViewDataBinding {
   public static DialogRecordingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reads the default mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // A null component means the default binding component is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -68,7 +68,7 @@ public abstract class DialogRecordingBinding extends ViewDataBinding {
   @NonNull
   public static DialogRecordingBinding inflate(@NonNull LayoutInflater inflater) {
     // Reads the default mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -81,7 +81,7 @@ public abstract class DialogRecordingBinding extends ViewDataBinding {
 
   public static DialogRecordingBinding bind(@NonNull View view) {
     // Reads the default mapper; the value itself is not used.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,5 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,17 +19,17 @@ import com.zenlevo.mercury.R;
 public class DialogRecordingBindingImpl extends DialogRecordingBinding {
 
     @Nullable
-    private static final androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Size 5 matches the binding count passed to mapBindings in the public constructor.
-        sIncludes = new androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ(5);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] _includes = {"panel_voice_input", "panel_voice_preview"};
         // Slots 3 and 4 and the layout order must match the constructor casts. bindings[3] is
         // PanelVoiceInputBinding and bindings[4] is PanelVoicePreviewBinding, both under slot 2,
         // the panel root FrameLayout.
-        sIncludes.jcSgNinTP2MBMgUCgZ0(2, new int[] {3, 4}, new int[] {R.layout.panel_voice_input, R.layout.panel_voice_preview}, _includes );
+        sIncludes.setIncludes(2, _includes, new int[] {3, 4}, new int[] {R.layout.panel_voice_input, R.layout.panel_voice_preview});
         sViewsWithIds = null;
     }
     // views
@@ -126,17 +130,17 @@ public class DialogRecordingBindingImpl extends DialogRecordingBinding {
         // are the included panels.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentMode((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelCurrentMode((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangePanelVoice((com.zenlevo.mercury.databinding.PanelVoiceInputBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelCurrentVolume((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelCurrentVolume((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
                 return onChangePanelPreview((com.zenlevo.mercury.databinding.PanelVoicePreviewBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentMode(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelCurrentMode, int fieldId) {
+    private boolean onChangeViewModelCurrentMode(androidx.lifecycle.MutableLiveData ViewModelCurrentMode, int fieldId) {
         // Only fieldId 0 marks the flag; any other change returns false and causes no rebind.
         if (fieldId != 0) {
             return false;
@@ -155,7 +159,7 @@ public class DialogRecordingBindingImpl extends DialogRecordingBinding {
         }
         return true;
     }
-    private boolean onChangeViewModelCurrentVolume(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelCurrentVolume, int fieldId) {
+    private boolean onChangeViewModelCurrentVolume(androidx.lifecycle.MutableLiveData ViewModelCurrentVolume, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -186,8 +190,8 @@ public class DialogRecordingBindingImpl extends DialogRecordingBinding {
         float viewModelCurrentVolumeValue = 0f;
         com.zenlevo.mercury.ui.chat.detail.RecordingViewModel viewModel = mViewModel;
         java.lang.Integer viewModelCurrentModeGetValue = null;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelCurrentVolume = null;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelCurrentMode = null;
+        LiveData viewModelCurrentVolume = null;
+        LiveData viewModelCurrentMode = null;
         boolean isModePreview = false;
         java.lang.Float viewModelCurrentVolumeGetValue = null;
         boolean isModeVoice = false;
@@ -206,7 +210,7 @@ public class DialogRecordingBindingImpl extends DialogRecordingBinding {
 
                 if (viewModelCurrentMode != null) {
                     // read viewModel.currentMode.getValue()
-                    viewModelCurrentModeGetValue = (java.lang.Integer) viewModelCurrentMode.i6OCgFERoVyTvMgNHrh9NR2bp();
+                    viewModelCurrentModeGetValue = (java.lang.Integer) viewModelCurrentMode.getValue();
                 }
 
                 // A null view model or null mode unboxes to 0, which counts as voice mode.
@@ -225,7 +229,7 @@ public class DialogRecordingBindingImpl extends DialogRecordingBinding {
 
                 if (viewModelCurrentVolume != null) {
                     // read viewModel.currentVolume.getValue()
-                    viewModelCurrentVolumeGetValue = (java.lang.Float) viewModelCurrentVolume.i6OCgFERoVyTvMgNHrh9NR2bp();
+                    viewModelCurrentVolumeGetValue = (java.lang.Float) viewModelCurrentVolume.getValue();
                 }
 
                 // A null volume becomes 0f.

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,37 +87,37 @@ public final class DialogSilentActivityCountDownBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activity_end_text;
-      TextView activityEndText = (TextView) ViewFinder.findChildViewById(R.id.activity_end_text, rootView);
+      TextView activityEndText = (TextView) ViewBindings.findChildViewById(rootView, R.id.activity_end_text);
       if (activityEndText == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      ProgressTextButton confirmButton = (ProgressTextButton) ViewFinder.findChildViewById(R.id.confirm_button, rootView);
+      ProgressTextButton confirmButton = (ProgressTextButton) ViewBindings.findChildViewById(rootView, R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.counting_down_button;
-      LinearLayout countingDownButton = (LinearLayout) ViewFinder.findChildViewById(R.id.counting_down_button, rootView);
+      LinearLayout countingDownButton = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.counting_down_button);
       if (countingDownButton == null) {
         break missingId;
       }
 
       id = R.id.counting_down_text;
-      TextView countingDownText = (TextView) ViewFinder.findChildViewById(R.id.counting_down_text, rootView);
+      TextView countingDownText = (TextView) ViewBindings.findChildViewById(rootView, R.id.counting_down_text);
       if (countingDownText == null) {
         break missingId;
       }
 
       id = R.id.got_button;
-      ProgressTextButton gotButton = (ProgressTextButton) ViewFinder.findChildViewById(R.id.got_button, rootView);
+      ProgressTextButton gotButton = (ProgressTextButton) ViewBindings.findChildViewById(rootView, R.id.got_button);
       if (gotButton == null) {
         break missingId;
       }
 
       id = R.id.ignore_button;
-      ProgressTextButton ignoreButton = (ProgressTextButton) ViewFinder.findChildViewById(R.id.ignore_button, rootView);
+      ProgressTextButton ignoreButton = (ProgressTextButton) ViewBindings.findChildViewById(rootView, R.id.ignore_button);
       if (ignoreButton == null) {
         break missingId;
       }

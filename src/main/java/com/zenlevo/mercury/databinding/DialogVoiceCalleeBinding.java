@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,31 +82,31 @@ public final class DialogVoiceCalleeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accept_button;
-      ProgressTextButton acceptButton = (ProgressTextButton) ViewFinder.findChildViewById(R.id.accept_button, rootView);
+      ProgressTextButton acceptButton = (ProgressTextButton) ViewBindings.findChildViewById(rootView, R.id.accept_button);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = R.id.avatar_image;
-      ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(R.id.avatar_image, rootView);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_image);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.caller_icon;
-      ImageView callerIcon = (ImageView) ViewFinder.findChildViewById(R.id.caller_icon, rootView);
+      ImageView callerIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.caller_icon);
       if (callerIcon == null) {
         break missingId;
       }
 
       id = R.id.caller_title;
-      TextView callerTitle = (TextView) ViewFinder.findChildViewById(R.id.caller_title, rootView);
+      TextView callerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.caller_title);
       if (callerTitle == null) {
         break missingId;
       }
 
       id = R.id.reject_button;
-      ProgressTextButton rejectButton = (ProgressTextButton) ViewFinder.findChildViewById(R.id.reject_button, rootView);
+      ProgressTextButton rejectButton = (ProgressTextButton) ViewBindings.findChildViewById(rootView, R.id.reject_button);
       if (rejectButton == null) {
         break missingId;
       }

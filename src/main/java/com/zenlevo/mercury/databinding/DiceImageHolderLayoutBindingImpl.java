@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import com.zenlevo.mercury.R;
 public class DiceImageHolderLayoutBindingImpl extends DiceImageHolderLayoutBinding  {
 
     @Nullable
-    private static final androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {

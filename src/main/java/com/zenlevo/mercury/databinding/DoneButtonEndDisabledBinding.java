@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -173,7 +174,7 @@ public class EachRoleBindingImpl extends EachRoleBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             MediaDisplayKt.binding_setBorderTintHex(this.roleAvatar, roleBubbleColor);
             ObjectDisplayKt.binding_setDiamondMedia(this.roleAvatar, roleDisplayIcon);
-            TextBindingAdapter.setText(this.roleName, roleNameText);
+            TextViewBindingAdapter.setText(this.roleName, roleNameText);
             ViewUtilsKt.setVisibleOrGone(this.roleName, roleNotNull);
         }
     }

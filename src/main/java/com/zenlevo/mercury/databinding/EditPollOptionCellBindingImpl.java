@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -161,7 +162,7 @@ public class EditPollOptionCellBindingImpl extends EditPollOptionCellBinding {
             MediaDisplayKt.binding_loadEditingMedia(this.headImage, itemHeadImage);
             ViewUtilsKt.setVisibleOrGone(this.headVideoPlay, itemHeadImageVideo);
             ViewUtilsKt.setVisibleOrGone(this.mboundView1, itemHeadImageNotNull);
-            TextBindingAdapter.setText(this.optionView, itemOptionDesc);
+            TextViewBindingAdapter.setText(this.optionView, itemOptionDesc);
         }
     }
 }

@@ -1,22 +1,22 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.lifecycle.LiveData;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlevo.mercury.R;
 
-import EventFlows.BooleanObservable;
 
 /**
  * Binding for the editing_poll_panel layout. It exposes the option list and subtitle, plus a
- * BooleanObservable poll variable.
+ * LiveData poll variable.
  */
 public abstract class EditingPollPanelBinding extends ViewDataBinding {
 
@@ -27,7 +27,7 @@ public abstract class EditingPollPanelBinding extends ViewDataBinding {
   /**
    * Holds the last value passed to setPoll and stays null until one is set.
    */
-  protected BooleanObservable mPoll;
+  protected LiveData mPoll;
 
   public EditingPollPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView optionList, TextView subtitleView) {
@@ -40,20 +40,20 @@ public abstract class EditingPollPanelBinding extends ViewDataBinding {
    * The generated subclass decides how the observable is rendered. This class only declares the
    * setter.
    */
-  public abstract void setPoll(BooleanObservable poll);
+  public abstract void setPoll(LiveData poll);
 
-  public BooleanObservable getPoll() {
+  public LiveData getPoll() {
     return mPoll;
   }
 
   public static EditingPollPanelBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static EditingPollPanelBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -71,7 +71,7 @@ public abstract class EditingPollPanelBinding extends ViewDataBinding {
   }
 
   public static EditingPollPanelBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

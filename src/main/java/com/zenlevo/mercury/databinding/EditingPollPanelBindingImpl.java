@@ -1,6 +1,11 @@
 package com.zenlevo.mercury.databinding;
 
-import bindings.TextBindingAdapter;
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,8 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.OMQanEhemLUfm;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +22,6 @@ import com.zenlevo.mercury.R;
 import com.zenlevo.mercury.model.EditPoll;
 import com.zenlevo.mercury.ui.richtext.EditPollBindingAdapter;
 
-import EventFlows.BooleanObservable;
 
 /**
  * Data binding for the editing poll panel. It shows the poll title and duration, and it hosts the
@@ -28,17 +30,17 @@ import EventFlows.BooleanObservable;
 public class EditingPollPanelBindingImpl extends EditingPollPanelBinding {
 
     @Nullable
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // There are five bound views in all. Slot 0, the root, includes the poll_icon layout as
         // slot 3.
-        sIncludes = new VuUgQJWdVRJ9lCNTIESHfsZZ(5);
-        sIncludes.jcSgNinTP2MBMgUCgZ0(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, 
+            new String[] {"poll_icon"},
             new int[] {3},
-            new int[] {R.layout.poll_icon},
-            new String[] {"poll_icon"});
+            new int[] {R.layout.poll_icon});
         sViewsWithIds = new SparseIntArray();
         // The option list is found by ID into slot 4. No expression is bound to it.
         sViewsWithIds.put(R.id.option_list, 4);
@@ -101,9 +103,9 @@ public class EditingPollPanelBindingImpl extends EditingPollPanelBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable ID 60 is accepted. Any other ID returns false and changes nothing. A value
-        // that is not a BooleanObservable fails the cast.
+        // that is not a LiveData fails the cast.
         if (60 == variableId) {
-            setPoll((BooleanObservable) variable);
+            setPoll((LiveData) variable);
         }
         else {
             variableSet = false;
@@ -112,8 +114,8 @@ public class EditingPollPanelBindingImpl extends EditingPollPanelBinding {
     }
 
     @Override
-    public void setPoll(@Nullable BooleanObservable Poll) {
-        OMQanEhemLUfm.jcSgNinTP2MBMgUCgZ0(this, 0, Poll);
+    public void setPoll(@Nullable LiveData Poll) {
+        updateLiveDataRegistration(0, Poll);
         this.mPoll = Poll;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -133,11 +135,11 @@ public class EditingPollPanelBindingImpl extends EditingPollPanelBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePoll((BooleanObservable) object, fieldId);
+                return onChangePoll((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePoll(BooleanObservable Poll, int fieldId) {
+    private boolean onChangePoll(LiveData Poll, int fieldId) {
         // Only field ID 0 marks the poll dirty. Other field IDs are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -158,7 +160,7 @@ public class EditingPollPanelBindingImpl extends EditingPollPanelBinding {
             mDirtyFlags = 0;
         }
         String javaLangStringPollTitle = null;
-        BooleanObservable poll = mPoll;
+        LiveData poll = mPoll;
         EditPoll pollValue = null;
 
         // Either flag triggers the rebind: 0x1 from a poll change, 0x2 from invalidateAll.
@@ -175,7 +177,7 @@ public class EditingPollPanelBindingImpl extends EditingPollPanelBinding {
                     javaLangStringPollTitle = pollValue.getTitle();
                 }
 
-                TextBindingAdapter.setText(this.mboundView1, javaLangStringPollTitle);
+                TextViewBindingAdapter.setText(this.mboundView1, javaLangStringPollTitle);
                 EditPollBindingAdapter.setEditPollDuration(this.subtitleView, pollValue);
         }
         // Runs on every pass, whatever the flags, so the included binding can apply its own

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 
 import com.zenlevo.mercury.R;
 import com.zenlevo.mercury.utils.viewmodel.EmptyStateHolder;
@@ -45,7 +45,7 @@ public abstract class EmptyStateViewBinding extends ViewDataBinding {
   public static EmptyStateViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the shared binder mapper before binding
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with no binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -53,7 +53,7 @@ public abstract class EmptyStateViewBinding extends ViewDataBinding {
   @NonNull
   public static EmptyStateViewBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the shared binder mapper before binding
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // With no parent, the view is inflated detached and the caller must add it.
     return inflate(inflater, null);
   }
@@ -76,7 +76,7 @@ public abstract class EmptyStateViewBinding extends ViewDataBinding {
   @NonNull
   public static EmptyStateViewBinding bind(@NonNull View view) {
     // loads the shared binder mapper before binding
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // The view must be the root of an empty_state_view layout.
     return bind(view, null);
   }

@@ -1,6 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
-import bindings.TextBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,14 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
 import com.zenlevo.mercury.utils.viewmodel.EmptyStateHolder;
 
 public class EmptyStateViewBindingImpl extends EmptyStateViewBinding {
 
     @Nullable
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -115,7 +117,7 @@ public class EmptyStateViewBindingImpl extends EmptyStateViewBinding {
                     viewModelEmptyTitle = viewModel.getEmptyTitle();
                 }
 
-                TextBindingAdapter.setText(this.emptyLabel, viewModelEmptyTitle);
+                TextViewBindingAdapter.setText(this.emptyLabel, viewModelEmptyTitle);
         }
     }
     // dirty flag

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.zenlevo.mercury.R;
 /**
  * View binding for fragment_action_panel. Every field is a required child of an InsetLayout root.
  */
-public final class FragmentActionPanelBinding implements Bq0hZHe4xM8Cd {
+public final class FragmentActionPanelBinding implements ViewBinding {
   @NonNull
   private final InsetLayout rootView;
 
@@ -86,7 +88,7 @@ public final class FragmentActionPanelBinding implements Bq0hZHe4xM8Cd {
     // missing.
     missingId: {
       id = R.id.custom_title_view_container;
-      FrameLayout customTitleViewContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout customTitleViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (customTitleViewContainer == null) {
         break missingId;
       }
@@ -94,31 +96,31 @@ public final class FragmentActionPanelBinding implements Bq0hZHe4xM8Cd {
       id = R.id.hair_line;
       // Hair line and title placeholder are kept as plain View, so any view type under these IDs
       // is accepted.
-      View hairLine = ViewFinder.findChildViewById(id, rootView);
+      View hairLine = ViewBindings.findChildViewById(rootView, id);
       if (hairLine == null) {
         break missingId;
       }
 
       id = R.id.lower_panel;
-      RecyclerView lowerPanel = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView lowerPanel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (lowerPanel == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_placeholder;
-      View titlePlaceholder = ViewFinder.findChildViewById(id, rootView);
+      View titlePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (titlePlaceholder == null) {
         break missingId;
       }
 
       id = R.id.upper_panel;
-      RecyclerView upperPanel = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView upperPanel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (upperPanel == null) {
         break missingId;
       }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.zenlevo.mercury.R;
 /**
  * View binding for fragment_action_sheet, with a FrameLayout root and five required children.
  */
-public final class FragmentActionSheetBinding implements Bq0hZHe4xM8Cd {
+public final class FragmentActionSheetBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -81,25 +83,25 @@ public final class FragmentActionSheetBinding implements Bq0hZHe4xM8Cd {
     // id.
     missingId: {
       id = R.id.button_container;
-      LinearLayout buttonContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.checkbox_linear;
-      LinearLayout checkboxLinear = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout checkboxLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkboxLinear == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.text_container;
-      VStack textContainer = (VStack) ViewFinder.findChildViewById(id, rootView);
+      VStack textContainer = (VStack) ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
@@ -107,7 +109,7 @@ public final class FragmentActionSheetBinding implements Bq0hZHe4xM8Cd {
       id = R.id.title;
       // R.id.title is searched only under this root, so the same ID in other layouts does not
       // interfere.
-      TextView title = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

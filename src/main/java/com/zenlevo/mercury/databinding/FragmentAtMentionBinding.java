@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.zenlevo.mercury.R;
  * View binding for fragment_at_mention: a list, its refresh layout, and an included paging state
  * view.
  */
-public final class FragmentAtMentionBinding implements Bq0hZHe4xM8Cd {
+public final class FragmentAtMentionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,19 +72,19 @@ public final class FragmentAtMentionBinding implements Bq0hZHe4xM8Cd {
     // The first child not found breaks out with its ID, which is then reported.
     missingId: {
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.state_view;
-      View stateView = ViewFinder.findChildViewById(id, rootView);
+      View stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }

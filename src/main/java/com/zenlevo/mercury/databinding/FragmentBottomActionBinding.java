@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -167,121 +169,121 @@ public final class FragmentBottomActionBinding implements ViewBinding {
     // several views are missing, the lookup order decides which id is reported.
     missingId: {
       id = R.id.accept_button;
-      ProgressTextButton acceptButton = ViewFinder.findChildViewById(id, rootView);
+      ProgressTextButton acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
       id = R.id.button_layout;
-      LinearLayout buttonLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.decline_button;
-      ProgressTextButton declineButton = ViewFinder.findChildViewById(id, rootView);
+      ProgressTextButton declineButton = ViewBindings.findChildViewById(rootView, id);
       if (declineButton == null) {
         break missingId;
       }
 
       id = R.id.green_button;
-      ProgressTextButton greenButton = ViewFinder.findChildViewById(id, rootView);
+      ProgressTextButton greenButton = ViewBindings.findChildViewById(rootView, id);
       if (greenButton == null) {
         break missingId;
       }
 
       id = R.id.guideline8;
-      Guideline guideline8 = ViewFinder.findChildViewById(id, rootView);
+      Guideline guideline8 = ViewBindings.findChildViewById(rootView, id);
       if (guideline8 == null) {
         break missingId;
       }
 
       id = R.id.illegal_small_note_frame;
-      LinearLayout illegalSmallNoteFrame = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout illegalSmallNoteFrame = ViewBindings.findChildViewById(rootView, id);
       if (illegalSmallNoteFrame == null) {
         break missingId;
       }
 
       id = R.id.invite_avatar;
-      ImageView inviteAvatar = ViewFinder.findChildViewById(id, rootView);
+      ImageView inviteAvatar = ViewBindings.findChildViewById(rootView, id);
       if (inviteAvatar == null) {
         break missingId;
       }
 
       id = R.id.invite_avatar_old;
-      UserIconBaseView inviteAvatarOld = ViewFinder.findChildViewById(id, rootView);
+      UserIconBaseView inviteAvatarOld = ViewBindings.findChildViewById(rootView, id);
       if (inviteAvatarOld == null) {
         break missingId;
       }
 
       id = R.id.invite_content;
-      TextView inviteContent = ViewFinder.findChildViewById(id, rootView);
+      TextView inviteContent = ViewBindings.findChildViewById(rootView, id);
       if (inviteContent == null) {
         break missingId;
       }
 
       id = R.id.invite_root;
-      FrameLayout inviteRoot = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout inviteRoot = ViewBindings.findChildViewById(rootView, id);
       if (inviteRoot == null) {
         break missingId;
       }
 
       id = R.id.invite_root_old;
-      ConstraintLayout inviteRootOld = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout inviteRootOld = ViewBindings.findChildViewById(rootView, id);
       if (inviteRootOld == null) {
         break missingId;
       }
 
       id = R.id.invite_text;
-      TextView inviteText = ViewFinder.findChildViewById(id, rootView);
+      TextView inviteText = ViewBindings.findChildViewById(rootView, id);
       if (inviteText == null) {
         break missingId;
       }
 
       id = R.id.red_button;
-      ProgressTextButton redButton = ViewFinder.findChildViewById(id, rootView);
+      ProgressTextButton redButton = ViewBindings.findChildViewById(rootView, id);
       if (redButton == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = ViewFinder.findChildViewById(id, rootView);
+      TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.time_and_icon_below;
-      Barrier timeAndIconBelow = ViewFinder.findChildViewById(id, rootView);
+      Barrier timeAndIconBelow = ViewBindings.findChildViewById(rootView, id);
       if (timeAndIconBelow == null) {
         break missingId;
       }
 
       id = R.id.time_old;
-      TextView timeOld = ViewFinder.findChildViewById(id, rootView);
+      TextView timeOld = ViewBindings.findChildViewById(rootView, id);
       if (timeOld == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.update_button;
-      ProgressTextButton updateButton = ViewFinder.findChildViewById(id, rootView);
+      ProgressTextButton updateButton = ViewBindings.findChildViewById(rootView, id);
       if (updateButton == null) {
         break missingId;
       }
 
       id = R.id.update_title;
-      TextView updateTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView updateTitle = ViewBindings.findChildViewById(rootView, id);
       if (updateTitle == null) {
         break missingId;
       }

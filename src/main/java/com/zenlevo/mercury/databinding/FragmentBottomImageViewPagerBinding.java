@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,103 +163,103 @@ public final class FragmentBottomImageViewPagerBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.alt_fragment_container;
-      FrameLayout altFragmentContainer = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout altFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (altFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.background_dimmer;
-      View backgroundDimmer = ViewFinder.findChildViewById(id, rootView);
+      View backgroundDimmer = ViewBindings.findChildViewById(rootView, id);
       if (backgroundDimmer == null) {
         break missingId;
       }
 
       id = R.id.background_layout;
-      LinearLayout backgroundLayout = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout backgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar_container;
-      BottomBarContainer bottomBarContainer = ViewFinder.findChildViewById(id, rootView);
+      BottomBarContainer bottomBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomBarContainer == null) {
         break missingId;
       }
 
       id = R.id.content_info;
-      TextView contentInfo = ViewFinder.findChildViewById(id, rootView);
+      TextView contentInfo = ViewBindings.findChildViewById(rootView, id);
       if (contentInfo == null) {
         break missingId;
       }
 
       id = R.id.htab_maincontent;
-      CoordinatorLayout htabMaincontent = ViewFinder.findChildViewById(id, rootView);
+      CoordinatorLayout htabMaincontent = ViewBindings.findChildViewById(rootView, id);
       if (htabMaincontent == null) {
         break missingId;
       }
 
       id = R.id.mantle_action_button;
-      Button mantleActionButton = ViewFinder.findChildViewById(id, rootView);
+      Button mantleActionButton = ViewBindings.findChildViewById(rootView, id);
       if (mantleActionButton == null) {
         break missingId;
       }
 
       id = R.id.mantle_title;
-      TextView mantleTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView mantleTitle = ViewBindings.findChildViewById(rootView, id);
       if (mantleTitle == null) {
         break missingId;
       }
 
       id = R.id.mantle_view;
-      FrameLayout mantleView = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout mantleView = ViewBindings.findChildViewById(rootView, id);
       if (mantleView == null) {
         break missingId;
       }
 
       id = R.id.page_background;
-      ImageView pageBackground = ViewFinder.findChildViewById(id, rootView);
+      ImageView pageBackground = ViewBindings.findChildViewById(rootView, id);
       if (pageBackground == null) {
         break missingId;
       }
 
       id = R.id.page_background_small;
-      ImageView pageBackgroundSmall = ViewFinder.findChildViewById(id, rootView);
+      ImageView pageBackgroundSmall = ViewBindings.findChildViewById(rootView, id);
       if (pageBackgroundSmall == null) {
         break missingId;
       }
 
       id = R.id.paged_refresh_layout;
-      SmoothSwipeToRefresh pagedRefreshLayout = ViewFinder.findChildViewById(id, rootView);
+      SmoothSwipeToRefresh pagedRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (pagedRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_action_button;
-      ImageButton tabActionButton = ViewFinder.findChildViewById(id, rootView);
+      ImageButton tabActionButton = ViewBindings.findChildViewById(rootView, id);
       if (tabActionButton == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      SlidingMediaTabLayout tabLayout = ViewFinder.findChildViewById(id, rootView);
+      SlidingMediaTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_layout_root;
-      LinearLayout tabLayoutRoot = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout tabLayoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutRoot == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.view_pager_content;
-      FrameLayout viewPagerContent = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout viewPagerContent = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerContent == null) {
         break missingId;
       }

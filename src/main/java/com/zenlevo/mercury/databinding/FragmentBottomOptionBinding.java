@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.lifecycle.LiveData;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz;
 
 import com.zenlevo.hermes.nav.InsetLayout;
 import com.zenlevo.hermes.view.HStack;
@@ -26,7 +26,7 @@ public abstract class FragmentBottomOptionBinding extends ViewDataBinding {
    * Returned by getDraftCount. Nothing here assigns it, so it stays null until a subclass's
    * setDraftCount stores a value.
    */
-  protected WnGSXUOuIX7ku1Rz mDraftCount;
+  protected LiveData mDraftCount;
 
   @NonNull
   public final RoundedRectImageView circleIcon;
@@ -75,17 +75,17 @@ public abstract class FragmentBottomOptionBinding extends ViewDataBinding {
     this.tags = tags;
   }
 
-  public abstract void setDraftCount(@Nullable WnGSXUOuIX7ku1Rz draftCount);
+  public abstract void setDraftCount(@Nullable LiveData draftCount);
 
   @Nullable
-  public WnGSXUOuIX7ku1Rz getDraftCount() {
+  public LiveData getDraftCount() {
     return mDraftCount;
   }
 
   @NonNull
   public static FragmentBottomOptionBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the mapper makes sure DataBindingUtil is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Reading the default component makes sure DataBindingUtil is initialized.
+    DataBindingUtil.getDefaultComponent();
     // Goes through the overload that takes a null component, so the default binding component is
     // used.
     return inflate(inflater, null);
@@ -94,8 +94,8 @@ public abstract class FragmentBottomOptionBinding extends ViewDataBinding {
   @NonNull
   public static FragmentBottomOptionBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reading the mapper makes sure DataBindingUtil is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Reading the default component makes sure DataBindingUtil is initialized.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -114,8 +114,8 @@ public abstract class FragmentBottomOptionBinding extends ViewDataBinding {
   }
 
   public static FragmentBottomOptionBinding bind(@NonNull View view) {
-    // Reading the mapper makes sure DataBindingUtil is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Reading the default component makes sure DataBindingUtil is initialized.
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,7 @@ import com.zenlevo.hermes.nav.InsetLayout;
 import com.zenlevo.mercury.R;
 import com.zenlevo.mercury.ui.common.FixedSizeRecyclerView;
 
-public final class FragmentBottomSheetOptionBinding implements Bq0hZHe4xM8Cd {
+public final class FragmentBottomSheetOptionBinding implements ViewBinding {
   private final InsetLayout rootView;
 
   public final FrameLayout cancelButton;
@@ -58,19 +60,19 @@ public final class FragmentBottomSheetOptionBinding implements Bq0hZHe4xM8Cd {
     // required view that is absent.
     missingId: {
       id = R.id.cancel_button;
-      FrameLayout cancelButton = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.cancel_button, rootView);
+      FrameLayout cancelButton = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.delete_button;
-      FrameLayout deleteButton = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.delete_button, rootView);
+      FrameLayout deleteButton = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.delete_button);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      FixedSizeRecyclerView listView = (FixedSizeRecyclerView) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.list_view, rootView);
+      FixedSizeRecyclerView listView = (FixedSizeRecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_view);
       if (listView == null) {
         break missingId;
       }

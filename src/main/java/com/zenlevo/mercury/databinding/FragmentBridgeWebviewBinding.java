@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBinding;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,7 @@ import android.view.ViewGroup;
 import com.zenlevo.hermes.nav.InsetLayout;
 import com.zenlevo.mercury.R;
 
-public final class FragmentBridgeWebviewBinding implements Bq0hZHe4xM8Cd {
+public final class FragmentBridgeWebviewBinding implements ViewBinding {
   private final InsetLayout rootView;
 
   public final InsetLayout insetLayout;

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -74,15 +73,15 @@ public abstract class FragmentChatNamecardBinding extends ViewDataBinding {
   }
 
   public static FragmentChatNamecardBinding inflate(LayoutInflater inflater) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Reading the default component makes sure DataBindingUtil is initialized
+    DataBindingUtil.getDefaultComponent();
     // No parent and no binding component.
     return inflate(inflater, null);
   }
 
   public static FragmentChatNamecardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -102,7 +101,7 @@ public abstract class FragmentChatNamecardBinding extends ViewDataBinding {
   }
 
   public static FragmentChatNamecardBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

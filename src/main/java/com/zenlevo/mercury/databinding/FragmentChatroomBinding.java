@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -223,67 +225,67 @@ public final class FragmentChatroomBinding implements ViewBinding {
         // block skips the error path below.
         missingId: {
             id = R.id.at_mention;
-            FragmentContainerView atMention = (FragmentContainerView) ViewFinder.findView(id, rootView);
+            FragmentContainerView atMention = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (atMention == null) {
                 break missingId;
             }
 
             id = R.id.back_icon;
-            ImageView backIcon = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId;
             }
 
             id = R.id.background;
-            ImageView background = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             id = R.id.bottom_input;
-            ConstraintLayout bottomInput = (ConstraintLayout) ViewFinder.findView(id, rootView);
+            ConstraintLayout bottomInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomInput == null) {
                 break missingId;
             }
 
             id = R.id.bottom_shadow;
-            FrameLayout bottomShadow = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout bottomShadow = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomShadow == null) {
                 break missingId;
             }
 
             id = R.id.bottom_spacing;
-            FrameLayout bottomSpacing = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout bottomSpacing = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomSpacing == null) {
                 break missingId;
             }
 
             id = R.id.chat_disabled;
-            LinearLayout chatDisabled = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout chatDisabled = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (chatDisabled == null) {
                 break missingId;
             }
 
             id = R.id.content;
-            ConstraintLayout content = (ConstraintLayout) ViewFinder.findView(id, rootView);
+            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.edit_rich_message;
-            FrameLayout editRichMessage = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout editRichMessage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (editRichMessage == null) {
                 break missingId;
             }
 
             id = R.id.for_ani;
-            FrameLayout forAni = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout forAni = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (forAni == null) {
                 break missingId;
             }
 
             id = R.id.fore_icon;
-            ImageView foreIcon = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView foreIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (foreIcon == null) {
                 break missingId;
             }
@@ -291,55 +293,55 @@ public final class FragmentChatroomBinding implements ViewBinding {
             // This second InsetLayout is found by id within the tree, unlike the root, which is
             // taken straight from the argument.
             id = R.id.foreground;
-            InsetLayout foreground = (InsetLayout) ViewFinder.findView(id, rootView);
+            InsetLayout foreground = (InsetLayout) ViewBindings.findChildViewById(rootView, id);
             if (foreground == null) {
                 break missingId;
             }
 
             id = R.id.func_group;
-            LinearLayout funcGroup = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout funcGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (funcGroup == null) {
                 break missingId;
             }
 
             id = R.id.group_space_widget;
-            LinearLayout groupSpaceWidget = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout groupSpaceWidget = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (groupSpaceWidget == null) {
                 break missingId;
             }
 
             id = R.id.input_box;
-            RichEditText inputBox = (RichEditText) ViewFinder.findView(id, rootView);
+            RichEditText inputBox = (RichEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputBox == null) {
                 break missingId;
             }
 
             id = R.id.input_container;
-            LinearLayout inputContainer = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout inputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputContainer == null) {
                 break missingId;
             }
 
             id = R.id.input_group;
-            LinearLayout inputGroup = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout inputGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputGroup == null) {
                 break missingId;
             }
 
             id = R.id.join_button_for_not_join;
-            ProgressTextButton joinButtonForNotJoin = (ProgressTextButton) ViewFinder.findView(id, rootView);
+            ProgressTextButton joinButtonForNotJoin = (ProgressTextButton) ViewBindings.findChildViewById(rootView, id);
             if (joinButtonForNotJoin == null) {
                 break missingId;
             }
 
             id = R.id.leave_chat_button;
-            Button leaveChatButton = (Button) ViewFinder.findView(id, rootView);
+            Button leaveChatButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (leaveChatButton == null) {
                 break missingId;
             }
 
             id = R.id.message_list;
-            AutoHideRecyclerView messageList = (AutoHideRecyclerView) ViewFinder.findView(id, rootView);
+            AutoHideRecyclerView messageList = (AutoHideRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (messageList == null) {
                 break missingId;
             }
@@ -347,7 +349,7 @@ public final class FragmentChatroomBinding implements ViewBinding {
             id = R.id.moderation_appeal_banner;
             // Included layout: only its root is checked here, as a plain View. Its children are
             // then checked by its own binding.
-            View moderationAppealBanner = ViewFinder.findView(id, rootView);
+            View moderationAppealBanner = ViewBindings.findChildViewById(rootView, id);
             if (moderationAppealBanner == null) {
                 break missingId;
             }
@@ -356,13 +358,13 @@ public final class FragmentChatroomBinding implements ViewBinding {
             ModerationAppealBinding binding_moderationAppealBanner = ModerationAppealBinding.bind(moderationAppealBanner);
 
             id = R.id.new_message_indicator;
-            TextView newMessageIndicator = (TextView) ViewFinder.findView(id, rootView);
+            TextView newMessageIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (newMessageIndicator == null) {
                 break missingId;
             }
 
             id = R.id.not_join_switch_frame;
-            LinearLayout notJoinSwitchFrame = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout notJoinSwitchFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (notJoinSwitchFrame == null) {
                 break missingId;
             }
@@ -371,109 +373,109 @@ public final class FragmentChatroomBinding implements ViewBinding {
             // names follow the layout's IDs exactly as written, so renaming an ID in the layout
             // changes the name used here.
             id = R.id.offlineBottomToolbar;
-            ConstraintLayout offlineBottomToolbar = (ConstraintLayout) ViewFinder.findView(id, rootView);
+            ConstraintLayout offlineBottomToolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (offlineBottomToolbar == null) {
                 break missingId;
             }
 
             id = R.id.panel_group;
-            FrameLayout panelGroup = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout panelGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (panelGroup == null) {
                 break missingId;
             }
 
             id = R.id.party_offline_root;
-            FrameLayout partyOfflineRoot = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout partyOfflineRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (partyOfflineRoot == null) {
                 break missingId;
             }
 
             id = R.id.prominent_anno_root;
-            FrameLayout prominentAnnoRoot = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout prominentAnnoRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (prominentAnnoRoot == null) {
                 break missingId;
             }
 
             id = R.id.rain_view;
-            RainViewGroup rainView = (RainViewGroup) ViewFinder.findView(id, rootView);
+            RainViewGroup rainView = (RainViewGroup) ViewBindings.findChildViewById(rootView, id);
             if (rainView == null) {
                 break missingId;
             }
 
             id = R.id.reply_cancel;
-            ImageView replyCancel = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView replyCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (replyCancel == null) {
                 break missingId;
             }
 
             id = R.id.reply_content;
-            TextView replyContent = (TextView) ViewFinder.findView(id, rootView);
+            TextView replyContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (replyContent == null) {
                 break missingId;
             }
 
             id = R.id.reply_root;
-            FrameLayout replyRoot = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout replyRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (replyRoot == null) {
                 break missingId;
             }
 
             id = R.id.rich_dot;
-            ImageView richDot = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView richDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (richDot == null) {
                 break missingId;
             }
 
             id = R.id.role_switcher;
-            FrameLayout roleSwitcher = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout roleSwitcher = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (roleSwitcher == null) {
                 break missingId;
             }
 
             id = R.id.send_button;
-            ImageButton sendButton = (ImageButton) ViewFinder.findView(id, rootView);
+            ImageButton sendButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
             id = R.id.small_note_frame;
-            FrameLayout smallNoteFrame = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout smallNoteFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (smallNoteFrame == null) {
                 break missingId;
             }
 
             id = R.id.stage_group;
-            FrameLayout stageGroup = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout stageGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (stageGroup == null) {
                 break missingId;
             }
 
             id = R.id.stage_root;
-            FrameLayout stageRoot = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout stageRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (stageRoot == null) {
                 break missingId;
             }
 
             id = R.id.statusLabel;
-            TextView statusLabel = (TextView) ViewFinder.findView(id, rootView);
+            TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusLabel == null) {
                 break missingId;
             }
 
             id = R.id.switch_button_for_not_join;
-            LinearLayout switchButtonForNotJoin = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout switchButtonForNotJoin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (switchButtonForNotJoin == null) {
                 break missingId;
             }
 
             id = R.id.typing_container;
-            LinearLayout typingContainer = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout typingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (typingContainer == null) {
                 break missingId;
             }
 
             id = R.id.typing_root;
-            TextView typingRoot = (TextView) ViewFinder.findView(id, rootView);
+            TextView typingRoot = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (typingRoot == null) {
                 break missingId;
             }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,37 +103,37 @@ public final class FragmentCommonListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.background_dimmer;
-            View backgroundDimmer = ViewFinder.findView(id, rootView);
+            View backgroundDimmer = ViewBindings.findChildViewById(rootView, id);
             if (backgroundDimmer == null) {
                 break missingId;
             }
 
             id = R.id.background_image;
-            ImageView backgroundImage = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
             id = R.id.bottom_container;
-            FrameLayout bottomContainer = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomContainer == null) {
                 break missingId;
             }
 
             id = R.id.content_root;
-            LinearLayout contentRoot = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout contentRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentRoot == null) {
                 break missingId;
             }
 
             id = R.id.foreground;
-            FrameLayout foreground = (FrameLayout) ViewFinder.findView(id, rootView);
+            FrameLayout foreground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (foreground == null) {
                 break missingId;
             }
 
             id = R.id.header_container;
-            LinearLayout headerContainer = (LinearLayout) ViewFinder.findView(id, rootView);
+            LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
@@ -142,7 +144,7 @@ public final class FragmentCommonListBinding implements ViewBinding {
             InsetLayout htabMaincontent = (InsetLayout) rootView;
 
             id = R.id.list_state;
-            View listState = ViewFinder.findView(id, rootView);
+            View listState = ViewBindings.findChildViewById(rootView, id);
             if (listState == null) {
                 break missingId;
             }
@@ -151,25 +153,25 @@ public final class FragmentCommonListBinding implements ViewBinding {
             ContentStatesBinding binding_listState = ContentStatesBinding.bind(listState);
 
             id = R.id.list_view;
-            FixedSizeRecyclerView listView = (FixedSizeRecyclerView) ViewFinder.findView(id, rootView);
+            FixedSizeRecyclerView listView = (FixedSizeRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = R.id.page_background;
-            ImageView pageBackground = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView pageBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pageBackground == null) {
                 break missingId;
             }
 
             id = R.id.refresh_layout;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findView(id, rootView);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.slide_line;
-            ImageView slideLine = (ImageView) ViewFinder.findView(id, rootView);
+            ImageView slideLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (slideLine == null) {
                 break missingId;
             }

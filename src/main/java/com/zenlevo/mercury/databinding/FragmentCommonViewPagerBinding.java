@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -255,206 +257,206 @@ public final class FragmentCommonViewPagerBinding implements ViewBinding {
     missingId: {
       id = R.id.all_headers_container;
       // A null result means the id is absent from this tree, and the block is left at once.
-      LinearLayout allHeadersContainer = ViewFinder.findChildViewById(R.id.all_headers_container, rootView);
+      LinearLayout allHeadersContainer = ViewBindings.findChildViewById(rootView, R.id.all_headers_container);
       if (allHeadersContainer == null) {
         break missingId;
       }
 
       id = R.id.alt_fragment_container;
-      FrameLayout altFragmentContainer = ViewFinder.findChildViewById(R.id.alt_fragment_container, rootView);
+      FrameLayout altFragmentContainer = ViewBindings.findChildViewById(rootView, R.id.alt_fragment_container);
       if (altFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.alt_fragment_container_2;
-      FrameLayout altFragmentContainer2 = ViewFinder.findChildViewById(R.id.alt_fragment_container_2, rootView);
+      FrameLayout altFragmentContainer2 = ViewBindings.findChildViewById(rootView, R.id.alt_fragment_container_2);
       if (altFragmentContainer2 == null) {
         break missingId;
       }
 
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewFinder.findChildViewById(R.id.app_bar_layout, rootView);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, R.id.app_bar_layout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.background_default;
-      ImageView backgroundDefault = ViewFinder.findChildViewById(R.id.background_default, rootView);
+      ImageView backgroundDefault = ViewBindings.findChildViewById(rootView, R.id.background_default);
       if (backgroundDefault == null) {
         break missingId;
       }
 
       id = R.id.background_dimmer;
-      View backgroundDimmer = ViewFinder.findChildViewById(R.id.background_dimmer, rootView);
+      View backgroundDimmer = ViewBindings.findChildViewById(rootView, R.id.background_dimmer);
       if (backgroundDimmer == null) {
         break missingId;
       }
 
       id = R.id.background_layout;
-      LinearLayout backgroundLayout = ViewFinder.findChildViewById(R.id.background_layout, rootView);
+      LinearLayout backgroundLayout = ViewBindings.findChildViewById(rootView, R.id.background_layout);
       if (backgroundLayout == null) {
         break missingId;
       }
 
       id = R.id.bg_place_holder;
-      FrameLayout bgPlaceHolder = ViewFinder.findChildViewById(R.id.bg_place_holder, rootView);
+      FrameLayout bgPlaceHolder = ViewBindings.findChildViewById(rootView, R.id.bg_place_holder);
       if (bgPlaceHolder == null) {
         break missingId;
       }
 
       id = R.id.blur_view;
-      RoundRectBlurredView blurView = ViewFinder.findChildViewById(R.id.blur_view, rootView);
+      RoundRectBlurredView blurView = ViewBindings.findChildViewById(rootView, R.id.blur_view);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar_container;
-      BottomBarContainer bottomBarContainer = ViewFinder.findChildViewById(R.id.bottom_bar_container, rootView);
+      BottomBarContainer bottomBarContainer = ViewBindings.findChildViewById(rootView, R.id.bottom_bar_container);
       if (bottomBarContainer == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar_layout;
-      CollapsingToolbarLayout collapsingToolbarLayout = ViewFinder.findChildViewById(R.id.collapsing_toolbar_layout, rootView);
+      CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar_layout);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      LinearLayout contentContainer = ViewFinder.findChildViewById(R.id.content_container, rootView);
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, R.id.content_container);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.content_info;
-      TextView contentInfo = ViewFinder.findChildViewById(R.id.content_info, rootView);
+      TextView contentInfo = ViewBindings.findChildViewById(rootView, R.id.content_info);
       if (contentInfo == null) {
         break missingId;
       }
 
       id = R.id.content_status_button;
-      Button contentStatusButton = ViewFinder.findChildViewById(R.id.content_status_button, rootView);
+      Button contentStatusButton = ViewBindings.findChildViewById(rootView, R.id.content_status_button);
       if (contentStatusButton == null) {
         break missingId;
       }
 
       id = R.id.content_status_container;
-      LinearLayout contentStatusContainer = ViewFinder.findChildViewById(R.id.content_status_container, rootView);
+      LinearLayout contentStatusContainer = ViewBindings.findChildViewById(rootView, R.id.content_status_container);
       if (contentStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.content_status_image;
-      ImageView contentStatusImage = ViewFinder.findChildViewById(R.id.content_status_image, rootView);
+      ImageView contentStatusImage = ViewBindings.findChildViewById(rootView, R.id.content_status_image);
       if (contentStatusImage == null) {
         break missingId;
       }
 
       id = R.id.content_status_info;
-      TextView contentStatusInfo = ViewFinder.findChildViewById(R.id.content_status_info, rootView);
+      TextView contentStatusInfo = ViewBindings.findChildViewById(rootView, R.id.content_status_info);
       if (contentStatusInfo == null) {
         break missingId;
       }
 
       id = R.id.disabled_text;
-      TextView disabledText = ViewFinder.findChildViewById(R.id.disabled_text, rootView);
+      TextView disabledText = ViewBindings.findChildViewById(rootView, R.id.disabled_text);
       if (disabledText == null) {
         break missingId;
       }
 
       id = R.id.error_action_button;
-      Button errorActionButton = ViewFinder.findChildViewById(R.id.error_action_button, rootView);
+      Button errorActionButton = ViewBindings.findChildViewById(rootView, R.id.error_action_button);
       if (errorActionButton == null) {
         break missingId;
       }
 
       id = R.id.error_title;
-      TextView errorTitle = ViewFinder.findChildViewById(R.id.error_title, rootView);
+      TextView errorTitle = ViewBindings.findChildViewById(rootView, R.id.error_title);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      FrameLayout errorView = ViewFinder.findChildViewById(R.id.error_view, rootView);
+      FrameLayout errorView = ViewBindings.findChildViewById(rootView, R.id.error_view);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.extra_sticky_container;
-      FrameLayout extraStickyContainer = ViewFinder.findChildViewById(R.id.extra_sticky_container, rootView);
+      FrameLayout extraStickyContainer = ViewBindings.findChildViewById(rootView, R.id.extra_sticky_container);
       if (extraStickyContainer == null) {
         break missingId;
       }
 
       id = R.id.floating_container;
-      FrameLayout floatingContainer = ViewFinder.findChildViewById(R.id.floating_container, rootView);
+      FrameLayout floatingContainer = ViewBindings.findChildViewById(rootView, R.id.floating_container);
       if (floatingContainer == null) {
         break missingId;
       }
 
       id = R.id.google_tab_layout;
-      TabLayout googleTabLayout = ViewFinder.findChildViewById(R.id.google_tab_layout, rootView);
+      TabLayout googleTabLayout = ViewBindings.findChildViewById(rootView, R.id.google_tab_layout);
       if (googleTabLayout == null) {
         break missingId;
       }
 
       id = R.id.header_container;
-      LinearLayout headerContainer = ViewFinder.findChildViewById(R.id.header_container, rootView);
+      LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, R.id.header_container);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.htab_maincontent;
-      CoordinatorLayout htabMaincontent = ViewFinder.findChildViewById(R.id.htab_maincontent, rootView);
+      CoordinatorLayout htabMaincontent = ViewBindings.findChildViewById(rootView, R.id.htab_maincontent);
       if (htabMaincontent == null) {
         break missingId;
       }
 
       id = R.id.htab_toolbar;
-      Toolbar htabToolbar = ViewFinder.findChildViewById(R.id.htab_toolbar, rootView);
+      Toolbar htabToolbar = ViewBindings.findChildViewById(rootView, R.id.htab_toolbar);
       if (htabToolbar == null) {
         break missingId;
       }
 
       id = R.id.inset_header_frame;
-      FrameLayout insetHeaderFrame = ViewFinder.findChildViewById(R.id.inset_header_frame, rootView);
+      FrameLayout insetHeaderFrame = ViewBindings.findChildViewById(rootView, R.id.inset_header_frame);
       if (insetHeaderFrame == null) {
         break missingId;
       }
 
       // This id uses camel case, unlike the rest, and must match the layout's id exactly.
       id = R.id.linearLayoutTab;
-      LinearLayout linearLayoutTab = ViewFinder.findChildViewById(R.id.linearLayoutTab, rootView);
+      LinearLayout linearLayoutTab = ViewBindings.findChildViewById(rootView, R.id.linearLayoutTab);
       if (linearLayoutTab == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      FrameLayout loadingView = ViewFinder.findChildViewById(R.id.loading_view, rootView);
+      FrameLayout loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.mantle_action_button;
-      Button mantleActionButton = ViewFinder.findChildViewById(R.id.mantle_action_button, rootView);
+      Button mantleActionButton = ViewBindings.findChildViewById(rootView, R.id.mantle_action_button);
       if (mantleActionButton == null) {
         break missingId;
       }
 
       id = R.id.mantle_title;
-      TextView mantleTitle = ViewFinder.findChildViewById(R.id.mantle_title, rootView);
+      TextView mantleTitle = ViewBindings.findChildViewById(rootView, R.id.mantle_title);
       if (mantleTitle == null) {
         break missingId;
       }
 
       id = R.id.mantle_view;
-      FrameLayout mantleView = ViewFinder.findChildViewById(R.id.mantle_view, rootView);
+      FrameLayout mantleView = ViewBindings.findChildViewById(rootView, R.id.mantle_view);
       if (mantleView == null) {
         break missingId;
       }
 
       id = R.id.moderation_appeal_banner;
-      View moderationAppealBanner = ViewFinder.findChildViewById(R.id.moderation_appeal_banner, rootView);
+      View moderationAppealBanner = ViewBindings.findChildViewById(rootView, R.id.moderation_appeal_banner);
       if (moderationAppealBanner == null) {
         break missingId;
       }
@@ -463,62 +465,62 @@ public final class FragmentCommonViewPagerBinding implements ViewBinding {
       ModerationAppealBinding binding_moderationAppealBanner = ModerationAppealBinding.bind(moderationAppealBanner);
 
       id = R.id.not_moving_header_container;
-      FrameLayout notMovingHeaderContainer = ViewFinder.findChildViewById(R.id.not_moving_header_container, rootView);
+      FrameLayout notMovingHeaderContainer = ViewBindings.findChildViewById(rootView, R.id.not_moving_header_container);
       if (notMovingHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.page_background;
-      ImageView pageBackground = ViewFinder.findChildViewById(R.id.page_background, rootView);
+      ImageView pageBackground = ViewBindings.findChildViewById(rootView, R.id.page_background);
       if (pageBackground == null) {
         break missingId;
       }
 
       id = R.id.page_background_small;
-      ImageView pageBackgroundSmall = ViewFinder.findChildViewById(R.id.page_background_small, rootView);
+      ImageView pageBackgroundSmall = ViewBindings.findChildViewById(rootView, R.id.page_background_small);
       if (pageBackgroundSmall == null) {
         break missingId;
       }
 
       id = R.id.paged_refresh_layout;
-      SmoothSwipeToRefresh pagedRefreshLayout = ViewFinder.findChildViewById(R.id.paged_refresh_layout, rootView);
+      SmoothSwipeToRefresh pagedRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.paged_refresh_layout);
       if (pagedRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.shoulder;
-      ImageView shoulder = ViewFinder.findChildViewById(R.id.shoulder, rootView);
+      ImageView shoulder = ViewBindings.findChildViewById(rootView, R.id.shoulder);
       if (shoulder == null) {
         break missingId;
       }
 
       id = R.id.sliding_cursor;
-      SlidingCursorView slidingCursor = ViewFinder.findChildViewById(R.id.sliding_cursor, rootView);
+      SlidingCursorView slidingCursor = ViewBindings.findChildViewById(rootView, R.id.sliding_cursor);
       if (slidingCursor == null) {
         break missingId;
       }
 
       id = R.id.tab_extra_button;
-      ImageButton tabExtraButton = ViewFinder.findChildViewById(R.id.tab_extra_button, rootView);
+      ImageButton tabExtraButton = ViewBindings.findChildViewById(rootView, R.id.tab_extra_button);
       if (tabExtraButton == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      FrameLayout tabLayout = ViewFinder.findChildViewById(R.id.tab_layout, rootView);
+      FrameLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_layout_list;
-      RecyclerView tabLayoutList = ViewFinder.findChildViewById(R.id.tab_layout_list, rootView);
+      RecyclerView tabLayoutList = ViewBindings.findChildViewById(rootView, R.id.tab_layout_list);
       if (tabLayoutList == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
       // The last required lookup; after it, the root itself is the only view still to be typed.
-      ViewPager2 viewPager = ViewFinder.findChildViewById(R.id.view_pager, rootView);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

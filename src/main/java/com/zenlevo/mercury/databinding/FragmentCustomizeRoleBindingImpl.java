@@ -258,11 +258,11 @@ public class FragmentCustomizeRoleBindingImpl extends FragmentCustomizeRoleBindi
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.subtitle, !ifCharacterSubtitleLengthLt1);
             // The text is set even while hidden, so an old subtitle is replaced when the new one
             // is null.
-            adapters.TextBindingAdapter.setText(this.subtitle, characterSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, characterSubtitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.roleNameText, roleNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleNameText, roleNameGetValue);
         }
     }
     // dirty flag

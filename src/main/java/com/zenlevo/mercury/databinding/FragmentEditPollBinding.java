@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,14 +27,14 @@ public abstract class FragmentEditPollBinding extends ViewDataBinding {
   }
 
   public static FragmentEditPollBinding bind(View view) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Reading the default component makes sure DataBindingUtil is initialised
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static FragmentEditPollBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -53,7 +52,7 @@ public abstract class FragmentEditPollBinding extends ViewDataBinding {
   }
 
   public static FragmentEditPollBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // With no parent, the layout params on the XML root are ignored and nothing is attached.
     return inflate(inflater, null);
   }

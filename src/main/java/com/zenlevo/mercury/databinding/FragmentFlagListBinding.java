@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,14 +62,14 @@ public abstract class FragmentFlagListBinding extends ViewDataBinding {
   }
 
   public static FragmentFlagListBinding bind(View view) {
-    // reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Reading the default component makes sure DataBindingUtil is initialised
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   public static FragmentFlagListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -88,7 +87,7 @@ public abstract class FragmentFlagListBinding extends ViewDataBinding {
   }
 
   public static FragmentFlagListBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // With no parent, the layout params on the XML root are ignored and the view is left
     // unattached.
     return inflate(inflater, null);

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -229,11 +230,11 @@ public class FragmentFlagListBindingImpl extends FragmentFlagListBinding {
         if ((dirtyFlags & 0x32L) != 0) {
             // The text is null whenever the model, its content LiveData or that LiveData's value
             // is null.
-            TextBindingAdapter.setText(this.contentView, flagViewModelContentJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.contentView, flagViewModelContentJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // listeners are attached only on a full rebind
-            TextBindingAdapter.setTextWatcher(this.contentView, contentViewAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.contentView, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, contentViewAttrChanged);
             // Both listener fields are assigned during construction, before invalidateAll runs, so
             // they already exist on the first full rebind.
             com.zenlevo.mercury.ui.common.view.ImageGridViewKt.binding_setOnImagesChangedListener(this.imageGrid, imageGridImagesChanged);

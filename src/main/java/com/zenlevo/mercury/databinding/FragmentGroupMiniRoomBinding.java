@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -107,15 +106,15 @@ public abstract class FragmentGroupMiniRoomBinding extends ViewDataBinding {
     @NonNull
     public static FragmentGroupMiniRoomBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup root, boolean attachToRoot) {
-        // Reading the mapper makes sure DataBindingUtil is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // Reading the default component makes sure DataBindingUtil is initialized.
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentGroupMiniRoomBinding inflate(@NonNull LayoutInflater inflater) {
-        // Reading the mapper makes sure DataBindingUtil is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // Reading the default component makes sure DataBindingUtil is initialized.
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -140,8 +139,8 @@ public abstract class FragmentGroupMiniRoomBinding extends ViewDataBinding {
      * Binds an already inflated fragment_group_mini_room view with the default component.
      */
     public static FragmentGroupMiniRoomBinding bind(@NonNull View view) {
-        // Reading the mapper makes sure DataBindingUtil is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // Reading the default component makes sure DataBindingUtil is initialized.
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

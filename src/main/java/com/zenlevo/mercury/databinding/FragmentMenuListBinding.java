@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,13 +69,13 @@ public final class FragmentMenuListBinding implements ViewBinding {
         // exception.
         missingId: {
             id = R.id.list_view;
-            RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(R.id.list_view, rootView);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_view);
             if (listView == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(R.id.title, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }

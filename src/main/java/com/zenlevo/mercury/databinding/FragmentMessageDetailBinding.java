@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,42 +98,42 @@ public final class FragmentMessageDetailBinding implements ViewBinding {
         // constructor only ever receives a complete set of views.
         missingId: {
             id = R.id.background;
-            ImageView background = (ImageView) ViewFinder.findViewById(R.id.background, rootView);
+            ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, R.id.background);
             if (background == null) break missingId;
             id = R.id.content;
-            MercuryTextView content = (MercuryTextView) ViewFinder.findViewById(R.id.content, rootView);
+            MercuryTextView content = (MercuryTextView) ViewBindings.findChildViewById(rootView, R.id.content);
             if (content == null) break missingId;
             id = R.id.content_root;
-            LinearLayout contentRoot = (LinearLayout) ViewFinder.findViewById(R.id.content_root, rootView);
+            LinearLayout contentRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content_root);
             if (contentRoot == null) break missingId;
             id = R.id.disable_text;
-            TextView disableText = (TextView) ViewFinder.findViewById(R.id.disable_text, rootView);
+            TextView disableText = (TextView) ViewBindings.findChildViewById(rootView, R.id.disable_text);
             if (disableText == null) break missingId;
             id = R.id.disable_view;
-            FrameLayout disableView = (FrameLayout) ViewFinder.findViewById(R.id.disable_view, rootView);
+            FrameLayout disableView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.disable_view);
             if (disableView == null) break missingId;
             id = R.id.layout_capability_preview;
-            View previewView = ViewFinder.findViewById(R.id.layout_capability_preview, rootView);
+            View previewView = ViewBindings.findChildViewById(rootView, R.id.layout_capability_preview);
             if (previewView == null) break missingId;
             // Included layouts are looked up as plain Views and handed to their own binding's
             // bind, which does its own checks on the views inside them.
             LayoutCapabilityPreviewBinding preview = LayoutCapabilityPreviewBinding.bind(previewView);
             id = R.id.moderation_appeal_banner;
-            View appealView = ViewFinder.findViewById(R.id.moderation_appeal_banner, rootView);
+            View appealView = ViewBindings.findChildViewById(rootView, R.id.moderation_appeal_banner);
             if (appealView == null) break missingId;
             ModerationAppealBinding appeal = ModerationAppealBinding.bind(appealView);
             id = R.id.poll_panel;
-            View pollView = ViewFinder.findViewById(R.id.poll_panel, rootView);
+            View pollView = ViewBindings.findChildViewById(rootView, R.id.poll_panel);
             if (pollView == null) break missingId;
             PollPanelBinding poll = PollPanelBinding.bind(pollView);
             id = R.id.scroll_view;
-            ScrollView scrollView = (ScrollView) ViewFinder.findViewById(R.id.scroll_view, rootView);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
             if (scrollView == null) break missingId;
             id = R.id.sticker;
-            ImageView sticker = (ImageView) ViewFinder.findViewById(R.id.sticker, rootView);
+            ImageView sticker = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sticker);
             if (sticker == null) break missingId;
             id = R.id.time_label;
-            TextView timeLabel = (TextView) ViewFinder.findViewById(R.id.time_label, rootView);
+            TextView timeLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.time_label);
             if (timeLabel == null) break missingId;
             // The root cast happens only after every child is found; a root that is not an
             // InsetLayout fails with ClassCastException, not the missing-view message.

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +52,7 @@ public final class FragmentNotificationLikesInfoLayoutBinding implements ViewBin
         // One required view, so a plain null check takes the place of the labelled block; a
         // missing view is reported by its full resource name.
         int id = R.id.text;
-        TextView text = (TextView) ViewFinder.findViewById(id, rootView);
+        TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (text == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

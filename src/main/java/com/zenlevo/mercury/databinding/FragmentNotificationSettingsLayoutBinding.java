@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 
 import com.zenlevo.hermes.view.ProgressTextButton;
 import com.zenlevo.mercury.R;
@@ -146,7 +146,7 @@ public abstract class FragmentNotificationSettingsLayoutBinding extends ViewData
     public static FragmentNotificationSettingsLayoutBinding inflate(
             LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper field makes sure the data binding support class is initialized.
-        DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+        DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the overloads without one never supply a binding component
         // of their own.
         return inflate(inflater, root, attachToRoot, null);
@@ -156,13 +156,13 @@ public abstract class FragmentNotificationSettingsLayoutBinding extends ViewData
             LayoutInflater inflater) {
         // Same field read as in the three-argument inflate, done before delegating so the order is
         // kept on this path too.
-        DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static FragmentNotificationSettingsLayoutBinding bind(View view) {
         // bind reads the same field first, as both inflate paths do.
-        DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.lifecycle.LiveData;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -164,25 +166,25 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
         // 0 to 7 map in order to dirty bits 0x1 to 0x80, and an unknown slot reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectionViewModelCheckboxVisit((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeSelectionViewModelCheckboxVisit((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeSelectionViewModelCheckbox1((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeSelectionViewModelCheckbox1((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeSelectionViewModelCheckboxFirst((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeSelectionViewModelCheckboxFirst((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeSelectionViewModelCircleAnnouncement((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeSelectionViewModelCircleAnnouncement((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeSelectionViewModelCommentOnlyMe((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeSelectionViewModelCommentOnlyMe((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeSelectionViewModelKeepDefault((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeSelectionViewModelKeepDefault((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeSelectionViewModelCircleShowInPublic((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeSelectionViewModelCircleShowInPublic((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeSelectionViewModelCommentAll((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeSelectionViewModelCommentAll((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSelectionViewModelCheckboxVisit(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 SelectionViewModelCheckboxVisit, int fieldId) {
+    private boolean onChangeSelectionViewModelCheckboxVisit(androidx.lifecycle.MutableLiveData SelectionViewModelCheckboxVisit, int fieldId) {
         // Only fieldId 0, the observed value itself, marks bit 0 dirty. Returning true asks the
         // binding to rebind, and false leaves it alone.
         if (fieldId == 0) {
@@ -193,7 +195,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
         }
         return false;
     }
-    private boolean onChangeSelectionViewModelCheckbox1(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 SelectionViewModelCheckbox1, int fieldId) {
+    private boolean onChangeSelectionViewModelCheckbox1(androidx.lifecycle.MutableLiveData SelectionViewModelCheckbox1, int fieldId) {
         // Bit 0x2 feeds checkboxOne.
         if (fieldId == 0) {
             synchronized(this) {
@@ -203,7 +205,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
         }
         return false;
     }
-    private boolean onChangeSelectionViewModelCheckboxFirst(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 SelectionViewModelCheckboxFirst, int fieldId) {
+    private boolean onChangeSelectionViewModelCheckboxFirst(androidx.lifecycle.MutableLiveData SelectionViewModelCheckboxFirst, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -212,7 +214,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
         }
         return false;
     }
-    private boolean onChangeSelectionViewModelCircleAnnouncement(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 SelectionViewModelCircleAnnouncement, int fieldId) {
+    private boolean onChangeSelectionViewModelCircleAnnouncement(androidx.lifecycle.MutableLiveData SelectionViewModelCircleAnnouncement, int fieldId) {
         // Bit 0x8 (circleAnnouncement) feeds checkboxTwo, not a view named after it.
         if (fieldId == 0) {
             synchronized(this) {
@@ -222,7 +224,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
         }
         return false;
     }
-    private boolean onChangeSelectionViewModelCommentOnlyMe(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 SelectionViewModelCommentOnlyMe, int fieldId) {
+    private boolean onChangeSelectionViewModelCommentOnlyMe(androidx.lifecycle.MutableLiveData SelectionViewModelCommentOnlyMe, int fieldId) {
         // Bit 0x10 (commentOnlyMe) feeds doubleSubCheckbox.
         if (fieldId == 0) {
             synchronized(this) {
@@ -232,7 +234,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
         }
         return false;
     }
-    private boolean onChangeSelectionViewModelKeepDefault(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 SelectionViewModelKeepDefault, int fieldId) {
+    private boolean onChangeSelectionViewModelKeepDefault(androidx.lifecycle.MutableLiveData SelectionViewModelKeepDefault, int fieldId) {
         // Bit 0x20 (keepDefault) feeds defaultCheckbox.
         if (fieldId == 0) {
             synchronized(this) {
@@ -242,7 +244,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
         }
         return false;
     }
-    private boolean onChangeSelectionViewModelCircleShowInPublic(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 SelectionViewModelCircleShowInPublic, int fieldId) {
+    private boolean onChangeSelectionViewModelCircleShowInPublic(androidx.lifecycle.MutableLiveData SelectionViewModelCircleShowInPublic, int fieldId) {
         // Bit 0x40 (circleShowInPublic) feeds checkboxThree.
         if (fieldId == 0) {
             synchronized(this) {
@@ -252,7 +254,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
         }
         return false;
     }
-    private boolean onChangeSelectionViewModelCommentAll(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 SelectionViewModelCommentAll, int fieldId) {
+    private boolean onChangeSelectionViewModelCommentAll(androidx.lifecycle.MutableLiveData SelectionViewModelCommentAll, int fieldId) {
         // Bit 0x80 (commentAll) feeds doubleMainCheckbox.
         if (fieldId == 0) {
             synchronized(this) {
@@ -273,28 +275,28 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
             mDirtyFlags = 0;
         }
         com.zenlevo.mercury.ui.user.detail.NotificationReceiveSelectionViewModel selectionViewModel = mSelectionViewModel;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz selectionViewModelCheckboxVisit = null;
+        LiveData selectionViewModelCheckboxVisit = null;
         java.lang.Boolean selectionViewModelCheckboxVisitGetValue = null;
         boolean selectionViewModelCheckboxVisitGet = false;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz selectionViewModelCheckbox1 = null;
+        LiveData selectionViewModelCheckbox1 = null;
         java.lang.Boolean selectionViewModelCheckbox1GetValue = null;
         boolean selectionViewModelCheckbox1Get = false;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz selectionViewModelCheckboxFirst = null;
+        LiveData selectionViewModelCheckboxFirst = null;
         java.lang.Boolean selectionViewModelCheckboxFirstGetValue = null;
         boolean selectionViewModelCheckboxFirstGet = false;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz selectionViewModelCircleAnnouncement = null;
+        LiveData selectionViewModelCircleAnnouncement = null;
         java.lang.Boolean selectionViewModelCircleAnnouncementGetValue = null;
         boolean selectionViewModelCircleAnnouncementGet = false;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz selectionViewModelCommentOnlyMe = null;
+        LiveData selectionViewModelCommentOnlyMe = null;
         java.lang.Boolean selectionViewModelCommentOnlyMeGetValue = null;
         boolean selectionViewModelCommentOnlyMeGet = false;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz selectionViewModelKeepDefault = null;
+        LiveData selectionViewModelKeepDefault = null;
         java.lang.Boolean selectionViewModelKeepDefaultGetValue = null;
         boolean selectionViewModelKeepDefaultGet = false;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz selectionViewModelCircleShowInPublic = null;
+        LiveData selectionViewModelCircleShowInPublic = null;
         java.lang.Boolean selectionViewModelCircleShowInPublicGetValue = null;
         boolean selectionViewModelCircleShowInPublicGet = false;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz selectionViewModelCommentAll = null;
+        LiveData selectionViewModelCommentAll = null;
         java.lang.Boolean selectionViewModelCommentAllGetValue = null;
         boolean selectionViewModelCommentAllGet = false;
 
@@ -318,7 +320,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
 
                     if (selectionViewModelCheckboxVisit != null) {
                         // read the current value of selectionViewModel.checkboxVisit
-                        selectionViewModelCheckboxVisitGetValue = (java.lang.Boolean) selectionViewModelCheckboxVisit.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        selectionViewModelCheckboxVisitGetValue = (java.lang.Boolean) selectionViewModelCheckboxVisit.getValue();
                     }
 
 
@@ -336,7 +338,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
 
                     if (selectionViewModelCheckbox1 != null) {
                         // read the current value of selectionViewModel.checkbox1
-                        selectionViewModelCheckbox1GetValue = (java.lang.Boolean) selectionViewModelCheckbox1.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        selectionViewModelCheckbox1GetValue = (java.lang.Boolean) selectionViewModelCheckbox1.getValue();
                     }
 
 
@@ -354,7 +356,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
 
                     if (selectionViewModelCheckboxFirst != null) {
                         // read the current value of selectionViewModel.checkboxFirst
-                        selectionViewModelCheckboxFirstGetValue = (java.lang.Boolean) selectionViewModelCheckboxFirst.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        selectionViewModelCheckboxFirstGetValue = (java.lang.Boolean) selectionViewModelCheckboxFirst.getValue();
                     }
 
 
@@ -372,7 +374,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
 
                     if (selectionViewModelCircleAnnouncement != null) {
                         // read the current value of selectionViewModel.circleAnnouncement
-                        selectionViewModelCircleAnnouncementGetValue = (java.lang.Boolean) selectionViewModelCircleAnnouncement.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        selectionViewModelCircleAnnouncementGetValue = (java.lang.Boolean) selectionViewModelCircleAnnouncement.getValue();
                     }
 
 
@@ -390,7 +392,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
 
                     if (selectionViewModelCommentOnlyMe != null) {
                         // read the current value of selectionViewModel.commentOnlyMe
-                        selectionViewModelCommentOnlyMeGetValue = (java.lang.Boolean) selectionViewModelCommentOnlyMe.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        selectionViewModelCommentOnlyMeGetValue = (java.lang.Boolean) selectionViewModelCommentOnlyMe.getValue();
                     }
 
 
@@ -408,7 +410,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
 
                     if (selectionViewModelKeepDefault != null) {
                         // read the current value of selectionViewModel.keepDefault
-                        selectionViewModelKeepDefaultGetValue = (java.lang.Boolean) selectionViewModelKeepDefault.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        selectionViewModelKeepDefaultGetValue = (java.lang.Boolean) selectionViewModelKeepDefault.getValue();
                     }
 
 
@@ -426,7 +428,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
 
                     if (selectionViewModelCircleShowInPublic != null) {
                         // read the current value of selectionViewModel.circleShowInPublic
-                        selectionViewModelCircleShowInPublicGetValue = (java.lang.Boolean) selectionViewModelCircleShowInPublic.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        selectionViewModelCircleShowInPublicGetValue = (java.lang.Boolean) selectionViewModelCircleShowInPublic.getValue();
                     }
 
 
@@ -444,7 +446,7 @@ public class FragmentNotificationSettingsLayoutBindingImpl extends FragmentNotif
 
                     if (selectionViewModelCommentAll != null) {
                         // read the current value of selectionViewModel.commentAll
-                        selectionViewModelCommentAllGetValue = (java.lang.Boolean) selectionViewModelCommentAll.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        selectionViewModelCommentAllGetValue = (java.lang.Boolean) selectionViewModelCommentAll.getValue();
                     }
 
 

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,43 +109,43 @@ public final class FragmentPartyOfflineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.activate_text;
-      TextView activateText = ViewFinder.findChildViewById(R.id.activate_text, rootView);
+      TextView activateText = ViewBindings.findChildViewById(rootView, R.id.activate_text);
       if (activateText == null) {
         break missingId;
       }
 
       id = R.id.blur_view;
-      RealtimeBlurView blurView = ViewFinder.findChildViewById(R.id.blur_view, rootView);
+      RealtimeBlurView blurView = ViewBindings.findChildViewById(rootView, R.id.blur_view);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.first_title;
-      TextView firstTitle = ViewFinder.findChildViewById(R.id.first_title, rootView);
+      TextView firstTitle = ViewBindings.findChildViewById(rootView, R.id.first_title);
       if (firstTitle == null) {
         break missingId;
       }
 
       id = R.id.follow_button;
-      ProgressTextButton followButton = ViewFinder.findChildViewById(R.id.follow_button, rootView);
+      ProgressTextButton followButton = ViewBindings.findChildViewById(rootView, R.id.follow_button);
       if (followButton == null) {
         break missingId;
       }
 
       id = R.id.follow_linear;
-      HStack followLinear = ViewFinder.findChildViewById(R.id.follow_linear, rootView);
+      HStack followLinear = ViewBindings.findChildViewById(rootView, R.id.follow_linear);
       if (followLinear == null) {
         break missingId;
       }
 
       id = R.id.make_online_button;
-      FrameLayout makeOnlineButton = ViewFinder.findChildViewById(R.id.make_online_button, rootView);
+      FrameLayout makeOnlineButton = ViewBindings.findChildViewById(rootView, R.id.make_online_button);
       if (makeOnlineButton == null) {
         break missingId;
       }
 
       id = R.id.offline_content;
-      LinearLayout offlineContent = ViewFinder.findChildViewById(R.id.offline_content, rootView);
+      LinearLayout offlineContent = ViewBindings.findChildViewById(rootView, R.id.offline_content);
       if (offlineContent == null) {
         break missingId;
       }
@@ -152,31 +154,31 @@ public final class FragmentPartyOfflineBinding implements ViewBinding {
       // getRoot() returns. A root of any other type throws ClassCastException here.
       RoundedConstraintLayout rootLayout = (RoundedConstraintLayout) rootView;
       id = R.id.second_title;
-      TextView secondTitle = ViewFinder.findChildViewById(R.id.second_title, rootView);
+      TextView secondTitle = ViewBindings.findChildViewById(rootView, R.id.second_title);
       if (secondTitle == null) {
         break missingId;
       }
 
       id = R.id.team_clover_icon;
-      ImageView teamCloverIcon = ViewFinder.findChildViewById(R.id.team_clover_icon, rootView);
+      ImageView teamCloverIcon = ViewBindings.findChildViewById(rootView, R.id.team_clover_icon);
       if (teamCloverIcon == null) {
         break missingId;
       }
 
       id = R.id.user_head;
-      OvalImageView userHead = ViewFinder.findChildViewById(R.id.user_head, rootView);
+      OvalImageView userHead = ViewBindings.findChildViewById(rootView, R.id.user_head);
       if (userHead == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userName = ViewFinder.findChildViewById(R.id.user_name, rootView);
+      TextView userName = ViewBindings.findChildViewById(rootView, R.id.user_name);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.verified_mark;
-      ImageView verifiedMark = ViewFinder.findChildViewById(R.id.verified_mark, rootView);
+      ImageView verifiedMark = ViewBindings.findChildViewById(rootView, R.id.verified_mark);
       if (verifiedMark == null) {
         break missingId;
       }

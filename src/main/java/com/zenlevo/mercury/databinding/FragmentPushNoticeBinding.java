@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,25 +68,25 @@ public final class FragmentPushNoticeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ignore_button;
-      TextView ignoreButton = ViewFinder.findChildViewById(R.id.ignore_button, rootView);
+      TextView ignoreButton = ViewBindings.findChildViewById(rootView, R.id.ignore_button);
       if (ignoreButton == null) {
         break missingId;
       }
 
       id = R.id.push_off_description;
-      TextView pushOffDescription = ViewFinder.findChildViewById(R.id.push_off_description, rootView);
+      TextView pushOffDescription = ViewBindings.findChildViewById(rootView, R.id.push_off_description);
       if (pushOffDescription == null) {
         break missingId;
       }
 
       id = R.id.push_off_toast;
-      LinearLayout pushOffToast = ViewFinder.findChildViewById(R.id.push_off_toast, rootView);
+      LinearLayout pushOffToast = ViewBindings.findChildViewById(rootView, R.id.push_off_toast);
       if (pushOffToast == null) {
         break missingId;
       }
 
       id = R.id.turn_on_button;
-      ProgressTextButton turnOnButton = ViewFinder.findChildViewById(R.id.turn_on_button, rootView);
+      ProgressTextButton turnOnButton = ViewBindings.findChildViewById(rootView, R.id.turn_on_button);
       if (turnOnButton == null) {
         break missingId;
       }

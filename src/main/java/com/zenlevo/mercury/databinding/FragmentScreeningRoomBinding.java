@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.TextureView;
@@ -26,7 +28,7 @@ import com.zenlevo.mercury.R;
 import com.zenlevo.mercury.ui.common.view.NoSkipSeekBar;
 import com.zenlevo.mercury.ui.common.view.VolumeControlView;
 
-public final class FragmentScreeningRoomBinding implements Bq0hZHe4xM8Cd {
+public final class FragmentScreeningRoomBinding implements ViewBinding {
     /**
      * Private and reached only through getRoot. Its type is CardView because bind casts the passed
      * root to CardView, so the layout's top element must stay a CardView or bind throws
@@ -363,7 +365,7 @@ public final class FragmentScreeningRoomBinding implements Bq0hZHe4xM8Cd {
             id = R.id.activity_arrow;
             // The cast is applied to the lookup result right away, so a wrongly typed view fails
             // here, while a missing one yields null and is caught by the check below.
-            ImageView activityArrow = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView activityArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             // The first missing view stops the search. When several are missing, only the earliest
             // one in this order is reported, and later ids are not examined.
             if (activityArrow == null) {
@@ -371,325 +373,325 @@ public final class FragmentScreeningRoomBinding implements Bq0hZHe4xM8Cd {
             }
 
             id = R.id.activity_close;
-            ImageView activityClose = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView activityClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (activityClose == null) {
                 break missingId;
             }
 
             id = R.id.activity_icon;
-            ImageView activityIcon = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView activityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (activityIcon == null) {
                 break missingId;
             }
 
             id = R.id.activity_indicator;
-            LinearLayout activityIndicator = (LinearLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            LinearLayout activityIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (activityIndicator == null) {
                 break missingId;
             }
 
             id = R.id.activity_setting;
-            ImageView activitySetting = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView activitySetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (activitySetting == null) {
                 break missingId;
             }
 
             id = R.id.activity_title;
-            TextView activityTitle = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextView activityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (activityTitle == null) {
                 break missingId;
             }
 
             id = R.id.add_new_video;
-            TextView addNewVideo = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextView addNewVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addNewVideo == null) {
                 break missingId;
             }
 
             id = R.id.apply_count_parent;
-            FrameLayout applyCountParent = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            FrameLayout applyCountParent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (applyCountParent == null) {
                 break missingId;
             }
 
             id = R.id.apply_indicator;
-            TextView applyIndicator = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextView applyIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (applyIndicator == null) {
                 break missingId;
             }
 
             id = R.id.bottom_bar;
-            FrameLayout bottomBar = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            FrameLayout bottomBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
                 break missingId;
             }
 
             id = R.id.center_view;
-            FrameLayout centerView = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            FrameLayout centerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (centerView == null) {
                 break missingId;
             }
 
             id = R.id.content;
-            ConstraintLayout content = (ConstraintLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.control_view;
-            LinearLayout controlView = (LinearLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            LinearLayout controlView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (controlView == null) {
                 break missingId;
             }
 
             id = R.id.display_expand;
-            ImageView displayExpand = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView displayExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (displayExpand == null) {
                 break missingId;
             }
 
             id = R.id.display_minimum;
-            ImageView displayMinimum = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView displayMinimum = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (displayMinimum == null) {
                 break missingId;
             }
 
             id = R.id.display_shrink;
-            ImageView displayShrink = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView displayShrink = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (displayShrink == null) {
                 break missingId;
             }
 
             id = R.id.empty_view;
-            LinearLayout emptyView = (LinearLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
             id = R.id.error_content;
-            TextView errorContent = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextView errorContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorContent == null) {
                 break missingId;
             }
 
             id = R.id.error_title;
-            TextView errorTitle = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorTitle == null) {
                 break missingId;
             }
 
             id = R.id.free_talk_apply;
-            TextView freeTalkApply = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextView freeTalkApply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (freeTalkApply == null) {
                 break missingId;
             }
 
             id = R.id.free_talk_cancel_apply;
-            TextView freeTalkCancelApply = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextView freeTalkCancelApply = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (freeTalkCancelApply == null) {
                 break missingId;
             }
 
             id = R.id.free_talk_mic;
-            ImageView freeTalkMic = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView freeTalkMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (freeTalkMic == null) {
                 break missingId;
             }
 
             id = R.id.free_talk_quit;
-            ProgressImageButton freeTalkQuit = (ProgressImageButton) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ProgressImageButton freeTalkQuit = (ProgressImageButton) ViewBindings.findChildViewById(rootView, id);
             if (freeTalkQuit == null) {
                 break missingId;
             }
 
             id = R.id.full_screen;
-            ImageView fullScreen = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView fullScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fullScreen == null) {
                 break missingId;
             }
 
             id = R.id.info_view;
-            LinearLayout infoView = (LinearLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            LinearLayout infoView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoView == null) {
                 break missingId;
             }
 
             id = R.id.list_view;
-            RecyclerView listView = (RecyclerView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = R.id.loading_indicator;
-            ProgressBar loadingIndicator = (ProgressBar) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ProgressBar loadingIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingIndicator == null) {
                 break missingId;
             }
 
             id = R.id.menu_view;
-            FrameLayout menuView = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            FrameLayout menuView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (menuView == null) {
                 break missingId;
             }
 
             id = R.id.music_view;
-            ImageView musicView = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView musicView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (musicView == null) {
                 break missingId;
             }
 
             id = R.id.next_button;
-            ImageView nextButton = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
             id = R.id.pause_button;
-            ImageView pauseButton = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView pauseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pauseButton == null) {
                 break missingId;
             }
 
             id = R.id.play_button;
-            ImageView playButton = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView playButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (playButton == null) {
                 break missingId;
             }
 
             id = R.id.play_list;
-            ImageView playList = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView playList = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (playList == null) {
                 break missingId;
             }
 
             id = R.id.player_list;
-            RecyclerView playerList = (RecyclerView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            RecyclerView playerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (playerList == null) {
                 break missingId;
             }
 
             id = R.id.player_view;
-            FrameLayout playerView = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            FrameLayout playerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.prev_button;
-            ImageView prevButton = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView prevButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (prevButton == null) {
                 break missingId;
             }
 
             id = R.id.progress_indicator;
-            ProgressBar progressIndicator = (ProgressBar) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
 
             id = R.id.progress_seek;
-            NoSkipSeekBar progressSeek = (NoSkipSeekBar) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            NoSkipSeekBar progressSeek = (NoSkipSeekBar) ViewBindings.findChildViewById(rootView, id);
             if (progressSeek == null) {
                 break missingId;
             }
 
             id = R.id.screen_view;
-            FrameLayout screenView = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            FrameLayout screenView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (screenView == null) {
                 break missingId;
             }
 
             id = R.id.speaker_button;
-            FrameLayout speakerButton = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            FrameLayout speakerButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (speakerButton == null) {
                 break missingId;
             }
 
             id = R.id.speaker_image_view;
-            ImageView speakerImageView = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView speakerImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (speakerImageView == null) {
                 break missingId;
             }
 
             id = R.id.stage_message;
-            ImageView stageMessage = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView stageMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (stageMessage == null) {
                 break missingId;
             }
 
             id = R.id.surface_view;
-            TextureView surfaceView = (TextureView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextureView surfaceView = (TextureView) ViewBindings.findChildViewById(rootView, id);
             if (surfaceView == null) {
                 break missingId;
             }
 
             id = R.id.thumb_view;
-            ImageView thumbView = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageView thumbView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbView == null) {
                 break missingId;
             }
 
             id = R.id.top_buttons;
-            LinearLayout topButtons = (LinearLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            LinearLayout topButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topButtons == null) {
                 break missingId;
             }
 
             id = R.id.top_expand;
-            ImageButton topExpand = (ImageButton) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            ImageButton topExpand = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (topExpand == null) {
                 break missingId;
             }
 
             id = R.id.top_view;
-            FrameLayout topView = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            FrameLayout topView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (topView == null) {
                 break missingId;
             }
 
             id = R.id.unsupport_service;
-            TextView unsupportService = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextView unsupportService = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unsupportService == null) {
                 break missingId;
             }
 
             id = R.id.video_duration;
-            TextView videoDuration = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextView videoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (videoDuration == null) {
                 break missingId;
             }
 
             id = R.id.video_name;
-            TextView videoName = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextView videoName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (videoName == null) {
                 break missingId;
             }
 
             id = R.id.video_progress;
-            TextView videoProgress = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextView videoProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (videoProgress == null) {
                 break missingId;
             }
 
             id = R.id.viewer_waiting;
-            TextView viewerWaiting = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            TextView viewerWaiting = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewerWaiting == null) {
                 break missingId;
             }
 
             id = R.id.voice_apply_container;
-            FrameLayout voiceApplyContainer = (FrameLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            FrameLayout voiceApplyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (voiceApplyContainer == null) {
                 break missingId;
             }
 
             id = R.id.voice_presenter_container;
-            LinearLayout voicePresenterContainer = (LinearLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            LinearLayout voicePresenterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (voicePresenterContainer == null) {
                 break missingId;
             }
 
             id = R.id.volume_bar;
-            VolumeControlView volumeBar = (VolumeControlView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+            VolumeControlView volumeBar = (VolumeControlView) ViewBindings.findChildViewById(rootView, id);
             if (volumeBar == null) {
                 break missingId;
             }

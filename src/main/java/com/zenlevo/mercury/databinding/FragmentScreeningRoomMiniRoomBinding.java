@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.TextureView;
@@ -86,55 +88,55 @@ public final class FragmentScreeningRoomMiniRoomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close_room_button;
-      ImageView closeRoomButton = (ImageView) ViewFinder.findRequiredView(id, rootView);
+      ImageView closeRoomButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeRoomButton == null) {
         break missingId;
       }
 
       id = R.id.end;
-      FrameLayout end = (FrameLayout) ViewFinder.findRequiredView(id, rootView);
+      FrameLayout end = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (end == null) {
         break missingId;
       }
 
       id = R.id.loading_title;
-      TextView loadingTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView loadingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingTitle == null) {
         break missingId;
       }
 
       id = R.id.music_view;
-      ImageView musicView = (ImageView) ViewFinder.findRequiredView(id, rootView);
+      ImageView musicView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (musicView == null) {
         break missingId;
       }
 
       id = R.id.no_video_title;
-      TextView noVideoTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView noVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noVideoTitle == null) {
         break missingId;
       }
 
       id = R.id.pause_title;
-      TextView pauseTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView pauseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pauseTitle == null) {
         break missingId;
       }
 
       id = R.id.thumb_view;
-      ImageView thumbView = (ImageView) ViewFinder.findRequiredView(id, rootView);
+      ImageView thumbView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbView == null) {
         break missingId;
       }
 
       id = R.id.video_content;
-      FrameLayout videoContent = (FrameLayout) ViewFinder.findRequiredView(id, rootView);
+      FrameLayout videoContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContent == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      TextureView videoView = (TextureView) ViewFinder.findRequiredView(id, rootView);
+      TextureView videoView = (TextureView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

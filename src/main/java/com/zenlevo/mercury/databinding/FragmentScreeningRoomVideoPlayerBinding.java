@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
@@ -11,8 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
@@ -173,7 +173,7 @@ public abstract class FragmentScreeningRoomVideoPlayerBinding extends ViewDataBi
    */
   public static FragmentScreeningRoomVideoPlayerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -182,7 +182,7 @@ public abstract class FragmentScreeningRoomVideoPlayerBinding extends ViewDataBi
    * attached to any container.
    */
   public static FragmentScreeningRoomVideoPlayerBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -190,7 +190,7 @@ public abstract class FragmentScreeningRoomVideoPlayerBinding extends ViewDataBi
    * Binds a view already inflated from this layout, using the default component.
    */
   public static FragmentScreeningRoomVideoPlayerBinding bind(View view) {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

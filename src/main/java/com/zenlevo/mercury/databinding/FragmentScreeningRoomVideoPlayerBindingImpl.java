@@ -177,7 +177,7 @@ public class FragmentScreeningRoomVideoPlayerBindingImpl extends FragmentScreeni
             case 1 :
                 return onChangeUser((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeVideoVMScreenLandscape((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeVideoVMScreenLandscape((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -201,7 +201,7 @@ public class FragmentScreeningRoomVideoPlayerBindingImpl extends FragmentScreeni
         }
         return false;
     }
-    private boolean onChangeVideoVMScreenLandscape(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 VideoVMScreenLandscape, int fieldId) {
+    private boolean onChangeVideoVMScreenLandscape(androidx.lifecycle.MutableLiveData VideoVMScreenLandscape, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -235,67 +237,67 @@ public final class FragmentStageBinding implements ViewBinding {
       id = R.id.activity_arrow;
       // Casting null succeeds in Java, so a missing view passes the cast and is caught by the null
       // check that follows.
-      ImageView activityArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView activityArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activityArrow == null) {
         break missingId;
       }
 
       id = R.id.activity_close;
-      ImageView activityClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView activityClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activityClose == null) {
         break missingId;
       }
 
       id = R.id.activity_icon;
-      ImageView activityIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView activityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activityIcon == null) {
         break missingId;
       }
 
       id = R.id.activity_indicator;
-      LinearLayout activityIndicator = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout activityIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (activityIndicator == null) {
         break missingId;
       }
 
       id = R.id.activity_setting;
-      ImageView activitySetting = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView activitySetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (activitySetting == null) {
         break missingId;
       }
 
       id = R.id.activity_title;
-      TextView activityTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView activityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (activityTitle == null) {
         break missingId;
       }
 
       id = R.id.apply_count_parent;
-      FrameLayout applyCountParent = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout applyCountParent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (applyCountParent == null) {
         break missingId;
       }
 
       id = R.id.apply_indicator;
-      TextView applyIndicator = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView applyIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (applyIndicator == null) {
         break missingId;
       }
 
       id = R.id.back_icon;
-      ImageView backIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar;
-      FrameLayout bottomBar = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout bottomBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.center_view;
-      FrameLayout centerView = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout centerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (centerView == null) {
         break missingId;
       }
@@ -305,187 +307,187 @@ public final class FragmentStageBinding implements ViewBinding {
       LinearLayout content = (LinearLayout) rootView;
 
       id = R.id.display_expand;
-      ImageView displayExpand = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView displayExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (displayExpand == null) {
         break missingId;
       }
 
       id = R.id.display_minimum;
-      ImageView displayMinimum = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView displayMinimum = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (displayMinimum == null) {
         break missingId;
       }
 
       id = R.id.display_shrink;
-      ImageView displayShrink = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView displayShrink = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (displayShrink == null) {
         break missingId;
       }
 
       id = R.id.fore_icon;
-      ImageView foreIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView foreIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (foreIcon == null) {
         break missingId;
       }
 
       id = R.id.free_talk_apply;
-      TextView freeTalkApply = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView freeTalkApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeTalkApply == null) {
         break missingId;
       }
 
       id = R.id.free_talk_cancel_apply;
-      TextView freeTalkCancelApply = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView freeTalkCancelApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeTalkCancelApply == null) {
         break missingId;
       }
 
       id = R.id.free_talk_mic;
-      ImageView freeTalkMic = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView freeTalkMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (freeTalkMic == null) {
         break missingId;
       }
 
       id = R.id.free_talk_quit;
-      ProgressImageButton freeTalkQuit = (ProgressImageButton) ViewFinder.findChildViewById(id, rootView);
+      ProgressImageButton freeTalkQuit = (ProgressImageButton) ViewBindings.findChildViewById(rootView, id);
       if (freeTalkQuit == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.middle_center;
-      LinearLayout middleCenter = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout middleCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleCenter == null) {
         break missingId;
       }
 
       id = R.id.page_indicator;
-      DotsIndicator pageIndicator = (DotsIndicator) ViewFinder.findChildViewById(id, rootView);
+      DotsIndicator pageIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = R.id.role_play_control_mic;
-      LinearLayout rolePlayControlMic = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout rolePlayControlMic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rolePlayControlMic == null) {
         break missingId;
       }
 
       id = R.id.role_play_mic_white;
-      ImageView rolePlayMicWhite = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView rolePlayMicWhite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rolePlayMicWhite == null) {
         break missingId;
       }
 
       id = R.id.role_play_start_mic;
-      FrameLayout rolePlayStartMic = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout rolePlayStartMic = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rolePlayStartMic == null) {
         break missingId;
       }
 
       id = R.id.role_switcher;
-      FrameLayout roleSwitcher = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout roleSwitcher = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (roleSwitcher == null) {
         break missingId;
       }
 
       id = R.id.roleplay_apply;
-      TextView roleplayApply = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView roleplayApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (roleplayApply == null) {
         break missingId;
       }
 
       id = R.id.roleplay_apply_container;
-      FrameLayout roleplayApplyContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout roleplayApplyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (roleplayApplyContainer == null) {
         break missingId;
       }
 
       id = R.id.roleplay_control;
-      FrameLayout roleplayControl = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout roleplayControl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (roleplayControl == null) {
         break missingId;
       }
 
       id = R.id.roleplay_presenter_container;
-      LinearLayout roleplayPresenterContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout roleplayPresenterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (roleplayPresenterContainer == null) {
         break missingId;
       }
 
       id = R.id.roleplay_quit;
-      ProgressImageButton roleplayQuit = (ProgressImageButton) ViewFinder.findChildViewById(id, rootView);
+      ProgressImageButton roleplayQuit = (ProgressImageButton) ViewBindings.findChildViewById(rootView, id);
       if (roleplayQuit == null) {
         break missingId;
       }
 
       id = R.id.speaker_button;
-      FrameLayout speakerButton = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout speakerButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (speakerButton == null) {
         break missingId;
       }
 
       id = R.id.speaker_image_view;
-      ImageView speakerImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView speakerImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (speakerImageView == null) {
         break missingId;
       }
 
       id = R.id.stage_message;
-      ImageView stageMessage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView stageMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (stageMessage == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      FrameLayout topBar = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout topBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.top_buttons;
-      LinearLayout topButtons = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout topButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topButtons == null) {
         break missingId;
       }
 
       id = R.id.top_expand;
-      ImageView topExpand = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView topExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topExpand == null) {
         break missingId;
       }
 
       id = R.id.unsupport_service;
-      TextView unsupportService = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView unsupportService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unsupportService == null) {
         break missingId;
       }
 
       id = R.id.voice_apply_container;
-      FrameLayout voiceApplyContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout voiceApplyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (voiceApplyContainer == null) {
         break missingId;
       }
 
       id = R.id.voice_control;
-      FrameLayout voiceControl = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout voiceControl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (voiceControl == null) {
         break missingId;
       }
 
       id = R.id.voice_mode_page;
-      ViewPager2 voiceModePage = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 voiceModePage = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (voiceModePage == null) {
         break missingId;
       }
 
       id = R.id.voice_presenter_container;
-      LinearLayout voicePresenterContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout voicePresenterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (voicePresenterContainer == null) {
         break missingId;
       }

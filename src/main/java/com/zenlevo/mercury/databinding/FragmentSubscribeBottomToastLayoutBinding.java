@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,19 +64,19 @@ public final class FragmentSubscribeBottomToastLayoutBinding implements ViewBind
     // type fails its cast instead.
     missingId: {
       id = R.id.setting_button;
-      TextView settingButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView settingButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingButton == null) {
         break missingId;
       }
 
       id = R.id.settings_description;
-      TextView settingsDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView settingsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingsDescription == null) {
         break missingId;
       }
 
       id = R.id.settings_toast;
-      LinearLayout settingsToast = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout settingsToast = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingsToast == null) {
         break missingId;
       }

@@ -1,6 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -159,29 +162,29 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMedia((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelMedia((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelRecordDuration((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelRecordDuration((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelRecordProgress((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelRecordProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelIsPlaying((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelIsPlaying((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelIsRecording((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelIsRecording((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelCurrentVolume((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelCurrentVolume((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelPlayDuration((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelPlayDuration((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelActionHint((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelActionHint((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelPlayProgress((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelPlayProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelErrorMessage((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelErrorMessage((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelMedia(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelMedia, int fieldId) {
+    private boolean onChangeViewModelMedia(androidx.lifecycle.MutableLiveData ViewModelMedia, int fieldId) {
         // Only field id 0 marks the view dirty. Any other field id leaves the flags unchanged and
         // returns false.
         if (fieldId == 0) {
@@ -192,7 +195,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelRecordDuration(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelRecordDuration, int fieldId) {
+    private boolean onChangeViewModelRecordDuration(androidx.lifecycle.MutableLiveData ViewModelRecordDuration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -201,7 +204,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelRecordProgress(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelRecordProgress, int fieldId) {
+    private boolean onChangeViewModelRecordProgress(androidx.lifecycle.MutableLiveData ViewModelRecordProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -210,7 +213,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsPlaying(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelIsPlaying, int fieldId) {
+    private boolean onChangeViewModelIsPlaying(androidx.lifecycle.MutableLiveData ViewModelIsPlaying, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -219,7 +222,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsRecording(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelIsRecording, int fieldId) {
+    private boolean onChangeViewModelIsRecording(androidx.lifecycle.MutableLiveData ViewModelIsRecording, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -228,7 +231,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentVolume(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelCurrentVolume, int fieldId) {
+    private boolean onChangeViewModelCurrentVolume(androidx.lifecycle.MutableLiveData ViewModelCurrentVolume, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -237,7 +240,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPlayDuration(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelPlayDuration, int fieldId) {
+    private boolean onChangeViewModelPlayDuration(androidx.lifecycle.MutableLiveData ViewModelPlayDuration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -246,7 +249,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelActionHint(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelActionHint, int fieldId) {
+    private boolean onChangeViewModelActionHint(androidx.lifecycle.MutableLiveData ViewModelActionHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -255,7 +258,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPlayProgress(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelPlayProgress, int fieldId) {
+    private boolean onChangeViewModelPlayProgress(androidx.lifecycle.MutableLiveData ViewModelPlayProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -264,7 +267,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelErrorMessage, int fieldId) {
+    private boolean onChangeViewModelErrorMessage(androidx.lifecycle.MutableLiveData ViewModelErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -299,23 +302,23 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
         long viewModelMediaGetValueGetDuration = 0;
         java.lang.Float viewModelRecordProgressGetValue = null;
         boolean viewModelRecordDurationGetValueThresholdBoolean = false;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelActionHint = null;
+        LiveData viewModelActionHint = null;
         int viewModelRecordDurationGetValueColor = 0;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelRecordProgress = null;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelRecordDuration = null;
+        LiveData viewModelRecordProgress = null;
+        LiveData viewModelRecordDuration = null;
         java.lang.Float viewModelPlayProgressGetValue = null;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelPlayDuration = null;
+        LiveData viewModelPlayDuration = null;
         java.lang.Float viewModelCurrentVolumeGetValue = null;
         java.lang.Long viewModelRecordDurationGetValue = null;
         long viewModelSafeUnboxViewModelRecordDurationGetValue = 0;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelMedia1 = null;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelCurrentVolume = null;
+        LiveData viewModelMedia1 = null;
+        LiveData viewModelCurrentVolume = null;
         boolean viewModelMediaNotNull = false;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelIsPlaying = null;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelErrorMessage = null;
+        LiveData viewModelIsPlaying = null;
+        LiveData viewModelErrorMessage = null;
         long viewModelMaxRecordDuration = 0;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelPlayProgress = null;
-        androidx.lifecycle.WnGSXUOuIX7ku1Rz viewModelIsRecording = null;
+        LiveData viewModelPlayProgress = null;
+        LiveData viewModelIsRecording = null;
         // Recording time at or above this value turns the recording time text to the destructive
         // colour.
         final long pressedThresholdValue = 295000;
@@ -339,7 +342,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
 
                     if (viewModelMedia1 != null) {
                         // read viewModel.media.getValue()
-                        viewModelMediaGetValue = (com.zenlevo.mercury.db.LocalMedia) viewModelMedia1.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        viewModelMediaGetValue = (com.zenlevo.mercury.db.LocalMedia) viewModelMedia1.getValue();
                     }
 
 
@@ -356,7 +359,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
 
                     if (viewModelPlayDuration != null) {
                         // read viewModel.playDuration.getValue()
-                        playDurationGet = (java.lang.Long) viewModelPlayDuration.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        playDurationGet = (java.lang.Long) viewModelPlayDuration.getValue();
                     }
 
 
@@ -386,7 +389,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
 
                     if (viewModelRecordDuration != null) {
                         // read viewModel.recordDuration.getValue()
-                        viewModelRecordDurationGetValue = (java.lang.Long) viewModelRecordDuration.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        viewModelRecordDurationGetValue = (java.lang.Long) viewModelRecordDuration.getValue();
                     }
 
 
@@ -419,7 +422,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
 
                     if (viewModelRecordProgress != null) {
                         // read viewModel.recordProgress.getValue()
-                        viewModelRecordProgressGetValue = (java.lang.Float) viewModelRecordProgress.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        viewModelRecordProgressGetValue = (java.lang.Float) viewModelRecordProgress.getValue();
                     }
 
 
@@ -445,7 +448,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isPlaying.getValue())
-                    viewModelIsPlayingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsPlaying != null ? (java.lang.Boolean) viewModelIsPlaying.i6OCgFERoVyTvMgNHrh9NR2bp() : null);
+                    viewModelIsPlayingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsPlaying != null ? (java.lang.Boolean) viewModelIsPlaying.getValue() : null);
                 }
                 if ((dirtyFlags & 0xc10L) != 0) {
                     // read viewModel.isRecording
@@ -456,7 +459,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isRecording.getValue())
-                    viewModelIsRecordingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsRecording != null ? (java.lang.Boolean) viewModelIsRecording.i6OCgFERoVyTvMgNHrh9NR2bp() : null);
+                    viewModelIsRecordingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsRecording != null ? (java.lang.Boolean) viewModelIsRecording.getValue() : null);
                 }
                 // A null volume unboxes to 0 before it reaches the volume view.
                 if ((dirtyFlags & 0xc20L) != 0) {
@@ -469,7 +472,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
 
                     if (viewModelCurrentVolume != null) {
                         // read viewModel.currentVolume.getValue()
-                        viewModelCurrentVolumeGetValue = (java.lang.Float) viewModelCurrentVolume.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        viewModelCurrentVolumeGetValue = (java.lang.Float) viewModelCurrentVolume.getValue();
                     }
 
 
@@ -486,7 +489,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
 
                     if (viewModelActionHint != null) {
                         // read viewModel.actionHint.getValue()
-                        viewModelActionHintGetValue = (java.lang.String) viewModelActionHint.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        viewModelActionHintGetValue = (java.lang.String) viewModelActionHint.getValue();
                     }
                 }
                 // 0xd00 is playProgress (0x100) plus the model and full-refresh bits. A null
@@ -501,7 +504,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
 
                     if (viewModelPlayProgress != null) {
                         // read viewModel.playProgress.getValue()
-                        viewModelPlayProgressGetValue = (java.lang.Float) viewModelPlayProgress.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        viewModelPlayProgressGetValue = (java.lang.Float) viewModelPlayProgress.getValue();
                     }
 
 
@@ -518,7 +521,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
 
                     if (viewModelErrorMessage != null) {
                         // read viewModel.errorMessage.getValue()
-                        viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage.i6OCgFERoVyTvMgNHrh9NR2bp();
+                        viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage.getValue();
                     }
                 }
         }
@@ -537,7 +540,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.recordTimeLabel, viewModelMediaNull);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            TextBindingAdapter.setText(this.errorLabel, viewModelErrorMessageGetValue);
+            TextViewBindingAdapter.setText(this.errorLabel, viewModelErrorMessageGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             this.mboundView3.setTextColor(viewModelRecordDurationGetValueColor);
@@ -566,7 +569,7 @@ public class FragmentVoiceRecordBindingImpl extends FragmentVoiceRecordBinding {
             this.recordButton.setSelected(viewModelIsRecordingGetValue);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextBindingAdapter.setText(this.tapHint, viewModelActionHintGetValue);
+            TextViewBindingAdapter.setText(this.tapHint, viewModelActionHintGetValue);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             com.zenlevo.mercury.ui.common.view.RecordingVolumeViewKt.binding_setVolume(this.volumeContainer, viewModelCurrentVolumeGetValue);

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,31 +109,31 @@ public final class FragmentWebviewBinding implements ViewBinding {
     // failed. Reordering the lookups changes which id is reported when several are missing.
     missingId: {
       id = R.id.banner_close_btn;
-      ImageView bannerCloseBtn = ViewFinder.findChildViewById(id, rootView);
+      ImageView bannerCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (bannerCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.history_back;
-      ImageView historyBack = ViewFinder.findChildViewById(id, rootView);
+      ImageView historyBack = ViewBindings.findChildViewById(rootView, id);
       if (historyBack == null) {
         break missingId;
       }
 
       id = R.id.historyBar;
-      FrameLayout historyBar = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout historyBar = ViewBindings.findChildViewById(rootView, id);
       if (historyBar == null) {
         break missingId;
       }
 
       id = R.id.history_forward;
-      ImageView historyForward = ViewFinder.findChildViewById(id, rootView);
+      ImageView historyForward = ViewBindings.findChildViewById(rootView, id);
       if (historyForward == null) {
         break missingId;
       }
 
       id = R.id.history_refresh;
-      ImageView historyRefresh = ViewFinder.findChildViewById(id, rootView);
+      ImageView historyRefresh = ViewBindings.findChildViewById(rootView, id);
       if (historyRefresh == null) {
         break missingId;
       }
@@ -141,25 +143,25 @@ public final class FragmentWebviewBinding implements ViewBinding {
       InsetLayout parent = (InsetLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.root;
-      LinearLayout root = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
       id = R.id.warning_banner;
-      HStack warningBanner = ViewFinder.findChildViewById(id, rootView);
+      HStack warningBanner = ViewBindings.findChildViewById(rootView, id);
       if (warningBanner == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = ViewFinder.findChildViewById(id, rootView);
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

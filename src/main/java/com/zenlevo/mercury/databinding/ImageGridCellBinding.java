@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +67,13 @@ public final class ImageGridCellBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      RoundedRectImageView image = (RoundedRectImageView) ViewFinder.findViewById(R.id.image, rootView);
+      RoundedRectImageView image = (RoundedRectImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.nsfw_cell;
-      View nsfwCell = ViewFinder.findViewById(R.id.nsfw_cell, rootView);
+      View nsfwCell = ViewBindings.findChildViewById(rootView, R.id.nsfw_cell);
       if (nsfwCell == null) {
         break missingId;
       }

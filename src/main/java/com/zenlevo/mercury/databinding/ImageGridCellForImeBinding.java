@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +75,19 @@ public final class ImageGridCellForImeBinding implements ViewBinding {
     // that one.
     missingId: {
       id = R.id.cell_image;
-      RoundedRectImageView cellImage = (RoundedRectImageView) ViewFinder.findViewById(R.id.cell_image, rootView);
+      RoundedRectImageView cellImage = (RoundedRectImageView) ViewBindings.findChildViewById(rootView, R.id.cell_image);
       if (cellImage == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageView closeButton = (ImageView) ViewFinder.findViewById(R.id.close_button, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_button);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.video_play_button;
-      ImageView videoPlayButton = (ImageView) ViewFinder.findViewById(R.id.video_play_button, rootView);
+      ImageView videoPlayButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.video_play_button);
       if (videoPlayButton == null) {
         break missingId;
       }

@@ -1,11 +1,12 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
 /**
  * Change bits live in mDirtyFlags, listed in the flag mapping at the end. Setters and LiveData
@@ -15,17 +16,17 @@ import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 public class InviteMemberViewBindingImpl extends InviteMemberViewBinding {
 
   @Nullable
-  private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     // View 2, the VStack, includes user_title_view. Its binding is stored in bindings[7], which
     // the constructor casts to UserTitleViewBinding.
-    sIncludes = new VuUgQJWdVRJ9lCNTIESHfsZZ(8);
-    sIncludes.jcSgNinTP2MBMgUCgZ0(2,
+    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes.setIncludes(2, 
+            new String[] {"user_title_view"},
             new int[] {7},
-            new int[] {com.zenlevo.mercury.R.layout.user_title_view},
-            new String[] {"user_title_view"});
+            new int[] {com.zenlevo.mercury.R.layout.user_title_view});
     sViewsWithIds = null;
   }
   @NonNull

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 
 import com.zenlevo.mercury.R;
 import com.zenlevo.mercury.ui.common.view.TableCellCheckmarkItemHolder;
@@ -49,7 +49,7 @@ public abstract class ItemChatPermissionBinding extends ViewDataBinding {
   public static ItemChatPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Forces the data binding mapper to initialize.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with no binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -66,7 +66,7 @@ public abstract class ItemChatPermissionBinding extends ViewDataBinding {
   @NonNull
   public static ItemChatPermissionBinding inflate(@NonNull LayoutInflater inflater) {
     // Forces the data binding mapper to initialize.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -81,7 +81,7 @@ public abstract class ItemChatPermissionBinding extends ViewDataBinding {
 
   public static ItemChatPermissionBinding bind(@NonNull View view) {
     // Forces the data binding mapper to initialize.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

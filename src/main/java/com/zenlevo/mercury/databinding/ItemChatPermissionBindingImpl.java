@@ -1,13 +1,15 @@
 package com.zenlevo.mercury.databinding;
 
-import viewsupport.TextBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
 /**
  * Flags: 0x1 is the isSelected LiveData, 0x2 is the holder and 0x4 is full invalidation.
@@ -16,7 +18,7 @@ import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 public class ItemChatPermissionBindingImpl extends ItemChatPermissionBinding {
 
   @Nullable
-  private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -160,7 +162,7 @@ public class ItemChatPermissionBindingImpl extends ItemChatPermissionBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        TextBindingAdapter.setText(this.title, viewModelTitle);
+        TextViewBindingAdapter.setText(this.title, viewModelTitle);
     }
   }
   // dirty flag

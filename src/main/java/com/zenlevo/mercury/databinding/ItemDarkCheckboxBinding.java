@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import viewsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.zenlevo.mercury.R;
  * View binding for item_dark_checkbox. The root HStack is the checkbox itself, so rootView and
  * checkbox refer to the same view.
  */
-public final class ItemDarkCheckboxBinding implements Bq0hZHe4xM8Cd {
+public final class ItemDarkCheckboxBinding implements ViewBinding {
   @NonNull
   private final HStack rootView;
 
@@ -73,12 +75,12 @@ public final class ItemDarkCheckboxBinding implements Bq0hZHe4xM8Cd {
     // absent. Both children are required.
     missingId: {
       id = R.id.checkboxButton;
-      TextView checkboxButton = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView checkboxButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxButton == null) {
         break missingId;
       }
       id = R.id.checkboxIcon;
-      ImageView checkboxIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView checkboxIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkboxIcon == null) {
         break missingId;
       }

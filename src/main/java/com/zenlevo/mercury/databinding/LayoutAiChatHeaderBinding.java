@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import finder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +72,7 @@ public final class LayoutAiChatHeaderBinding implements ViewBinding {
     // missing one in order stops the search.
     missingId: {
       id = R.id.energy_label;
-      View energyLabel = ViewFinder.findChildViewById(id, rootView);
+      View energyLabel = ViewBindings.findChildViewById(rootView, id);
       if (energyLabel == null) {
         break missingId;
       }
@@ -79,13 +81,13 @@ public final class LayoutAiChatHeaderBinding implements ViewBinding {
       LayoutEnergyBarBinding binding_energyLabel = LayoutEnergyBarBinding.bind(energyLabel);
 
       id = R.id.user_icon;
-      UserIconBaseView userIcon = (UserIconBaseView) ViewFinder.findChildViewById(id, rootView);
+      UserIconBaseView userIcon = (UserIconBaseView) ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
       id = R.id.user_title;
-      View userTitle = ViewFinder.findChildViewById(id, rootView);
+      View userTitle = ViewBindings.findChildViewById(rootView, id);
       if (userTitle == null) {
         break missingId;
       }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import finder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +72,7 @@ public final class LayoutAnimatedPhotoBinding implements ViewBinding {
       // Lookups run nsfw, nsfw_mask, photo in that order; the first one not found is the id
       // reported below.
       id = R.id.nsfw;
-      View nsfw = ViewFinder.findChildViewById(id, rootView);
+      View nsfw = ViewBindings.findChildViewById(rootView, id);
       if (nsfw == null) {
         break missingId;
       }
@@ -79,13 +81,13 @@ public final class LayoutAnimatedPhotoBinding implements ViewBinding {
       id = R.id.nsfw_mask;
       // A view with this id that is not a FrameLayout fails with ClassCastException, not with the
       // missing-view error.
-      FrameLayout nsfwMask = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout nsfwMask = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nsfwMask == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      PhotoView photo = (PhotoView) ViewFinder.findChildViewById(id, rootView);
+      PhotoView photo = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 
 import com.zenlevo.hermes.view.ProgressTextButton;
 import com.zenlevo.hermesglide.view.RoundedRectImageView;
@@ -58,7 +58,7 @@ public abstract class LayoutCapabilityPreviewBinding extends ViewDataBinding {
   @NonNull
   public static LayoutCapabilityPreviewBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component through the deprecated overload that takes one.
     return inflate(inflater, null);
   }
@@ -67,7 +67,7 @@ public abstract class LayoutCapabilityPreviewBinding extends ViewDataBinding {
   public static LayoutCapabilityPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Reading the mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // Every non-deprecated entry point ends in a deprecated overload with a null component.
     return inflate(inflater, parent, attachToParent, null);
   }
@@ -90,7 +90,7 @@ public abstract class LayoutCapabilityPreviewBinding extends ViewDataBinding {
 
   public static LayoutCapabilityPreviewBinding bind(@NonNull View view) {
     // Reading the mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

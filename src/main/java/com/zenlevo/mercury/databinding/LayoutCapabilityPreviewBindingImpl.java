@@ -1,18 +1,19 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
 import com.zenlevo.mercury.R;
 
 public class LayoutCapabilityPreviewBindingImpl extends LayoutCapabilityPreviewBinding  {
 
     @Nullable
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -1,5 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz;
 
 import com.zenlevo.hermes.view.ProgressTextButton;
 import com.zenlevo.mercury.R;
@@ -39,7 +40,7 @@ public abstract class LayoutChatroomInviteBinding extends ViewDataBinding {
   /**
    * Read back by getInvited; null until a value is stored.
    */
-  protected WnGSXUOuIX7ku1Rz mInvited;
+  protected LiveData<java.lang.Boolean> mInvited;
 
   protected String mRolename;
 
@@ -63,10 +64,10 @@ public abstract class LayoutChatroomInviteBinding extends ViewDataBinding {
     this.userTitle = userTitle;
   }
 
-  public abstract void setInvited(@Nullable WnGSXUOuIX7ku1Rz invited);
+  public abstract void setInvited(@Nullable LiveData<java.lang.Boolean> invited);
 
   @Nullable
-  public WnGSXUOuIX7ku1Rz getInvited() {
+  public LiveData<java.lang.Boolean> getInvited() {
     return mInvited;
   }
 
@@ -93,7 +94,7 @@ public abstract class LayoutChatroomInviteBinding extends ViewDataBinding {
   @NonNull
   public static LayoutChatroomInviteBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // A null component is passed to the deprecated overload, as every non-deprecated entry point
     // does.
     return inflate(inflater, null);
@@ -103,7 +104,7 @@ public abstract class LayoutChatroomInviteBinding extends ViewDataBinding {
   public static LayoutChatroomInviteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Reading the mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -124,7 +125,7 @@ public abstract class LayoutChatroomInviteBinding extends ViewDataBinding {
 
   public static LayoutChatroomInviteBinding bind(@NonNull View view) {
     // Reading the mapper makes sure its holder class is initialized.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,11 +1,12 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zenlevo.mercury.R;
@@ -18,17 +19,17 @@ import com.zenlevo.mercury.R;
 public class LayoutChatroomInviteBindingImpl extends LayoutChatroomInviteBinding {
 
     @Nullable
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 9 equals the slot count given to mapBindings. Slot 8 is the user_title_view include that
         // is later cast to UserTitleViewBinding, and 2 is the slot of the VStack in bindings[2].
-        sIncludes = new VuUgQJWdVRJ9lCNTIESHfsZZ(9);
-        sIncludes.jcSgNinTP2MBMgUCgZ0(2,
-                new int[]{8},
-                new int[]{R.layout.user_title_view},
-                new String[]{"user_title_view"});
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(2, 
+            new String[] {"user_title_view"},
+            new int[] {8},
+            new int[] {R.layout.user_title_view});
         sViewsWithIds = null;
     }
     // views

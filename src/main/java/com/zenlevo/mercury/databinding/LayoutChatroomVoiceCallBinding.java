@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,7 @@ import com.zenlevo.mercury.R;
 /**
  * The root view of this layout is a <code>FrameLayout</code>.
  */
-public final class LayoutChatroomVoiceCallBinding implements Bq0hZHe4xM8Cd {
+public final class LayoutChatroomVoiceCallBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -109,68 +111,68 @@ public final class LayoutChatroomVoiceCallBinding implements Bq0hZHe4xM8Cd {
     // order of lookups decides which name is reported when several are missing.
     missingId: {
       id = R.id.calling_anim;
-      ImageView callingAnim = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView callingAnim = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (callingAnim == null) {
         break missingId;
       }
 
       id = R.id.close_voice_call;
-      ImageButton closeVoiceCall = (ImageButton) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageButton closeVoiceCall = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeVoiceCall == null) {
         break missingId;
       }
 
       id = R.id.end_animation;
       // endAnimation is kept as a plain View, so no cast is applied.
-      View endAnimation = y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      View endAnimation = ViewBindings.findChildViewById(rootView, id);
       if (endAnimation == null) {
         break missingId;
       }
 
       id = R.id.end_icon;
-      ImageView endIcon = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView endIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (endIcon == null) {
         break missingId;
       }
 
       id = R.id.end_muted;
-      ImageView endMuted = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView endMuted = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (endMuted == null) {
         break missingId;
       }
 
       id = R.id.end_speaking;
-      ImageView endSpeaking = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView endSpeaking = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (endSpeaking == null) {
         break missingId;
       }
 
       id = R.id.start_animation;
-      View startAnimation = y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      View startAnimation = ViewBindings.findChildViewById(rootView, id);
       if (startAnimation == null) {
         break missingId;
       }
 
       id = R.id.start_icon;
-      ImageView startIcon = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView startIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startIcon == null) {
         break missingId;
       }
 
       id = R.id.start_muted;
-      ImageView startMuted = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView startMuted = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startMuted == null) {
         break missingId;
       }
 
       id = R.id.start_speaking;
-      ImageView startSpeaking = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView startSpeaking = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startSpeaking == null) {
         break missingId;
       }
 
       id = R.id.status_indicator;
-      ImageView statusIndicator = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      ImageView statusIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIndicator == null) {
         break missingId;
       }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +20,7 @@ import com.zenlevo.mercury.R;
 /**
  * The root view of this layout is a <code>LinearLayout</code>.
  */
-public final class LayoutComposeOptionsBinding implements Bq0hZHe4xM8Cd {
+public final class LayoutComposeOptionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +68,13 @@ public final class LayoutComposeOptionsBinding implements Bq0hZHe4xM8Cd {
     // reported.
     missingId: {
       id = R.id.more_options;
-      TextView moreOptions = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      TextView moreOptions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreOptions == null) {
         break missingId;
       }
 
       id = R.id.new_post;
-      LinearLayout newPost = (LinearLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      LinearLayout newPost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (newPost == null) {
         break missingId;
       }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,7 @@ import com.giphy.sdk.ui.views.RoundedConstraintLayout;
 /**
  * The root view of this layout is a <code>FrameLayout</code>.
  */
-public final class LayoutEnergyBarBinding implements Bq0hZHe4xM8Cd {
+public final class LayoutEnergyBarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -72,19 +74,19 @@ public final class LayoutEnergyBarBinding implements Bq0hZHe4xM8Cd {
     missingId: {
       id = R.id.ani_chunck;
       // aniChunck stays a plain View and needs no cast.
-      View aniChunck = y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      View aniChunck = ViewBindings.findChildViewById(rootView, id);
       if (aniChunck == null) {
         break missingId;
       }
 
       id = R.id.bar;
-      HStack bar = (HStack) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      HStack bar = (HStack) ViewBindings.findChildViewById(rootView, id);
       if (bar == null) {
         break missingId;
       }
 
       id = R.id.bar_container;
-      RoundedConstraintLayout barContainer = (RoundedConstraintLayout) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      RoundedConstraintLayout barContainer = (RoundedConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (barContainer == null) {
         break missingId;
       }

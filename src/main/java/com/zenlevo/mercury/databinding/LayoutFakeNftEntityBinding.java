@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenlevo.mercury.R;
@@ -44,14 +44,14 @@ public abstract class LayoutFakeNftEntityBinding extends ViewDataBinding {
     public static LayoutFakeNftEntityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the mapper loads its class before inflating.
-        DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+        DataBindingUtil.getDefaultComponent();
         // Hands off to the deprecated overload with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static LayoutFakeNftEntityBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the mapper loads its class before inflating.
-        DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+        DataBindingUtil.getDefaultComponent();
         // With two arguments only the (inflater, Object component) overload fits. This inflates
         // with no parent, unattached, and with a null component.
         return inflate(inflater, null);
@@ -64,7 +64,7 @@ public abstract class LayoutFakeNftEntityBinding extends ViewDataBinding {
     }
     public static LayoutFakeNftEntityBinding bind(@NonNull View view) {
         // Reading the mapper loads its class before binding.
-        DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+        DataBindingUtil.getDefaultComponent();
         // Resolves to the deprecated bind with a null component.
         return bind(view, null);
     }

@@ -1,11 +1,12 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
 import com.zenlevo.mercury.R;
 
@@ -16,7 +17,7 @@ import com.zenlevo.mercury.R;
 public class LayoutFakeNftEntityBindingImpl extends LayoutFakeNftEntityBinding {
 
     @Nullable
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.zenlevo.mercury.R;
  * View binding for layout_media_holder_debug_label. bind() hands out an instance only after
  * finding all five TextViews, so none of them is null.
  */
-public final class LayoutMediaHolderDebugLabelBinding implements Bq0hZHe4xM8Cd {
+public final class LayoutMediaHolderDebugLabelBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView label;
@@ -69,31 +71,31 @@ public final class LayoutMediaHolderDebugLabelBinding implements Bq0hZHe4xM8Cd {
     // the exception reports.
     missingId: {
       id = R.id.label;
-      TextView label = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.label, rootView);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.label);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.player_id;
-      TextView playerId = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.player_id, rootView);
+      TextView playerId = (TextView) ViewBindings.findChildViewById(rootView, R.id.player_id);
       if (playerId == null) {
         break missingId;
       }
 
       id = R.id.position;
-      TextView position = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.position, rootView);
+      TextView position = (TextView) ViewBindings.findChildViewById(rootView, R.id.position);
       if (position == null) {
         break missingId;
       }
 
       id = R.id.state;
-      TextView state = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.state, rootView);
+      TextView state = (TextView) ViewBindings.findChildViewById(rootView, R.id.state);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.uuid;
-      TextView uuid = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.uuid, rootView);
+      TextView uuid = (TextView) ViewBindings.findChildViewById(rootView, R.id.uuid);
       if (uuid == null) {
         break missingId;
       }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.zenlevo.mercury.utils.view.CardLayout;
  * View binding for layout_nsfw_square, whose root is a CardLayout. It is returned from bind() only
  * once background, eye and title are all found.
  */
-public final class LayoutNsfwSquareBinding implements Bq0hZHe4xM8Cd {
+public final class LayoutNsfwSquareBinding implements ViewBinding {
   private final CardLayout rootView;
 
   public final ImageView background;
@@ -62,19 +64,19 @@ public final class LayoutNsfwSquareBinding implements Bq0hZHe4xM8Cd {
     // named in the exception.
     missingId: {
       id = R.id.background;
-      ImageView background = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.background, rootView);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, R.id.background);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.eye;
-      ImageView eye = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.eye, rootView);
+      ImageView eye = (ImageView) ViewBindings.findChildViewById(rootView, R.id.eye);
       if (eye == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

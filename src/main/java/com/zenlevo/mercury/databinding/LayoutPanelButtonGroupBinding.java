@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,7 @@ import com.zenlevo.mercury.R;
  * View binding for layout_panel_button_group: a FrameLayout root holding an image and a selection
  * marker.
  */
-public final class LayoutPanelButtonGroupBinding implements Bq0hZHe4xM8Cd {
+public final class LayoutPanelButtonGroupBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView panelButtonImage;
@@ -57,14 +59,14 @@ public final class LayoutPanelButtonGroupBinding implements Bq0hZHe4xM8Cd {
     // reported.
     missingId: {
       id = R.id.panel_button_image;
-      ImageView panelButtonImage = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.panel_button_image, rootView);
+      ImageView panelButtonImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.panel_button_image);
       if (panelButtonImage == null) {
         break missingId;
       }
 
       id = R.id.selected_mark;
       // selectedMark is kept as a plain View with no cast, so any view type under that id binds.
-      View selectedMark = y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.selected_mark, rootView);
+      View selectedMark = ViewBindings.findChildViewById(rootView, R.id.selected_mark);
       if (selectedMark == null) {
         break missingId;
       }

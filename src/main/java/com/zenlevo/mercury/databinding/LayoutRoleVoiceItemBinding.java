@@ -1,5 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz;
 
 import com.zenlevo.mercury.R;
 
@@ -43,13 +44,13 @@ public abstract class LayoutRoleVoiceItemBinding extends ViewDataBinding {
    * Backing fields for the four variables. They stay null until assigned, so each getter below
    * returns null before its setter has been called.
    */
-  protected WnGSXUOuIX7ku1Rz mAgoraStatus;
+  protected LiveData<Integer> mAgoraStatus;
 
-  protected WnGSXUOuIX7ku1Rz mMuted;
+  protected LiveData<Boolean> mMuted;
 
-  protected WnGSXUOuIX7ku1Rz mMutedByHost;
+  protected LiveData<Boolean> mMutedByHost;
 
-  protected WnGSXUOuIX7ku1Rz mSpeaking;
+  protected LiveData<Boolean> mSpeaking;
 
   /**
    * Views come in alphabetical order of field name. Several share the same type, so a swapped
@@ -76,36 +77,36 @@ public abstract class LayoutRoleVoiceItemBinding extends ViewDataBinding {
    * Abstract; the getter below only reads mAgoraStatus, so it reflects whatever the implementing
    * setter stores there.
    */
-  public abstract void setAgoraStatus(WnGSXUOuIX7ku1Rz agoraStatus);
+  public abstract void setAgoraStatus(LiveData<Integer> agoraStatus);
 
-  public WnGSXUOuIX7ku1Rz getAgoraStatus() {
+  public LiveData<Integer> getAgoraStatus() {
     return mAgoraStatus;
   }
 
   /**
    * Abstract; getMuted returns mMuted as the implementing setter leaves it.
    */
-  public abstract void setMuted(WnGSXUOuIX7ku1Rz muted);
+  public abstract void setMuted(LiveData<Boolean> muted);
 
-  public WnGSXUOuIX7ku1Rz getMuted() {
+  public LiveData<Boolean> getMuted() {
     return mMuted;
   }
 
   /**
    * Abstract; getMutedByHost returns mMutedByHost unchanged.
    */
-  public abstract void setMutedByHost(WnGSXUOuIX7ku1Rz mutedByHost);
+  public abstract void setMutedByHost(LiveData<Boolean> mutedByHost);
 
-  public WnGSXUOuIX7ku1Rz getMutedByHost() {
+  public LiveData<Boolean> getMutedByHost() {
     return mMutedByHost;
   }
 
   /**
    * Abstract; getSpeaking returns mSpeaking unchanged.
    */
-  public abstract void setSpeaking(WnGSXUOuIX7ku1Rz speaking);
+  public abstract void setSpeaking(LiveData<Boolean> speaking);
 
-  public WnGSXUOuIX7ku1Rz getSpeaking() {
+  public LiveData<Boolean> getSpeaking() {
     return mSpeaking;
   }
 
@@ -113,13 +114,13 @@ public abstract class LayoutRoleVoiceItemBinding extends ViewDataBinding {
    * No parent and no component, the same as inflate(inflater, null, false).
    */
   public static LayoutRoleVoiceItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static LayoutRoleVoiceItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -138,7 +139,7 @@ public abstract class LayoutRoleVoiceItemBinding extends ViewDataBinding {
   }
 
   public static LayoutRoleVoiceItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

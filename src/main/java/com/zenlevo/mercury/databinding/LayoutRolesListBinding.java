@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +67,13 @@ public final class LayoutRolesListBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = R.id.empty_placeholder;
-      TextView emptyPlaceholder = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView emptyPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -189,7 +190,7 @@ public class LayoutVoiceBindingImpl extends LayoutVoiceBinding  {
 
         if (bindFlags != 0) {
             // All four views depend on the same LiveData, so they are updated together.
-            TextBindingAdapter.setText(this.voiceDuration, voiceValueTimeString);
+            TextViewBindingAdapter.setText(this.voiceDuration, voiceValueTimeString);
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.voiceIndicator, voiceIndicatorVisible);
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.voiceLoading, voiceValueLoading);
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.voicePlaying, voiceValuePlaying);

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +23,7 @@ import com.zenlevo.mercury.ui.chat.view.VolumeView;
  * View references for layout_volume_control_view. Every field is non-null once bind returns,
  * because bind throws instead of building a partial binding.
  */
-public final class LayoutVolumeControlViewBinding implements Bq0hZHe4xM8Cd {
+public final class LayoutVolumeControlViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,19 +80,19 @@ public final class LayoutVolumeControlViewBinding implements Bq0hZHe4xM8Cd {
     // child that was not found.
     missingId: {
       id = R.id.volume_adjust;
-      VolumeView volumeAdjust = (VolumeView) ViewFinder.findChildViewById(id, rootView);
+      VolumeView volumeAdjust = (VolumeView) ViewBindings.findChildViewById(rootView, id);
       if (volumeAdjust == null) {
         break missingId;
       }
 
       id = R.id.volume_adjust_button;
-      ImageView volumeAdjustButton = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView volumeAdjustButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (volumeAdjustButton == null) {
         break missingId;
       }
 
       id = R.id.volume_adjust_button_container;
-      FrameLayout volumeAdjustButtonContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout volumeAdjustButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (volumeAdjustButtonContainer == null) {
         break missingId;
       }

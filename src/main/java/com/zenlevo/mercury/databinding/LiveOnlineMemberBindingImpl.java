@@ -16,10 +16,10 @@ public class LiveOnlineMemberBindingImpl extends LiveOnlineMemberBinding  {
         // The 10 here must match the 10 passed to mapBindings and the bindings[0..9] slots read in
         // the constructor. Slot 9 holds the user_title_view include, nested under slot 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.jcSgNinTP2MBMgUCgZ0(2, 
+        sIncludes.setIncludes(2, 
+            new String[] {"user_title_view"},
             new int[] {9},
-            new int[] {com.zenlevo.mercury.R.layout.user_title_view},
-            new String[] {"user_title_view"});
+            new int[] {com.zenlevo.mercury.R.layout.user_title_view});
         sViewsWithIds = null;
     }
     // views

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -480,7 +481,7 @@ public class LiveOnlineMemberNewBindingImpl extends LiveOnlineMemberNewBinding  
             MediaDisplayKt.binding_loadCirclUserIcon(this.ovalImageWhenSpeaking, user);
             ObjectDisplayKt.setVerifyPrime(this.primeIcon, user);
             ViewUtilsKt.setVisibleOrGone(this.teamCloverIcon, userIsTeamClover);
-            TextBindingAdapter.setText(this.userNameView, displayName);
+            TextViewBindingAdapter.setText(this.userNameView, displayName);
             ObjectDisplayKt.setGoldenPrimeName(this.userNameView, userIsPrime, null, nicknameColor);
         }
         if (isSpeakingFlags != 0L) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -129,8 +128,8 @@ public abstract class LiveTalkingMemberBinding extends ViewDataBinding {
   @NonNull
   public static LiveTalkingMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Reading the default component makes sure DataBindingUtil is initialized
+    DataBindingUtil.getDefaultComponent();
     // A null component is passed on, so no custom binding component is supplied by this overload.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -144,8 +143,8 @@ public abstract class LiveTalkingMemberBinding extends ViewDataBinding {
 
   @NonNull
   public static LiveTalkingMemberBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Reading the default component makes sure DataBindingUtil is initialized
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -160,8 +159,8 @@ public abstract class LiveTalkingMemberBinding extends ViewDataBinding {
    * The view is expected to be the root of an inflated live_talking_member layout.
    */
   public static LiveTalkingMemberBinding bind(@NonNull View view) {
-    // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Reading the default component makes sure DataBindingUtil is initialized
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

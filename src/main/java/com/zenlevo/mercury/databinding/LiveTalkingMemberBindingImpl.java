@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -616,7 +617,7 @@ public class LiveTalkingMemberBindingImpl extends LiveTalkingMemberBinding {
             MediaDisplayKt.binding_loadCirclUserIcon(this.mboundView2, user);
             MediaDisplayKt.binding_loadMedia(this.mboundView4, profileFrameRes);
             ViewUtilsKt.setVisibleOrGone(this.teamCloverIcon, userTeamClover);
-            TextBindingAdapter.setText(this.userNameView, userNameText);
+            TextViewBindingAdapter.setText(this.userNameView, userNameText);
             // This runs after setText so it works on the name text just set.
             ObjectDisplayKt.setGoldenPrimeName(this.userNameView, userPrime, null, userNicknameColor);
         }

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingsupport.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -181,7 +182,7 @@ public class LockedStatusImageHolderLayoutBindingImpl extends LockedStatusImageH
             // The lock icon and the unlock button share one rule: both are shown only when
             // getIcon() is not null.
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.lockIcon, iconVideoVisible);
-            TextBindingAdapter.setText(this.lockTitle, viewModelGetTitle);
+            TextViewBindingAdapter.setText(this.lockTitle, viewModelGetTitle);
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.unlockButton, iconVideoVisible);
         }
     }

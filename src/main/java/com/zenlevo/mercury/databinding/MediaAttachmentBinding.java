@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,7 @@ import com.zenlevo.mercury.R;
 /**
  * Holds the media_attachment root and its image and play-button views, found by id when bound.
  */
-public final class MediaAttachmentBinding implements Bq0hZHe4xM8Cd {
+public final class MediaAttachmentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -66,13 +68,13 @@ public final class MediaAttachmentBinding implements Bq0hZHe4xM8Cd {
     // exception names it.
     missingId: {
       id = R.id.image_view;
-      RoundedRectImageView imageView = ViewFinder.find(id, rootView);
+      RoundedRectImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.video_play_button;
-      ImageView videoPlayButton = ViewFinder.find(id, rootView);
+      ImageView videoPlayButton = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayButton == null) {
         break missingId;
       }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 
@@ -46,8 +45,8 @@ public abstract class MediaCellContentBinding extends ViewDataBinding {
   @NonNull
   public static MediaCellContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reading the mapper makes sure DataBindingUtil is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Reading the default component makes sure DataBindingUtil is initialised
+    DataBindingUtil.getDefaultComponent();
     // A null component means the default binding component is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -55,7 +54,7 @@ public abstract class MediaCellContentBinding extends ViewDataBinding {
   @NonNull
   public static MediaCellContentBinding inflate(@NonNull LayoutInflater inflater) {
     // Same mapper read as above, before delegating with no parent.
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -76,7 +75,7 @@ public abstract class MediaCellContentBinding extends ViewDataBinding {
   }
 
   public static MediaCellContentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -98,13 +98,13 @@ public class MediaTabViewBindingImpl extends MediaTabViewBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSelected((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelSelected((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelMedia((androidx.lifecycle.LiveData<com.zenlevo.mercury.db.EditingMedia>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelected(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelSelected, int fieldId) {
+    private boolean onChangeViewModelSelected(androidx.lifecycle.MutableLiveData ViewModelSelected, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id is reported as unhandled.
         if (fieldId == 0) {
             synchronized(this) {

@@ -39,7 +39,7 @@ public abstract class MeetMatchCardBinding extends ViewDataBinding {
      * Raw LiveData, so the element type is not checked at this level. The same applies to mUser.
      */
     @Bindable
-    protected androidx.lifecycle.LiveData mChatChannel;
+    protected LiveData<java.lang.String> mChatChannel;
     @Bindable
     protected String mInfo1;
     @Bindable
@@ -54,7 +54,7 @@ public abstract class MeetMatchCardBinding extends ViewDataBinding {
     @Bindable
     protected java.lang.Integer mMatchRate;
     @Bindable
-    protected androidx.lifecycle.LiveData mUser;
+    protected LiveData<com.zenlevo.mercurymodel.User> mUser;
     public MeetMatchCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout matchContainer1
         , android.widget.LinearLayout matchContainer2
@@ -80,15 +80,15 @@ public abstract class MeetMatchCardBinding extends ViewDataBinding {
      * Each setter is abstract. The matching getter returns the last value stored in its field, or
      * null before any set.
      */
-    public abstract void setChatChannel(@Nullable androidx.lifecycle.LiveData ChatChannel);
+    public abstract void setChatChannel(@Nullable LiveData<java.lang.String> ChatChannel);
     public abstract void setInfo1(@Nullable String Info1);
     public abstract void setInfo2(@Nullable String Info2);
     public abstract void setInfo3(@Nullable String Info3);
     public abstract void setInfo4(@Nullable String Info4);
     public abstract void setMatchRate(@Nullable java.lang.Integer MatchRate);
-    public abstract void setUser(@Nullable androidx.lifecycle.LiveData User);
+    public abstract void setUser(@Nullable LiveData<com.zenlevo.mercurymodel.User> User);
     @Nullable
-    public androidx.lifecycle.LiveData getChatChannel() {
+    public LiveData<java.lang.String> getChatChannel() {
         return mChatChannel;
     }
     @Nullable
@@ -112,7 +112,7 @@ public abstract class MeetMatchCardBinding extends ViewDataBinding {
         return mMatchRate;
     }
     @Nullable
-    public androidx.lifecycle.LiveData getUser() {
+    public LiveData<com.zenlevo.mercurymodel.User> getUser() {
         return mUser;
     }
     @NonNull

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -372,26 +373,26 @@ public class MeetMatchCardBindingImpl extends MeetMatchCardBinding  {
 
             // Each row's container and text are written only when that row's bit or 0x80 is set.
             ViewUtilsKt.setVisibleOrGone(this.matchContainer1, info1Visible);
-            TextBindingAdapter.setText(this.matchInfo1, info1);
+            TextViewBindingAdapter.setText(this.matchInfo1, info1);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.matchContainer2, info2Visible);
-            TextBindingAdapter.setText(this.matchInfo2, info2);
+            TextViewBindingAdapter.setText(this.matchInfo2, info2);
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
             ViewUtilsKt.setVisibleOrGone(this.matchContainer3, info3Visible);
-            TextBindingAdapter.setText(this.matchInfo3, info3);
+            TextViewBindingAdapter.setText(this.matchInfo3, info3);
         }
         if ((dirtyFlags & 0x88L) != 0) {
 
             ViewUtilsKt.setVisibleOrGone(this.matchContainer4, info4Visible);
-            TextBindingAdapter.setText(this.matchInfo4, info4);
+            TextViewBindingAdapter.setText(this.matchInfo4, info4);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, chatChannelValue);
+            TextViewBindingAdapter.setText(this.mboundView2, chatChannelValue);
         }
         // A null matchRate is passed through as is.
         if ((dirtyFlags & 0x90L) != 0) {

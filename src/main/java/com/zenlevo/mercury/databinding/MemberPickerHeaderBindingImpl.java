@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -61,7 +62,7 @@ public class MemberPickerHeaderBindingImpl extends MemberPickerHeaderBinding  {
 
 
 
-                    mTypingViewModelText.hbd2wmjKEW(((java.lang.String) (callbackArg_0)));
+                    mTypingViewModelText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -228,19 +229,19 @@ public class MemberPickerHeaderBindingImpl extends MemberPickerHeaderBinding  {
 
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.clearButton, typingViewModelTextLength0);
             this.editText.setSelection(typingViewModelTextLength);
-            TextBindingAdapter.setText(this.editText, typingViewModelTextValue);
+            TextViewBindingAdapter.setText(this.editText, typingViewModelTextValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // The watcher is attached only on a full rebind, not on every text change.
-            TextBindingAdapter.setTextWatcher(this.editText, editTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, editTextAttrChanged);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
             // One flag drives all three views, so they show and hide together.
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.selectedList, androidDataBindingSafeUnboxSelectedViewModelCountValue0);
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.selectedNumber, androidDataBindingSafeUnboxSelectedViewModelCountValue0);
-            TextBindingAdapter.setText(this.selectedNumber, selectedNumberAndroidStringMemberTitleSelectedNumber);
+            TextViewBindingAdapter.setText(this.selectedNumber, selectedNumberAndroidStringMemberTitleSelectedNumber);
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.someId, androidDataBindingSafeUnboxSelectedViewModelCountValue0);
         }
     }

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingutils.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -438,9 +439,9 @@ public class MenuItemCellBindingImpl extends MenuItemCellBinding {
                     ViewUtilsKt.setVisibleOrGone(this.mboundView7, viewModelMenuItemItemUIShowNewly);
                     ViewUtilsKt.setVisibleOrGone(this.mboundView8, viewModelMenuItemItemUIShowsRedDot);
                     ViewUtilsKt.setVisibleOrGone(this.subTitle, viewModelMenuItemItemUISubtitleNotNull);
-                    TextBindingAdapter.setText(this.subTitle, viewModelMenuItemItemUISubtitle);
+                    TextViewBindingAdapter.setText(this.subTitle, viewModelMenuItemItemUISubtitle);
                     this.subTitle.setTextColor(viewModelMenuItemItemUISubtitleColor);
-                    TextBindingAdapter.setText(this.title, viewModelMenuItemItemUITitle);
+                    TextViewBindingAdapter.setText(this.title, viewModelMenuItemItemUITitle);
                     MenuFragmentKt.binding_setTextColorWithMenuItemStyle(this.title, viewModelMenuItemItemUIStyle);
     }
     // The selection marker also updates on a bare isSelected change (0x1), unlike every view

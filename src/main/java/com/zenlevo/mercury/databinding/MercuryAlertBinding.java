@@ -1,7 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingapi.ViewRootBinding;
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.zenlevo.mercury.R;
  * View lookup for mercury_alert. The root must be a FrameLayout, because bind casts it without
  * checking.
  */
-public final class MercuryAlertBinding implements ViewRootBinding {
+public final class MercuryAlertBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -86,37 +88,37 @@ public final class MercuryAlertBinding implements ViewRootBinding {
     // Views are checked in field order, so only the first missing id in that order is reported.
     missingId: {
       id = R.id.button_container;
-      LinearLayout buttonContainer = (LinearLayout) ViewFinder.findRequiredView(R.id.button_container, rootView);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button_container);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.button_horizontal_container;
-      LinearLayout buttonHorizontalContainer = (LinearLayout) ViewFinder.findRequiredView(R.id.button_horizontal_container, rootView);
+      LinearLayout buttonHorizontalContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.button_horizontal_container);
       if (buttonHorizontalContainer == null) {
         break missingId;
       }
 
       id = R.id.checkbox_linear;
-      LinearLayout checkboxLinear = (LinearLayout) ViewFinder.findRequiredView(R.id.checkbox_linear, rootView);
+      LinearLayout checkboxLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.checkbox_linear);
       if (checkboxLinear == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) ViewFinder.findRequiredView(R.id.message, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, R.id.message);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.text_container;
-      VStack textContainer = (VStack) ViewFinder.findRequiredView(R.id.text_container, rootView);
+      VStack textContainer = (VStack) ViewBindings.findChildViewById(rootView, R.id.text_container);
       if (textContainer == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findRequiredView(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

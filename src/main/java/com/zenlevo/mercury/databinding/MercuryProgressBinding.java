@@ -1,7 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingapi.ViewRootBinding;
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+
+import androidx.viewbinding.ViewBinding;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +23,7 @@ import com.zenlevo.mercury.R;
  * View lookup for mercury_progress. The root must be a FrameLayout, because bind casts it without
  * checking.
  */
-public final class MercuryProgressBinding implements ViewRootBinding {
+public final class MercuryProgressBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -79,25 +81,25 @@ public final class MercuryProgressBinding implements ViewRootBinding {
     // too.
     missingId: {
       id = R.id.cancel_button;
-      Button cancelButton = (Button) ViewFinder.findRequiredView(R.id.cancel_button, rootView);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, R.id.cancel_button);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      RoundedRectImageView imageView = (RoundedRectImageView) ViewFinder.findRequiredView(R.id.image_view, rootView);
+      RoundedRectImageView imageView = (RoundedRectImageView) ViewBindings.findChildViewById(rootView, R.id.image_view);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findRequiredView(R.id.progress_bar, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findRequiredView(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

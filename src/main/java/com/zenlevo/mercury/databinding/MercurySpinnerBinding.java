@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,19 +78,19 @@ public final class MercurySpinnerBinding implements ViewBinding {
     // cancel, progress_circular, title.
     missingId: {
       id = R.id.cancel;
-      ProgressTextButton cancel = ViewFinder.findChildViewById(id, rootView);
+      ProgressTextButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.progress_circular;
-      ImageView progressCircular = ViewFinder.findChildViewById(id, rootView);
+      ImageView progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

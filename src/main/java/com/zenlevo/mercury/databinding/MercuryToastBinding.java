@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +76,19 @@ public final class MercuryToastBinding implements ViewBinding {
     // message reports.
     missingId: {
       id = R.id.custom_container;
-      FrameLayout customContainer = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout customContainer = ViewBindings.findChildViewById(rootView, id);
       if (customContainer == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewFinder.findChildViewById(id, rootView);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,85 +152,85 @@ public final class MessageBubbleAnnouncementBinding implements ViewBinding {
     // with announcement_root.
     missingId: {
       id = R.id.announcement_root;
-      LinearLayout announcementRoot = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout announcementRoot = ViewBindings.findChildViewById(rootView, id);
       if (announcementRoot == null) {
         break missingId;
       }
 
       id = R.id.announcement_title;
-      TextView announcementTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView announcementTitle = ViewBindings.findChildViewById(rootView, id);
       if (announcementTitle == null) {
         break missingId;
       }
 
       id = R.id.announcement_view;
-      ImageView announcementView = ViewFinder.findChildViewById(id, rootView);
+      ImageView announcementView = ViewBindings.findChildViewById(rootView, id);
       if (announcementView == null) {
         break missingId;
       }
 
       id = R.id.bubble_container;
-      QiLinearLayout bubbleContainer = ViewFinder.findChildViewById(id, rootView);
+      QiLinearLayout bubbleContainer = ViewBindings.findChildViewById(rootView, id);
       if (bubbleContainer == null) {
         break missingId;
       }
 
       id = R.id.bubble_space;
-      View bubbleSpace = ViewFinder.findChildViewById(id, rootView);
+      View bubbleSpace = ViewBindings.findChildViewById(rootView, id);
       if (bubbleSpace == null) {
         break missingId;
       }
 
       id = R.id.constraint_container;
-      ConstraintLayout constraintContainer = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout constraintContainer = ViewBindings.findChildViewById(rootView, id);
       if (constraintContainer == null) {
         break missingId;
       }
 
       id = R.id.content_no_cover;
-      FrameLayout contentNoCover = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout contentNoCover = ViewBindings.findChildViewById(rootView, id);
       if (contentNoCover == null) {
         break missingId;
       }
 
       id = R.id.content_with_cover;
-      FrameLayout contentWithCover = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout contentWithCover = ViewBindings.findChildViewById(rootView, id);
       if (contentWithCover == null) {
         break missingId;
       }
 
       id = R.id.error_indicator;
-      ImageView errorIndicator = ViewFinder.findChildViewById(id, rootView);
+      ImageView errorIndicator = ViewBindings.findChildViewById(rootView, id);
       if (errorIndicator == null) {
         break missingId;
       }
 
       id = R.id.error_text;
-      TextView errorText = ViewFinder.findChildViewById(id, rootView);
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.image_progress;
-      ProgressBar imageProgress = ViewFinder.findChildViewById(id, rootView);
+      ProgressBar imageProgress = ViewBindings.findChildViewById(rootView, id);
       if (imageProgress == null) {
         break missingId;
       }
 
       id = R.id.message_indicator_container;
-      FrameLayout messageIndicatorContainer = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout messageIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (messageIndicatorContainer == null) {
         break missingId;
       }
 
       id = R.id.message_main;
-      LinearLayout messageMain = ViewFinder.findChildViewById(id, rootView);
+      LinearLayout messageMain = ViewBindings.findChildViewById(rootView, id);
       if (messageMain == null) {
         break missingId;
       }
 
       id = R.id.message_root;
-      QiLinearLayout messageRoot = ViewFinder.findChildViewById(id, rootView);
+      QiLinearLayout messageRoot = ViewBindings.findChildViewById(rootView, id);
       if (messageRoot == null) {
         break missingId;
       }
@@ -236,7 +238,7 @@ public final class MessageBubbleAnnouncementBinding implements ViewBinding {
       // poll_icon is found as a plain View, and only its presence is checked here. Its own
       // children are left to PollIconBinding.bind.
       id = R.id.poll_icon;
-      View pollIcon = ViewFinder.findChildViewById(id, rootView);
+      View pollIcon = ViewBindings.findChildViewById(rootView, id);
       if (pollIcon == null) {
         break missingId;
       }
@@ -245,19 +247,19 @@ public final class MessageBubbleAnnouncementBinding implements ViewBinding {
       PollIconBinding binding_pollIcon = PollIconBinding.bind(pollIcon);
 
       id = R.id.progress_indicator;
-      ProgressBar progressIndicator = ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.reaction_root;
-      ReactionFlexboxView reactionRoot = ViewFinder.findChildViewById(id, rootView);
+      ReactionFlexboxView reactionRoot = ViewBindings.findChildViewById(rootView, id);
       if (reactionRoot == null) {
         break missingId;
       }
 
       id = R.id.text_announcement;
-      TextView textAnnouncement = ViewFinder.findChildViewById(id, rootView);
+      TextView textAnnouncement = ViewBindings.findChildViewById(rootView, id);
       if (textAnnouncement == null) {
         break missingId;
       }

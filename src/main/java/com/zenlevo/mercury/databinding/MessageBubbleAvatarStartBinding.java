@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,13 +90,13 @@ public final class MessageBubbleAvatarStartBinding implements ViewBinding {
     // message_cell_role_avatar, message_cell_user_avatar, user_head_animation.
     missingId: {
       id = R.id.content_frame;
-      FrameLayout contentFrame = ViewFinder.findChildViewById(id, rootView);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.icon_role_disabled;
-      ImageView iconRoleDisabled = ViewFinder.findChildViewById(id, rootView);
+      ImageView iconRoleDisabled = ViewBindings.findChildViewById(rootView, id);
       if (iconRoleDisabled == null) {
         break missingId;
       }
@@ -105,19 +107,19 @@ public final class MessageBubbleAvatarStartBinding implements ViewBinding {
       FrameLayout messageCellAvatar = (FrameLayout) rootView;
 
       id = R.id.message_cell_role_avatar;
-      ImageView messageCellRoleAvatar = ViewFinder.findChildViewById(id, rootView);
+      ImageView messageCellRoleAvatar = ViewBindings.findChildViewById(rootView, id);
       if (messageCellRoleAvatar == null) {
         break missingId;
       }
 
       id = R.id.message_cell_user_avatar;
-      UserIconBaseView messageCellUserAvatar = ViewFinder.findChildViewById(id, rootView);
+      UserIconBaseView messageCellUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (messageCellUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.user_head_animation;
-      LottieAnimationView userHeadAnimation = ViewFinder.findChildViewById(id, rootView);
+      LottieAnimationView userHeadAnimation = ViewBindings.findChildViewById(rootView, id);
       if (userHeadAnimation == null) {
         break missingId;
       }

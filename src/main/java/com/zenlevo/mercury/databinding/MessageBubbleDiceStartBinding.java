@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,73 +108,73 @@ public final class MessageBubbleDiceStartBinding implements ViewBinding {
         missingId: {
             id = R.id.bubble_container;
             // Each cast throws ClassCastException if the view under that id has a different type.
-            QiLinearLayout bubbleContainer = (QiLinearLayout) ViewFinder.findChildViewById(R.id.bubble_container, rootView);
+            QiLinearLayout bubbleContainer = (QiLinearLayout) ViewBindings.findChildViewById(rootView, R.id.bubble_container);
             if (bubbleContainer == null) {
                 break missingId;
             }
 
             id = R.id.bubble_space;
-            View bubbleSpace = ViewFinder.findChildViewById(R.id.bubble_space, rootView);
+            View bubbleSpace = ViewBindings.findChildViewById(rootView, R.id.bubble_space);
             if (bubbleSpace == null) {
                 break missingId;
             }
 
             id = R.id.error_indicator;
-            ImageView errorIndicator = (ImageView) ViewFinder.findChildViewById(R.id.error_indicator, rootView);
+            ImageView errorIndicator = (ImageView) ViewBindings.findChildViewById(rootView, R.id.error_indicator);
             if (errorIndicator == null) {
                 break missingId;
             }
 
             id = R.id.image_content;
-            ImageView imageContent = (ImageView) ViewFinder.findChildViewById(R.id.image_content, rootView);
+            ImageView imageContent = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_content);
             if (imageContent == null) {
                 break missingId;
             }
 
             id = R.id.image_content_2;
-            ImageView imageContent2 = (ImageView) ViewFinder.findChildViewById(R.id.image_content_2, rootView);
+            ImageView imageContent2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_content_2);
             if (imageContent2 == null) {
                 break missingId;
             }
 
             id = R.id.image_progress;
-            ProgressBar imageProgress = (ProgressBar) ViewFinder.findChildViewById(R.id.image_progress, rootView);
+            ProgressBar imageProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.image_progress);
             if (imageProgress == null) {
                 break missingId;
             }
 
             id = R.id.image_root;
-            LinearLayout imageRoot = (LinearLayout) ViewFinder.findChildViewById(R.id.image_root, rootView);
+            LinearLayout imageRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.image_root);
             if (imageRoot == null) {
                 break missingId;
             }
 
             id = R.id.message_indicator_container;
-            FrameLayout messageIndicatorContainer = (FrameLayout) ViewFinder.findChildViewById(R.id.message_indicator_container, rootView);
+            FrameLayout messageIndicatorContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.message_indicator_container);
             if (messageIndicatorContainer == null) {
                 break missingId;
             }
 
             id = R.id.message_main;
-            LinearLayout messageMain = (LinearLayout) ViewFinder.findChildViewById(R.id.message_main, rootView);
+            LinearLayout messageMain = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.message_main);
             if (messageMain == null) {
                 break missingId;
             }
 
             id = R.id.message_root;
-            QiLinearLayout messageRoot = (QiLinearLayout) ViewFinder.findChildViewById(R.id.message_root, rootView);
+            QiLinearLayout messageRoot = (QiLinearLayout) ViewBindings.findChildViewById(rootView, R.id.message_root);
             if (messageRoot == null) {
                 break missingId;
             }
 
             id = R.id.progress_indicator;
-            ProgressBar progressIndicator = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_indicator, rootView);
+            ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_indicator);
             if (progressIndicator == null) {
                 break missingId;
             }
 
             id = R.id.reaction_root;
-            ReactionFlexboxView reactionRoot = (ReactionFlexboxView) ViewFinder.findChildViewById(R.id.reaction_root, rootView);
+            ReactionFlexboxView reactionRoot = (ReactionFlexboxView) ViewBindings.findChildViewById(rootView, R.id.reaction_root);
             if (reactionRoot == null) {
                 break missingId;
             }

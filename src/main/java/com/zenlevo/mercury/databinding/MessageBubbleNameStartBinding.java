@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,37 +95,37 @@ public final class MessageBubbleNameStartBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.ai_badge;
-            ImageView aiBadge = (ImageView) ViewFinder.findChildViewById(R.id.ai_badge, rootView);
+            ImageView aiBadge = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ai_badge);
             if (aiBadge == null) {
                 break missingId;
             }
 
             id = R.id.circle_card_level;
-            ImageView circleCardLevel = (ImageView) ViewFinder.findChildViewById(R.id.circle_card_level, rootView);
+            ImageView circleCardLevel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.circle_card_level);
             if (circleCardLevel == null) {
                 break missingId;
             }
 
             id = R.id.host_container;
-            HStack hostContainer = (HStack) ViewFinder.findChildViewById(R.id.host_container, rootView);
+            HStack hostContainer = (HStack) ViewBindings.findChildViewById(rootView, R.id.host_container);
             if (hostContainer == null) {
                 break missingId;
             }
 
             id = R.id.interaction_level;
-            ImageView interactionLevel = (ImageView) ViewFinder.findChildViewById(R.id.interaction_level, rootView);
+            ImageView interactionLevel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.interaction_level);
             if (interactionLevel == null) {
                 break missingId;
             }
 
             id = R.id.message_cell_role_name;
-            TextView messageCellRoleName = (TextView) ViewFinder.findChildViewById(R.id.message_cell_role_name, rootView);
+            TextView messageCellRoleName = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_cell_role_name);
             if (messageCellRoleName == null) {
                 break missingId;
             }
 
             id = R.id.message_cell_role_name_end;
-            TextView messageCellRoleNameEnd = (TextView) ViewFinder.findChildViewById(R.id.message_cell_role_name_end, rootView);
+            TextView messageCellRoleNameEnd = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_cell_role_name_end);
             if (messageCellRoleNameEnd == null) {
                 break missingId;
             }
@@ -134,25 +136,25 @@ public final class MessageBubbleNameStartBinding implements ViewBinding {
             HStack messageCellUser = (HStack) rootView;
 
             id = R.id.message_cell_user_host;
-            TextView messageCellUserHost = (TextView) ViewFinder.findChildViewById(R.id.message_cell_user_host, rootView);
+            TextView messageCellUserHost = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_cell_user_host);
             if (messageCellUserHost == null) {
                 break missingId;
             }
 
             id = R.id.message_cell_user_name;
-            TextView messageCellUserName = (TextView) ViewFinder.findChildViewById(R.id.message_cell_user_name, rootView);
+            TextView messageCellUserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.message_cell_user_name);
             if (messageCellUserName == null) {
                 break missingId;
             }
 
             id = R.id.message_cell_user_verified_mark;
-            ImageView messageCellUserVerifiedMark = (ImageView) ViewFinder.findChildViewById(R.id.message_cell_user_verified_mark, rootView);
+            ImageView messageCellUserVerifiedMark = (ImageView) ViewBindings.findChildViewById(rootView, R.id.message_cell_user_verified_mark);
             if (messageCellUserVerifiedMark == null) {
                 break missingId;
             }
 
             id = R.id.team_clover_icon;
-            ImageView teamCloverIcon = (ImageView) ViewFinder.findChildViewById(R.id.team_clover_icon, rootView);
+            ImageView teamCloverIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.team_clover_icon);
             if (teamCloverIcon == null) {
                 break missingId;
             }

@@ -1,11 +1,12 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
 /**
  * Poll bubble binding with no variables of its own. It only passes invalidation, pending checks,
@@ -14,18 +15,18 @@ import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 public class MessageBubblePollStartBindingImpl extends MessageBubblePollStartBinding  {
 
     @Nullable
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Size 15 must equal the count given to mapBindings. The poll_panel layout goes next to
         // index 4 with its binding at slot 8, and the constructor casts bindings[8] to
         // PollPanelBinding, so these indexes must change together.
-        sIncludes = new VuUgQJWdVRJ9lCNTIESHfsZZ(15);
-        sIncludes.jcSgNinTP2MBMgUCgZ0(4, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(4, 
+            new String[] {"poll_panel"},
             new int[] {8},
-            new int[] {com.zenlevo.mercury.R.layout.poll_panel},
-            new String[] {"poll_panel"});
+            new int[] {com.zenlevo.mercury.R.layout.poll_panel});
         // Ids map to slots 9 to 14. The constructor reads exactly these indexes, so renumbering
         // here needs the same change there.
         sViewsWithIds = new SparseIntArray();

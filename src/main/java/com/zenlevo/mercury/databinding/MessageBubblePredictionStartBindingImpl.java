@@ -1,11 +1,12 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
 /**
  * No variables and no observed fields: executeBindings only clears flags, so this class just holds
@@ -14,7 +15,7 @@ import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 public class MessageBubblePredictionStartBindingImpl extends MessageBubblePredictionStartBinding  {
 
     @Nullable
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

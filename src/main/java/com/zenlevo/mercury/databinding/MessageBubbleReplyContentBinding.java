@@ -1,13 +1,13 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -55,19 +55,19 @@ public abstract class MessageBubbleReplyContentBinding extends ViewDataBinding {
     @NonNull
     public static MessageBubbleReplyContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // loads the shared binder mapper; no binding component is passed
-        DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static MessageBubbleReplyContentBinding inflate(@NonNull LayoutInflater inflater) {
         // loads the shared binder mapper; no binding component is passed
-        DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
     public static MessageBubbleReplyContentBinding bind(@NonNull View view) {
         // loads the shared binder mapper; no binding component is passed
-        DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @NonNull

@@ -1,11 +1,12 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
 /**
  * Observes local field 0, the included voice layout, and local field 1, the voiceState LiveData.
@@ -14,17 +15,17 @@ import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 public class MessageBubbleReplyContentBindingImpl extends MessageBubbleReplyContentBinding  {
 
     @Nullable
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // Size 7 must equal the count given to mapBindings. layout_voice goes next to index 1, and
         // its binding at slot 2 is cast to LayoutVoiceBinding.
-        sIncludes = new VuUgQJWdVRJ9lCNTIESHfsZZ(7);
-        sIncludes.jcSgNinTP2MBMgUCgZ0(1, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(1, 
+            new String[] {"layout_voice"},
             new int[] {2},
-            new int[] {com.zenlevo.mercury.R.layout.layout_voice},
-            new String[] {"layout_voice"});
+            new int[] {com.zenlevo.mercury.R.layout.layout_voice});
         // Slots 3 to 6 are found by id and must match the casts in the constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zenlevo.mercury.R.id.reply_content, 3);

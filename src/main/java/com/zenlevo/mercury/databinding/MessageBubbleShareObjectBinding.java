@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -73,7 +72,7 @@ public abstract class MessageBubbleShareObjectBinding extends ViewDataBinding {
   @NonNull
   public static MessageBubbleShareObjectBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -84,7 +83,7 @@ public abstract class MessageBubbleShareObjectBinding extends ViewDataBinding {
   @NonNull
   public static MessageBubbleShareObjectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -111,7 +110,7 @@ public abstract class MessageBubbleShareObjectBinding extends ViewDataBinding {
    * message_bubble_share_object, because the result is cast to this type.
    */
   public static MessageBubbleShareObjectBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -113,7 +113,7 @@ public final class MessageBubbleStickerStartBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bubble_container;
-      QiLinearLayout bubbleContainer = (QiLinearLayout) ViewBindings.YGPfq60EzpY(id, rootView);
+      QiLinearLayout bubbleContainer = (QiLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubbleContainer == null) {
         break missingId;
       }
@@ -121,61 +121,61 @@ public final class MessageBubbleStickerStartBinding implements ViewBinding {
       id = R.id.bubble_space;
       // bubbleSpace is kept as a plain View with no cast, so a view of any type with this id is
       // accepted.
-      View bubbleSpace = ViewBindings.YGPfq60EzpY(id, rootView);
+      View bubbleSpace = ViewBindings.findChildViewById(rootView, id);
       if (bubbleSpace == null) {
         break missingId;
       }
 
       id = R.id.error_indicator;
-      ImageView errorIndicator = (ImageView) ViewBindings.YGPfq60EzpY(id, rootView);
+      ImageView errorIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorIndicator == null) {
         break missingId;
       }
 
       id = R.id.image_content;
-      ImageView imageContent = (ImageView) ViewBindings.YGPfq60EzpY(id, rootView);
+      ImageView imageContent = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageContent == null) {
         break missingId;
       }
 
       id = R.id.image_progress;
-      ProgressBar imageProgress = (ProgressBar) ViewBindings.YGPfq60EzpY(id, rootView);
+      ProgressBar imageProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (imageProgress == null) {
         break missingId;
       }
 
       id = R.id.image_root;
-      LinearLayout imageRoot = (LinearLayout) ViewBindings.YGPfq60EzpY(id, rootView);
+      LinearLayout imageRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageRoot == null) {
         break missingId;
       }
 
       id = R.id.message_indicator_container;
-      FrameLayout messageIndicatorContainer = (FrameLayout) ViewBindings.YGPfq60EzpY(id, rootView);
+      FrameLayout messageIndicatorContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageIndicatorContainer == null) {
         break missingId;
       }
 
       id = R.id.message_main;
-      LinearLayout messageMain = (LinearLayout) ViewBindings.YGPfq60EzpY(id, rootView);
+      LinearLayout messageMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageMain == null) {
         break missingId;
       }
 
       id = R.id.message_root;
-      QiLinearLayout messageRoot = (QiLinearLayout) ViewBindings.YGPfq60EzpY(id, rootView);
+      QiLinearLayout messageRoot = (QiLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageRoot == null) {
         break missingId;
       }
 
       id = R.id.progress_indicator;
-      ProgressBar progressIndicator = (ProgressBar) ViewBindings.YGPfq60EzpY(id, rootView);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.reaction_root;
-      ReactionFlexboxView reactionRoot = (ReactionFlexboxView) ViewBindings.YGPfq60EzpY(id, rootView);
+      ReactionFlexboxView reactionRoot = (ReactionFlexboxView) ViewBindings.findChildViewById(rootView, id);
       if (reactionRoot == null) {
         break missingId;
       }

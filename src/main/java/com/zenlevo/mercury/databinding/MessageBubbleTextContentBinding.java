@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -77,7 +76,7 @@ public abstract class MessageBubbleTextContentBinding extends ViewDataBinding {
   @NonNull
   public static MessageBubbleTextContentBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper initializes DataBindingUtil; no default component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -87,7 +86,7 @@ public abstract class MessageBubbleTextContentBinding extends ViewDataBinding {
   @NonNull
   public static MessageBubbleTextContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -114,7 +113,7 @@ public abstract class MessageBubbleTextContentBinding extends ViewDataBinding {
    * cast to this type.
    */
   public static MessageBubbleTextContentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,11 +1,12 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.IncludedLayouts;
 
 import com.zenlevo.mercury.R;
 
@@ -16,22 +17,22 @@ import com.zenlevo.mercury.R;
 public class MessageBubbleTextContentBindingImpl extends MessageBubbleTextContentBinding {
 
     @Nullable
-    private static final IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         // 11 is the slot count and must match the size passed to mapBindings. The entries keyed 1
         // and 2 list slots 4 and 5 with the reply and voice layouts. The constructor casts those
         // slots to textReply and voiceContent, so the numbers must stay in step.
-        sIncludes = new IncludedLayouts(11);
-        sIncludes.jcSgNinTP2MBMgUCgZ0(1, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(1, 
+            new String[] {"message_bubble_reply_content"},
             new int[] {4},
-            new int[] {R.layout.message_bubble_reply_content},
-            new String[] {"message_bubble_reply_content"});
-        sIncludes.jcSgNinTP2MBMgUCgZ0(2, 
+            new int[] {R.layout.message_bubble_reply_content});
+        sIncludes.setIncludes(2, 
+            new String[] {"layout_voice"},
             new int[] {5},
-            new int[] {R.layout.layout_voice},
-            new String[] {"layout_voice"});
+            new int[] {R.layout.layout_voice});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout_bubble_media, 3);
         sViewsWithIds.put(R.id.text_content, 6);

@@ -1,11 +1,12 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
 import com.zenlevo.mercury.R;
 
@@ -16,16 +17,16 @@ import com.zenlevo.mercury.R;
 public class MessageBubbleTextStartBindingImpl extends MessageBubbleTextStartBinding {
 
     @Nullable
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new VuUgQJWdVRJ9lCNTIESHfsZZ(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // view 3 includes message_bubble_text_content as binding 6
-        sIncludes.jcSgNinTP2MBMgUCgZ0(3,
+        sIncludes.setIncludes(3, 
+            new String[] {"message_bubble_text_content"},
             new int[] {6},
-            new int[] {R.layout.message_bubble_text_content},
-            new String[] {"message_bubble_text_content"});
+            new int[] {R.layout.message_bubble_text_content});
         // Views that carry only an id fill slots 7 to 10; slot 6 is already taken by the included
         // content binding declared above.
         sViewsWithIds = new SparseIntArray();

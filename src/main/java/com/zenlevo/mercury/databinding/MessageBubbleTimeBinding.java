@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +21,7 @@ import com.zenlevo.mercury.R;
  * View binding for message_bubble_time. The root must be a FrameLayout that holds a TextView with
  * id header_content.
  */
-public final class MessageBubbleTimeBinding implements Bq0hZHe4xM8Cd {
+public final class MessageBubbleTimeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,7 +63,7 @@ public final class MessageBubbleTimeBinding implements Bq0hZHe4xM8Cd {
     // id holds the id last tried, so the exception names the view that was actually missing.
     missingId: {
       id = R.id.header_content;
-      TextView headerContent = (TextView) ViewFinder.findView(R.id.header_content, rootView);
+      TextView headerContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.header_content);
       if (headerContent == null) {
         break missingId;
       }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +27,7 @@ import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView;
  * View binding for message_bubble_video_start: fourteen required children, one of them an included
  * layout, under a LinearLayout root.
  */
-public final class MessageBubbleVideoStartBinding implements Bq0hZHe4xM8Cd {
+public final class MessageBubbleVideoStartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -134,37 +136,37 @@ public final class MessageBubbleVideoStartBinding implements Bq0hZHe4xM8Cd {
     // the message, so a layout missing several views reports only the earliest in this order.
     missingId: {
       id = R.id.bubble_container;
-      QiLinearLayout bubbleContainer = (QiLinearLayout) ViewFinder.findView(R.id.bubble_container, rootView);
+      QiLinearLayout bubbleContainer = (QiLinearLayout) ViewBindings.findChildViewById(rootView, R.id.bubble_container);
       if (bubbleContainer == null) {
         break missingId;
       }
 
       id = R.id.bubble_space;
-      View bubbleSpace = ViewFinder.findView(R.id.bubble_space, rootView);
+      View bubbleSpace = ViewBindings.findChildViewById(rootView, R.id.bubble_space);
       if (bubbleSpace == null) {
         break missingId;
       }
 
       id = R.id.error_indicator;
-      ImageView errorIndicator = (ImageView) ViewFinder.findView(R.id.error_indicator, rootView);
+      ImageView errorIndicator = (ImageView) ViewBindings.findChildViewById(rootView, R.id.error_indicator);
       if (errorIndicator == null) {
         break missingId;
       }
 
       id = R.id.message_indicator_container;
-      FrameLayout messageIndicatorContainer = (FrameLayout) ViewFinder.findView(R.id.message_indicator_container, rootView);
+      FrameLayout messageIndicatorContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.message_indicator_container);
       if (messageIndicatorContainer == null) {
         break missingId;
       }
 
       id = R.id.message_main;
-      LinearLayout messageMain = (LinearLayout) ViewFinder.findView(R.id.message_main, rootView);
+      LinearLayout messageMain = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.message_main);
       if (messageMain == null) {
         break missingId;
       }
 
       id = R.id.message_root;
-      QiLinearLayout messageRoot = (QiLinearLayout) ViewFinder.findView(R.id.message_root, rootView);
+      QiLinearLayout messageRoot = (QiLinearLayout) ViewBindings.findChildViewById(rootView, R.id.message_root);
       if (messageRoot == null) {
         break missingId;
       }
@@ -172,50 +174,50 @@ public final class MessageBubbleVideoStartBinding implements Bq0hZHe4xM8Cd {
       id = R.id.nsfw;
       // Found as a plain View because it is the root of an included layout; the child binding is
       // built from it right after.
-      View nsfw = ViewFinder.findView(R.id.nsfw, rootView);
+      View nsfw = ViewBindings.findChildViewById(rootView, R.id.nsfw);
       if (nsfw == null) {
         break missingId;
       }
       LayoutNsfwBinding binding_nsfw = LayoutNsfwBinding.bind(nsfw);
 
       id = R.id.player_view;
-      ImageView playerView = (ImageView) ViewFinder.findView(R.id.player_view, rootView);
+      ImageView playerView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.player_view);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.progress_indicator;
-      ProgressBar progressIndicator = (ProgressBar) ViewFinder.findView(R.id.progress_indicator, rootView);
+      ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_indicator);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.reaction_root;
-      ReactionFlexboxView reactionRoot = (ReactionFlexboxView) ViewFinder.findView(R.id.reaction_root, rootView);
+      ReactionFlexboxView reactionRoot = (ReactionFlexboxView) ViewBindings.findChildViewById(rootView, R.id.reaction_root);
       if (reactionRoot == null) {
         break missingId;
       }
 
       id = R.id.video;
-      RoundedRectImageView video = (RoundedRectImageView) ViewFinder.findView(R.id.video, rootView);
+      RoundedRectImageView video = (RoundedRectImageView) ViewBindings.findChildViewById(rootView, R.id.video);
       if (video == null) {
         break missingId;
       }
 
       id = R.id.video_duration;
-      TextView videoDuration = (TextView) ViewFinder.findView(R.id.video_duration, rootView);
+      TextView videoDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.video_duration);
       if (videoDuration == null) {
         break missingId;
       }
 
       id = R.id.video_progress;
-      ProgressBar videoProgress = (ProgressBar) ViewFinder.findView(R.id.video_progress, rootView);
+      ProgressBar videoProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.video_progress);
       if (videoProgress == null) {
         break missingId;
       }
 
       id = R.id.video_root;
-      LinearLayout videoRoot = (LinearLayout) ViewFinder.findView(R.id.video_root, rootView);
+      LinearLayout videoRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.video_root);
       if (videoRoot == null) {
         break missingId;
       }

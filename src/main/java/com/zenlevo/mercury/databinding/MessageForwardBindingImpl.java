@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.IncludedLayouts;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zenlevo.mercury.R;
@@ -18,20 +19,20 @@ import com.zenlevo.mercury.R;
  * and senderId values set on this binding.
  */
 public class MessageForwardBindingImpl extends MessageForwardBinding {
-    private static final IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // Sized 11 to match the view count passed to mapBindings, so every index from 0 to 10 is
         // valid.
-        sIncludes = new IncludedLayouts(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         String[] layouts = new String[]{"chat_search_item"};
         int[] indexes = new int[]{2};
         int[] layoutIds = new int[]{R.layout.chat_search_item};
         // Index 2 gets the chat_search_item layout, which the private constructor casts to
         // ChatSearchItemBinding.
-        sIncludes.jcSgNinTP2MBMgUCgZ0(1, indexes, layoutIds, layouts);
+        sIncludes.setIncludes(1, layouts, indexes, layoutIds);
         sViewsWithIds = new SparseIntArray();
         // Each value is an index into the bindings array, and must match the casts in the private
         // constructor (3 to 10).

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,73 +116,73 @@ public final class MessageFriendshipBinding implements ViewBinding {
         missingId:
         {
             id = R.id.another_user_container;
-            LinearLayout anotherUserContainer = ViewFinder.findChildViewById(R.id.another_user_container, rootView);
+            LinearLayout anotherUserContainer = ViewBindings.findChildViewById(rootView, R.id.another_user_container);
             if (anotherUserContainer == null) {
                 break missingId;
             }
 
             id = R.id.another_user_name;
-            TextView anotherUserName = ViewFinder.findChildViewById(R.id.another_user_name, rootView);
+            TextView anotherUserName = ViewBindings.findChildViewById(rootView, R.id.another_user_name);
             if (anotherUserName == null) {
                 break missingId;
             }
 
             id = R.id.another_user_verify;
-            ImageView anotherUserVerify = ViewFinder.findChildViewById(R.id.another_user_verify, rootView);
+            ImageView anotherUserVerify = ViewBindings.findChildViewById(rootView, R.id.another_user_verify);
             if (anotherUserVerify == null) {
                 break missingId;
             }
 
             id = R.id.bg;
-            ImageView bg = ViewFinder.findChildViewById(R.id.bg, rootView);
+            ImageView bg = ViewBindings.findChildViewById(rootView, R.id.bg);
             if (bg == null) {
                 break missingId;
             }
 
             id = R.id.content;
-            LinearLayout content = ViewFinder.findChildViewById(R.id.content, rootView);
+            LinearLayout content = ViewBindings.findChildViewById(rootView, R.id.content);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.level_description;
-            TextView levelDescription = ViewFinder.findChildViewById(R.id.level_description, rootView);
+            TextView levelDescription = ViewBindings.findChildViewById(rootView, R.id.level_description);
             if (levelDescription == null) {
                 break missingId;
             }
 
             id = R.id.level_icon;
-            ImageView levelIcon = ViewFinder.findChildViewById(R.id.level_icon, rootView);
+            ImageView levelIcon = ViewBindings.findChildViewById(rootView, R.id.level_icon);
             if (levelIcon == null) {
                 break missingId;
             }
 
             id = R.id.myself_user_name;
-            TextView myselfUserName = ViewFinder.findChildViewById(R.id.myself_user_name, rootView);
+            TextView myselfUserName = ViewBindings.findChildViewById(rootView, R.id.myself_user_name);
             if (myselfUserName == null) {
                 break missingId;
             }
 
             id = R.id.myself_user_verify;
-            ImageView myselfUserVerify = ViewFinder.findChildViewById(R.id.myself_user_verify, rootView);
+            ImageView myselfUserVerify = ViewBindings.findChildViewById(rootView, R.id.myself_user_verify);
             if (myselfUserVerify == null) {
                 break missingId;
             }
 
             id = R.id.user_container;
-            LinearLayout userContainer = ViewFinder.findChildViewById(R.id.user_container, rootView);
+            LinearLayout userContainer = ViewBindings.findChildViewById(rootView, R.id.user_container);
             if (userContainer == null) {
                 break missingId;
             }
 
             id = R.id.user_friend;
-            UserIconView userFriend = ViewFinder.findChildViewById(R.id.user_friend, rootView);
+            UserIconView userFriend = ViewBindings.findChildViewById(rootView, R.id.user_friend);
             if (userFriend == null) {
                 break missingId;
             }
 
             id = R.id.user_me;
-            UserIconView userMe = ViewFinder.findChildViewById(R.id.user_me, rootView);
+            UserIconView userMe = ViewBindings.findChildViewById(rootView, R.id.user_me);
             if (userMe == null) {
                 break missingId;
             }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +71,19 @@ public final class MessageMatchRateBinding implements ViewBinding {
         missingId:
         {
             id = R.id.end_user;
-            ImageView endUser = ViewFinder.findChildViewById(R.id.end_user, rootView);
+            ImageView endUser = ViewBindings.findChildViewById(rootView, R.id.end_user);
             if (endUser == null) {
                 break missingId;
             }
 
             id = R.id.match_rate;
-            TextView matchRate = ViewFinder.findChildViewById(R.id.match_rate, rootView);
+            TextView matchRate = ViewBindings.findChildViewById(rootView, R.id.match_rate);
             if (matchRate == null) {
                 break missingId;
             }
 
             id = R.id.start_user;
-            ImageView startUser = ViewFinder.findChildViewById(R.id.start_user, rootView);
+            ImageView startUser = ViewBindings.findChildViewById(rootView, R.id.start_user);
             if (startUser == null) {
                 break missingId;
             }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,22 +21,22 @@ public abstract class MessageMeetMatchRateBinding extends ViewDataBinding {
     @NonNull
     public static MessageMeetMatchRateBinding inflate(@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // Reading the default component makes sure DataBindingUtil is initialized
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static MessageMeetMatchRateBinding inflate(@NonNull LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // Reading the default component makes sure DataBindingUtil is initialized
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @NonNull
     public static MessageMeetMatchRateBinding bind(@NonNull View view) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // Reading the default component makes sure DataBindingUtil is initialized
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -61,7 +60,7 @@ public abstract class MessageMeetMatchRateBinding extends ViewDataBinding {
     @Deprecated
     public static MessageMeetMatchRateBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from message_meet_match_rate.
-        return ViewDataBinding.<MessageMeetMatchRateBinding>bind(component, view, R.layout.message_meet_match_rate);
+        return (MessageMeetMatchRateBinding) ViewDataBinding.bind(component, view, R.layout.message_meet_match_rate);
     }
 
     public final ImageView chevron;

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +67,13 @@ public final class MessageReactionItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.reaction_count;
-            TextView reactionCount = ViewFinder.findChildViewById(R.id.reaction_count, rootView);
+            TextView reactionCount = ViewBindings.findChildViewById(rootView, R.id.reaction_count);
             if (reactionCount == null) {
                 break missingId;
             }
 
             id = R.id.reaction_sticker;
-            ImageView reactionSticker = ViewFinder.findChildViewById(R.id.reaction_sticker, rootView);
+            ImageView reactionSticker = ViewBindings.findChildViewById(rootView, R.id.reaction_sticker);
             if (reactionSticker == null) {
                 break missingId;
             }

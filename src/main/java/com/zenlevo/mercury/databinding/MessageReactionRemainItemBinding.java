@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,25 +66,25 @@ public final class MessageReactionRemainItemBinding implements ViewBinding {
     // found. When several are missing, the lookup order decides which one is reported.
     missingId: {
       id = R.id.reaction_count;
-      TextView reactionCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView reactionCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reactionCount == null) {
         break missingId;
       }
 
       id = R.id.reaction_sticker_1;
-      ImageView reactionSticker1 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView reactionSticker1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reactionSticker1 == null) {
         break missingId;
       }
 
       id = R.id.reaction_sticker_2;
-      ImageView reactionSticker2 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView reactionSticker2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reactionSticker2 == null) {
         break missingId;
       }
 
       id = R.id.reaction_sticker_3;
-      ImageView reactionSticker3 = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView reactionSticker3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reactionSticker3 == null) {
         break missingId;
       }

@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class MessageWelcomeBinding implements ViewBinding {
     // The id is set before the lookup so the exception can name it.
     missingId: {
       id = R.id.content;
-      TextView content = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

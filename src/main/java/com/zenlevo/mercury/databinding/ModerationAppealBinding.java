@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +69,13 @@ public final class ModerationAppealBinding implements ViewBinding {
     // missing as well.
     missingId: {
       id = R.id.appeal;
-      TextView appeal = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView appeal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appeal == null) {
         break missingId;
       }
 
       id = R.id.close_notice;
-      ImageView closeNotice = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView closeNotice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeNotice == null) {
         break missingId;
       }
@@ -82,19 +83,19 @@ public final class ModerationAppealBinding implements ViewBinding {
       // This id must match the spelling in the layout exactly. Renaming either side breaks this
       // lookup.
       id = R.id.viewOriginalContent;
-      TextView viewOriginalContent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView viewOriginalContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewOriginalContent == null) {
         break missingId;
       }
 
       id = R.id.warning_icon;
-      ImageView warningIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView warningIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (warningIcon == null) {
         break missingId;
       }
 
       id = R.id.warning_info;
-      TextView warningInfo = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView warningInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningInfo == null) {
         break missingId;
       }

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.databinding;
 
-import VDNwfaStldGRhMc2K643TcCG.q4lzSEnyP8I5ovwEYn8BsccZNk;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -384,7 +383,7 @@ public class OptionCellBindingImpl extends OptionCellBinding {
 
 
                 // read (cell.sameChoiceExist || cell.emptyTurnRed) ? @drawable/round_corner_white08_r6_red : @drawable/round_corner_white08_r6
-                draw = q4lzSEnyP8I5ovwEYn8BsccZNk.nJqIMWg63OG2Z(mboundView5.getContext(),
+                draw = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView5.getContext(),
                         backgroundRed ? R.drawable.round_corner_white08_r6_red : R.drawable.round_corner_white08_r6);
         }
         // batch finished

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,73 +139,73 @@ public final class PagingListFragmentBinding implements ViewBinding {
     // exits.
     missingId: {
       id = R.id.background_dimmer;
-      View backgroundDimmer = ViewFinder.findChildView(id, rootView);
+      View backgroundDimmer = ViewBindings.findChildViewById(rootView, id);
       if (backgroundDimmer == null) {
         break missingId;
       }
 
       id = R.id.background_image;
-      ImageView backgroundImage = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar;
-      FrameLayout bottomBar = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout bottomBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.bottom_container;
-      FrameLayout bottomContainer = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout bottomContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.content;
-      FrameLayout content = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.linear_container;
-      LinearLayout linearContainer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout linearContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
       id = R.id.list_header;
-      FrameLayout listHeader = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout listHeader = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (listHeader == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      FixedSizeRecyclerView listView = (FixedSizeRecyclerView) ViewFinder.findChildView(id, rootView);
+      FixedSizeRecyclerView listView = (FixedSizeRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.page_background;
-      FrameLayout pageBackground = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout pageBackground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageBackground == null) {
         break missingId;
       }
 
       id = R.id.page_foreground;
-      FrameLayout pageForeground = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout pageForeground = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (pageForeground == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(id, rootView);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.state_view;
-      View stateView = ViewFinder.findChildView(id, rootView);
+      View stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
@@ -212,7 +214,7 @@ public final class PagingListFragmentBinding implements ViewBinding {
       PagingStateBinding binding_stateView = PagingStateBinding.bind(stateView);
 
       id = R.id.top_inset;
-      FrameLayout topInset = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout topInset = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topInset == null) {
         break missingId;
       }

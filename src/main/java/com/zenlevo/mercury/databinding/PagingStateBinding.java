@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,79 +140,79 @@ public final class PagingStateBinding implements ViewBinding {
       // Checks run in this order; when several children are missing, only the first in this order
       // is reported.
       id = R.id.complex_empty_root;
-      FrameLayout complexEmptyRoot = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout complexEmptyRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (complexEmptyRoot == null) {
         break missingId;
       }
 
       id = R.id.content;
-      FrameLayout content = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.empty_action_button;
-      Button emptyActionButton = (Button) ViewFinder.findChildView(id, rootView);
+      Button emptyActionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (emptyActionButton == null) {
         break missingId;
       }
 
       id = R.id.empty_image;
-      ImageView emptyImage = (ImageView) ViewFinder.findChildView(id, rootView);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_root;
-      LinearLayout emptyRoot = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout emptyRoot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyRoot == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      TextView emptyView = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.error_root;
-      FrameLayout errorRoot = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout errorRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorRoot == null) {
         break missingId;
       }
 
       id = R.id.error_title;
-      TextView errorTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      LinearLayout errorView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout errorView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.loading_root;
-      FrameLayout loadingRoot = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout loadingRoot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingRoot == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      LinearLayout loadingView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.progress_circular;
-      ProgressImageButton progressCircular = (ProgressImageButton) ViewFinder.findChildView(id, rootView);
+      ProgressImageButton progressCircular = (ProgressImageButton) ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
       id = R.id.retry_button;
-      Button retryButton = (Button) ViewFinder.findChildView(id, rootView);
+      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

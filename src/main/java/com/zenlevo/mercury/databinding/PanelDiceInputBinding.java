@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,37 +100,37 @@ public final class PanelDiceInputBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.dice_main_content;
-      FrameLayout diceMainContent = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout diceMainContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (diceMainContent == null) {
         break missingId;
       }
 
       id = R.id.error_action_button;
-      Button errorActionButton = (Button) ViewFinder.findChildView(id, rootView);
+      Button errorActionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (errorActionButton == null) {
         break missingId;
       }
 
       id = R.id.error_title;
-      TextView errorTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTitle == null) {
         break missingId;
       }
 
       id = R.id.error_view;
-      FrameLayout errorView = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout errorView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) ViewFinder.findChildView(id, rootView);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      FrameLayout loadingView = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      FrameLayout loadingView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -292,7 +293,7 @@ public class PanelVoiceInputBindingImpl extends PanelVoiceInputBinding {
         if ((dirtyFlags & 0x34L) != 0) {
 
             // The hint text goes through unchanged, null included.
-            TextBindingAdapter.setText(this.mboundView5, viewModelRecordHintTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelRecordHintTextGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -316,7 +317,7 @@ public class PanelVoicePreviewBindingImpl extends PanelVoicePreviewBinding {
         if ((dirtyFlags & 0x68L) != 0) {
             // api target 1
 
-            TextBindingAdapter.setText(this.mboundView4, viewModelReplayHintTextGet);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelReplayHintTextGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // api target 1

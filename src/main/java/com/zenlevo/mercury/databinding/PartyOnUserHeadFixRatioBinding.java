@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +62,7 @@ public final class PartyOnUserHeadFixRatioBinding implements ViewBinding {
     // id records which lookup was running, so the exception can name the missing view.
     missingId: {
       id = R.id.user_head_animation;
-      LottieAnimationView userHeadAnimation = (LottieAnimationView) ViewFinder.findRequiredView(R.id.user_head_animation, rootView);
+      LottieAnimationView userHeadAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.user_head_animation);
       if (userHeadAnimation == null) {
         break missingId;
       }

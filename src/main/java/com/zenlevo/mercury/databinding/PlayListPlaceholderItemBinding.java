@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +74,19 @@ public final class PlayListPlaceholderItemBinding implements ViewBinding {
     // the first missing one.
     missingId: {
       id = R.id.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findRequiredView(R.id.frameLayout, rootView);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameLayout);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.record_button;
-      ImageView recordButton = (ImageView) ViewFinder.findRequiredView(R.id.record_button, rootView);
+      ImageView recordButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.record_button);
       if (recordButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findRequiredView(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -292,7 +293,7 @@ public class PlayerWaitingListViewBindingImpl extends PlayerWaitingListViewBindi
             UserIconOverlayViewKt.binding_userOfIcon(this.userIcon, user);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, requestText);
+            TextViewBindingAdapter.setText(this.mboundView3, requestText);
             ViewUtilsKt.setVisibleOrGone(this.mboundView4, isActivityType1);
             ViewUtilsKt.setVisibleOrGone(this.mboundView5, isActivityType5);
             ViewUtilsKt.setVisibleOrGone(this.mboundView6, isActivityType2Or4);
@@ -302,7 +303,7 @@ public class PlayerWaitingListViewBindingImpl extends PlayerWaitingListViewBindi
         }
         if ((dirtyFlags & 0x28L) != 0) {
             MediaDisplayKt.binding_setBorderTintHex(this.roleAvatar, roleBubbleColor);
-            TextBindingAdapter.setText(this.roleName, roleNameText);
+            TextViewBindingAdapter.setText(this.roleName, roleNameText);
             ViewUtilsKt.setVisibleOrGone(this.roleName, hasRole);
         }
         // Runs the included title view's pending bindings after this view's own.

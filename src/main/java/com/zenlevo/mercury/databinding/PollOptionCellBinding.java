@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.lifecycle.LiveData;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,6 @@ import com.zenlevo.hermesglide.view.RoundedRectImageView;
 import com.zenlevo.mercury.R;
 import com.zenlevo.mercury.ui.common.PollOptionCellHolder;
 
-import EventFlows.BooleanObservable;
 
 /**
  * Holds the views of R.layout.poll_option_cell. Every view field is final and set once in the
@@ -84,13 +85,13 @@ public abstract class PollOptionCellBinding extends ViewDataBinding {
    * last value set, or null before any set.
    */
   @Bindable
-  protected BooleanObservable mShowResult;
+  protected LiveData mShowResult;
 
   @Bindable
-  protected BooleanObservable mShowResultClick;
+  protected LiveData mShowResultClick;
 
   @Bindable
-  protected BooleanObservable mShowVotedUsers;
+  protected LiveData mShowVotedUsers;
 
   /**
    * A plain Boolean sends no change notice, so a new highlight state shows only after setHighlight
@@ -132,24 +133,24 @@ public abstract class PollOptionCellBinding extends ViewDataBinding {
     this.votersCount = votersCount;
   }
 
-  public abstract void setShowResult(@Nullable BooleanObservable showResult);
+  public abstract void setShowResult(@Nullable LiveData showResult);
 
   @Nullable
-  public BooleanObservable getShowResult() {
+  public LiveData getShowResult() {
     return mShowResult;
   }
 
-  public abstract void setShowResultClick(@Nullable BooleanObservable showResultClick);
+  public abstract void setShowResultClick(@Nullable LiveData showResultClick);
 
   @Nullable
-  public BooleanObservable getShowResultClick() {
+  public LiveData getShowResultClick() {
     return mShowResultClick;
   }
 
-  public abstract void setShowVotedUsers(@Nullable BooleanObservable showVotedUsers);
+  public abstract void setShowVotedUsers(@Nullable LiveData showVotedUsers);
 
   @Nullable
-  public BooleanObservable getShowVotedUsers() {
+  public LiveData getShowVotedUsers() {
     return mShowVotedUsers;
   }
 

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.lifecycle.LiveData;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlevo.mercury.R;
 
-import EventFlows.BooleanObservable;
 
 /**
  * Holds the views of R.layout.poll_panel. iconPoll and iconPollNotMessage are bindings of their
@@ -48,15 +49,15 @@ public abstract class PollPanelBinding extends ViewDataBinding {
   public final TextView viewResultButton;
 
   /**
-   * mPoll, mShowViewResultButton and mShowChangeVoteButton are BooleanObservable. isMessage,
+   * mPoll, mShowViewResultButton and mShowChangeVoteButton are LiveData. isMessage,
    * messageHasReaction and showReadMoreButton are plain Booleans, which update the screen only
    * when their setters run again.
    */
   @Bindable
-  protected BooleanObservable mPoll;
+  protected LiveData mPoll;
 
   @Bindable
-  protected BooleanObservable mShowViewResultButton;
+  protected LiveData mShowViewResultButton;
 
   @Bindable
   protected Boolean mIsMessage;
@@ -65,7 +66,7 @@ public abstract class PollPanelBinding extends ViewDataBinding {
   protected Boolean mMessageHasReaction;
 
   @Bindable
-  protected BooleanObservable mShowChangeVoteButton;
+  protected LiveData mShowChangeVoteButton;
 
   @Bindable
   protected Boolean mShowReadMoreButton;
@@ -87,17 +88,17 @@ public abstract class PollPanelBinding extends ViewDataBinding {
     this.viewResultButton = viewResultButton;
   }
 
-  public abstract void setPoll(@Nullable BooleanObservable poll);
+  public abstract void setPoll(@Nullable LiveData poll);
 
   @Nullable
-  public BooleanObservable getPoll() {
+  public LiveData getPoll() {
     return mPoll;
   }
 
-  public abstract void setShowViewResultButton(@Nullable BooleanObservable showViewResultButton);
+  public abstract void setShowViewResultButton(@Nullable LiveData showViewResultButton);
 
   @Nullable
-  public BooleanObservable getShowViewResultButton() {
+  public LiveData getShowViewResultButton() {
     return mShowViewResultButton;
   }
 
@@ -116,10 +117,10 @@ public abstract class PollPanelBinding extends ViewDataBinding {
   }
 
   public abstract void setShowChangeVoteButton(
-      @Nullable BooleanObservable showChangeVoteButton);
+      @Nullable LiveData showChangeVoteButton);
 
   @Nullable
-  public BooleanObservable getShowChangeVoteButton() {
+  public LiveData getShowChangeVoteButton() {
     return mShowChangeVoteButton;
   }
 

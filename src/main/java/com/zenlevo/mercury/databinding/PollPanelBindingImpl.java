@@ -1,15 +1,17 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingsupport.TextBindingAdapter;
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.OMQanEhemLUfm;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
-import EventFlows.BooleanObservable;
 
 /**
  * Binds the poll panel: six variables, five observed local fields (ids 0–4) and two included icon
@@ -21,17 +23,17 @@ import EventFlows.BooleanObservable;
 public class PollPanelBindingImpl extends PollPanelBinding  {
 
     @Nullable
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 13 is the size of the bindings array. Slots 9 and 10 hold the two includes under slot 1,
         // and slots 11 and 12 hold the divider and the option list.
-        sIncludes = new VuUgQJWdVRJ9lCNTIESHfsZZ(13);
-        sIncludes.jcSgNinTP2MBMgUCgZ0(1, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(1, 
+            new String[] {"poll_icon", "poll_icon_not_message"},
             new int[] {9, 10},
-            new int[] {com.zenlevo.mercury.R.layout.poll_icon, com.zenlevo.mercury.R.layout.poll_icon_not_message},
-            new String[] {"poll_icon", "poll_icon_not_message"});
+            new int[] {com.zenlevo.mercury.R.layout.poll_icon, com.zenlevo.mercury.R.layout.poll_icon_not_message});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zenlevo.mercury.R.id.divider, 11);
         sViewsWithIds.put(com.zenlevo.mercury.R.id.option_list, 12);
@@ -121,7 +123,7 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         // These ids match the ones each setter passes to notifyPropertyChanged. An unknown id
         // returns false, and a value of the wrong type throws ClassCastException.
         if (60 == variableId) {
-            setPoll((BooleanObservable) variable);
+            setPoll((LiveData) variable);
         }
         else if (52 == variableId) {
             setMessageHasReaction((java.lang.Boolean) variable);
@@ -133,10 +135,10 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
             setShowReadMoreButton((java.lang.Boolean) variable);
         }
         else if (89 == variableId) {
-            setShowViewResultButton((BooleanObservable) variable);
+            setShowViewResultButton((LiveData) variable);
         }
         else if (78 == variableId) {
-            setShowChangeVoteButton((BooleanObservable) variable);
+            setShowChangeVoteButton((LiveData) variable);
         }
         else {
             variableSet = false;
@@ -158,19 +160,19 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         // setShowChangeVoteButton; 1 and 2 belong to the includes. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangePoll((BooleanObservable) object, fieldId);
+                return onChangePoll((LiveData) object, fieldId);
             case 1 :
                 return onChangeIconPollNotMessage((com.zenlevo.mercury.databinding.PollIconNotMessageBinding) object, fieldId);
             case 2 :
                 return onChangeIconPoll((com.zenlevo.mercury.databinding.PollIconBinding) object, fieldId);
             case 3 :
-                return onChangeShowViewResultButton((BooleanObservable) object, fieldId);
+                return onChangeShowViewResultButton((LiveData) object, fieldId);
             case 4 :
-                return onChangeShowChangeVoteButton((BooleanObservable) object, fieldId);
+                return onChangeShowChangeVoteButton((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePoll(BooleanObservable Poll, int fieldId) {
+    private boolean onChangePoll(LiveData Poll, int fieldId) {
         // Only field id 0 marks the panel dirty. Other field ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -198,7 +200,7 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         }
         return false;
     }
-    private boolean onChangeShowViewResultButton(BooleanObservable ShowViewResultButton, int fieldId) {
+    private boolean onChangeShowViewResultButton(LiveData ShowViewResultButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -207,7 +209,7 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         }
         return false;
     }
-    private boolean onChangeShowChangeVoteButton(BooleanObservable ShowChangeVoteButton, int fieldId) {
+    private boolean onChangeShowChangeVoteButton(LiveData ShowChangeVoteButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -218,10 +220,10 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
     }
 
     @Override
-    public void setPoll(@Nullable BooleanObservable Poll) {
+    public void setPoll(@Nullable LiveData Poll) {
         // Local field id 0 is the one onFieldChange routes to onChangePoll, so the two must change
         // together.
-        OMQanEhemLUfm.jcSgNinTP2MBMgUCgZ0(this, 0, Poll);
+        updateLiveDataRegistration(0, Poll);
         this.mPoll = Poll;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -259,9 +261,9 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         super.requestRebind();
     }
     @Override
-    public void setShowViewResultButton(@Nullable BooleanObservable showViewResultButton) {
+    public void setShowViewResultButton(@Nullable LiveData showViewResultButton) {
         // Id 3 pairs with case 3 in onFieldChange.
-        OMQanEhemLUfm.jcSgNinTP2MBMgUCgZ0(this, 3, showViewResultButton);
+        updateLiveDataRegistration(3, showViewResultButton);
         this.mShowViewResultButton = showViewResultButton;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -270,9 +272,9 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         super.requestRebind();
     }
     @Override
-    public void setShowChangeVoteButton(@Nullable BooleanObservable showChangeVoteButton) {
+    public void setShowChangeVoteButton(@Nullable LiveData showChangeVoteButton) {
         // Id 4 pairs with case 4 in onFieldChange.
-        OMQanEhemLUfm.jcSgNinTP2MBMgUCgZ0(this, 4, showChangeVoteButton);
+        updateLiveDataRegistration(4, showChangeVoteButton);
         this.mShowChangeVoteButton = showChangeVoteButton;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -291,12 +293,12 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
             mDirtyFlags = 0;
         }
         // Fields are read once, so every view in this pass sees the same values.
-        BooleanObservable poll = mPoll;
+        LiveData poll = mPoll;
         java.lang.Boolean messageHasReaction = mMessageHasReaction;
         java.lang.Boolean isMessage = mIsMessage;
         java.lang.Boolean showReadMoreButton = mShowReadMoreButton;
-        BooleanObservable showViewResultButton = mShowViewResultButton;
-        BooleanObservable showChangeVoteButton = mShowChangeVoteButton;
+        LiveData showViewResultButton = mShowViewResultButton;
+        LiveData showChangeVoteButton = mShowChangeVoteButton;
         java.lang.String pollTitle = null;
         com.zenlevo.mercury.model.Poll castedPoll = null;
         boolean isIsMessage = false;
@@ -413,7 +415,7 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         }
         if ((dirtyFlags & 0x101L) != 0) {
 
-                TextBindingAdapter.setText(this.pollTitle, pollTitle);
+                TextViewBindingAdapter.setText(this.pollTitle, pollTitle);
                 com.zenlevo.mercury.ui.common.PollBindingAdapter.setPollSubtitle(this.subtitleView, castedPoll);
         }
         if ((dirtyFlags & 0x130L) != 0) {

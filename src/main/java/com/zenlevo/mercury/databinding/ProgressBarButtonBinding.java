@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBinding;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.zenlevo.mercury.R;
 /**
  * The layout root is the button itself, so rootView and button refer to the same view.
  */
-public final class ProgressBarButtonBinding implements Bq0hZHe4xM8Cd {
+public final class ProgressBarButtonBinding implements ViewBinding {
   @NonNull
   private final ProgressTextButton rootView;
 

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.zenlevo.mercury.R;
  * View binding for reaction_detail_header: a LinearLayout root holding a clear-all button, a count
  * and a sticker.
  */
-public final class ReactionDetailHeaderBinding implements Bq0hZHe4xM8Cd {
+public final class ReactionDetailHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +71,19 @@ public final class ReactionDetailHeaderBinding implements Bq0hZHe4xM8Cd {
     // null. Lookups run in the order clear_all_button, count, sticker.
     missingId: {
       id = R.id.clear_all_button;
-      TextView clearAllButton = (TextView) ViewFinder.findRequiredView(R.id.clear_all_button, rootView);
+      TextView clearAllButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.clear_all_button);
       if (clearAllButton == null) {
         break missingId;
       }
 
       id = R.id.count;
-      TextView count = (TextView) ViewFinder.findRequiredView(R.id.count, rootView);
+      TextView count = (TextView) ViewBindings.findChildViewById(rootView, R.id.count);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.sticker;
-      ImageView sticker = (ImageView) ViewFinder.findRequiredView(R.id.sticker, rootView);
+      ImageView sticker = (ImageView) ViewBindings.findChildViewById(rootView, R.id.sticker);
       if (sticker == null) {
         break missingId;
       }

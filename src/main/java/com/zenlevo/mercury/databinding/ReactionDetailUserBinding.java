@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 
 import com.zenlevo.mercury.R;
 import com.zenlevo.mercury.model.ReactionUser;
@@ -48,7 +48,7 @@ public abstract class ReactionDetailUserBinding extends ViewDataBinding {
 
   @NonNull
   public static ReactionDetailUserBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component and no parent.
     return inflate(inflater, null);
   }
@@ -56,7 +56,7 @@ public abstract class ReactionDetailUserBinding extends ViewDataBinding {
   @NonNull
   public static ReactionDetailUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -79,7 +79,7 @@ public abstract class ReactionDetailUserBinding extends ViewDataBinding {
 
   @NonNull
   public static ReactionDetailUserBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -25,7 +24,7 @@ import com.zenlevo.mercurymodel.User;
 public class ReactionDetailUserBindingImpl
   extends ReactionDetailUserBinding
 {
-  private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   /**
    * Starts with every bit set, but the constructor's invalidateAll() replaces this with 4 before
@@ -43,10 +42,13 @@ public class ReactionDetailUserBindingImpl
   {
     String[] includedLayouts = new String[1];
     includedLayouts[0] = "user_title_view";
-    sIncludes = new VuUgQJWdVRJ9lCNTIESHfsZZ(6);
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
     // The size 6 and slot 5 here must match the count passed to mapBindings and the bindings[5]
     // cast in the constructor. Index 2 is the HStack that holds the user_title_view include.
-    sIncludes.jcSgNinTP2MBMgUCgZ0(2, new int[] { 5 }, new int[] { R.layout.user_title_view }, includedLayouts);
+    sIncludes.setIncludes(2, 
+            includedLayouts,
+            new int[] { 5 },
+            new int[] { R.layout.user_title_view });
     sViewsWithIds = null;
   }
   

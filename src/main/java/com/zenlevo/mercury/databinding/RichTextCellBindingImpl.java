@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenlevo.mercury.ui.common.view.MercuryTextView;
@@ -16,7 +15,7 @@ import com.zenlevo.mercury.ui.richtext.RichTextCellHolder;
 public class RichTextCellBindingImpl
   extends RichTextCellBinding
 {
-  private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   private long mDirtyFlags = -1L;
   

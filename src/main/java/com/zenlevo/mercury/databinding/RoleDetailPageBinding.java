@@ -1,5 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.lifecycle.LiveData;
+
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,10 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz;
 
 import com.zenlevo.hermes.view.ProgressImageButton;
 import com.zenlevo.hermes.view.ProgressTextButton;
@@ -55,9 +56,9 @@ public abstract class RoleDetailPageBinding
   public final TextView tagline;
   public final ProgressTextButton takeButton;
   /**
-   * isMuted and viewOriginalContent are held as WnGSXUOuIX7ku1Rz, not as plain booleans.
+   * isMuted and viewOriginalContent are held as LiveData, not as plain booleans.
    */
-  protected WnGSXUOuIX7ku1Rz mIsMuted;
+  protected LiveData<java.lang.Boolean> mIsMuted;
   /**
    * Until a setter runs, the booleans read false and the references read null.
    */
@@ -69,7 +70,7 @@ public abstract class RoleDetailPageBinding
   protected boolean mShowMore;
   protected boolean mShowMute;
   protected User mUser;
-  protected WnGSXUOuIX7ku1Rz mViewOriginalContent;
+  protected LiveData<java.lang.Boolean> mViewOriginalContent;
   
   /**
    * The subclass passes the views positionally in this order. Swapping two arguments of the same
@@ -106,7 +107,7 @@ public abstract class RoleDetailPageBinding
   
   public static RoleDetailPageBinding bind(View view)
   {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
   
@@ -119,14 +120,14 @@ public abstract class RoleDetailPageBinding
   
   public static RoleDetailPageBinding inflate(LayoutInflater inflater)
   {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // Inflates with no parent and without attaching.
     return inflate(inflater, null);
   }
   
   public static RoleDetailPageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
   {
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
   
@@ -145,7 +146,7 @@ public abstract class RoleDetailPageBinding
   /**
    * Each getter returns the last value stored by the subclass's setter.
    */
-  public WnGSXUOuIX7ku1Rz getIsMuted()
+  public LiveData<java.lang.Boolean> getIsMuted()
   {
     return this.mIsMuted;
   }
@@ -190,7 +191,7 @@ public abstract class RoleDetailPageBinding
     return this.mUser;
   }
   
-  public WnGSXUOuIX7ku1Rz getViewOriginalContent()
+  public LiveData<java.lang.Boolean> getViewOriginalContent()
   {
     return this.mViewOriginalContent;
   }
@@ -199,7 +200,7 @@ public abstract class RoleDetailPageBinding
    * These setters are abstract. Which ones mark bits dirty and request a rebind depends on the
    * subclass.
    */
-  public abstract void setIsMuted(WnGSXUOuIX7ku1Rz isMuted);
+  public abstract void setIsMuted(LiveData<java.lang.Boolean> isMuted);
   
   public abstract void setIsSelf(boolean isSelf);
   
@@ -217,5 +218,5 @@ public abstract class RoleDetailPageBinding
   
   public abstract void setUser(User user);
   
-  public abstract void setViewOriginalContent(WnGSXUOuIX7ku1Rz viewOriginalContent);
+  public abstract void setViewOriginalContent(LiveData<java.lang.Boolean> viewOriginalContent);
 }

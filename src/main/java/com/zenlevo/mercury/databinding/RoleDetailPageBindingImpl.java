@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -997,7 +998,7 @@ public class RoleDetailPageBindingImpl extends RoleDetailPageBinding  {
             ViewUtilsKt.setVisibleOrGone(this.aiContainer, aiContainerVisible);
             this.liveMemberName.setUserSnippet(user);
             ViewUtilsKt.setVisibleOrGone(this.mboundView11, userIsNull);
-            TextBindingAdapter.setText(this.mboundView13, playerLabel);
+            TextViewBindingAdapter.setText(this.mboundView13, playerLabel);
             ObjectDisplayKt.binding_setCircleMedia(this.mboundView15, userDisplayIcon);
             ViewUtilsKt.setVisibleOrGone(this.mboundView19, userIsCharacter);
             ViewUtilsKt.setVisibleOrGone(this.rolePlayer, rolePlayerVisible);
@@ -1024,7 +1025,7 @@ public class RoleDetailPageBindingImpl extends RoleDetailPageBinding  {
             ObjectDisplayKt.binding_setDiamondRoleMedia(this.roleAvatar, roleIcon);
             MediaDisplayKt.binding_setBorderTintHexWithDefaultPurple(this.roleAvatarDisable, bubbleColor);
             ViewUtilsKt.setVisibleOrGone(this.roleName, roleNotNull);
-            TextBindingAdapter.setText(this.roleName, roleNameValue);
+            TextViewBindingAdapter.setText(this.roleName, roleNameValue);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             ViewUtilsKt.setVisibleOrGone(this.moreButton, showMore);

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -49,7 +50,7 @@ public class SearchInputBindingImpl extends SearchInputBinding  {
                 typingViewModelSearchText = typingViewModel.getText();
 
                 if (typingViewModelSearchText != null) {
-                    typingViewModelSearchText.hbd2wmjKEW(((java.lang.String) (callbackArg_0)));
+                    typingViewModelSearchText.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -198,13 +199,13 @@ public class SearchInputBindingImpl extends SearchInputBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.clearButton, typingViewModelTextTextLength0);
-            TextBindingAdapter.setText(this.editText, typingViewModelTextText);
+            TextViewBindingAdapter.setText(this.editText, typingViewModelTextText);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Only the 0x4 pass reaches this line, so the watcher is set after construction or
             // invalidateAll and not on every text change.
-            TextBindingAdapter.setTextWatcher(this.editText, editTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, editTextandroidTextAttrChanged);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,7 +31,7 @@ public abstract class SelectUserIconViewBinding extends androidx.databinding.Vie
     @NonNull
     public static SelectUserIconViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // loads DataBindingUtil's mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // Passing null as the component is the same as calling the deprecated overload with no
         // DataBindingComponent.
         return inflate(inflater, root, attachToRoot, null);
@@ -47,7 +46,7 @@ public abstract class SelectUserIconViewBinding extends androidx.databinding.Vie
     @NonNull
     public static SelectUserIconViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // loads DataBindingUtil's mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // With no parent, the root is inflated unattached, and layout params from a parent are not
         // applied.
         return inflate(inflater, null);
@@ -60,7 +59,7 @@ public abstract class SelectUserIconViewBinding extends androidx.databinding.Vie
     @NonNull
     public static SelectUserIconViewBinding bind(@NonNull android.view.View view) {
         // loads DataBindingUtil's mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @NonNull

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,7 +46,7 @@ public abstract class SelectableUserViewBinding extends androidx.databinding.Vie
     @NonNull
     public static SelectableUserViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // loads DataBindingUtil's mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // Passing null as the component is the same as calling the deprecated overload.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -61,7 +60,7 @@ public abstract class SelectableUserViewBinding extends androidx.databinding.Vie
     @NonNull
     public static SelectableUserViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // loads DataBindingUtil's mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -72,7 +71,7 @@ public abstract class SelectableUserViewBinding extends androidx.databinding.Vie
     @NonNull
     public static SelectableUserViewBinding bind(@NonNull android.view.View view) {
         // loads DataBindingUtil's mapper
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @NonNull

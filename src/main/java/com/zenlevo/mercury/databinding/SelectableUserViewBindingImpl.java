@@ -25,10 +25,10 @@ public class SelectableUserViewBindingImpl extends SelectableUserViewBinding  {
         // binding.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // user_title_view is included inside view 2 as binding 8
-        sIncludes.jcSgNinTP2MBMgUCgZ0(2,
+        sIncludes.setIncludes(2, 
+            new String[] {"user_title_view"},
             new int[] {8},
-            new int[] {com.zenlevo.mercury.R.layout.user_title_view},
-            new String[] {"user_title_view"});
+            new int[] {com.zenlevo.mercury.R.layout.user_title_view});
         sViewsWithIds = null;
     }
     // views

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBinding;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.zenlevo.mercury.R;
 /**
  * View binding for space_holder_layout. It holds only the root FrameLayout and has no child views.
  */
-public final class SpaceHolderLayoutBinding implements Bq0hZHe4xM8Cd {
+public final class SpaceHolderLayoutBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import TextBindingAdapter.ImageBackgroundRoundCornerLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -159,7 +160,7 @@ public class SubscribeCirclePreviewLayoutBindingImpl extends SubscribeCirclePrev
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageBackgroundRoundCornerLoader.setText(this.text, circleName);
+            TextViewBindingAdapter.setText(this.text, circleName);
         }
     }
     // dirty flag

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import TextBindingAdapter.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +73,19 @@ public final class SubscribeTipBubbleUpsideDownLayoutBinding implements ViewBind
     // order is bubble, bubble_top, content.
     missingId: {
       id = R.id.bubble;
-      LinearLayout bubble = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout bubble = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bubble == null) {
         break missingId;
       }
 
       id = R.id.bubble_top;
-      ImageView bubbleTop = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView bubbleTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bubbleTop == null) {
         break missingId;
       }
 
       id = R.id.content;
-      TextView content = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

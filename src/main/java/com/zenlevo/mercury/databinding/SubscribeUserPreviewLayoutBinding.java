@@ -18,7 +18,7 @@ import com.zenlevo.mercury.R;
  */
 public abstract class SubscribeUserPreviewLayoutBinding extends ViewDataBinding {
   @Nullable
-  protected LiveData mUser;
+  protected LiveData<com.zenlevo.mercurymodel.User> mUser;
 
   @NonNull
   public final ImageView teamCloverIcon;
@@ -75,10 +75,10 @@ public abstract class SubscribeUserPreviewLayoutBinding extends ViewDataBinding 
   /**
    * Implementations must store the value in mUser, because getUser reads only that field.
    */
-  public abstract void setUser(@Nullable LiveData user);
+  public abstract void setUser(@Nullable LiveData<com.zenlevo.mercurymodel.User> user);
 
   @Nullable
-  public LiveData getUser() {
+  public LiveData<com.zenlevo.mercurymodel.User> getUser() {
     // Returns the LiveData, not its value. It is null until setUser runs.
     return mUser;
   }

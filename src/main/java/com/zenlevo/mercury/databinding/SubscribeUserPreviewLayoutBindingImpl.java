@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -23,10 +24,10 @@ public class SubscribeUserPreviewLayoutBindingImpl extends SubscribeUserPreviewL
         // Six slots are mapped. Slot 5 holds the user_icon_view binding that the constructor casts
         // to UserIconViewBinding.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
-        sIncludes.jcSgNinTP2MBMgUCgZ0(1, 
+        sIncludes.setIncludes(1, 
+            new String[] {"user_icon_view"},
             new int[] {5},
-            new int[] {com.zenlevo.mercury.R.layout.user_icon_view},
-            new String[] {"user_icon_view"});
+            new int[] {com.zenlevo.mercury.R.layout.user_icon_view});
         sViewsWithIds = null;
     }
     // views
@@ -209,7 +210,7 @@ public class SubscribeUserPreviewLayoutBindingImpl extends SubscribeUserPreviewL
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, userNickname);
+            TextViewBindingAdapter.setText(this.mboundView2, userNickname);
             com.zenlevo.mercury.ui.common.ObjectDisplayKt.setGoldenPrimeName(this.mboundView2, userIsPrime, null, userExtensionsNicknameColor);
             com.zenlevo.mercury.ui.common.ObjectDisplayKt.setVerifyPrime(this.mboundView4, userValue);
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.teamCloverIcon, userIsTeamClover);

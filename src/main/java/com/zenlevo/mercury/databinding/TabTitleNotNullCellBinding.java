@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -52,22 +51,22 @@ public abstract class TabTitleNotNullCellBinding extends ViewDataBinding {
     @NonNull
     public static TabTitleNotNullCellBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // Reading the default component makes sure DataBindingUtil is initialized
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static TabTitleNotNullCellBinding inflate(@NonNull LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // Reading the default component makes sure DataBindingUtil is initialized
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     @Nullable
     public static TabTitleNotNullCellBinding bind(@NonNull View view) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        // Reading the default component makes sure DataBindingUtil is initialized
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -1,6 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -261,7 +264,7 @@ public class TabTitleNotNullCellBindingImpl extends TabTitleNotNullCellBinding  
 
 
                     // read cell.hasBG.getValue() ? @drawable/bg_button : null
-                    cellHasBGViewMboundView2Drawable = cellHasBGGetValue ? TextBindingAdapter.getDrawable(mboundView2.getContext(), R.drawable.bg_button) : null;
+                    cellHasBGViewMboundView2Drawable = cellHasBGGetValue ? AppCompatResources.getDrawable(mboundView2.getContext(), R.drawable.bg_button) : null;
                     // read cell.hasBG.getValue() ? @dimen/tab_cell_button_horizontal_padding : @dimen/zero
                     cellHasBGViewMboundView2Dimension = mboundView2.getResources().getDimension(cellHasBGGetValue ? R.dimen.tab_cell_button_horizontal_padding : R.dimen.zero);
                     // read cell.hasBG.getValue() ? @color/buttonTextGreen : @color/colorWhite60

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -61,7 +60,7 @@ public abstract class TableCellBinding extends ViewDataBinding {
   public static TableCellBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // static read initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -77,7 +76,7 @@ public abstract class TableCellBinding extends ViewDataBinding {
 
   public static TableCellBinding inflate(LayoutInflater inflater) {
     // static read initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -89,7 +88,7 @@ public abstract class TableCellBinding extends ViewDataBinding {
 
   public static TableCellBinding bind(View view) {
     // static read initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,6 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
-import compat.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -258,7 +261,7 @@ public class TableCellBindingImpl extends TableCellBinding {
 
                 colorWhiteCellHasBG = getColorFromResource(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxCellHasBG ? R.color.colorWhite : R.color.colorWhite60);
                 tabCellButtonHorizontalPaddingZeroCellHasBG = this.mboundView3.getResources().getDimension(androidxDatabindingViewDataBindingSafeUnboxCellHasBG ? R.dimen.tab_cell_button_horizontal_padding : R.dimen.zero);
-                cellHasBGSetterTitleTextContextCellHasBG = androidxDatabindingViewDataBindingSafeUnboxCellHasBG ? TextBindingAdapter.getDrawable(this.mboundView3.getContext(), R.drawable.bg_button) : null;
+                cellHasBGSetterTitleTextContextCellHasBG = androidxDatabindingViewDataBindingSafeUnboxCellHasBG ? AppCompatResources.getDrawable(this.mboundView3.getContext(), R.drawable.bg_button) : null;
             }
             else {
                 cellHasBGSetterTitleTextContextCellHasBG = null;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -43,7 +42,7 @@ public abstract class TableCellCheckMarkBinding extends ViewDataBinding {
   public static TableCellCheckMarkBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // static read initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -55,7 +54,7 @@ public abstract class TableCellCheckMarkBinding extends ViewDataBinding {
 
   public static TableCellCheckMarkBinding inflate(LayoutInflater inflater) {
     // static read initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -67,7 +66,7 @@ public abstract class TableCellCheckMarkBinding extends ViewDataBinding {
 
   public static TableCellCheckMarkBinding bind(View view) {
     // static read initializes DataBindingUtil
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -244,11 +244,11 @@ public class TableDoubleLineCellBindingImpl extends TableDoubleLineCellBinding {
         // batch finished
         if ((dirtyFlags & 0x29L) != 0) {
 
-            VDNwfaStldGRhMc2K643TcCG.q4lzSEnyP8I5ovwEYn8BsccZNk.iuQDExTvLpmMrLJ(this.mboundView1, cellTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, cellTitle);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            VDNwfaStldGRhMc2K643TcCG.q4lzSEnyP8I5ovwEYn8BsccZNk.iuQDExTvLpmMrLJ(this.mboundView3, cellSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cellSubtitle);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
@@ -262,7 +262,7 @@ public class TableDoubleLineCellBindingImpl extends TableDoubleLineCellBinding {
 
             // 0x30 = secondTitle | everything. This is independent of cell, so it still runs when
             // the cell is null.
-            VDNwfaStldGRhMc2K643TcCG.q4lzSEnyP8I5ovwEYn8BsccZNk.iuQDExTvLpmMrLJ(this.underTitle, secondTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.underTitle, secondTitle);
         }
     }
     // dirty flag

@@ -208,11 +208,11 @@ public class TableSectionHeaderBindingImpl extends TableSectionHeaderBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            VDNwfaStldGRhMc2K643TcCG.q4lzSEnyP8I5ovwEYn8BsccZNk.iuQDExTvLpmMrLJ(this.headerActionButton, viewModelActionButtonTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerActionButton, viewModelActionButtonTextGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            VDNwfaStldGRhMc2K643TcCG.q4lzSEnyP8I5ovwEYn8BsccZNk.iuQDExTvLpmMrLJ(this.headerTitle, viewModelLiveTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerTitle, viewModelLiveTitleGet);
         }
     }
     // dirty flag

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.zenlevo.mercury.R;
  * View binding for table_section_image_header with no data variables. It only holds the root and
  * two child views.
  */
-public final class TableSectionImageHeaderBinding implements Bq0hZHe4xM8Cd {
+public final class TableSectionImageHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,13 +69,13 @@ public final class TableSectionImageHeaderBinding implements Bq0hZHe4xM8Cd {
     // view.
     missingId: {
       id = R.id.header_icon;
-      ImageView headerIcon = (ImageView) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.header_icon, rootView);
+      ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.header_icon);
       if (headerIcon == null) {
         break missingId;
       }
 
       id = R.id.header_title;
-      TextView headerTitle = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(R.id.header_title, rootView);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.header_title);
       if (headerTitle == null) {
         break missingId;
       }

@@ -150,7 +150,7 @@ public class TableStatusHolderLayoutBindingImpl extends TableStatusHolderLayoutB
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            VDNwfaStldGRhMc2K643TcCG.q4lzSEnyP8I5ovwEYn8BsccZNk.iuQDExTvLpmMrLJ(this.mboundView1, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -37,13 +37,13 @@ public abstract class TableSwitchCellBinding extends ViewDataBinding {
      * expressions decide what each value must be.
      */
     @Bindable
-    protected LiveData mIsEnabled;
+    protected LiveData<Boolean> mIsEnabled;
     @Bindable
-    protected LiveData mIsLoading;
+    protected LiveData<Boolean> mIsLoading;
     @Bindable
-    protected LiveData mIsOpen;
+    protected LiveData<Boolean> mIsOpen;
     @Bindable
-    protected LiveData mLiveAlpha;
+    protected LiveData<Float> mLiveAlpha;
 
     /**
      * _localFieldCount goes to ViewDataBinding, which sizes its observer slots from it.
@@ -62,31 +62,31 @@ public abstract class TableSwitchCellBinding extends ViewDataBinding {
     /**
      * Null is accepted. The getter returns whatever value was last set.
      */
-    public abstract void setIsEnabled(@Nullable LiveData isEnabled);
+    public abstract void setIsEnabled(@Nullable LiveData<Boolean> isEnabled);
 
     @Nullable
-    public LiveData getIsEnabled() {
+    public LiveData<Boolean> getIsEnabled() {
         return mIsEnabled;
     }
 
-    public abstract void setIsLoading(@Nullable LiveData isLoading);
+    public abstract void setIsLoading(@Nullable LiveData<Boolean> isLoading);
 
     @Nullable
-    public LiveData getIsLoading() {
+    public LiveData<Boolean> getIsLoading() {
         return mIsLoading;
     }
 
-    public abstract void setIsOpen(@Nullable LiveData isOpen);
+    public abstract void setIsOpen(@Nullable LiveData<Boolean> isOpen);
 
     @Nullable
-    public LiveData getIsOpen() {
+    public LiveData<Boolean> getIsOpen() {
         return mIsOpen;
     }
 
-    public abstract void setLiveAlpha(@Nullable LiveData liveAlpha);
+    public abstract void setLiveAlpha(@Nullable LiveData<Float> liveAlpha);
 
     @Nullable
-    public LiveData getLiveAlpha() {
+    public LiveData<Float> getLiveAlpha() {
         return mLiveAlpha;
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,7 +31,7 @@ public abstract class TextCellBinding extends ViewDataBinding {
   public static TextCellBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the shared binder mapper; the value itself is not used
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // Delegates to the deprecated overload with a null component, which inflates
     // R.layout.text_cell.
     return inflate(inflater, root, attachToRoot, null);
@@ -40,14 +39,14 @@ public abstract class TextCellBinding extends ViewDataBinding {
 
   @NonNull
   public static TextCellBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // No parent is given, so the inflated view is not attached to anything.
     return inflate(inflater, null);
   }
 
   @NonNull
   public static TextCellBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -59,19 +58,19 @@ public abstract class TextSizeCounterBinding extends ViewDataBinding {
   public static TextSizeCounterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reads the shared binder mapper; the value itself is not used
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static TextSizeCounterBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static TextSizeCounterBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -1,8 +1,8 @@
 package com.zenlevo.mercury.databinding;
 
-import StringHelpers.TextJoiner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.TextBindingAdapter;
+
 
 import android.view.View;
 
@@ -128,7 +128,7 @@ public class TextSizeCounterBindingImpl extends TextSizeCounterBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             if ((dirtyFlags & 0x5L) != 0) {
                 // Rebuilt only when maxLength or the full-rebind bit is set (mask 0x5).
-                concat = TextJoiner.join("/", java.lang.String.valueOf(textSizeCounterMaxLength));
+                concat = "/" + java.lang.String.valueOf(textSizeCounterMaxLength);
             }
             // The text is trimmed before counting, so surrounding whitespace never adds to the
             // count. Null text passes through as null.
@@ -149,11 +149,11 @@ public class TextSizeCounterBindingImpl extends TextSizeCounterBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // Both views get the same number so that switching visibility never reveals a stale
             // count.
-            TextBindingAdapter.setText(this.currentLengthText, valueOfTypingTextCount);
-            TextBindingAdapter.setText(this.currentLengthTextWrong, valueOfTypingTextCount);
+            TextViewBindingAdapter.setText(this.currentLengthText, valueOfTypingTextCount);
+            TextViewBindingAdapter.setText(this.currentLengthTextWrong, valueOfTypingTextCount);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.maxLengthText, concat);
+            TextViewBindingAdapter.setText(this.maxLengthText, concat);
         }
     }
     // dirty flag

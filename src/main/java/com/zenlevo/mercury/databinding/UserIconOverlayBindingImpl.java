@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -238,7 +239,7 @@ public class UserIconOverlayBindingImpl extends UserIconOverlayBinding  {
         // Text is rewritten on a text change or a full rebind. An image-only change leaves it
         // alone.
         if ((dirtyFlags & 0xaL) != 0) {
-                TextBindingAdapter.setText(this.overlayTextView, overlayText);
+                TextViewBindingAdapter.setText(this.overlayTextView, overlayText);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 /**
@@ -8,16 +10,16 @@ import android.view.View;
  */
 public class UserPickerViewBindingImpl extends UserPickerViewBinding  {
 
-    private static final androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Size 7 matches the 7 slots passed to mapBindings below; index 6 is listed with
         // user_title_view and is cast to UserTitleViewBinding in the constructor.
-        sIncludes = new androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ(7);
-        sIncludes.jcSgNinTP2MBMgUCgZ0(2,
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(2, 
+            new String[] {"user_title_view"},
             new int[] {6},
-            new int[] { com.zenlevo.mercury.R.layout.user_title_view},
-            new String[] {"user_title_view"});
+            new int[] { com.zenlevo.mercury.R.layout.user_title_view});
         sViewsWithIds = null;
     }
     // views
@@ -124,7 +126,7 @@ public class UserPickerViewBindingImpl extends UserPickerViewBinding  {
             case 0 :
                 return onChangeViewModelUserSnippet((androidx.lifecycle.LiveData<com.zenlevo.mercurymodel.User>) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedUid((androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3) object, fieldId);
+                return onChangeViewModelSelectedUid((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeUserTitle((com.zenlevo.mercury.databinding.UserTitleViewBinding) object, fieldId);
         }
@@ -139,7 +141,7 @@ public class UserPickerViewBindingImpl extends UserPickerViewBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedUid(androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3 ViewModelSelectedUid, int fieldId) {
+    private boolean onChangeViewModelSelectedUid(androidx.lifecycle.MutableLiveData ViewModelSelectedUid, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.Gl5yEQTgRkzJKZ4;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenlevo.mercurymodel.User;
@@ -79,14 +79,14 @@ public abstract class UserPreviewBinding extends ViewDataBinding {
   public static UserPreviewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Reads the shared mapper; the value itself is unused.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component; this equals calling the deprecated overload directly.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static UserPreviewBinding inflate(LayoutInflater inflater) {
     // Reads the shared mapper; the value itself is unused.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // Goes through the deprecated two-argument overload with a null component and no parent.
     return inflate(inflater, null);
   }
@@ -104,7 +104,7 @@ public abstract class UserPreviewBinding extends ViewDataBinding {
 
   public static UserPreviewBinding bind(View view) {
     // Reads the shared mapper; the value itself is unused.
-    DataBinderMapperImpl mapper = Gl5yEQTgRkzJKZ4.jcSgNinTP2MBMgUCgZ0;
+    DataBindingUtil.getDefaultComponent();
     // Binds with a null component through the deprecated overload.
     return bind(view, null);
   }

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 /**
@@ -8,20 +10,20 @@ import android.view.View;
  */
 public class UserPreviewBindingImpl extends UserPreviewBinding  {
 
-    private static final androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Size 6 matches the slot count given to mapBindings. Indices 1 to 4 are listed with
         // user_icon_view and index 5 with user_icon_overlay.
-        sIncludes = new androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ(6);
-        sIncludes.jcSgNinTP2MBMgUCgZ0(0,
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, 
+            new String[] {"user_icon_view", "user_icon_view", "user_icon_view", "user_icon_view", "user_icon_overlay"},
             new int[] {1, 2, 3, 4, 5},
             new int[] { com.zenlevo.mercury.R.layout.user_icon_view,
                             com.zenlevo.mercury.R.layout.user_icon_view,
                             com.zenlevo.mercury.R.layout.user_icon_view,
                             com.zenlevo.mercury.R.layout.user_icon_view,
-                            com.zenlevo.mercury.R.layout.user_icon_overlay},
-            new String[] {"user_icon_view", "user_icon_view", "user_icon_view", "user_icon_view", "user_icon_overlay"});
+                            com.zenlevo.mercury.R.layout.user_icon_overlay});
         sViewsWithIds = null;
     }
     // views

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,13 +58,13 @@ public final class UserTableCellBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.user_avatar;
-      ImageView userAvatar = (ImageView) ViewFinder.findChildViewById(R.id.user_avatar, rootView);
+      ImageView userAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.user_avatar);
       if (userAvatar == null) {
         break missingId;
       }
 
       id = R.id.user_title;
-      View userTitle = ViewFinder.findChildViewById(R.id.user_title, rootView);
+      View userTitle = ViewBindings.findChildViewById(rootView, R.id.user_title);
       if (userTitle == null) {
         break missingId;
       }

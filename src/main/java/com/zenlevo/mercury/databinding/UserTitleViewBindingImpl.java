@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
@@ -215,13 +216,13 @@ public class UserTitleViewBindingImpl extends UserTitleViewBinding {
             // Receives the whole user, which may be null.
             com.zenlevo.mercury.ui.common.ObjectDisplayKt.setVerifyPrime(this.primeIcon, userSnippet);
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.teamCloverIcon, userSnippetIsTeamClover);
-            TextBindingAdapter.setText(this.userNameView, userNameText);
+            TextViewBindingAdapter.setText(this.userNameView, userNameText);
             // Runs after the text is set. The third argument is always null.
             com.zenlevo.mercury.ui.common.ObjectDisplayKt.setGoldenPrimeName(this.userNameView, userSnippetIsPrime, null, userSnippetExtensionsNicknameColor);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // The text is set even when the label is hidden.
-            TextBindingAdapter.setText(this.roleIndicator, roleName);
+            TextViewBindingAdapter.setText(this.roleIndicator, roleName);
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.roleIndicator, roleNameInt0Int00);
         }
     }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import BindingAdapters.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,55 +98,55 @@ public final class ViewChatIconBinding implements ViewBinding {
     // found. Reordering the lookups changes which ID the error reports when several are absent.
     missingId: {
       id = R.id.direct_user_view;
-      UserIconView directUserView = ViewFinder.findChildViewById(R.id.direct_user_view, rootView);
+      UserIconView directUserView = ViewBindings.findChildViewById(rootView, R.id.direct_user_view);
       if (directUserView == null) {
         break missingId;
       }
 
       id = R.id.disable_icon;
-      ImageView disableIcon = ViewFinder.findChildViewById(R.id.disable_icon, rootView);
+      ImageView disableIcon = ViewBindings.findChildViewById(rootView, R.id.disable_icon);
       if (disableIcon == null) {
         break missingId;
       }
 
       id = R.id.group_icon;
-      FrameLayout groupIcon = ViewFinder.findChildViewById(R.id.group_icon, rootView);
+      FrameLayout groupIcon = ViewBindings.findChildViewById(rootView, R.id.group_icon);
       if (groupIcon == null) {
         break missingId;
       }
 
       id = R.id.icon_group;
-      ConstraintLayout iconGroup = ViewFinder.findChildViewById(R.id.icon_group, rootView);
+      ConstraintLayout iconGroup = ViewBindings.findChildViewById(rootView, R.id.icon_group);
       if (iconGroup == null) {
         break missingId;
       }
 
       id = R.id.thread_icon;
-      RoundedRectImageView threadIcon = ViewFinder.findChildViewById(R.id.thread_icon, rootView);
+      RoundedRectImageView threadIcon = ViewBindings.findChildViewById(rootView, R.id.thread_icon);
       if (threadIcon == null) {
         break missingId;
       }
 
       id = R.id.user_1;
-      ImageView user1 = ViewFinder.findChildViewById(R.id.user_1, rootView);
+      ImageView user1 = ViewBindings.findChildViewById(rootView, R.id.user_1);
       if (user1 == null) {
         break missingId;
       }
 
       id = R.id.user_2;
-      ImageView user2 = ViewFinder.findChildViewById(R.id.user_2, rootView);
+      ImageView user2 = ViewBindings.findChildViewById(rootView, R.id.user_2);
       if (user2 == null) {
         break missingId;
       }
 
       id = R.id.user_3;
-      ImageView user3 = ViewFinder.findChildViewById(R.id.user_3, rootView);
+      ImageView user3 = ViewBindings.findChildViewById(rootView, R.id.user_3);
       if (user3 == null) {
         break missingId;
       }
 
       id = R.id.user_4;
-      ImageView user4 = ViewFinder.findChildViewById(R.id.user_4, rootView);
+      ImageView user4 = ViewBindings.findChildViewById(rootView, R.id.user_4);
       if (user4 == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import BindingAdapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -116,7 +117,7 @@ public class ViewHolderAtMentionAllBindingImpl extends ViewHolderAtMentionAllBin
             mboundView1AtMentionAllCount = mboundView1.getResources().getString(R.string.at_mention_all, count);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, mboundView1AtMentionAllCount);
+            TextViewBindingAdapter.setText(this.mboundView1, mboundView1AtMentionAllCount);
         }
     }
     // dirty flag

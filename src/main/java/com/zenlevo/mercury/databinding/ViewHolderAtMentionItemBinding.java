@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import BindingAdapters.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,49 +101,49 @@ public final class ViewHolderAtMentionItemBinding implements ViewBinding {
     // lookup order decides which ID is reported when several are absent.
     missingId: {
       id = R.id.following_label;
-      TextView followingLabel = ViewFinder.findChildViewById(R.id.following_label, rootView);
+      TextView followingLabel = ViewBindings.findChildViewById(rootView, R.id.following_label);
       if (followingLabel == null) {
         break missingId;
       }
 
       id = R.id.icon_role_disabled;
-      ImageView iconRoleDisabled = ViewFinder.findChildViewById(R.id.icon_role_disabled, rootView);
+      ImageView iconRoleDisabled = ViewBindings.findChildViewById(rootView, R.id.icon_role_disabled);
       if (iconRoleDisabled == null) {
         break missingId;
       }
 
       id = R.id.message_cell_avatar;
-      FrameLayout messageCellAvatar = ViewFinder.findChildViewById(R.id.message_cell_avatar, rootView);
+      FrameLayout messageCellAvatar = ViewBindings.findChildViewById(rootView, R.id.message_cell_avatar);
       if (messageCellAvatar == null) {
         break missingId;
       }
 
       id = R.id.message_cell_role_avatar;
-      ImageView messageCellRoleAvatar = ViewFinder.findChildViewById(R.id.message_cell_role_avatar, rootView);
+      ImageView messageCellRoleAvatar = ViewBindings.findChildViewById(rootView, R.id.message_cell_role_avatar);
       if (messageCellRoleAvatar == null) {
         break missingId;
       }
 
       id = R.id.message_cell_user;
-      HStack messageCellUser = ViewFinder.findChildViewById(R.id.message_cell_user, rootView);
+      HStack messageCellUser = ViewBindings.findChildViewById(rootView, R.id.message_cell_user);
       if (messageCellUser == null) {
         break missingId;
       }
 
       id = R.id.message_cell_user_avatar;
-      UserIconBaseView messageCellUserAvatar = ViewFinder.findChildViewById(R.id.message_cell_user_avatar, rootView);
+      UserIconBaseView messageCellUserAvatar = ViewBindings.findChildViewById(rootView, R.id.message_cell_user_avatar);
       if (messageCellUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.message_cell_user_name;
-      TextView messageCellUserName = ViewFinder.findChildViewById(R.id.message_cell_user_name, rootView);
+      TextView messageCellUserName = ViewBindings.findChildViewById(rootView, R.id.message_cell_user_name);
       if (messageCellUserName == null) {
         break missingId;
       }
 
       id = R.id.user_zid;
-      TextView userZid = ViewFinder.findChildViewById(R.id.user_zid, rootView);
+      TextView userZid = ViewBindings.findChildViewById(rootView, R.id.user_zid);
       if (userZid == null) {
         break missingId;
       }

@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import BindingAdapters.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,19 +72,19 @@ public final class ViewHolderCircleInviteUserBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.divider_line;
-      ImageView dividerLine = ViewFinder.findChildViewById(R.id.divider_line, rootView);
+      ImageView dividerLine = ViewBindings.findChildViewById(rootView, R.id.divider_line);
       if (dividerLine == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewFinder.findChildViewById(R.id.icon, rootView);
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(R.id.title, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

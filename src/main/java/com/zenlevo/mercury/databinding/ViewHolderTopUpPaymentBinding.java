@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import BindingAdapters.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +62,7 @@ public final class ViewHolderTopUpPaymentBinding implements ViewBinding {
     // If the text view is missing, id still holds R.id.text, and the exception below names it.
     missingId: {
       id = R.id.text;
-      TextView text = ViewFinder.findChildViewById(R.id.text, rootView);
+      TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
       if (text == null) {
         break missingId;
       }

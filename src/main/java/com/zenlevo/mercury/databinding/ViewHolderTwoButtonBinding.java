@@ -1,8 +1,10 @@
 package com.zenlevo.mercury.databinding;
 
-import CheckboxHost.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import BindingAdapters.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +67,13 @@ public final class ViewHolderTwoButtonBinding implements ViewBinding {
     // the positive one is missing too.
     missingId: {
       id = R.id.negative_button;
-      ProgressTextButton negativeButton = ViewFinder.findChildViewById(R.id.negative_button, rootView);
+      ProgressTextButton negativeButton = ViewBindings.findChildViewById(rootView, R.id.negative_button);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.positive_button;
-      ProgressTextButton positiveButton = ViewFinder.findChildViewById(R.id.positive_button, rootView);
+      ProgressTextButton positiveButton = ViewBindings.findChildViewById(rootView, R.id.positive_button);
       if (positiveButton == null) {
         break missingId;
       }

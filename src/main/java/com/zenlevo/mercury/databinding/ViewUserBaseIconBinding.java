@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 
-import ViewFinder.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,31 +81,31 @@ public final class ViewUserBaseIconBinding implements ViewBinding {
     // view. Lookups run in this order, so only the first missing view is reported.
     missingId: {
       id = R.id.avatar_image;
-      ImageView avatarImage = ViewFinder.findRequiredView(id, rootView);
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.disable_icon;
-      ImageView disableIcon = ViewFinder.findRequiredView(id, rootView);
+      ImageView disableIcon = ViewBindings.findChildViewById(rootView, id);
       if (disableIcon == null) {
         break missingId;
       }
 
       id = R.id.party_frame;
-      FrameLayout partyFrame = ViewFinder.findRequiredView(id, rootView);
+      FrameLayout partyFrame = ViewBindings.findChildViewById(rootView, id);
       if (partyFrame == null) {
         break missingId;
       }
 
       id = R.id.user_disabled;
-      FrameLayout userDisabled = ViewFinder.findRequiredView(id, rootView);
+      FrameLayout userDisabled = ViewBindings.findChildViewById(rootView, id);
       if (userDisabled == null) {
         break missingId;
       }
 
       id = R.id.user_icon;
-      OvalImageView userIcon = ViewFinder.findRequiredView(id, rootView);
+      OvalImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }

@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 
-import ViewFinder.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,44 +97,44 @@ public final class ViewUserCollectionBinding implements ViewBinding {
     // in this order.
     missingId: {
       id = R.id.colleact_container;
-      ConstraintLayout colleactContainer = ViewFinder.findRequiredView(id, rootView);
+      ConstraintLayout colleactContainer = ViewBindings.findChildViewById(rootView, id);
       if (colleactContainer == null) {
         break missingId;
       }
 
       id = R.id.collect_cover;
-      ImageView collectCover = ViewFinder.findRequiredView(id, rootView);
+      ImageView collectCover = ViewBindings.findChildViewById(rootView, id);
       if (collectCover == null) {
         break missingId;
       }
 
       id = R.id.collection_image;
-      RoundedRectImageView collectionImage = ViewFinder.findRequiredView(id, rootView);
+      RoundedRectImageView collectionImage = ViewBindings.findChildViewById(rootView, id);
       if (collectionImage == null) {
         break missingId;
       }
 
       id = R.id.edition_status;
-      TextView editionStatus = ViewFinder.findRequiredView(id, rootView);
+      TextView editionStatus = ViewBindings.findChildViewById(rootView, id);
       if (editionStatus == null) {
         break missingId;
       }
 
       // Guidelines are looked up like any other view, so a missing guideline also aborts binding.
       id = R.id.guideline_middle;
-      Guideline guidelineMiddle = ViewFinder.findRequiredView(id, rootView);
+      Guideline guidelineMiddle = ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = ViewFinder.findRequiredView(id, rootView);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_start2;
-      Guideline guidelineStart2 = ViewFinder.findRequiredView(id, rootView);
+      Guideline guidelineStart2 = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart2 == null) {
         break missingId;
       }
@@ -141,7 +142,7 @@ public final class ViewUserCollectionBinding implements ViewBinding {
       id = R.id.layout_fake_nft_entity;
       // The included layout is found as a plain View and then passed to
       // LayoutFakeNftEntityBinding.bind. Anything that call throws propagates out of this bind.
-      View layoutFakeNftEntity = ViewFinder.findRequiredView(id, rootView);
+      View layoutFakeNftEntity = ViewBindings.findChildViewById(rootView, id);
       if (layoutFakeNftEntity == null) {
         break missingId;
       }

@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.viewbinding.ViewBinding;
 
-import ViewFinder.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,43 +92,43 @@ public final class ViewUserIconOverlayBinding implements ViewBinding {
       // This id is camel case, unlike the others, so renaming it in the layout means changing it
       // here too.
       id = R.id.moodContainer;
-      FrameLayout moodContainer = ViewFinder.findRequiredView(id, rootView);
+      FrameLayout moodContainer = ViewBindings.findChildViewById(rootView, id);
       if (moodContainer == null) {
         break missingId;
       }
 
       id = R.id.online_dot;
-      ImageView onlineDot = ViewFinder.findRequiredView(id, rootView);
+      ImageView onlineDot = ViewBindings.findChildViewById(rootView, id);
       if (onlineDot == null) {
         break missingId;
       }
 
       id = R.id.online_dot_container;
-      FrameLayout onlineDotContainer = ViewFinder.findRequiredView(id, rootView);
+      FrameLayout onlineDotContainer = ViewBindings.findChildViewById(rootView, id);
       if (onlineDotContainer == null) {
         break missingId;
       }
 
       id = R.id.online_sticker;
-      ImageView onlineSticker = ViewFinder.findRequiredView(id, rootView);
+      ImageView onlineSticker = ViewBindings.findChildViewById(rootView, id);
       if (onlineSticker == null) {
         break missingId;
       }
 
       id = R.id.sticker_container;
-      FrameLayout stickerContainer = ViewFinder.findRequiredView(id, rootView);
+      FrameLayout stickerContainer = ViewBindings.findChildViewById(rootView, id);
       if (stickerContainer == null) {
         break missingId;
       }
 
       id = R.id.sticker_dot;
-      ImageView stickerDot = ViewFinder.findRequiredView(id, rootView);
+      ImageView stickerDot = ViewBindings.findChildViewById(rootView, id);
       if (stickerDot == null) {
         break missingId;
       }
 
       id = R.id.user_icon;
-      FrameLayout userIcon = ViewFinder.findRequiredView(id, rootView);
+      FrameLayout userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.lifecycle.LiveData;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz;
 
 import com.zenlevo.mercury.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -45,10 +46,10 @@ public abstract class VoiceCellBinding extends ViewDataBinding {
   protected Boolean mHide;
 
   /**
-   * Holds a WnGSXUOuIX7ku1Rz and stays null until setVoiceState is called.
+   * Holds a LiveData and stays null until setVoiceState is called.
    */
   @Bindable
-  protected WnGSXUOuIX7ku1Rz mVoiceState;
+  protected LiveData mVoiceState;
 
   /**
    * deleteSeparator is a plain View. The view arguments must keep this order, because both
@@ -75,10 +76,10 @@ public abstract class VoiceCellBinding extends ViewDataBinding {
     return mDeletable;
   }
 
-  public abstract void setVoiceState(@Nullable WnGSXUOuIX7ku1Rz voiceState);
+  public abstract void setVoiceState(@Nullable LiveData voiceState);
 
   @Nullable
-  public WnGSXUOuIX7ku1Rz getVoiceState() {
+  public LiveData getVoiceState() {
     return mVoiceState;
   }
 

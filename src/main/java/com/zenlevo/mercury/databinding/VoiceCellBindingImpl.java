@@ -1,10 +1,12 @@
 package com.zenlevo.mercury.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 
 import android.view.View;
 
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
 import com.zenlevo.mercury.ui.common.ObjectDisplayKt;
 import com.zenlevo.mercury.ui.voice.AudioWaveKt;
@@ -15,7 +17,7 @@ import com.zenlevo.mercury.ui.voice.AudioWaveKt;
  */
 public class VoiceCellBindingImpl extends VoiceCellBinding  {
 
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final com.zenlevo.hermes.view.HStack mboundView0;
@@ -216,7 +218,7 @@ public class VoiceCellBindingImpl extends VoiceCellBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
 
             ObjectDisplayKt.binding_setShimmering(this.shimmerViewContainer, boxVoiceStateIsLoading);
-            TextBindingAdapter.setText(this.voiceDuration, VoiceStateTostring);
+            TextViewBindingAdapter.setText(this.voiceDuration, VoiceStateTostring);
             AudioWaveKt.binding_setWhiteWaveAnimated(this.waveView, voiceStateIsPlaying);
         }
     }

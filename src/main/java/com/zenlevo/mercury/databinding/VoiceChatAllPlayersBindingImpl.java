@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
-import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
 
 /**
  * Binds the player row: user goes to the included title binding and the icon, and isMuted toggles
@@ -10,14 +11,17 @@ import androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ;
  */
 public class VoiceChatAllPlayersBindingImpl extends VoiceChatAllPlayersBinding  {
 
-    private static final VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Eleven binding slots, 0 to 10. 0 to 4 are tagged views and the include, and 5 to 10 are
         // found by id.
-        sIncludes = new VuUgQJWdVRJ9lCNTIESHfsZZ(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // user_title_view is included as binding 4 inside view 3
-        sIncludes.jcSgNinTP2MBMgUCgZ0(3, new int[] {4}, new int[] {com.zenlevo.mercury.R.layout.user_title_view}, new String[] {"user_title_view"});
+        sIncludes.setIncludes(3, 
+            new String[] {"user_title_view"},
+            new int[] {4},
+            new int[] {com.zenlevo.mercury.R.layout.user_title_view});
         // Maps view ids to the slots cast in the constructor below.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zenlevo.mercury.R.id.role_player, 5);

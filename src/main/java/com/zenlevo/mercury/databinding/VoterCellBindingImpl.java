@@ -1,20 +1,21 @@
 package com.zenlevo.mercury.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 public class VoterCellBindingImpl extends VoterCellBinding  {
 
-    private static final androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.VuUgQJWdVRJ9lCNTIESHfsZZ(6);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         // View 2 holds an included user_title_view whose binding fills slot 5. That matches the
         // cast of bindings[5] in the constructor.
-        sIncludes.jcSgNinTP2MBMgUCgZ0(
-            2
-            , new int[] {5}
-            , new int[] {com.zenlevo.mercury.R.layout.user_title_view}
-            , new String[] {"user_title_view"});
+        sIncludes.setIncludes(2, 
+            new String[] {"user_title_view"},
+            new int[] {5},
+            new int[] {com.zenlevo.mercury.R.layout.user_title_view});
         sViewsWithIds = null;
     }
     // views

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import com.zenlevo.mercurystyle.R;
@@ -56,7 +55,7 @@ public abstract class ColorBulletViewBinding extends ViewDataBinding {
   @NonNull
   public static ColorBulletViewBinding inflate(@NonNull LayoutInflater inflater) {
     // touches DataBindingUtil so its mapper is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // with a null second argument this resolves to the deprecated (LayoutInflater, Object)
     // overload: no parent, not attached, no component
     return ColorBulletViewBinding.inflate(inflater, null);
@@ -66,7 +65,7 @@ public abstract class ColorBulletViewBinding extends ViewDataBinding {
   public static ColorBulletViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches DataBindingUtil so its mapper is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // a null component means no DataBindingComponent is used
     return ColorBulletViewBinding.inflate(inflater, root, attachToRoot, null);
   }
@@ -89,7 +88,7 @@ public abstract class ColorBulletViewBinding extends ViewDataBinding {
   @NonNull
   public static ColorBulletViewBinding bind(@NonNull View view) {
     // touches DataBindingUtil so its mapper is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return ColorBulletViewBinding.bind(view, null);
   }
 
@@ -97,6 +96,6 @@ public abstract class ColorBulletViewBinding extends ViewDataBinding {
   @NonNull
   public static ColorBulletViewBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of an already inflated color_bullet_view layout
-    return ViewDataBinding.<ColorBulletViewBinding>bind(component, view, R.layout.color_bullet_view);
+    return (ColorBulletViewBinding) ViewDataBinding.bind(component, view, R.layout.color_bullet_view);
   }
 }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import com.zenlevo.mercurystyle.R;
@@ -43,7 +42,7 @@ public abstract class ColorTextOptionViewBinding extends ViewDataBinding {
   @NonNull
   public static ColorTextOptionViewBinding inflate(@NonNull LayoutInflater inflater) {
     // touches DataBindingUtil so its mapper is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // with a null second argument this resolves to the deprecated (LayoutInflater, Object)
     // overload: no parent, not attached, no component
     return ColorTextOptionViewBinding.inflate(inflater, null);
@@ -53,7 +52,7 @@ public abstract class ColorTextOptionViewBinding extends ViewDataBinding {
   public static ColorTextOptionViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches DataBindingUtil so its mapper is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // a null component means no DataBindingComponent is used
     return ColorTextOptionViewBinding.inflate(inflater, root, attachToRoot, null);
   }
@@ -76,7 +75,7 @@ public abstract class ColorTextOptionViewBinding extends ViewDataBinding {
   @NonNull
   public static ColorTextOptionViewBinding bind(@NonNull View view) {
     // touches DataBindingUtil so its mapper is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return ColorTextOptionViewBinding.bind(view, null);
   }
 
@@ -84,6 +83,6 @@ public abstract class ColorTextOptionViewBinding extends ViewDataBinding {
   @NonNull
   public static ColorTextOptionViewBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of an already inflated color_text_option_view layout
-    return ViewDataBinding.<ColorTextOptionViewBinding>bind(component, view, R.layout.color_text_option_view);
+    return (ColorTextOptionViewBinding) ViewDataBinding.bind(component, view, R.layout.color_text_option_view);
   }
 }

@@ -1,5 +1,7 @@
 package com.zenlevo.mercurystyle.databinding;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,14 +10,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.IncludedLayouts;
 
 import com.zenlevo.mercurystyle.BR;
 
 public class ColorTextOptionViewBindingImpl extends ColorTextOptionViewBinding {
 
   @Nullable
-  private static final IncludedLayouts sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;

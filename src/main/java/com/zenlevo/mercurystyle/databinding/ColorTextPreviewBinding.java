@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 
 import com.zenlevo.mercurystyle.R;
@@ -55,7 +54,7 @@ public abstract class ColorTextPreviewBinding extends ViewDataBinding {
   @NonNull
   public static ColorTextPreviewBinding inflate(@NonNull LayoutInflater inflater) {
     // touches DataBindingUtil so its mapper is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // with a null second argument this resolves to the deprecated (LayoutInflater, Object)
     // overload: no parent, not attached, no component
     return ColorTextPreviewBinding.inflate(inflater, null);
@@ -65,7 +64,7 @@ public abstract class ColorTextPreviewBinding extends ViewDataBinding {
   public static ColorTextPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches DataBindingUtil so its mapper is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // a null component means no DataBindingComponent is used
     return ColorTextPreviewBinding.inflate(inflater, root, attachToRoot, null);
   }
@@ -88,7 +87,7 @@ public abstract class ColorTextPreviewBinding extends ViewDataBinding {
   @NonNull
   public static ColorTextPreviewBinding bind(@NonNull View view) {
     // touches DataBindingUtil so its mapper is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // a null component means no DataBindingComponent is used
     return ColorTextPreviewBinding.bind(view, null);
   }
@@ -97,6 +96,6 @@ public abstract class ColorTextPreviewBinding extends ViewDataBinding {
   @NonNull
   public static ColorTextPreviewBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of an already inflated color_text_preview layout
-    return ViewDataBinding.<ColorTextPreviewBinding>bind(component, view, R.layout.color_text_preview);
+    return (ColorTextPreviewBinding) ViewDataBinding.bind(component, view, R.layout.color_text_preview);
   }
 }

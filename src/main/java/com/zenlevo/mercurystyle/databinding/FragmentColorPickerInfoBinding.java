@@ -1,8 +1,10 @@
 package com.zenlevo.mercurystyle.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBindings;
 
-import VDNwfaStldGRhMc2K643TcCG.y0SGlw6E0ptmdNw;
+import androidx.viewbinding.ViewBinding;
+
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +20,7 @@ import com.zenlevo.mercurystyle.R;
 /**
  * Plain view binding for fragment_color_picker_info, with no observers and no dirty flags.
  */
-public final class FragmentColorPickerInfoBinding implements Bq0hZHe4xM8Cd {
+public final class FragmentColorPickerInfoBinding implements ViewBinding {
   @NonNull
   private final InsetLayout rootView;
 
@@ -61,7 +63,7 @@ public final class FragmentColorPickerInfoBinding implements Bq0hZHe4xM8Cd {
     // of the missing id.
     missingId: {
       id = R.id.info_text;
-      TextView infoText = (TextView) y0SGlw6E0ptmdNw.YGPfq60EzpY(id, rootView);
+      TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.zenlevo.mercurystyle.databinding;
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd;
+import androidx.viewbinding.ViewBinding;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.zenlevo.mercurystyle.R;
 /**
  * The layout's root is the TextView itself, so getRoot and menuTitle return the same object.
  */
-public final class PopupMenuItemBinding implements Bq0hZHe4xM8Cd {
+public final class PopupMenuItemBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

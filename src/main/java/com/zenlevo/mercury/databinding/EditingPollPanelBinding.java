@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.databinding;
 
-import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.zenlevo.mercury.R;
 
 /**
  * Binding for the editing_poll_panel layout. It exposes the option list and subtitle, plus a
- * LiveData poll variable.
+ * StateFlow poll variable.
  */
 public abstract class EditingPollPanelBinding extends ViewDataBinding {
 
@@ -27,7 +27,7 @@ public abstract class EditingPollPanelBinding extends ViewDataBinding {
   /**
    * Holds the last value passed to setPoll and stays null until one is set.
    */
-  protected LiveData mPoll;
+  protected StateFlow mPoll;
 
   public EditingPollPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView optionList, TextView subtitleView) {
@@ -40,9 +40,9 @@ public abstract class EditingPollPanelBinding extends ViewDataBinding {
    * The generated subclass decides how the observable is rendered. This class only declares the
    * setter.
    */
-  public abstract void setPoll(LiveData poll);
+  public abstract void setPoll(StateFlow poll);
 
-  public LiveData getPoll() {
+  public StateFlow getPoll() {
     return mPoll;
   }
 

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import androidx.lifecycle.LiveData;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -103,9 +104,9 @@ public class EditingPollPanelBindingImpl extends EditingPollPanelBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable ID 60 is accepted. Any other ID returns false and changes nothing. A value
-        // that is not a LiveData fails the cast.
+        // that is not a StateFlow fails the cast.
         if (60 == variableId) {
-            setPoll((LiveData) variable);
+            setPoll((StateFlow) variable);
         }
         else {
             variableSet = false;
@@ -114,8 +115,8 @@ public class EditingPollPanelBindingImpl extends EditingPollPanelBinding {
     }
 
     @Override
-    public void setPoll(@Nullable LiveData Poll) {
-        updateLiveDataRegistration(0, Poll);
+    public void setPoll(@Nullable StateFlow Poll) {
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, Poll);
         this.mPoll = Poll;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -135,11 +136,11 @@ public class EditingPollPanelBindingImpl extends EditingPollPanelBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePoll((LiveData) object, fieldId);
+                return onChangePoll((StateFlow) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePoll(LiveData Poll, int fieldId) {
+    private boolean onChangePoll(StateFlow Poll, int fieldId) {
         // Only field ID 0 marks the poll dirty. Other field IDs are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -160,7 +161,7 @@ public class EditingPollPanelBindingImpl extends EditingPollPanelBinding {
             mDirtyFlags = 0;
         }
         String javaLangStringPollTitle = null;
-        LiveData poll = mPoll;
+        StateFlow poll = mPoll;
         EditPoll pollValue = null;
 
         // Either flag triggers the rebind: 0x1 from a poll change, 0x2 from invalidateAll.

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.zenlevo.mercury.R;
 
@@ -35,9 +36,6 @@ public abstract class MeetMatchCardBinding extends ViewDataBinding {
     public final android.widget.TextView matchInfo4;
     @NonNull
     public final com.zenlevo.mercury.ui.user.UserIconView userAvatar;
-    /**
-     * Raw LiveData, so the element type is not checked at this level. The same applies to mUser.
-     */
     @Bindable
     protected LiveData<java.lang.String> mChatChannel;
     @Bindable

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.databinding;
 
-import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,13 +85,13 @@ public abstract class PollOptionCellBinding extends ViewDataBinding {
    * last value set, or null before any set.
    */
   @Bindable
-  protected LiveData mShowResult;
+  protected StateFlow mShowResult;
 
   @Bindable
-  protected LiveData mShowResultClick;
+  protected StateFlow mShowResultClick;
 
   @Bindable
-  protected LiveData mShowVotedUsers;
+  protected StateFlow mShowVotedUsers;
 
   /**
    * A plain Boolean sends no change notice, so a new highlight state shows only after setHighlight
@@ -133,24 +133,24 @@ public abstract class PollOptionCellBinding extends ViewDataBinding {
     this.votersCount = votersCount;
   }
 
-  public abstract void setShowResult(@Nullable LiveData showResult);
+  public abstract void setShowResult(@Nullable StateFlow showResult);
 
   @Nullable
-  public LiveData getShowResult() {
+  public StateFlow getShowResult() {
     return mShowResult;
   }
 
-  public abstract void setShowResultClick(@Nullable LiveData showResultClick);
+  public abstract void setShowResultClick(@Nullable StateFlow showResultClick);
 
   @Nullable
-  public LiveData getShowResultClick() {
+  public StateFlow getShowResultClick() {
     return mShowResultClick;
   }
 
-  public abstract void setShowVotedUsers(@Nullable LiveData showVotedUsers);
+  public abstract void setShowVotedUsers(@Nullable StateFlow showVotedUsers);
 
   @Nullable
-  public LiveData getShowVotedUsers() {
+  public StateFlow getShowVotedUsers() {
     return mShowVotedUsers;
   }
 

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.databinding;
 
-import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,15 +49,15 @@ public abstract class PollPanelBinding extends ViewDataBinding {
   public final TextView viewResultButton;
 
   /**
-   * mPoll, mShowViewResultButton and mShowChangeVoteButton are LiveData. isMessage,
+   * mPoll, mShowViewResultButton and mShowChangeVoteButton are StateFlow. isMessage,
    * messageHasReaction and showReadMoreButton are plain Booleans, which update the screen only
    * when their setters run again.
    */
   @Bindable
-  protected LiveData mPoll;
+  protected StateFlow mPoll;
 
   @Bindable
-  protected LiveData mShowViewResultButton;
+  protected StateFlow mShowViewResultButton;
 
   @Bindable
   protected Boolean mIsMessage;
@@ -66,7 +66,7 @@ public abstract class PollPanelBinding extends ViewDataBinding {
   protected Boolean mMessageHasReaction;
 
   @Bindable
-  protected LiveData mShowChangeVoteButton;
+  protected StateFlow mShowChangeVoteButton;
 
   @Bindable
   protected Boolean mShowReadMoreButton;
@@ -88,17 +88,17 @@ public abstract class PollPanelBinding extends ViewDataBinding {
     this.viewResultButton = viewResultButton;
   }
 
-  public abstract void setPoll(@Nullable LiveData poll);
+  public abstract void setPoll(@Nullable StateFlow poll);
 
   @Nullable
-  public LiveData getPoll() {
+  public StateFlow getPoll() {
     return mPoll;
   }
 
-  public abstract void setShowViewResultButton(@Nullable LiveData showViewResultButton);
+  public abstract void setShowViewResultButton(@Nullable StateFlow showViewResultButton);
 
   @Nullable
-  public LiveData getShowViewResultButton() {
+  public StateFlow getShowViewResultButton() {
     return mShowViewResultButton;
   }
 
@@ -117,10 +117,10 @@ public abstract class PollPanelBinding extends ViewDataBinding {
   }
 
   public abstract void setShowChangeVoteButton(
-      @Nullable LiveData showChangeVoteButton);
+      @Nullable StateFlow showChangeVoteButton);
 
   @Nullable
-  public LiveData getShowChangeVoteButton() {
+  public StateFlow getShowChangeVoteButton() {
     return mShowChangeVoteButton;
   }
 

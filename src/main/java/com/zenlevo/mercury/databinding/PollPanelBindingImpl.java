@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
-import androidx.lifecycle.LiveData;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -123,7 +124,7 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         // These ids match the ones each setter passes to notifyPropertyChanged. An unknown id
         // returns false, and a value of the wrong type throws ClassCastException.
         if (60 == variableId) {
-            setPoll((LiveData) variable);
+            setPoll((StateFlow) variable);
         }
         else if (52 == variableId) {
             setMessageHasReaction((java.lang.Boolean) variable);
@@ -135,10 +136,10 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
             setShowReadMoreButton((java.lang.Boolean) variable);
         }
         else if (89 == variableId) {
-            setShowViewResultButton((LiveData) variable);
+            setShowViewResultButton((StateFlow) variable);
         }
         else if (78 == variableId) {
-            setShowChangeVoteButton((LiveData) variable);
+            setShowChangeVoteButton((StateFlow) variable);
         }
         else {
             variableSet = false;
@@ -160,19 +161,19 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         // setShowChangeVoteButton; 1 and 2 belong to the includes. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangePoll((LiveData) object, fieldId);
+                return onChangePoll((StateFlow) object, fieldId);
             case 1 :
                 return onChangeIconPollNotMessage((com.zenlevo.mercury.databinding.PollIconNotMessageBinding) object, fieldId);
             case 2 :
                 return onChangeIconPoll((com.zenlevo.mercury.databinding.PollIconBinding) object, fieldId);
             case 3 :
-                return onChangeShowViewResultButton((LiveData) object, fieldId);
+                return onChangeShowViewResultButton((StateFlow) object, fieldId);
             case 4 :
-                return onChangeShowChangeVoteButton((LiveData) object, fieldId);
+                return onChangeShowChangeVoteButton((StateFlow) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePoll(LiveData Poll, int fieldId) {
+    private boolean onChangePoll(StateFlow Poll, int fieldId) {
         // Only field id 0 marks the panel dirty. Other field ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -200,7 +201,7 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         }
         return false;
     }
-    private boolean onChangeShowViewResultButton(LiveData ShowViewResultButton, int fieldId) {
+    private boolean onChangeShowViewResultButton(StateFlow ShowViewResultButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -209,7 +210,7 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         }
         return false;
     }
-    private boolean onChangeShowChangeVoteButton(LiveData ShowChangeVoteButton, int fieldId) {
+    private boolean onChangeShowChangeVoteButton(StateFlow ShowChangeVoteButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -220,10 +221,10 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
     }
 
     @Override
-    public void setPoll(@Nullable LiveData Poll) {
+    public void setPoll(@Nullable StateFlow Poll) {
         // Local field id 0 is the one onFieldChange routes to onChangePoll, so the two must change
         // together.
-        updateLiveDataRegistration(0, Poll);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, Poll);
         this.mPoll = Poll;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -261,9 +262,9 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         super.requestRebind();
     }
     @Override
-    public void setShowViewResultButton(@Nullable LiveData showViewResultButton) {
+    public void setShowViewResultButton(@Nullable StateFlow showViewResultButton) {
         // Id 3 pairs with case 3 in onFieldChange.
-        updateLiveDataRegistration(3, showViewResultButton);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 3, showViewResultButton);
         this.mShowViewResultButton = showViewResultButton;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -272,9 +273,9 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
         super.requestRebind();
     }
     @Override
-    public void setShowChangeVoteButton(@Nullable LiveData showChangeVoteButton) {
+    public void setShowChangeVoteButton(@Nullable StateFlow showChangeVoteButton) {
         // Id 4 pairs with case 4 in onFieldChange.
-        updateLiveDataRegistration(4, showChangeVoteButton);
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 4, showChangeVoteButton);
         this.mShowChangeVoteButton = showChangeVoteButton;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -293,12 +294,12 @@ public class PollPanelBindingImpl extends PollPanelBinding  {
             mDirtyFlags = 0;
         }
         // Fields are read once, so every view in this pass sees the same values.
-        LiveData poll = mPoll;
+        StateFlow poll = mPoll;
         java.lang.Boolean messageHasReaction = mMessageHasReaction;
         java.lang.Boolean isMessage = mIsMessage;
         java.lang.Boolean showReadMoreButton = mShowReadMoreButton;
-        LiveData showViewResultButton = mShowViewResultButton;
-        LiveData showChangeVoteButton = mShowChangeVoteButton;
+        StateFlow showViewResultButton = mShowViewResultButton;
+        StateFlow showChangeVoteButton = mShowChangeVoteButton;
         java.lang.String pollTitle = null;
         com.zenlevo.mercury.model.Poll castedPoll = null;
         boolean isIsMessage = false;

@@ -20,8 +20,8 @@ import androidx.room.TypeConverters
         ChatDraft::class,
         ChatThread::class,
         SearchTerm::class,
-        ReactionDraft::class,
-        ReactionStickerDraft::class,
+        Reaction::class,
+        ReactionSticker::class,
         BlogDraft::class,
         CircleDraft::class
     ],
@@ -33,7 +33,7 @@ import androidx.room.TypeConverters
 /**
  * These converters apply to every entity and DAO in this database.
  */
-@TypeConverters(DatabaseConverters::class, ChatConverters::class)
+@TypeConverters(Converters::class, ChatConverters::class)
 abstract class AppDatabase: RoomDatabase() {
     abstract fun valueEntryDao(): ValueEntryDao
     abstract fun messageDao(): MessageDao

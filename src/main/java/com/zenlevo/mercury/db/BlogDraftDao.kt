@@ -5,7 +5,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import app.livedata.DataSourceFactory
+import androidx.paging.DataSource
 
 @Dao
 interface BlogDraftDao: DraftDao<BlogDraft> {
@@ -68,5 +68,5 @@ interface BlogDraftDao: DraftDao<BlogDraft> {
 
     @Transaction
     @Query("select * from BlogDraft where loggedInUserId = :ownerId and hostCircleId = :circleId and blogId = :threadId order by id desc")
-    fun getAllAnnouncementOrBlog(ownerId: Long, threadId: Long, circleId: Long): DataSourceFactory<Int, BlogDraft>
+    fun getAllAnnouncementOrBlog(ownerId: Long, threadId: Long, circleId: Long): DataSource.Factory<Int, BlogDraft>
 }

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.db
 
-import androidx.fragment.app.Bq0hZHe4xM8Cd
 import androidx.room.TypeConverter
 import com.zenlevo.mercury.model.Chat
 
@@ -13,7 +12,7 @@ class ChatConverters {
         @TypeConverter
         @JvmStatic
         fun fromJson(json: String?): Chat? =
-            json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(Chat::class.java, it) as Chat? }
+            json?.let { moshi.adapter(Chat::class.java).fromJson(it) }
 
         @TypeConverter
         @JvmStatic

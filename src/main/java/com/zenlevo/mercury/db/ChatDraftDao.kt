@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.db
 
-import app.livedata.QVzt6UN3sr6H6ajJMj
-import yV26qKl1C1eJhZmIbEEHtYmT.BWXwc1qqaW5JuKyUDZvERJ3ZKWd8
+import androidx.paging.DataSource
+import kotlinx.coroutines.flow.Flow
 
 interface ChatDraftDao : DraftDao<ChatDraft> {
   fun update(draft: ChatDraft)
@@ -13,7 +13,7 @@ interface ChatDraftDao : DraftDao<ChatDraft> {
    */
   fun get(draftId: String): ChatDraft?
 
-  fun getAll(ownerId: Long): QVzt6UN3sr6H6ajJMj
+  fun getAll(ownerId: Long): DataSource.Factory<Int, ChatDraft>
 
-  fun getAllDraft(ownerId: Long): BWXwc1qqaW5JuKyUDZvERJ3ZKWd8
+  fun getAllDraft(ownerId: Long): Flow<List<ChatDraft>>
 }

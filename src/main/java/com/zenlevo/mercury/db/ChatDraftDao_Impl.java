@@ -1,5 +1,11 @@
 package com.zenlevo.mercury.db;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.paging.DataSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.CdSNxckDEOA8hcDCQS4SqHucU;
@@ -10,25 +16,19 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.zenlevo.mercury.model.Category;
 
-import dbcursor.CursorUtil;
 
-import dbquery.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.livedata.DataSourceFactory;
 
-import paging.LimitOffsetDataSource;
 
-import querypool.QueryPool;
 
-import sqlite.SupportSQLiteStatement;
 
-import EventFlows.BlockFlow;
-import EventFlows.Flow;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.CoroutinesRoom;
 
 /**
  * DAO for the ChatDrafts table. Every read looks up its column indexes by name once per cursor, so
@@ -213,7 +213,7 @@ public final class ChatDraftDao_Impl implements ChatDraftDao {
     final String _sql = "SELECT * FROM ChatDrafts WHERE draftId = ?";
     // Pooled query with room for one argument. It is released in the finally below together with
     // the cursor.
-    final RoomSQLiteQuery _statement = QueryPool.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, id);
     __db.assertNotSuspendingTransaction();
@@ -367,14 +367,14 @@ public final class ChatDraftDao_Impl implements ChatDraftDao {
   }
 
   @Override
-  public DataSourceFactory getAll(final long ownerId) {
+  public DataSource.Factory<Integer, ChatDraft> getAll(final long ownerId) {
     final String _sql = "SELECT * FROM ChatDrafts WHERE ownerId = ?";
     // This one bound query is captured by every data source the factory creates. It is bound with
     // ownerId once, here, and not per source.
-    final RoomSQLiteQuery _statement = QueryPool.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerId);
-    return new DataSourceFactory() {
+    return new DataSource.Factory() {
       @Override
       public LimitOffsetDataSource create() {
         return new LimitOffsetDataSource<ChatDraft>(__db, _statement, false, true, "ChatDrafts") {
@@ -522,9 +522,9 @@ public final class ChatDraftDao_Impl implements ChatDraftDao {
   }
 
   @Override
-  public Flow getAllDraft(final long ownerId) {
+  public Flow<List<ChatDraft>> getAllDraft(final long ownerId) {
     final String _sql = "SELECT * FROM ChatDrafts WHERE ownerId = ?";
-    final RoomSQLiteQuery _statement = QueryPool.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerId);
     // The callable can run many times. It closes its own cursor on each run but keeps the bound
@@ -680,8 +680,7 @@ public final class ChatDraftDao_Impl implements ChatDraftDao {
       }
     };
     // Flow that re-runs the callable whenever the ChatDrafts table changes.
-    final CdSNxckDEOA8hcDCQS4SqHucU _block = new CdSNxckDEOA8hcDCQS4SqHucU(false, __db, new String[]{"ChatDrafts"}, _callable, null);
-    return new BlockFlow(_block);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"ChatDrafts"}, _callable);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.db
 
-import app.livedata.DataSourceFactory
+import androidx.paging.DataSource
 
 interface CircleDraftDao : DraftDao<CircleDraft> {
 
@@ -9,7 +9,7 @@ interface CircleDraftDao : DraftDao<CircleDraft> {
      */
     fun get(draftId: String): CircleDraft?
 
-    fun getAll(ownerId: Long): DataSourceFactory
+    fun getAll(ownerId: Long): DataSource.Factory<Int, CircleDraft>
 
     fun update(draft: CircleDraft)
 

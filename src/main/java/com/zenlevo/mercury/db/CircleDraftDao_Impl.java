@@ -1,5 +1,11 @@
 package com.zenlevo.mercury.db;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.paging.DataSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -13,17 +19,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.livedata.DataSourceFactory;
 
-import dbcursor.CursorUtil;
 
-import dbquery.DbQueryUtil;
 
-import paging.LimitOffsetDataSource;
 
-import roomquery.RoomSQLiteQueryFactory;
 
-import sqlite.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CircleDraftDao_Impl implements CircleDraftDao {
@@ -91,11 +91,11 @@ public final class CircleDraftDao_Impl implements CircleDraftDao {
   @Override
   public CircleDraft get(String draftId) {
     final String _sql = "SELECT * FROM CircleDrafts WHERE draftId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQueryFactory.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, draftId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Column positions are looked up by name once, so the column order of SELECT * does not
       // matter to the mapping below.
@@ -246,14 +246,14 @@ public final class CircleDraftDao_Impl implements CircleDraftDao {
   // Pages all drafts of one owner. The query has no ORDER BY, so row order is whatever SQLite
   // returns.
   @Override
-  public DataSourceFactory<CircleDraft> getAll(long ownerId) {
+  public DataSource.Factory<Integer, CircleDraft> getAll(long ownerId) {
     final String _sql = "SELECT * FROM CircleDrafts WHERE ownerId = ?";
     // The query is bound once here and shared by every data source the factory creates, so each
     // one pages the same ownerId.
-    final RoomSQLiteQuery _statement = RoomSQLiteQueryFactory.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerId);
-    return new DataSourceFactory<CircleDraft>() {
+    return new DataSource.Factory<Integer, CircleDraft>() {
       @Override
       public LimitOffsetDataSource<CircleDraft> create() {
         return new LimitOffsetDataSource<CircleDraft>(__db, _statement, false, true, "CircleDrafts") {

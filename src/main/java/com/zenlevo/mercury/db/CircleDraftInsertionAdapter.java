@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.db;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
@@ -7,7 +9,6 @@ import com.zenlevo.mercury.model.Category;
 
 import java.util.List;
 
-import sqlite.SupportSQLiteStatement;
 
 /**
  * Binds a CircleDraft to the INSERT OR REPLACE statement used by update.

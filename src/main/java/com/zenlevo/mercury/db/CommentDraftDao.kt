@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.db
 
-import app.livedata.DataSourceFactory
+import androidx.paging.DataSource
 
 /**
  * Adds comment-specific queries to the shared DraftDao operations.
@@ -12,7 +12,7 @@ interface CommentDraftDao : DraftDao<CommentDraft> {
      */
     fun get(draftId: String): CommentDraft?
 
-    fun getAll(ownerId: Long): DataSourceFactory
+    fun getAll(ownerId: Long): DataSource.Factory<Int, CommentDraft>
 
     override fun delete(draftId: String)
 

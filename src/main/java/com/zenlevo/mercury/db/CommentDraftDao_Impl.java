@@ -1,5 +1,11 @@
 package com.zenlevo.mercury.db;
 
+import androidx.paging.DataSource;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -16,15 +22,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import lJQNi6g7ZRlabZ.BWXwc1qqaW5JuKyUDZvERJ3ZKWd8;
 
-import app.livedata.QVzt6UN3sr6H6ajJMj;
 
-import pHPbtJUW2mSorJQQzer0wMLqV.qyya0l7D5NgX17aIOhrqS17W8JDoc;
 
-import qww2Dm0Elnro4VZ04RvZ.Bq0hZHe4xM8Cd;
 
-import VDNwfaStldGRhMc2K643TcCG.q4lzSEnyP8I5ovwEYn8BsccZNk;
 
 public final class CommentDraftDao_Impl implements CommentDraftDao {
     private final RoomDatabase __db;
@@ -44,7 +45,7 @@ public final class CommentDraftDao_Impl implements CommentDraftDao {
             }
 
             @Override
-            public void bind(BWXwc1qqaW5JuKyUDZvERJ3ZKWd8 stmt, CommentDraft value) {
+            public void bind(SupportSQLiteStatement stmt, CommentDraft value) {
                 stmt.bindLong(1, value.getParentId());
                 if (value.getContent() == null) {
                     stmt.bindNull(2);
@@ -112,7 +113,7 @@ public final class CommentDraftDao_Impl implements CommentDraftDao {
     @Override
     public void delete(final String draftId) {
         __db.assertNotSuspendingTransaction();
-        final BWXwc1qqaW5JuKyUDZvERJ3ZKWd8 _stmt = __preparedStmtOfDelete.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
         // The draft id is bound before the transaction opens.
         int _argIndex = 1;
         _stmt.bindString(_argIndex, draftId);
@@ -135,24 +136,24 @@ public final class CommentDraftDao_Impl implements CommentDraftDao {
     public CommentDraft get(final String draftId) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT * FROM CommentDrafts WHERE draftId = ?";
-        final RoomSQLiteQuery _statement = qyya0l7D5NgX17aIOhrqS17W8JDoc.nJqIMWg63OG2Z(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, draftId);
         // The check comes after binding but before the query runs, so a wrong calling context
         // fails before the database is touched.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = jNe7cOP7oy1Gq.Bq0hZHe4xM8Cd.iuQDExTvLpmMrLJ(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-            final int _cursorIndexOfParentId = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(_cursor, "parentId");
-            final int _cursorIndexOfContent = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(_cursor, "content");
-            final int _cursorIndexOfRichFormat = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(_cursor, "richFormat");
-            final int _cursorIndexOfEditingMediaMap = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(_cursor, "editingMediaMap");
-            final int _cursorIndexOfEditingMediaIds = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(_cursor, "editingMediaIds");
-            final int _cursorIndexOfReplyComment = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(_cursor, "replyComment");
-            final int _cursorIndexOfDraftId = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(_cursor, "draftId");
-            final int _cursorIndexOfOwnerId = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(_cursor, "ownerId");
-            final int _cursorIndexOfCreatedTime = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(_cursor, "createdTime");
-            final int _cursorIndexOfModifiedTime = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(_cursor, "modifiedTime");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfRichFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "richFormat");
+            final int _cursorIndexOfEditingMediaMap = CursorUtil.getColumnIndexOrThrow(_cursor, "editingMediaMap");
+            final int _cursorIndexOfEditingMediaIds = CursorUtil.getColumnIndexOrThrow(_cursor, "editingMediaIds");
+            final int _cursorIndexOfReplyComment = CursorUtil.getColumnIndexOrThrow(_cursor, "replyComment");
+            final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draftId");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
             final CommentDraft _result;
             // Only the first matching row is read; with no match the result is null.
             if(_cursor.moveToFirst()) {
@@ -233,32 +234,32 @@ public final class CommentDraftDao_Impl implements CommentDraftDao {
     }
 
     @Override
-    public QVzt6UN3sr6H6ajJMj getAll(final long ownerId) {
+    public DataSource.Factory<Integer, CommentDraft> getAll(final long ownerId) {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         final String _sql = "SELECT * FROM CommentDrafts WHERE ownerId = ?";
-        final RoomSQLiteQuery _statement = qyya0l7D5NgX17aIOhrqS17W8JDoc.nJqIMWg63OG2Z(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // The owner id is bound once, here, and the same bound statement is reused by every object
         // that create() returns.
         int _argIndex = 1;
         _statement.bindLong(_argIndex, ownerId);
-        return new QVzt6UN3sr6H6ajJMj() {
+        return new DataSource.Factory<Integer, CommentDraft>() {
             @Override
-            public Bq0hZHe4xM8Cd create() {
-                return new Bq0hZHe4xM8Cd(__db, _statement, false, true, "CommentDrafts") {
+            public LimitOffsetDataSource<CommentDraft> create() {
+                return new LimitOffsetDataSource<CommentDraft>(__db, _statement, false, true, "CommentDrafts") {
                     @Override
                     public List<CommentDraft> convertRows(final Cursor cursor) {
                         // Column indexes are looked up by name once per cursor, so the SELECT *
                         // column order does not matter and no lookup happens per row.
-                        final int _cursorIndexOfParentId = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(cursor, "parentId");
-                        final int _cursorIndexOfContent = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(cursor, "content");
-                        final int _cursorIndexOfRichFormat = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(cursor, "richFormat");
-                        final int _cursorIndexOfEditingMediaMap = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(cursor, "editingMediaMap");
-                        final int _cursorIndexOfEditingMediaIds = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(cursor, "editingMediaIds");
-                        final int _cursorIndexOfReplyComment = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(cursor, "replyComment");
-                        final int _cursorIndexOfDraftId = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(cursor, "draftId");
-                        final int _cursorIndexOfOwnerId = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(cursor, "ownerId");
-                        final int _cursorIndexOfCreatedTime = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(cursor, "createdTime");
-                        final int _cursorIndexOfModifiedTime = q4lzSEnyP8I5ovwEYn8BsccZNk.vLGjIoD0iiTovg7TtHv4(cursor, "modifiedTime");
+                        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                        final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                        final int _cursorIndexOfRichFormat = CursorUtil.getColumnIndexOrThrow(cursor, "richFormat");
+                        final int _cursorIndexOfEditingMediaMap = CursorUtil.getColumnIndexOrThrow(cursor, "editingMediaMap");
+                        final int _cursorIndexOfEditingMediaIds = CursorUtil.getColumnIndexOrThrow(cursor, "editingMediaIds");
+                        final int _cursorIndexOfReplyComment = CursorUtil.getColumnIndexOrThrow(cursor, "replyComment");
+                        final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(cursor, "draftId");
+                        final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+                        final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+                        final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedTime");
                         // The list is sized to the row count up front, so it is not regrown while
                         // rows are added.
                         final List<CommentDraft> _result = new ArrayList<CommentDraft>(cursor.getCount());

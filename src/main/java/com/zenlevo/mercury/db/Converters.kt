@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.db
 
-import androidx.fragment.app.Bq0hZHe4xM8Cd
 import androidx.room.TypeConverter
+import com.squareup.moshi.Types
 import com.zenlevo.mercury.model.Blog
 import com.zenlevo.mercury.model.Category
 import com.zenlevo.mercury.model.Chat
@@ -29,11 +29,8 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertStringToBackgroundInfo(json: String?): BackgroundInfo? {
-            // Reading goes through Bq0hZHe4xM8Cd.sDhlxnItN44 while writing uses the shared moshi
-            // adapter, so the reader must accept the shape that adapter writes for the same class.
-            // The nullable cast lets a null result through; an object of another class throws
-            // ClassCastException.
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(BackgroundInfo::class.java, it) as BackgroundInfo? }
+            // Reading and writing both go through the shared moshi adapter of the same class.
+            return json?.let { moshi.adapter(BackgroundInfo::class.java).fromJson(it) }
         }
         @TypeConverter
         @JvmStatic
@@ -44,7 +41,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToExtension(json: String?): Chat.Extensions? {
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(Chat.Extensions::class.java, it) as Chat.Extensions? }
+            return json?.let { moshi.adapter(Chat.Extensions::class.java).fromJson(it) }
         }
         @TypeConverter
         @JvmStatic
@@ -81,7 +78,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToCategory(json: String?): Category? {
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(Category::class.java, it) as Category? }
+            return json?.let { moshi.adapter(Category::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -93,7 +90,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToComment(json: String?): Comment? {
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(Comment::class.java, it) as Comment? }
+            return json?.let { moshi.adapter(Comment::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -105,7 +102,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToDice(json: String?): Dice? {
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(Dice::class.java, it) as Dice? }
+            return json?.let { moshi.adapter(Dice::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -117,7 +114,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToEventTag(json: String?): EventTag? {
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(EventTag::class.java, it) as EventTag? }
+            return json?.let { moshi.adapter(EventTag::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -129,7 +126,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToPoll(json: String?): Poll? {
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(Poll::class.java, it) as Poll? }
+            return json?.let { moshi.adapter(Poll::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -141,7 +138,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToMedia(json: String?): Media? {
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(Media::class.java, it) as Media? }
+            return json?.let { moshi.adapter(Media::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -153,7 +150,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToRole(json: String?): Role? {
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(Role::class.java, it) as Role? }
+            return json?.let { moshi.adapter(Role::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -165,7 +162,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToMembership(json: String?): Membership? {
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(Membership::class.java, it) as Membership? }
+            return json?.let { moshi.adapter(Membership::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -177,7 +174,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToBlog(json: String?): Blog? {
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(Blog::class.java, it) as Blog? }
+            return json?.let { moshi.adapter(Blog::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -193,14 +190,14 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToLocalMedia(json: String?): LocalMedia? {
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(LocalMedia::class.java, it) as LocalMedia? }
+            return json?.let { moshi.adapter(LocalMedia::class.java).fromJson(it) }
         }
 
         @TypeConverter
         @JvmStatic
         fun convertJsonToPettyBourgeoisieContent(json: String?): PettyBourgeoisieContent? {
             return json?.let {
-                Bq0hZHe4xM8Cd.sDhlxnItN44(PettyBourgeoisieContent::class.java, it) as PettyBourgeoisieContent?
+                moshi.adapter(PettyBourgeoisieContent::class.java).fromJson(it)
             }
         }
 
@@ -223,7 +220,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToRtmMessage(extensions: String?): RtmMessage? {
-            return extensions?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(RtmMessage::class.java, it) as RtmMessage? }
+            return extensions?.let { moshi.adapter(RtmMessage::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -235,7 +232,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToSticker(extensions: String?): Sticker? {
-            return extensions?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(Sticker::class.java, it) as Sticker? }
+            return extensions?.let { moshi.adapter(Sticker::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -247,7 +244,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToRichFormat(richFormat: String?): RichFormat? {
-            return richFormat?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(RichFormat::class.java, it) as RichFormat? }
+            return richFormat?.let { moshi.adapter(RichFormat::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -259,7 +256,7 @@ class Converters {
         @TypeConverter
         @JvmStatic
         fun convertJsonToMessageRef(json: String?): RtmMessage.Ref? {
-            return json?.let { Bq0hZHe4xM8Cd.sDhlxnItN44(RtmMessage.Ref::class.java, it) as RtmMessage.Ref? }
+            return json?.let { moshi.adapter(RtmMessage.Ref::class.java).fromJson(it) }
         }
 
         @TypeConverter
@@ -272,7 +269,7 @@ class Converters {
         @JvmStatic
         fun convertJsonToMessageExtension(json: String?): RtmMessage.Extensions? {
             return json?.let {
-                Bq0hZHe4xM8Cd.sDhlxnItN44(RtmMessage.Extensions::class.java, it) as RtmMessage.Extensions?
+                moshi.adapter(RtmMessage.Extensions::class.java).fromJson(it)
             }
         }
 
@@ -287,12 +284,12 @@ class Converters {
          * converter call can use them.
          */
         private val typeForUserList =
-            jNe7cOP7oy1Gq.Bq0hZHe4xM8Cd.OtYgstHuiLrQRZGCpwaRGd(List::class.java, User::class.java)
+            Types.newParameterizedType(List::class.java, User::class.java)
         /**
          * javaObjectType gives boxed java.lang.Long, because list elements cannot be the primitive
          * long.
          */
         private val typeForLongList =
-            jNe7cOP7oy1Gq.Bq0hZHe4xM8Cd.OtYgstHuiLrQRZGCpwaRGd(List::class.java, Long::class.javaObjectType)
+            Types.newParameterizedType(List::class.java, Long::class.javaObjectType)
     }
 }

@@ -2,7 +2,7 @@ package com.zenlevo.mercury.db
 
 import androidx.room.TypeConverter
 import com.zenlevo.mercury.model.EditPoll
-import jNe7cOP7oy1Gq.Bq0hZHe4xM8Cd
+import com.squareup.moshi.Types
 
 class EditPollMapConverters {
     companion object {
@@ -10,7 +10,7 @@ class EditPollMapConverters {
          * Describes Map<String, EditPoll> for Moshi. The map type cannot come from a plain class
          * because its key and value types are erased.
          */
-        val type = Bq0hZHe4xM8Cd.OtYgstHuiLrQRZGCpwaRGd(Map::class.java, String::class.java, EditPoll::class.java)
+        val type = Types.newParameterizedType(Map::class.java, String::class.java, EditPoll::class.java)
 
         @TypeConverter
         @JvmStatic

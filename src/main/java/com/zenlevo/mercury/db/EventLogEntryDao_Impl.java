@@ -1,5 +1,9 @@
 package com.zenlevo.mercury.db;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -13,13 +17,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import cursorutil.TextBindingAdapter;
 
-import dbutil.DbQueryUtil;
 
-import roomquery.QueryPool;
 
-import sqlite.SupportSQLiteStatement;
 
 public final class EventLogEntryDao_Impl implements EventLogEntryDao {
   private final RoomDatabase __db;
@@ -129,18 +129,18 @@ public final class EventLogEntryDao_Impl implements EventLogEntryDao {
     // Returns the oldest entries first, the first limit rows by eventTimeMs; rows with equal times
     // come back in no set order.
     final String _sql = "SELECT * FROM EventLogEntry ORDER BY eventTimeMs ASC LIMIT ?";
-    final RoomSQLiteQuery _statement = QueryPool.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // SQLite treats a negative LIMIT as no limit, so -1 returns every row, while 0 returns an
     // empty list.
     _statement.bindLong(_argIndex, limit);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfEventId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "eventId");
-      final int _cursorIndexOfEventTimeMs = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "eventTimeMs");
-      final int _cursorIndexOfEventLog = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "eventLog");
-      final int _cursorIndexOfRetryTimes = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "retryTimes");
+      final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+      final int _cursorIndexOfEventTimeMs = CursorUtil.getColumnIndexOrThrow(_cursor, "eventTimeMs");
+      final int _cursorIndexOfEventLog = CursorUtil.getColumnIndexOrThrow(_cursor, "eventLog");
+      final int _cursorIndexOfRetryTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "retryTimes");
       // The list is sized from the row count. The finally block closes the cursor and releases the
       // pooled query even when a row throws.
       final List<EventLogEntry> _result = new ArrayList<EventLogEntry>(_cursor.getCount());

@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.livedata.ChatThreadEntryFactory
-import app.livedata.DataSourceFactory
+import androidx.paging.DataSource
 import com.zenlevo.mercury.model.Poll
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercurymodel.Media
@@ -121,7 +121,7 @@ interface MessageDao {
 
     @Transaction
     @Query("SELECT * FROM MessageEntry WHERE myId = :ownerId AND (receiverId = :threadId OR groupId = :threadId) ORDER BY sentTime DESC")
-    fun getMessageListOld(ownerId: Long, threadId: Long): DataSourceFactory
+    fun getMessageListOld(ownerId: Long, threadId: Long): DataSource.Factory<Int, MessageEntry>
 
     @Query(
         """

@@ -1,7 +1,6 @@
 package com.zenlevo.mercury.db
 
 import androidx.annotation.Keep
-import androidx.fragment.app.Bq0hZHe4xM8Cd
 import androidx.room.TypeConverter
 import com.zenlevo.mercury.model.Merch
 import com.zenlevo.mercury.model.NFT
@@ -28,14 +27,14 @@ class NftConverters {
         @JvmStatic
         fun fromJson(json: String?): Merch? {
             // A null column stays null in both directions without any conversion call.
-            return if (json == null) null else Bq0hZHe4xM8Cd.sDhlxnItN44(Merch::class.java, json) as Merch?
+            return if (json == null) null else moshi.adapter(Merch::class.java).fromJson(json)
         }
 
         @TypeConverter
         @JvmStatic
         fun fromNFTJson(json: String?): NFT? {
             // Named apart from fromJson because Kotlin cannot overload on return type alone.
-            return if (json == null) null else Bq0hZHe4xM8Cd.sDhlxnItN44(NFT::class.java, json) as NFT?
+            return if (json == null) null else moshi.adapter(NFT::class.java).fromJson(json)
         }
     }
 

@@ -1,7 +1,6 @@
 package com.zenlevo.mercury.db
 
 import androidx.annotation.Keep
-import androidx.fragment.app.Bq0hZHe4xM8Cd
 import androidx.room.TypeConverter
 import com.zenlevo.mercury.model.Pagination
 
@@ -15,7 +14,7 @@ class PagingConverters {
         @TypeConverter
         @JvmStatic
         fun fromJson(json: String?): Pagination? {
-            return if (json == null) null else Bq0hZHe4xM8Cd.sDhlxnItN44(Pagination::class.java, json) as Pagination?
+            return if (json == null) null else moshi.adapter(Pagination::class.java).fromJson(json)
         }
 
         @TypeConverter

@@ -1,5 +1,9 @@
 package com.zenlevo.mercury.db;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
@@ -15,13 +19,9 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import dbutil.DbQueryUtil;
 
-import sqlite.SupportSQLiteStatement;
 
-import roomquery.RoomSQLiteQueryFactory;
 
-import cursorutil.TextBindingAdapter;
 
 /**
  * Room data access for the reaction table. Every write runs in its own transaction, and every read
@@ -251,22 +251,22 @@ public final class ReactionDao_Impl implements ReactionDao {
       TreeMap queryPool = RoomSQLiteQuery.queryPool;
       // The pooled query must be released in the finally below. Otherwise it is never returned to
       // the pool.
-      RoomSQLiteQuery query = RoomSQLiteQueryFactory.acquire(3, "SELECT * FROM reaction WHERE owner_id = ? AND parent_id = ? AND sticker_id = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM reaction WHERE owner_id = ? AND parent_id = ? AND sticker_id = ?", 3);
       query.bindLong(1, ownerId);
       query.bindLong(2, parentId);
       query.bindLong(3, stickerId);
       this.__db.assertNotSuspendingTransaction();
-      Cursor _cursor = DbQueryUtil.query(this.__db, query, false);
+      Cursor _cursor = DBUtil.query(this.__db, query, false);
       try {
-         int _cursorIndexOfOwnerId = TextBindingAdapter.getColumnIndex(_cursor, "owner_id");
-         int _cursorIndexOfThreadId = TextBindingAdapter.getColumnIndex(_cursor, "thread_id");
-         int _cursorIndexOfParentId = TextBindingAdapter.getColumnIndex(_cursor, "parent_id");
-         int _cursorIndexOfStickerId = TextBindingAdapter.getColumnIndex(_cursor, "sticker_id");
-         int _cursorIndexOfStickerName = TextBindingAdapter.getColumnIndex(_cursor, "sticker_name");
-         int _cursorIndexOfStickerMedia = TextBindingAdapter.getColumnIndex(_cursor, "sticker_media");
-         int _cursorIndexOfUserIds = TextBindingAdapter.getColumnIndex(_cursor, "user_ids");
-         int _cursorIndexOfCreatedTime = TextBindingAdapter.getColumnIndex(_cursor, "created_time");
-         int _cursorIndexOfStatus = TextBindingAdapter.getColumnIndex(_cursor, "status");
+         int _cursorIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, "owner_id");
+         int _cursorIndexOfThreadId = CursorUtil.getColumnIndex(_cursor, "thread_id");
+         int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parent_id");
+         int _cursorIndexOfStickerId = CursorUtil.getColumnIndex(_cursor, "sticker_id");
+         int _cursorIndexOfStickerName = CursorUtil.getColumnIndex(_cursor, "sticker_name");
+         int _cursorIndexOfStickerMedia = CursorUtil.getColumnIndex(_cursor, "sticker_media");
+         int _cursorIndexOfUserIds = CursorUtil.getColumnIndex(_cursor, "user_ids");
+         int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndex(_cursor, "created_time");
+         int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
          Reaction _result = null;
          if (_cursor.moveToFirst()) {
             String tmpStickerName;
@@ -317,7 +317,7 @@ public final class ReactionDao_Impl implements ReactionDao {
    public LiveData<Reaction> getReactionLiveData(long ownerId, long parentId, long stickerId) {
       TreeMap queryPool = RoomSQLiteQuery.queryPool;
       // The parameters are bound once here. Every refresh runs the query with these same values.
-      RoomSQLiteQuery query = RoomSQLiteQueryFactory.acquire(3, "SELECT * FROM reaction WHERE owner_id = ? AND parent_id = ? AND sticker_id = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM reaction WHERE owner_id = ? AND parent_id = ? AND sticker_id = ?", 3);
       query.bindLong(1, ownerId);
       query.bindLong(2, parentId);
       query.bindLong(3, stickerId);
@@ -332,19 +332,19 @@ public final class ReactionDao_Impl implements ReactionDao {
          // Runs on every invalidation. It closes only the cursor, because the query has to stay
          // alive for later refreshes.
          public Reaction call() throws Exception {
-            Cursor _cursor = DbQueryUtil.query(ReactionDao_Impl.this.__db, query, false);
+            Cursor _cursor = DBUtil.query(ReactionDao_Impl.this.__db, query, false);
 
             Reaction reaction;
             try {
-               int _cursorIndexOfOwnerId = TextBindingAdapter.getColumnIndex(_cursor, "owner_id");
-               int _cursorIndexOfThreadId = TextBindingAdapter.getColumnIndex(_cursor, "thread_id");
-               int _cursorIndexOfParentId = TextBindingAdapter.getColumnIndex(_cursor, "parent_id");
-               int _cursorIndexOfStickerId = TextBindingAdapter.getColumnIndex(_cursor, "sticker_id");
-               int _cursorIndexOfStickerName = TextBindingAdapter.getColumnIndex(_cursor, "sticker_name");
-               int _cursorIndexOfStickerMedia = TextBindingAdapter.getColumnIndex(_cursor, "sticker_media");
-               int _cursorIndexOfUserIds = TextBindingAdapter.getColumnIndex(_cursor, "user_ids");
-               int _cursorIndexOfCreatedTime = TextBindingAdapter.getColumnIndex(_cursor, "created_time");
-               int _cursorIndexOfStatus = TextBindingAdapter.getColumnIndex(_cursor, "status");
+               int _cursorIndexOfOwnerId = CursorUtil.getColumnIndex(_cursor, "owner_id");
+               int _cursorIndexOfThreadId = CursorUtil.getColumnIndex(_cursor, "thread_id");
+               int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parent_id");
+               int _cursorIndexOfStickerId = CursorUtil.getColumnIndex(_cursor, "sticker_id");
+               int _cursorIndexOfStickerName = CursorUtil.getColumnIndex(_cursor, "sticker_name");
+               int _cursorIndexOfStickerMedia = CursorUtil.getColumnIndex(_cursor, "sticker_media");
+               int _cursorIndexOfUserIds = CursorUtil.getColumnIndex(_cursor, "user_ids");
+               int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndex(_cursor, "created_time");
+               int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
                Reaction _result = null;
                if (_cursor.moveToFirst()) {
                   String tmpStickerName;

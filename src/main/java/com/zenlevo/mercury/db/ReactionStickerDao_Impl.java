@@ -1,5 +1,9 @@
 package com.zenlevo.mercury.db;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -15,13 +19,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
-import sqlite.SupportSQLiteStatement;
 
-import roomquery.QueryFactory;
 
-import cursorutil.TextBindingAdapter;
 
-import dbutil.DbQueryUtil;
 
 /**
  * Access to the reaction_sticker table. Every query and write is scoped to one owner_id, and each
@@ -165,7 +165,7 @@ public final class ReactionStickerDao_Impl extends ReactionStickerDao {
         // LIMIT 4 returns at most the four most recently modified rows. Rows with equal
         // modified_time come back in no fixed order.
         final String _sql = "SELECT * FROM reaction_sticker WHERE owner_id = ? ORDER BY modified_time DESC LIMIT 4";
-        final RoomSQLiteQuery _statement = QueryFactory.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, ownerId);
         __db.assertNotSuspendingTransaction();
@@ -173,13 +173,13 @@ public final class ReactionStickerDao_Impl extends ReactionStickerDao {
         // the table.
         __db.beginTransaction();
         try {
-            final Cursor _cursor = DbQueryUtil.query(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
-                final int _cursorIndexOfOwnerId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "owner_id");
-                final int _cursorIndexOfStickerId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sticker_id");
-                final int _cursorIndexOfStickerName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sticker_name");
-                final int _cursorIndexOfStickerMedia = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sticker_media");
-                final int _cursorIndexOfModifiedTime = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "modified_time");
+                final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+                final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+                final int _cursorIndexOfStickerName = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_name");
+                final int _cursorIndexOfStickerMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_media");
+                final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
                 // The list is empty, never null, when the owner has no rows.
                 final List<ReactionSticker> _result = new ArrayList<ReactionSticker>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -227,19 +227,19 @@ public final class ReactionStickerDao_Impl extends ReactionStickerDao {
         // Unlike recentStickers, rows whose modified_time is 0 or below are left out, and up to 12
         // rows are returned.
         final String _sql = "SELECT * FROM reaction_sticker WHERE owner_id = ? AND modified_time > 0 ORDER BY modified_time DESC LIMIT 12";
-        final RoomSQLiteQuery _statement = QueryFactory.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, ownerId);
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            final Cursor _cursor = DbQueryUtil.query(__db, _statement, false);
+            final Cursor _cursor = DBUtil.query(__db, _statement, false);
             try {
-                final int _cursorIndexOfOwnerId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "owner_id");
-                final int _cursorIndexOfStickerId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sticker_id");
-                final int _cursorIndexOfStickerName = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sticker_name");
-                final int _cursorIndexOfStickerMedia = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "sticker_media");
-                final int _cursorIndexOfModifiedTime = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "modified_time");
+                final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "owner_id");
+                final int _cursorIndexOfStickerId = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_id");
+                final int _cursorIndexOfStickerName = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_name");
+                final int _cursorIndexOfStickerMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_media");
+                final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modified_time");
                 final List<ReactionSticker> _result = new ArrayList<ReactionSticker>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final ReactionSticker _item;

@@ -1,5 +1,10 @@
 package com.zenlevo.mercury.db;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.paging.DataSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -12,15 +17,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
-import sqlite.SupportSQLiteStatement;
 
-import app.livedata.DataSourceFactory;
 
-import roompaging.LimitOffsetDataSource;
 
-import roomquery.QueryFactory;
 
-import cursorutil.TextBindingAdapter;
 
 /**
  * Access to the SearchTerms table, always filtered by ownerId. The list queries return paging
@@ -93,13 +93,13 @@ public final class SearchTermDao_Impl implements SearchTermDao {
     }
 
     @Override
-    public DataSourceFactory findMatchedList(final String term, final long ownerId) {
+    public DataSource.Factory findMatchedList(final String term, final long ownerId) {
         TreeMap map = RoomSQLiteQuery.queryPool;
         // The bound term is used as a LIKE pattern, and callers supply their own wildcards. "cat%"
         // matches "catalog", while "cat" matches only "cat". Under SQLite's default rules, ASCII
         // letters also match case-insensitively, so "CAT" matches too.
         final String _sql = "SELECT * FROM SearchTerms WHERE term LIKE ? AND ownerId = ? ORDER BY createdTime DESC";
-        final RoomSQLiteQuery _statement = QueryFactory.acquire(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, term);
         _argIndex = 2;
@@ -107,15 +107,15 @@ public final class SearchTermDao_Impl implements SearchTermDao {
         // The query is bound once, here, and is shared by every data source this factory creates.
         // The SearchTerms table name is passed so that each source can be tied to changes in that
         // table.
-        return new DataSourceFactory() {
+        return new DataSource.Factory() {
             @Override
             public LimitOffsetDataSource create(					) {
                 return new LimitOffsetDataSource(__db, _statement, false, true, "SearchTerms") {
                     @Override
                     public List<SearchTerm> convertRows(final Cursor cursor) {
-                        final int _cursorIndexOfTerm = TextBindingAdapter.getColumnIndexOrThrow(cursor, "term");
-                        final int _cursorIndexOfOwnerId = TextBindingAdapter.getColumnIndexOrThrow(cursor, "ownerId");
-                        final int _cursorIndexOfCreatedTime = TextBindingAdapter.getColumnIndexOrThrow(cursor, "createdTime");
+                        final int _cursorIndexOfTerm = CursorUtil.getColumnIndexOrThrow(cursor, "term");
+                        final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+                        final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
                         final List<SearchTerm> _result = new ArrayList<SearchTerm>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             final SearchTerm _item;
@@ -136,23 +136,23 @@ public final class SearchTermDao_Impl implements SearchTermDao {
     }
 
     @Override
-    public DataSourceFactory getAll(final long ownerId) {
+    public DataSource.Factory getAll(final long ownerId) {
         TreeMap map = RoomSQLiteQuery.queryPool;
         // This is the same as findMatchedList without the term filter: all of the owner's terms,
         // newest first.
         final String _sql = "SELECT * FROM SearchTerms WHERE ownerId = ? ORDER BY createdTime DESC";
-        final RoomSQLiteQuery _statement = QueryFactory.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, ownerId);
-        return new DataSourceFactory() {
+        return new DataSource.Factory() {
             @Override
             public LimitOffsetDataSource create(					) {
                 return new LimitOffsetDataSource(__db, _statement, false, true, "SearchTerms") {
                     @Override
                     public List<SearchTerm> convertRows(final Cursor cursor) {
-                        final int _cursorIndexOfTerm = TextBindingAdapter.getColumnIndexOrThrow(cursor, "term");
-                        final int _cursorIndexOfOwnerId = TextBindingAdapter.getColumnIndexOrThrow(cursor, "ownerId");
-                        final int _cursorIndexOfCreatedTime = TextBindingAdapter.getColumnIndexOrThrow(cursor, "createdTime");
+                        final int _cursorIndexOfTerm = CursorUtil.getColumnIndexOrThrow(cursor, "term");
+                        final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+                        final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
                         final List<SearchTerm> _result = new ArrayList<SearchTerm>(cursor.getCount());
                         while (cursor.moveToNext()) {
                             final SearchTerm _item;

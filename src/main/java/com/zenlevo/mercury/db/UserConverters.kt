@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.db
 
-import androidx.fragment.app.Bq0hZHe4xM8Cd
 import androidx.room.TypeConverter
 import com.zenlevo.mercurymodel.User
 
@@ -14,7 +13,7 @@ class UserConverters {
         fun fromJson(json: String?): User? {
             // A NULL column stays null in both directions.
             if (json == null) return null
-            return Bq0hZHe4xM8Cd.sDhlxnItN44(User::class.java, json) as User?
+            return moshi.adapter(User::class.java).fromJson(json)
         }
 
         @TypeConverter

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.livedata.DataSourceFactory
+import androidx.paging.DataSource
 
 @Dao
 interface UserDraftDao : DraftDao<UserDraft> {
@@ -13,7 +13,7 @@ interface UserDraftDao : DraftDao<UserDraft> {
      * Newest edits come first because rows are sorted by modifiedTime, descending.
      */
     @Query("SELECT * FROM UserDraft WHERE userId = :userId ORDER BY modifiedTime DESC")
-    fun getAll(userId: Long): DataSourceFactory<*, UserDraft>
+    fun getAll(userId: Long): DataSource.Factory<*, UserDraft>
 
     @Transaction
     @Query("SELECT * FROM UserDraft WHERE draftId = :draftId")

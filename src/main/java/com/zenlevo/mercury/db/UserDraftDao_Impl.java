@@ -1,5 +1,11 @@
 package com.zenlevo.mercury.db;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.paging.DataSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -11,17 +17,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import sqlstatement.BoundStatement;
 
-import dbutil.DbQueryUtil;
 
-import roomquery.RoomSQLiteQueryFactory;
 
-import pagedsource.QueryPageSource;
 
-import pagefactory.QuerySourceFactory;
 
-import cursorutil.TextBindingAdapter;
 
 /**
  * Room-backed access to the UserDrafts table. Each write runs in its own transaction, and reads
@@ -74,7 +74,7 @@ public final class UserDraftDao_Impl implements UserDraftDao {
     __db.assertNotSuspendingTransaction();
     // Acquired outside the transaction so the outer finally always returns it to the shared slot,
     // even when the transaction throws.
-    final BoundStatement _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, draftId);
     try {
@@ -95,24 +95,24 @@ public final class UserDraftDao_Impl implements UserDraftDao {
   public UserDraft get(final String draftId) {
     final String _sql = "SELECT * FROM UserDrafts WHERE draftId = ?";
     // Pooled query with exactly one bind argument. It is handed back in the finally below.
-    final RoomSQLiteQuery _statement = RoomSQLiteQueryFactory.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, draftId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
       // Indexes are looked up by name, so the column order of SELECT * does not matter here.
-      final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfNickname = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "nickname");
-      final int _cursorIndexOfSchool = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "school");
-      final int _cursorIndexOfBirthday = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "birthday");
-      final int _cursorIndexOfGender = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "gender");
-      final int _cursorIndexOfIcon = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "icon");
-      final int _cursorIndexOfTagStrList = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "tagStrList");
-      final int _cursorIndexOfDraftId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "draftId");
-      final int _cursorIndexOfOwnerId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "ownerId");
-      final int _cursorIndexOfCreatedTime = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "createdTime");
-      final int _cursorIndexOfModifiedTime = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "modifiedTime");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+      final int _cursorIndexOfSchool = CursorUtil.getColumnIndexOrThrow(_cursor, "school");
+      final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+      final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfTagStrList = CursorUtil.getColumnIndexOrThrow(_cursor, "tagStrList");
+      final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(_cursor, "draftId");
+      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+      final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
+      final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedTime");
       final UserDraft _result;
       if(_cursor.moveToFirst()) {
         final long _tmpUserId;
@@ -179,28 +179,28 @@ public final class UserDraftDao_Impl implements UserDraftDao {
   }
 
   @Override
-  public QuerySourceFactory<Integer, UserDraft> getAll(final long ownerId) {
+  public DataSource.Factory<Integer, UserDraft> getAll(final long ownerId) {
     final String _sql = "SELECT * FROM UserDrafts WHERE ownerId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQueryFactory.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerId);
-    return new QuerySourceFactory<Integer, UserDraft>() {
+    return new DataSource.Factory<Integer, UserDraft>() {
       @Override
-      public QueryPageSource<UserDraft> create() {
-        return new QueryPageSource<UserDraft>(__db, _statement, false, true, "UserDrafts") {
+      public LimitOffsetDataSource<UserDraft> create() {
+        return new LimitOffsetDataSource<UserDraft>(__db, _statement, false, true, "UserDrafts") {
           @Override
           public List<UserDraft> convertRows(Cursor cursor) {
-            final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(cursor, "userId");
-            final int _cursorIndexOfNickname = TextBindingAdapter.getColumnIndexOrThrow(cursor, "nickname");
-            final int _cursorIndexOfSchool = TextBindingAdapter.getColumnIndexOrThrow(cursor, "school");
-            final int _cursorIndexOfBirthday = TextBindingAdapter.getColumnIndexOrThrow(cursor, "birthday");
-            final int _cursorIndexOfGender = TextBindingAdapter.getColumnIndexOrThrow(cursor, "gender");
-            final int _cursorIndexOfIcon = TextBindingAdapter.getColumnIndexOrThrow(cursor, "icon");
-            final int _cursorIndexOfTagStrList = TextBindingAdapter.getColumnIndexOrThrow(cursor, "tagStrList");
-            final int _cursorIndexOfDraftId = TextBindingAdapter.getColumnIndexOrThrow(cursor, "draftId");
-            final int _cursorIndexOfOwnerId = TextBindingAdapter.getColumnIndexOrThrow(cursor, "ownerId");
-            final int _cursorIndexOfCreatedTime = TextBindingAdapter.getColumnIndexOrThrow(cursor, "createdTime");
-            final int _cursorIndexOfModifiedTime = TextBindingAdapter.getColumnIndexOrThrow(cursor, "modifiedTime");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(cursor, "nickname");
+            final int _cursorIndexOfSchool = CursorUtil.getColumnIndexOrThrow(cursor, "school");
+            final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(cursor, "birthday");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+            final int _cursorIndexOfTagStrList = CursorUtil.getColumnIndexOrThrow(cursor, "tagStrList");
+            final int _cursorIndexOfDraftId = CursorUtil.getColumnIndexOrThrow(cursor, "draftId");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(cursor, "ownerId");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(cursor, "createdTime");
+            final int _cursorIndexOfModifiedTime = CursorUtil.getColumnIndexOrThrow(cursor, "modifiedTime");
             // Presized to the cursor's row count to avoid regrowth while filling.
             final List<UserDraft> _result = new ArrayList<UserDraft>(cursor.getCount());
             // Reads every remaining row of the page's cursor into one UserDraft each.

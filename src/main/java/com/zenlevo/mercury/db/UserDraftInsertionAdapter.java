@@ -1,9 +1,10 @@
 package com.zenlevo.mercury.db;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlstatement.BoundStatement;
 
 // Writes a UserDraft row, replacing any row with the same key.
 class UserDraftInsertionAdapter extends EntityInsertionAdapter<UserDraft> {
@@ -23,7 +24,7 @@ class UserDraftInsertionAdapter extends EntityInsertionAdapter<UserDraft> {
   }
 
   @Override
-  public void bind(final BoundStatement stmt, final UserDraft value) {
+  public void bind(final SupportSQLiteStatement stmt, final UserDraft value) {
     stmt.bindLong(1, value.getUserId());
     if (value.getNickname() == null) {
       stmt.bindNull(2);

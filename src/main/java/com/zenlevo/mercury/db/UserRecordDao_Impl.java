@@ -1,5 +1,9 @@
 package com.zenlevo.mercury.db;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -12,13 +16,9 @@ import com.zenlevo.mercurymodel.User;
 import java.util.Collections;
 import java.util.List;
 
-import sqlstatement.BoundStatement;
 
-import dbutil.DbQueryUtil;
 
-import roomquery.RoomSQLiteQueryFactory;
 
-import cursorutil.TextBindingAdapter;
 
 /**
  * Room-backed access to UserRecords, keyed by userId. The User is kept as a single converted text
@@ -65,7 +65,7 @@ public final class UserRecordDao_Impl implements UserRecordDao {
   @Override
   public void delete(final long userId) {
     __db.assertNotSuspendingTransaction();
-    final BoundStatement _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, userId);
     try {
@@ -84,14 +84,14 @@ public final class UserRecordDao_Impl implements UserRecordDao {
   @Override
   public UserRecord get(final long userId) {
     final String _sql = "SELECT * FROM UserRecords WHERE userId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQueryFactory.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfUser = TextBindingAdapter.getColumnIndexOrThrow(_cursor, "user");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
       final UserRecord _result;
       if(_cursor.moveToFirst()) {
         final long _tmpUserId;

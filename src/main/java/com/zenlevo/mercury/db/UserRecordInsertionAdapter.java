@@ -1,9 +1,10 @@
 package com.zenlevo.mercury.db;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import sqlstatement.BoundStatement;
 
 // Writes a UserRecord row, replacing any row with the same key.
 class UserRecordInsertionAdapter extends EntityInsertionAdapter<UserRecord> {
@@ -20,7 +21,7 @@ class UserRecordInsertionAdapter extends EntityInsertionAdapter<UserRecord> {
   }
 
   @Override
-  public void bind(final BoundStatement stmt, final UserRecord value) {
+  public void bind(final SupportSQLiteStatement stmt, final UserRecord value) {
     stmt.bindLong(1, value.getUserId());
     // Storing NULL here makes a later get for this userId throw.
     final String _tmp = UserConverters.toJson(value.getUser());

@@ -1,49 +1,25 @@
 package com.zenlevo.mercury.db;
 
-import coroutines.CancellableCall;
-import coroutines.CoroutineDispatcher;
-import coroutines.ExecutorDispatcher;
-import coroutines.GlobalScope;
-import coroutines.Job;
-
-import intrinsics.GifViewHolder;
-
-import roomutil.TextBindingAdapter;
-import roomutil.ViewFinder;
-
-import FunctionUnits.Unit;
-
-import coroutinecontext.ContinuationInterceptor;
-
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.gUAo2Y5iPurfxdUJOPHNvo;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.Gl5yEQTgRkzJKZ4;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.TransactionElement;
-import androidx.room.lSirAEKGrBInkv1qo9AvZCvGpgpo;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
-import sqlite.SupportSQLiteStatement;
-
-import dbquery.QueryFactory;
-
-import dbutil.DbQueryUtil;
-
-import com.bumptech.glide.y0SGlw6E0ptmdNw;
 
 /**
  * Room-style DAO over the ValueEntries table, where ownerId, type and valueId together select one
@@ -162,7 +138,7 @@ public final class ValueEntryDao_Impl implements ValueEntryDao {
     TreeMap map = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM ValueEntries WHERE ownerId = ? AND type = ? AND valueId = ?";
     // The 3 is the bind argument count and must match the three placeholders in _sql.
-    final RoomSQLiteQuery _statement = QueryFactory.acquire(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     _argIndex = 2;
@@ -174,13 +150,13 @@ public final class ValueEntryDao_Impl implements ValueEntryDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"ValueEntries"}, false, new Callable<ValueEntry>() {
       @Override
       public ValueEntry call() throws Exception {
-        final Cursor _cursor = DbQueryUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try {
-          final int _cursorIndexOfUpdatedTime = TextBindingAdapter.getColumnIndex(_cursor, "updatedTime");
-          final int _cursorIndexOfValueId = TextBindingAdapter.getColumnIndex(_cursor, "valueId");
-          final int _cursorIndexOfOwnerId = TextBindingAdapter.getColumnIndex(_cursor, "ownerId");
-          final int _cursorIndexOfType = TextBindingAdapter.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfJsonString = TextBindingAdapter.getColumnIndex(_cursor, "jsonString");
+          final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+          final int _cursorIndexOfValueId = CursorUtil.getColumnIndexOrThrow(_cursor, "valueId");
+          final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfJsonString = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonString");
           final ValueEntry _result;
           // Only the first row is mapped, and no match yields null rather than an exception.
           if (_cursor.moveToFirst()) {
@@ -219,7 +195,7 @@ public final class ValueEntryDao_Impl implements ValueEntryDao {
   public ValueEntry get(final long id, final String type, final String valueId) {
     TreeMap map = RoomSQLiteQuery.queryPool;
     final String _sql = "SELECT * FROM ValueEntries WHERE ownerId = ? AND type = ? AND valueId = ?";
-    final RoomSQLiteQuery _statement = QueryFactory.acquire(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     _argIndex = 2;
@@ -227,13 +203,13 @@ public final class ValueEntryDao_Impl implements ValueEntryDao {
     _argIndex = 3;
     _statement.bindString(_argIndex, valueId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfUpdatedTime = TextBindingAdapter.getColumnIndex(_cursor, "updatedTime");
-      final int _cursorIndexOfValueId = TextBindingAdapter.getColumnIndex(_cursor, "valueId");
-      final int _cursorIndexOfOwnerId = TextBindingAdapter.getColumnIndex(_cursor, "ownerId");
-      final int _cursorIndexOfType = TextBindingAdapter.getColumnIndex(_cursor, "type");
-      final int _cursorIndexOfJsonString = TextBindingAdapter.getColumnIndex(_cursor, "jsonString");
+      final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+      final int _cursorIndexOfValueId = CursorUtil.getColumnIndexOrThrow(_cursor, "valueId");
+      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfJsonString = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonString");
       final ValueEntry _result;
       if(_cursor.moveToFirst()) {
         final long _tmpUpdatedTime;
@@ -275,33 +251,9 @@ public final class ValueEntryDao_Impl implements ValueEntryDao {
           }
         }
       };
-      final Object _result;
-      // When this database already has an open transaction, the insert runs inline so that it
-      // joins that transaction instead of being sent to another thread.
-      if (db.isOpenInternal() && db.inTransaction()) {
-        _result = callable.call();
-      } else {
-        final TransactionElement element = (TransactionElement) continuation.getContext()
-            .get(TransactionElement.Key);
-        ContinuationInterceptor dispatcher;
-        // Inside a suspending transaction the context supplies that transaction's dispatcher.
-        // Otherwise every caller shares one dispatcher over the transaction executor, kept in the
-        // backing field map under "TransactionDispatcher".
-        if (element == null || (dispatcher = element.transactionDispatcher) == null) {
-          // Reuse the transaction dispatcher cached on the database, creating it on first use.
-          final Map<String, Object> backingFieldMap = db.getBackingFieldMap();
-          Object cachedDispatcher = backingFieldMap.get("TransactionDispatcher");
-          if (cachedDispatcher == null) {
-            final Executor transactionExecutor = db.getTransactionExecutor();
-            cachedDispatcher = new ExecutorDispatcher(transactionExecutor);
-            backingFieldMap.put("TransactionDispatcher", cachedDispatcher);
-          }
-          dispatcher = (CoroutineDispatcher) cachedDispatcher;
-        }
-        _result = y0SGlw6E0ptmdNw.b2DHaUNBleJmwjkno97(continuation, dispatcher,
-            new Gl5yEQTgRkzJKZ4(callable, null));
-      }
-      return _result;
+      // Inside an open transaction the insert runs inline and joins it; otherwise it runs on the
+      // transaction dispatcher.
+      return CoroutinesRoom.execute(db, true, callable, continuation);
     } catch (Throwable thrown) {
       // call() declares Exception, so checked exceptions propagate through rethrow unwrapped and
       // keep their own type.
@@ -314,7 +266,7 @@ public final class ValueEntryDao_Impl implements ValueEntryDao {
     try {
       TreeMap map = RoomSQLiteQuery.queryPool;
       final String _sql = "SELECT * FROM ValueEntries WHERE ownerId = ? AND type = ? AND valueId = ?";
-      final RoomSQLiteQuery _statement = QueryFactory.acquire(3, _sql);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
       int _argIndex = 1;
       _statement.bindLong(_argIndex, id);
       _argIndex = 2;
@@ -326,13 +278,13 @@ public final class ValueEntryDao_Impl implements ValueEntryDao {
       final Callable<ValueEntry> callable = new Callable<ValueEntry>() {
         @Override
         public ValueEntry call() throws Exception {
-          final Cursor _cursor = DbQueryUtil.query(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false);
           try {
-            final int _cursorIndexOfUpdatedTime = TextBindingAdapter.getColumnIndex(_cursor, "updatedTime");
-            final int _cursorIndexOfValueId = TextBindingAdapter.getColumnIndex(_cursor, "valueId");
-            final int _cursorIndexOfOwnerId = TextBindingAdapter.getColumnIndex(_cursor, "ownerId");
-            final int _cursorIndexOfType = TextBindingAdapter.getColumnIndex(_cursor, "type");
-            final int _cursorIndexOfJsonString = TextBindingAdapter.getColumnIndex(_cursor, "jsonString");
+            final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedTime");
+            final int _cursorIndexOfValueId = CursorUtil.getColumnIndexOrThrow(_cursor, "valueId");
+            final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfJsonString = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonString");
             final ValueEntry _result;
             if (_cursor.moveToFirst()) {
               final long _tmpUpdatedTime;
@@ -358,28 +310,10 @@ public final class ValueEntryDao_Impl implements ValueEntryDao {
           }
         }
       };
-      final Object _result;
       // An open transaction makes the query run inline so it reads that transaction's uncommitted
       // writes. Otherwise the query runs on the transaction's dispatcher or on the query
-      // dispatcher.
-      if (db.isOpenInternal() && db.inTransaction()) {
-        _result = callable.call();
-      } else {
-        final TransactionElement element = (TransactionElement) continuation.getContext()
-            .get(TransactionElement.Key);
-        ContinuationInterceptor dispatcher;
-        if (element == null || (dispatcher = element.transactionDispatcher) == null) {
-          dispatcher = ViewFinder.getQueryDispatcher(db);
-        }
-        final CancellableCall cancellableCall = new CancellableCall(1, GifViewHolder.intercepted(continuation));
-        cancellableCall.initCancellability();
-        final Job job = y0SGlw6E0ptmdNw.E5fli5OYDDhFdf8t25jZQ(GlobalScope.INSTANCE,
-            dispatcher, null, new lSirAEKGrBInkv1qo9AvZCvGpgpo(callable, cancellableCall, null), 2);
-        // Cancelling the coroutine cancels the running query and its job.
-        cancellableCall.invokeOnCancellation(new gUAo2Y5iPurfxdUJOPHNvo(8, _cancellationSignal, job));
-        _result = cancellableCall.getResult();
-      }
-      return _result;
+      // dispatcher; cancelling the coroutine cancels the running query.
+      return CoroutinesRoom.execute(db, false, _cancellationSignal, callable, continuation);
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -261,7 +262,7 @@ data class AssetAccount(
                 // IllegalArgumentException.
                 val list = ArrayList<CurrencyHolder>(size)
                 repeat(size){
-                    list.add(CurrencyHolder.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<CurrencyHolder>().createFromParcel(parcel))
                 }
                 currencyList = list
             }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -14,9 +15,9 @@ data class CameraCoordinate(
          * Reads eye, center, up positionally, matching the order writeToParcel uses.
          */
         override fun createFromParcel(parcel: Parcel) = CameraCoordinate(
-            Coordinate3D.CREATOR.createFromParcel(parcel),
-            Coordinate3D.CREATOR.createFromParcel(parcel),
-            Coordinate3D.CREATOR.createFromParcel(parcel)
+            parcelableCreator<Coordinate3D>().createFromParcel(parcel),
+            parcelableCreator<Coordinate3D>().createFromParcel(parcel),
+            parcelableCreator<Coordinate3D>().createFromParcel(parcel)
         )
 
         override fun newArray(size: Int): Array<CameraCoordinate?> = arrayOfNulls(size)

@@ -58,8 +58,7 @@ data class Category(
 
     fun getDisplayTitle() = title ?: ""
 
-    override fun getContentStatus(): Int {
-        return 1
-    }
+    override val contentStatus: Int
+        get() = 1
 
 }

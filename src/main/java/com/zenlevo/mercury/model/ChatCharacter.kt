@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -27,7 +28,7 @@ public data class ChatCharacter(
                 ownCount = source.readInt(),
                 isBuiltIn = source.readInt() != 0,
                 messageSentReward = source.readInt().takeIf { it != 0 }?.let {
-                    MessageSentReward.CREATOR.createFromParcel(source)
+                    parcelableCreator<MessageSentReward>().createFromParcel(source)
                 }
             )
         }

@@ -1,7 +1,6 @@
 package com.zenlevo.mercury.model
 
 import parcelhelpers.ParcelWriter
-import androidx.fragment.app.Bq0hZHe4xM8Cd
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -41,19 +40,16 @@ data class ChatMessageList(val msgList: List<RtmMessage>? = null, val list: List
             val msgList =
                 if (0 == parcel.readInt()) null
                 else {
-                    // cnt presizes the ArrayList. The loop ends once the returned index equals
+                    // cnt presizes the ArrayList. The loop ends once the index equals
                     // cnt.
                     val cnt = parcel.readInt()
                     val ret = ArrayList<RtmMessage>(cnt)
                     var i = 0
-                    // each call reads one item into the list and returns the next index
-                    while (i != cnt) i = Bq0hZHe4xM8Cd.bGwf7OcfsXl(
-                        RtmMessage.CREATOR,
-                        parcel,
-                        ret,
-                        i,
-                        1,
-                    )
+                    // each pass reads one item into the list
+                    while (i != cnt) {
+                        ret.add(RtmMessage.CREATOR.createFromParcel(parcel))
+                        i++
+                    }
                     ret
                 }
             val list =
@@ -62,13 +58,10 @@ data class ChatMessageList(val msgList: List<RtmMessage>? = null, val list: List
                     val cnt = parcel.readInt()
                     val ret = ArrayList<RtmMessage>(cnt)
                     var i = 0
-                    while (i != cnt) i = Bq0hZHe4xM8Cd.bGwf7OcfsXl(
-                        RtmMessage.CREATOR,
-                        parcel,
-                        ret,
-                        i,
-                        1,
-                    )
+                    while (i != cnt) {
+                        ret.add(RtmMessage.CREATOR.createFromParcel(parcel))
+                        i++
+                    }
                     ret
                 }
             return ChatMessageList(msgList, list)

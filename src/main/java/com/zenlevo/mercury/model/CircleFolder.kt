@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenlevo.mercury.db.EditingMedia
@@ -340,7 +341,7 @@ data class CircleFolder(
                     List(parcel.readInt()) { CircleFolderItem.CREATOR.createFromParcel(parcel) }
                 },
                 parcel.readInt(),
-                if (parcel.readInt() != 0) Circle.Extensions.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<Circle.Extensions>().createFromParcel(parcel) else null,
                 parcel.readInt(),
                 parcel.readLong(),
                 parcel.readInt().takeIf { it != 0 }?.let {

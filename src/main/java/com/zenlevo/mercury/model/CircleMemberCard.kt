@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenlevo.mercurymodel.CircleMemberTitle
@@ -15,7 +16,7 @@ data class CircleMemberCard constructor(
       // Fields are read in exactly the order writeToParcel writes them, so any change on one side
       // must be matched on the other.
       override fun createFromParcel(parcel: Parcel) = CircleMemberCard(
-          circleInfo = Circle.CREATOR.createFromParcel(parcel),
+          circleInfo = parcelableCreator<Circle>().createFromParcel(parcel),
           joinedTime = if (parcel.readInt() == 0) null else parcel.readLong(),
           memberTitleList = if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<CircleMemberTitle>(size).apply { repeat(size) { add(parcel.readParcelable<CircleMemberTitle>(CircleMemberCard::class.java.classLoader)!!) } } }
       )

@@ -7,5 +7,5 @@ fun String.oneLineCleanText(): String {
     var replacedText = this.replace('⊠', ' ')
     // Any run of whitespace, newlines included, becomes a single space.
     replacedText = Pattern.compile("\\s+").matcher(replacedText).replaceAll(" ")
-    return truncate(replacedText, 1000).trim()
+    return replacedText.truncate(1000).trim()
 }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.model
 
-import logging.DebugLog
+import timber.log.Timber
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenlevo.mercurymodel.Media
@@ -59,7 +59,7 @@ data class EntityObject(
         entityObject?.let {
             val entityObjectFile = File(it)
             val lastEntityObject = entityObjectFile.extension.lowercase()
-            DebugLog.d("nft is $lastEntityObject")
+            Timber.d("nft is $lastEntityObject")
             // Only the listed image and model extensions pass
             return lastEntityObject == "jpg" || lastEntityObject == "jpeg" ||
                 lastEntityObject == "png" || lastEntityObject == "gif" ||

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -59,12 +60,12 @@ data class EntityRenderParams(
             // A flag of 0 reads as null and any other value as present.
             return EntityRenderParams(
                 model = if (parcel.readInt() == 0) null else ModelParams.CREATOR.createFromParcel(parcel),
-                podium = if (parcel.readInt() == 0) null else PlaneCoordinate.CREATOR.createFromParcel(parcel),
+                podium = if (parcel.readInt() == 0) null else parcelableCreator<PlaneCoordinate>().createFromParcel(parcel),
                 animations = if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
                     ArrayList<AnimationParams>(size).also { list ->
                         repeat(size) {
-                            list.add(AnimationParams.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<AnimationParams>().createFromParcel(parcel))
                         }
                     }
                 },

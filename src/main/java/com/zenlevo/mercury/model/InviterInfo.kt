@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -63,7 +64,7 @@ data class InviterInfo(
         override fun createFromParcel(parcel: Parcel): InviterInfo {
             return InviterInfo(
                 parcel.readParcelable(InviterInfo::class.java.classLoader),
-                if (parcel.readInt() == 0) null else Circle.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<Circle>().createFromParcel(
                     parcel
                 )
             )

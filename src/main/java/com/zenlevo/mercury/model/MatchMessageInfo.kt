@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.model
 
-import parcelutil.ParcelWriter
+import parcelhelpers.ParcelWriter
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,7 +30,7 @@ data class MatchMessageInfo(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // When uid is present, the constructor expects a nonzero int and then the long.
         if(uid == null) dest.writeInt(0)
-        else ParcelWriter.writeFlaggedLong(dest, 1, uid)
+        else ParcelWriter.writeLong(dest, 1, uid)
         dest.writeString(tag)
         dest.writeString(tagLine)
         dest.writeString(purpose)

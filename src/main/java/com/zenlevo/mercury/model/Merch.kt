@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenlevo.mercurymodel.Currency
@@ -150,7 +151,7 @@ data class Merch(
         parcel.readParcelable(Merch::class.java.classLoader),
         parcel.readInt().let { flag ->
             if (flag == 0) null
-            else Category.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<Category>().createFromParcel(parcel)
         },
         parcel.readInt().let { flag -> if (flag == 0) null else parcel.readLong() },
         parcel.readInt().let { flag -> if (flag == 0) null else parcel.readInt() },
@@ -187,7 +188,7 @@ data class Merch(
         parcel.readInt().let { flag -> if (flag == 0) null else parcel.readLong() },
         parcel.readInt().let { flag ->
             if (flag == 0) null
-            else Category.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<Category>().createFromParcel(parcel)
         },
         parcel.readInt().let { flag -> if (flag == 0) null else parcel.readLong() },
         parcel.readInt().let { flag -> if (flag == 0) null else parcel.readLong() },

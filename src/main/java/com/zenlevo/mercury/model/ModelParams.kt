@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -44,7 +45,7 @@ data class ModelParams(
             return ModelParams(
                 if (parcel.readInt() == 0) null else CameraCoordinate.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else CameraProjection.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() != 0) PlaneCoordinate.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<PlaneCoordinate>().createFromParcel(parcel) else null
             )
         }
 

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -29,7 +30,7 @@ data class NFTMetaInfo(
     private constructor(parcel: Parcel) : this(
         nftId = if (parcel.readInt() == 0) null else parcel.readLong(),
         balance = parcel.readString(),
-        category = parcel.readInt().takeIf { it != 0 }?.let { Category.CREATOR.createFromParcel(parcel) },
+        category = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Category>().createFromParcel(parcel) },
         name = parcel.readString(),
         nftStatus = if (parcel.readInt() == 0) null else parcel.readInt(),
         standard = if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -40,7 +41,7 @@ data class NFTMetaInfo(
         supply = if (parcel.readInt() == 0) null else parcel.readLong(),
         entity = parcel.readInt().takeIf { it != 0 }?.let { EntityObject.CREATOR.createFromParcel(parcel) },
         author = parcel.readInt().takeIf { it != 0 }?.let { NFTRole.CREATOR.createFromParcel(parcel) },
-        extensions = parcel.readInt().takeIf { it != 0 }?.let { NFTExtensions.CREATOR.createFromParcel(parcel) },
+        extensions = parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<NFTExtensions>().createFromParcel(parcel) },
     )
 
     override fun describeContents(): Int = 0

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenlevo.mercurymodel.Media
@@ -36,7 +37,7 @@ data class OrnamentParams(val ornamentName: String?,
         override fun createFromParcel(parcel: Parcel): OrnamentParams {
             return OrnamentParams(
                 ornamentName = parcel.readString(),
-                frame = if (parcel.readInt() == 0) null else PlaneCoordinate.CREATOR.createFromParcel(parcel),
+                frame = if (parcel.readInt() == 0) null else parcelableCreator<PlaneCoordinate>().createFromParcel(parcel),
                 zOrder = parcel.readFloat()
             )
         }

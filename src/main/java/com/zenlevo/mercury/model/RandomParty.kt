@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,11 +9,11 @@ data class RandomParty(
         val thread: Chat? = null
 ) : Parcelable {
     companion object {
-        @JvmField val CREATOR: Creator<RandomParty> = object : Creator<RandomParty> {
+        @JvmField val CREATOR: Parcelable.Creator<RandomParty> = object : Parcelable.Creator<RandomParty> {
             // Fields are read in the order writeToParcel writes them. Each nullable field is
             // preceded by an int flag, where 0 means null and nothing else follows.
             override fun createFromParcel(source: Parcel): RandomParty = RandomParty(
-                if (source.readInt() != 0) Pagination.CREATOR.createFromParcel(source) else null,
+                if (source.readInt() != 0) parcelableCreator<Pagination>().createFromParcel(source) else null,
                 if (source.readInt() != 0) Chat.CREATOR.createFromParcel(source) else null
             )
 

@@ -8,7 +8,7 @@ data class RatingCountInfo (
         val count: Int? = null
 ) : Parcelable {
     companion object {
-        @JvmField val CREATOR: Creator<RatingCountInfo> = object : Creator<RatingCountInfo> {
+        @JvmField val CREATOR: Parcelable.Creator<RatingCountInfo> = object : Parcelable.Creator<RatingCountInfo> {
             // A nonzero flag means the value follows. Rating is read before count, matching
             // writeToParcel.
             override fun createFromParcel(source: Parcel): RatingCountInfo = RatingCountInfo(

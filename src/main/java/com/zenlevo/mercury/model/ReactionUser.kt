@@ -12,7 +12,7 @@ data class ReactionUser(
         val createdTimeMs: Long = 0
 ) : Parcelable {
     companion object {
-        @JvmField val CREATOR: Creator<ReactionUser> = object : Creator<ReactionUser> {
+        @JvmField val CREATOR: Parcelable.Creator<ReactionUser> = object : Parcelable.Creator<ReactionUser> {
             // The read order mirrors writeToParcel: uid, user, roleId flag, role flag, then
             // createdTimeMs.
             override fun createFromParcel(source: Parcel): ReactionUser = ReactionUser(

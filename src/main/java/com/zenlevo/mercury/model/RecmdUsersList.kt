@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenlevo.mercurymodel.User
@@ -9,7 +10,7 @@ data class RecmdUsersList(
     override val pagination: Pagination? = null
 ) : Parcelable, IListPayload<User> {
     companion object {
-        @JvmField val CREATOR: Creator<RecmdUsersList> = object : Creator<RecmdUsersList> {
+        @JvmField val CREATOR: Parcelable.Creator<RecmdUsersList> = object : Parcelable.Creator<RecmdUsersList> {
             @Suppress("UNCHECKED_CAST")
             override fun createFromParcel(source: Parcel): RecmdUsersList {
                 // A zero flag means the list was null. An empty list is written as flag 1 with
@@ -33,7 +34,7 @@ data class RecmdUsersList(
                 }
                 return RecmdUsersList(
                     list,
-                    if (source.readInt() != 0) Pagination.CREATOR.createFromParcel(source) else null
+                    if (source.readInt() != 0) parcelableCreator<Pagination>().createFromParcel(source) else null
                 )
             }
 

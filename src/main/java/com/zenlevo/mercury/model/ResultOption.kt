@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenlevo.mercury.db.EditingMedia
@@ -19,11 +20,11 @@ data class ResultOption(
             editOption.headImage?.value
     )
     companion object {
-        @JvmField val CREATOR: Creator<ResultOption> = object : Creator<ResultOption> {
+        @JvmField val CREATOR: Parcelable.Creator<ResultOption> = object : Parcelable.Creator<ResultOption> {
             override fun createFromParcel(source: Parcel): ResultOption = ResultOption(
                     if (source.readInt() != 0) source.readLong() else null,
                     source.readString(),
-                    if (source.readInt() != 0) EditingMedia.CREATOR.createFromParcel(source) else null
+                    if (source.readInt() != 0) parcelableCreator<EditingMedia>().createFromParcel(source) else null
             )
 
             override fun newArray(size: Int): Array<ResultOption?> = arrayOfNulls(size)

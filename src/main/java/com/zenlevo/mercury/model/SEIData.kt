@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -14,7 +15,7 @@ data class SEIData(
 				return SEIData(
 					movie = MoviePlay.CREATOR.createFromParcel(parcel),
 					nowPlaying = when (parcel.readInt() != 0) {
-						true -> NowPlayingInfo.CREATOR.createFromParcel(parcel)
+						true -> parcelableCreator<NowPlayingInfo>().createFromParcel(parcel)
 						else -> null
 					}
 				)

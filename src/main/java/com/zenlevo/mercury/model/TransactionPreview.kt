@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -17,7 +18,7 @@ data class TransactionPreview(
      * is preceded by an Int flag: 0 means null and no value follows.
      */
     constructor(parcel: Parcel) : this(
-        if(parcel.readInt() == 0) null else  Network.CREATOR.createFromParcel(parcel) ,
+        if(parcel.readInt() == 0) null else  parcelableCreator<Network>().createFromParcel(parcel) ,
         parcel.readString(),
         parcel.readString(),
         if(parcel.readInt() == 0) null else parcel.readInt(),

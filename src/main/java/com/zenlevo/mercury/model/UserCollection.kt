@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.model
 
-import parcelutil.ParcelWriter
+import parcelhelpers.ParcelWriter
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -50,11 +50,11 @@ data class UserCollection(val objectId: Long = 0,
         // writeParcelable records the class name, which the reader resolves with UserCollection's
         // class loader. A null cover is allowed.
         dest.writeParcelable(cover, flags)
-        // The reader expects a nonzero flag int and then the value, so writeFlagAndInt must write
+        // The reader expects a nonzero flag int and then the value, so writeInteger must write
         // that pair in that order.
-        if (objectType == null) dest.writeInt(0) else ParcelWriter.writeFlagAndInt(dest, 1, objectType)
-        if (pos == null) dest.writeInt(0) else ParcelWriter.writeFlagAndInt(dest, 1, pos)
-        if (uid == null) dest.writeInt(0) else ParcelWriter.writeFlagAndLong(dest, 1, uid)
+        if (objectType == null) dest.writeInt(0) else ParcelWriter.writeInteger(dest, 1, objectType)
+        if (pos == null) dest.writeInt(0) else ParcelWriter.writeInteger(dest, 1, pos)
+        if (uid == null) dest.writeInt(0) else ParcelWriter.writeLong(dest, 1, uid)
         dest.writeString(authorName)
         dest.writeString(title)
         if (author == null) dest.writeInt(0)
@@ -66,7 +66,7 @@ data class UserCollection(val objectId: Long = 0,
         dest.writeInt(if (isProto) 1 else 0)
         dest.writeParcelable(bubbleRes, flags)
         dest.writeString(bubbleTextColor)
-        if (version == null) dest.writeInt(0) else ParcelWriter.writeFlagAndInt(dest, 1, version)
+        if (version == null) dest.writeInt(0) else ParcelWriter.writeInteger(dest, 1, version)
     }
 
     override fun describeContents() = 0

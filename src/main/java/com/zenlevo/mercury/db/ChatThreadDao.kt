@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.zenlevo.mercury.ui.richtext.PettyBourgeoisieContent
 import com.zenlevo.mercurymodel.User
-import app.livedata.SMKdrXVtbYQ7KaZigHRerSRDh
+import androidx.paging.PagingSource
 
 /**
  * Every query and update here is scoped by owner_id, so rows of different owners never mix.
@@ -32,7 +32,7 @@ interface ChatThreadDao {
                 "WHEN latest_small_note_type > 0 THEN latest_small_note_time " +
                 "ELSE parent_circle_id END DESC"
     )
-    fun allChatThreads(ownerId: Long, source: Int): SMKdrXVtbYQ7KaZigHRerSRDh
+    fun allChatThreads(ownerId: Long, source: Int): PagingSource<Int, ChatThreadEntry>
 
     @Query("SELECT * FROM chat_thread WHERE owner_id = :ownerId " +
             "AND source = " +
@@ -45,7 +45,7 @@ interface ChatThreadDao {
      * Same source rule as allChatThreads, but ordered by modified_time, which updateLatestMessage
      * sets.
      */
-    fun allChatThreadsLiveData(ownerId: Long, source: Int): LiveData<List<ChatThreadEntry>>
+    fun allChatThreadsLiveData(ownerId: Long, source: Int): LiveData<List<ChatThread>>
 
     /**
      * Here source is matched exactly, so 0 matches only rows stored with source 0.
@@ -67,7 +67,7 @@ interface ChatThreadDao {
             "WHEN latest_message_type > 0 THEN latest_message_id  " +
             "WHEN latest_small_note_type > 0 THEN latest_small_note_time " +
             "ELSE 0 END DESC")
-    fun allPinnedChatThreads(ownerId: Long, source: Int): SMKdrXVtbYQ7KaZigHRerSRDh
+    fun allPinnedChatThreads(ownerId: Long, source: Int): PagingSource<Int, ChatThreadEntry>
 
     /**
      * REPLACE deletes a conflicting row and writes every column anew, priority and last_read
@@ -107,7 +107,7 @@ interface ChatThreadDao {
      * If more than one row matches, the one with the highest latest_message_id is emitted.
      */
     @Query("SELECT * FROM chat_thread WHERE owner_id = :ownerId AND thread_id = :threadId ORDER BY latest_message_id DESC")
-    fun getChatThreadLiveData(ownerId: Long, threadId: Long): LiveData<ChatThreadEntry?>
+    fun getChatThreadLiveData(ownerId: Long, threadId: Long): LiveData<ChatThread?>
 
     /**
      * Returns null when no row matches. With several matches, the highest latest_message_id wins.

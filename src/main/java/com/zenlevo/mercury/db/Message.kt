@@ -9,6 +9,8 @@ import com.zenlevo.mercury.model.Poll
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.model.UserCollection
+import com.zenlevo.mercury.ui.common.view.ImageProvider
+import com.zenlevo.mercury.ui.common.view.toImageProvider
 import com.zenlevo.mercury.ui.richtext.TypedAttachmentImpl
 import com.zenlevo.mercurymodel.ChatBubble
 import com.zenlevo.mercurymodel.Media
@@ -507,4 +509,11 @@ data class Message(
         }
 
     }
+}
+
+/**
+ * Prefers media; localMedia is used only when media yields no provider.
+ */
+fun Message.imageProvider(): ImageProvider? {
+    return media?.toImageProvider() ?: localMedia?.toImageProvider()
 }

@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.livedata.ChatThreadEntryFactory
+import androidx.paging.PagingSource
 import androidx.paging.DataSource
 import com.zenlevo.mercury.model.Poll
 import com.zenlevo.mercury.model.RtmMessage
@@ -117,7 +117,7 @@ interface MessageDao {
      */
     @Transaction
     @Query("SELECT * FROM MessageEntry WHERE myId = :ownerId AND (receiverId = :threadId OR groupId = :threadId) ORDER BY sentTime DESC")
-    fun getMessageListNew(ownerId: Long, threadId: Long): ChatThreadEntryFactory
+    fun getMessageListNew(ownerId: Long, threadId: Long): PagingSource<Int, MessageEntry>
 
     @Transaction
     @Query("SELECT * FROM MessageEntry WHERE myId = :ownerId AND (receiverId = :threadId OR groupId = :threadId) ORDER BY sentTime DESC")

@@ -27,10 +27,10 @@ interface BlogDraftDao: DraftDao<BlogDraft> {
     fun getNewCircleDescDraft(circleId: Long, ownerId:Long): BlogDraft
 
     @Query("select * from BlogDraft where id = :draftId")
-    fun get(draftId: String): BlogDraft
+    override fun get(draftId: String): BlogDraft
 
     @Update
-    fun update(draft: BlogDraft)
+    override fun update(draft: BlogDraft)
 
     @Query("delete from BlogDraft where id = :draftId")
     override fun delete(draftId: String)

@@ -4,14 +4,14 @@ import androidx.paging.DataSource
 import kotlinx.coroutines.flow.Flow
 
 interface ChatDraftDao : DraftDao<ChatDraft> {
-  fun update(draft: ChatDraft)
+  override fun update(draft: ChatDraft)
 
   override fun delete(draftId: String)
 
   /**
    * The result is nullable, so callers must handle a draftId with no stored draft.
    */
-  fun get(draftId: String): ChatDraft?
+  override fun get(draftId: String): ChatDraft?
 
   fun getAll(ownerId: Long): DataSource.Factory<Int, ChatDraft>
 

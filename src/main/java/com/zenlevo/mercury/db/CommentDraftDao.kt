@@ -10,11 +10,11 @@ interface CommentDraftDao : DraftDao<CommentDraft> {
     /**
      * Null when no draft matches draftId.
      */
-    fun get(draftId: String): CommentDraft?
+    override fun get(draftId: String): CommentDraft?
 
     fun getAll(ownerId: Long): DataSource.Factory<Int, CommentDraft>
 
     override fun delete(draftId: String)
 
-    fun update(draft: CommentDraft)
+    override fun update(draft: CommentDraft)
 }

@@ -17,14 +17,14 @@ interface UserDraftDao : DraftDao<UserDraft> {
 
     @Transaction
     @Query("SELECT * FROM UserDraft WHERE draftId = :draftId")
-    fun get(draftId: String): UserDraft
+    override fun get(draftId: String): UserDraft
 
     /**
      * REPLACE turns this into an upsert: a draft with the same key overwrites the old row.
      */
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun update(draft: UserDraft)
+    override fun update(draft: UserDraft)
 
     @Query("DELETE FROM UserDraft WHERE draftId = :draftId")
     override fun delete(draftId: String)

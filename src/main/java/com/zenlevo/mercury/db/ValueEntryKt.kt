@@ -2,10 +2,10 @@
 
 package com.zenlevo.mercury.db
 
-import AppLog.Logger
 import com.zenlevo.mercury.repository.TimedValue
-import json.JsonMapper
+import com.squareup.moshi.Moshi
 import kotlin.reflect.KClass
+import timber.log.Timber
 
 /**
  * The type key is built the same way as in setValue, so the same prefix and class reach the stored
@@ -15,7 +15,7 @@ fun <ValueT : Any> ValueEntryDao.deleteValue(userId: Long, typePrefix: String, o
     this.delete(userId, objCls.toDbType(typePrefix), valueId)
 }
 
-fun <ValueT : Any> ValueEntryDao.getValue(moshi: JsonMapper, ownerId: Long, typePrefix: String, objCls: KClass<ValueT>, valueId: String): TimedValue<ValueT>? {
+fun <ValueT : Any> ValueEntryDao.getValue(moshi: Moshi, ownerId: Long, typePrefix: String, objCls: KClass<ValueT>, valueId: String): TimedValue<ValueT>? {
     val type = objCls.toDbType(typePrefix)
     val entry = this.get(ownerId, type, valueId)
     // Null when no entry exists or the JSON decodes to null.
@@ -27,7 +27,7 @@ fun <ValueT : Any> ValueEntryDao.getValue(moshi: JsonMapper, ownerId: Long, type
             else
                 null
         } catch (ex: Exception) {
-            Logger.d("failed to parse json ${entry.jsonString}")
+            Timber.d("failed to parse json ${entry.jsonString}")
             // A row that fails to parse is deleted, so later reads return null instead of failing
             // again.
             delete(ownerId, type, valueId)
@@ -37,7 +37,7 @@ fun <ValueT : Any> ValueEntryDao.getValue(moshi: JsonMapper, ownerId: Long, type
 }
 
 fun <ValueT : Any> ValueEntryDao.setValue(
-    moshi: JsonMapper,
+    moshi: Moshi,
     ownerId: Long,
     typePrefix: String,
     objCls: KClass<ValueT>,

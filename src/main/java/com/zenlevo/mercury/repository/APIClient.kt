@@ -4,7 +4,7 @@ import app.session.AuthSessionStore
 import app.session.HeaderRewriteInfo
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
-import network.TextBindingAdapter
+import network.rewrite
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,10 +24,10 @@ class APIClient(
     private val rewriteInfo: HeaderRewriteInfo
 ) {
     private val startWords = "class retrofit2.Invocation=com.zenlevo.mercury.repository."
-    private val host = "https://api.service.example"
+    private val host = System.getProperty("mercury.api.url", "https://api.service.example")
 
     companion object {
-        const val ROOT_DNS = "https://1.1.1.1/dns-query"
+        val ROOT_DNS: String = System.getProperty("mercury.dns.url", "https://1.1.1.1/dns-query")
     }
     private fun logMessage(message: String) {
         Timber.i(message)
@@ -103,13 +103,13 @@ class APIClient(
 
         val cl = wsb.build()
         val reqB = Request.Builder()
-        reqB.url("wss://ws2.chat.example/v1/chat/ws")
+        reqB.url(System.getProperty("mercury.ws.url", "wss://ws2.chat.example/v1/chat/ws"))
         val request = reqB.build()
 
         return cl.newWebSocket(request, listener)
     }
 
     private fun rewrite(request: Request): Request {
-        return TextBindingAdapter.rewriteRequest(request, rewriteInfo)
+        return request.rewrite(rewriteInfo)
     }
 }

@@ -1,16 +1,16 @@
 package com.zenlevo.mercury.repository
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.GdFmXXj8uvnUHjgB
+import androidx.lifecycle.ViewModelProvider
 
 class ActivityValueFactoryProducerWithArg(
     private val fragment: Fragment,
     private val arg1Producer: () -> Any?,
     private val refreshesOnInit: Boolean,
     private val loader: suspend (RepoDep, Any?) -> Any?
-) : () -> GdFmXXj8uvnUHjgB {
+) : () -> ViewModelProvider.Factory {
 
-    override fun invoke(): GdFmXXj8uvnUHjgB {
+    override fun invoke(): ViewModelProvider.Factory {
         // getRepoDep runs before arg1Producer; an exception from either surfaces ahead of the
         // throw below.
         getRepoDep(fragment)

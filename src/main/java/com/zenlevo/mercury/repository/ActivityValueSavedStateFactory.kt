@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
 /**
  * Keeps refreshesOnInit, loader and dep for create; fragment goes only to the superclass
@@ -14,7 +14,7 @@ class ActivityValueSavedStateFactory(
     private val refreshesOnInit: Boolean,
     private val loader: suspend (RepoDep) -> Any?,
     private val dep: RepoDep
-) : lqOac8VFaYSmPmrpDeSB39W3rbyU7(fragment) {
+) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
 
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // The view model type is reified and only known where the caller is inlined.

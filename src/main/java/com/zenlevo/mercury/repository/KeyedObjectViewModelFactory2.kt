@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
 /**
  * Builds view models keyed by an object ID of any non-null type, from the ID producer, the RepoDep
@@ -16,7 +16,7 @@ public class KeyedObjectViewModelFactory2<
   private val objectIdProducer: () -> ObjIdType,
   private val dep: RepoDep,
   private val loader: suspend (RepoDep, ObjIdType) -> T,
-) : lqOac8VFaYSmPmrpDeSB39W3rbyU7(owner) {
+) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
   override fun <T1 : ViewModel> create(
     key: String,
     modelClass: Class<T1>,

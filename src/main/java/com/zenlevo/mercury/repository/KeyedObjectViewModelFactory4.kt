@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
 /**
  * Variant with Long object IDs and an initialLoad flag. The loader gets the RepoDep and the ID
@@ -16,7 +16,7 @@ public class KeyedObjectViewModelFactory4<
   private val objectIdProducer: () -> Long,
   private val dep: RepoDep,
   private val loader: suspend (RepoDep, Long) -> T,
-) : lqOac8VFaYSmPmrpDeSB39W3rbyU7(owner) {
+) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
   override fun <T1 : ViewModel> create(
     key: String,
     modelClass: Class<T1>,

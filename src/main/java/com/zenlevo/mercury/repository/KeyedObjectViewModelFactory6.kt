@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
 /**
  * Variant whose loader takes a second Long. The associatedId producer may yield null, but the
@@ -17,7 +17,7 @@ public class KeyedObjectViewModelFactory6<
   private val associatedId: () -> Long?,
   private val dep: RepoDep,
   private val loader: suspend (RepoDep, Long, Long) -> T,
-) : lqOac8VFaYSmPmrpDeSB39W3rbyU7(owner) {
+) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
   override fun <T1 : ViewModel> create(
     key: String,
     modelClass: Class<T1>,

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.repository
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.GdFmXXj8uvnUHjgB
+import androidx.lifecycle.ViewModelProvider
 
 class ListFactoryProvider10(
     private val fragment : Fragment ,
@@ -10,8 +10,8 @@ class ListFactoryProvider10(
     private val arg1Producer3: () -> Any?,
     private val repositoryBuilder : (RepoDep, Any?, Any?, Any?) -> Any?,
     private val pageSize: Int
-) : () -> GdFmXXj8uvnUHjgB {
-    override fun invoke(): GdFmXXj8uvnUHjgB {
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
 
         // Each invoke resolves dep again and builds a fresh factory.
         val dep = getRepoDep(fragment)

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.repository
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.GdFmXXj8uvnUHjgB
+import androidx.lifecycle.ViewModelProvider
 
 class ListFactoryProvider12(
     private val fragment : Fragment ,
@@ -11,8 +11,8 @@ class ListFactoryProvider12(
     private val arg1Producer4: () -> Any?,
     private val repositoryBuilder : (RepoDep, Any?, Any?, Any?, Any?) -> Any?,
     private val pageSize: Int
-) : () -> GdFmXXj8uvnUHjgB {
-    override fun invoke(): GdFmXXj8uvnUHjgB {
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
 
         // dep is resolved before any producer runs, once for each invoke.
         val dep = getRepoDep(fragment)

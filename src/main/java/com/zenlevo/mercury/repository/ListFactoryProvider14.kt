@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.repository
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.GdFmXXj8uvnUHjgB
+import androidx.lifecycle.ViewModelProvider
 
 class ListFactoryProvider14(
     private val fragment : Fragment ,
@@ -12,8 +12,8 @@ class ListFactoryProvider14(
     private val arg1Producer5: () -> Any?,
     private val repositoryBuilder : (RepoDep, Any?, Any?, Any?, Any?, Any?) -> Any?,
     private val pageSize: Int
-) : () -> GdFmXXj8uvnUHjgB {
-    override fun invoke(): GdFmXXj8uvnUHjgB {
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
 
         // Resolved first, on every invoke, so each returned factory holds its own dep.
         val dep = getRepoDep(fragment)

@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import com.zenlevo.mercury.utils.viewmodel.list.ListRepository
 import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
 
@@ -12,7 +12,7 @@ class ListSavedStateFactory10(
     fragment: Fragment,
     private val repositoryBuilder: (RepoDep, Any?, Any?, Any?) -> Any?,
     private val dep: RepoDep, private val arg1:Any?, private val arg2:Any?, private val arg3:Any?, private val pageSize: Int
-) : lqOac8VFaYSmPmrpDeSB39W3rbyU7(fragment) {
+) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
 
     /**
      * Each call builds a new repository from the captured dep and three arguments. The builder's

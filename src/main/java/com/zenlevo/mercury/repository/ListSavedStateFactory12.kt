@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import com.zenlevo.mercury.utils.viewmodel.list.ListRepository
 import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
 
@@ -15,7 +15,7 @@ class ListSavedStateFactory12(
     private val arg2:Any?,
     private val arg3:Any?,
     private val arg4:Any?, private val pageSize: Int
-) : lqOac8VFaYSmPmrpDeSB39W3rbyU7(fragment) {
+) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
 
     /**
      * A new repository is built on every call from dep and the four arguments. It must be a

@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import com.zenlevo.mercury.utils.viewmodel.list.ListRepository
 import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
 
@@ -16,7 +16,7 @@ class ListSavedStateFactory14(
     private val arg3:Any?,
     private val arg4:Any?,
     private val arg5:Any?, private val pageSize: Int
-) : lqOac8VFaYSmPmrpDeSB39W3rbyU7(fragment) {
+) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
 
     /**
      * The repository is rebuilt on each call from dep and the five captured arguments, and must be

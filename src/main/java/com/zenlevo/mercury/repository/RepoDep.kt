@@ -1,6 +1,8 @@
 package com.zenlevo.mercury.repository
 
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import app.session.AuthSessionStore
 import com.zenlevo.hermes.utils.PrefStore
 import com.zenlevo.mercury.db.AppDatabase
@@ -31,7 +33,7 @@ data class RepoDep(
      */
     val loggedInUserId: Long
         get() = sessionData.userId
-    val loggedInUser: WnGSXUOuIX7ku1Rz<*>
+    val loggedInUser: LiveData<*>?
         get() = sessionData.liveUser
     val database: AppDatabase
         get() = sessionData.database
@@ -46,3 +48,7 @@ data class RepoDep(
     val walletViewModel: WalletViewModel
         get() = sessionData.liveWallet
 }
+
+fun Fragment.getRepoDep(): RepoDep = repoDep
+
+fun FragmentActivity.getRepoDep(): RepoDep = repoDep

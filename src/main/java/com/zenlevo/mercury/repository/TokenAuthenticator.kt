@@ -30,7 +30,7 @@ class TokenAuthenticator constructor(
             val secretEnc = DbQueryUtil.decrypt(session.secret)
                 ?: throw SecretStoreException()
             val authBody =
-                AuthBody(method = 5, secret = secretEnc)
+                AuthBody(authType = 5, secret = secretEnc)
             // authenticate is synchronous on OkHttp's calling thread, so the suspending refresh
             // call is run with runBlocking.
             val auth = runBlocking {

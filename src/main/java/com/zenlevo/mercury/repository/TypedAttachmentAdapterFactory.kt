@@ -6,13 +6,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.DbQueryUtil
+import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 class TypedAttachmentAdapterFactory : JsonAdapter.Factory {
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
         // Claims only unannotated TypedAttachment; returning null lets Moshi try the next factory.
-        if (DbQueryUtil.rawType(type) != TypedAttachment::class.java || annotations.isNotEmpty()) {
+        if (Types.getRawType(type) != TypedAttachment::class.java || annotations.isNotEmpty()) {
             return null
         }
 

@@ -1,17 +1,17 @@
 package com.zenlevo.mercury.repository
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr
-import androidx.lifecycle.GdFmXXj8uvnUHjgB
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 
 @PublishedApi
 internal class ValueViewModelCallBackProvider(
-    private val fragment: XpUsSjIZkp6WYlaSg0efdKkdr,
+    private val fragment: Fragment,
     private val refreshesOnInit: Boolean,
     private val onDataReady: (Any?) -> Unit,
     private val loader: suspend (RepoDep) -> Any?,
-) : () -> GdFmXXj8uvnUHjgB {
+) : () -> ViewModelProvider.Factory {
 
-    override fun invoke(): GdFmXXj8uvnUHjgB {
+    override fun invoke(): ViewModelProvider.Factory {
         fragment.getRepoDep()
         throw NullPointerException()
     }

@@ -3,6 +3,28 @@ package com.zenlevo.mercury.telemetry
 import com.zenlevo.hermes.utils.segment
 import com.zenlevo.mercury.model.EventLogBatch
 import com.zenlevo.mercury.ui.common.UserExtraInfo
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.zenlevo.hermes.telemetry.Telemeter.ParamMap
+import com.zenlevo.hermes.telemetry.TelemeterAdapter
+import com.zenlevo.hermes.utils.debounce
+import com.zenlevo.hermes.utils.throttle
+import com.zenlevo.mercury.db.AppDatabase
+import com.zenlevo.mercury.db.EventLogEntry
+import com.zenlevo.mercury.model.EventLog
+import com.zenlevo.mercury.repository.API
+import com.zenlevo.mercury.ui.app.pageId
+import com.zenlevo.mercury.ui.common.days
+import com.zenlevo.mercury.ui.common.seconds
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import logging.Logger
 
 private const val RETRY_COUNT = 3
 
@@ -57,5 +79,242 @@ fun Map<String, Any?>.toUserExtraInfo(): UserExtraInfo? {
         )
     } else {
         null
+    }
+}
+
+internal class VenusTelemeter(
+    private val client: API,
+    private val db: AppDatabase,
+    private val logBuilder: (String, Long?) -> EventLog,
+    private val eventDataBuilder: (ParamMap) -> String
+) : TelemeterAdapter {
+    private var _userId: Long? = null
+
+    /**
+     * The initial Unit value makes the throttled observer fire once on start, so logs stored by an
+     * earlier run get sent without waiting for a new event.
+     */
+    private val _needsSendEventLogs = MutableLiveData<Unit>(Unit)
+    private val _needsSendUserProperties = MutableLiveData<Unit>(Unit)
+
+    /**
+     * One thread runs every send, so two sends never read the same stored entries at the same
+     * time.
+     */
+    private val executor = Executors.newSingleThreadExecutor()
+
+    private val _userProperties = mutableMapOf<String, Any>()
+
+    init {
+        MainScope().launch {
+            // Bursts of logged events lead to at most one send per 10 s window. Property changes
+            // are sent only after 2 s with no further change.
+            _needsSendEventLogs.throttle(10.seconds).observeForever {
+                sendEventLogNow()
+            }
+
+            _needsSendUserProperties.debounce(2.seconds).observeForever {
+                sendUserPropertiesNow()
+            }
+
+            ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                when (event) {
+                    Lifecycle.Event.ON_START -> {
+                        MainScope().launch {
+                            delay(200)
+                            sendEventLogNow()
+                        }
+                    }
+
+                    // Flushes both queues when the app goes to the background, without waiting for
+                    // the throttle or debounce.
+                    Lifecycle.Event.ON_STOP -> {
+                        sendEventLogNow()
+                        sendUserPropertiesNow()
+                    }
+
+                    else -> {}
+                }
+            })
+        }
+    }
+
+    private fun dockUserProperties(params: ParamMap) {
+        MainScope().launch(Dispatchers.IO) {
+            var needUpdates = false
+            params.forEach { (key, value) ->
+                if (_userProperties[key] != value) {
+                    needUpdates = true
+                    _userProperties[key] = value
+                }
+            }
+            if (needUpdates) {
+                _needsSendUserProperties.postValue(Unit)
+            }
+        }
+    }
+
+    private fun logInternal(event: String, params: ParamMap) {
+        // Built on the caller's thread, so the log keeps the user id set at the time of the call,
+        // not when the coroutine runs.
+        val eventLog = logBuilder(event, _userId)
+        MainScope().launch(Dispatchers.Default) {
+            try {
+                val eventData = eventDataBuilder(params)
+                // A non-String exp_id becomes null.
+                val expId = params["exp_id"] as? String
+                val newEventLog = eventLog.copy(
+                    eventData = eventData,
+                    expId = expId
+                )
+
+                // The log is stored with retryTimes 0 before any send, so it survives failed calls
+                // and restarts until the server accepts it.
+                db.eventLogEntryDao()
+                    .update(EventLogEntry(newEventLog.eventId, newEventLog.eventTimeMs, newEventLog, 0))
+
+                _needsSendEventLogs.postValue(Unit)
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+
+    private fun sendEventLogNow() {
+        executor.submit {
+            var stopped = false
+            while (!stopped) {
+                // Works in batches of 100 until the table is empty. After one call fails three
+                // times, no further batch is read.
+                val entries = db.eventLogEntryDao().get(100)
+                if (entries.isEmpty()) {
+                    break
+                }
+
+                val now = System.currentTimeMillis()
+                val logs = mutableListOf<RetriedLog>()
+                val success = mutableMapOf<String, EventLogEntry>()
+                entries.forEach { entry ->
+                    // Logs older than a day are dropped instead of sent
+                    if (now - entry.eventTimeMs < 1.days) {
+                        logs.add(RetriedLog(entry.eventLog, entry.retryTimes))
+                        // Keyed by event id so that entries in a failed call can have their retry
+                        // count raised.
+                        success[entry.eventId] = entry
+                    } else {
+                        db.eventLogEntryDao().delete(entry.eventId)
+                        Logger.d("DEPRECATE LOG id=${entry.eventId}")
+                    }
+                }
+                if (logs.isNotEmpty()) {
+                    val calls = logs.toBatchCalls()
+                    for (call in calls) {
+                        // Three tries per call. Sent entries are deleted only after the request
+                        // returns.
+                        for (retry in 0..2) {
+                            try {
+                                runBlocking {
+                                    client.eventLog(call.batch, call.expId)
+                                }
+                                Logger.d("SENT LOGS ${call.batch.list}")
+                                call.batch.list.forEach {
+                                    db.eventLogEntryDao().delete(it.eventId)
+                                }
+                                break
+                            } catch (e: Exception) {
+                                Logger.d("Failed to sync event log")
+                            }
+
+                            call.batch.list.forEach {
+                                success[it.eventId]?.let { entry ->
+                                    db.eventLogEntryDao()
+                                        .update(entry.copy(retryTimes = entry.retryTimes + 1))
+                                }
+                            }
+                            if (retry < 2) {
+                                runBlocking {
+                                    // Waits 10 s after the first failure and 20 s after the
+                                    // second.
+                                    delay(10.seconds * (retry + 1))
+                                }
+                            } else {
+                                stopped = true
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun sendUserPropertiesNow() {
+        MainScope().launch(Dispatchers.IO) {
+            for (i in 0..2) {
+                try {
+                    // A null result means there is nothing to send.
+                    val userExtraInfo = _userProperties.toUserExtraInfo() ?: break
+                    _userProperties.clear()
+                    client.updateUserExtraInfo(userExtraInfo)
+                    Logger.d("SENT User properties $userExtraInfo")
+                    break
+                } catch (e: Exception) {
+                    Logger.d("Failed to sync user properties. Try again $e")
+                }
+            }
+        }
+    }
+
+    override fun logPageView(pageName: String, pageId: String?, params: ParamMap) {
+        logInternal(pageName, params.pageId(pageId))
+    }
+
+    override fun logDebugPage(className: String, pageName: String?) {
+        Logger.d("logDebugPage $className $pageName")
+    }
+
+    override fun log(event: String, params: ParamMap) {
+        logInternal(event, params)
+    }
+
+    override fun logError(tag: String, params: ParamMap, exception: Throwable?) {
+        val newParams = params.toMutableMap()
+        newParams["tag"] = tag
+        if (exception != null) {
+            // A missing exception message is recorded as the text "null".
+            newParams["exception"] = exception.message ?: "null"
+            newParams["stacktrace"] = exception.stackTraceToString()
+        }
+        logInternal("wtf_error", ParamMap(newParams))
+    }
+
+    override fun updateUserProperties(uid: Long, params: ParamMap) {
+        // Properties for any user other than the current one are ignored.
+        if (uid == _userId) {
+            dockUserProperties(params)
+        }
+    }
+
+    override fun onReceiveAppsflyerConversionData(data: Map<String, Any>) {
+        val params = buildMap<String, Any> {
+            data.forEach { (key, value) ->
+                if (T.appsflyers.contains(key)) {
+                    put(key, value)
+                }
+            }
+        }
+        logInternal("appsflyer_conversion", ParamMap(params))
+    }
+
+    override fun setUserId(uid: Long?, maskedUid: String?, params: ParamMap?) {
+        // A change of user drops the collected properties, so values from one user are not sent
+        // under another.
+        if (_userId != uid) {
+            MainScope().launch(Dispatchers.IO) {
+                _userProperties.clear()
+            }
+        }
+        _userId = uid
+        if (params != null) {
+            dockUserProperties(params)
+        }
     }
 }

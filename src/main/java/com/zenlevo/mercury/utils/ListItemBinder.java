@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr;
+import androidx.fragment.app.Fragment;
 
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState;
 import com.zenlevo.mercury.utils.viewmodel.list.Mantle;
@@ -24,13 +24,13 @@ public final class ListItemBinder implements zdyd1oQ48oVOG {
    public final Button actionButton;
    public final TextView countView;
    public final View badgeView;
-   public final XpUsSjIZkp6WYlaSg0efdKkdr shimmerLayout;
+   public final Fragment shimmerLayout;
 
    /**
     * The parameter order follows the bindListItem argument order, not the field order. The View
     * parameters share a type, so a swap still compiles and binds the wrong view.
     */
-   public ListItemBinder(View root, View titleView, View subtitleView, View priceView, View badgeView, TextView countView, Button actionButton, TextView statusView, XpUsSjIZkp6WYlaSg0efdKkdr shimmerLayout) {
+   public ListItemBinder(View root, View titleView, View subtitleView, View priceView, View badgeView, TextView countView, Button actionButton, TextView statusView, Fragment shimmerLayout) {
        this.root = root;
        this.titleView = titleView;
        this.subtitleView = subtitleView;

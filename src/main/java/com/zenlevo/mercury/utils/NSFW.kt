@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.utils
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.R
@@ -20,7 +20,7 @@ fun MutableLiveData<List<Long>>.addNSFWMediaId(l: Long) {
 fun ImageProvider.convertToNSFW(viewNSFWContentMediaList: List<Long>, authorIsMe: Boolean, uid: Long, showNSFWContent: Boolean): NSFWImageProvider =
     NSFWImageProvider(this, viewNSFWContentMediaList, authorIsMe, uid, showNSFWContent)
 
-fun XpUsSjIZkp6WYlaSg0efdKkdr.showNSFWContentDirectly(): Boolean {
+fun Fragment.showNSFWContentDirectly(): Boolean {
     val user = requireLoggedInUser().value
     // Gives false when there is no user or no extensions, so content is not shown directly by
     // default.

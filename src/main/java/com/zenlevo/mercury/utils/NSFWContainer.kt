@@ -1,9 +1,9 @@
 package com.zenlevo.mercury.utils
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ikjLpWfg1HElMhqPkpnQ
+import androidx.lifecycle.ViewModel
 
-class NSFWContainer : ikjLpWfg1HElMhqPkpnQ() {
+class NSFWContainer : ViewModel() {
     /**
      * Starts empty, and each media id is kept at most once.
      */

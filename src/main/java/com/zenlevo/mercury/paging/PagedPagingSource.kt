@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.paging
 
-import XrHK2Cib4pQZCJlu8whpjUwC6.hoiEoT2VC0AAEQHv3Jkph734M3z2
+import retrofit2.HttpException
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams.Append
 import androidx.paging.PagingSource.LoadParams.Refresh
@@ -8,7 +8,7 @@ import androidx.paging.PagingState
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.model.ExplicitEnd
 import com.zenlevo.mercury.model.IListPayload
-import com.zenlevo.mercury.utils.viewmodel.list.getUniqueId
+import com.zenlevo.mercury.utils.viewmodel.list.uniqueId
 import java.io.IOException
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
@@ -74,7 +74,7 @@ class PagedPagingSource<ItemT : Any, ListPayloadT: IListPayload<ItemT>>(
                 val newSet = currentIdSet.toMutableSet() // copy current IDs
 
                 for (item in items) {
-                    val id = item.getUniqueId()
+                    val id = item.uniqueId
                     if (id != null) {
                         if (!newSet.contains(id)) {
                             filteredItems.add(item)
@@ -119,7 +119,7 @@ class PagedPagingSource<ItemT : Any, ListPayloadT: IListPayload<ItemT>>(
         } catch (e: IOException) {
             // Only these two exception types become Error results; anything else propagates.
             LoadResult.Error(e)
-        } catch (e: hoiEoT2VC0AAEQHv3Jkph734M3z2) {
+        } catch (e: HttpException) {
             LoadResult.Error(e)
         }
     }

@@ -6,28 +6,22 @@ import com.zenlevo.mercury.utils.viewmodel.list.getSectionUniqueId
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
-import app.livedata.AycqJODy8irXb6jfuAlyK
-import app.livedata.EDlwGdM636QXdmFnumRXMpj
-import app.livedata.NhWIrKsJTGX5z
-import app.livedata.SMKdrXVtbYQ7KaZigHRerSRDh
-import app.livedata.UkO4Bfk9IIdhVdEVJMGu3dll5
-import app.livedata.XFeqykyALUyp1fCnVsViU
-import app.livedata.jSGe2QOoTC03uU5V
-import app.livedata.oC8TbaprXAES9x0vIQw5WWFDNCh
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 class SectionPagingSource<ItemT, ListPayloadT : IListPayload<out ItemT>>(
   val dataLoaders: List<suspend (Pagination?, Int) -> ListPayloadT>
-) : SMKdrXVtbYQ7KaZigHRerSRDh<SectionKey, ItemTuple<ItemT>>() {
+) : PagingSource<SectionKey, ItemTuple<ItemT>>() {
 
   private val sectionCount = dataLoaders.size
   private val existingIdSet = mutableSetOf<String>()
   private val existingIdSetLock = ReentrantReadWriteLock()
 
   override suspend fun load(
-    request: oC8TbaprXAES9x0vIQw5WWFDNCh<SectionKey>
-  ): NhWIrKsJTGX5z<SectionKey, ItemTuple<ItemT>> {
+    request: LoadParams<SectionKey>
+  ): LoadResult<SectionKey, ItemTuple<ItemT>> {
       try {
-        if (request is AycqJODy8irXb6jfuAlyK) {
+        if (request is LoadParams.Refresh) {
           // clear if this is a refresh request
           existingIdSetLock.write {
             existingIdSet.clear()
@@ -35,10 +29,10 @@ class SectionPagingSource<ItemT, ListPayloadT : IListPayload<out ItemT>>(
         }
 
         // Any other request type starts at section 0 with no token.
-        val currentSectionIndex = if (request is UkO4Bfk9IIdhVdEVJMGu3dll5) request.i6OCgFERoVyTvMgNHrh9NR2bp.index else 0
-        val token = if (request is UkO4Bfk9IIdhVdEVJMGu3dll5) request.i6OCgFERoVyTvMgNHrh9NR2bp.token else null
+        val currentSectionIndex = if (request is LoadParams.Append) request.key.index else 0
+        val token = if (request is LoadParams.Append) request.key.token else null
 
-        val payload = dataLoaders[currentSectionIndex](Pagination(nextPageToken = token), request.jcSgNinTP2MBMgUCgZ0)
+        val payload = dataLoaders[currentSectionIndex](Pagination(nextPageToken = token), request.loadSize)
         val data = payload.list ?: emptyList()
 
         val newItems = mutableListOf<ItemT>()
@@ -69,14 +63,14 @@ class SectionPagingSource<ItemT, ListPayloadT : IListPayload<out ItemT>>(
         val entries = newItems.map { ItemTuple<ItemT>(currentSectionIndex, it) }
         val nextToken = payload.pagination?.nextPageToken
 
-        return XFeqykyALUyp1fCnVsViU(entries, nextSectionKey(currentSectionIndex, nextToken))
+        return LoadResult.Page(entries, null, nextSectionKey(currentSectionIndex, nextToken))
       } catch (t: Exception) {
-        return jSGe2QOoTC03uU5V(t)
+        return LoadResult.Error(t)
       }
   }
 
-  override fun getRefreshKey(state: EDlwGdM636QXdmFnumRXMpj<SectionKey, ItemTuple<ItemT>>): SectionKey? {
-    return state.jegNbgqIjU9vyF8iZ6ebwOvHv?.let { state.jcSgNinTP2MBMgUCgZ0(it)?.nJqIMWg63OG2Z }
+  override fun getRefreshKey(state: PagingState<SectionKey, ItemTuple<ItemT>>): SectionKey? {
+    return state.anchorPosition?.let { state.closestPageToPosition(it)?.nextKey }
   }
 
   // Stays in the current section while it has a next token, otherwise moves to the start of the next section.

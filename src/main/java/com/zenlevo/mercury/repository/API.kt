@@ -506,7 +506,7 @@ interface API : MediaUploadEndpoint, AbstractAPI {
         @Query("duration") duration: Long,
         @Query("scene") scene: String,
         @Part file: MultipartBody.Part,
-        @Part thumb: MultipartBody.Part
+        @Part thumb: MultipartBody.Part?
     ): Media
 
     @DELETE

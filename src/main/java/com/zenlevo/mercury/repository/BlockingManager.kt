@@ -130,14 +130,14 @@ class BlockingManager constructor(val client: API,
         // blocked in either direction.
         return when (obj) {
             is Circle -> {
-                return obj.isObjectDisabledOrDeleted()
+                return obj.isObjectDisabledOrDeleted
             }
             is Chat -> {
-                obj.isObjectDisabledOrDeleted()
+                obj.isObjectDisabledOrDeleted
             }
             else -> {
                 hasBlockedMeOrIsBlockedByMe(obj.uid) ||
-                        obj.isObjectDisabledOrDeleted()
+                        obj.isObjectDisabledOrDeleted
             }
         }
     }
@@ -146,19 +146,19 @@ class BlockingManager constructor(val client: API,
     fun shouldHideInPublicList(obj: ModelObject): Boolean {
         return when (obj) {
             is Circle -> {
-                return (obj as Circle).isObjectOrContentDisabledOrDeleted()
+                return (obj as Circle).isObjectOrContentDisabledOrDeleted
             }
             is Chat -> {
-                obj.isObjectDisabledOrDeleted()
+                obj.isObjectDisabledOrDeleted
             }
             is Blog -> {
                 // Blogs are also hidden when suppressed or when their content is disabled or
                 // deleted.
-                obj.isSuppressed() ||
-                        obj.isObjectOrContentDisabledOrDeleted() || hasBlockedMeOrIsBlockedByMe(obj.uid)
+                obj.isSuppressed ||
+                        obj.isObjectOrContentDisabledOrDeleted || hasBlockedMeOrIsBlockedByMe(obj.uid)
             }
             else -> {
-                obj.isObjectDisabledOrDeleted() || hasBlockedMeOrIsBlockedByMe(obj.uid)
+                obj.isObjectDisabledOrDeleted || hasBlockedMeOrIsBlockedByMe(obj.uid)
             }
         }
     }

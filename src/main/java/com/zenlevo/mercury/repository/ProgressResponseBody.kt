@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.repository
 
-import C3GoYXeYmjp6Ye4JX.Ru4EReJ3vHEmEz
+import okio.buffer
 import okhttp3.MediaType
 import okhttp3.ResponseBody
 import okio.Buffer
@@ -18,7 +18,7 @@ class ProgressResponseBody(private val responseBody: ResponseBody, private val c
      * Built once, so every source() call returns the same counting wrapper and the byte count runs
      * across all of them.
      */
-    private val bufferedSource: BufferedSource = Ru4EReJ3vHEmEz.sDhlxnItN44(object :
+    private val bufferedSource: BufferedSource = (object :
         ForwardingSource(responseBody.source()) {
         private var totalBytesRead = 0L
         private var currentProgress = 0f
@@ -35,7 +35,7 @@ class ProgressResponseBody(private val responseBody: ResponseBody, private val c
             callBack(currentProgress)
             return bytesRead
         }
-    })
+    }).buffer()
 
     override fun contentLength(): Long {
         return responseBody.contentLength()

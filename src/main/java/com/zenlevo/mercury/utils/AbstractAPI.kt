@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.utils
 
-import mTZLTeKUOzd09.jDs8Z8bPERVCvQAIG
-import mTZLTeKUOzd09.xoEIwAFexv
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 /**
  * Generic HTTP verbs on any URL. The DELETE variant with a body serves endpoints needing a
@@ -9,8 +9,8 @@ import mTZLTeKUOzd09.xoEIwAFexv
  */
 interface AbstractAPI {
 
-    suspend fun generalGet(url: String): jDs8Z8bPERVCvQAIG
-    suspend fun generalPost(url: String, body: xoEIwAFexv): jDs8Z8bPERVCvQAIG
-    suspend fun generalDelete(url: String): jDs8Z8bPERVCvQAIG
-    suspend fun generalDeleteWithBody(url: String, body: xoEIwAFexv): jDs8Z8bPERVCvQAIG
+    suspend fun generalGet(url: String): ResponseBody
+    suspend fun generalPost(url: String, body: RequestBody): ResponseBody
+    suspend fun generalDelete(url: String): ResponseBody
+    suspend fun generalDeleteWithBody(url: String, body: RequestBody): ResponseBody
 }

@@ -34,15 +34,17 @@ class LinkImageProvider(
 
     override fun toEditingMedia(): EditingMedia = provider.toEditingMedia()
 
-    override fun getMediaLevel(): Int? = provider.getMediaLevel()
+    override val mediaLevel: Int?
+        get() = provider.mediaLevel
 
-    override fun getMediaId(): String = provider.getMediaId()
+    override val mediaId: String?
+        get() = provider.mediaId
 
     override fun getBestFitViewSize(boundingSize: Size, keepsSizeIfSmaller: Boolean): Size =
         provider.getBestFitViewSize(boundingSize, keepsSizeIfSmaller)
 
-    override fun getBestQualityImageUrl(): String =
-        provider.getBestQualityImageUrl()
+    override val bestQualityImageUrl: String
+        get() = provider.bestQualityImageUrl
 
     override fun getBestFitImageUrl(targetSize: Size): String =
         provider.getBestFitImageUrl(targetSize)

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.utils
 
 import com.zenlevo.mercurymodel.Media
-import multipart.MediaPart
+import okhttp3.MultipartBody
 
 interface MediaUploadEndpoint {
     /**
@@ -10,7 +10,7 @@ interface MediaUploadEndpoint {
     suspend fun upload(
         levelId: Long,
         originalFileName: String,
-        filePart: MediaPart,
-        optionalThumbnail: MediaPart? = null
+        filePart: MultipartBody.Part,
+        optionalThumbnail: MultipartBody.Part? = null
     ): Media
 }

@@ -41,16 +41,17 @@ class NSFWImageProvider(
 
     // Media of level 4 are never hidden; media the user chose to view are not hidden either
     val nsfw: Boolean
-        get() = !showNSFWContent && provider.getMediaLevel() != null && provider.getMediaLevel() != 4 &&
+        get() = !showNSFWContent && provider.mediaLevel != null && provider.mediaLevel != 4 &&
             provider.loop { (this as? MediaImageProvider)?.media?.mediaId } !in viewNSFWContentMediaList
 
-    override val mediaId: String
+    override val mediaId: String?
         get() = provider.mediaId
 
     /**
      * A null level means nsfw is false, so the media is never hidden.
      */
-    override fun getMediaLevel(): Int? = provider.getMediaLevel()
+    override val mediaLevel: Int?
+        get() = provider.mediaLevel
 
     override fun getImageUrlByIndex(index: Int): String = provider.getImageUrlByIndex(index)
 
@@ -62,11 +63,13 @@ class NSFWImageProvider(
     override fun getBestFitImageUrl(targetSize: Size): String =
         provider.getBestFitImageUrl(targetSize)
 
-    override fun getBestQualityImageUrl(): String = provider.getBestQualityImageUrl()
+    override val bestQualityImageUrl: String
+        get() = provider.bestQualityImageUrl
 
     override fun toEditingMedia(): EditingMedia = provider.toEditingMedia()
 
-    override fun isVideo(): Boolean = provider.isVideo()
+    override val isVideo: Boolean
+        get() = provider.isVideo
 
     /**
      * Keep this order the same as createFromParcel, or the fields read back shift into the wrong

@@ -7,16 +7,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import mTZLTeKUOzd09.FzujcLQFEKT5DZHeHizWTH1qkt;
-import mTZLTeKUOzd09.xoEIwAFexv;
-import xOHfJagUDN.BWXwc1qqaW5JuKyUDZvERJ3ZKWd8;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 /**
  * Streams a file as a request body in chunks of up to 2048 bytes and posts progress to the main
  * thread.
  */
-public class PRRequestBody extends xoEIwAFexv {
-    private final FzujcLQFEKT5DZHeHizWTH1qkt mMimeType;
+public class PRRequestBody extends RequestBody {
+    private final MediaType mMimeType;
     private static final int DEFAULT_BUFFER_SIZE = 2048;
     private final File mFile;
     private final ProgressListener mProgressListener;
@@ -46,7 +46,7 @@ public class PRRequestBody extends xoEIwAFexv {
     public PRRequestBody(final File file, final String mimeType,
                          ProgressListener listener) {
         mFile = file;
-        mMimeType = b0HzTNJNpq.q4lzSEnyP8I5ovwEYn8BsccZNk.KCtePlK5pQDtJTGnX(mimeType);
+        mMimeType = MediaType.parse(mimeType);
         mProgressListener = listener;
     }
 
@@ -56,12 +56,12 @@ public class PRRequestBody extends xoEIwAFexv {
     }
 
     @Override
-    public FzujcLQFEKT5DZHeHizWTH1qkt contentType() {
+    public MediaType contentType() {
         return mMimeType;
     }
 
     @Override
-    public void writeTo(BWXwc1qqaW5JuKyUDZvERJ3ZKWd8 sink)
+    public void writeTo(BufferedSink sink)
             throws IOException {
         long fileLength = mFile.length();
         byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
@@ -80,7 +80,7 @@ public class PRRequestBody extends xoEIwAFexv {
                 // this chunk. A 5000-byte file reports 0, 2048 and 4096, and an empty file reports
                 // nothing.
                 uploaded += read;
-                sink.SCB5y2c2itLDafyYv9q(0, buffer, read);
+                sink.write(buffer, 0, read);
             }
         }
     }

@@ -2,7 +2,9 @@ package com.zenlevo.mercury.utils
 
 import android.graphics.Bitmap
 import java.security.MessageDigest
-import pO8hxHjyrXMR2FPXUJsemKB.i1MWiwuiuUj4EwNKR
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 
 /**
  * Each corner has its own value, all defaulting to 0f.
@@ -12,7 +14,7 @@ internal class RoundedCornersCenterCrop(
     private val topRight: Float = 0f,
     private val bottomLeft: Float = 0f,
     private val bottomRight: Float = 0f
-): pO8hxHjyrXMR2FPXUJsemKB.yR6QlLIUysfZQuNGnar4oi8rfR() {
+): BitmapTransformation() {
 
 
 
@@ -21,23 +23,21 @@ internal class RoundedCornersCenterCrop(
     }
 
     override fun transform(
-        pool: IUTixLKBZxvVCLkY2ygryD6.yR6QlLIUysfZQuNGnar4oi8rfR,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
     ): Bitmap {
-        val centerCrop = i1MWiwuiuUj4EwNKR.jegNbgqIjU9vyF8iZ6ebwOvHv(pool, toTransform, outWidth, outHeight)
+        val centerCrop = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         // The corner values act on the intermediate bitmap from the first call and are passed in
-        // the order top-left, top-right, bottom-left, bottom-right.
-        return i1MWiwuiuUj4EwNKR.TqPmgKnRtOC7DU3d(
+        // Glide's order top-left, top-right, bottom-right, bottom-left.
+        return TransformationUtils.roundedCorners(
             pool,
             centerCrop,
-            pO8hxHjyrXMR2FPXUJsemKB.sQI5AhDc1Wva76zV0qbBDe(
-                topLeft,
-                topRight,
-                bottomLeft,
-                bottomRight
-            )
+            topLeft,
+            topRight,
+            bottomRight,
+            bottomLeft
         )
     }
 

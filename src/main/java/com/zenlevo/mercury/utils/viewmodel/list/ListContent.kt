@@ -3,6 +3,7 @@ package com.zenlevo.mercury.utils.viewmodel.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
+import androidx.paging.PagedList
 
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.hermes.viewmodel.ListItemHolder
@@ -26,15 +27,15 @@ open class ListContent<ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT
     /**
      * The switchMapped values stay empty until repoResult has a value and they are observed.
      */
-    val totalCount: LiveData<Int?> = repoResult.switchMap { it.totalCount }
+    val totalCount: LiveData<Int> = repoResult.switchMap { it.totalCount }
 
-    val pagedList: LiveData<StubbedPagedList?> = repoResult.switchMap { it.pagedList }
+    val pagedList: LiveData<PagedList<ListItemHolderT>> = repoResult.switchMap { it.pagedList }
 
-    val loadState: LiveData<DeprecatedLoadState?> = repoResult.switchMap { it.loadState }
+    val loadState: LiveData<DeprecatedLoadState> = repoResult.switchMap { it.loadState }
 
-    override val refreshState: LiveData<DeprecatedLoadState?> = repoResult.switchMap { it.refreshState }
+    override val refreshState: LiveData<DeprecatedLoadState> = repoResult.switchMap { it.refreshState }
 
-    val loadMoreState: LiveData<DeprecatedLoadState?> = repoResult.switchMap { it.loadMoreState }
+    val loadMoreState: LiveData<DeprecatedLoadState> = repoResult.switchMap { it.loadMoreState }
 
     private var _refreshToken: Any? = null
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.model.IListPayload
+import com.zenlevo.mercury.model.Pagination
 import com.zenlevo.mercury.paging.ItemHolderBuilder
 import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -25,12 +26,12 @@ inline val <ListItemT> ListItemT.uniqueId
 
 class ListDataSource<ListItemHolderT : ListItemHolder, ListItemT,
     ListPayloadT : IListPayload<ListItemT>>(
-    private val loader: suspend (loadParams: Any?, loadSize: Int) -> ListPayloadT,
+    private val loader: suspend (loadParams: Pagination?, loadSize: Int) -> ListPayloadT,
     private val itemBuilder: ItemHolderBuilder<ListItemHolderT, ListItemT, ListPayloadT>,
     private val isOnePage: Boolean,
     private val retryExecutor: Executor,
     private val shouldUnique: Boolean,
-) : PageKeyedDataSource<Any?, ListItemHolderT>() {
+) : PageKeyedDataSource<Pagination, ListItemHolderT>() {
 
 
     private var retry: (() -> Unit)? = null
@@ -92,14 +93,14 @@ class ListDataSource<ListItemHolderT : ListItemHolder, ListItemT,
     }
 
     override fun loadBefore(
-        params: LoadParams<Any?>,
-        callback: LoadCallback<Any?, ListItemHolderT>,
+        params: LoadParams<Pagination>,
+        callback: LoadCallback<Pagination, ListItemHolderT>,
     ) {
     }
 
     override fun loadInitial(
-        params: LoadInitialParams<Any?>,
-        callback: LoadInitialCallback<Any?, ListItemHolderT>,
+        params: LoadInitialParams<Pagination>,
+        callback: LoadInitialCallback<Pagination, ListItemHolderT>,
     ) {
         loadState.postValue(DeprecatedLoadState.LOADING(_loadHint))
         initialLoad.postValue(DeprecatedLoadState.LOADING(_loadHint))
@@ -123,6 +124,7 @@ class ListDataSource<ListItemHolderT : ListItemHolder, ListItemT,
                 initialLoad.postValue(DeprecatedLoadState.LOADED(initItems.isNotEmpty()))
                 callback.onResult(
                     initItems,
+                    null,
                     if (isOnePage)  // one page has no page key
                         null
                     else
@@ -146,8 +148,8 @@ class ListDataSource<ListItemHolderT : ListItemHolder, ListItemT,
 
 
     override fun loadAfter(
-        params: LoadParams<Any?>,
-        callback: LoadCallback<Any?, ListItemHolderT>,
+        params: LoadParams<Pagination>,
+        callback: LoadCallback<Pagination, ListItemHolderT>,
     ) {
         loadState.postValue(DeprecatedLoadState.LOADING(null))
         loadMoreState.postValue(DeprecatedLoadState.LOADING(null))
@@ -164,8 +166,8 @@ class ListDataSource<ListItemHolderT : ListItemHolder, ListItemT,
                 loadState.postValue(DeprecatedLoadState.LOADED(dataList.isNotEmpty()))
                 loadMoreState.postValue(DeprecatedLoadState.LOADED(dataList.isNotEmpty()))
                 callback.onResult(
-                    getPageKey(data),
-                    dataList
+                    dataList,
+                    getPageKey(data)
                 )
             } catch (e: Exception) {
                 retry = {

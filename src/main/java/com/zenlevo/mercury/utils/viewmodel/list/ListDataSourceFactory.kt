@@ -2,24 +2,22 @@ package com.zenlevo.mercury.utils.viewmodel.list
 
 import androidx.lifecycle.MutableLiveData
 
-import app.livedata.DataSourceFactory
+import androidx.paging.DataSource
 
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.model.IListPayload
+import com.zenlevo.mercury.model.Pagination
 import com.zenlevo.mercury.paging.ItemHolderBuilder
 
 import java.util.concurrent.Executor
 
 class ListDataSourceFactory<ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<ListItemT>>(
-        private val loader: (
-                ListItemHolderT, ListItemT,
-                ListDataSource.State<ListItemHolderT>
-                ) -> ListPayloadT,
+        private val loader: suspend (Pagination?, Int) -> ListPayloadT,
         private val itemBuilder: ItemHolderBuilder<ListItemHolderT, ListItemT, ListPayloadT>,
         private val isOnePage: Boolean,
         private val retryExecutor: Executor,
         private val shouldUnique: Boolean
-) : DataSourceFactory() {
+) : DataSource.Factory<Pagination, ListItemHolderT>() {
 
     /**
      * Holds the most recently created source, and stays empty until create first runs.

@@ -1,33 +1,31 @@
 package com.zenlevo.mercury.utils.viewmodel.list
 
-import C3GoYXeYmjp6Ye4JX.CxHneemMMLUSlnPOLbL7He
-import C3GoYXeYmjp6Ye4JX.PaYK2D04QS
-import C3GoYXeYmjp6Ye4JX.zChlVuVXNyFKQF
-import cVQWKjOLgTaNJsyzicB.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.switchMap
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.model.IListPayload
+import com.zenlevo.mercury.model.Pagination
 import com.zenlevo.mercury.paging.ItemHolderBuilder
 import java.util.concurrent.Executors
-import app.livedata.gUAo2Y5iPurfxdUJOPHNvo
-import app.livedata.scQabTb8R8aFwPjw
 
 /**
  * Builds paged list fetching from a loader and an item holder builder.
  */
-class ListRepository<ListItemHolderT: ListItemHolder, ListItemT : Any, ListPayloadT: IListPayload<ListItemT>> constructor(private val config : Config<ListItemHolderT, ListItemT, ListPayloadT>) {
+class ListRepository<ListItemHolderT: ListItemHolder, ListItemT, ListPayloadT: IListPayload<ListItemT>> constructor(private val config : Config<ListItemHolderT, ListItemT, ListPayloadT>) {
 
     /**
      * By default the list is paged and items are kept unique.
      */
-    data class Config<ListItemHolderT : ListItemHolder, ListItemT : Any, ListPayloadT : IListPayload<ListItemT>>(
-            val loader: Function3<MediaPagingKey, ListPayloadT, PagingLoaderCallback<ListPayloadT>, Unit>,
+    data class Config<ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<ListItemT>>(
+            val loader: suspend (Pagination?, Int) -> ListPayloadT,
             val itemBuilder: ItemHolderBuilder<ListItemHolderT, ListItemT, ListPayloadT>,
             val isOnePage: Boolean = false,
             val shouldUnique: Boolean = true
     ) {
         // builds each item into at most one holder
-        constructor(loader: Function3<MediaPagingKey, ListPayloadT, PagingLoaderCallback<ListPayloadT>, Unit>,
+        constructor(loader: suspend (Pagination?, Int) -> ListPayloadT,
                     buildHolder: Function1<ListItemT, ListItemHolderT?>) : this(
                 loader,
                 object : ItemHolderBuilder<ListItemHolderT, ListItemT, ListPayloadT>{
@@ -44,7 +42,7 @@ class ListRepository<ListItemHolderT: ListItemHolder, ListItemT : Any, ListPaylo
      * Wraps a single-holder function and an optional initial-page callback into a Config.
      */
     constructor(
-            loader: Function3<MediaPagingKey, ListPayloadT, PagingLoaderCallback<ListPayloadT>, Unit>,
+            loader: suspend (Pagination?, Int) -> ListPayloadT,
             buildHolder: Function1<ListItemT, ListItemHolderT?>,
             isOnePage: Boolean = false,
             onLoadInitial: ((ListPayloadT) -> Unit)? = null,
@@ -73,7 +71,7 @@ class ListRepository<ListItemHolderT: ListItemHolder, ListItemT : Any, ListPaylo
                     shouldUnique))
 
     constructor(
-            loader: Function3<MediaPagingKey, ListPayloadT, PagingLoaderCallback<ListPayloadT>, Unit>,
+            loader: suspend (Pagination?, Int) -> ListPayloadT,
             itemBuilder: ItemHolderBuilder<ListItemHolderT, ListItemT, ListPayloadT>,
             isOnePage: Boolean = false,
             shouldUnique: Boolean = true
@@ -96,64 +94,49 @@ class ListRepository<ListItemHolderT: ListItemHolder, ListItemT : Any, ListPaylo
                 config.shouldUnique
         )
 
-        val pageConfig = scQabTb8R8aFwPjw()
         // A page size of zero or less throws IllegalArgumentException before any paging setting is
         // applied.
         require(pageSize >= 1) { "Page size must be a positive number" }
         // The same page size is written to three settings, so changing one page size changes all
         // three.
-        pageConfig.jcSgNinTP2MBMgUCgZ0 = pageSize
-        pageConfig.jegNbgqIjU9vyF8iZ6ebwOvHv = pageSize
-        pageConfig.i6OCgFERoVyTvMgNHrh9NR2bp = false
-        pageConfig.bGwf7OcfsXl = pageSize
-        pageConfig.fxygdqvoYsBXp8ou = Integer.MAX_VALUE
-        val pagingConfig = pageConfig.jcSgNinTP2MBMgUCgZ0()
+        val pagingConfig = PagedList.Config.Builder()
+            .setPageSize(pageSize)
+            .setPrefetchDistance(pageSize)
+            .setEnablePlaceholders(false)
+            .setInitialLoadSizeHint(pageSize)
+            .setMaxSize(Integer.MAX_VALUE)
+            .build()
 
-        val scope = CxHneemMMLUSlnPOLbL7He.vLGjIoD0iiTovg7TtHv4
-        // discarded default dispatcher
-        PaYK2D04QS(lqOac8VFaYSmPmrpDeSB39W3rbyU7.i6OCgFERoVyTvMgNHrh9NR2bp)
-        val fetchDispatcher = PaYK2D04QS(executor)
-        // If no paging source factory comes back, this throws IllegalStateException with the
-        // message below instead of building the list.
-        val pagingSourceFactory = checkNotNull(factory.asPagingSourceFactory(fetchDispatcher)) {
-            "LivePagedList cannot be built without a PagingSourceFactory or DataSource.Factory"
-        }
-        val notifyDispatcher = PaYK2D04QS(lqOac8VFaYSmPmrpDeSB39W3rbyU7.bGwf7OcfsXl)
-        val pagedList = gUAo2Y5iPurfxdUJOPHNvo(scope, null, pagingConfig, pagingSourceFactory, notifyDispatcher, fetchDispatcher)
+        // Pages are fetched on the executor and delivered on the main thread.
+        val pagedList = LivePagedListBuilder(factory, pagingConfig)
+            .setFetchExecutor(executor)
+            .build()
 
         // Each exposed value is read from factory.sourceLiveData rather than from the paged list.
-        val totalCount = zChlVuVXNyFKQF.Xiy8V8cFAsGu(factory.sourceLiveData, {
-            it.totalCount
-        })
+        val totalCount = factory.sourceLiveData.switchMap { it.totalCount }
 
-        val loadState = zChlVuVXNyFKQF.Xiy8V8cFAsGu(factory.sourceLiveData, {
-            it.loadState
-        })
+        val loadState = factory.sourceLiveData.switchMap { it.loadState }
 
-        val initialLoad = zChlVuVXNyFKQF.Xiy8V8cFAsGu(factory.sourceLiveData, {
-            it.initialLoad
-        })
+        val initialLoad = factory.sourceLiveData.switchMap { it.initialLoad }
 
-        val loadMoreState = zChlVuVXNyFKQF.Xiy8V8cFAsGu(factory.sourceLiveData, {
-            it.loadMoreState
-        })
+        val loadMoreState = factory.sourceLiveData.switchMap { it.loadMoreState }
 
         // Refresh, retry and updateToLoadingState act on whatever the source live data currently
         // holds, and do nothing while it holds null.
-        val refresh : (DeprecatedLoadState.Hint) -> Unit = { hint ->
-            factory.sourceLiveData.i6OCgFERoVyTvMgNHrh9NR2bp()?.let {
+        val refresh : (DeprecatedLoadState.Hint?) -> Unit = { hint ->
+            factory.sourceLiveData.value?.let {
                 it.refresh(hint)
             }
         }
 
         val retry: () -> Unit = {
-            factory.sourceLiveData.i6OCgFERoVyTvMgNHrh9NR2bp()?.let {
+            factory.sourceLiveData.value?.let {
                 it.retryAllFailed()
             }
         }
 
         val updateToLoadingState : () -> Unit = {
-            factory.sourceLiveData.i6OCgFERoVyTvMgNHrh9NR2bp()?.let {
+            factory.sourceLiveData.value?.let {
                 it.updateToLoadingState()
             }
         }

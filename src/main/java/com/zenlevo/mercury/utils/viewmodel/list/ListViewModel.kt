@@ -3,6 +3,7 @@ package com.zenlevo.mercury.utils.viewmodel.list
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagedList
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.hermes.viewmodel.Refreshable
@@ -19,13 +20,13 @@ open class ListViewModel<ListItemHolderT : ListItemHolder, ListItemT, ListPayloa
         content.updateToLoadingState()
     }
 
-    val loadMoreState: LiveData<LoadState?>
+    val loadMoreState: LiveData<DeprecatedLoadState>
         get() = content.loadMoreState
 
-    val loadState: LiveData<LoadState?>
+    val loadState: LiveData<DeprecatedLoadState>
         get() = content.loadState
 
-    val pagedList: LiveData<PagedList<ListItemHolderT?>?>
+    val pagedList: LiveData<PagedList<ListItemHolderT>>
         get() = content.pagedList
 
     val totalCount: LiveData<Int>
@@ -56,7 +57,7 @@ open class ListViewModel<ListItemHolderT : ListItemHolder, ListItemT, ListPayloa
         }
     }
 
-    override val refreshState: LiveData<LoadState?>
+    override val refreshState: LiveData<DeprecatedLoadState>
         get() = content.refreshState
 
     fun retry() {

@@ -1,10 +1,10 @@
 package com.zenlevo.mercurymodel
 
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz
+import androidx.lifecycle.LiveData
 
 interface CircleTitleContainer {
     /**
      * The star projection lets implementers expose any type argument here.
      */
-    val circleMemberTitle: WnGSXUOuIX7ku1Rz<*>
+    val circleMemberTitle: LiveData<*>
 }

@@ -1,13 +1,12 @@
 package com.zenlevo.mercurymodel
 
+import android.os.Parcel
 import android.os.Parcelable
 import android.util.Size
-import kotlinx.parcelize.Parcelize
 import java.io.File
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-@Parcelize
 data class Media(
 	val mediaId: Long = 0,
 	val baseUrl: String? = null,
@@ -203,12 +202,100 @@ data class Media(
 		}
 	}
 
-	@Parcelize
+	// Nullable values are written as a presence flag (0 or 1) followed by the value.
+	override fun writeToParcel(dest: Parcel, flags: Int) {
+		dest.writeLong(mediaId)
+		dest.writeString(baseUrl)
+		if (cover == null) {
+			dest.writeInt(0)
+		} else {
+			dest.writeInt(1)
+			cover.writeToParcel(dest, flags)
+		}
+		dest.writeString(id)
+		if (resourceList == null) {
+			dest.writeInt(0)
+		} else {
+			dest.writeInt(1)
+			dest.writeInt(resourceList.size)
+			for (resource in resourceList) {
+				resource.writeToParcel(dest, flags)
+			}
+		}
+		if (mediaLevel == null) {
+			dest.writeInt(0)
+		} else {
+			dest.writeInt(1)
+			dest.writeInt(mediaLevel)
+		}
+	}
+
+	override fun describeContents(): Int = 0
+
+	companion object {
+		@JvmField
+		val CREATOR: Parcelable.Creator<Media> = Creator()
+	}
+
+	class Creator : Parcelable.Creator<Media> {
+		// Reads fields in exactly the order writeToParcel writes them.
+		override fun createFromParcel(source: Parcel): Media {
+			val mediaId = source.readLong()
+			val baseUrl = source.readString()
+			val cover = if (source.readInt() == 0) null else createFromParcel(source)
+			val id = source.readString()
+			val resourceList = if (source.readInt() == 0) null else {
+				val size = source.readInt()
+				val list = ArrayList<Resource>(size)
+				repeat(size) { list.add(Resource.CREATOR.createFromParcel(source)) }
+				list
+			}
+			val mediaLevel = if (source.readInt() == 0) null else source.readInt()
+			return Media(mediaId, baseUrl, cover, id, resourceList, mediaLevel)
+		}
+
+		override fun newArray(size: Int) = arrayOfNulls<Media>(size)
+	}
+
 	data class Resource(
 		val width: Int = 0,
 		val height: Int = 0,
 		val thumbnail: Boolean = false,
 		val duration: Long = 0,
 		val url: String = ""
-	) : Parcelable
+	) : Parcelable {
+		override fun writeToParcel(dest: Parcel, flags: Int) {
+			dest.writeInt(width)
+			dest.writeInt(height)
+			dest.writeInt(if (thumbnail) 1 else 0)
+			dest.writeLong(duration)
+			dest.writeString(url)
+		}
+
+		override fun describeContents(): Int = 0
+
+		companion object {
+			@JvmField
+			val CREATOR: Parcelable.Creator<Resource> = object : Parcelable.Creator<Resource> {
+				override fun createFromParcel(source: Parcel) = Resource(
+					source.readInt(),
+					source.readInt(),
+					source.readInt() != 0,
+					source.readLong(),
+					source.readString() ?: ""
+				)
+
+				override fun newArray(size: Int) = arrayOfNulls<Resource>(size)
+			}
+		}
+	}
 }
+
+/**
+ * A null Media reads as false; otherwise the Media's own exists is returned.
+ */
+val Media?.exists: Boolean
+	get() = when(this){
+		null ->false
+		else -> this.exists
+	}

@@ -29,7 +29,7 @@ data class MiniUser(
 			user.status,
 			user.icon,
 			user.nickname,
-			user.status,
+			user.onlineStatus,
 			user.userMood,
 			user.gender,
 			user.specialTitle,

@@ -1,5 +1,8 @@
 package com.zenlevo.mercurymodel
 
+import android.os.Parcel
+import android.os.Parcelable
+
 const val PERMISSION_PRIVATE = 1
 const val PERMISSION_PUBLIC = 2
 const val AUTO_RESTORE_PRIVATE = 3
@@ -17,3 +20,355 @@ fun Long.isOfficialUser() : Boolean = when(this) {
 }
 
 fun Long.isOfficialUid() : Boolean = this < 1000L
+
+/**
+ * A user as the server sends it. The parcel stores fields by position, so a new field must go at
+ * the same place in writeToParcel and createFromParcel.
+ */
+data class User(
+    override val uid: Long = 0L,
+    override val status: Int = ModelObject.Status.OK,
+    val icon: Media? = null,
+    val nickname: String? = null,
+    val onlineStatus: Int? = null,
+    val userMood: Mood? = null,
+    val gender: Int? = null,
+    val specialTitle: Int? = null,
+    val socialId: String? = null,
+    val profileFrame: ProfileFrame? = null,
+    val extensions: Extensions? = null,
+    val isCharacter: Boolean? = null,
+    val isPrime: Boolean? = null,
+    val isTeamClover: Boolean? = null,
+    val membershipStatus: Int? = null,
+    val interactionVipLevel: Int? = null,
+    val remark: String? = null,
+    val lastActiveTime: Long? = null,
+    val thirdPartyUid: String? = null,
+    val fansCount: Int? = null,
+    val friendsCount: Int? = null,
+    val followingCount: Int? = null,
+    val followStatus: Int? = null,
+    val followMeStatus: Int? = null,
+    val followedByMeStatusV2: Int? = null,
+    val contentLanguages: List<String>? = null,
+    val contentRegion: Int? = null,
+    val circleMembershipLevel: Int? = null,
+    val chatMemberStatus: Int? = null,
+    val birthday: String? = null,
+    val createdTime: Long? = null,
+    val countryCode: String? = null,
+    val walletActivated: Int? = null
+) : Parcelable, ModelObject {
+    override val objectUniqueId: Long
+        get() = uid
+
+    override val objectPath: String
+        get() = "user/$objectUniqueId"
+
+    override val contentStatus: Int
+        get() = extensions?.contentStatus ?: 1
+
+    val displayIcon: Media?
+        get() = if (isObjectOrContentDisabled) null else icon
+
+    val displayUserMood: Mood?
+        get() = if (isObjectOrContentDisabled) null else userMood
+
+    /**
+     * When the user or its content is disabled, the mood stays visible only to the user itself.
+     */
+    fun displayUserMood(loggedInUserId: Long): Mood? =
+        if (isObjectOrContentDisabled && loggedInUserId != uid) null else userMood
+
+    /**
+     * The user as shown to someone who blocked it or is blocked by it: no icon, mood or frame.
+     */
+    fun copyForBlocked(): User = copy(icon = null, userMood = null, profileFrame = null)
+
+    data class Extensions(
+        val contentStatus: Int? = null,
+        val nicknameColor: String? = null,
+        val verifiedMark: Int? = null,
+        val adminPartyOnlineStatus: Int? = null,
+        val hidePushDetail: Boolean? = null,
+        val showNSFWContent: Boolean? = null,
+        val showCircleMemberships: Boolean? = null,
+        val createWaitlistChatConsent: Boolean? = null
+    ) : Parcelable {
+        // Nullable values are written as a presence flag (0 or 1) followed by the value.
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            if (contentStatus == null) {
+                dest.writeInt(0)
+            } else {
+                dest.writeInt(1)
+                dest.writeInt(contentStatus)
+            }
+            dest.writeString(nicknameColor)
+            if (verifiedMark == null) {
+                dest.writeInt(0)
+            } else {
+                dest.writeInt(1)
+                dest.writeInt(verifiedMark)
+            }
+            if (adminPartyOnlineStatus == null) {
+                dest.writeInt(0)
+            } else {
+                dest.writeInt(1)
+                dest.writeInt(adminPartyOnlineStatus)
+            }
+            if (hidePushDetail == null) {
+                dest.writeInt(0)
+            } else {
+                dest.writeInt(1)
+                dest.writeInt(if (hidePushDetail) 1 else 0)
+            }
+            if (showNSFWContent == null) {
+                dest.writeInt(0)
+            } else {
+                dest.writeInt(1)
+                dest.writeInt(if (showNSFWContent) 1 else 0)
+            }
+            if (showCircleMemberships == null) {
+                dest.writeInt(0)
+            } else {
+                dest.writeInt(1)
+                dest.writeInt(if (showCircleMemberships) 1 else 0)
+            }
+            if (createWaitlistChatConsent == null) {
+                dest.writeInt(0)
+            } else {
+                dest.writeInt(1)
+                dest.writeInt(if (createWaitlistChatConsent) 1 else 0)
+            }
+        }
+
+        override fun describeContents(): Int = 0
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Extensions> = Creator()
+        }
+
+        class Creator : Parcelable.Creator<Extensions> {
+            // Reads fields in exactly the order writeToParcel writes them.
+            override fun createFromParcel(source: Parcel): Extensions = Extensions(
+                contentStatus = if (source.readInt() == 0) null else source.readInt(),
+                nicknameColor = source.readString(),
+                verifiedMark = if (source.readInt() == 0) null else source.readInt(),
+                adminPartyOnlineStatus = if (source.readInt() == 0) null else source.readInt(),
+                hidePushDetail = if (source.readInt() == 0) null else source.readInt() != 0,
+                showNSFWContent = if (source.readInt() == 0) null else source.readInt() != 0,
+                showCircleMemberships = if (source.readInt() == 0) null else source.readInt() != 0,
+                createWaitlistChatConsent = if (source.readInt() == 0) null else source.readInt() != 0
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Extensions>(size)
+        }
+    }
+
+    // Nullable values are written as a presence flag (0 or 1) followed by the value.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLong(uid)
+        dest.writeInt(status)
+        if (icon == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            icon.writeToParcel(dest, flags)
+        }
+        dest.writeString(nickname)
+        if (onlineStatus == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(onlineStatus)
+        }
+        if (userMood == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            userMood.writeToParcel(dest, flags)
+        }
+        if (gender == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(gender)
+        }
+        if (specialTitle == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(specialTitle)
+        }
+        dest.writeString(socialId)
+        if (profileFrame == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            profileFrame.writeToParcel(dest, flags)
+        }
+        if (extensions == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            extensions.writeToParcel(dest, flags)
+        }
+        if (isCharacter == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (isCharacter) 1 else 0)
+        }
+        if (isPrime == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (isPrime) 1 else 0)
+        }
+        if (isTeamClover == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(if (isTeamClover) 1 else 0)
+        }
+        if (membershipStatus == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(membershipStatus)
+        }
+        if (interactionVipLevel == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(interactionVipLevel)
+        }
+        dest.writeString(remark)
+        if (lastActiveTime == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(lastActiveTime)
+        }
+        dest.writeString(thirdPartyUid)
+        if (fansCount == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(fansCount)
+        }
+        if (friendsCount == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(friendsCount)
+        }
+        if (followingCount == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(followingCount)
+        }
+        if (followStatus == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(followStatus)
+        }
+        if (followMeStatus == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(followMeStatus)
+        }
+        if (followedByMeStatusV2 == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(followedByMeStatusV2)
+        }
+        dest.writeStringList(contentLanguages)
+        if (contentRegion == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(contentRegion)
+        }
+        if (circleMembershipLevel == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(circleMembershipLevel)
+        }
+        if (chatMemberStatus == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(chatMemberStatus)
+        }
+        dest.writeString(birthday)
+        if (createdTime == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeLong(createdTime)
+        }
+        dest.writeString(countryCode)
+        if (walletActivated == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(walletActivated)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<User> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<User> {
+        // Reads fields in exactly the order writeToParcel writes them.
+        override fun createFromParcel(source: Parcel): User = User(
+            uid = source.readLong(),
+            status = source.readInt(),
+            icon = if (source.readInt() == 0) null else Media.CREATOR.createFromParcel(source),
+            nickname = source.readString(),
+            onlineStatus = if (source.readInt() == 0) null else source.readInt(),
+            userMood = if (source.readInt() == 0) null else Mood.CREATOR.createFromParcel(source),
+            gender = if (source.readInt() == 0) null else source.readInt(),
+            specialTitle = if (source.readInt() == 0) null else source.readInt(),
+            socialId = source.readString(),
+            profileFrame = if (source.readInt() == 0) null else ProfileFrame.CREATOR.createFromParcel(source),
+            extensions = if (source.readInt() == 0) null else Extensions.CREATOR.createFromParcel(source),
+            isCharacter = if (source.readInt() == 0) null else source.readInt() != 0,
+            isPrime = if (source.readInt() == 0) null else source.readInt() != 0,
+            isTeamClover = if (source.readInt() == 0) null else source.readInt() != 0,
+            membershipStatus = if (source.readInt() == 0) null else source.readInt(),
+            interactionVipLevel = if (source.readInt() == 0) null else source.readInt(),
+            remark = source.readString(),
+            lastActiveTime = if (source.readInt() == 0) null else source.readLong(),
+            thirdPartyUid = source.readString(),
+            fansCount = if (source.readInt() == 0) null else source.readInt(),
+            friendsCount = if (source.readInt() == 0) null else source.readInt(),
+            followingCount = if (source.readInt() == 0) null else source.readInt(),
+            followStatus = if (source.readInt() == 0) null else source.readInt(),
+            followMeStatus = if (source.readInt() == 0) null else source.readInt(),
+            followedByMeStatusV2 = if (source.readInt() == 0) null else source.readInt(),
+            contentLanguages = source.createStringArrayList(),
+            contentRegion = if (source.readInt() == 0) null else source.readInt(),
+            circleMembershipLevel = if (source.readInt() == 0) null else source.readInt(),
+            chatMemberStatus = if (source.readInt() == 0) null else source.readInt(),
+            birthday = source.readString(),
+            createdTime = if (source.readInt() == 0) null else source.readLong(),
+            countryCode = source.readString(),
+            walletActivated = if (source.readInt() == 0) null else source.readInt()
+        )
+
+        override fun newArray(size: Int) = arrayOfNulls<User>(size)
+    }
+}

@@ -3,15 +3,11 @@ package com.zenlevo.mercury.ui.app
 import C3GoYXeYmjp6Ye4JX.CxHneemMMLUSlnPOLbL7He
 import C3GoYXeYmjp6Ye4JX.RP03YxE9o6ohRYkSlcfAcmpkK
 import C3GoYXeYmjp6Ye4JX.zChlVuVXNyFKQF
-
 import CAJspbv77HLJ.FzujcLQFEKT5DZHeHizWTH1qkt
 import CAJspbv77HLJ.i1MWiwuiuUj4EwNKR
 import CAJspbv77HLJ.sQI5AhDc1Wva76zV0qbBDe
-
 import Sr7Bk9zrHesDGxw39CAPtAIYPPpME.Qq3cSwXu1Fmm5cnv0fTvIJ
-
 import UraWiKeqoaUGO3E1A4LNQD1dl.zT2knNT5HjH
-
 import android.app.Activity
 import android.app.Application
 import android.media.MediaPlayer
@@ -19,7 +15,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Looper
 import android.util.Log
-
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -27,7 +22,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.sV1RIkGa21qifeMudG8HV6Z
 import androidx.room.Room
-
 import com.zenlevo.hermes.nav.ActionBarAppearance
 import com.zenlevo.hermes.nav.BottomDividerDecoration
 import com.zenlevo.hermes.nav.EventBroadcaster
@@ -92,24 +86,18 @@ import com.zenlevo.mercurystyle.viewholdermap.ITEM_HOLDERS_DIVIDER_MAP as STYLE_
 import com.zenlevo.mercurystyle.viewholdermap.VIEW_HOLDER_MAP as STYLE_VIEW_HOLDER_MAP
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-
 import installation.Installation
-
 import java.io.File
 import java.net.URLEncoder
 import java.util.UUID
-
 import kotlinx.coroutines.launch
-
 import app.session.HeaderRewriteInfo
 import session.HeaderRewriteRule
 import session.InstallationIdHolder
 import session.SessionManager
 import session.ThirdPartyUidKeys
 import session.ThirdPartyUidStore
-
 import timber.log.Timber
-
 import useragent.UserAgentCache
 
 class TheApplication : Application(), ServicesProvider, TelemetryViewModel.TelemeterProvider,
@@ -751,3 +739,10 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
     }
 
 }
+
+const val NOTIFY = 1
+
+/**
+ * This equals Int.MIN_VALUE, the smallest value an Int holds.
+ */
+const val MEDIA_ERROR_SYSTEM: Int = -2147483648

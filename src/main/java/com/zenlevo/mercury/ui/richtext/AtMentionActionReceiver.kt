@@ -5,7 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.ui.common.tryEnsureFullUser
 import com.zenlevo.mercurymodel.User
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.launch
 
 interface AtMentionActionReceiver {
@@ -31,7 +32,7 @@ interface AtMentionActionReceiver {
      */
     private fun onClickUserAtMention(sender: View, uid: Long) {
         val fragment = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(sender) as? NavFragment
+            FragmentManager.findFragment<Fragment>(sender) as? NavFragment
         } catch (e: Exception) {
             null
         }

@@ -9,7 +9,7 @@ import com.zenlevo.mercurymodel.TypedAttachment
 import com.zenlevo.mercurystyle.richtext.InlineAttachmentSpanAdapter
 import com.zenlevo.mercurystyle.richtext.MentionAttachmentElement
 import com.zenlevo.mercurystyle.richtext.safeSubstring
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 
 class AtMentionAttachmentSpanAdapter(
     val uid: Long?,
@@ -104,7 +104,7 @@ class AtMentionAttachmentSpanAdapter(
             // In edit mode nothing is dispatched, but the click still restarts the 500 ms window.
             if (!editMode) {
                 val frag: Fragment? = try {
-                    y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(widget)
+                    FragmentManager.findFragment<Fragment>(widget)
                 } catch (e: Exception) {
                     null
                 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.CellLinkItemBinding
@@ -83,7 +83,7 @@ class BlockLinkAttachmentSpanAdapter(
             // If this lookup throws, fragment is null, no receiver is found and the click is
             // dropped.
             val fragment = try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+                FragmentManager.findFragment<Fragment>(view)
             } catch (ignored: Exception) {
                 null
             }

@@ -8,7 +8,8 @@ import com.zenlevo.mercury.databinding.CellLinkItemBinding
 import com.zenlevo.mercury.ui.common.openLink
 import com.zenlevo.mercury.utils.DrawableUtils
 import com.zenlevo.mercury.utils.px
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 class BlockLinkViewHolder(
     private val binding: CellLinkItemBinding
@@ -42,7 +43,7 @@ class BlockLinkViewHolder(
     companion object {
 
         private fun onClickLink(url: String, attrs: Map<String, String>, view: View) {
-            val f = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+            val f = FragmentManager.findFragment<Fragment>(view)
             openLink(f, url, attrs)
         }
     }

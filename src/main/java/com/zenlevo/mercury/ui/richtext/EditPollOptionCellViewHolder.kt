@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.richtext
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.databinding.EditPollOptionCellBinding
 
@@ -20,7 +20,7 @@ class EditPollOptionCellViewHolder(val binding: EditPollOptionCellBinding): List
             // If this lookup throws, fragment is null, no receiver is found and the click is
             // ignored.
             val fragment = try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+                FragmentManager.findFragment<Fragment>(view)
             } catch (ignored: Exception) {
                 null
             }

@@ -16,7 +16,7 @@ import com.zenlevo.mercurystyle.richtext.InlineAttachmentDrawableElement
 import com.zenlevo.mercurystyle.richtext.InlineAttachmentElement
 import com.zenlevo.mercurystyle.richtext.InlineAttachmentLinkElement
 import com.zenlevo.mercurystyle.richtext.InlineAttachmentSpanAdapter
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 
 import compat.ColorCompat
 
@@ -75,7 +75,7 @@ class InlineLinkAttachmentSpanAdapter(
         // Any exception from the lookup is treated as having no fragment, so a click never throws
         // here.
         val fragment: Fragment? = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(widget)
+            FragmentManager.findFragment<Fragment>(widget)
         } catch (e: Exception) {
             null
         }
@@ -101,7 +101,7 @@ class InlineLinkAttachmentSpanAdapter(
             actionReceiver.onClickInlineLinkAttachment(widget, this)
         } else {
             val fragmentForOpenLink: Fragment? = try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(widget)
+                FragmentManager.findFragment<Fragment>(widget)
             } catch (e: Exception) {
                 null
             }

@@ -20,7 +20,7 @@ import com.zenlevo.mercury.ui.voice.getVoiceState
 import com.zenlevo.mercury.ui.voice.toVoiceProvider
 import com.zenlevo.mercurymodel.Media
 import com.zenlevo.mercurymodel.TypedAttachment
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 import java.util.UUID
 import kotlin.math.roundToInt
 
@@ -46,7 +46,7 @@ class MediaAttachmentSpanAdapter(
             // Any exception from the lookup counts as no fragment, so the click is silently
             // dropped.
             val fragment = try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+                FragmentManager.findFragment<Fragment>(view)
             } catch (err: Exception) {
                 null
             }
@@ -94,7 +94,7 @@ class MediaAttachmentSpanAdapter(
 
     override fun getView(context: Context, parent: ViewGroup): View {
         val fragment = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(parent)
+            FragmentManager.findFragment<Fragment>(parent)
         } catch (err: Exception) {
             null
         }

@@ -5,13 +5,14 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.ui.common.openWebBridge
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 class MercuryPreviewAtMentionSpan(private val atMention: MentionAttachment) : ClickableSpan() {
 
     override fun onClick(widget: View) {
         val fragment: NavFragment? = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(widget).let { if (it is NavFragment) it else null }
+            FragmentManager.findFragment<Fragment>(widget).let { if (it is NavFragment) it else null }
         } catch (err: Exception) { null }
 
         if (fragment != null) {

@@ -15,7 +15,7 @@ import android.webkit.WebView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 import com.zenlevo.hermes.nav.ActivityWithDepthOrder
 import com.zenlevo.hermes.nav.NavActivity
 import com.zenlevo.hermes.nav.NavFragment
@@ -79,7 +79,7 @@ class WebBridgeAttachmentSpanAdapter(
         ) {
             // If the fragment lookup throws, the click is ignored.
             val fragment: Fragment? = try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+                FragmentManager.findFragment<Fragment>(view)
             } catch (_: Exception) {
                 null
             }
@@ -272,7 +272,7 @@ class WebBridgeAttachmentSpanAdapter(
         )
 
         val fragment = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (_: Exception) {
             null
         }

@@ -31,7 +31,8 @@ import com.zenlevo.mercury.ui.common.jsbridge.observeWebViewState
 import com.zenlevo.mercury.ui.common.jsbridge.setUpBridgeStateAndStart
 import com.zenlevo.mercury.utils.getPx
 import com.zenlevo.mercury.utils.setMarginHorizontal
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 class WebBridgeViewHolder(private val binding: BridgeWebviewBinding) :
     ListItemViewHolder<WebBridgeHolder>(binding) {
@@ -90,7 +91,7 @@ class WebBridgeViewHolder(private val binding: BridgeWebviewBinding) :
             )
         // The lookup throws when the view is not attached to a fragment
         val fragment = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(binding.root) as? NavFragment
+            FragmentManager.findFragment<Fragment>(binding.root) as? NavFragment
         } catch (e: Exception) {
             null
         }

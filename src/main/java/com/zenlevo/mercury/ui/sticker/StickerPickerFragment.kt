@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zenlevo.mercurymodel.Sticker
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 
 class StickerPickerFragment: StickerViewPagerFragment() {
 
@@ -14,7 +14,7 @@ class StickerPickerFragment: StickerViewPagerFragment() {
      */
     override fun onStickerSelected(sender: View, sticker: Sticker): Boolean {
         // 尋找設定自己為值代理的fragment，並執行自己的on tap Sticker行為
-        var selectedReceiver: Fragment? = try { y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(sender) } catch (ignore: Exception) { null }
+        var selectedReceiver: Fragment? = try { FragmentManager.findFragment<Fragment>(sender) } catch (ignore: Exception) { null }
         var receiverImpl: StickerPickerAction? = null
         selectedReceiver?.let {
             var search: Fragment? = it

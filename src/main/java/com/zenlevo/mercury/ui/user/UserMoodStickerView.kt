@@ -14,7 +14,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.scale
 import com.zenlevo.hermes.utils.screenDisplay
@@ -265,7 +266,7 @@ class UserMoodStickerView @JvmOverloads constructor(
                     contentView.text = moodText
                 }
                 val fragment = try {
-                    y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(this@UserMoodStickerView) as? NavFragment
+                    FragmentManager.findFragment<Fragment>(this@UserMoodStickerView) as? NavFragment
                 } catch (e: Exception) {
                     null
                 }
@@ -286,7 +287,7 @@ class UserMoodStickerView @JvmOverloads constructor(
                     .into(stickerView)
                 contentView.text = context.getString(R.string.do_not_disturb)
                 if (try {
-                        y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(this@UserMoodStickerView) as? NavFragment
+                        FragmentManager.findFragment<Fragment>(this@UserMoodStickerView) as? NavFragment
                     } catch (e: Exception) {
                         null
                     } != null) {
@@ -323,7 +324,7 @@ class UserMoodStickerView @JvmOverloads constructor(
 
     private fun goToSetting() {
         try {
-            val fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(this)
+            val fragment = FragmentManager.findFragment<Fragment>(this)
             if (fragment is NavFragment) {
                 // The hosting fragment is looked up, but no screen is opened.
             }

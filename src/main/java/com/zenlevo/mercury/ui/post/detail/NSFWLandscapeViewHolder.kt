@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.post.detail
 
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 import com.zenlevo.hermes.utils.setOnClick
 import com.zenlevo.hermes.view.setPaddingHorizontal
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
@@ -28,7 +28,7 @@ class NSFWLandscapeViewHolder(val binding: LayoutNsfwBinding) :
 
     // Walks up the fragment hierarchy looking for an NSFWEvent listener, falling back to the host activity.
     private fun onBindViewContent(nsfwHolder: NSFWLandscapeHolder, view: TextView) {
-        val startFragment: Fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+        val startFragment: Fragment = FragmentManager.findFragment<Fragment>(view)
         var fragment: Any? = startFragment
         // Only the nearest NSFWEvent in the parent chain receives the event. Breaking leaves
         // fragment non-null, which skips the activity fallback.

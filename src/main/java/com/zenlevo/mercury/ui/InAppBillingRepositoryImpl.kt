@@ -30,7 +30,7 @@ import com.zenlevo.mercury.wallet.PurchaseAckResult
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Google Play Billing implementation of [InAppBillingRepository].
@@ -69,7 +69,7 @@ class InAppBillingRepositoryImpl(
         .build()
     )
     .setListener { billingResult, purchases ->
-      AppLog.d("onPurchasesUpdated $billingResult ${billingResult.debugMessage}, $purchases")
+      Timber.d("onPurchasesUpdated $billingResult ${billingResult.debugMessage}, $purchases")
       // A successful update also re-queries every owned purchase, so purchases not in this
       // callback's list are continued too.
       val responseCode = billingResult.responseCode
@@ -115,12 +115,12 @@ class InAppBillingRepositoryImpl(
     billingClient.startConnection(object : BillingClientStateListener {
 
       override fun onBillingServiceDisconnected() {
-        AppLog.d("onBillingServiceDisconnected")
+        Timber.d("onBillingServiceDisconnected")
         retryBillingServiceWithExpBackoff()
       }
 
       override fun onBillingSetupFinished(result: BillingResult) {
-        AppLog.d("onBillingSetupFinished ${result.responseCode}")
+        Timber.d("onBillingSetupFinished ${result.responseCode}")
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
           // The BillingClient is ready; reset the backoff delay.
           reconnectMilliseconds = 1000L
@@ -138,8 +138,8 @@ class InAppBillingRepositoryImpl(
   private suspend fun continueAllPurchases(
     billingResult: BillingResult, unfinishedPurchases: List<Purchase>
   ) {
-    AppLog.d("continueAllPurchases $billingResult ${billingResult.debugMessage}")
-    AppLog.d("continueAllPurchases unfinished purchases $unfinishedPurchases")
+    Timber.d("continueAllPurchases $billingResult ${billingResult.debugMessage}")
+    Timber.d("continueAllPurchases unfinished purchases $unfinishedPurchases")
     if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
       val error = exceptionFromResponse(context, billingResult.responseCode)
       FirebaseTelemeter.dropBreadCrumb(error)
@@ -160,7 +160,7 @@ class InAppBillingRepositoryImpl(
   internal suspend fun acknowledgeAllPurchasedPurchases(purchases: List<Purchase>): PurchasesAckResults {
     val userId = currentUserId()
     val receipts = purchases.mapNotNull {
-      AppLog.d("continue purchase ${it.products}")
+      Timber.d("continue purchase ${it.products}")
       // Only the first product id of a purchase is put in the receipt, and purchases without an
       // order id are dropped.
       val sku = it.products.firstOrNull()
@@ -185,10 +185,10 @@ class InAppBillingRepositoryImpl(
       // Returns an empty result without a server call when nothing qualifies.
       return PurchasesAckResults()
 
-    AppLog.d("verify receipts $receipts")
+    Timber.d("verify receipts $receipts")
     val result =  client.verifyPurchaseProduct(PurchaseReceiptList(receipts))
 
-    AppLog.d("verifyPurchaseProduct $result")
+    Timber.d("verifyPurchaseProduct $result")
     // Only accepted tokens are cached, so rejected ones are sent again on the next query.
     acknowledgedTokens.addAll(result.successfulTokenIds)
 
@@ -262,7 +262,7 @@ class InAppBillingRepositoryImpl(
     // failed query.
     val productDetails = getProductDetailMLD(productId).value
     if (productDetails == null) {
-      AppLog.e("No product detail! $productId")
+      Timber.e("No product detail! $productId")
       throw exceptionForReason(context, 10, 0)
     }
 
@@ -289,13 +289,13 @@ class InAppBillingRepositoryImpl(
   ): PurchaseAckResult {
     val productDetails = getProductDetailMLD(subscriptionId).value
     if (productDetails == null) {
-      AppLog.e("No product detail! $subscriptionId")
+      Timber.e("No product detail! $subscriptionId")
       throw exceptionForReason(context, 10, 0)
     }
 
     val subscriptionOffer = findSubscriptionOffer(productDetails, planId, offerId)
     if (subscriptionOffer == null) {
-      AppLog.e("No product detail! $subscriptionId, $planId, $offerId")
+      Timber.e("No product detail! $subscriptionId, $planId, $offerId")
       throw exceptionForReason(context, 10, 0)
     }
 
@@ -304,7 +304,7 @@ class InAppBillingRepositoryImpl(
       .setOfferToken(subscriptionOffer.offerToken)
       .build()
 
-    AppLog.d("Old Purchase token $oldPurchaseToken")
+    Timber.d("Old Purchase token $oldPurchaseToken")
     val builder = BillingFlowParams.newBuilder()
       .setObfuscatedAccountId(obfuscatedAccountId)
       .setProductDetailsParamsList(listOf(productParams))
@@ -366,13 +366,13 @@ class InAppBillingRepositoryImpl(
         continueAllPurchases(unfinishedPurchases.billingResult, unfinishedPurchases.purchasesList)
         continueAllPurchases(activePurchases.billingResult, activePurchases.purchasesList)
       } catch (ex: Exception) {
-        AppLog.e("Failed to continue purchases $ex")
+        Timber.e("Failed to continue purchases $ex")
       }
     }
   }
 
   internal suspend fun queryAllProductDetails() {
-    AppLog.i(
+    Timber.i(
       "IAP id iap=${InAppBillingRepository.IN_APP_PRODUCTS} sub=${InAppBillingRepository.SUBSCRIPTION_PRODUCTS}"
     )
     val inAppResult = billingClient.queryProductDetails(
@@ -399,8 +399,8 @@ class InAppBillingRepositoryImpl(
         )
         .build()
     )
-    AppLog.i("IAP inAppResult ${inAppResult.productDetailsList?.size} ${inAppResult.productDetailsList}")
-    AppLog.i("IAP subscriptionResult ${subscriptionResult.productDetailsList}")
+    Timber.i("IAP inAppResult ${inAppResult.productDetailsList?.size} ${inAppResult.productDetailsList}")
+    Timber.i("IAP subscriptionResult ${subscriptionResult.productDetailsList}")
 
     val inAppCode = inAppResult.billingResult.responseCode
     val subscriptionCode = subscriptionResult.billingResult.responseCode
@@ -440,7 +440,7 @@ class InAppBillingRepositoryImpl(
         _refreshState.postValue(DeprecatedLoadState.LOADED(true))
       } catch (ex: Exception) {
         _refreshState.postValue(DeprecatedLoadState.ERROR(ex))
-        AppLog.d("failed to refresh $ex")
+        Timber.d("failed to refresh $ex")
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui
 
-import AppLog.DebugLog
+import timber.log.Timber
 
 import android.content.Context
 
@@ -31,7 +31,7 @@ internal fun exceptionFromResponse(
     code: Int,
 ): Throwable
 {
-    DebugLog.d( "BillingResponseCode $code" )
+    Timber.d( "BillingResponseCode $code" )
     // Several codes collapse into reason 2. Any unlisted code becomes reason 5.
     return when ( code )
     {

@@ -1,13 +1,13 @@
 package com.zenlevo.mercury.ui
 
-import AppLog.DebugLog
+import timber.log.Timber
 
 class RefreshAllProductDetails internal constructor(private val impl: InAppBillingRepositoryImpl) {
     suspend operator fun invoke() {
         try {
             impl.queryAllProductDetails()
         } catch (e: Exception) {
-            DebugLog.d("failed to refresh $e")
+            Timber.d("failed to refresh $e")
         }
     }
 }

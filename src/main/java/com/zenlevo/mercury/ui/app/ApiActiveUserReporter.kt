@@ -15,7 +15,7 @@ import com.zenlevo.mercury.rtc.RtcClient
 import com.zenlevo.mercury.telemetry.T
 import com.zenlevo.mercury.ui.common.days
 import com.zenlevo.mercurymodel.User
-import logging.Log
+import timber.log.Timber
 import app.session.AuthSessionStore
 
 class ApiActiveUserReporter(
@@ -70,14 +70,14 @@ class ApiActiveUserReporter(
                     duration = System.currentTimeMillis()
                     // The end event reports this user even if the session changes meanwhile.
                     activeUserId = userId
-                    Log.d("user_become_bg_active $userId")
+                    Timber.d("user_become_bg_active $userId")
                     telemeter.log("user_become_bg_active")
                 }
             } else {
                 if (duration > 0) {
                     val elapsed = System.currentTimeMillis() - duration
                     duration = 0L
-                    Log.d("user_resign_bg_active $activeUserId duration=$elapsed")
+                    Timber.d("user_resign_bg_active $activeUserId duration=$elapsed")
                     telemeter.log("user_resign_bg_active") {
                         param("duration_ms", elapsed)
                         param("uid", activeUserId)

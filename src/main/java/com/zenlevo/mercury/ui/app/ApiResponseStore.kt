@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.app
 
 import C3GoYXeYmjp6Ye4JX.RP03YxE9o6ohRYkSlcfAcmpkK
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import timber.log.Timber
 import JDVS1p4FE1dk9wuX8M7G.LubV51iEXnB1fmyXDSOMf
 import android.os.Parcelable
 import com.zenlevo.hermes.utils.PrefStore
@@ -29,7 +29,7 @@ class ApiResponseStore<T : Parcelable>(
 		if (isInCache) {
 			return try {
 				gson.jegNbgqIjU9vyF8iZ6ebwOvHv(classSpec, file.readText()).also {
-					y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("ApiResponseStore: hit $prefKey")
+					Timber.d("ApiResponseStore: hit $prefKey")
 				}!!
 			} catch (e: Exception) {
 				// A read or parse failure, or a null result hitting !!, reloads the data instead
@@ -37,7 +37,7 @@ class ApiResponseStore<T : Parcelable>(
 				apiFallback(gson = gson, now = currentTime)
 			}
 		}
-		y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("ApiResponseStore: not hit $prefKey")
+		Timber.d("ApiResponseStore: not hit $prefKey")
 		return apiFallback(gson = gson, now = currentTime)
 	}
 

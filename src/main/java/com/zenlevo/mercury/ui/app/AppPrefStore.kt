@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.app
 
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import timber.log.Timber
 import com.zenlevo.hermes.utils.PrefStore
 import com.zenlevo.mercury.ui.common.getDays
 
@@ -59,7 +59,7 @@ fun PrefStore.recordResume() {
 	val timeSinceLastLaunch = now - lastTimestamp
 	val fiveMinutesInMillis = 5 * 60 * 1000 // 300,000 milliseconds
 
-	y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("recordResume called: now=%d, lastLaunchTimestamp=%d, diff=%d ms", now, lastTimestamp, timeSinceLastLaunch)
+	Timber.d("recordResume called: now=%d, lastLaunchTimestamp=%d, diff=%d ms", now, lastTimestamp, timeSinceLastLaunch)
 
 	// Example: last 1,000,000 and now 1,200,000 give 200,000 ms, so nothing is counted. With no
 	// stored timestamp the difference is the whole clock value, so it counts. A clock set back
@@ -71,9 +71,9 @@ fun PrefStore.recordResume() {
 		// Only counted resumes move the timestamp, so frequent resumes still count once per five
 		// minutes.
 		setLastLaunchTimestamp(now)
-		y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("recordResume Launch count incremented to %d, timestamp updated to %d", getLaunchCount(), now)
+		Timber.d("recordResume Launch count incremented to %d, timestamp updated to %d", getLaunchCount(), now)
 	} else {
-		y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("recordResume Skipped increment: only %d ms since last launch, less than 5 minutes", timeSinceLastLaunch)
+		Timber.d("recordResume Skipped increment: only %d ms since last launch, less than 5 minutes", timeSinceLastLaunch)
 	}
 }
 

@@ -1,9 +1,9 @@
 package com.zenlevo.mercury.ui.app;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Kn2IujN8PDobTi9tADHTIN2AM0;
+import kotlin.jvm.functions.Function2;
 
 // The index picks which two-argument TheApplication callback this instance forwards to.
-public final class ApplicationBiFunction implements Kn2IujN8PDobTi9tADHTIN2AM0 {
+public final class ApplicationBiFunction implements Function2 {
     public final int index;
     public final TheApplication application;
 

@@ -1,13 +1,13 @@
 package com.zenlevo.mercury.ui.app;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.hermes.telemetry.Telemeter;
 import com.zenlevo.mercury.ui.common.SessionData;
 import com.zenlevo.mercurymodel.CompanionSettings;
 
 // The index picks which TheApplication callback this instance forwards to.
-public final class ApplicationFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class ApplicationFunction implements Function1 {
     public final int index;
     public final TheApplication application;
 

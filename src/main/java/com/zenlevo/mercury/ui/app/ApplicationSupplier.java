@@ -1,9 +1,9 @@
 package com.zenlevo.mercury.ui.app;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+import kotlin.jvm.functions.Function0;
 
 // The index picks which TheApplication factory this instance forwards to.
-public final class ApplicationSupplier implements Bq0hZHe4xM8Cd {
+public final class ApplicationSupplier implements Function0 {
     public final int index;
     public final TheApplication application;
 

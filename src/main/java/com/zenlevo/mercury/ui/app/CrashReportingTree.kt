@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.app
 
-import E4ED3g8msXAmFlRCVaIbz2.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import timber.log.Timber
 import Ef0LOoWVfXQBl40XsGygT6MH4QC3.LubV51iEXnB1fmyXDSOMf
 import Ef0LOoWVfXQBl40XsGygT6MH4QC3.Ru4EReJ3vHEmEz
 import Ef0LOoWVfXQBl40XsGygT6MH4QC3.ah0VPQgtgw
@@ -10,7 +10,7 @@ import android.util.Log
 /**
  * A tree which logs important information for crash reporting.
  */
-class CrashReportingTree : lqOac8VFaYSmPmrpDeSB39W3rbyU7() {
+class CrashReportingTree : Timber.Tree() {
     override fun log(
         priority: Int,
         tag: String?,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.session.AuthSessionStore;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.hermes.telemetry.Telemeter;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -16,11 +16,11 @@ import com.google.android.gms.tasks.Task;
  */
 public final class FirebaseTokenCompleteListener implements OnCompleteListener {
     public final AuthSessionStore authSessionStore;
-    public final KeT4R4fIdfAxsq9b8ORJ callback;
+    public final Function1 callback;
     public final Context context;
     public final Telemeter telemeter;
 
-    public FirebaseTokenCompleteListener(Context context, AuthSessionStore authSessionStore, Telemeter telemeter, KeT4R4fIdfAxsq9b8ORJ callback) {
+    public FirebaseTokenCompleteListener(Context context, AuthSessionStore authSessionStore, Telemeter telemeter, Function1 callback) {
         this.authSessionStore = authSessionStore;
         this.telemeter = telemeter;
         this.callback = callback;

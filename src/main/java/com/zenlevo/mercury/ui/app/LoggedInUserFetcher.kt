@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.DebugLog
+import timber.log.Timber
 import app.session.AuthSessionStore
 
 /**
@@ -67,7 +67,7 @@ class LoggedInUserFetcher(
                         pref.put(AGREEMENT_VERSION, it.toInt())
                     }
                 } catch (e: Exception) {
-                    DebugLog.d("\uD83D\uDE01 Failed to migrateAgreement")
+                    Timber.d("\uD83D\uDE01 Failed to migrateAgreement")
                 }
             }
         } else {
@@ -84,7 +84,7 @@ class LoggedInUserFetcher(
                     userRecord?.let {
                         sessionData.objectPool.update(User::class, it.user, false)
                     }
-                    DebugLog.d("\uD83D\uDE01 Start fetch logged-in user")
+                    Timber.d("\uD83D\uDE01 Start fetch logged-in user")
                     val userRemote = client.getUser(userId)
                     val pref = buildPrefFactory()
                     migrateAgreement(client, pref)
@@ -95,7 +95,7 @@ class LoggedInUserFetcher(
                         pref.put(AGREEMENT_VERSION, it.toInt())
                     }
                 } catch (e: Exception) {
-                    DebugLog.d("\uD83D\uDE01 Failed to update user")
+                    Timber.d("\uD83D\uDE01 Failed to update user")
                 }
             }
         }

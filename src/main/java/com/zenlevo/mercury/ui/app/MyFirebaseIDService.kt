@@ -30,7 +30,7 @@ class MyFirebaseIDService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("onMessageReceived ${remoteMessage.data}")
+        timber.log.Timber.d("onMessageReceived ${remoteMessage.data}")
         handlePushPayload(
             requireClient(),
             requireTelemeter(),

@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.ui.app;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.mercury.rtc.ChannelSpec;
 
 // The index picks which RtmActiveUserReporter handler this instance forwards to.
-public final class ReporterFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class ReporterFunction implements Function1 {
     public final int index;
     public final RtmActiveUserReporter reporter;
 

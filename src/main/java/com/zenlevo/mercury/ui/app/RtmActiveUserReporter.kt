@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import timber.log.Timber
 import app.session.AuthSessionStore
 
 class RtmActiveUserReporter(
@@ -83,7 +83,7 @@ class RtmActiveUserReporter(
         // Re-sends the enter event every 10 seconds until cancelled.
         reportJob = MainScope().launch {
             while (true) {
-                DebugLog.d("☎️ Session RtmReportEnter ${uid}")
+                Timber.d("☎️ Session RtmReportEnter ${uid}")
                 rtmClient.sendEvent(
                     RtmEvent(
                         event = RtmEventType.RtmReportEnter,
@@ -100,7 +100,7 @@ class RtmActiveUserReporter(
         // Cleared so the next activation's cancel has nothing to stop.
         reportJob = null
 
-        DebugLog.d("☎️ Session RtmReportLeave $uid")
+        Timber.d("☎️ Session RtmReportLeave $uid")
         rtmClient.sendEvent(
             RtmEvent(
                 event = RtmEventType.RtmReportLeave,

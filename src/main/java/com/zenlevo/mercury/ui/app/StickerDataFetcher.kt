@@ -8,7 +8,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
-import logging.Logger3
+import timber.log.Timber
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -22,7 +22,7 @@ class StickerDataFetcher(
         callback: DataFetcher.DataCallback<in InputStream>
     ) {
         val file = File(dir, uri.path!!)
-        Logger3.d("sticker ${uri.path}")
+        Timber.d("sticker ${uri.path}")
         try {
             if (!isInsideDir(dir, file)) {
                 throw IOException("Invalid sticker path")

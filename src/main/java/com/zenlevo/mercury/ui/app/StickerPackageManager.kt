@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.AppLog
+import timber.log.Timber
 import mTZLTeKUOzd09.N0QalRwvMRpmaMUlxduNzzx9
 import mTZLTeKUOzd09.i1MWiwuiuUj4EwNKR
 import okhttp3.Request
@@ -78,7 +78,7 @@ class StickerPackageManager(private val context: Context, private val client: AP
             client.stickerVersion()
         } catch (ex: Exception) {
             try {
-                AppLog.d(ex, "sticker version load failed")
+                Timber.d(ex, "sticker version load failed")
             } catch (e: Exception) {
             }
             null
@@ -92,7 +92,7 @@ class StickerPackageManager(private val context: Context, private val client: AP
                     try {
                         checkStickerPackage(version, prefs)
                     } catch (e: Exception) {
-                        AppLog.d(e, "StickerPackageManager check")
+                        Timber.d(e, "StickerPackageManager check")
                     }
                 }
             } ?: emptyList()
@@ -113,7 +113,7 @@ class StickerPackageManager(private val context: Context, private val client: AP
                     file.createNewFile()
                 }
             } catch (e: IOException) {
-                AppLog.e(e, "sticker check failed")
+                Timber.e(e, "sticker check failed")
             }
         }
     }
@@ -133,7 +133,7 @@ class StickerPackageManager(private val context: Context, private val client: AP
                 }
             } catch (e: IOException) {
                 tempFile.delete()
-                AppLog.e(e, "downloadStickerZip download failed")
+                Timber.e(e, "downloadStickerZip download failed")
                 return false
             }
 
@@ -168,7 +168,7 @@ class StickerPackageManager(private val context: Context, private val client: AP
                 }
                 return true
             } catch (e: IOException) {
-                AppLog.e(e, "downloadStickerZip extract failed $url")
+                Timber.e(e, "downloadStickerZip extract failed $url")
                 return false
             } finally {
                 zis.close()
@@ -223,13 +223,13 @@ class StickerPackageManager(private val context: Context, private val client: AP
         // already cached.
         if (version != resource.version) {
             saveLatestSticker(resource, stickerFile, prefs, key)
-            AppLog.d("sticker done ${resource.name} ${resource.version}")
+            Timber.d("sticker done ${resource.name} ${resource.version}")
             return
         }
         // This package was already loaded in memory by an earlier refresh, so the disk is not
         // read.
         if (stickerPackages[resource.name] != null) {
-            AppLog.d("sticker done ${resource.name} ${resource.version}")
+            Timber.d("sticker done ${resource.name} ${resource.version}")
             return
         }
         val text = withContext(Dispatchers.IO) {
@@ -241,7 +241,7 @@ class StickerPackageManager(private val context: Context, private val client: AP
         } else {
             stickerPackages[resource.name] = gson.fromJson(text, StickerPackage::class.java)
         }
-        AppLog.d("sticker done ${resource.name} ${resource.version}")
+        Timber.d("sticker done ${resource.name} ${resource.version}")
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.app;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import VIzVEepdXH.sQI5AhDc1Wva76zV0qbBDe;
 
@@ -10,7 +10,7 @@ import com.zenlevo.mercury.ui.chat.view.AtMentionFragmentKt;
 import com.zenlevo.mercury.ui.chat.view.WebViewFragment;
 
 // The index picks which string-bound callback this instance forwards to.
-public final class StringFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class StringFunction implements Function1 {
     public final int index;
     /**
      * The same string is passed as the first argument to whichever callback the index selects.

@@ -11,7 +11,7 @@ import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.ui.common.seconds
 import com.zenlevo.mercury.ui.home.MainActivity
 import events.ActivityEventListener
-import logging.DebugLog
+import timber.log.Timber
 
 class TheApplicationEventListener(
     private val userDataUpdater: UserDataUpdater,
@@ -19,7 +19,7 @@ class TheApplicationEventListener(
 ) : ActivityEventListener {
 
     override fun onReceiveActivityEvent(activity: Activity, event: String, savedInstanceState: Bundle?) {
-        DebugLog.d("Jotter Activity $event ${activity.javaClass.simpleName}")
+        Timber.d("Jotter Activity $event ${activity.javaClass.simpleName}")
         when (event) {
             "CREATE" -> {
                 // Activities that are not NavActivity are ignored on CREATE.
@@ -42,7 +42,7 @@ class TheApplicationEventListener(
         // Fragments from any package whose name contains "bumptech" are skipped before logging and
         // tracking.
         if (pack?.contains("bumptech") == true) return
-        DebugLog.d("Jotter Fragment $event ${fragment.javaClass.simpleName}")
+        Timber.d("Jotter Fragment $event ${fragment.javaClass.simpleName}")
         when (event) {
             "RESUME" -> {
                 // Added on resume and removed on pause, stop or destroy, so the set holds only

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.app;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.ah0VPQgtgw;
+import kotlin.jvm.functions.Function3;
 
 import android.graphics.Rect;
 import android.util.SizeF;
@@ -15,7 +15,7 @@ import com.zenlevo.mercurymodel.User;
 import com.zenlevo.mercurystyle.view.LayoutChangeKt;
 
 // The index picks which three-argument callback this instance forwards to.
-public final class UserActionFunction implements ah0VPQgtgw {
+public final class UserActionFunction implements Function3 {
     public final int index;
     /**
      * Typed as Object because the owner's class depends on the index; a wrong pairing only fails,

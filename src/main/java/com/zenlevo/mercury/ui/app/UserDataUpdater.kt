@@ -8,7 +8,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import AppLog.Logger3.DebugLog
+import timber.log.Timber
 import androidx.lifecycle.LifecycleOwner
 import app.session.AuthSessionStore
 import com.zenlevo.mercury.ui.common.SessionData
@@ -86,7 +86,7 @@ class UserDataUpdater(
                 },
             ).awaitAll()
         } catch (e: Exception) {
-            DebugLog.d("ensureAllValuesInternal $e")
+            Timber.d("ensureAllValuesInternal $e")
         }
     }
 

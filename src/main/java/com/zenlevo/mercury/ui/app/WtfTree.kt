@@ -1,10 +1,10 @@
 package com.zenlevo.mercury.ui.app
 
-import E4ED3g8msXAmFlRCVaIbz2.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import timber.log.Timber
 import android.util.Log
 import com.zenlevo.hermes.telemetry.Telemeter
 
-internal class WtfTree(private val telemeter: Telemeter) : lqOac8VFaYSmPmrpDeSB39W3rbyU7() {
+internal class WtfTree(private val telemeter: Telemeter) : Timber.Tree() {
     override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         // Only ASSERT, the highest Android priority, is reported as "wtf"; lower priorities are
         // dropped.

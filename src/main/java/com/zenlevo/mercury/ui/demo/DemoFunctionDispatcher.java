@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.demo;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Kn2IujN8PDobTi9tADHTIN2AM0;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,10 +13,10 @@ import com.zenlevo.mercury.ui.post.detail.MediaGridViewHolder;
 import com.zenlevo.mercurystyle.fragment.ColorPickerFragment;
 
 /**
- * 替代 Kn2IujN8PDobTi9tADHTIN2AM0 匿名类.
+ * 替代 Function2 匿名类.
  * kind 区分原目标: 0=ResultHookDemoFragment, 1=OnlineStatusListFragment, 2=MediaGridHolder, 3=ColorPickerFragment, 其他=外部回调.
  */
-public final class DemoFunctionDispatcher implements Kn2IujN8PDobTi9tADHTIN2AM0 {
+public final class DemoFunctionDispatcher implements Function2 {
     /**
      * Selects both the target type and how o and o2 are cast; a mismatch throws ClassCastException
      * when invoke runs.
@@ -39,7 +39,7 @@ public final class DemoFunctionDispatcher implements Kn2IujN8PDobTi9tADHTIN2AM0 
             case 3: return ColorPickerFragment.handleColorValues((ColorPickerFragment)target, (Float) o, (Float) o2);
             // Any kind above 3, or a negative one, treats target as another instance of this
             // interface and forwards both Float values to it.
-            default: return ColorPickerFragment.invokeColorCallback((Kn2IujN8PDobTi9tADHTIN2AM0) target, (Float) o, (Float) o2);
+            default: return ColorPickerFragment.invokeColorCallback((Function2) target, (Float) o, (Float) o2);
         }
     }
 }

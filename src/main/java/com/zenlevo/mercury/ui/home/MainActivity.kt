@@ -24,7 +24,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import applog.DebugLog
+import timber.log.Timber
 import com.zenlevo.hermes.nav.ActivityWithDepthOrder
 import com.zenlevo.hermes.nav.ArgsSizeUploader
 import com.zenlevo.hermes.nav.DrawerContainer
@@ -220,7 +220,7 @@ class MainActivity :
      */
     fun finishAndShowAuthActivityIfLoggedOut(): Boolean {
         return if (disallowEnterMainActivity()) {
-            DebugLog.d("ONBOARDING Main start AuthActivity ${intent.data}")
+            Timber.d("ONBOARDING Main start AuthActivity ${intent.data}")
             startActivity(
                 carryIntent(AuthActivity::class),
                 makeFadeInOut(this),
@@ -265,13 +265,13 @@ class MainActivity :
             parcel.recycle()
             return ato.size
         } catch (e: Exception) {
-            DebugLog.e(e)
+            Timber.e(e)
             return 0
         }
     }
 
     override fun uploadArgumentSize(message: String) {
-        DebugLog.d("uploadArgumentSize ".plus(message))
+        Timber.d("uploadArgumentSize ".plus(message))
         FirebaseTelemeter.dropBreadCrumb(message)
     }
 
@@ -440,7 +440,7 @@ class MainActivity :
             sessionData.localStore.clear(key)
         }.liveData
             .safeObserver(this@MainActivity) { s ->
-                DebugLog.d("llyx ${(s.content as LocalDataPushSettings).content.vibrate}")
+                Timber.d("llyx ${(s.content as LocalDataPushSettings).content.vibrate}")
                 this.requireLoggedInUserPrefStore()
                     .setVibrateEnabled((s.content as LocalDataPushSettings).content.vibrate == true)
             }
@@ -531,7 +531,7 @@ class MainActivity :
                             refreshMintOrder(service, nftId, objectPool)
                         }
                     } catch (e: Exception) {
-                        DebugLog.e(e)
+                        Timber.e(e)
                     }
                 }
 
@@ -733,7 +733,7 @@ class MainActivity :
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        DebugLog.d("MainActivity onNewIntent ${DebugUtil.dumpBundle(intent?.extras)}")
+        Timber.d("MainActivity onNewIntent ${DebugUtil.dumpBundle(intent?.extras)}")
         // DeepLinkHandlingTime is marked only when the intent actually carried a link or a
         // deepLinkPath.
         if (intent?.let { this.handleNewIntent(it) } == true) {

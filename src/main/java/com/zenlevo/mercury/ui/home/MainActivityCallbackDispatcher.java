@@ -1,16 +1,16 @@
 package com.zenlevo.mercury.ui.home;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.view.WindowInsets;
 
 import com.zenlevo.mercury.ui.common.jsbridge.LocalRepoTypedData;
 
 /**
- * 替代 KeT4R4fIdfAxsq9b8ORJ 匿名类.
+ * 替代 Function1 匿名类.
  * kind 区分原目标: 0/1=LocalRepoTypedData 设置变化, 其他=WindowInsets.
  */
-public final class MainActivityCallbackDispatcher implements KeT4R4fIdfAxsq9b8ORJ {
+public final class MainActivityCallbackDispatcher implements Function1 {
     public final int kind;
     public final MainActivity activity;
 

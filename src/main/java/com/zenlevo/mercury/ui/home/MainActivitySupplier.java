@@ -1,12 +1,12 @@
 package com.zenlevo.mercury.ui.home;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+import kotlin.jvm.functions.Function0;
 
 /**
- * 替代 Bq0hZHe4xM8Cd 匿名类.
+ * 替代 Function0 匿名类.
  * kind 选择要调用的 MainActivity 方法.
  */
-public final class MainActivitySupplier implements Bq0hZHe4xM8Cd {
+public final class MainActivitySupplier implements Function0 {
     public final int kind;
     public final MainActivity activity;
 

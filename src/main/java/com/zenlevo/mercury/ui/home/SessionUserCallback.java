@@ -1,16 +1,16 @@
 package com.zenlevo.mercury.ui.home;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.ah0VPQgtgw;
+import kotlin.jvm.functions.Function3;
 
 import app.session.AuthSessionStore;
 
 import com.zenlevo.mercurymodel.User;
 
 /**
- * 替代 ah0VPQgtgw 匿名类.
+ * 替代 Function3 匿名类.
  * 将 (Long, Boolean, User) 转给 MainActivity.onSessionUserChanged.
  */
-public final class SessionUserCallback implements ah0VPQgtgw {
+public final class SessionUserCallback implements Function3 {
     /**
      * Both fields are fixed at construction and supplied on every call.
      */

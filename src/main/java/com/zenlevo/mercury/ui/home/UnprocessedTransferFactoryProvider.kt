@@ -1,25 +1,25 @@
 package com.zenlevo.mercury.ui.home
 
-import androidx.fragment.app.qc9R1aB0bfOv5
-import androidx.lifecycle.GdFmXXj8uvnUHjgB
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import com.zenlevo.mercury.model.UnprocessedTransferOrder
 import com.zenlevo.mercury.repository.RepoDep
 import com.zenlevo.mercury.repository.ValueViewModel
 import com.zenlevo.mercury.repository.getRepoDep
 
 class UnprocessedTransferFactoryProvider(
-        private val owner: qc9R1aB0bfOv5,
+        private val owner: FragmentActivity,
         private val refreshesOnInit: Boolean,
         private val loader: suspend (RepoDep) -> UnprocessedTransferOrder
-): () -> GdFmXXj8uvnUHjgB {
-    override fun invoke(): GdFmXXj8uvnUHjgB {
+): () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         // repoDep is looked up once per invoke and shared by every view model this factory
         // creates.
         val repoDep = this.owner.getRepoDep()
-        return object : lqOac8VFaYSmPmrpDeSB39W3rbyU7(owner) {
+        return object : AbstractSavedStateViewModelFactory(owner, owner.intent?.extras) {
             override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,

@@ -30,6 +30,6 @@ suspend fun MainActivity.refreshUserPrefs() {
             }
         }
     } catch (t: Exception) {
-        Logger3.DebugLog.e(t)
+        Timber.e(t)
     }
 }

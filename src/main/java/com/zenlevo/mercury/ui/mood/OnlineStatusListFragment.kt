@@ -27,7 +27,7 @@ import com.zenlevo.mercury.ui.sticker.StickerListFragmentBase
 import com.zenlevo.mercury.ui.sticker.StickerViewPagerFragment
 import com.zenlevo.mercury.ui.sticker.isChildOfStickerViewPagerFragment
 import com.zenlevo.mercurymodel.Sticker
-import logging.DebugLog
+import timber.log.Timber
 
 internal class OnlineStatusListFragment : StickerListFragmentBase() {
 
@@ -184,7 +184,7 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
                 // Marks the end of the last category, which equals the total holder count.
                 StickerAnchor.OBJECTS_ANCHOR_END = holders.size
             } catch (e: Exception) {
-                DebugLog.e(e)
+                Timber.e(e)
             }
             adapter.submitList(holders)
         }

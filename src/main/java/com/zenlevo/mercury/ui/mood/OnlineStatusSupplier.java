@@ -1,12 +1,12 @@
 package com.zenlevo.mercury.ui.mood;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+import kotlin.jvm.functions.Function0;
 
 /**
- * 替代 Bq0hZHe4xM8Cd 匿名类.
+ * 替代 Function0 匿名类.
  * kind 区分原目标: 0=ViewModel 持有者, 其他=ViewModel 工厂.
  */
-public final class OnlineStatusSupplier implements Bq0hZHe4xM8Cd {
+public final class OnlineStatusSupplier implements Function0 {
     public final int kind;
     public final OnlineStatusListFragment fragment;
 

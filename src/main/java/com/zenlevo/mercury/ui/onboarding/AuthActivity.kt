@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.onboarding
 
-import AppLog.Logger3
+import timber.log.Timber
 
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +39,7 @@ class AuthActivity: BridgeWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val uri = intent.data
-        Logger3.DebugLog.d("AuthActivity onCreate $uri")
+        Timber.d("AuthActivity onCreate $uri")
         // This runs on every creation, including recreation from savedInstanceState.
         AntiFraudHelper.startIfNeeded(this)
     }
@@ -47,6 +47,6 @@ class AuthActivity: BridgeWebActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Only logged here; any other handling is left to super.
-        Logger3.DebugLog.d("AuthActivity onNewIntent ${intent?.data} ${DebugUtil.dumpBundle(intent?.extras)}")
+        Timber.d("AuthActivity onNewIntent ${intent?.data} ${DebugUtil.dumpBundle(intent?.extras)}")
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.onboarding
 
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import timber.log.Timber
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -21,7 +21,7 @@ fun <T : NavFragment> T.authWithTwitter(
     onObtainTwitterCode: suspend (T, String) -> Unit
 ) {
 
-    y0SGlw6E0ptmdNw.d("@_@ twitter url = ${getXAuthUrl()}")
+    Timber.d("@_@ twitter url = ${getXAuthUrl()}")
     openWebPage(this, getXAuthUrl())
 
     promptDialogFragment(
@@ -44,7 +44,7 @@ fun <T : NavFragment> T.authWithThirdParty(
     vendor: Int,
     onObtainTwitterCode: suspend (T, String) -> Unit
 ) {
-    y0SGlw6E0ptmdNw.d("@_@ vendor = ${getAuthUrl(vendor)}")
+    Timber.d("@_@ vendor = ${getAuthUrl(vendor)}")
     val authUrl = getAuthUrl(vendor)
 
     // Instagram is authorized inside the in-app web view

@@ -10,7 +10,7 @@ import com.zenlevo.mercury.ui.chat.view.WebViewFragment
 import com.zenlevo.mercury.ui.common.isAssociatedLink
 import com.zenlevo.mercury.ui.common.requireRequestHeaderRewriteInfo
 import headerrewrite.withRewriteInfo
-import logging.AppLog
+import timber.log.Timber
 import okhttp3.Request
 import okio.ByteString.Companion.encode
 import java.net.URL
@@ -27,7 +27,7 @@ class AuthWebViewFragment : WebViewFragment() {
         const val IDENTITY_FINISHED = "z://identify-finished"
 
         private fun logJavascriptResult(result: String?) {
-            AppLog.d("Javascript result $result")
+            Timber.d("Javascript result $result")
         }
 
     }
@@ -87,7 +87,7 @@ class AuthWebViewFragment : WebViewFragment() {
         val base64Data = jsonString.toByteArray().toBase64String()
 
         val cmd = "window.sessionStorage.setItem('native', '$base64Data');"
-        AppLog.d("Run Javascript $cmd")
+        Timber.d("Run Javascript $cmd")
         webView.evaluateJavascript(
             cmd
         ) { result -> logJavascriptResult(result) }

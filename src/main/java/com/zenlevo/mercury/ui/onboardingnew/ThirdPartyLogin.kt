@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.onboardingnew
 
-import AppLog.Logger3
+import timber.log.Timber
 import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.nav.ActivityResult
 import com.zenlevo.hermes.view.ProgressTextButton
@@ -17,7 +17,7 @@ fun <FragmentT : Fragment> FragmentT.requestThirdPartyToken(
     onFailure: suspend (Fragment, ActivityResult) -> Unit
 ) {
     val serverClientId = getString(R.string.default_web_client_id)
-    Logger3.d("serverClientId $serverClientId")
+    Timber.d("serverClientId $serverClientId")
     // Fails with a NullPointerException whenever the fragment is attached to an activity.
     if (activity != null) {
         throw NullPointerException()
@@ -33,7 +33,7 @@ fun <FragmentT : Fragment> FragmentT.requestYoutubeToken(
     onFailure: suspend (Fragment, ActivityResult) -> Unit
 ) {
     val serverClientId = getString(R.string.default_web_client_id)
-    Logger3.d("serverClientId $serverClientId")
+    Timber.d("serverClientId $serverClientId")
     // Shows the spinner, then fails with a NullPointerException whenever the fragment is attached to an activity.
     if (activity != null) {
         showSpinner()

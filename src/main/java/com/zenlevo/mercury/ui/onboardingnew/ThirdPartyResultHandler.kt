@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.onboardingnew
 
-import AppLog.Logger3
+import timber.log.Timber
 import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.nav.ActivityResult
 import com.zenlevo.hermes.view.ProgressTextButton
@@ -15,7 +15,7 @@ import googleauth.SignInAccounts
   */
  class ThirdPartyResultHandler(val onSuccess: suspend (Fragment, String, String?) -> Unit, val button: ProgressTextButton?)  : suspend (Fragment, ActivityResult) -> Unit {
     override suspend fun invoke(fragment: Fragment, activityResult: ActivityResult) {
-        Logger3.d("activityResult.data ${activityResult.data}")
+        Timber.d("activityResult.data ${activityResult.data}")
         if (activityResult.data == null) {
             button?.hideProgress()
         } else {

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.onboardingnew
 
-import AppLog.Logger3
+import timber.log.Timber
 import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.nav.ActivityResult
 import com.zenlevo.hermes.utils.DelayableAction
@@ -19,7 +19,7 @@ import googleauth.SignInAccounts
         // Ended first, so the spinner stops on every path, including null data and caught
         // exceptions.
         spinner.end()
-        Logger3.d("activityResult.data ${activityResult.data}")
+        Timber.d("activityResult.data ${activityResult.data}")
         if (activityResult.data == null) {
             button?.hideProgress()
         } else {

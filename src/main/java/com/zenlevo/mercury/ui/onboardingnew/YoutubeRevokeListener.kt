@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.onboardingnew
 
-import AppLog.Logger3
+import timber.log.Timber
 import com.zenlevo.hermes.nav.getLeafFragment
 import com.zenlevo.mercury.ui.app.ActivityFinder
 import com.google.android.gms.tasks.OnCompleteListener
@@ -14,7 +14,7 @@ import googleclient.SignInClient
 class YoutubeRevokeListener<TResult>(val googleSignInClient : SignInClient, val requestCode: Int) : OnCompleteListener<TResult> {
     override fun onComplete(task: Task<TResult>) {
 
-        Logger3.d("revokeAccess task exception ${task.exception}")
+        Timber.d("revokeAccess task exception ${task.exception}")
         if(ActivityFinder.globalActivityFinderAvoidUsingIt?.currentActivity?.getLeafFragment()!= null){
             throw NullPointerException()
         }

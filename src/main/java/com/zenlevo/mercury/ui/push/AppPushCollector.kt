@@ -25,7 +25,7 @@ import com.zenlevo.mercurymodel.CompanionSettings
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import timber.log.Timber
 
 /**
  * Because collect handles one emission at a time, each emit shows one banner and suspends until it
@@ -68,7 +68,7 @@ class AppPushCollector(
                 else -> value.body
             }
 
-            DebugLog.d("push message: $value + arrive here A")
+            Timber.d("push message: $value + arrive here A")
             val conversationPathList = activity.activeFragments.filterIsInstance<ConversationContainer>().map { it.deepLinkPath }
             val isInMeetVideo = activity.activeFragments.filterIsInstance<ScreeningRoomVideoPlayerFragment>().isNotEmpty()
 
@@ -118,7 +118,7 @@ class AppPushCollector(
                                 setOnClickMessageListener { _, h ->
                                     h.message.deepLink?.let {
                                         scrollHandler(false)
-                                        DebugLog.d("push message: $value + arrive here B")
+                                        Timber.d("push message: $value + arrive here B")
                                         openDeepLinkPath(activity, it)
                                     }
                                 }
@@ -157,7 +157,7 @@ class AppPushCollector(
                             SimpleAppPushHolder(messageWithTitleAndBody).onClickDeprecated { appPushHolder, _ ->
                                 appPushHolder.message.deepLink?.let {
                                     scrollHandler(false)
-                                    DebugLog.d("push message: $value + arrive here B")
+                                    Timber.d("push message: $value + arrive here B")
                                     openDeepLinkPath(activity, it)
                                 }
                             }.also { pushManager.updateItemHolders(listOf(it)) }
@@ -172,7 +172,7 @@ class AppPushCollector(
                         ).onClickDeprecated { appPushHolder, _ ->
                             appPushHolder.message.deepLink?.let {
                                 scrollHandler(false)
-                                DebugLog.d("push message: $value + arrive here B")
+                                Timber.d("push message: $value + arrive here B")
                                 openDeepLinkPath(activity, it)
                             }
                         }.also {

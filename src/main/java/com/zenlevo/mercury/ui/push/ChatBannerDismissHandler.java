@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.push;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
-import UmMXgfjfytVKG27O4QmvswdTju0.Kn2IujN8PDobTi9tADHTIN2AM0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
@@ -9,8 +9,8 @@ import android.view.View;
  * Arguments must arrive as (View, ChatMessageAppPushHolder) in that order. The callback is always
  * a PushListScrollHandler.
  */
-public final class ChatBannerDismissHandler implements Kn2IujN8PDobTi9tADHTIN2AM0 {
-    public final KeT4R4fIdfAxsq9b8ORJ callback;
+public final class ChatBannerDismissHandler implements Function2 {
+    public final Function1 callback;
 
     public ChatBannerDismissHandler(PushListScrollHandler pushListScrollHandler) {
         this.callback = pushListScrollHandler;

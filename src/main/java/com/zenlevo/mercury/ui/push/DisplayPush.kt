@@ -29,7 +29,7 @@ import com.zenlevo.mercury.utils.getScreenWidth
 import com.zenlevo.mercury.utils.view.ExclusionRecycleView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import timber.log.Timber
 
 fun Context.collectChatMessages(
     lifecycleOwner: LifecycleOwner,
@@ -46,10 +46,10 @@ fun Context.collectChatMessages(
                 return
             // Messages written by the logged-in user never produce a banner.
             if (message.author?.uid == loggedInUserId) {
-                DebugLog.d("自己发的消息，不在自己这边显示push")
+                Timber.d("自己发的消息，不在自己这边显示push")
                 return
             }
-            DebugLog.d("chat messageType push $message")
+            Timber.d("chat messageType push $message")
             // The role name takes precedence over the author's nickname as the speaker prefix.
             val mentionMe = message.role?.name ?: message.author?.nickname
             // A null preview (unsupported type or no text) drops the push.

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.push;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
-import UmMXgfjfytVKG27O4QmvswdTju0.Kn2IujN8PDobTi9tADHTIN2AM0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
@@ -12,9 +12,9 @@ import com.zenlevo.mercury.ui.common.AppPushMessage;
  * Kind 0 takes (View, ChatMessageAppPushHolder). Every other kind takes (SimpleAppPushHolder,
  * View), so the holder comes first there. Swapping them throws ClassCastException.
  */
-public final class PushClickHandler implements Kn2IujN8PDobTi9tADHTIN2AM0 {
+public final class PushClickHandler implements Function2 {
     public final int kind;
-    public final KeT4R4fIdfAxsq9b8ORJ callback;
+    public final Function1 callback;
     public final AppPushMessage message;
     public final NavActivity activity;
 
@@ -34,7 +34,7 @@ public final class PushClickHandler implements Kn2IujN8PDobTi9tADHTIN2AM0 {
         int i = this.kind;
         NavActivity navActivity = this.activity;
         AppPushMessage appPushMessage = this.message;
-        KeT4R4fIdfAxsq9b8ORJ function1 = this.callback;
+        Function1 function1 = this.callback;
         switch (i) {
             case 0:
                 return DisplayPushKt$setUpInAppPushUI$1$1.onChatPushClicked(function1, appPushMessage, navActivity, (View) obj, (ChatMessageAppPushHolder) obj2);

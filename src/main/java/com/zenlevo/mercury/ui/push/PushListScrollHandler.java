@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.push;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -11,7 +11,7 @@ import com.zenlevo.hermes.viewmodel.ManualListAdapter;
  * Activity, back flag, adapter and layout manager are fixed at construction. Every call passes the
  * same ones to slideOutMessageAndMaybeBack.
  */
-public final class PushListScrollHandler implements KeT4R4fIdfAxsq9b8ORJ {
+public final class PushListScrollHandler implements Function1 {
     public final NavActivity activity;
     public final boolean allowBack;
     public final ManualListAdapter adapter;

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.push;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.TextView;
 
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * other kind a PushBannerManager. The argument is TextView (0, 1), InterceptTouchFrameLayout (2)
  * or WeakReference (others).
  */
-public final class PushViewBinder implements KeT4R4fIdfAxsq9b8ORJ {
+public final class PushViewBinder implements Function1 {
     public final int kind;
     public final Object target;
 

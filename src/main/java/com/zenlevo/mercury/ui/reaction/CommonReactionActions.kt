@@ -31,7 +31,7 @@ import com.zenlevo.mercurymodel.Sticker
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 private fun NavFragment.addCommonReaction(sticker: Sticker, reactTarget: ReactTarget) {
     if (operationCheckForReactTarget(reactTarget)) return
@@ -383,7 +383,7 @@ suspend fun NavFragment.waitAndAnimateReaction(stickerId: Long, objectType: Int,
         val viewHolder = reactionViewHolder(objectType, objectId) as? ReactionFlowViewContainer
         viewHolder?.reactionFlowView?.bounceForStickerId(stickerId)
     } catch (e: Exception) {
-        Logger.DebugLog.w(e)
+        Timber.w(e)
     }
 }
 

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.richtext
 
-import AppLog.Logger
+import timber.log.Timber
 import DialogHosts.Job
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.databinding.CellPollItemBinding
@@ -18,7 +18,7 @@ class PollViewHolder(private val binding: CellPollItemBinding) : ListItemViewHol
     }
 
     override fun onBind(itemHolder: PollHolder) {
-        Logger.d("abc onBind")
+        Timber.d("abc onBind")
         bindingJob = binding.pollPanel.bind(
                 poll = itemHolder.poll,
                 loggedInUser = itemHolder.loggedInUser,

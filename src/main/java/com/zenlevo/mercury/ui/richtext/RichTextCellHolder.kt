@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.richtext
 
 import com.zenlevo.hermes.viewmodel.ListItemHolder
-import AppLog.Logger3
+import timber.log.Timber
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.nav.NavFragment

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.richtext
 
-import AppLog.DebugLog
+import timber.log.Timber
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -187,7 +187,7 @@ class WebBridgeAttachmentSpanAdapter(
             val sizePx = it.height.px.toInt()
 
             binding.root.layoutParams.let { params ->
-                DebugLog.d("save webview bitmap $fragBridgeId $fragBridgeTemplate size debounced $it $sizePx")
+                Timber.d("save webview bitmap $fragBridgeId $fragBridgeTemplate size debounced $it $sizePx")
                 params.height = sizePx
                 binding.root.layoutParams = params
             }
@@ -243,7 +243,7 @@ class WebBridgeAttachmentSpanAdapter(
                     webCard.removeView(currentWebView)
                     currentWebView.destroy()
                 } catch (ex: Exception) {
-                    DebugLog.e(ex)
+                    Timber.e(ex)
                 } finally {
                     // Runs on failure too, so the continuation passed in (ending the spinner in
                     // getView) is not skipped by an exception.

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.richtext
 
-import AppLog.Logger
+import timber.log.Timber
 import android.util.SizeF
 import android.view.View
 import android.view.ViewGroup
@@ -154,7 +154,7 @@ class WebBridgeViewHolder(private val binding: BridgeWebviewBinding) :
         updateLayoutParams {
             // Converted with getPx before being assigned as the layout height.
             val pxHeight = size.height.getPx().toInt()
-            Logger.d("save webview bitmap $debugTag $className size debounced $size $pxHeight")
+            Timber.d("save webview bitmap $debugTag $className size debounced $size $pxHeight")
             height = pxHeight
         }
     }

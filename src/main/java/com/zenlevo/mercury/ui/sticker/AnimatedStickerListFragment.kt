@@ -19,7 +19,7 @@ import com.zenlevo.mercury.ui.common.SelectedStatusViewModel
 import com.zenlevo.mercury.ui.common.view.TableSectionHeaderHolder
 import com.zenlevo.mercurymodel.Sticker
 import livedata.distinctUntilChanged
-import log.DebugLog
+import timber.log.Timber
 
 @Suppress("UNUSED_PARAMETER")
 class AnimatedStickerListFragment : StickerListFragmentBase() {
@@ -101,7 +101,7 @@ class AnimatedStickerListFragment : StickerListFragmentBase() {
                     )
                     addStickerHolders(items, all)
                 } catch (e: Exception) {
-                    DebugLog.e(e)
+                    Timber.e(e)
                 }
                 adapter.submitList(items)
             }

@@ -41,7 +41,7 @@ import com.zenlevo.mercurymodel.Sticker
 import com.zenlevo.mercurystyle.prompt.dipToPx
 import kotlin.math.roundToInt
 import listutils.getOrNullAt
-import logging.Logger
+import timber.log.Timber
 
 abstract class StickerListFragmentBase :
     NavFragment(R.layout.fragment_online_status_list) {
@@ -161,7 +161,7 @@ abstract class StickerListFragmentBase :
             }
 
             setUpSlider()
-            Logger.d("stickerParent: ${requireParentFragment().javaClass.simpleName}")
+            Timber.d("stickerParent: ${requireParentFragment().javaClass.simpleName}")
             // Throws if groupTitleIcons emits null.
             stickerViewModel.groupTitleIcons.safeObserver(viewLifecycleOwner) { stickers ->
                 setupSlider(stickers!!)
@@ -189,7 +189,7 @@ abstract class StickerListFragmentBase :
         val context = requireContext()
         val feedRefreshState = stickerViewModel.refreshState
         feedRefreshState.safeObserver(viewLifecycleOwner) { refreshState ->
-            Logger.d("sticker refreshState ${this::class.java.name} $refreshState")
+            Timber.d("sticker refreshState ${this::class.java.name} $refreshState")
             with(binding.listView) {
                 // The list and the load-state panel are never shown together. The panel shows the
                 // spinner while loading, and the retry label and message on error.
@@ -407,7 +407,7 @@ abstract class StickerListFragmentBase :
                 )
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
         }
     }
 

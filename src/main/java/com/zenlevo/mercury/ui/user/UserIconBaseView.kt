@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.user
 
-import AppLog.DebugLog
+import timber.log.Timber
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -57,7 +57,7 @@ class UserIconBaseView @JvmOverloads constructor(
     }
 
     private fun setAvatar(user: User?){
-        DebugLog.d("@_@ user: ${user?.nickname}, ${user?.profileFrame}")
+        Timber.d("@_@ user: ${user?.nickname}, ${user?.profileFrame}")
         if (shouldShowUserAvatar) {
             inflate.avatarImage.loadMedia(user?.profileFrame?.res)
             inflate.avatarImage.isVisible = true

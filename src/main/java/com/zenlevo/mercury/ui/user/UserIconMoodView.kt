@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.user
 
-import AppLog.Logger
+import timber.log.Timber
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -198,7 +198,7 @@ class UserIconMoodView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
         onlineSticker.visibility = View.GONE
     }
     fun startPartyAnimation(forceShowPartyAnim: Boolean = false) {
-        Logger.DebugLog.d("startUserHeadAnimation didOne final ${user?.nickname}")
+        Timber.d("startUserHeadAnimation didOne final ${user?.nickname}")
 
         // A disabled or deleted user clears the overlay even when forceShowPartyAnim is true.
         if(!shouldShowPartyAnimation || user?.isObjectOrContentDisabledOrDeleted() == true) {
@@ -235,7 +235,7 @@ class UserIconMoodView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
                 partyBinding.root.layoutParams = it
             }
 
-            Logger.DebugLog.d("moodViewJudge $iconW, $iconH, $userHeadSize ${viewBinding.lifecycleOwner}")
+            Timber.d("moodViewJudge $iconW, $iconH, $userHeadSize ${viewBinding.lifecycleOwner}")
             partyBinding.startPartyAnimation()
         }
     }

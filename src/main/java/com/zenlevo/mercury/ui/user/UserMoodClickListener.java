@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.user;
 
 import android.view.View;
 
-import androidx.fragment.app.qc9R1aB0bfOv5;
+import androidx.fragment.app.FragmentActivity;
 
 import com.zenlevo.mercurymodel.User;
 
@@ -15,9 +15,9 @@ public final class UserMoodClickListener implements View.OnClickListener {
     public final int classId;
     public final UserMoodStickerView view;
     public final User user;
-    public final qc9R1aB0bfOv5 fragmentManager;
+    public final FragmentActivity fragmentManager;
 
-    public UserMoodClickListener(UserMoodStickerView view, User user, qc9R1aB0bfOv5 fragmentManager, int classId) {
+    public UserMoodClickListener(UserMoodStickerView view, User user, FragmentActivity fragmentManager, int classId) {
         this.classId = classId;
         this.view = view;
         this.user = user;
@@ -28,7 +28,7 @@ public final class UserMoodClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int classId = this.classId;
         UserMoodStickerView userMoodStickerView = this.view;
-        qc9R1aB0bfOv5 fragmentManager = this.fragmentManager;
+        FragmentActivity fragmentManager = this.fragmentManager;
         User user = this.user;
         switch (classId) {
             case 0:

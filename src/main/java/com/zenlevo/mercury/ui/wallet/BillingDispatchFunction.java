@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.wallet;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.hermes.telemetry.TelemetryParamBuilder;
 import com.zenlevo.hermes.utils.Tuple4;
@@ -13,7 +13,7 @@ import com.zenlevo.mercury.wallet.BillingException;
  * Both captured values are cast per index, so the pair must fit the branch. For example, index 1
  * needs a fragment and then a DiffListAdapter.
  */
-public final class BillingDispatchFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class BillingDispatchFunction implements Function1 {
    public final int index;
    public final Object target;
    public final Object second;

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.wallet
 
-import AppLog.Logger3
+import timber.log.Timber
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.lifecycle.Lifecycle
@@ -100,7 +100,7 @@ fun <T> T.checkPendingOrderIfNeeded() where T : NavFragment, T : ThirdPartyBilla
             }
         } catch (e: Exception) {
             // The order is left unmarked on failure, so the next call queries it again.
-            Logger3.d("Failed to check order $e")
+            Timber.d("Failed to check order $e")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.wallet;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import com.zenlevo.mercury.model.Wallet;
  * The index picks which fragment handler runs, and the fragment is always passed as its first
  * argument.
  */
-public final class ConsumableBillingLambda implements KeT4R4fIdfAxsq9b8ORJ {
+public final class ConsumableBillingLambda implements Function1 {
    public final int index;
    public final ConsumableBillingFragment fragment;
 

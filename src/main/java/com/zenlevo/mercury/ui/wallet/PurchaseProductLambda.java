@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.wallet;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.hermes.telemetry.TelemetryParamBuilder;
 import com.zenlevo.mercury.model.PurchaseProduct;
@@ -9,7 +9,7 @@ import com.zenlevo.mercury.model.PurchaseProduct;
  * Both branches add data about the same product to a telemetry builder. The index only picks which
  * data is added.
  */
-public final class PurchaseProductLambda implements KeT4R4fIdfAxsq9b8ORJ {
+public final class PurchaseProductLambda implements Function1 {
    public final int index;
    public final PurchaseProduct product;
 

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.wallet;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.Button;
 
@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * One class serves four callbacks. The index picks the call, and target and p1 must match that
  * branch's casts, or invoke throws ClassCastException.
  */
-public final class WalletDispatchFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class WalletDispatchFunction implements Function1 {
    public final int index;
    public final Object target;
 

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.post.compose;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import FunctionUnits.Pair2;
 
@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import com.zenlevo.hermes.view.ProgressTextButton;
 
 /**
- * 替代 KeT4R4fIdfAxsq9b8ORJ 匿名类.
+ * 替代 Function1 匿名类.
  * kind 区分参数: 0=ImageView, 1=Pair2, 2=ProgressTextButton, 其他=AddLinkFragmentArgs.
  */
-public final class AddLinkDispatcher implements KeT4R4fIdfAxsq9b8ORJ {
+public final class AddLinkDispatcher implements Function1 {
     public final int kind;
     /**
      * Passed to every handler as its first argument.

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.post.detail
 
 import C3GoYXeYmjp6Ye4JX.zChlVuVXNyFKQF
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import timber.log.Timber
 import VIzVEepdXH.sQI5AhDc1Wva76zV0qbBDe
 import android.net.Uri
 import android.view.SurfaceView
@@ -49,7 +49,7 @@ class ExoPlayerService(
         val distinctMute = zChlVuVXNyFKQF.RZyvsJMmJHckH7GyRR(isMute)
         // Mute maps to volume 0 and unmute to volume 1.
         val observer = Observer<Boolean> { isMuteValue ->
-            y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("ExoPlayer mute $isMuteValue")
+            Timber.d("ExoPlayer mute $isMuteValue")
 
             (exoPlayer as eYS9vda4QFVgd.zChlVuVXNyFKQF).bAlYsL0hVCiw4Kl(if (isMuteValue) 0f else 1f)
         }

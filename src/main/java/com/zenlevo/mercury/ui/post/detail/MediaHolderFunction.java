@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.post.detail;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.FrameLayout;
 
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
  * Kind 0 expects a Boolean argument and any other kind a FrameLayout. The wrong type throws
  * ClassCastException when invoked.
  */
-public final class MediaHolderFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class MediaHolderFunction implements Function1 {
     public final int kind;
     public final MediaViewHolder holder;
 

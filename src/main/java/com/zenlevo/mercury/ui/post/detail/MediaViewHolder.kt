@@ -29,7 +29,7 @@ import com.zenlevo.mercurymodel.Media
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Binds one media item: image, or video through a player candidate. Only variant 0 acquires and
@@ -168,7 +168,7 @@ class MediaViewHolder(
     override fun onRecycled() {
         super.onRecycled()
 
-        AppLog.d("ExoPlayer onRecycled [${candidate?.id}]")
+        Timber.d("ExoPlayer onRecycled [${candidate?.id}]")
         releaseCandidate()
     }
 
@@ -189,7 +189,7 @@ class MediaViewHolder(
         if (itemHolder.media.isVideo && mediaUrl != null) {
             // The provider may decline by returning null; no observers are added then.
             val candidate = itemHolder.playerProvider?.acquire(mediaUrl) ?: return
-            AppLog.d("ExoPlayer acquireCandidate [${candidate.id}]")
+            Timber.d("ExoPlayer acquireCandidate [${candidate.id}]")
 
             // Kept so releaseCandidate can unobserve every one of them.
             observations.addAll(onBindCandidate(candidate, media))
@@ -311,7 +311,7 @@ class MediaViewHolder(
     private fun releaseCandidate() {
         // Does nothing without a candidate, so repeated calls are harmless.
         candidate?.let {
-            AppLog.d("ExoPlayer releaseCandidate [${it.id}]")
+            Timber.d("ExoPlayer releaseCandidate [${it.id}]")
             // The candidate goes back to the provider before its observers are removed and the
             // field is cleared.
             onUnbindCandidate(it)

@@ -8,14 +8,14 @@ import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.nav.SideMenu
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragment
-import logging.Logger
+import timber.log.Timber
 
 class MineProfileFragment : NavFragment(R.layout.fragment_common_container), SideMenu {
     /**
      * Created once per fragment instance, so the same child is reused if the view is recreated.
      */
     private val webBridgeFragment by lazy {
-        Logger.d("webBridgeFragment")
+        Timber.d("webBridgeFragment")
 
         BridgeWebViewFragment.create(
             "user-center",
@@ -47,7 +47,7 @@ class MineProfileFragment : NavFragment(R.layout.fragment_common_container), Sid
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Logger.d("on create")
+        Timber.d("on create")
 
         // The child manager ties the web fragment to this fragment's lifecycle. Its tag is this
         // fragment's own tag, which may be null.

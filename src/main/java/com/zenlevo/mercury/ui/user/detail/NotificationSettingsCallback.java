@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.user.detail;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.LinearLayout;
 
@@ -10,7 +10,7 @@ import com.zenlevo.hermes.view.ProgressTextButton;
  * One function object serves five fragment handlers; classId picks the handler and fixes the type
  * the argument must have.
  */
-public final class NotificationSettingsCallback implements KeT4R4fIdfAxsq9b8ORJ {
+public final class NotificationSettingsCallback implements Function1 {
     // Selects which fragment callback this function forwards to.
     public final int classId;
     public final NotificationSettingsFragment fragment;

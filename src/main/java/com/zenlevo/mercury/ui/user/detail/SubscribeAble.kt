@@ -26,7 +26,7 @@ import com.zenlevo.mercury.ui.common.requireLoggedInUserPrefStore
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 interface SubscribeAble {
 
@@ -222,7 +222,7 @@ interface SubscribeAble {
                     )
                 }
             } catch (e: Exception) {
-                Logger.d("Failed to prompt subscribe tip $e")
+                Timber.d("Failed to prompt subscribe tip $e")
                 parentFragment.handleError(e)
             }
         }

@@ -1,12 +1,12 @@
 package com.zenlevo.mercury.ui.user.detail;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the arguments for one SubscribeAble.DefaultImpls.onSubscribeAction call until invoke runs
  * it; all values are fixed at construction.
  */
-public final class SubscribeAbleAction implements Bq0hZHe4xM8Cd {
+public final class SubscribeAbleAction implements Function0 {
     public final int type;
     public final int position;
     public final long delay;

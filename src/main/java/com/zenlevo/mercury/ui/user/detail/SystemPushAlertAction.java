@@ -2,12 +2,12 @@ package com.zenlevo.mercury.ui.user.detail;
 
 import DialogHosts.BitmapResultCallback;
 import DialogHosts.DialogHost;
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves a system push alert against the dialog host given at construction when invoked.
  */
-public final class SystemPushAlertAction implements Bq0hZHe4xM8Cd {
+public final class SystemPushAlertAction implements Function0 {
     // Selects whether the alert is resolved as accepted or declined.
     public final int classId;
     public final DialogHost target;

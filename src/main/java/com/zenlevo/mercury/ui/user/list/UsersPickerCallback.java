@@ -1,10 +1,10 @@
 package com.zenlevo.mercury.ui.user.list;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-public final class UsersPickerCallback implements KeT4R4fIdfAxsq9b8ORJ {
+public final class UsersPickerCallback implements Function1 {
     // Selects which fragment callback this function forwards to.
     public final int classId;
     public final UsersPickerFragment fragment;

@@ -40,7 +40,7 @@ import com.zenlevo.mercury.utils.viewmodel.list.ListAdapter
 import com.zenlevo.mercury.utils.viewmodel.list.ListRepository
 import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
 import com.zenlevo.mercurymodel.User
-import logging.DebugLog
+import timber.log.Timber
 
 abstract class UsersPickerFragment : NavFragment(R.layout.fragment_common_list) {
 
@@ -228,7 +228,7 @@ abstract class UsersPickerFragment : NavFragment(R.layout.fragment_common_list) 
             // icons than count reports.
             headerAdapter.updateItemHolders(selectedIdList?.mapNotNull {
                 objectPool.get(User::class, it, null).value?.apply {
-                    DebugLog.d("@_@ user: $this")
+                    Timber.d("@_@ user: $this")
                 }
             }?.map {
                 SelectedUserIconHolder(it)

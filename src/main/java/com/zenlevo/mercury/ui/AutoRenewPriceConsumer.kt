@@ -1,20 +1,20 @@
 package com.zenlevo.mercury.ui
 
-import androidx.lifecycle.juV4ToQo1O1zgtYU1yPy2N
+import androidx.lifecycle.MediatorLiveData
 
 import com.zenlevo.mercury.wallet.InAppBillingRepository
 
-import billing.OnClickAction
+import com.android.billingclient.api.ProductDetails
 
 class AutoRenewPriceConsumer
 (
-    private val target: juV4ToQo1O1zgtYU1yPy2N<InAppBillingRepository.SubscriptionPrice>,
+    private val target: MediatorLiveData<InAppBillingRepository.SubscriptionPrice>,
 ) : (Any?) -> Unit
 {
     override fun invoke( source: Any?)
     {
-        // Null or any type other than OnClickAction throws ClassCastException here.
-        val offer = source as OnClickAction
+        // Null or any type other than ProductDetails.SubscriptionOfferDetails throws ClassCastException here.
+        val offer = source as ProductDetails.SubscriptionOfferDetails
         // The price comes from the first phase with recurrenceMode 1. If there is none, target is
         // not called.
         val recurringPhase =
@@ -47,7 +47,7 @@ class AutoRenewPriceConsumer
             }
             else null
         value?.let {
-            target.hbd2wmjKEW( value )
+            target.setValue( value )
         }
     }
 }

@@ -7,9 +7,7 @@ import android.content.Context
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.wallet.BillingException
 
-import billing.OnClickAction
-import billing.ProductDetails
-import billing.BillingProduct
+import com.android.billingclient.api.ProductDetails
 
 internal fun exceptionForReason(
     context: Context,
@@ -123,24 +121,25 @@ private fun messageForReason(
     }
 }
 
-internal fun BillingProduct.findSubscriptionOffer(
-    basePlanId: String,
+internal fun findSubscriptionOffer(
+    productDetails: ProductDetails,
+    planId: String,
     offerId: String?,
-): OnClickAction?
+): ProductDetails.SubscriptionOfferDetails?
 {
     // A null offers list yields null instead of searching.
-    val available = offers ?: return null
+    val available = productDetails.subscriptionOfferDetails ?: return null
     if ( offerId == null )
     {
         // Without an offerId, the first offer of the base plan is taken.
-        return available.firstOrNull { it.basePlanId == basePlanId }
+        return available.firstOrNull { it.basePlanId == planId }
     }
     // Prefer the exact offer, else fall back to the first offer of the base plan.
-    return available.firstOrNull { it.basePlanId == basePlanId && it.offerId == offerId }
-        ?: available.firstOrNull { it.basePlanId == basePlanId }
+    return available.firstOrNull { it.basePlanId == planId && it.offerId == offerId }
+        ?: available.firstOrNull { it.basePlanId == planId }
 }
 
-internal fun ProductDetails.isOneTime(): Boolean
+internal fun ProductDetails.PricingPhase.isOneTime(): Boolean
 {
     // && binds tighter than ||, so this is mode 3, or mode 2 with exactly one billing cycle.
     return recurrenceMode == 3 ||

@@ -1,22 +1,22 @@
 package com.zenlevo.mercury.ui
 
-import androidx.lifecycle.juV4ToQo1O1zgtYU1yPy2N
+import androidx.lifecycle.MediatorLiveData
 
-import billing.BillingProduct
+import com.android.billingclient.api.ProductDetails
 
 class ProductPriceConsumer
 (
-    private val target: juV4ToQo1O1zgtYU1yPy2N<String>,
+    private val target: MediatorLiveData<String>,
 ) : (Any?) -> Unit
 {
     override fun invoke( source: Any?)
     {
-        // Null or any type other than BillingProduct throws ClassCastException here.
-        val product = source as BillingProduct
-        val value = product.oneTimeOffer?.formattedPrice
+        // Null or any type other than ProductDetails throws ClassCastException here.
+        val product = source as ProductDetails
+        val value = product.oneTimePurchaseOfferDetails?.formattedPrice
         // Products without a one-time offer leave target uncalled.
         value?.let {
-            target.hbd2wmjKEW( value )
+            target.setValue( value )
         }
     }
 }

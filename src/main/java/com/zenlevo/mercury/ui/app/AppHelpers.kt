@@ -1,3 +1,5 @@
+@file:JvmName("AppHelpers")
+
 package com.zenlevo.mercury.ui.app
 
 import android.app.Activity
@@ -134,9 +136,21 @@ fun setOperationName(operation: Int): String = when (operation) {
  */
 inline fun orFlagsWith80(flags: Int, first: Int, requireContext: Int): Int = flags or first or requireContext or 128
 
-fun appendIntAndString(builder: StringBuilder, value: Int, usbResults: String): String {
+fun appendAndBuild(builder: StringBuilder, value: Int, usbResults: String): String {
     builder.append(value)
     builder.append(usbResults)
+    return builder.toString()
+}
+
+fun concat(builder: StringBuilder, value: Int, suffix: String): String {
+    builder.append(value)
+    builder.append(suffix)
+    return builder.toString()
+}
+
+fun appendToString(builder: StringBuilder, value: String?, suffix: String): String {
+    builder.append(value)
+    builder.append(suffix)
     return builder.toString()
 }
 
@@ -193,7 +207,7 @@ fun appendIntAndLogDebug(builder: StringBuilder, value: Int, tag: String) {
 /**
  * A null message is appended as the text "null".
  */
-inline fun logErrorException(e: Exception, builder: StringBuilder, tag: String) {
+inline fun logException(e: Exception, builder: StringBuilder, tag: String) {
     builder.append(e.message)
     LogUtil.e(tag, builder.toString())
 }

@@ -7,7 +7,6 @@ import android.widget.Space
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import collections.ListFactory
 import androidx.fragment.app.FragmentManager
 import com.zenlevo.hermes.nav.InflatedViewsCache
 import com.zenlevo.hermes.nav.NavFragment
@@ -761,7 +760,7 @@ object ViewHolderFactory {
 
         // The holder is notified only after the fragment callback has run, and only when this
         // hierarchy check passes.
-        if (ListFactory.hierarchyOf(binding.root).contains(binding.root)) {
+        if (listOf(binding.root).contains(binding.root)) {
             holder.notifyOnViewClick()
         }
     }
@@ -776,7 +775,7 @@ object ViewHolderFactory {
         findParent<ScreeningRoomFragment>(view)?.onUserItemClick(binding.root, holder.itemHolder)
 
         // The notification does not depend on either fragment having been found.
-        if (ListFactory.hierarchyOf(binding.root).contains(binding.root)) {
+        if (listOf(binding.root).contains(binding.root)) {
             holder.notifyOnViewClick()
         }
     }
@@ -850,7 +849,7 @@ object ViewHolderFactory {
 
         // The hierarchy is taken from the shimmer frame but checked for the cell root, unlike the
         // other cells, which check the root against its own hierarchy.
-        if (ListFactory.hierarchyOf(binding.shimmerFrame).contains(binding.root)) {
+        if (listOf(binding.shimmerFrame).contains(binding.root)) {
             holder.notifyOnViewClick()
         }
     }
@@ -928,7 +927,7 @@ object ViewHolderFactory {
 
         // The holder is notified after both fragment callbacks, whether or not either fragment was
         // found.
-        if (ListFactory.hierarchyOf(binding.root).contains(binding.root)) {
+        if (listOf(binding.root).contains(binding.root)) {
             holder.notifyOnViewClick()
         }
     }
@@ -992,7 +991,7 @@ object ViewHolderFactory {
         // With no MenuFragment above the view and none as its activity, the selection goes
         // nowhere, while the holder is still notified below.
         findParent<MenuFragment>(view)?.onMenuSelect(binding.root, holder.itemHolder)
-        if (ListFactory.hierarchyOf(binding.root).contains(binding.root)) {
+        if (listOf(binding.root).contains(binding.root)) {
             holder.notifyOnViewClick()
         }
     }

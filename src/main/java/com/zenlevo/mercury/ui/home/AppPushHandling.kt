@@ -3,11 +3,11 @@ package com.zenlevo.mercury.ui.home
 import com.zenlevo.mercury.ui.common.AppPushMessage
 
 /**
- * Queues a copy of event whose buttons field is replaced by type.
+ * Queues a copy of event whose type field is replaced by type.
  */
-suspend fun MainActivity.handleAppPush(
+suspend fun MainActivity.handleAppPushAction(
     event: AppPushMessage,
     type: Int
-) = appPushData.addMessage(
-    event.copy(buttons = type)
+) = getAppPushData().addMessage(
+    event.copy(type = type)
 )

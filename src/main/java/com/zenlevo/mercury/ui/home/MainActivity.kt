@@ -143,7 +143,7 @@ class MainActivity :
         val repoDep = getRepoDep()
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = DiceViewModel(repoDep) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = DiceViewModel(repoDep.client) as T
         }
     }
     private val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
@@ -174,7 +174,7 @@ class MainActivity :
     }
 
     // Forwards every broadcast event to the purchase web view
-    private val anyEventListener = listenToAnyBroadcast(this) { eventName, param ->
+    private val anyEventListener = listenToAnyBroadcast { eventName, param ->
         webViewSuite?.onReceiveBroadcastEvent(eventName, param)
     }
 
@@ -223,7 +223,7 @@ class MainActivity :
             Timber.d("ONBOARDING Main start AuthActivity ${intent.data}")
             startActivity(
                 carryIntent(AuthActivity::class),
-                makeFadeInOut(this),
+                makeFadeInOut(),
             )
             finish()
             true
@@ -363,7 +363,7 @@ class MainActivity :
                 }
         // The URL is loaded only after the observers are attached, so no state change from the
         // load is missed.
-        suite.loadUrl(getUrlBasedOn("purchase-push-widget", getWebBridgeBaseUrl(this)))
+        suite.loadUrl("purchase-push-widget".getUrlBasedOn(getWebBridgeBaseUrl()))
     }
 
     private fun observeBlocking() {
@@ -528,7 +528,7 @@ class MainActivity :
                         val service = this@MainActivity.requireClient()
                         val objectPool = this@MainActivity.requireObjectPool()
                         lifecycleScope.launch {
-                            refreshMintOrder(service, nftId, objectPool)
+                            MintOrderRefresh(this@MainActivity, service, nftId, objectPool)(this)
                         }
                     } catch (e: Exception) {
                         Timber.e(e)
@@ -797,7 +797,7 @@ class MainActivity :
         val params = binding.drawerContainer.layoutParams
 
         // At most 80% of the screen width and never wider than 500dp
-        params.width = min((resources.displayMetrics.widthPixels * 0.8).toInt(), dipToPx(this, 500.0f))
+        params.width = min((resources.displayMetrics.widthPixels * 0.8).toInt(), dipToPx(500.0f))
 
         binding.drawerContainer.layoutParams = params
 

@@ -94,7 +94,7 @@ fun getAuthUrl(vendorType: Int): String {
 }
 
 fun getXAuthCallback(): String {
-    return "sampleapp://$xCallbackPath"
+    return "sampleapp://$XCallbackPath"
 }
 
 fun getYoutubeCallBack(): String {
@@ -109,12 +109,8 @@ fun getOthersCallback(): String {
     return "https://auth.example/auth-callback"
 }
 
-private val xCallbackPath = "x-auth-callback"
-
-fun getXCallbackPath(): String {
-    return xCallbackPath
-}
+val XCallbackPath = "x-auth-callback"
 
 fun Uri.isTwitterCallback(): Boolean {
-    return host == xCallbackPath
+    return host == XCallbackPath
 }

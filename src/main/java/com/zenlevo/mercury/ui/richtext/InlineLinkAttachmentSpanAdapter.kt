@@ -18,7 +18,7 @@ import com.zenlevo.mercurystyle.richtext.InlineAttachmentLinkElement
 import com.zenlevo.mercurystyle.richtext.InlineAttachmentSpanAdapter
 import androidx.fragment.app.FragmentManager
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 class InlineLinkAttachmentSpanAdapter(
     val title: String,
@@ -44,7 +44,7 @@ class InlineLinkAttachmentSpanAdapter(
 
     override fun getElements(textView: TextView): List<InlineAttachmentElement> {
         // The !! throws if the icon resource cannot be loaded.
-        val drawable = ColorCompat.getDrawable(textView.context, R.drawable.icon_link)!!
+        val drawable = ContextCompat.getDrawable(textView.context, R.drawable.icon_link)!!
         // Insets of 2sp give a 14 by 8 sp icon area (16-2, 10-2) inside the 18 by 8 sp element
         // size.
         val bounds = Rect(

@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.richtext
 import androidx.lifecycle.WnGSXUOuIX7ku1Rz
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import EventFlows.asEventFlow
-import EventFlows.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The default viewResultClick is created per holder and starts at false.

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.richtext
 
 import timber.log.Timber
-import DialogHosts.Job
+import kotlinx.coroutines.Job
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.databinding.CellPollItemBinding
 import com.zenlevo.mercury.ui.common.bind

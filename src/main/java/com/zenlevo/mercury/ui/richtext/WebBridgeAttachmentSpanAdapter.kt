@@ -43,7 +43,7 @@ import com.zenlevo.mercury.ui.common.jsbridge.setUpBridgeStateAndStart
 import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercury.utils.px
 import com.zenlevo.mercurystyle.richtext.BlockAttachmentSpanAdapter
-import livedata.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 
 class WebBridgeAttachmentSpanAdapter(
     val path: String

@@ -9,7 +9,7 @@ import com.zenlevo.mercury.ui.user.detail.NotificationSettingsLikesInfoFragment
 import com.zenlevo.mercury.utils.navitem.ActionBarSolidButtonItem
 import com.zenlevo.mercurystyle.fragment.ColorPickerInfoFragment
 import android.view.View
-import collections.BaseCollection
+import kotlin.collections.AbstractCollection
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
@@ -38,7 +38,7 @@ class DispatchFunction(target: Any?, id: Int): (Any?) -> Any? {
         6 -> ColorPickerInfoFragment.onCloseClicked(target as ColorPickerInfoFragment, p as View)
         // An element that is the collection itself prints as a marker, so a collection containing
         // itself doesn't recurse forever in toString.
-        7 -> (if (p === target as BaseCollection<*>) "(this Collection)" else p.toString())
+        7 -> (if (p === target as AbstractCollection<*>) "(this Collection)" else p.toString())
         else -> {
             // Every id other than 0–7 lands here. The projection is rendered with a variance
             // prefix, such as "in T" or "out T".

@@ -18,7 +18,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.common.SelectedStatusViewModel
 import com.zenlevo.mercury.ui.common.view.TableSectionHeaderHolder
 import com.zenlevo.mercurymodel.Sticker
-import livedata.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import timber.log.Timber
 
 @Suppress("UNUSED_PARAMETER")

@@ -16,7 +16,7 @@ import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import com.zenlevo.mercury.ui.common.SelectedStatusViewModel
 import com.zenlevo.mercury.ui.mood.OnlineStatusListFragmentArgs
 import com.zenlevo.mercurymodel.Sticker
-import livedata.asLiveData
+import com.zenlevo.hermes.utils.asLiveData
 
 class CustomizedStickerFragment : StickerListFragmentBase() {
 

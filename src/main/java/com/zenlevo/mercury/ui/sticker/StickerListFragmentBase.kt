@@ -40,7 +40,6 @@ import com.zenlevo.mercury.ui.user.list.StickerSelectActionReceiver
 import com.zenlevo.mercurymodel.Sticker
 import com.zenlevo.mercurystyle.prompt.dipToPx
 import kotlin.math.roundToInt
-import listutils.getOrNullAt
 import timber.log.Timber
 
 abstract class StickerListFragmentBase :
@@ -317,7 +316,7 @@ abstract class StickerListFragmentBase :
         if (hardCodeIndex != null) {
             // Falls back to the default title when hardCodeIndex has no entry in groupTitles or
             // that entry is null.
-            val title = getOrNullAt(hardCodeIndex, stickerViewModel.groupTitles) as String? ?: defaultEmojiTitle
+            val title = stickerViewModel.groupTitles.getOrNull(hardCodeIndex) as String? ?: defaultEmojiTitle
             holderList.add(
                 TableSectionHeaderHolder(
                     title = title,

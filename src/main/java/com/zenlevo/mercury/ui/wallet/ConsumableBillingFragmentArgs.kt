@@ -1,13 +1,12 @@
 package com.zenlevo.mercury.ui.wallet
 
 import android.os.Bundle
-import androidx.fragment.app.Bq0hZHe4xM8Cd
 import androidx.lifecycle.SavedStateHandle
-import M1EdYbidFsv2Bcw.Gl5yEQTgRkzJKZ4
+import androidx.navigation.NavArgs
 
 data class ConsumableBillingFragmentArgs(
   val type: Int
-) : Gl5yEQTgRkzJKZ4 {
+) : NavArgs {
   fun toBundle(): Bundle {
     val result = Bundle()
     // The key "type" must match the one the readers below look for.
@@ -17,16 +16,17 @@ data class ConsumableBillingFragmentArgs(
 
   fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
-    result.sDhlxnItN44(this.type, "type")
+    result.set("type", this.type)
     return result
   }
 
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ConsumableBillingFragmentArgs {
+      bundle.classLoader = ConsumableBillingFragmentArgs::class.java.classLoader
       val __type : Int
       // A bundle without "type" is rejected rather than read as zero.
-      if (Bq0hZHe4xM8Cd.Xiy8V8cFAsGu(bundle, "bundle", ConsumableBillingFragmentArgs::class.java, "type")) {
+      if (bundle.containsKey("type")) {
         __type = bundle.getInt("type")
       } else {
         throw IllegalArgumentException("Required argument \"type\" is missing and does not have an android:defaultValue")

@@ -1,8 +1,8 @@
 package com.zenlevo.mercury.ui.post.detail
 
-import M1EdYbidFsv2Bcw.Gl5yEQTgRkzJKZ4
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
 
 /**
  * The -1 default must stay in step with DEFAULT_TYPE in UnavailablePageFragment.
@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 data class UnavailablePageFragmentArgs(
   val errorType: Int = -1,
   val message: String? = null
-) : Gl5yEQTgRkzJKZ4 {
+) : NavArgs {
   fun toBundle(): Bundle {
     val result = Bundle()
     // These keys must match the ones read back in fromBundle and fromSavedStateHandle.
@@ -21,8 +21,8 @@ data class UnavailablePageFragmentArgs(
 
   fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
-    result.sDhlxnItN44(this.errorType, "errorType")
-    result.sDhlxnItN44(this.message, "message")
+    result.set("errorType", this.errorType)
+    result.set("message", this.message)
     return result
   }
 
@@ -51,8 +51,8 @@ data class UnavailablePageFragmentArgs(
     @JvmStatic
     fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): UnavailablePageFragmentArgs {
       val __errorType : Int?
-      if (savedStateHandle.jegNbgqIjU9vyF8iZ6ebwOvHv("errorType")) {
-        __errorType = savedStateHandle.bGwf7OcfsXl("errorType")
+      if (savedStateHandle.contains("errorType")) {
+        __errorType = savedStateHandle.get("errorType")
         // A present but null errorType is rejected, because Int can't hold null. Only a missing
         // key falls back to -1.
         if (__errorType == null) {
@@ -62,9 +62,9 @@ data class UnavailablePageFragmentArgs(
         __errorType = -1
       }
       val __message : String?
-      if (savedStateHandle.jegNbgqIjU9vyF8iZ6ebwOvHv("message")) {
+      if (savedStateHandle.contains("message")) {
         // The message stays null whether the key is missing or stored as null.
-        __message = savedStateHandle.bGwf7OcfsXl("message")
+        __message = savedStateHandle.get("message")
       } else {
         __message = null
       }

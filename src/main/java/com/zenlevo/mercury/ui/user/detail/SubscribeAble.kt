@@ -96,7 +96,7 @@ interface SubscribeAble {
             // The notification settings screen opens only when the user chose turn on.
             val result = turnOnSystemPushAlert()
             if (result) {
-                goToSystemNotificationSetting(subscribeParentFragment)
+                subscribeParentFragment.goToSystemNotificationSetting()
             }
         }
     }

@@ -1,12 +1,15 @@
 package com.zenlevo.mercury.ui.user.detail
 
-import notifications.Observer
+import android.content.Intent
+import android.provider.Settings
 import android.view.View
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.action.Event
 import com.zenlevo.hermes.nav.EventBroadcasterContainer
 import com.zenlevo.hermes.nav.FragmentResultRequestIdOwner
 import com.zenlevo.hermes.nav.NavFragment
+import com.zenlevo.hermes.telemetry.TelemetryParamBuilder
 import com.zenlevo.hermes.utils.parcelize
 import com.zenlevo.hermes.utils.unparcelize
 import com.zenlevo.mercury.R
@@ -46,9 +49,7 @@ suspend fun SubscribeAble.followAndSubscribeAndToast(
     try {
         requireClient(fragment).follow(userId)
         requireTelemeter(fragment).log("user_followed") {
-            param("object_id", userId)
-            // 4: user object type
-            param("object_type", 4)
+            followTelemetry(userId, this)
         }
 
         delay(1000)
@@ -156,12 +157,7 @@ suspend fun <FragmentT> FragmentT.joinChatAndNotificationEnableToast(
         .log(
             "chatroom_joined"
         ) {
-            param("type", chat.type)
-            param(
-                "object_id",
-                id
-            )
-            param("object_type", 1)
+            joinChatTelemetry(chat, id, this)
         }
     broadcaster.broadcast(ON_CHECK_NEW_USER_GIFT, Event(Unit))
     broadcaster.broadcast(ON_CHAT_JOINED, Unit)
@@ -183,7 +179,7 @@ suspend fun <FragmentT> FragmentT.joinChatAndNotificationEnableToast(
     }
     deleteNoteByType(chat, 7)
     // No prompt is needed when notifications are already on, so the stored time is not read.
-    if (Observer(requireContext()).areNotificationsEnabled()) {
+    if (NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
         return
     }
     // A default of 0 makes the first check always pass.
@@ -199,7 +195,7 @@ suspend fun <FragmentT> FragmentT.joinChatAndNotificationEnableToast(
             R.string.turn_on
         )
     ) {
-        goToSystemNotificationSetting(this)
+        goToSystemNotificationSetting()
     }
 }
 
@@ -246,4 +242,40 @@ suspend fun NavFragment.unFollowAndUpdateObjectPool(
             false
         )
     }
+}
+
+/**
+ * The parameters of the "user_followed" event. Returns Unit as an object, the value of the event's
+ * parameter block.
+ */
+fun followTelemetry(userId: Long, builder: TelemetryParamBuilder): Any {
+    builder.param("object_id", userId)
+    // 4: user object type
+    builder.param("object_type", 4)
+    return Unit
+}
+
+/**
+ * The parameters of the "chatroom_joined" event. Returns Unit as an object, the value of the
+ * event's parameter block.
+ */
+fun joinChatTelemetry(chat: Chat, id: Long, builder: TelemetryParamBuilder): Any {
+    builder.param("type", chat.type)
+    builder.param(
+        "object_id",
+        id
+    )
+    builder.param("object_type", 1)
+    return Unit
+}
+
+/**
+ * Opens the system screen of this app's notification settings.
+ */
+fun Fragment.goToSystemNotificationSetting() {
+    val context = requireContext()
+    startActivity(
+        Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+    )
 }

@@ -241,9 +241,8 @@ class MainActivity :
         return BridgeWebViewFragmentArgs("home", "push", null, null, "home").toBundle()
     }
 
-    override fun getDepthOrder(): Int? {
-        return 0
-    }
+    override val depthOrder: Int?
+        get() = 0
 
     fun getAppPushData(): AppPushData {
         return appPushData
@@ -295,7 +294,6 @@ class MainActivity :
             val savedStates = getWebStatesStore().allStates.map { (key, value) ->
                 WebHostData.SavedState(key, value)
             }
-            val depthOrder = getDepthOrder()
             val backStackCount = backStackEntryCount
             val versionText = getVersionText()
             WebHostData(

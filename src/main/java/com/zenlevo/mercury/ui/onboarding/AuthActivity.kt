@@ -20,9 +20,9 @@ class AuthActivity: BridgeWebActivity() {
     init {
         // Starts the main activity through carryIntent with a slide transition, then finishes this
         // one so it leaves the back stack.
-        listenToBroadcast(RE_LAUNCH) { activity, _ ->
+        listenToBroadcast(RE_LAUNCH) { _ ->
             val intent = carryIntent(mainActivityIntent())
-            activity.startActivity(intent, makeSlide(this))
+            startActivity(intent, makeSlide())
             this@AuthActivity.finish()
         }
     }
@@ -31,10 +31,10 @@ class AuthActivity: BridgeWebActivity() {
     override fun defaultStartDestArgs(): Bundle? =
         BridgeWebViewFragmentArgs("auth-log-in?canClose=false", "layer", null, null, null, true)
             .toBundle()
-    override val navGraphId: Int get() = R.navigation.main_navigation
+    override fun getNavGraphId(): Int = R.navigation.main_navigation
     override fun getDeepLinkSchemes(): List<String> = listOf("oluolu")
 
-    override fun getDepthOrder(): Int = 1
+    override val depthOrder: Int? get() = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,6 +7,5 @@ class RichTextActivity: NavActivity() {
     /**
      * This activity's screens come from the main navigation graph.
      */
-    override val navGraphId: Int
-        get() = R.navigation.main_navigation
+    override fun getNavGraphId(): Int = R.navigation.main_navigation
 }

@@ -9,7 +9,7 @@ import com.zenlevo.mercurystyle.richtext.MercuryInlineMentionChunkElementSpan
 import com.zenlevo.mercurystyle.richtext.MercuryInlineMentionElementSpan
 import java.util.Collections
 import java.util.Comparator
-import linkify.LinkifyPatterns
+import com.twitter.twittertext.Regex
 import app.linkify.StartOffsetFunction
 import app.linkify.TextMatch
 import app.linkify.UrlFinder
@@ -113,12 +113,12 @@ fun UrlFinder.applyHashtagSpan(text: String, spannable: Spannable) {
     val hashtags: List<TextMatch> =
         if (!UrlFinder.isEmptyText(text) && text.any { it == '#' || it == '\uff03' }) {
             val matches = ArrayList<TextMatch>()
-            val matcher = LinkifyPatterns.HASHTAG.matcher(text)
+            val matcher = Regex.VALID_HASHTAG.matcher(text)
             while (matcher.find()) {
                 // The text after each match is checked against INVALID_HASHTAG_END, and a match it
                 // hits is skipped.
                 val after = text.substring(matcher.end())
-                if (!LinkifyPatterns.INVALID_HASHTAG_END.matcher(after).find()) {
+                if (!Regex.INVALID_HASHTAG_MATCH_END.matcher(after).find()) {
                     // 2: hashtag match type
                     matches.add(TextMatch(matcher, 2))
                 }
@@ -178,10 +178,10 @@ fun UrlFinder.applyMentionSpan(
     val mentions: List<TextMatch> =
         if (!UrlFinder.isEmptyText(text) && text.any { it == '@' || it == '\uff20' }) {
             val found = ArrayList<TextMatch>()
-            val matcher = LinkifyPatterns.MENTION.matcher(text)
+            val matcher = Regex.VALID_MENTION_OR_LIST.matcher(text)
             while (matcher.find()) {
                 val after = text.substring(matcher.end())
-                if (!LinkifyPatterns.INVALID_MENTION_END.matcher(after).find()) {
+                if (!Regex.INVALID_MENTION_MATCH_END.matcher(after).find()) {
                     // 3: mention match type
                     if (matcher.group(4) == null) {
                         found.add(TextMatch(matcher, 3))

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import com.zenlevo.hermes.utils.ThreadSafeArgsLazy
 import com.zenlevo.hermes.utils.dipToPx
 import com.zenlevo.hermes.utils.filterNull
@@ -42,7 +42,7 @@ class AnimatedStickerListFragment : StickerListFragmentBase() {
         },
         factoryProducer = {
             val owner = if (isChildOfStickerViewPagerFragment()) requireParentFragment() else this
-            object : lqOac8VFaYSmPmrpDeSB39W3rbyU7(owner) {
+            object : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                     // The factory runs only when the owner holds no instance yet, so the sticker

@@ -79,7 +79,7 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
     /**
      * Defaults to 1, which the header renders as in-app purchase.
      */
-    private val currentPaymentWay: SavedStateValueViewModel<Int> by constructKeySavedVM(
+    internal val currentPaymentWay: SavedStateValueViewModel<Int> by constructKeySavedVM(
         { paymentWayKey }
     ) { _: Unit, handle: SavedStateHandle ->
         SavedStateValueViewModel<Int>(handle, 1)
@@ -274,7 +274,7 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
             .also { binding.addViewToTop(it.root) }
     }
 
-    private fun showPicker() {
+    internal fun showPicker() {
         // If the view is already gone, no picker is shown.
         view?.also {
             promptNavBottomFragment(

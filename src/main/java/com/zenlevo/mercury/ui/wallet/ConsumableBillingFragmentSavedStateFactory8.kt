@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 class ConsumableBillingFragmentSavedStateFactory8(
     fragment: Fragment,
     private val vmCtr: (Any, SavedStateHandle) -> ViewModel
-) : AbstractSavedStateViewModelFactory(fragment) {
+) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
     /**
      * Always Unit, so vmCtr never receives any other first argument from this factory.
      */

@@ -59,7 +59,7 @@ abstract class UsersPickerFragment : NavFragment(R.layout.fragment_common_list) 
 
     val selectedUserViewModel: SelectedUserViewModel by viewModels(
         factoryProducer = {
-            object : AbstractSavedStateViewModelFactory(this) {
+            object : AbstractSavedStateViewModelFactory(this, arguments) {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(
                     key: String,

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class ConsumableBillingFragmentObserver(
     private val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers around the same function compare equal, and hashCode stays consistent with
@@ -16,7 +15,7 @@ private class ConsumableBillingFragmentObserver(
     override fun equals(other: Any?): Boolean =
         other is Observer<*>
                 && other is FunctionAdapter
-                && functionDelegate == other.functionDelegate
+                && getFunctionDelegate() == other.getFunctionDelegate()
 
     override fun hashCode(): Int = function.hashCode()
 

@@ -16,7 +16,7 @@ class ReconcilePurchases internal constructor(
         // no product ids, every pending task fails.
         if (responseCode != BillingClient.BillingResponseCode.OK) {
             val exceptionFromResponse =
-                exceptionFromResponse(context = impl.context, responseCode = responseCode)
+                exceptionFromResponse(context = impl.context, code = responseCode)
             FirebaseTelemeter.dropBreadCrumb(exceptionFromResponse)
             purchases?.apply {
                 val productIdsToProcess =

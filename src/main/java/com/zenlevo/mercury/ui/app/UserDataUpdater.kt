@@ -71,14 +71,14 @@ class UserDataUpdater(
         // loop.
         try {
             listOf(
-                asyncTry(scope) {
+                scope.asyncTry() {
                     // A null expirationMillis falls back to 1 hour for each value.
                     sessionData.valuePool.ensure(
                         UserExtraInfo::class,
                         expirationMillis ?: 1.hours,
                     )
                 },
-                asyncTry(scope) {
+                scope.asyncTry() {
                     sessionData.valuePool.ensure(
                         UserMembership::class,
                         expirationMillis ?: 1.hours,

@@ -22,7 +22,7 @@ fun <T : NavFragment> T.authWithTwitter(
 ) {
 
     Timber.d("@_@ twitter url = ${getXAuthUrl()}")
-    openWebPage(this, getXAuthUrl())
+    openWebPage(getXAuthUrl())
 
     promptDialogFragment(
         this,
@@ -54,9 +54,7 @@ fun <T : NavFragment> T.authWithThirdParty(
             WebViewFragmentArgs(authUrl).toBundle()
         )
     } else {
-        openWebPage(
-            this, authUrl
-        )
+        openWebPage(authUrl)
     }
 
     promptDialogFragment(

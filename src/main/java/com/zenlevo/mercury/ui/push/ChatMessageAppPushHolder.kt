@@ -37,8 +37,8 @@ class ChatMessageAppPushHolder(
 
     fun playVoiceIfExist(lifecycleOwner: LifecycleOwner): String? {
         // Keeps the previous session id when the message carries no playable voice
-        val voiceProvider = getVoiceProvider(rawInfo.message) ?: return null
-        val audioSource = getAudioSource(voiceProvider) ?: return null
+        val voiceProvider = rawInfo.message.getVoiceProvider() ?: return null
+        val audioSource = voiceProvider.getAudioSource() ?: return null
         // Overwrites any earlier id, so only the latest playback started here is tracked.
         _voicePlaySessionId = audioPlayer.play(lifecycleOwner, audioSource)
         return _voicePlaySessionId

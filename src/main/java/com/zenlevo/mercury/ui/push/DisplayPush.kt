@@ -89,7 +89,7 @@ fun Context.collectChatMessages(
                         appPushData.addMessage(
                             AppPushMessage(
                                 mentionTitle,
-                                oneLineCleanText(body),
+                                body.oneLineCleanText(),
                                 deepLink,
                                 1,
                                 message.threadId,
@@ -142,10 +142,7 @@ internal suspend fun dismissBanner(
  */
 private fun Context.pushContent(message: Message): String? {
     return when {
-        RtmMessageType.isLogicalText().contains(message.type) -> return processMessageContent(
-            message,
-            this
-        ).first?.let { oneLineCleanText(it) }
+        RtmMessageType.isLogicalText().contains(message.type) -> return message.processMessageContent(this).first?.let { it.oneLineCleanText() }
         message.type == 2 -> getString(R.string.chat_list_image)
         message.type == 4 -> getString(R.string.chat_list_video)
         message.type == 6 -> getString(R.string.chat_list_audio)

@@ -74,7 +74,7 @@ fun inlineAttachmentMentionSpanAdapterBuilderForView(
                 UnknownAttachmentSpanAdapter(typedAttachment)
             } else {
                 // Viewing turns off the highlight that editing keeps.
-                AtMentionAttachmentSpanAdapter.create(rich, content, highLight = false)
+                AtMentionAttachmentSpanAdapter.create(rich, content, editMode = false)
             }
         }
 

@@ -31,16 +31,16 @@ class BlockLinkAttachmentSpanAdapter(
 
     /**
      * Computed once, on first access. With uploaded media the server mediaId is sent and
-     * localMediaId is blank; before upload mediaId is 0 and editingMediaId is the local key.
+     * editingMediaId is blank; before upload mediaId is 0 and editingMediaId is the local key.
      */
     override val typedAttachment: TypedAttachment by lazy {
-        makeTyped(LinkAttachment(
+        LinkAttachment(
             customTitle = customTitle,
             url = url,
             title = title,
-            editingMediaId = editingMedia?.uploadedMedia?.mediaId ?: 0L,
-            localMediaId = if (editingMedia?.uploadedMedia != null) "" else editingMediaId
-        ))
+            mediaRefId = editingMedia?.uploadedMedia?.mediaId ?: 0L,
+            editingMediaId = if (editingMedia?.uploadedMedia != null) "" else editingMediaId
+        ).makeTyped()
     }
 
     override fun onClickTextView(widget: View) {}
@@ -56,7 +56,7 @@ class BlockLinkAttachmentSpanAdapter(
         val b = CellLinkItemBinding.inflate(LayoutInflater.from(context), parent, false)
         b.iconContainer.let {
             if (editingMedia?.exists == true) {
-                it.background = DrawableUtils.simple(5.px, b.getColorCompat(R.color.colorWhite15))
+                it.background = DrawableUtils.simple(5.px.toFloat(), b.getColorCompat(R.color.colorWhite15))
             } else {
                 it.setBackgroundResource(R.drawable.empty_link_bg)
             }

@@ -26,7 +26,7 @@ class BlockLinkViewHolder(
         // Same background rule as BlockLinkAttachmentSpanAdapter.getView; keep the two in step.
         binding.iconContainer.let {
             if (itemHolder.editingMedia?.exists == true) {
-                it.background = DrawableUtils.simple(5.px, binding.getColorCompat(R.color.colorWhite15))
+                it.background = DrawableUtils.simple(5.px.toFloat(), binding.getColorCompat(R.color.colorWhite15))
             } else {
                 it.setBackgroundResource(R.drawable.empty_link_bg)
             }
@@ -44,7 +44,7 @@ class BlockLinkViewHolder(
 
         private fun onClickLink(url: String, attrs: Map<String, String>, view: View) {
             val f = FragmentManager.findFragment<Fragment>(view)
-            openLink(f, url, attrs)
+            f.openLink(url, attrs)
         }
     }
 

@@ -57,7 +57,7 @@ fun RichFormat.onlyLinkRichTextPiece(
             val attachmentSpan = inlineAttachmentSpans.firstOrNull { it.end == cropIndex }
             // A line break right after a non-link attachment is not counted, because the media
             // branch below deletes that character along with the attachment.
-            if (attachmentSpan == null || takeAttachment(attachmentSpan.data) is LinkAttachment){
+            if (attachmentSpan == null || attachmentSpan.data.takeAttachment() is LinkAttachment){
                 newLines = newLines.inc()
             }
         }
@@ -77,7 +77,7 @@ fun RichFormat.onlyLinkRichTextPiece(
         // Each pass removes one non-inline attachment and adds only inline links, so the loop
         // ends.
         val mediaAttachmentItem = newAttachments.find {
-            val attachment = takeAttachment(it.data)
+            val attachment = it.data.takeAttachment()
             attachment !is LinkAttachment || attachment.style != "inline"
         }
         if (mediaAttachmentItem == null){
@@ -85,7 +85,7 @@ fun RichFormat.onlyLinkRichTextPiece(
         }
         val start = mediaAttachmentItem.start
         val end = mediaAttachmentItem.end
-        val richAttachment = takeAttachment(mediaAttachmentItem.data)
+        val richAttachment = mediaAttachmentItem.data.takeAttachment()
         newAttachments.remove(mediaAttachmentItem)
         if (richAttachment is LinkAttachment) {
             val uri = richAttachment.url ?: ""
@@ -204,7 +204,7 @@ fun RichFormat.removeByRanges(
                     newContent.replace(replacedCount, replacedCount + 1, "\u200b")
                     dif = dif.inc()
                 }
-                val url = (takeAttachment(spanWithDif.span.data) as? LinkAttachment)?.url ?: ""
+                val url = (spanWithDif.span.data.takeAttachment() as? LinkAttachment)?.url ?: ""
                 // The link url is written into the text after the span
                 newAttachments.add(
                     RichSpan(

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.utils.dipToPx
+import com.zenlevo.mercurystyle.prompt.dipToPx
 import com.zenlevo.hermes.utils.screenDisplay
 import com.zenlevo.hermes.utils.setVisibleOrGone
 import com.zenlevo.mercury.R
@@ -117,7 +118,7 @@ class MediaAttachmentSpanAdapter(
             // Only the top padding changes, to 1dp; the other sides keep the layout's values.
             voiceCellBinding.root.setPadding(
                     voiceCellBinding.root.paddingLeft,
-                    dipToPx(voiceCellBinding.root, 1F),
+                    voiceCellBinding.root.context.dipToPx(1F),
                     voiceCellBinding.root.paddingRight,
                     voiceCellBinding.root.paddingBottom
             )

@@ -15,8 +15,7 @@ class RichDraftViewModel(draft: BlogDraft): ViewModel() {
      * Built once from the draft at construction; a missing poll map is passed as empty.
      */
     val richContent = MutableLiveData(
-        buildRichContent(
-            draft.ensureRichFormat(),
+        draft.ensureRichFormat().buildRichContent(
             draft.content,
             draft.editingMediaMap,
             draft.editingPollMap ?: emptyMap()

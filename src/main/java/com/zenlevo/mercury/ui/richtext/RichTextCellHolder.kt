@@ -29,13 +29,7 @@ class RichTextCellHolder(val richTextPiece: RichTextPiece, val blogId: Long): Li
  */
 fun TextView.binding_setRichTextPiece(piece: RichTextPiece?) {
     if (piece != null) {
-        val errors = importRichContent(
-            this,
-            piece.content,
-            piece.richFormat,
-            ::extractAndApplyHashtagSpan,
-            ::inlineAttachmentMentionSpanAdapterBuilderForView
-        )
+        val errors = importRichContent(piece.content, piece.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentMentionSpanAdapterBuilderForView)
 
         if (errors.isNotEmpty()) {
             // Import errors are logged with the piece's prefix, not thrown, so binding still
@@ -49,13 +43,7 @@ fun TextView.binding_setRichTextPiece(piece: RichTextPiece?) {
 
 fun TextView.binding_setRichTextPiece2(piece: RichTextPiece?) {
     if (piece != null) {
-        val errors = importRichContent(
-            this,
-            piece.content,
-            piece.richFormat,
-            ::extractAndApplyHashtagSpan,
-            ::inlineAttachmentSpanAdapterBuilder2
-        )
+        val errors = importRichContent(piece.content, piece.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentSpanAdapterBuilder2)
 
         if (errors.isNotEmpty()) {
             Logger3.wtf("${piece.errorPrefix} $errors")
@@ -67,14 +55,7 @@ fun TextView.binding_setRichTextPiece2(piece: RichTextPiece?) {
 
 fun TextView.binding_setRichTextPieceShowAll(piece: RichTextPiece?) {
     if (piece != null) {
-        val errors = importRichAllContent(
-            this,
-            piece.content,
-            piece.richFormat,
-            piece.mediaList,
-            ::extractAndApplyHashtagSpan,
-            ::allAttachmentSpanAdapterBuilder
-        )
+        val errors = importRichAllContent(piece.content, piece.richFormat, piece.mediaList, ::extractAndApplyHashtagSpan, ::allAttachmentSpanAdapterBuilder)
         if (errors.isNotEmpty()) {
             Logger3.wtf("${piece.errorPrefix} $errors")
         }
@@ -106,7 +87,7 @@ fun Fragment.buildDescRichTextPieceHolders(
                 val data = span.data
                 // A span with no block attachment leaves cur where it is, so its text stays inside
                 // the next text piece.
-                val attachment = takeBlockAttachment(data) ?: continue
+                val attachment = data.takeBlockAttachment() ?: continue
                 // postAdvance skips the one character after the span: for a span ending at 12, the
                 // next piece starts at 13.
                 Triple(span.end, span.end + 1, attachment)
@@ -186,7 +167,7 @@ fun Fragment.buildRichTextPieceHolders(
         val (nextStart, postAdvance, attachment) =
             if (span != null) {
                 val data = span.data
-                val attachment = takeBlockAttachment(data) ?: continue
+                val attachment = data.takeBlockAttachment() ?: continue
                 // Unlike the description builder, the text piece stops at span.start, so the
                 // span's own characters are never shown as text.
                 Triple(span.start, span.end + 1, attachment)
@@ -265,7 +246,7 @@ fun Fragment.buildRichTextPieceHoldersWithEditingMedia(
         val (nextStart, postAdvance, attachment) =
             if (span != null) {
                 val data = span.data
-                val attachment = takeBlockAttachment(data) ?: continue
+                val attachment = data.takeBlockAttachment() ?: continue
                 // The span is found the same way as in buildRichTextPieceHolders, but the
                 // attachment cell is built from editing media.
                 Triple(span.start, span.end + 1, attachment)
@@ -332,13 +313,7 @@ fun RichFormat.getAtMentionMap(content: String?): Map<String, MentionAttachment>
 
 fun MercuryTextView.setRichTextPiece(piece: RichTextPiece?) {
     if (piece != null) {
-        val errors = importRichContent2(
-            this,
-            piece.content,
-            piece.richFormat,
-            ::extractAndApplyHashtagSpan,
-            ::inlineAttachmentMentionSpanAdapterBuilderForView
-        )
+        val errors = importRichContent2(piece.content, piece.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentMentionSpanAdapterBuilderForView)
 
         if (errors.isNotEmpty()) {
             Logger3.wtf("${piece.errorPrefix} $errors")

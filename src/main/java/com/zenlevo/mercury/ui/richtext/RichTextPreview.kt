@@ -37,7 +37,7 @@ fun getPreviewTextForRichText(context: Context, content: String?, richFormat: Ri
 
     for (span in ah0VPQgtgw.WiO476yqG1YFE5(richFormat.inlineAttachmentSpans)) {
         val typedAttachment = span.data as TypedAttachment
-        val replacedText = takeBlockAttachment(typedAttachment)?.let { it ->
+        val replacedText = typedAttachment.takeBlockAttachment()?.let { it ->
             when (it) {
                 is MediaAttachment -> {
                     val p = findEditingMedia(editingMediaMap, it as AttachmentWithMedia)

@@ -3,6 +3,7 @@ package com.zenlevo.mercury.ui.richtext
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenlevo.mercurymodel.TypedAttachment
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable implementation where each nullable attachment is written as a presence flag
@@ -73,11 +74,11 @@ data class TypedAttachmentImpl(
          */
         override fun createFromParcel(parcel: Parcel): TypedAttachmentImpl = TypedAttachmentImpl(
             type = parcel.readString()!!,
-            link = if (parcel.readInt() == 0) null else LinkAttachment.CREATOR.createFromParcel(parcel),
-            media = if (parcel.readInt() == 0) null else MediaAttachment.CREATOR.createFromParcel(parcel),
-            poll = if (parcel.readInt() == 0) null else PollAttachment.CREATOR.createFromParcel(parcel),
-            mention = if (parcel.readInt() == 0) null else MentionAttachment.CREATOR.createFromParcel(parcel),
-            webBridge = if (parcel.readInt() == 0) null else WebBridgeAttachment.CREATOR.createFromParcel(parcel),
+            link = if (parcel.readInt() == 0) null else parcelableCreator<LinkAttachment>().createFromParcel(parcel),
+            media = if (parcel.readInt() == 0) null else parcelableCreator<MediaAttachment>().createFromParcel(parcel),
+            poll = if (parcel.readInt() == 0) null else parcelableCreator<PollAttachment>().createFromParcel(parcel),
+            mention = if (parcel.readInt() == 0) null else parcelableCreator<MentionAttachment>().createFromParcel(parcel),
+            webBridge = if (parcel.readInt() == 0) null else parcelableCreator<WebBridgeAttachment>().createFromParcel(parcel),
         )
 
         override fun newArray(size: Int): Array<TypedAttachmentImpl?> = arrayOfNulls(size)

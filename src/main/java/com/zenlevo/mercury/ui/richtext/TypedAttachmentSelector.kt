@@ -3,6 +3,7 @@ package com.zenlevo.mercury.ui.richtext
 import android.os.Parcel
 import android.os.Parcelable
 import com.zenlevo.mercurymodel.TypedAttachment
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Carries no type string, so takeAttachment throws for it. Link and media may both be set.
@@ -36,8 +37,8 @@ data class TypedAttachmentSelector(
 
     class Creator : Parcelable.Creator<TypedAttachmentSelector> {
         override fun createFromParcel(parcel: Parcel): TypedAttachmentSelector = TypedAttachmentSelector(
-            link = if (parcel.readInt() == 0) null else LinkAttachment.CREATOR.createFromParcel(parcel),
-            media = if (parcel.readInt() == 0) null else MediaAttachment.CREATOR.createFromParcel(parcel),
+            link = if (parcel.readInt() == 0) null else parcelableCreator<LinkAttachment>().createFromParcel(parcel),
+            media = if (parcel.readInt() == 0) null else parcelableCreator<MediaAttachment>().createFromParcel(parcel),
         )
 
         override fun newArray(size: Int): Array<TypedAttachmentSelector?> = arrayOfNulls(size)

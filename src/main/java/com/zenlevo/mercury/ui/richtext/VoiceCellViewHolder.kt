@@ -42,7 +42,7 @@ class VoiceCellViewHolder(val binding: VoiceCellBinding) :
             voiceState = getVoiceState(itemHolder.voice, itemHolder.audioPlayer)
 
             root.setOnClickListener { clicked ->
-                getAudioSource(itemHolder.voice)?.let {
+                itemHolder.voice.getAudioSource()?.let {
                     lowVolumeToast(root.context)
                     // Toggling and the tick run inside the audio focus callback, not directly on
                     // click.

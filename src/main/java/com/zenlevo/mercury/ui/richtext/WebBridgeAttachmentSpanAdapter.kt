@@ -254,7 +254,7 @@ class WebBridgeAttachmentSpanAdapter(
     }
 
     override fun getView(context: Context, parent: ViewGroup): View {
-        val webUrl = getUrlBasedOn(path, parent.context.getWebBridgeBaseUrl())
+        val webUrl = path.getUrlBasedOn(parent.context.getWebBridgeBaseUrl())
         val binding = BridgeWebviewBinding.inflate(LayoutInflater.from(context), parent, false)
 
         val loadState: MutableLiveData<DeprecatedLoadState> = MutableLiveData()
@@ -328,13 +328,7 @@ class WebBridgeAttachmentSpanAdapter(
                 "webHost"
             )
             // The callback passes fragUniqId, not fragBridgeId, as the bridge id to loadWebView.
-            setUpBridgeStateAndStart(
-                currentWebView,
-                fragment.viewLifecycleOwner,
-                loadState,
-                binding.refreshButton,
-                binding.stateView
-            ) { view ->
+            currentWebView.setUpBridgeStateAndStart(fragment.viewLifecycleOwner, loadState, binding.refreshButton, binding.stateView) { view ->
                 loadWebView(fragment, userId, fragUniqId, this, webUrl, view)
             }
             useBitmapInstead(

@@ -77,7 +77,7 @@ class CustomizedStickerFragment : StickerListFragmentBase() {
         private fun selectedStatusViewModelOwner(
             fragment: CustomizedStickerFragment,
         ): Fragment = when {
-            isChildOfStickerViewPagerFragment(fragment) -> fragment.requireParentFragment()
+            fragment.isChildOfStickerViewPagerFragment() -> fragment.requireParentFragment()
             else -> fragment
         }
 

@@ -48,7 +48,7 @@ class StickerPickerAtFeedsFragment: StickerViewPagerFragment() {
                     }
                     binding.altFragmentContainer.parent?.requestLayout()
                 }
-                addWindowInsetsListener(this@StickerPickerAtFeedsFragment, (binding.pagedRefreshLayout)) { _, insets ->
+                this@StickerPickerAtFeedsFragment.addWindowInsetsListener((binding.pagedRefreshLayout)) { _, insets ->
                     altFragmentContainer.layoutParams.apply {
                         if (this is ViewGroup.MarginLayoutParams) {
                             // A bottom margin equal to the panel height leaves the container

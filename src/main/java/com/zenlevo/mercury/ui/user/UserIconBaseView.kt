@@ -79,7 +79,7 @@ class UserIconBaseView @JvmOverloads constructor(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER
             ))
-            startPartyAnimation(partyBinding)
+            partyBinding.startPartyAnimation()
         } else {
             inflate.partyFrame.removeAllViews()
         }

@@ -32,7 +32,7 @@ fun OvalImageView.renderUserIcon(
         if (defaultDrawable != null && user?.icon == null) {
             setImageResource(defaultDrawable)
         } else {
-            loadImageProviderImpl(this, user?.icon?.toImageProvider()) { imageUrl ->
+            loadImageProviderImpl(user?.icon?.toImageProvider()) { imageUrl ->
                 loadImageWithUrl(imageUrl = imageUrl, hasBorder = hasBorder)
             }
         }

@@ -26,10 +26,10 @@ private suspend fun ConsumableBillingFragment.launchSecondPartyBilling(
     sender.showShimmer(true)
     try {
         // If this check throws, no billing flow is launched and the catch blocks log failure.
-        requireClient(this)
+        requireClient()
             .checkCanPurchaseProduct(currentSecondPartyVendor, product.productGUID)
         val transactionStatus =
-            requireBillingRepository(this).launchInAppProductBillingFlow(
+            requireBillingRepository().launchInAppProductBillingFlow(
                 requireActivity(),
                 uuid,
                 product.productId

@@ -3,6 +3,7 @@ package com.zenlevo.mercury.ui.post.compose
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Size
+import kotlinx.parcelize.parcelableCreator
 
 import com.zenlevo.mercury.db.EditingMedia
 
@@ -37,7 +38,7 @@ data class BackgroundInfo(
             // Constructor arguments are evaluated left to right, which keeps the reads in the
             // order they were written.
             return BackgroundInfo(
-                if (parcel.readInt() == 0) null else EditingMedia.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<EditingMedia>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readInt()

@@ -37,7 +37,7 @@ fun View.flashPressAffect(close: Boolean) {
 }
 
 fun View.getRequireLoggedInUserId(): Long? {
-    return activity()?.let { requireLoggedInUserId(it) }
+    return activity()?.let { it.requireLoggedInUserId() }
 }
 
 /**

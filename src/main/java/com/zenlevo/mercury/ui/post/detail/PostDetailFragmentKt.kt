@@ -15,7 +15,7 @@ import com.zenlevo.mercury.ui.common.requireLoggedInUserId
 fun Fragment.operationCheckForBlock(liveId: Long?, showToast: Boolean = true): Boolean {
     val res = operationCheckForBlockString(liveId)
     return res?.let {
-        if (showToast) infoHud(this, it)
+        if (showToast) infoHud(it)
         true
     } ?: false
 }

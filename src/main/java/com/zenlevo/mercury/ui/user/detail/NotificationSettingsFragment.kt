@@ -214,7 +214,7 @@ class NotificationSettingsFragment :
                                 || extensions?.receiveUserUpdate == true
                                 || extensions?.receiveWallOnlyMyComment == true)
                     ) {
-                        keyboardTap(doneButton)
+                        doneButton.keyboardTap()
                     }
                     // The cached settings are replaced wholesale. Null extensions clear them.
                     val newUser = userValue.copy(notification = extensions?.toSettings())
@@ -311,7 +311,7 @@ class NotificationSettingsFragment :
                         || extensions?.receivePostComment == true
                         || extensions?.receivePostOnlyMyComment == true)
             ) {
-                keyboardTap(doneButton)
+                doneButton.keyboardTap()
             }
             requireObjectPool().update(Blog::class, post.copy(extensions = extensions), false)
         }

@@ -45,16 +45,16 @@ suspend fun SubscribeAble.followAndSubscribeAndToast(
 ) {
     val fragment = subscribeParentFragment
     val key = SubscribeAble.NotificationKey.USER_DEFAULT_SETTINGS
-    val store = requireLoggedInUserPrefStore(fragment)
+    val store = fragment.requireLoggedInUserPrefStore()
     try {
-        requireClient(fragment).follow(userId)
-        requireTelemeter(fragment).log("user_followed") {
+        fragment.requireClient().follow(userId)
+        fragment.requireTelemeter().log("user_followed") {
             followTelemetry(userId, this)
         }
 
         delay(1000)
         fragment.broadcaster.broadcast(ON_CHECK_NEW_USER_GIFT, Event(Unit))
-        val pool = requireObjectPool(fragment)
+        val pool = fragment.requireObjectPool()
         var userLiveData = pool.get(User::class, userId, null)
         userLiveData.value?.let {
             // A null fan count stays null; otherwise it goes up by one locally, e.g. 10 becomes
@@ -75,7 +75,7 @@ suspend fun SubscribeAble.followAndSubscribeAndToast(
                     followStatus = 1
                 )
             )
-            requireLoggedInUser(fragment).value?.apply {
+            fragment.requireLoggedInUser().value?.apply {
                 val updateFollowingCount = followingCount?.let { origin -> origin + 1 }
                 // This checks the target user's followMeStatus, not the logged-in user's, because
                 // a mutual follow adds a friend on both sides.
@@ -112,7 +112,7 @@ suspend fun SubscribeAble.followAndSubscribeAndToast(
         // The subscribe call is made only when the default asks for updates and the cached user is
         // not already subscribed, so a repeat follow does not subscribe twice.
         if (extensions?.receiveUserUpdate == true && userLiveData.value?.notification?.receiveUserUpdate != true) {
-            requireClient(fragment)
+            fragment.requireClient()
                 .subscribeObject(updateModel.copy(objectId = userId))
             userLiveData.value?.let { user ->
                 val settings = user.notification?.copy(
@@ -126,7 +126,7 @@ suspend fun SubscribeAble.followAndSubscribeAndToast(
         }
 
         if (sender != null) {
-            keyboardTap(sender)
+            sender.keyboardTap()
         }
     } catch (e: InstantiationException) {
         // Reset the stored default subscription settings before rethrowing
@@ -150,10 +150,10 @@ suspend fun <FragmentT> FragmentT.joinChatAndNotificationEnableToast(
     body: Circle.JoinCircleBody = Circle.JoinCircleBody(Circle.JoinCircleMethod.OPEN)
 ) where FragmentT : Fragment, FragmentT : EventBroadcasterContainer, FragmentT : FragmentResultRequestIdOwner {
     val id = chat.threadId
-    val membership = requireClient(this).joinChat(id, body)
-    requireRtmVMStore(this).updateMembership(id, membership)
-    keyboardTap(view)
-    requireTelemeter(this)
+    val membership = requireClient().joinChat(id, body)
+    requireRtmVMStore().updateMembership(id, membership)
+    view.keyboardTap()
+    requireTelemeter()
         .log(
             "chatroom_joined"
         ) {
@@ -169,11 +169,11 @@ suspend fun <FragmentT> FragmentT.joinChatAndNotificationEnableToast(
     }
     // The insert runs on the IO dispatcher so the database write stays off the calling thread.
     withContext(Dispatchers.IO) {
-        requireDatabase(this@joinChatAndNotificationEnableToast).chatThreadDao().insert(
+        this@joinChatAndNotificationEnableToast.requireDatabase().chatThreadDao().insert(
             ChatThread.buildChatThread(
                 chat,
                 source,
-                requireLoggedInUserId(this@joinChatAndNotificationEnableToast)
+                this@joinChatAndNotificationEnableToast.requireLoggedInUserId()
             )
         )
     }
@@ -184,7 +184,7 @@ suspend fun <FragmentT> FragmentT.joinChatAndNotificationEnableToast(
     }
     // A default of 0 makes the first check always pass.
     val lastDialogShowTime =
-        requireLoggedInUserPrefStore(this).get(SubscribeAble.LAST_TIME_ENABLE_DIALOG_SHOWTIME, 0L)
+        requireLoggedInUserPrefStore().get(SubscribeAble.LAST_TIME_ENABLE_DIALOG_SHOWTIME, 0L)
     val currentTimeLong = System.currentTimeMillis()
     // Ask again at most once every five days
     if (currentTimeLong - lastDialogShowTime <= 432000000L) {
@@ -206,11 +206,11 @@ suspend fun NavFragment.unFollowAndUpdateObjectPool(
     userId: Long,
     user: User
 ) {
-    requireClient(this).unfollow(userId)
+    requireClient().unfollow(userId)
     delay(1000)
     // Read from the user passed in, before any update, to decide whether a friendship ends.
     val isFollowMeBefore = user.followMeStatus == 1
-    val pool = requireObjectPool(this)
+    val pool = requireObjectPool()
     val updateFansCount = user.fansCount?.let { origin -> origin - 1 }
     val updateFriendCount = if (isFollowMeBefore && user.friendsCount != null) {
         user.friendsCount!! - 1
@@ -227,9 +227,9 @@ suspend fun NavFragment.unFollowAndUpdateObjectPool(
     )
     pool.update(User::class, updateUser, false)
     val myUser =
-        requireLoggedInUser(this@unFollowAndUpdateObjectPool).value
+        this@unFollowAndUpdateObjectPool.requireLoggedInUser().value
     myUser?.let {
-        val poolToUpdate = requireObjectPool(this@unFollowAndUpdateObjectPool)
+        val poolToUpdate = this@unFollowAndUpdateObjectPool.requireObjectPool()
         val followingCount = myUser.followingCount
         poolToUpdate.update(
             User::class,

@@ -24,14 +24,7 @@ fun <T : NavFragment> T.authWithTwitter(
     Timber.d("@_@ twitter url = ${getXAuthUrl()}")
     openWebPage(getXAuthUrl())
 
-    promptDialogFragment(
-        this,
-        sender,
-        clazz = AuthIntermediateDialog::class,
-        "AuthIntermediateDialog",
-        bundle = null,
-        resultType = AuthIntermediateDialog.RESULT_TYPE
-    ) {
+    promptDialogFragment(sender, clazz = AuthIntermediateDialog::class, "AuthIntermediateDialog", bundle = null, resultType = AuthIntermediateDialog.RESULT_TYPE) {
         // Handle dialog result
         viewLifecycleOwner.lifecycleScope.launch {
             onObtainTwitterCode(this@promptDialogFragment, it.value)
@@ -57,14 +50,7 @@ fun <T : NavFragment> T.authWithThirdParty(
         openWebPage(authUrl)
     }
 
-    promptDialogFragment(
-        this,
-        sender,
-        clazz = AuthIntermediateDialog::class,
-        "AuthIntermediateDialog",
-        bundle = null,
-        resultType = AuthIntermediateDialog.RESULT_TYPE
-    ) {
+    promptDialogFragment(sender, clazz = AuthIntermediateDialog::class, "AuthIntermediateDialog", bundle = null, resultType = AuthIntermediateDialog.RESULT_TYPE) {
         // Handle dialog result
         viewLifecycleOwner.lifecycleScope.launch {
             onObtainTwitterCode(this@promptDialogFragment, it.value)

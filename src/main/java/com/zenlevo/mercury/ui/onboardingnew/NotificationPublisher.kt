@@ -122,6 +122,6 @@ class NotificationPublisher : BroadcastReceiver() {
         dataSet.remove(notificationId)
 
         val notificationIntent = Intent(context, AuthActivity::class.java)
-        context.showLocalPush("notificationchannel.chatactivity", notificationMessage, getBrandName(context), notificationMessage, null, notificationIntent, null)
+        context.showLocalPush("notificationchannel.chatactivity", notificationMessage, context.getBrandName(), notificationMessage, null, notificationIntent, null)
     }
 }

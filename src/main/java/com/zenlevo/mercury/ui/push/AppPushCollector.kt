@@ -119,7 +119,7 @@ class AppPushCollector(
                                     h.message.deepLink?.let {
                                         scrollHandler(false)
                                         Timber.d("push message: $value + arrive here B")
-                                        openDeepLinkPath(activity, it)
+                                        activity.openDeepLinkPath(it)
                                     }
                                 }
                             }.also {
@@ -158,7 +158,7 @@ class AppPushCollector(
                                 appPushHolder.message.deepLink?.let {
                                     scrollHandler(false)
                                     Timber.d("push message: $value + arrive here B")
-                                    openDeepLinkPath(activity, it)
+                                    activity.openDeepLinkPath(it)
                                 }
                             }.also { pushManager.updateItemHolders(listOf(it)) }
 
@@ -173,7 +173,7 @@ class AppPushCollector(
                             appPushHolder.message.deepLink?.let {
                                 scrollHandler(false)
                                 Timber.d("push message: $value + arrive here B")
-                                openDeepLinkPath(activity, it)
+                                activity.openDeepLinkPath(it)
                             }
                         }.also {
                             pushManager.updateItemHolders(listOf(it))

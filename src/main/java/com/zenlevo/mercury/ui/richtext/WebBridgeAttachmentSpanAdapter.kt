@@ -54,7 +54,7 @@ class WebBridgeAttachmentSpanAdapter(
      */
     private val webStateStore = BridgeWebStateStore()
     override val typedAttachment: TypedAttachmentImpl by lazy {
-        makeTyped(WebBridgeAttachment(path))
+        WebBridgeAttachment(path).makeTyped()
     }
 
     interface ActionReceiver {

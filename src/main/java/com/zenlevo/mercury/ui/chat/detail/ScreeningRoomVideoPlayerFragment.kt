@@ -77,6 +77,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.logger3
+import com.zenlevo.mercury.ui.common.view.loadImageProviderImpl
+import com.zenlevo.mercury.ui.common.view.toImageProvider
+import com.bumptech.glide.Glide
+import pO8hxHjyrXMR2FPXUJsemKB.Gl5yEQTgRkzJKZ4
+import pO8hxHjyrXMR2FPXUJsemKB.LubV51iEXnB1fmyXDSOMf
 
 class ScreeningRoomVideoPlayerFragment :
     NavFragment(R.layout.fragment_screening_room_video_player), ConversationContainer,
@@ -847,5 +852,17 @@ class ScreeningRoomVideoPlayerFragment :
          * The anonymous subclass keeps the generic type Result at runtime.
          */
         val RESULT_TYPE: TypeToken<Result> = object : TypeToken<Result>() {}
+    }
+}
+
+/**
+ * Null media passes a null provider, and into(this) replaces any earlier Glide request on this
+ * view.
+ */
+fun ImageView.loadYoutubeMedia(media: Media?) {
+    loadImageProviderImpl(this, media?.toImageProvider()) { url ->
+        Glide.with(this).load(url)
+            .mSXCNxY4OcRcbqxV1pNWY4E4NaNRG(LubV51iEXnB1fmyXDSOMf.bGwf7OcfsXl, Gl5yEQTgRkzJKZ4())
+            .into(this)
     }
 }

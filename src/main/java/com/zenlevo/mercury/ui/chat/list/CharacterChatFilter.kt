@@ -7,6 +7,6 @@ import com.zenlevo.mercury.model.Chat
  */
 object CharacterChatFilter: (Chat) -> Boolean {
     override fun invoke(it: Chat): Boolean {
-        return it.isCharacterChat()
+        return it.isCharacterChat
     }
 }

@@ -23,6 +23,10 @@ import com.zenlevo.mercury.utils.setUpRefreshLayout
 import com.zenlevo.mercury.utils.updateBackground
 import com.zenlevo.mercury.utils.updateBackgroundColor
 import kotlinx.coroutines.launch
+import com.zenlevo.hermes.nav.NavFragment
+import com.zenlevo.mercury.ui.circle.joinContainer
+import com.zenlevo.mercury.ui.common.handleError
+import com.zenlevo.mercury.ui.common.view.showSpinner
 
 class ChatroomPlayersFragment : CommonViewPagerFragment() {
     private val safeArgs: ChatroomPlayersFragmentArgs by ThreadSafeArgsLazy(ChatroomPlayersFragmentArgs::class) {
@@ -140,5 +144,24 @@ class ChatroomPlayersFragment : CommonViewPagerFragment() {
             fragment.arguments = ChatroomPlayersFragmentArgs(threadId, activityType).toBundle()
             return fragment
         }
+    }
+}
+
+suspend fun NavFragment.joinChatRoom(
+    sender: View,
+    threadId: Long
+) {
+    // Returns quietly, with no spinner shown, when the pool has no chat for threadId.
+    val chat = requireObjectPool().get(Chat::class, threadId, null)
+        .getValue() ?: return
+
+    val endSpinner = showSpinner()
+    // The spinner ends on both paths. Failures go to handleError and never reach the caller.
+    try {
+        joinContainer(chat, sender, null) {  }
+        endSpinner.end()
+    } catch (e: Exception) {
+        endSpinner.end()
+        handleError(e)
     }
 }

@@ -46,6 +46,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.Logger
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.children
+import com.zenlevo.mercury.ui.common.view.loadMediaAsCircle
+import com.zenlevo.mercurymodel.User
+import com.zenlevo.mercurystyle.prompt.dipToPx
 
 class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
     private val binding by viewBinding(PagingListFragmentBinding::bind)
@@ -195,6 +201,36 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
                 sender, R.id.navigation_search_my_chat,
                 MyChatSearchFragmentArgs(shareObjectId, shareObjectSecondId, shareObjectType).toBundle()
             )
+        }
+    }
+}
+
+/**
+ * Binds child ImageViews in order to users; a null list counts as empty. Extra children show the
+ * placeholder and extra users are skipped. Every child is cast to ImageView.
+ */
+fun ViewGroup.setGroupAvatars(users: List<User>?) {
+    val users = users ?: emptyList()
+
+    children.toList().forEachIndexed { index, view ->
+        if (index < users.size) {
+            var user = users[index]
+            // Disabled users get a padded disabled icon on its own background instead of their
+            // display icon.
+            if (user.isContentDisabled()) {
+                (view as ImageView).apply {
+                    setImageResource(R.drawable.ic_disabled)
+                    val padding = dipToPx(context, 4f)
+                    setPadding(padding, padding, padding, padding)
+                    setBackgroundResource(R.drawable.ic_background_user_disabled)
+                }
+            } else {
+                loadMediaAsCircle(view as ImageView, user.displayIcon)
+            }
+        } else {
+            (view as ImageView).apply {
+                setImageResource(R.drawable.chat_list_avatar_placeholder)
+            }
         }
     }
 }

@@ -18,11 +18,83 @@ import com.zenlevo.mercury.ui.common.view.showSpinner
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import androidx.core.view.isVisible
+import com.zenlevo.hermes.nav.NavBottomSheetDialogFragment
+import com.zenlevo.hermes.nav.navPushFragment
+import com.zenlevo.hermes.utils.show
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.LocalNowPlayingInfo
+import com.zenlevo.mercury.rtc.StreamSpec
+import com.zenlevo.mercury.ui.chat.list.ChatroomPlayersFragmentArgs
+import com.zenlevo.mercury.ui.common.TimeUtil
+import com.zenlevo.mercury.ui.common.view.loadMedia
+import com.zenlevo.mercury.ui.common.view.loadRawMedia
+import com.zenlevo.mercury.ui.common.view.loadResource
+import kotlin.jvm.internal.Ref
+import logging.AppLog
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View.OnTouchListener
+import android.widget.FrameLayout
+import android.widget.SeekBar
+import android.widget.SeekBar.OnSeekBarChangeListener
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.zenlevo.hermes.utils.setVisibleOrGone
+import com.zenlevo.hermes.utils.setVisibleOrInvisible
+import com.zenlevo.hermes.viewmodel.ManualListAdapter
+import com.zenlevo.mercury.model.MoviePlay
+import com.zenlevo.mercury.repository.repoDep
+import com.zenlevo.mercury.rtc.EngineVendor
+import com.zenlevo.mercury.rtc.LiveAudienceStatus
+import com.zenlevo.mercury.rtc.LiveStreamRole
+import com.zenlevo.mercury.ui.chat.getUserLevelCompatByRepoDep
+import com.zenlevo.mercury.ui.common.infoHud
+import kotlin.math.roundToInt
+import C3GoYXeYmjp6Ye4JX.zChlVuVXNyFKQF
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LubV51iEXnB1fmyXDSOMf
+import com.zenlevo.hermes.utils.combineLatest
+import com.zenlevo.hermes.utils.debounce
+import com.zenlevo.hermes.utils.safeObserver
+import com.zenlevo.mercury.model.RtmMessage
+import com.zenlevo.mercury.repository.getRepoDep
+import com.zenlevo.mercury.ui.common.CommonTextHolder
+import android.graphics.Rect
+import android.util.Size
+import android.view.WindowManager
+import com.zenlevo.hermes.utils.dipToPx
+import com.zenlevo.mercury.model.ListPayload
+import com.zenlevo.mercury.rtc.StreamState
+import com.zenlevo.mercury.rtc.TalkingMember
+import com.zenlevo.mercury.ui.common.requireObjectPool
+import com.zenlevo.mercury.ui.common.view.TableSectionHeaderHolder
+import com.zenlevo.mercurymodel.User
+import kotlinx.coroutines.Job
+import timber.log.Timber
+import kotlin.math.min
+import android.annotation.SuppressLint
+import android.widget.ImageView
+import androidx.core.view.isInvisible
+import com.zenlevo.mercury.BuildConfig
+import com.zenlevo.mercury.ui.common.view.NoSkipSeekBar
+import com.zenlevo.mercury.ui.common.view.VolumeControlView
+import com.zenlevo.mercury.utils.clickFlow
+import com.zenlevo.mercury.utils.throttleFirst
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRtcCanvasProvider {
-
     private val safeArgs: ScreeningRoomFragmentArgs by threadSafeArgs()
+
     private val binding: FragmentScreeningRoomBinding by viewBinding(FragmentScreeningRoomBinding::bind)
+
     private val infoHideViewModel: ScreenInfoHideViewModel by viewModels()
 
     private var isDraggingProgress = false
@@ -109,4 +181,1160 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
             chatroomVM.expandStage()
         }
     }
+
+    private fun toggleScreenInfo(view: View) {
+        // With no current stream item, a tap changes nothing.
+        rtmThreadModel.currentStreamItem.value ?: return
+        // A hidden menu shows the info and schedules its auto-hide. A visible one hides both at
+        // once.
+        if (!binding.menuView.isVisible) {
+            infoHideViewModel.showScreenInfo()
+            infoHideViewModel.debouncedHideScreenInfo()
+        } else {
+            infoHideViewModel.hideScreenInfo()
+            forceHideMenuView()
+        }
+    }
+
+    private fun openActivitySettings(view: View) {
+        view.navPushFragment(
+            R.id.chatroom_activity_settings,
+            ActivitySettingsFragmentArgs(safeArgs.threadId, 5).toBundle()
+        )
+    }
+
+    private fun openChatroomPlayers(view: View) {
+        view.navPushFragment(
+            R.id.navigation_chatroom_players,
+            ChatroomPlayersFragmentArgs(safeArgs.threadId, 5).toBundle()
+        )
+    }
+
+    private fun openManagePlayList(view: View) {
+        view.navPushFragment(
+            R.id.navigation_manage_play_list,
+            ManagePlayListFragmentArgs(safeArgs.threadId).toBundle()
+        )
+    }
+
+    private fun onPlayListClick(view: View) {
+        didClickPlayList(view)
+    }
+
+    private fun hideInfoDebounced(view: View) {
+        infoHideViewModel.debouncedHideScreenInfo()
+    }
+
+    private fun onInfoClick(view: View) {
+        // In the mini stage a tap only expands the stage. Otherwise the dialog opens and cannot be
+        // cancelled.
+        if (chatroomVM.isMini()) {
+            chatroomVM.expandStage()
+        } else {
+            NavBottomSheetDialogFragment.create(
+                ChatroomActivityInfoDialog::class,
+                ChatroomActivityInfoDialogArgs(safeArgs.threadId).toBundle(),
+                cancelable = false
+            ).show(this)
+        }
+    }
+
+    private fun onShrinkClick(view: View) {
+        chatroomVM.shrinkStage()
+    }
+
+    private fun applyStageHeight(stageHeight: Int?) {
+        AppLog.d("screenroom stage height $stageHeight")
+        val stageMini = 1
+        val stageExpand = 2
+        val stageShrink = 3
+        // Only stage 1 collapses the content. Stages 2, 3 and any other value, including null,
+        // take the else branch.
+        if (stageHeight == stageMini) {
+            binding.content.isVisible = false
+            binding.topExpand.isVisible = true
+            binding.topButtons.isVisible = false
+            binding.topView.setBackgroundResource(R.drawable.round_corner_black66_r8)
+            binding.activityArrow.isVisible = false
+            binding.activityIndicator.setBackgroundResource(0)
+        } else {
+            binding.content.isVisible = true
+            binding.topExpand.isVisible = false
+            binding.topButtons.isVisible = true
+            binding.topView.setBackgroundResource(0)
+            binding.activityArrow.isVisible = true
+            binding.activityIndicator.setBackgroundResource(R.drawable.background_chatroom_type_bg)
+        }
+        // Unknown or null stages hide the list and all three display buttons.
+        binding.listView.visibility = if (stageHeight == stageShrink) View.VISIBLE else View.GONE
+        binding.displayMinimum.visibility =
+            if (stageHeight == stageExpand) View.VISIBLE else View.GONE
+        binding.displayExpand.visibility =
+            if (stageHeight == stageExpand) View.VISIBLE else View.GONE
+        binding.displayShrink.visibility =
+            if (stageHeight == stageShrink) View.VISIBLE else View.GONE
+    }
+
+    private fun applyPlayerListVisibility(item: Pair<Int?, List<*>?>) {
+        val statusStop = 3
+        val status = item.first
+        val players = item.second
+        // Null players count as empty, so the list stays hidden. A null status is not 3, so it
+        // counts as not stopped.
+        val visible = status != statusStop && players?.isNotEmpty() == true
+        binding.playerList.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun applyChatPrivileges(chat: Chat) {
+        // Chat type 1 shows admin controls whatever the sender's privilege, and also hides the
+        // apply count below.
+        val isAdmin = chat.type == 1 || chat.isUserPrivilege(senderId)
+        binding.activityClose.visibility = if (isAdmin) View.VISIBLE else View.GONE
+        binding.activitySetting.visibility = if (isAdmin) View.VISIBLE else View.GONE
+        binding.applyCountParent.visibility = if (chat.type == 1) View.GONE else View.VISIBLE
+        binding.addNewVideo.visibility = if (isAdmin) View.VISIBLE else View.GONE
+        binding.volumeBar.visibility = if (isAdmin) View.VISIBLE else View.GONE
+        binding.controlView.visibility = if (isAdmin) View.VISIBLE else View.GONE
+        binding.progressSeek.visibility = if (isAdmin) View.VISIBLE else View.GONE
+    }
+
+    private fun applyApplyCount(count: Int?) {
+        // Null is shown as 0. The text is still set when the indicator is hidden.
+        val count = count ?: 0
+        binding.applyIndicator.text = "$count"
+        binding.applyIndicator.visibility = if (count > 0) View.VISIBLE else View.GONE
+    }
+
+    private fun bindStreamSpec(spec: StreamSpec?) {
+        if (spec == null) {
+            binding.emptyView.isVisible = true
+            binding.playerView.isVisible = false
+            binding.progressIndicator.isVisible = false
+            binding.videoName.text = null
+            binding.videoName.isSelected = false
+            // The empty state drops the "/ " prefix used while playing.
+            binding.videoDuration.text = "00:00"
+        } else {
+            binding.emptyView.isVisible = false
+            binding.playerView.isVisible = true
+            binding.progressIndicator.isVisible = true
+            binding.videoName.isSelected = true
+            binding.videoName.text = spec.playItem.playSourceTitle
+            binding.videoDuration.text =
+                "/ ${TimeUtil.formatDuration(spec.playItem.duration ?: 0L, requireContext())}"
+        }
+    }
+
+    // Reloads the thumbnail only when the playing item changes.
+    private fun bindThumbnail(imgUri: Ref.ObjectRef<Long?>, spec: StreamSpec?) {
+        // The Ref keeps the last item id across calls, so media loads only when the item changes.
+        // A null spec stores null, so the same item reloads after the stream clears.
+        if (imgUri.element != spec?.playItem?.itemId) {
+            imgUri.element = spec?.playItem?.itemId
+            if (spec == null) {
+                binding.thumbView.setImageDrawable(null)
+                binding.musicView.setImageDrawable(null)
+            } else if (spec.isMusic && spec.playItem.thumbnail == null) {
+                binding.musicView.loadRawMedia(R.raw.musiccover)
+                binding.thumbView.loadResource(R.drawable.musiccover_static)
+            } else if (spec.playItem.isObjectDisabled) {
+                binding.thumbView.setImageDrawable(null)
+            } else {
+                binding.thumbView.loadMedia(spec.playItem.thumbnail)
+            }
+            // Shown in every branch, even when the image was just cleared.
+            binding.thumbView.isVisible = true
+        }
+    }
+
+    private fun bindErrorState(item: Pair<LocalNowPlayingInfo?, Long?>) {
+        val error = item.first?.error
+        val errorCode = item.second
+        if (error != null) {
+            binding.errorContent.text = error.localizedMessage(requireContext(), errorCode)
+            binding.errorContent.isVisible = true
+            binding.errorTitle.isVisible = true
+
+            // Runs only while an error is present. The error code may be null.
+            tickToCheck(item.first?.itemId, errorCode)
+        } else {
+            binding.errorContent.isVisible = false
+            binding.errorTitle.isVisible = false
+        }
+    }
+
+    /**
+     * binding is set in onViewCreated, so calling this earlier throws. It returns null when the
+     * container is not a FrameLayout.
+     */
+    override fun getCanvasContainer() = binding.surfaceViewContainer as? FrameLayout
+
+    private fun onQuitAsVoiceChatPresenterClick(fragment: ScreeningRoomFragment, view: View) {
+        fragment.didClickQuitAsVoiceChatPresenter(view)
+    }
+
+    internal fun sendVideoControl(itemId: Long, message: Int) {
+        // The spinner is ended in finally, so it closes on both success and error. The coroutine
+        // is tied to the view lifecycle.
+        val delay = showSpinner()
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                val client = requireClient()
+                client.sendControl(safeArgs.threadId, RtmMessage(
+                    type = message,
+                    ref = RtmMessage.Ref(activityId = itemId)
+                ))
+            } catch (e: Exception) {
+                handleError(e)
+            } finally {
+                delay.end()
+            }
+        }
+    }
+
+    private fun onFullScreenButtonClick(fragment: ScreeningRoomFragment, view: View) {
+        fragment.didClickFullScreenButton(view)
+    }
+
+    private fun setupMemberList() {
+        val presenterListAdapter = ManualListAdapter(viewLifecycleOwner)
+        val streamerListAdapter = ManualListAdapter(viewLifecycleOwner)
+        val memberListAdapter = ManualListAdapter(viewLifecycleOwner)
+        val adapter = LubV51iEXnB1fmyXDSOMf(presenterListAdapter, memberListAdapter, streamerListAdapter)
+
+        binding.listView.apply {
+            this.adapter = adapter
+            val gridLayoutManager = GridLayoutManager(requireContext(), 4)
+            gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                // Text rows fill the whole line, every other item takes one cell.
+                override fun getSpanSize(position: Int): Int {
+                    var offset = position
+                    // offset turns the global position into an index inside each adapter in turn,
+                    // in the order the adapters are passed above. For example, with 3 presenter
+                    // and 2 member items, position 4 is member item 1.
+                    for (listAdapter in arrayOf(presenterListAdapter, memberListAdapter, streamerListAdapter)) {
+                        val count = listAdapter.itemCount
+                        if (offset < count) {
+                            // getOrNull falls back to one cell when the holder list is shorter
+                            // than itemCount. The 4 equals the grid's span count.
+                            return if (listAdapter.currentItemHolders.getOrNull(offset) is CommonTextHolder) 4 else 1
+                        }
+                        offset -= count
+                    }
+                    // Positions beyond all three adapters take a single cell.
+                    return 1
+                }
+            }
+            layoutManager = gridLayoutManager
+        }
+
+        zChlVuVXNyFKQF.RZyvsJMmJHckH7GyRR(rtmThreadModel.liveTalkingMembers)
+            .safeObserver(viewLifecycleOwner) { members ->
+                if (members.isNullOrEmpty()) {
+                    presenterListAdapter.updateItemHolders(
+                        listOf(CommonTextHolder(getString(R.string.no_speaker_yet), 90.0f))
+                    )
+                    return@safeObserver
+                }
+
+                val hostId = chat?.hostUid
+                // This is false only for chat type 1. A null chat counts as true.
+                val includingPresent = chat?.let { it.type != 1 } ?: true
+
+                val holders = members
+                    .sortedBy { member ->
+                        // Host first, then the local user, then everyone else.
+                        when (member.user.uid) {
+                            // If the host is also the local user, the host branch wins and the
+                            // rank is 0. sortedBy is stable, so members with equal rank keep their
+                            // incoming order.
+                            hostId -> 0
+                            senderId -> 1
+                            else -> 2
+                        }
+                    }
+                    .map { member ->
+                        val user = member.user
+                        val level = chat?.let {
+                            getUserLevelCompatByRepoDep(it, user.uid, getRepoDep(this))
+                        }
+                        // The local user's holder shares rtcClient's own mute LiveData, so admin
+                        // or presenter mutes show up live. Remote members get a one-time snapshot
+                        // of isMute, and presenter mute is always false.
+                        if (user.uid == (this.senderId)) {
+                            FreeTalkItemHolder(
+                                user,
+                                level,
+                                includingPresent,
+                                0,
+                                true,
+                                rtcClient.localMuteByAdmin,
+                                rtcClient.localMuteByPresenter,
+                                member
+                            ).apply {
+                                ownerId.value = member.user.uid
+                                agoraId.value = member.agoraUid
+                            }
+                        } else {
+                            FreeTalkItemHolder(
+                                user,
+                                level,
+                                includingPresent,
+                                0,
+                                true,
+                                MutableLiveData(member.isMute),
+                                MutableLiveData(false),
+                                member
+                            ).apply {
+                                ownerId.value = member.user.uid
+                                agoraId.value = member.agoraUid
+                            }
+                        }
+                    }
+
+                presenterListAdapter.updateItemHolders(holders)
+                // This runs after the holders are replaced, so the new holders get speaking and
+                // connection status right away.
+                renderItemLiveStatus()
+            }
+
+        zChlVuVXNyFKQF.RZyvsJMmJHckH7GyRR(combineLatest(chatViewModel.chat, latestVisitorViewModel.result))
+            .safeObserver(viewLifecycleOwner) { (chat, latestVisitorResultHolder) ->
+                val items = latestVisitorResultHolder?.items
+                // A missing chat or an empty result clears the list so that old visitors are not
+                // left on screen.
+                if (chat == null || items.isNullOrEmpty()) {
+                    memberListAdapter.updateItemHolders(emptyList())
+                    return@safeObserver
+                }
+                memberListAdapter.updateItemHolders(items.map { user ->
+                    StreamerHolder(
+                        user,
+                        getUserLevelCompatByRepoDep(chat, user.uid, getRepoDep(this))
+                    )
+                })
+            }
+
+        zChlVuVXNyFKQF.RZyvsJMmJHckH7GyRR(combineLatest(chatViewModel.chat, membersPreviewViewModel.result))
+            .debounce(200)
+            .safeObserver(viewLifecycleOwner) { (chat, membersPreviewResultHolder) ->
+                val items = membersPreviewResultHolder?.items
+
+                if (chat == null || items.isNullOrEmpty()) {
+                    streamerListAdapter.updateItemHolders(emptyList())
+                    return@safeObserver
+                }
+
+                streamerListAdapter.updateItemHolders(items.map { user ->
+                    val includingPresent = chat.type != 1
+                    // Streamer rows carry no member and no mute LiveData.
+                    FreeTalkItemHolder(
+                        user,
+                        getUserLevelCompatByRepoDep(chat, user.uid, getRepoDep(this)),
+                        includingPresent,
+                        0,
+                        false,
+                        null,
+                        null,
+                        null
+                    )
+                })
+            }
+    }
+
+    private fun renderItemLiveStatus() {
+        val firstAdapter = (binding.listView.adapter as? LubV51iEXnB1fmyXDSOMf)
+            ?.jegNbgqIjU9vyF8iZ6ebwOvHv()
+            ?.firstOrNull() as? ManualListAdapter
+        // If the list has no adapter of the expected type, nothing is refreshed.
+        val itemHolders = firstAdapter?.currentItemHolders ?: emptyList()
+
+        itemHolders
+            .filterIsInstance<KeepRefreshable>()
+            .forEach { holder ->
+                val uid = holder.ownerId.value
+                // ownerId is converted with toLong() so that it can be compared with senderId.
+                if (uid != null && this.senderId == uid.toLong()) {
+                    holder.isSpeaking.value = rtcClient.isLocalSpeaking()
+                    holder.agoraStatus.value = rtcClient.getLocalConnectionStatus()
+                } else {
+                    holder.mutedBySelf.value = rtcClient.isRemoteVoiceMuted(holder.member)
+                    holder.isSpeaking.value = rtcClient.isRemoteSpeaking(holder.member)
+                    // Either kind of mute forces status 1 without asking rtcClient. mutedBySelf is
+                    // assigned just above, so this reads the fresh value.
+                    holder.agoraStatus.value =
+                        if (holder.mutedByHost.value == true || holder.mutedBySelf.value == true) 1 else rtcClient.getRemoteVoiceStatus(
+                            holder.member
+                        )
+                }
+            }
+    }
+
+    // Lists the recent visitors below a section header, unless the chat is of type 1.
+    private fun updateRecentVisitors(adapter: ManualListAdapter, it: Pair<Chat?, ListPayload<User>?>) {
+        val list = ArrayList<Any>()
+        val chat = it.first
+        // A null chat still lists visitors; only chats of type 1 are skipped.
+        if (chat == null || chat.type != 1) {
+            val payload = it.second
+            if (payload != null && !payload.list.isNullOrEmpty()) {
+                list.add(DividerLineHolder())
+                val title = getString(R.string.recent_visitors)
+                val padding = Rect(dipToPx(-10f), dipToPx(6f), 0, dipToPx(6f))
+                list.add(TableSectionHeaderHolder(title, padding = padding))
+                list.addAll(payload.list?.map { user ->
+                    val member = TalkingMember(user, false, null, null)
+                    val level = chat?.getUserLevelCompatByRepoDep(user.uid, getRepoDep())
+                    FreeTalkItemHolder(user, level, true, 0, true, MutableLiveData(false), MutableLiveData(false), member)
+                } ?: emptyList())
+            }
+        }
+        // Always sent, so an empty list clears rows from an earlier update.
+        adapter.updateItemHolders(list.toList())
+    }
+
+    // Lists all members of the chat below a section header; nothing is updated while the chat is unknown.
+    private fun updateAllMembers(adapter: ManualListAdapter, it: Pair<Chat?, ListPayload<User>?>) {
+        // An unknown chat leaves the current rows untouched, unlike updateRecentVisitors.
+        val chat = it.first ?: return
+        val list = ArrayList<Any>()
+        if (chat.type != 1) {
+            val payload = it.second
+            if (payload != null && !payload.list.isNullOrEmpty()) {
+                list.add(DividerLineHolder())
+                val title = getString(
+                    chat.specialStringForParty(
+                        R.string.all_members_in_live_chat,
+                        R.string.party_on_all_members_in_this_party
+                    )
+                )
+                val padding = Rect(dipToPx(-10f), dipToPx(6f), 0, dipToPx(6f))
+                list.add(TableSectionHeaderHolder(title, padding = padding))
+                list.addAll(payload.list?.map { user ->
+                    val member = TalkingMember(user, false, null, null)
+                    val level: Int? = chat.getUserLevelCompatByRepoDep(user.uid, getRepoDep())
+                    FreeTalkItemHolder(user, level, true, 0, true, MutableLiveData(false), MutableLiveData(false), member)
+                } ?: emptyList())
+            }
+        }
+        adapter.updateItemHolders(list.toList())
+    }
+
+    private fun shouldJoinLiveTalk(host: User?) {
+        // Shows "-" when the host is unknown.
+        val desp = getString(R.string.screening_room_invite_screening_room, host?.nickname ?: "-")
+        promptVoiceChatInviteDialog(host, desp) { agree ->
+            if (agree) {
+                acceptInvite()
+            }
+        }
+    }
+
+    private fun tickToCheck(startTimestamp: Long?, updateAt: Long?): Job = viewLifecycleOwner.lifecycleScope.launch {
+        val timeMillis = System.currentTimeMillis()
+        // Only logged; the loop measures progress from offset instead.
+        val processElapsed = timeMillis - (startTimestamp ?: timeMillis)
+        // Position of the stream at updateAt. Without updateAt this is now minus start, and
+        // elapsed then stays at that value.
+        val offset = (updateAt ?: timeMillis) - (startTimestamp ?: timeMillis)
+        Timber.i("ElapsedAndOffset $processElapsed $offset")
+        var pause = false
+        val state = rtcClient.channelSpec.value?.streamSpec?.state
+        // Capped at 24,000,000 ms (400 minutes), which also applies when the stream reports no
+        // duration and Long.MAX_VALUE is used.
+        val duration = minOf(rtcClient.channelSpec.value?.streamSpec?.duration ?: Long.MAX_VALUE, 24000000L)
+        // Nothing runs for a missing start time or a waiting stream; the values above are only
+        // computed and logged.
+        if (startTimestamp == null || state == StreamState.wait) return@launch
+        // Acts only when the state changes, so the media is paused or resumed once per switch. The
+        // state starts unpaused, so a first call with false does nothing.
+        suspend fun pause(isPause: Boolean) {
+            if (isPause == pause) return
+            pause = isPause
+            when (isPause) {
+                true -> {
+                    binding.playButton.visibleOrGone = true
+                    binding.videoChangeButton.visibleOrGone = false
+                    rtcClient.pauseMedia()
+                }
+                else -> {
+                    binding.playButton.visibleOrGone = false
+                    binding.videoChangeButton.visibleOrGone = true
+                    rtcClient.resumeMedia()
+                }
+            }
+        }
+        var elapsed: Long
+        do {
+            val updateTimestamp = updateAt ?: System.currentTimeMillis()
+            // Never exceeds duration, so the progress bar never passes its end.
+            elapsed = min(offset + System.currentTimeMillis() - updateTimestamp, duration)
+            if (elapsed < duration)
+                // Waits until the next whole 100 ms of elapsed time; for example, elapsed 1234
+                // waits 66 ms and ticks again near 1300.
+                delay(100L - elapsed % 100L)
+            pause(!rtcClient.isRemoteVideoStreamOff.value)
+            updateProgress(elapsed, duration)
+            val localVideoStreamOff = rtcClient.isLocalVideoStreamOff.value
+            if (psc && !localVideoStreamOff && elapsed < duration) {
+                delay(100L)
+            }
+        } while ((!pause || localVideoStreamOff || psc) && elapsed < duration)
+        // Only a run that reached the duration finishes the media; a loop that left on pause does
+        // not.
+        if (elapsed >= duration) {
+            val spec = rtcClient.channelSpec.value?.streamSpec
+            rtcClient.finishMediaByRemote()
+            showLongToast(R.string.finish_screening_room, "${spec?.owner?.nickname}")
+        }
+    }
+
+    private fun updateProgress(elapsed: Long, duration: Long) {
+        binding.videoProgress.text = TimeUtil.formatDuration(elapsed, requireContext())
+        // Progress in ten-thousandths of the duration, e.g. 1500 of 6000 ms gives 2500; a zero
+        // duration gives 0 instead of dividing by it.
+        val relativeProgress = if (duration == 0L) 0 else (elapsed.toFloat() / duration * 10000).toInt()
+        binding.progressSeek.progress = relativeProgress
+        binding.progressIndicator.progress = relativeProgress
+    }
+
+    private fun updateTalkingMemberStatus(list: List<LiveTalkingMemberHolder>) {
+
+        list.forEach {
+            // The local user is matched by senderId and only gets speaking and connection state;
+            // mute flags are set for remote members only.
+            if (it.member.user.uid == senderId) {
+                it.isSpeaking.value = rtcClient.isLocalSpeaking()
+                it.connectionStatus.value = rtcClient.getLocalConnectionStatus()
+            } else {
+                it.muteByAdmin.value = it.member.isMute
+                it.muteByPresenter.value = rtcClient.isRemoteVoiceMuted(it.member)
+                it.isSpeaking.value = rtcClient.isRemoteSpeaking(it.member)
+                it.connectionStatus.value = rtcClient.getRemoteVoiceStatus(it.member)
+            }
+        }
+    }
+
+    private fun videoSize(): Size? {
+        val spec = rtcClient.channelSpec.value
+        // Candidates count only when both width and height are positive. The order is play item,
+        // then the size reported by the client, then the thumbnail; null if none qualifies.
+        val streamSpecSize = spec?.streamSpec?.playItem?.let { it.takeIf { it.width > 0 && it.height > 0 }?.let { Size(it.width, it.height) } }
+        val clientReportedSize = rtcClient.videoSize.takeIf { it.width > 0 && it.height > 0 }
+        val mediaSize = spec?.streamSpec?.playItem?.let { it.thumbnail }?.takeIf { it.width > 0 && it.height > 0 }.let { it?.run { Size(width, height) } }
+        return streamSpecSize ?: clientReportedSize ?: mediaSize
+    }
+
+    fun didClickMember(view: View, itemHolder: LiveTalkingMemberHolder) {
+        // The user is put in the object pool before the name card opens with that uid.
+        requireObjectPool().update(User::class, itemHolder.member.user, false)
+        NavBottomSheetDialogFragment.create(
+            ChatNameCardFragment::class,
+            ChatNameCardFragmentArgs(safeArgs.threadId, itemHolder.member.user.uid).toBundle(),
+            isDraggable = false,
+        ).show(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Keeps the screen on only while resumed; onPause clears the flag again.
+        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        chatroomVM.restoreStageSize()
+    }
+
+    override val threadId: Long
+        get() = safeArgs.threadId
+
+    override val canvasView: View?
+        get() = if (view == null) null else binding.surfaceView
+
+    fun onUserItemClick(view: View, itemHolder: FreeTalkItemHolder) {
+        requireObjectPool().update(User::class, itemHolder.member.user, false)
+        NavBottomSheetDialogFragment.create(
+            ChatNameCardFragment::class,
+            ChatNameCardFragmentArgs(safeArgs.threadId, itemHolder.member.user.uid).toBundle(),
+            isDraggable = false,
+        ).show(this)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to the view lifecycle owner, so the canvas provider follows the view rather than
+        // the fragment.
+        rtcClient.setCanvasProvider(safeArgs.threadId, this, viewLifecycleOwner)
+        Glide.with(requireContext())
+            .load(R.raw.ic_screening_room_small)
+            .into(binding.activityIcon)
+        val listView = binding.listView
+        val centerView = binding.centerView
+        observeStageMaxSize(this, view, listView, centerView)
+        binding.topExpand.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 0
+            )
+        )
+        binding.displayMinimum.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 9
+            )
+        )
+
+        binding.displayShrink.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 11
+            )
+        )
+        binding.displayExpand.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 12
+            )
+        )
+        binding.activityClose.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 13
+            )
+        )
+        binding.freeTalkApply.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 14
+            )
+        )
+        binding.freeTalkCancelApply.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 15
+            )
+        )
+        binding.freeTalkMic.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 16
+            )
+        )
+        binding.freeTalkQuit.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 17
+            )
+        )
+        binding.fullScreen.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 18
+            )
+        )
+        binding.topView.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 1
+            )
+        )
+        binding.screenView.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 2
+            )
+        )
+        binding.activitySetting.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 3
+            )
+        )
+        binding.stageMessage.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 4
+            )
+        )
+        binding.addNewVideo.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 5
+            )
+        )
+        binding.activityIndicator.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 6
+            )
+        )
+        binding.playList.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 7
+            )
+        )
+
+        // Taps within 500 ms of the first are dropped. The flow is launched in the view lifecycle
+        // scope and is cancelled with the view.
+        binding.playButton.clickFlow().throttleFirst(500).onEach {
+            infoHideViewModel.debouncedHideScreenInfo()
+            // The current stream item must be null or a StreamSpec here; any other type throws.
+            // The overlay observer below uses a safe cast instead.
+            val streamSpec = rtmThreadModel.currentStreamItem.value as StreamSpec?
+            val playItem = streamSpec?.playItem
+            // Only the uploader of the current item may start playback. State 2 is treated as
+            // paused and resumed locally. Any other state, or no playing info, sends control 217
+            // instead.
+            if (playItem != null && playItem.uid == senderId) {
+                val playingInfo = rtmThreadModel.currentPlayingInfo.value as LocalNowPlayingInfo?
+                if (playingInfo != null && playingInfo.state == 2) {
+                    rtcClient.resumePlayer(playItem.itemId)
+                } else {
+                    sendVideoControl(playItem.itemId, 217)
+                }
+            } else {
+                infoHud(R.string.screening_room_unauthorized_action)
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.pauseButton.clickFlow().throttleFirst(500).onEach {
+            infoHideViewModel.debouncedHideScreenInfo()
+            val streamSpec = rtmThreadModel.currentStreamItem.value as StreamSpec?
+            val playItem = streamSpec?.playItem
+            // Pause is a no-op unless the local state is 1, the same value that sets
+            // isLocalPlaying.
+            if (playItem != null && playItem.uid == senderId) {
+                val playingInfo = rtmThreadModel.currentPlayingInfo.value as LocalNowPlayingInfo?
+                if (playingInfo != null && playingInfo.state == 1) {
+                    rtcClient.pausePlayer(playItem.itemId)
+                }
+            } else {
+                infoHud(R.string.screening_room_unauthorized_action)
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.nextButton.clickFlow().throttleFirst(500).onEach {
+            infoHideViewModel.debouncedHideScreenInfo()
+            val streamSpec = rtmThreadModel.currentStreamItem.value as StreamSpec?
+            val playItem = streamSpec?.playItem
+            // Next and previous are gated on room privilege rather than item ownership. A denied
+            // tap shows no hint.
+            if (playItem != null && chat?.isUserPrivilege(senderId) == true) {
+                sendVideoControl(playItem.itemId, 219)
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.prevButton.clickFlow().throttleFirst(500).onEach {
+            infoHideViewModel.debouncedHideScreenInfo()
+            val streamSpec = rtmThreadModel.currentStreamItem.value as StreamSpec?
+            val playItem = streamSpec?.playItem
+            if (playItem != null && chat?.isUserPrivilege(senderId) == true) {
+                sendVideoControl(playItem.itemId, 220)
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.progressSeek.interceptor = object : NoSkipSeekBar.NoSkipSeekBarInterceptor {
+            // Returns true after showing the unauthorized hint when there is no current item or
+            // senderId doesn't own it. Returns false otherwise.
+            override fun intercept(): Boolean {
+                val streamSpec = rtmThreadModel.currentStreamItem.value as StreamSpec?
+                val playItem = streamSpec?.playItem
+                return if (playItem != null && playItem.uid == senderId) {
+                    false
+                } else {
+                    infoHud(R.string.screening_room_unauthorized_action)
+                    true
+                }
+            }
+        }
+        binding.progressSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(
+                seekBar: SeekBar?, progress: Int, fromUser: Boolean
+            ) {
+                // Only user drags update the label and indicator. Programmatic progress changes
+                // are ignored.
+                if (fromUser) {
+                    infoHideViewModel.debouncedHideScreenInfo()
+                    binding.progressIndicator.setProgress(progress)
+                    val streamSpec = rtmThreadModel.currentStreamItem.value as StreamSpec?
+                    streamSpec?.playItem?.let { playItem ->
+                        updateProgress(
+                            (progress / 10_000.0f * (playItem.duration ?: 0)).toLong(),
+                            playItem.duration ?: 0
+                        )
+                    }
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                // Marks a drag in progress.
+                isDraggingProgress = true
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                // The seek is issued only on release, not on every step of the drag.
+                isDraggingProgress = false
+                val streamSpec = rtmThreadModel.currentStreamItem.value as StreamSpec?
+                val playItem = streamSpec?.playItem
+                if (playItem != null) {
+                    val progress = seekBar?.progress ?: 0
+                    // Same 0..10_000 mapping as the drag preview. The seek sent to the player and
+                    // the label shown afterwards come from the same value.
+                    val seekProgress =
+                        (progress / 10_000.0f * (playItem.duration ?: 0).toFloat()).toLong()
+                    rtcClient.seekPlayerTo(playItem.itemId, seekProgress)
+                    updateProgress(seekProgress, playItem.duration ?: 0)
+                }
+            }
+        })
+
+        binding.volumeBar.setVolume(rtcClient.getVolume())
+        binding.volumeBar.setButtonClickListener(
+            ScreenInfoLightOffClickListener(this, 8)
+        )
+        binding.volumeBar.addVolumeChangeListener(object : VolumeControlView.VolumeChangeListener {
+            override fun onChange(percent: Double, fromUser: Boolean) {
+                if (fromUser) {
+                    rtcClient.setVolume(percent)
+                    infoHideViewModel.debouncedHideScreenInfo()
+                }
+            }
+
+            // The polarity is the reverse of the seek interceptor. Here true means the owner may
+            // change the volume, and false shows the unauthorized hint.
+            override fun onStart(percent: Double): Boolean {
+                val streamSpec = rtmThreadModel.currentStreamItem.value as StreamSpec?
+                val playItem = streamSpec?.playItem
+                return if (playItem != null && playItem.uid == senderId) {
+                    true
+                } else {
+                    infoHud(R.string.screening_room_unauthorized_action)
+                    false
+                }
+            }
+
+            override fun onStop() {}
+        })
+
+        chatroomVM.currentSize.safeObserver(viewLifecycleOwner) { size ->
+            when (size) {
+                StageSize.Min -> {
+                    binding.topView.show()
+                }
+
+                StageSize.Medium -> {
+                    binding.topView.hide()
+                    binding.topExpand.hide()
+                }
+
+                StageSize.Max -> {
+                    binding.topExpand.show()
+                    binding.activitySetting.hide()
+                    binding.screenView.hideIfVisible()
+                    binding.activityClose.hide()
+                    binding.fullScreen.hide()
+                }
+            }
+        }
+        // Stage size and talking members are pushed into holder 0 together. In Max size, the item
+        // live status is also re-rendered.
+        chatroomVM.currentSize.combineLatest(rtmThreadModel.liveTalkingMembers)
+            .toNonNullLiveData()
+            .safeObserver(viewLifecycleOwner) { data ->
+                listAdapter.updateSingleHolder<StageListItemHolder>(dataIndex = 0, count = 1) {
+                    it.stageSize = data.first
+                    it.talkingMemberIds = data.second.map { user -> user.id }
+                }
+                if (chatroomVM.isMax()) renderItemLiveStatus()
+            }
+
+        chatViewModel.chat.toNonNullLiveData().safeObserver(viewLifecycleOwner) { data ->
+            listAdapter.updateSingleHolder<StageListItemHolder>(dataIndex = 0, count = 1) {
+                it.chat = data
+            }
+        }
+        rtmThreadModel.freeTalkApplyCount.toNonNullLiveData().safeObserver(viewLifecycleOwner) {
+            binding.freeTalkApply.text = "申请发言($it)"
+        }
+
+        rtmThreadModel.currentStreamItem.toNonNullLiveData().safeObserver(viewLifecycleOwner) {
+            updateStreamData(it)
+        }
+
+        // Remembers the last item id across emissions so the RTC client is reset only when the
+        // playing item actually changes. A switch to or from no item counts as a change. The first
+        // emission with no item doesn't reset, because both sides are null.
+        var previousItemId: Long? = null
+        rtmThreadModel.currentStreamItem.safeObserver(viewLifecycleOwner) {
+            val currentItemId = if (it is StreamSpec) {
+                it.playItem?.itemId
+            } else {
+                null
+            }
+            if (currentItemId != previousItemId) {
+                previousItemId = currentItemId
+                rtcClient.reset()
+            }
+        }
+
+        rtmThreadModel.currentPlayingInfo.combineLatest(rtmThreadModel.currentSkipTimeLeft)
+            .toNonNullLiveData()
+            .safeObserver(viewLifecycleOwner) { data ->
+                val action = data.first
+                // isLocalPlaying is written by this observer and the chat one below, both from
+                // currentPlayingInfo, so it always means state == 1.
+                isLocalPlaying = action?.state == 1
+                renderPlayActionInfo(action?.copy(), data.second)
+            }
+        chatViewModel.chat.combineLatest(rtmThreadModel.currentPlayingInfo).toNonNullLiveData()
+            .safeObserver(viewLifecycleOwner) { data ->
+                val localNowPlayingInfo = data.second
+                isLocalPlaying = localNowPlayingInfo?.state == 1
+                // State 2 credits pauseBy and state 1 credits playBy. Any other state leaves the
+                // movie holder untouched.
+                val playerUID =
+                    when (localNowPlayingInfo?.state) {
+                        2 -> localNowPlayingInfo.pauseBy
+                        1 -> localNowPlayingInfo.playBy
+                        else -> return@safeObserver
+                    }
+                val size = listAdapter.removeTalkingPlayerId()
+                listAdapter.updateSingleHolder<MovieListItemHolder>(
+                    dataIndex = 1,
+                    count = size
+                ) { info1 ->
+                    info1.previousPlayer = info1.currentPlayer
+                    info1.currentPlayer = data.first?.mercuryOnSeatUserList?.find {
+                        it.uid == playerUID
+                    }
+                }
+            }
+
+        rtmThreadModel.currentMoviePlay.safeObserver(viewLifecycleOwner) { streamItem ->
+            listAdapter.updateSingleHolder<MovieListItemHolder>(dataIndex = 1, count = 0) {
+                it.currentMovie = streamItem
+            }
+        }
+
+        rtmThreadModel.liveTalkingMembers.combineLatest(rtmThreadModel.liveAudienceStatus)
+            .toNonNullLiveData()
+            .safeObserver(viewLifecycleOwner) { data ->
+                if (!chatroomVM.isMax()) {
+                    updateTalkingMemberStatus(listAdapter.currentItemHolders)
+                }
+            }
+
+        chatViewModel.chat.combineLatest(
+            rtmThreadModel.liveAudienceStatus,
+            rtmThreadModel.liveTalkingMembers
+        ).toNonNullLiveData()
+            .safeObserver(viewLifecycleOwner) { data ->
+                val chat = data.first
+                val liveAudienceStatus = data.second
+                val canPreSpeak = chat?.preSpeak == true
+                val canFreeTalk = chat?.freeTalk == true
+                // Deferred with post, so the buttons change after the current message on the main
+                // thread, using the values captured from this emission.
+                binding.centerView.post {
+                    val isPrivileged = chat?.isUserPrivilege(senderId) == true
+                    val apply = binding.freeTalkApply
+                    val cancelApply = binding.freeTalkCancelApply
+                    val mic = binding.freeTalkMic
+                    val quit = binding.freeTalkQuit
+                    when (liveAudienceStatus) {
+                        LiveAudienceStatus.AUDIENCE -> {
+                            // For privileged users the apply button is never changed here,
+                            // whatever the status.
+                            if (!isPrivileged) {
+                                apply.isVisible = canFreeTalk
+                            }
+                            cancelApply?.isVisible = false
+                            mic?.isVisible = false
+                            quit?.isVisible = false
+                        }
+
+                        LiveAudienceStatus.APPLIED_FREE_TALK -> {
+                            if (!isPrivileged) {
+                                apply.isVisible = canFreeTalk
+                            }
+                            // Cancelling an application needs both free talk and pre-speak to be
+                            // enabled on the chat.
+                            cancelApply?.isVisible = canFreeTalk && canPreSpeak
+                            mic?.isVisible = false
+                            quit?.isVisible = false
+                        }
+
+                        // An invited audience member sees the same buttons as a plain audience
+                        // member until the status becomes FREE_TALKING.
+                        LiveAudienceStatus.INVITED_FREE_TALK -> {
+                            if (!isPrivileged) {
+                                apply.isVisible = canFreeTalk
+                            }
+                            cancelApply?.isVisible = false
+                            mic?.isVisible = false
+                            quit?.isVisible = false
+                        }
+
+                        LiveAudienceStatus.FREE_TALKING -> {
+                            if (!isPrivileged) {
+                                apply.isVisible = canFreeTalk
+                            }
+                            cancelApply?.isVisible = false
+                            mic?.isVisible = true
+                            quit?.isVisible = true
+                            updateFreeTalkMicText()
+                        }
+                    }
+                }
+            }
+        binding.speakerButton.setOnClickListener(
+            ScreenInfoLightOffClickListener(
+                this, 10
+            )
+        )
+        rtcClient.audioRoute.safeObserver(viewLifecycleOwner) {
+            // A null route falls back to the default route's icon.
+            updateSpeakerIcon(it ?: Constants.AUDIO_ROUTE_DEFAULT)
+        }
+        rtcClient.localMuteByAdmin.toNonNullLiveData().safeObserver(viewLifecycleOwner) { muted ->
+            binding.broadcastAdmin.setImageResource(
+                if (muted) {
+                    R.drawable.ic_broadcast
+                } else {
+                    R.drawable.ic_broadcast_mute
+                }
+            )
+        }
+        rtcClient.localMuteByPresenter.toNonNullLiveData().safeObserver(viewLifecycleOwner) { muted ->
+            binding.broadcastPresenter.setImageResource(
+                if (muted) {
+                    R.drawable.ic_broadcast
+                } else {
+                    R.drawable.ic_broadcast_mute
+                }
+            )
+        }
+
+        val adapter = ManualListAdapter(viewLifecycleOwner)
+        binding.playerList.adapter = adapter
+        rtmThreadModel.liveTalkingMembers.toNonNullLiveData()
+            .safeObserver(viewLifecycleOwner) { members ->
+                adapter.submitData(members.map { LiveTalkingMemberHolder(it) })
+            }
+        // On every tick: refresh the stage in max size, otherwise the talking member holders
+        tickerFlow.onEach {
+            if (chatroomVM.isMax()) {
+                renderItemLiveStatus()
+            } else {
+                // This adapter is only given LiveTalkingMemberHolder items by the submitData call
+                // above, which is what the cast relies on.
+                @Suppress("UNCHECKED_CAST")
+                updateTalkingMemberStatus(adapter.currentItemHolders as List<LiveTalkingMemberHolder>)
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        rtmThreadModel.remoteAcceptConfirmed.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let {
+                viewLifecycleOwner.lifecycleScope.launch { screeningRoomFragmentInviteHandler() }
+            }
+        }
+
+        rtmThreadModel.inviteToFreeTalk.observe(viewLifecycleOwner) { event ->
+            event?.getContentIfNotHandled()?.let {
+                shouldJoinLiveTalk(it)
+            }
+        }
+
+        infoHideViewModel.visibility.combineLatest(
+            chatroomVM.currentSize,
+            rtmThreadModel.currentStreamItem,
+            rtmThreadModel.currentPlayingInfo
+        ).toNonNullLiveData()
+            .safeObserver(viewLifecycleOwner) { data ->
+                val (isVisible, passSize, _, currentPlayingInfo) = data
+                // Speaker status is read at the time of the emission, not combined as a source. A
+                // status change alone doesn't re-run this block.
+                val isSpeaker =
+                    rtmThreadModel.liveAudienceStatus.value == LiveAudienceStatus.FREE_TALKING
+                binding.apply {
+                    topExpand.isVisible = false
+                    listView.isVisible = isVisible && passSize != StageSize.Min
+                    activityControl.isVisible = isVisible && isSpeaker
+                    freeTalkController.isVisible = isVisible
+                    displayShrink.isVisible = isVisible && passSize == StageSize.Max
+                    displayExpand.isVisible = isVisible && passSize == StageSize.Max
+                    fullScreen.isVisible = isVisible && passSize == StageSize.Max
+                    activitySetting.setVisible(passSize == StageSize.Max)
+                    screenView.setStartIcon(com.zenlevo.mercury.R.drawable.ic_croutonLogo)
+                    screenView.startIcon?.setScaleType(ImageView.ScaleType.FIT_CENTER)
+                    val streamSpec = rtmThreadModel.currentStreamItem.value as? StreamSpec
+                    screenView.overlayText = if (streamSpec != null) {
+                        val cuckoo =
+                            rtmThreadModel.getSeat(streamSpec.cuckooUid)?.rtm?.displayAudioName
+                                ?: "点档号未找到"
+                        // The online count is appended only when lastOnlineFlag is false. A null
+                        // count shows as N/A.
+                        if (lastOnlineFlag) {
+                            cuckoo
+                        } else {
+                            "$cuckoo (当前仅 ${onlineCount?:"N/A"} 人在线)"
+                        }
+                    } else {
+                        "未知点播源"
+                    }
+
+
+                    val playItem = currentPlayingInfo?.playItem
+                    // The top bar is hidden while the screen info is visible, and whenever there
+                    // is no play item or the stage is Min.
+                    topView.isInvisible =
+                        isVisible || playItem == null || passSize == StageSize.Min
+                    topView.setImageIfDifferent(
+                        playItem?.album?.fallbackUrl, com.zenlevo.mercury.R.drawable.ic_croutonLogo
+                    )
+                    topText.text = playItem?.title ?: "未知视频"
+
+                    // Position is divided by 1000 to get seconds; a missing position shows 0:00.
+                    // For example, 125_000 gives 125 s, which is shown as 02:05 if toPaddedTime
+                    // pads to two digits.
+                    val seconds = currentPlayingInfo?.position?.let {
+                        it / 1000
+                    } ?: 0
+                    val minute = seconds / 60
+                    val second = seconds % 60
+                    timelineView.isInvisible = !isVisible || playItem == null
+                    val duration = playItem?.duration ?: 0
+                    timelineView.text =
+                        "${minute.toPaddedTime()}:${second.toPaddedTime()} / ${duration.msToMS()}"
+
+                    progressSeek.isVisible = isVisible && playItem != null
+                    progressLayout.isVisible = isVisible && playItem != null
+                    // Next and previous follow the info visibility. Play and pause are removed
+                    // only for speakers and otherwise keep their visibility.
+                    val show = isVisible && playItem != null && !isSpeaker
+                    playButton.isGone = isSpeaker
+                    pauseButton.isGone = isSpeaker
+                    nextButton.isVisible = show
+                    prevButton.isVisible = show
+                    volumeBar.isVisible = isVisible && playItem != null
+
+                    // The thin indicator replaces the seek bar while the info layer is hidden. It
+                    // also has to be enabled in Settings.
+                    progressIndicator.isVisible = !isVisible && playItem != null &&
+                        Settings.getShowProgressIndicator()
+                    progressIndicator.setProgress(currentPlayingInfo?.let {
+                        val progress = currentPlayingInfo.position
+
+                        // A zero duration would turn the Double division into NaN or Infinity, so
+                        // it maps to 0 instead. For example, position 30_000 on a 120_000 duration
+                        // gives 2500 on the 0..10_000 scale.
+                        if (duration == 0) {
+                            0
+                        } else {
+                            (progress / duration.toDouble() * 10_000).toInt()
+                        }
+                    } ?: 0)
+                }
+            }
+
+        rtmThreadModel.currentEngineVendor.toNonNullLiveData().safeObserver(viewLifecycleOwner) {
+            // The engine vendor name is appended only for privileged users; everyone else sees
+            // just the version name.
+            binding.versionIndicator.text = if (chat?.isUserPrivilege(senderId) == true ) {
+                "${BuildConfig.VERSION_NAME} (${it.name})"
+            } else {
+                BuildConfig.VERSION_NAME
+            }
+        }
+
+        setupMemberList()
+    }
+
+    override fun getActivityType(): Int = 5
 }

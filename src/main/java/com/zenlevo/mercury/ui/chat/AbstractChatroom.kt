@@ -1,9 +1,9 @@
 package com.zenlevo.mercury.ui.chat
 
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import timber.log.Timber
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3
+import androidx.lifecycle.MutableLiveData
 import com.zenlevo.hermes.utils.PrefStore
 import com.zenlevo.hermes.utils.getVisibleOrInvisible
 import com.zenlevo.hermes.utils.setVisibleOrInvisible
@@ -121,7 +121,7 @@ interface AbstractChatroom: ConversationContainer {
 
     fun markAsRead() {
         rtmVMStore.markAllAsRead(senderId, threadId, chatroomVM.latestMessageId)
-        y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("主动发起 markAsRead ${chatroomVM.latestMessageId}")
+        Timber.d("主动发起 markAsRead ${chatroomVM.latestMessageId}")
     }
 
     val rtmThreadModel: RtmThreadModel
@@ -130,7 +130,7 @@ interface AbstractChatroom: ConversationContainer {
 
     val chatViewModel: ChatViewModel
     val chat: Chat?
-        get() = chatViewModel.chat.i6OCgFERoVyTvMgNHrh9NR2bp()
+        get() = chatViewModel.chat.value
 
 
     //region imePanel
@@ -139,19 +139,19 @@ interface AbstractChatroom: ConversationContainer {
 
     val imePanelStateVM: SingleValueViewModel<ImePanel>
 
-    val imePanelState: AYvVNXYQPjgtKRNUsoKlCRv3<ImePanel>
+    val imePanelState: MutableLiveData<ImePanel>
         get() = imePanelStateVM.content
 
     fun updateImePanelState(newState: ImePanel) {
-        y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("imePanelState $newState")
-        imePanelState.hbd2wmjKEW(newState)
+        Timber.d("imePanelState $newState")
+        imePanelState.setValue(newState)
     }
 
     val currentPanelState: ImePanel
-        get() = imePanelState.i6OCgFERoVyTvMgNHrh9NR2bp() ?: ImePanel.None(null)
+        get() = imePanelState.value ?: ImePanel.None(null)
 
     val isKeyboardShown: Boolean
-        get() = imePanelState.i6OCgFERoVyTvMgNHrh9NR2bp() is ImePanel.Ime
+        get() = imePanelState.value is ImePanel.Ime
 
     //endregion
 
@@ -190,7 +190,7 @@ interface AbstractChatroom: ConversationContainer {
 
     //region 滚动
     fun scrollListToHead() {
-        y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("chatroom scroll to first")
+        Timber.d("chatroom scroll to first")
 
         // Position 0 is the head; this jumps without animation and does nothing when the list or
         // its layout manager is null.

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat
 
-import C3GoYXeYmjp6Ye4JX.hbd2wmjKEW
+import kotlinx.coroutines.flow.collectLatest
 import androidx.fragment.app.Fragment
 import com.zenlevo.mercury.ui.common.handleError
 
@@ -9,7 +9,7 @@ suspend fun Fragment.autoScrollOnResume() {
         // A fragment that is not an AbstractChatroom fails this cast, and the exception goes to
         // handleError.
         with(this as AbstractChatroom) {
-            scrollToHeadEvent.hbd2wmjKEW {
+            scrollToHeadEvent.collectLatest {
                 scrollListToHead()
             }
         }

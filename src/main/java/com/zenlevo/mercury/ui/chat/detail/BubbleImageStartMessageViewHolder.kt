@@ -10,6 +10,8 @@ import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
 import com.zenlevo.mercury.ui.common.WebBridgeMode
 import com.zenlevo.mercury.ui.common.openWebBridge
 import com.zenlevo.mercury.ui.common.view.binding_setNSFWLabel
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 
 class BubbleImageStartMessageViewHolder (
     binding: MessageBubbleImageStartBinding,
@@ -68,7 +70,7 @@ class BubbleImageStartMessageViewHolder (
                     map["threadId"] = itemHolder.threadId
                     // If the lookup throws, nav stays null and the click does nothing.
                     val nav = try {
-                        com.bumptech.glide.y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(it) as? NavFragment
+                        FragmentManager.findFragment<Fragment>(it) as? NavFragment
                     } catch (e: Exception) {
                         null
                     }

@@ -42,7 +42,7 @@ import com.zenlevo.mercury.ui.user.list.isBlocking
 import com.zenlevo.mercury.utils.getPx
 import com.zenlevo.mercury.utils.renderUserName
 import com.zenlevo.mercurymodel.User
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 
 abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>(
 	val binding: B,
@@ -321,7 +321,7 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 		progressIndicator.setVisibleOrGone(status == 4)
 		if (sendErrorOccurs) {
 			errorIndicator.setOnClickListener { view ->
-				val origin: Fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+				val origin: Fragment = FragmentManager.findFragment<Fragment>(view)
 				var fragment: Fragment? = origin
 				var receiver: MessageEventReceiver? = null
 				// Same lookup as findMessageEventReceiver, done inline: the nearest fragment up
@@ -464,7 +464,7 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 			// A lookup that throws is turned into null, so the click is dropped instead of
 			// propagating the exception.
 			val origin: Fragment = try {
-				y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+				FragmentManager.findFragment<Fragment>(view)
 			} catch (e: Exception) {
 				null
 			} ?: return null

@@ -16,9 +16,9 @@ import com.zenlevo.mercury.ui.common.PollPanelActionReceiver
 import com.zenlevo.mercury.ui.common.bind
 import com.zenlevo.mercury.ui.post.ImageClickReceiver
 import com.zenlevo.mercurymodel.Media
-import com.bumptech.glide.y0SGlw6E0ptmdNw
 import kotlinx.coroutines.Job
 import logging.DebugLog
+import androidx.fragment.app.FragmentManager
 
 /**
  * Base for chat bubbles that carry a poll panel and a reaction row. Subclasses supply the panel
@@ -43,7 +43,7 @@ abstract class BubblePollMessageViewHolder<T: BubblePollMessageHolder, B: ViewDa
 
     // Walks up from the view's fragment to the nearest MessageEventReceiver, falling back to the activity
     private fun findMessageEventReceiver(view: View): MessageEventReceiver? {
-        val start: Fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+        val start: Fragment = FragmentManager.findFragment<Fragment>(view)
         var fragment: Fragment? = start
         while (fragment != null) {
             if (fragment is MessageEventReceiver) return fragment
@@ -82,7 +82,7 @@ abstract class BubblePollMessageViewHolder<T: BubblePollMessageHolder, B: ViewDa
                     override fun onClickPollOptionHeadImage(imageView: ImageView, media: Media) {
                         val myView = binding.root
                         val holder = itemHolder
-                        val parent: Fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(myView)
+                        val parent: Fragment = FragmentManager.findFragment<Fragment>(myView)
                         // Offer the click up the fragment chain until one handles it, else to the activity
                         var fragment: Fragment? = parent
                         while (fragment != null) {

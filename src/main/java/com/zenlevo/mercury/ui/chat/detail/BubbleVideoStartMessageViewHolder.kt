@@ -6,7 +6,6 @@ import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
 
-import com.bumptech.glide.y0SGlw6E0ptmdNw
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.screenDisplay
 import com.zenlevo.hermes.utils.setOnClick
@@ -21,6 +20,8 @@ import com.zenlevo.mercury.ui.common.WebBridgeMode
 import com.zenlevo.mercury.ui.common.openWebBridge
 import com.zenlevo.mercury.ui.common.view.loadEditingMedia
 import com.zenlevo.mercury.ui.common.view.setNSFWLabel
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 
 class BubbleVideoStartMessageViewHolder(binding: MessageBubbleVideoStartBinding, variant: Int) :
     BubbleVideoMessageViewHolder<BubbleVideoStartMessageHolder, MessageBubbleVideoStartBinding>(binding, variant) {
@@ -137,7 +138,7 @@ class BubbleVideoStartMessageViewHolder(binding: MessageBubbleVideoStartBinding,
                 // A failed cast or any exception leaves no fragment; the tap then opens nothing,
                 // yet still returns without revealing.
                 val fragment = try {
-                    y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view) as? NavFragment
+                    FragmentManager.findFragment<Fragment>(view) as? NavFragment
                 } catch (e: Exception) {
                     null
                 }

@@ -74,7 +74,7 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
         if (safeArgs.title == null) {
             setActionBarTitle(R.string.arthur_user_info)
         } else {
-            actionBarContents.title.hbd2wmjKEW(safeArgs.title)
+            actionBarContents.title.setValue(safeArgs.title)
         }
     }
 
@@ -85,7 +85,7 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
         val isChatWithOtherUser = targetId != senderId
 
         if (isChatWithOtherUser) {
-            actionBarContents.endItems.hbd2wmjKEW(listOf(ActionBarImageButtonItem(R.drawable.ic_menu_ellipsis).onClick { showActionMenu(it) }))
+            actionBarContents.endItems.setValue(listOf(ActionBarImageButtonItem(R.drawable.ic_menu_ellipsis).onClick { showActionMenu(it) }))
         }
 
         binding.followContainer.visibility = if (isChatWithOtherUser) View.VISIBLE else View.GONE

@@ -3,7 +3,6 @@ package com.zenlevo.mercury.ui.chat.detail
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz
 import com.zenlevo.hermes.utils.FragmentChildViewBindingDelegate
 import com.zenlevo.hermes.utils.FragmentViewBindingDelegate
 import com.zenlevo.hermes.utils.ThreadSafeArgsLazy
@@ -207,7 +206,7 @@ import com.zenlevo.mercury.rtc.isPresenter
 import com.zenlevo.mercury.ui.chat.toggleVoiceAndAlert
 import com.zenlevo.mercury.ui.common.MercuryAlert
 import com.zenlevo.mercury.ui.common.PushNoticeFragment
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import timber.log.Timber
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -327,7 +326,7 @@ class ChatroomFragment :
     // region vm
     override val nsfwContainer by activityViewModels<NSFWContainer>("NSFW-Container")
 
-    override var bellView: WnGSXUOuIX7ku1Rz = WnGSXUOuIX7ku1Rz()
+    override var bellView: LiveData<*> = MutableLiveData<View>()
 
 	private val binding: FragmentChatroomBinding by FragmentViewBindingDelegate(this, FragmentChatroomBinding::bind)
 
@@ -2139,7 +2138,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             container?.reactionFlowView?.bounceForStickerId(stickerId)
         } catch (e: Exception) {
             // Failures are logged and not rethrown.
-            y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.w(e)
+            Timber.w(e)
         }
     }
 
@@ -2550,7 +2549,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         observeUnreadVoiceMessage()
         // Marks the load state as restored only when the view is rebuilt from saved state, not on
         // a fresh open.
-        chatroomLoadStateVM.isRestored().hbd2wmjKEW(savedInstanceState != null)
+        chatroomLoadStateVM.isRestored().setValue(savedInstanceState != null)
     }
 
     override fun onViewFirstCreated() {

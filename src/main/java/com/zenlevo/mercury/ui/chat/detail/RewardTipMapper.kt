@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import androidx.lifecycle.juV4ToQo1O1zgtYU1yPy2N
+import androidx.lifecycle.MediatorLiveData
 import com.zenlevo.mercury.db.Message
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.ui.common.requireLoggedInUserId
@@ -8,7 +8,7 @@ import app.livedata.LoadStateLoaded
 import loading.LoadingStatus
 
 class RewardTipMapper(
-    private val target: juV4ToQo1O1zgtYU1yPy2N<Pair<Any, Message>>,
+    private val target: MediatorLiveData<Pair<Any, Message>>,
     private val fragment: ChatroomFragment
 ) {
     operator fun invoke(event: Triple<Chat?, LoadingStatus?, Message?>) {
@@ -35,7 +35,7 @@ class RewardTipMapper(
             }
         // When any input is missing, target is not called at all.
         if (chatItem != null) {
-            target.hbd2wmjKEW(chatItem)
+            target.setValue(chatItem)
         }
     }
 }

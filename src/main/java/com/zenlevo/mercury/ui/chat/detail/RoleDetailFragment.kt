@@ -312,7 +312,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        actionBarContents.title.hbd2wmjKEW(getString(R.string.party_role_into_title))
+        actionBarContents.title.setValue(getString(R.string.party_role_into_title))
         // Copied with the thread id for moderation, rendering and reports; the binding gets the
         // uncopied safeArgs.role.
         val role = safeArgs.role?.copy(threadId = safeArgs.threadId)

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3
+import androidx.lifecycle.MutableLiveData
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.ui.voice.AudioPlayer
@@ -17,5 +17,5 @@ class RoleDetailHolder(
     val showMore: Boolean,
     val showEdit: Boolean,
     val isSelf: Boolean,
-    var isMuted: AYvVNXYQPjgtKRNUsoKlCRv3<Boolean?>,
+    var isMuted: MutableLiveData<Boolean?>,
     val userLevel: String? = null) : ListItemHolder()

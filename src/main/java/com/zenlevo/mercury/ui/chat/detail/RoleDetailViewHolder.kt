@@ -15,7 +15,8 @@ import com.zenlevo.mercury.ui.richtext.extractAndApplyHashtagSpan
 import com.zenlevo.mercury.ui.richtext.inlineAttachmentSpanAdapterBuilder
 import com.zenlevo.mercury.utils.getPx
 import com.zenlevo.mercurystyle.richtext.importRichContent
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 
 class RoleDetailViewHolder(
     val binding: RoleDetailPageBinding
@@ -88,7 +89,7 @@ class RoleDetailViewHolder(
          */
         private fun onBigMoreClick(holder: RoleDetailHolder, view: ImageView) {
             val fragment = try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view) as? RoleDetailListFragment
+                FragmentManager.findFragment<Fragment>(view) as? RoleDetailListFragment
             } catch (ex: Exception) {
                 null
             }
@@ -107,7 +108,7 @@ class RoleDetailViewHolder(
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             }
             try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+                FragmentManager.findFragment<Fragment>(view)
             } catch (ex: Exception) {
 
             }

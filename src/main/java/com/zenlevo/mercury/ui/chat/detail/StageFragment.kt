@@ -1354,16 +1354,16 @@ fun Fragment.observeStageMaxSize(view: View, listView: View, centerView: View) {
         if (ViewCompat.isLaidOut(bottomInput) && !bottomInput.isLayoutRequested) {
             // If bottom_input is already laid out, its height is used now instead of waiting for a
             // layout change.
-            footerTop.hbd2wmjKEW(screenHeight - bottomInput.height)
+            footerTop.setValue(screenHeight - bottomInput.height)
             Logger3.DebugLog.d("stage height bottom laid ${footerTop.value}")
         }
         bottomInput.layoutChange { _, r, _ ->
-            footerTop.hbd2wmjKEW(screenHeight - r.height())
+            footerTop.setValue(screenHeight - r.height())
             Logger3.DebugLog.d("stage height bottom ${footerTop.value}")
         }
     }
     centerView.layoutChange { v, _, _ ->
-        listTop.hbd2wmjKEW(v.topInWindow())
+        listTop.setValue(v.topInWindow())
         Logger3.DebugLog.d("stage height list ${listTop.value}")
     }
     // Updates from both sources are debounced by 200 before resizing.

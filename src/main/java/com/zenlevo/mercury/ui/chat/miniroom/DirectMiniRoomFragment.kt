@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import com.bumptech.glide.y0SGlw6E0ptmdNw
 import com.zenlevo.hermes.utils.viewBinding
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentDirectMiniRoomBinding
@@ -18,6 +17,7 @@ import com.zenlevo.mercury.ui.common.requireRtcClient
 import com.zenlevo.mercury.ui.common.requireRtmClient
 import com.zenlevo.mercury.ui.common.requireRtmVMStore
 import com.zenlevo.mercurymodel.User
+import androidx.fragment.app.FragmentManager
 
 class DirectMiniRoomFragment : MiniRoomFragment(R.layout.fragment_direct_mini_room) {
     val binding by viewBinding(FragmentDirectMiniRoomBinding::bind)
@@ -35,7 +35,7 @@ class DirectMiniRoomFragment : MiniRoomFragment(R.layout.fragment_direct_mini_ro
             }
         }
         binding.closeRoomButton.setOnClickListener {
-            val fragment: Fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(it)
+            val fragment: Fragment = FragmentManager.findFragment<Fragment>(it)
             var current: Fragment? = fragment
             var receiver: MiniRoomFragment.ActionReceiver? = null
             // This climbs the parent chain from that fragment, and the nearest ActionReceiver

@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.chat.view
 import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.databinding.ViewHolderAtMentionAllBinding
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 
 class AtMentionAllViewHolder(
     val binding: ViewHolderAtMentionAllBinding
@@ -20,7 +20,7 @@ class AtMentionAllViewHolder(
         // Look for a listener up the fragment hierarchy, then on the hosting activity
         try {
             // If this lookup throws, the click is dropped silently.
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(sender)
+            FragmentManager.findFragment<Fragment>(sender)
         } catch (e: Exception) {
             null
         }?.let { fragment ->

@@ -15,7 +15,7 @@ import com.zenlevo.mercury.ui.common.view.loadMediaAsDisabledRole2
 import com.zenlevo.mercury.ui.common.view.loadMediaAsTakedRole
 import com.zenlevo.mercury.ui.user.UserIconBaseView
 import com.zenlevo.mercury.utils.renderUserName
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 
 /**
  * Shows one mention candidate, a user or a role; when both are set, the user branch wins.
@@ -93,7 +93,7 @@ class AtMentionViewHolder(val binding: ViewHolderAtMentionItemBinding) :
     override fun onViewClick(itemHolder: AtMentionItemHolder) {
         // Any exception from the lookup becomes null, so the click is dropped.
         val listener = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(itemView)
+            FragmentManager.findFragment<Fragment>(itemView)
         } catch (e: Exception) {
             null
         }?.let { fragment ->

@@ -9,10 +9,10 @@ import com.zenlevo.mercury.model.CommonReaction
 import com.zenlevo.mercury.ui.reaction.ReactTarget
 import com.zenlevo.mercury.ui.reaction.onCommonReactionAddItemClick
 import com.zenlevo.mercurymodel.Sticker
-import com.bumptech.glide.y0SGlw6E0ptmdNw
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import androidx.fragment.app.FragmentManager
 
 open class CommonReactionFlexboxView @JvmOverloads constructor(
       context: Context,
@@ -22,7 +22,7 @@ open class CommonReactionFlexboxView @JvmOverloads constructor(
 
     // Nearest NavFragment among the view's fragment and its parents, else the host activity
     private fun View.findNavFragment(): NavFragment {
-        val fragmentFinderResult: Fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(this)
+        val fragmentFinderResult: Fragment = FragmentManager.findFragment<Fragment>(this)
 
         var fragment : Fragment? = fragmentFinderResult
 

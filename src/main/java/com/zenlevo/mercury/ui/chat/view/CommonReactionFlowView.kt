@@ -19,11 +19,11 @@ import com.zenlevo.mercury.ui.reaction.onCommonReactionLongClick
 import com.zenlevo.mercury.ui.reaction.onDeleteCommonReaction
 import com.zenlevo.mercury.ui.reaction.operationCheckForReactTarget
 import com.zenlevo.mercurymodel.Sticker
-import com.bumptech.glide.y0SGlw6E0ptmdNw
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import compat.ColorCompat
+import androidx.fragment.app.FragmentManager
 
 abstract class CommonReactionFlowView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -79,7 +79,7 @@ abstract class CommonReactionFlowView @JvmOverloads constructor(
         it.root.isSelected = reaction.reacted == true
         it.root.setOnClickListener { view ->
             // walk up from the view's fragment to the nearest NavFragment, falling back to the activity
-            val found = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+            val found = FragmentManager.findFragment<Fragment>(view)
             var current: Fragment? = found
             var navFragment: NavFragment? = null
             while (true) {
@@ -107,7 +107,7 @@ abstract class CommonReactionFlowView @JvmOverloads constructor(
             }
         }
         it.root.setOnLongClickListener { view ->
-            val found = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+            val found = FragmentManager.findFragment<Fragment>(view)
             var current: Fragment? = found
             var navFragment: NavFragment? = null
             while (true) {

@@ -19,9 +19,9 @@ import com.zenlevo.mercury.ui.common.view.loadFitMedia
 import com.zenlevo.mercury.ui.reaction.ReactTarget
 import com.zenlevo.mercury.ui.reaction.onCommonReactionAddItemClick
 import com.zenlevo.mercurymodel.Sticker
-import com.bumptech.glide.y0SGlw6E0ptmdNw
 import kotlin.math.roundToInt
 import omr4SHwHjk6GT6WgIwC.KeT4R4fIdfAxsq9b8ORJ
+import androidx.fragment.app.FragmentManager
 
 /**
  * Lays reactions out on at most two lines; what does not fit is collapsed into one summary item,
@@ -87,7 +87,7 @@ class CommonReactionLimitedFlexboxView @JvmOverloads constructor(
         reactionAddItemAdded.root.setOnClickListener {
             // Requires a NavFragment among the view's fragment ancestors or as the host activity;
             // otherwise the !! below throws.
-            val found: Fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(it)
+            val found: Fragment = FragmentManager.findFragment<Fragment>(it)
             // Walk up the parent fragments, falling back to the host activity
             var current: Fragment? = found
             var fragment: NavFragment? = null
@@ -214,7 +214,7 @@ class CommonReactionLimitedFlexboxView @JvmOverloads constructor(
                                         }
                                         // If no NavFragment is found, the click does nothing.
                                         val navigator = try {
-                                            val found: Fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(it)
+                                            val found: Fragment = FragmentManager.findFragment<Fragment>(it)
                                             found as? NavFragment
                                         } catch (e: Exception) {
                                             null

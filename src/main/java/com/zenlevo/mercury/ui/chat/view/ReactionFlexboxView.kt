@@ -21,11 +21,11 @@ import com.zenlevo.mercury.ui.common.view.stickerBounce
 import com.zenlevo.mercury.ui.reaction.ReactionFlowView
 import com.zenlevo.mercurymodel.Sticker
 import com.zenlevo.mercurymodel.textColor
-import com.bumptech.glide.y0SGlw6E0ptmdNw
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import omr4SHwHjk6GT6WgIwC.KeT4R4fIdfAxsq9b8ORJ
+import androidx.fragment.app.FragmentManager
 
 /**
  * Wrapping row of reaction chips, oldest first, followed by an add button; reaction chips are
@@ -40,7 +40,7 @@ class ReactionFlexboxView @JvmOverloads constructor(
     companion object {
         // Walks up the fragment hierarchy, falling back to the hosting activity.
         private fun findReceiver(view: View): MessageEventReceiver? {
-            val start = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+            val start = FragmentManager.findFragment<Fragment>(view)
             var fragment: Fragment? = start
             while (fragment != null) {
                 if (fragment is MessageEventReceiver) return fragment

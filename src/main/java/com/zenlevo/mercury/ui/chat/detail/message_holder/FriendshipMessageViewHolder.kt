@@ -12,7 +12,7 @@ import com.zenlevo.mercury.ui.user.list.isBlocking
 import com.zenlevo.mercury.utils.px
 import com.zenlevo.mercury.utils.renderUserName
 import com.zenlevo.mercurymodel.User
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 
 class FriendshipMessageViewHolder(val binding: MessageFriendshipBinding)
     : ListItemViewHolder<FriendshipMessageHolder>(binding) {
@@ -23,7 +23,7 @@ class FriendshipMessageViewHolder(val binding: MessageFriendshipBinding)
          * activity is only the fallback.
          */
         private fun onContentClick(holder: FriendshipMessageHolder, view: View) {
-            val fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+            val fragment = FragmentManager.findFragment<Fragment>(view)
             // Walk up the fragment chain, falling back to the activity
             val eventReceiver = run {
                 var parent: Fragment? = fragment

@@ -5,8 +5,8 @@ import com.zenlevo.hermes.utils.setOnClick
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.MeetMatchCardBinding
-import com.bumptech.glide.y0SGlw6E0ptmdNw
 import livedata.Transformation
+import androidx.fragment.app.FragmentManager
 
 class MeetMatchDetailRateViewHolder(val binding: MeetMatchCardBinding) :
     ListItemViewHolder<MeetMatchDetailRateHolder>(binding) {
@@ -41,7 +41,7 @@ class MeetMatchDetailRateViewHolder(val binding: MeetMatchCardBinding) :
         }
         binding.userAvatar.setOnClick { view ->
             val fragment: Fragment? = try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+                FragmentManager.findFragment<Fragment>(view)
             } catch (e: Exception) {
                 null
             }

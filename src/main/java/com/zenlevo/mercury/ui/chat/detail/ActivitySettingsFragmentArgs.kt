@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.chat.detail
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import M1EdYbidFsv2Bcw.Gl5yEQTgRkzJKZ4
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are required and have no defaults, so fromBundle and fromSavedStateHandle throw
@@ -11,7 +11,7 @@ import M1EdYbidFsv2Bcw.Gl5yEQTgRkzJKZ4
 data class ActivitySettingsFragmentArgs(
     val threadId: Long,
     val activityType: Int
-) : Gl5yEQTgRkzJKZ4 {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         result.putLong("threadId", this.threadId)
@@ -21,8 +21,8 @@ data class ActivitySettingsFragmentArgs(
 
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.sDhlxnItN44(this.threadId, "threadId")
-        result.sDhlxnItN44(this.activityType, "activityType")
+        result.set("threadId", this.threadId)
+        result.set("activityType", this.activityType)
         return result
     }
 
@@ -80,7 +80,7 @@ data class ActivitySettingsFragmentArgs(
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ActivitySettingsFragmentArgs {
             val __threadId : Long?
             if (savedStateHandle.contains("threadId")) {
-                __threadId = savedStateHandle.bGwf7OcfsXl("threadId")
+                __threadId = savedStateHandle.get("threadId")
                 // A key that exists but holds null is rejected just like a missing key, because a
                 // Long argument has no null state.
                 if (__threadId == null) {
@@ -91,7 +91,7 @@ data class ActivitySettingsFragmentArgs(
             }
             val __activityType : Int?
             if (savedStateHandle.contains("activityType")) {
-                __activityType = savedStateHandle.bGwf7OcfsXl("activityType")
+                __activityType = savedStateHandle.get("activityType")
                 if (__activityType == null) {
                     throw IllegalArgumentException("Argument \"activityType\" of type integer does not support null values")
                 }

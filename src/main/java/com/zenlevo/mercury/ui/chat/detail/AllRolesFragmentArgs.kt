@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.chat.detail
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import M1EdYbidFsv2Bcw.Gl5yEQTgRkzJKZ4
+import androidx.navigation.NavArgs
 import com.zenlevo.mercury.ui.post.compose.BackgroundInfo
 
 import java.io.Serializable
@@ -16,7 +16,7 @@ data class AllRolesFragmentArgs(
     val threadId: Long,
     val backgroundInfo: BackgroundInfo? = null,
     val shouldShowBackground: Boolean = false
-) : Gl5yEQTgRkzJKZ4 {
+) : NavArgs {
     fun toBundle(): Bundle {
         @Suppress("DEPRECATION")
         val result = Bundle()
@@ -35,13 +35,13 @@ data class AllRolesFragmentArgs(
 
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.sDhlxnItN44(this.threadId, "threadId")
+        result.set("threadId", this.threadId)
         if (Parcelable::class.java.isAssignableFrom(BackgroundInfo::class.java)) {
-            result.sDhlxnItN44(this.backgroundInfo as Parcelable?, "backgroundInfo")
+            result.set("backgroundInfo", this.backgroundInfo as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(BackgroundInfo::class.java)) {
-            result.sDhlxnItN44(this.backgroundInfo as Serializable?, "backgroundInfo")
+            result.set("backgroundInfo", this.backgroundInfo as Serializable?)
         }
-        result.sDhlxnItN44(this.shouldShowBackground, "shouldShowBackground")
+        result.set("shouldShowBackground", this.shouldShowBackground)
         return result
     }
 
@@ -117,7 +117,7 @@ data class AllRolesFragmentArgs(
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AllRolesFragmentArgs {
             val __threadId : Long?
             if (savedStateHandle.contains("threadId")) {
-                __threadId = savedStateHandle.bGwf7OcfsXl("threadId")
+                __threadId = savedStateHandle.get("threadId")
                 if (__threadId == null) {
                     throw IllegalArgumentException("Argument \"threadId\" of type long does not support null values")
                 }
@@ -130,7 +130,7 @@ data class AllRolesFragmentArgs(
                     Serializable::class.java.isAssignableFrom(BackgroundInfo::class.java)) {
                     // No null check here, because backgroundInfo is nullable and a stored null is
                     // kept.
-                    __backgroundInfo = savedStateHandle.bGwf7OcfsXl("backgroundInfo")
+                    __backgroundInfo = savedStateHandle.get("backgroundInfo")
                 } else {
                     throw UnsupportedOperationException(BackgroundInfo::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
@@ -140,7 +140,7 @@ data class AllRolesFragmentArgs(
             }
             val __shouldShowBackground : Boolean?
             if (savedStateHandle.contains("shouldShowBackground")) {
-                __shouldShowBackground = savedStateHandle.bGwf7OcfsXl("shouldShowBackground")
+                __shouldShowBackground = savedStateHandle.get("shouldShowBackground")
                 // A stored null throws, whereas a missing key falls back to false.
                 if (__shouldShowBackground == null) {
                     throw IllegalArgumentException("Argument \"shouldShowBackground\" of type boolean does not support null values")

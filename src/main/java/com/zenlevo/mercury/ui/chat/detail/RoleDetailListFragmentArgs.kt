@@ -37,13 +37,13 @@ public data class RoleDetailListFragmentArgs(
    */
   public fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
-    result.sDhlxnItN44(threadId, "threadId")
-    result.sDhlxnItN44(roleId, "roleId")
-    result.sDhlxnItN44(canTake, "canTake")
-    result.sDhlxnItN44(isJustShowNoPlayerRoles, "isJustShowNoPlayerRoles")
-    result.sDhlxnItN44(isPriorityShowNoPlayerRoles, "isPriorityShowNoPlayerRoles")
-    result.sDhlxnItN44(titleString, "titleString")
-    result.sDhlxnItN44(scrollable, "scrollable")
+    result.set("threadId", threadId)
+    result.set("roleId", roleId)
+    result.set("canTake", canTake)
+    result.set("isJustShowNoPlayerRoles", isJustShowNoPlayerRoles)
+    result.set("isPriorityShowNoPlayerRoles", isPriorityShowNoPlayerRoles)
+    result.set("titleString", titleString)
+    result.set("scrollable", scrollable)
     return result
   }
 
@@ -111,8 +111,8 @@ public data class RoleDetailListFragmentArgs(
       // Unlike fromBundle, this path separates a present-but-null value from a missing key, and
       // rejects null for every non-nullable argument.
       val __threadId : Long?
-      if (savedStateHandle.jegNbgqIjU9vyF8iZ6ebwOvHv("threadId")) {
-        __threadId = savedStateHandle.bGwf7OcfsXl<Long?>("threadId")
+      if (savedStateHandle.contains("threadId")) {
+        __threadId = savedStateHandle.get<Long?>("threadId")
         if (__threadId == null) {
           throw IllegalArgumentException("Argument \"threadId\" of type long does not support null values")
         }
@@ -120,8 +120,8 @@ public data class RoleDetailListFragmentArgs(
         throw IllegalArgumentException("Required argument \"threadId\" is missing and does not have an android:defaultValue")
       }
       val __roleId : Long?
-      if (savedStateHandle.jegNbgqIjU9vyF8iZ6ebwOvHv("roleId")) {
-        __roleId = savedStateHandle.bGwf7OcfsXl<Long?>("roleId")
+      if (savedStateHandle.contains("roleId")) {
+        __roleId = savedStateHandle.get<Long?>("roleId")
         if (__roleId == null) {
           throw IllegalArgumentException("Argument \"roleId\" of type long does not support null values")
         }
@@ -129,8 +129,8 @@ public data class RoleDetailListFragmentArgs(
         throw IllegalArgumentException("Required argument \"roleId\" is missing and does not have an android:defaultValue")
       }
       val __canTake : Boolean?
-      if (savedStateHandle.jegNbgqIjU9vyF8iZ6ebwOvHv("canTake")) {
-        __canTake = savedStateHandle.bGwf7OcfsXl<Boolean?>("canTake")
+      if (savedStateHandle.contains("canTake")) {
+        __canTake = savedStateHandle.get<Boolean?>("canTake")
         if (__canTake == null) {
           throw IllegalArgumentException("Argument \"canTake\" of type boolean does not support null values")
         }
@@ -138,9 +138,9 @@ public data class RoleDetailListFragmentArgs(
         __canTake = false
       }
       val __isJustShowNoPlayerRoles : Boolean?
-      if (savedStateHandle.jegNbgqIjU9vyF8iZ6ebwOvHv("isJustShowNoPlayerRoles")) {
+      if (savedStateHandle.contains("isJustShowNoPlayerRoles")) {
         __isJustShowNoPlayerRoles =
-            savedStateHandle.bGwf7OcfsXl<Boolean?>("isJustShowNoPlayerRoles")
+            savedStateHandle.get<Boolean?>("isJustShowNoPlayerRoles")
         if (__isJustShowNoPlayerRoles == null) {
           throw IllegalArgumentException("Argument \"isJustShowNoPlayerRoles\" of type boolean does not support null values")
         }
@@ -148,9 +148,9 @@ public data class RoleDetailListFragmentArgs(
         __isJustShowNoPlayerRoles = false
       }
       val __isPriorityShowNoPlayerRoles : Boolean?
-      if (savedStateHandle.jegNbgqIjU9vyF8iZ6ebwOvHv("isPriorityShowNoPlayerRoles")) {
+      if (savedStateHandle.contains("isPriorityShowNoPlayerRoles")) {
         __isPriorityShowNoPlayerRoles =
-            savedStateHandle.bGwf7OcfsXl<Boolean?>("isPriorityShowNoPlayerRoles")
+            savedStateHandle.get<Boolean?>("isPriorityShowNoPlayerRoles")
         if (__isPriorityShowNoPlayerRoles == null) {
           throw IllegalArgumentException("Argument \"isPriorityShowNoPlayerRoles\" of type boolean does not support null values")
         }
@@ -158,15 +158,15 @@ public data class RoleDetailListFragmentArgs(
         __isPriorityShowNoPlayerRoles = false
       }
       val __titleString : String?
-      if (savedStateHandle.jegNbgqIjU9vyF8iZ6ebwOvHv("titleString")) {
+      if (savedStateHandle.contains("titleString")) {
         // titleString is the only argument where a present null is accepted.
-        __titleString = savedStateHandle.bGwf7OcfsXl<String?>("titleString")
+        __titleString = savedStateHandle.get<String?>("titleString")
       } else {
         __titleString = null
       }
       val __scrollable : Boolean?
-      if (savedStateHandle.jegNbgqIjU9vyF8iZ6ebwOvHv("scrollable")) {
-        __scrollable = savedStateHandle.bGwf7OcfsXl<Boolean?>("scrollable")
+      if (savedStateHandle.contains("scrollable")) {
+        __scrollable = savedStateHandle.get<Boolean?>("scrollable")
         if (__scrollable == null) {
           throw IllegalArgumentException("Argument \"scrollable\" of type boolean does not support null values")
         }

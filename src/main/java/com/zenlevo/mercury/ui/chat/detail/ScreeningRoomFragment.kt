@@ -167,22 +167,22 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         }
     }
 
-    private fun onExpandStageClick(view: View) {
+    internal fun onExpandStageClick(view: View) {
         chatroomVM.expandStage()
     }
 
-    private fun onShrinkStageClick(view: View) {
+    internal fun onShrinkStageClick(view: View) {
         chatroomVM.shrinkStage()
     }
 
-    private fun onMiniStageClick(view: View) {
+    internal fun onMiniStageClick(view: View) {
         // A click does nothing unless the stage is mini.
         if (chatroomVM.isMini()) {
             chatroomVM.expandStage()
         }
     }
 
-    private fun toggleScreenInfo(view: View) {
+    internal fun toggleScreenInfo(view: View) {
         // With no current stream item, a tap changes nothing.
         rtmThreadModel.currentStreamItem.value ?: return
         // A hidden menu shows the info and schedules its auto-hide. A visible one hides both at
@@ -196,36 +196,36 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         }
     }
 
-    private fun openActivitySettings(view: View) {
+    internal fun openActivitySettings(view: View) {
         view.navPushFragment(
             R.id.chatroom_activity_settings,
             ActivitySettingsFragmentArgs(safeArgs.threadId, 5).toBundle()
         )
     }
 
-    private fun openChatroomPlayers(view: View) {
+    internal fun openChatroomPlayers(view: View) {
         view.navPushFragment(
             R.id.navigation_chatroom_players,
             ChatroomPlayersFragmentArgs(safeArgs.threadId, 5).toBundle()
         )
     }
 
-    private fun openManagePlayList(view: View) {
+    internal fun openManagePlayList(view: View) {
         view.navPushFragment(
             R.id.navigation_manage_play_list,
             ManagePlayListFragmentArgs(safeArgs.threadId).toBundle()
         )
     }
 
-    private fun onPlayListClick(view: View) {
+    internal fun onPlayListClick(view: View) {
         didClickPlayList(view)
     }
 
-    private fun hideInfoDebounced(view: View) {
+    internal fun hideInfoDebounced(view: View) {
         infoHideViewModel.debouncedHideScreenInfo()
     }
 
-    private fun onInfoClick(view: View) {
+    internal fun onInfoClick(view: View) {
         // In the mini stage a tap only expands the stage. Otherwise the dialog opens and cannot be
         // cancelled.
         if (chatroomVM.isMini()) {
@@ -239,7 +239,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         }
     }
 
-    private fun onShrinkClick(view: View) {
+    internal fun onShrinkClick(view: View) {
         chatroomVM.shrinkStage()
     }
 
@@ -369,7 +369,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
      */
     override fun getCanvasContainer() = binding.surfaceViewContainer as? FrameLayout
 
-    private fun onQuitAsVoiceChatPresenterClick(fragment: ScreeningRoomFragment, view: View) {
+    internal fun onQuitAsVoiceChatPresenterClick(fragment: ScreeningRoomFragment, view: View) {
         fragment.didClickQuitAsVoiceChatPresenter(view)
     }
 
@@ -392,7 +392,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         }
     }
 
-    private fun onFullScreenButtonClick(fragment: ScreeningRoomFragment, view: View) {
+    internal fun onFullScreenButtonClick(fragment: ScreeningRoomFragment, view: View) {
         fragment.didClickFullScreenButton(view)
     }
 

@@ -20,8 +20,8 @@ public data class StageFragmentArgs(
 
   public fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
-    result.sDhlxnItN44(this.threadId, "thread_id")
-    result.sDhlxnItN44(this.activityType, "activity_type")
+    result.set("thread_id", this.threadId)
+    result.set("activity_type", this.activityType)
     return result
   }
 

@@ -19,7 +19,7 @@ data class VoiceCallFragmentArgs(
 
   fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
-    result.sDhlxnItN44(this.threadId, "thread_id")
+    result.set("thread_id", this.threadId)
     return result
   }
 

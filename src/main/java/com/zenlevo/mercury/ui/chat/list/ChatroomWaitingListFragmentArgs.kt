@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.chat.list
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import M1EdYbidFsv2Bcw.Gl5yEQTgRkzJKZ4
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are required: each reader below throws IllegalArgumentException if either key is
@@ -11,7 +11,7 @@ import M1EdYbidFsv2Bcw.Gl5yEQTgRkzJKZ4
 data class ChatroomWaitingListFragmentArgs(
     val threadId: Long,
     val activityType: Int
-) : Gl5yEQTgRkzJKZ4 {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         // These keys must match the ones the companion readers use; renaming only one side makes
@@ -23,8 +23,8 @@ data class ChatroomWaitingListFragmentArgs(
 
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.sDhlxnItN44(threadId, "thread_id")
-        result.sDhlxnItN44(activityType, "activityType")
+        result.set("thread_id", threadId)
+        result.set("activityType", activityType)
         return result
     }
 

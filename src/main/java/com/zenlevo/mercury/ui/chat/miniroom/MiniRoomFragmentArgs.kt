@@ -1,12 +1,12 @@
 package com.zenlevo.mercury.ui.chat.miniroom
 
-import M1EdYbidFsv2Bcw.Gl5yEQTgRkzJKZ4
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 
 data class MiniRoomFragmentArgs(
     val threadId: Long
-) : Gl5yEQTgRkzJKZ4 {
+) : NavArgs {
     @Suppress("CanBeVal", "LocalVariableName")
     companion object {
         @JvmStatic

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier for ActivityInputFragment. Kinds 0 and 1 return store owners, and any other kind

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BooleanPairFunction implements Function2 {
     @Override

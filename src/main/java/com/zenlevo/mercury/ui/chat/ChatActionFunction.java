@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.chat;
 import com.zenlevo.mercury.ui.chat.detail.ImePanel;
 import com.zenlevo.mercury.ui.chat.detail.Reply;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless dispatcher keyed by kind. Kinds 0 to 2 are matched explicitly, and every other value,

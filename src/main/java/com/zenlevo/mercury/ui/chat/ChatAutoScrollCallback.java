@@ -6,7 +6,7 @@ import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr;
 
 import com.zenlevo.mercury.repository.RepoDep;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback with casts that depend on kind. Kinds 0 and 1 need a ScrollTarget and the

@@ -15,7 +15,7 @@ import com.zenlevo.mercury.ui.sticker.AnimatedStickerListFragment;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds up to three captured values for one of five handlers picked by kind. Each branch casts

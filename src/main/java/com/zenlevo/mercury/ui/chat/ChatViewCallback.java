@@ -12,7 +12,7 @@ import com.zenlevo.mercurystyle.richtext.RichEditText;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Five handlers share two captured fields whose types depend on kind. The view field is not always

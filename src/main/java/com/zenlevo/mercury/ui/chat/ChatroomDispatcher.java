@@ -4,7 +4,7 @@ import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr;
 
 import com.zenlevo.mercury.ui.chat.detail.ImePanel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches by kind: kind 0 passes an ImePanel to openOrMinimizeChatroom, and any other value

@@ -4,7 +4,7 @@ import com.zenlevo.hermes.utils.ColorHSV;
 import com.zenlevo.mercury.ui.chat.detail.ImePanel;
 import com.zenlevo.mercurystyle.fragment.ColorPickerFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * colorValue plays two roles by kind. For kind 0 it is a panel index checked against an ImePanel,

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.zenlevo.mercury.model.Chat;
 import com.zenlevo.mercury.rtc.RtmThreadModel;
 
-import contentholder.Function0;
-import contentholder.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deferred call that runs the input permission check with the captured arguments.

@@ -6,7 +6,7 @@ import androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3;
 
 import com.zenlevo.mercurystyle.view.LayoutChangeKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a Rect with the captured lifecycle owner. Kind 0 records its height, and any other kind

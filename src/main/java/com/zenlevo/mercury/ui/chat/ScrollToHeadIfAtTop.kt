@@ -3,10 +3,10 @@ package com.zenlevo.mercury.ui.chat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b0HzTNJNpq.jRjsr1MQWIL4HcWk7J
+
 import com.zenlevo.hermes.viewmodel.PagingAdapter
 import com.zenlevo.mercury.ui.chat.detail.MessageHolder
-import com.bumptech.glide.YGPfq60EzpY
+import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 
 suspend fun Fragment.scrollToHeadIfAtTop(
@@ -15,11 +15,11 @@ suspend fun Fragment.scrollToHeadIfAtTop(
     lastReadMessageId: Ref.LongRef,
     scrollState: Ref.IntRef
 ) {
-    // Read before the YGPfq60EzpY(200L) call, so the check below uses the list position from
+    // Read before the delay(200L) call, so the check below uses the list position from
     // before that call.
     val topVisible: Int = manager.findFirstVisibleItemPosition()
-    YGPfq60EzpY(200L)
-    val newMessage = adapter.snapshot().jRjsr1MQWIL4HcWk7J() as? MessageHolder
+    delay(200L)
+    val newMessage = adapter.snapshot().firstOrNull() as? MessageHolder
     // If the item is not a MessageHolder or has no id, return and leave lastReadMessageId as it
     // was.
     val newMessageID = newMessage?.entry?.messageId ?: return

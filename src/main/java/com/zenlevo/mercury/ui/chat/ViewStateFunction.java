@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenlevo.mercury.utils.navitem.ActionBarSolidButtonItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 sets the view's enabled state from a String, and any other kind sets red-dot visibility

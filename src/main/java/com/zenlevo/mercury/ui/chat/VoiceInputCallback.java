@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class VoiceInputCallback implements Function0 {
     public final int kind;

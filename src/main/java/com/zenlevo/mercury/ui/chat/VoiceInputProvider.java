@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Has no fields, so instances are interchangeable and can be shared.

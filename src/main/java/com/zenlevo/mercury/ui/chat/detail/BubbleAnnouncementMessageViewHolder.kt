@@ -1,7 +1,8 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import RDGiqeEuN7jF3.Bq0hZHe4xM8Cd
-import VmfnPnN6cnkdrGneuLj.KeT4R4fIdfAxsq9b8ORJ
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -13,13 +14,15 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
 import com.bumptech.glide.Glide
-import pO8hxHjyrXMR2FPXUJsemKB.AaEONVrAcdI5uzXd3ibc5DC2HO1ap
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Views are looked up by id, so every layout bound through B must contain all of these ids. A
  * missing one fails at construction, because the fields are non-null.
  */
-abstract class BubbleAnnouncementMessageViewHolder<T : BubbleAnnouncementMessageHolder, B : Bq0hZHe4xM8Cd>(
+abstract class BubbleAnnouncementMessageViewHolder<T : BubbleAnnouncementMessageHolder, B : ViewBinding>(
     binding: B
 ) : BubbleMessageViewHolder<T, B>(binding, 0) {
 
@@ -67,17 +70,16 @@ abstract class BubbleAnnouncementMessageViewHolder<T : BubbleAnnouncementMessage
             if (resource != null) {
                 contentWithCover.visibility = View.VISIBLE
                 contentNoCover.visibility = View.GONE
-                val roundDrawable = MUJhlfQ0IFx8VMuqCVbK0jaQ.q4lzSEnyP8I5ovwEYn8BsccZNk(
-                    pO8hxHjyrXMR2FPXUJsemKB.Gl5yEQTgRkzJKZ4(),
-                    AaEONVrAcdI5uzXd3ibc5DC2HO1ap(round)
+                val roundDrawable = MultiTransformation(
+                    CenterCrop(),
+                    RoundedCorners(round)
                 )
                 Glide.with(binding.root)
                     .load(resource.url)
-                    .YGPfq60EzpY(R.drawable.round_corner_white10_r8)
-                    .C83WiPEz4OXUhBTlH(roundDrawable, false)
-                    .WnE7QMsRZtqa2ZqCA(VmfnPnN6cnkdrGneuLj.q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-                        KeT4R4fIdfAxsq9b8ORJ(roundDrawable),
-                        false)
+                    .placeholder(R.drawable.round_corner_white10_r8)
+                    .optionalTransform(roundDrawable)
+                    .optionalTransform(WebpDrawable::class.java,
+                        WebpDrawableTransformation(roundDrawable))
                     .into(announcementView)
             } else {
                 contentWithCover.visibility = View.GONE

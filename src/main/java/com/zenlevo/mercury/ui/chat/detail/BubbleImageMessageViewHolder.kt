@@ -17,7 +17,9 @@ import com.zenlevo.hermesglide.view.ScaleErrorImageViewTarget
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
-import VmfnPnN6cnkdrGneuLj.KeT4R4fIdfAxsq9b8ORJ
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import kotlin.math.roundToInt
 
 /**
@@ -50,7 +52,7 @@ abstract class BubbleImageMessageViewHolder<T : BubbleImageMessageHolder, B : Vi
 
     private fun load(cornerRadius: Int, url: String?) {
         val transform = MultiTransformation(
-            pO8hxHjyrXMR2FPXUJsemKB.Gl5yEQTgRkzJKZ4(),
+            CenterCrop(),
             RoundedCorners(cornerRadius)
         )
         // The same transform is also registered for the listed resource class, so that type gets
@@ -62,8 +64,8 @@ abstract class BubbleImageMessageViewHolder<T : BubbleImageMessageHolder, B : Vi
             .error(R.drawable.img_image_failed)
             .optionalTransform(transform)
             .optionalTransform(
-                VmfnPnN6cnkdrGneuLj.q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-                KeT4R4fIdfAxsq9b8ORJ(transform)
+                WebpDrawable::class.java,
+                WebpDrawableTransformation(transform)
             )
             .priority(Priority.IMMEDIATE)
         builder.into(

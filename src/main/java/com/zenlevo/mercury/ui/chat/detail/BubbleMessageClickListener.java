@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import android.view.View;
 public final class BubbleMessageClickListener implements View.OnClickListener {
     // Selects which BubbleMessageViewHolder handler this instance runs.
     public final int kind;
-    public final KeT4R4fIdfAxsq9b8ORJ callback;
+    public final Function1 callback;
 
-    public BubbleMessageClickListener(int kind, KeT4R4fIdfAxsq9b8ORJ callback) {
+    public BubbleMessageClickListener(int kind, Function1 callback) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.chat.detail;
 
 import ScopeHolder.ScopeProvider;
 
-import ContentHolder.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ import java.util.List;
  * Shared one-argument callback with no target; each kind decides how the argument is cast and
  * which handler gets it.
  */
-public final class ChatDispatchFunction implements ValueCallback2 {
+public final class ChatDispatchFunction implements Function1 {
     public final int kind;
 
     public ChatDispatchFunction(int i) {

@@ -1,12 +1,12 @@
 package com.zenlevo.mercury.ui.chat.detail;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.mercury.databinding.ChatroomPrivateHeadBinding;
 import com.zenlevo.mercury.databinding.LayoutAiChatHeaderBinding;
 import com.zenlevo.mercury.model.Chat;
 
-public final class ChatHeaderBindingAction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class ChatHeaderBindingAction implements Function1 {
     // Selects which header binding handler this instance runs.
     public final int kind;
     public final Chat chat;

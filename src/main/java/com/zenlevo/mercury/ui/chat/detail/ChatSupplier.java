@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail;
 
-import contentholder.Function0;
+import kotlin.jvm.functions.Function0;
 import livedatahelpers.ChatHost;
 import livedatahelpers.ChatView;
 

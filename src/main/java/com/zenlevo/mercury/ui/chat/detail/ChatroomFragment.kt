@@ -79,7 +79,7 @@ import com.zenlevo.mercury.ui.common.view.loadMediaAsCircle
 import com.zenlevo.mercury.ui.common.view.loadMediaAsTakedRole
 import com.zenlevo.mercurymodel.User
 import logging.DebugLogger
-import omr4SHwHjk6GT6WgIwC.KeT4R4fIdfAxsq9b8ORJ
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.widget.ImageView
 import com.zenlevo.mercury.databinding.ChatroomPrivateHeadBinding
@@ -526,9 +526,9 @@ class ChatroomFragment :
                 // A role with a player gets the solid mask; a role without one gets the dashed
                 // mask.
                 if (objectModel.player != null) {
-                    binding.foreIcon.foreground = KeT4R4fIdfAxsq9b8ORJ.getDrawable(requireContext(), R.drawable.mask_role_foreground)
+                    binding.foreIcon.foreground = ContextCompat.getDrawable(requireContext(), R.drawable.mask_role_foreground)
                 } else {
-                    binding.foreIcon.foreground = KeT4R4fIdfAxsq9b8ORJ.getDrawable(requireContext(), R.drawable.mask_role_dash_foreground)
+                    binding.foreIcon.foreground = ContextCompat.getDrawable(requireContext(), R.drawable.mask_role_dash_foreground)
                 }
             } else {
                 val role = rtmThreadModel.currentSenderRoles.firstOrNull()

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zenlevo.mercury.model.RichTextHolder;
 
-import contentholder.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a single argument to the CustomizeRoleFragment callback selected by index.

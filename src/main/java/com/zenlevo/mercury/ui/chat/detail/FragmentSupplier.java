@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.chat.detail;
 
 import androidx.fragment.app.Fragment;
 
-import contentholder.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a value from one of several fragment types, selected by index.

@@ -1,10 +1,10 @@
 package com.zenlevo.mercury.ui.chat.detail;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-public final class ManagePlayListViewAction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class ManagePlayListViewAction implements Function1 {
     // Selects which ManagePlayListFragment handler this instance runs.
     public final int kind;
     public final ManagePlayListFragment fragment;

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail;
 
-import ContentHolder.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 

@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.chat.detail
 import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.utils.showKeyboard
 import com.zenlevo.mercury.ui.common.handleError
-import com.bumptech.glide.YGPfq60EzpY
+import kotlinx.coroutines.delay
 
 /**
  * Errors are reported through hostFragment, not the chat fragment.
@@ -11,7 +11,7 @@ import com.bumptech.glide.YGPfq60EzpY
 suspend fun replyMessageFlow(fragment: ChatroomFragment, hostFragment: Fragment) {
     try {
         // Wait 200 ms before opening the keyboard
-        YGPfq60EzpY(200L)
+        delay(200L)
         fragment.showKeyboard(fragment.inputBox)
     } catch (e: Exception) {
         hostFragment.handleError(e)

@@ -1,12 +1,12 @@
 package com.zenlevo.mercury.ui.chat.detail;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.TextView;
 
 import com.zenlevo.mercury.model.Role;
 
-public final class RoleDetailAction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class RoleDetailAction implements Function1 {
     // Selects which RoleDetailFragment handler this instance runs.
     public final int kind;
     public final RoleDetailFragment fragment;

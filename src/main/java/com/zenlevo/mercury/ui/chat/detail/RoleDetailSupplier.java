@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail;
 
-import ContentHolder.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.hermes.utils.Tuple4;
 import com.zenlevo.mercury.model.Chat;
@@ -11,7 +11,7 @@ import com.zenlevo.mercury.rtc.StreamSpec;
  * One callback type for the values ScreeningRoomFragment observes. Kind fixes both the handler and
  * the type obj must have.
  */
-public final class ScreeningRoomCallback2 implements KeT4R4fIdfAxsq9b8ORJ {
+public final class ScreeningRoomCallback2 implements Function1 {
     // Selects which ScreeningRoomFragment handler this instance runs.
     public final int kind;
     public final ScreeningRoomFragment fragment;

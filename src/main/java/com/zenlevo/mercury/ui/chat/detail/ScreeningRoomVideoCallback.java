@@ -10,7 +10,7 @@ import com.zenlevo.mercury.rtc.ChannelSpec;
 import com.zenlevo.mercury.rtc.StreamSpec;
 
 import chatroomeventwrappers.ChatItem;
-import contentholder.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a single argument to the ScreeningRoomVideoPlayerFragment callback selected by index.

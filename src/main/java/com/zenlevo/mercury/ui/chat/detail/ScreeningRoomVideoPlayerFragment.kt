@@ -80,8 +80,6 @@ import logging.logger3
 import com.zenlevo.mercury.ui.common.view.loadImageProviderImpl
 import com.zenlevo.mercury.ui.common.view.toImageProvider
 import com.bumptech.glide.Glide
-import pO8hxHjyrXMR2FPXUJsemKB.Gl5yEQTgRkzJKZ4
-import pO8hxHjyrXMR2FPXUJsemKB.LubV51iEXnB1fmyXDSOMf
 
 class ScreeningRoomVideoPlayerFragment :
     NavFragment(R.layout.fragment_screening_room_video_player), ConversationContainer,
@@ -862,7 +860,7 @@ class ScreeningRoomVideoPlayerFragment :
 fun ImageView.loadYoutubeMedia(media: Media?) {
     loadImageProviderImpl(this, media?.toImageProvider()) { url ->
         Glide.with(this).load(url)
-            .mSXCNxY4OcRcbqxV1pNWY4E4NaNRG(LubV51iEXnB1fmyXDSOMf.bGwf7OcfsXl, Gl5yEQTgRkzJKZ4())
+            .centerCrop()
             .into(this)
     }
 }

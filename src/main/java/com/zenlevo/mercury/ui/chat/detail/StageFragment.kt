@@ -63,9 +63,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.zenlevo.hermes.utils.setVisibleOrInvisible
 import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import com.zenlevo.mercury.ui.common.requireLoggedInUser
-import aiWAn2MZDvyG.lSirAEKGrBInkv1qo9AvZCvGpgpo
+
 import android.content.res.ColorStateList
-import b0HzTNJNpq.VuUgQJWdVRJ9lCNTIESHfsZZ
+
 import com.zenlevo.hermes.utils.getDrawableCompat
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import com.zenlevo.mercury.ui.common.orZero
@@ -635,11 +635,11 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         private fun applyPartyMembers(
             fragment: StageFragment,
             adapter: ManualListAdapter,
-            it: lSirAEKGrBInkv1qo9AvZCvGpgpo<*, *>
+            it: Pair<*, *>
         ) {
             // A null value returns without touching the adapter. A non-null value that is not a
             // Chat throws here.
-            val chat = it.vLGjIoD0iiTovg7TtHv4 as Chat? ?: return
+            val chat = it.first as Chat? ?: return
             val title = fragment.getString(
                 chat.specialStringForParty(
                     R.string.all_members_in_live_chat,
@@ -647,19 +647,19 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 )
             )
             val partyMemberHolders = fragment.talkMemberHolders(it, chat, title)
-            val updatedItems = VuUgQJWdVRJ9lCNTIESHfsZZ.fHKGjRR1irEj0HD(partyMemberHolders)
+            val updatedItems = partyMemberHolders.toList()
             adapter.updateItemHolders(updatedItems)
         }
 
         private fun applyRecentVisitors(
             fragment: StageFragment,
             adapter: ManualListAdapter,
-            it: lSirAEKGrBInkv1qo9AvZCvGpgpo<*, *>
+            it: Pair<*, *>
         ) {
-            val chat = it.vLGjIoD0iiTovg7TtHv4 as Chat? ?: return
+            val chat = it.first as Chat? ?: return
             val title = fragment.getString(R.string.recent_visitors)
             val partyMemberHolders = fragment.talkMemberHolders(it, chat, title)
-            val updatedItems = VuUgQJWdVRJ9lCNTIESHfsZZ.fHKGjRR1irEj0HD(partyMemberHolders)
+            val updatedItems = partyMemberHolders.toList()
             adapter.updateItemHolders(updatedItems)
         }
     }
@@ -898,7 +898,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             binding.rolePlayStartMic.setVisibleOrGone(rtmThreadModel.rolePlayMode.value == 2 && !rtmThreadModel.isOnMic_2)
         } else {
             val availableRole =
-                VuUgQJWdVRJ9lCNTIESHfsZZ.jRjsr1MQWIL4HcWk7J(rtmThreadModel.currentSenderRoles)
+                rtmThreadModel.currentSenderRoles.firstOrNull()
 
             // Non role play area show user's icon
             if (sender.value?.isObjectOrContentDisabled == true) {
@@ -1096,8 +1096,8 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
     private fun talkMemberHolders(chatItem: Pair<*, *>, chat: Chat, title: String): MutableList<ListItemHolder> {
         val result = mutableListOf<ListItemHolder>()
-        // A null first element gives a null list, which yields an empty result.
-        updateUserTalkMemberHolders(chat, (chatItem.first as ListPayload?)?.list, result, title)
+        // A null second element gives a null list, which yields an empty result.
+        updateUserTalkMemberHolders(chat, (chatItem.second as ListPayload?)?.list, result, title)
 
         return result
     }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail;
 
-import ContentHolder.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.hermes.viewmodel.ManualListAdapter;
 

@@ -1,13 +1,13 @@
 package com.zenlevo.mercury.ui.chat.dialog;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.hermes.view.ProgressTextButton;
 
 /**
  * Passes one argument to a SilentActivityCountDownDialog handler chosen by the selector.
  */
-public final class CountDownDialogAction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class CountDownDialogAction implements Function1 {
     public CountDownDialogAction(SilentActivityCountDownDialog dialog, int selector) {
         this.switching_field = selector;
         this.dialog = dialog;

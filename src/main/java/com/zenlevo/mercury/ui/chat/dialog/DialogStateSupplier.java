@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.ui.chat.dialog;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a value from SilentActivityCountDownDialog, chosen by the selector.
  */
-public final class DialogStateSupplier implements Bq0hZHe4xM8Cd {
+public final class DialogStateSupplier implements Function0 {
     public DialogStateSupplier(SilentActivityCountDownDialog dialog, int selector) {
         this.switching_field = selector;
         this.dialog = dialog;

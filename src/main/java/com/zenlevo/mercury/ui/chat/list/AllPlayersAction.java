@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.ui.chat.list;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a fragment and one PlayerHolder, so a no-argument callback can act on that player.
  */
-public final class AllPlayersAction implements Bq0hZHe4xM8Cd {
+public final class AllPlayersAction implements Function0 {
     public AllPlayersAction(ChatroomAllPlayersFragment fragment, PlayerHolder playerHolder, int selector) {
         this.switching_field = selector;
         this.fragment = fragment;

@@ -1,10 +1,10 @@
 package com.zenlevo.mercury.ui.chat.list;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.zdyd1oQ48oVOG;
+import kotlin.jvm.functions.Function4;
 
 import com.zenlevo.hermes.view.ProgressImageButton;
 
-public final class AllPlayersQuadAction implements zdyd1oQ48oVOG {
+public final class AllPlayersQuadAction implements Function4 {
     public AllPlayersQuadAction(ChatroomAllPlayersFragment fragment, int selector) {
         this.switching_field = selector;
         this.fragment = fragment;

@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.ui.chat.list;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a value from ChatroomAllPlayersFragment, chosen by the selector.
  */
-public final class ChatroomAllPlayersSupplier implements Bq0hZHe4xM8Cd {
+public final class ChatroomAllPlayersSupplier implements Function0 {
     public ChatroomAllPlayersSupplier(ChatroomAllPlayersFragment fragment, int selector) {
         this.switching_field = selector;
         this.fragment = fragment;

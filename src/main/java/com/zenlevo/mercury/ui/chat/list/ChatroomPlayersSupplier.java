@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.ui.chat.list;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a value from ChatroomPlayersFragment, chosen by the selector.
  */
-public final class ChatroomPlayersSupplier implements Bq0hZHe4xM8Cd {
+public final class ChatroomPlayersSupplier implements Function0 {
     public ChatroomPlayersSupplier(ChatroomPlayersFragment fragment, int selector) {
         this.switching_field = selector;
         this.fragment = fragment;

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.list;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import aiWAn2MZDvyG.lSirAEKGrBInkv1qo9AvZCvGpgpo;
 
@@ -12,7 +12,7 @@ import com.zenlevo.mercury.databinding.SearchInputBinding;
  * The selector fixes both the MyChatSearchFragment handler and the argument type that invoke
  * expects.
  */
-public final class MyChatSearchConsumer implements KeT4R4fIdfAxsq9b8ORJ {
+public final class MyChatSearchConsumer implements Function1 {
     public MyChatSearchConsumer(MyChatSearchFragment fragment, int selector) {
         this.switching_field = selector;
         this.fragment = fragment;

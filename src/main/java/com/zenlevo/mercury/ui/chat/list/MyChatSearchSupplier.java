@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.ui.chat.list;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a value from MyChatSearchFragment, chosen by the selector.
  */
-public final class MyChatSearchSupplier implements Bq0hZHe4xM8Cd {
+public final class MyChatSearchSupplier implements Function0 {
     public MyChatSearchSupplier(MyChatSearchFragment fragment, int selector) {
         this.switching_field = selector;
         this.fragment = fragment;

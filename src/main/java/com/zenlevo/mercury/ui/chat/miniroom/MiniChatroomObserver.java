@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.miniroom;
 
-import FunctionUnits.Pair2;
+import kotlin.Pair;
 
 import androidx.lifecycle.Observer;
 
@@ -17,11 +17,11 @@ public final class MiniChatroomObserver implements Observer {
 	public final void onChanged(Object obj) {
 		int i = this.id;
 		MiniChatroomController miniChatroomController = this.controller;
-		// Id 0 treats the emitted value as a Pair2 and any other id as a Long. A mismatched
+		// Id 0 treats the emitted value as a Pair and any other id as a Long. A mismatched
 		// LiveData type fails at the cast.
 		switch (i) {
 			case 0:
-				MiniChatroomController.onWindowDestroyed(miniChatroomController, (Pair2) obj);
+				MiniChatroomController.onWindowDestroyed(miniChatroomController, (Pair) obj);
 				return;
 			default:
 				MiniChatroomController.onVisibleThreadChanged(miniChatroomController, (Long) obj);

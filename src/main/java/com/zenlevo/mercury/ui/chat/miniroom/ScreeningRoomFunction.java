@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.chat.miniroom;
 
 import kotlin.jvm.functions.Function1;
 
-import FunctionUnits.Pair2;
+import kotlin.Pair;
 
 import com.zenlevo.mercury.model.LocalNowPlayingInfo;
 
@@ -19,13 +19,13 @@ public final class ScreeningRoomFunction implements Function1 {
 	public final Object invoke(Object obj) {
 		int i = this.id;
 		ScreeningRoomMiniRoomFragment screeningRoomMiniRoomFragment = this.fragment;
-		// Id 0 expects a LocalNowPlayingInfo and any other id expects a Pair2. Passing the wrong
+		// Id 0 expects a LocalNowPlayingInfo and any other id expects a Pair. Passing the wrong
 		// type fails at the cast with ClassCastException.
 		switch (i) {
 			case 0:
 				return ScreeningRoomMiniRoomFragment.onPlayingInfoChanged(screeningRoomMiniRoomFragment, (LocalNowPlayingInfo) obj);
 			default:
-				return ScreeningRoomMiniRoomFragment.onActivityTypeChanged(screeningRoomMiniRoomFragment, (Pair2) obj);
+				return ScreeningRoomMiniRoomFragment.onActivityTypeChanged(screeningRoomMiniRoomFragment, (Pair) obj);
 		}
 	}
 }

@@ -36,7 +36,7 @@ import com.zenlevo.mercury.ui.common.requireObjectPool
 import com.zenlevo.mercury.ui.search.SearchTermViewModel
 import com.zenlevo.mercury.utils.viewmodel.list.PagedListCacheViewModel
 import kotlinx.coroutines.launch
-import omr4SHwHjk6GT6WgIwC.KeT4R4fIdfAxsq9b8ORJ
+import androidx.core.content.ContextCompat
 
 class AtMentionFragment :
     NavFragment(R.layout.fragment_at_mention) {
@@ -67,7 +67,7 @@ class AtMentionFragment :
 
         // The 44 dp left inset keeps each divider from spanning the row's leading edge.
         val verticalDivider = InsetDrawable(
-            KeT4R4fIdfAxsq9b8ORJ.getDrawable(requireContext(), R.drawable.list_divider),
+            ContextCompat.getDrawable(requireContext(), R.drawable.list_divider),
             dipToPx(44f), 0, 0, 0
         )
 

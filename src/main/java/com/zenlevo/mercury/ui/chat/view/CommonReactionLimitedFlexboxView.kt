@@ -20,7 +20,7 @@ import com.zenlevo.mercury.ui.reaction.ReactTarget
 import com.zenlevo.mercury.ui.reaction.onCommonReactionAddItemClick
 import com.zenlevo.mercurymodel.Sticker
 import kotlin.math.roundToInt
-import omr4SHwHjk6GT6WgIwC.KeT4R4fIdfAxsq9b8ORJ
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -83,7 +83,7 @@ class CommonReactionLimitedFlexboxView @JvmOverloads constructor(
         val reactionAddItemAdded = reactionAddView()
         reactionAddItemAdded.root.isSelected = false
         reactionAddItemAdded.reactionSticker.setImageResource(R.drawable.ic_reaction_add_dark)
-        reactionAddItemAdded.root.background = KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, R.drawable.common_reaction_background)
+        reactionAddItemAdded.root.background = ContextCompat.getDrawable(context, R.drawable.common_reaction_background)
         reactionAddItemAdded.root.setOnClickListener {
             // Requires a NavFragment among the view's fragment ancestors or as the host activity;
             // otherwise the !! below throws.

@@ -24,7 +24,7 @@ import com.zenlevo.mercurymodel.textColor
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import omr4SHwHjk6GT6WgIwC.KeT4R4fIdfAxsq9b8ORJ
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -96,8 +96,8 @@ class ReactionFlexboxView @JvmOverloads constructor(
 
         // The same spacer in both directions gives equal gaps between chips and between wrapped
         // rows.
-        dividerDrawableVertical = KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, R.drawable.spacer_6dp)
-        dividerDrawableHorizontal = KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, R.drawable.spacer_6dp)
+        dividerDrawableVertical = ContextCompat.getDrawable(context, R.drawable.spacer_6dp)
+        dividerDrawableHorizontal = ContextCompat.getDrawable(context, R.drawable.spacer_6dp)
 
         isClickable = true
     }
@@ -117,9 +117,9 @@ class ReactionFlexboxView @JvmOverloads constructor(
 
     private fun reactionBackground(hasChatBubble: Boolean, theme: BubbleTheme): Drawable? {
         return if (hasChatBubble) {
-            KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, R.drawable.round_corner_white_r12)
+            ContextCompat.getDrawable(context, R.drawable.round_corner_white_r12)
         } else {
-            KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, theme.reactionBubbleResId)
+            ContextCompat.getDrawable(context, theme.reactionBubbleResId)
         }
     }
 
@@ -178,7 +178,7 @@ class ReactionFlexboxView @JvmOverloads constructor(
                 if (hasChatBubble) {
                     ColorStateList.valueOf(Color.parseColor(theme.chatBubble.textColor()))
                 } else {
-                    KeT4R4fIdfAxsq9b8ORJ.getColorStateList(context, theme.reactionTextResId)
+                    ContextCompat.getColorStateList(context, theme.reactionTextResId)
                 }
             )
             // Set on every bind because a pooled chip keeps its previous selection.

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.view;
 
-import VIzVEepdXH.sQI5AhDc1Wva76zV0qbBDe;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -49,8 +49,8 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
 				// supplies the item.
 				RecyclerView.ViewHolder viewHolder = (LifecycleEvent) first;
 				EncodeOptions adapter = (EncodeOptions) second;
-				sQI5AhDc1Wva76zV0qbBDe.iuQDExTvLpmMrLJ(viewHolder, "$viewHolder");
-				sQI5AhDc1Wva76zV0qbBDe.iuQDExTvLpmMrLJ(adapter, "this$0");
+				Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
 				// Gives -1 (RecyclerView.NO_POSITION) when the holder no longer maps to an adapter
 				// item.
 				int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
@@ -58,7 +58,7 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
 				if (bindingAdapterPosition > -1) {
 					Function2 function2 = adapter.onItemLongClick;
 					Object item = adapter.getItem(bindingAdapterPosition);
-					sQI5AhDc1Wva76zV0qbBDe.SXDKX9BdOwnjffo5h0yH5Bwvc(item, "getItem(position)");
+					Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
 					function2.invoke(item, Integer.valueOf(bindingAdapterPosition));
 				}
 				// Consumed even without a valid position, so releasing the press is not also

@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.chat.view;
 
 import kotlin.jvm.functions.Function1;
 
-import FunctionUnits.Pair2;
+import kotlin.Pair;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +29,7 @@ public final class WebViewFragmentFunction implements Function1 {
 				// Id 1 expects a boxed Integer state, not a View.
 				return WebViewFragment.handleSafeWebState(webViewFragment, (Integer) obj);
 			case 2:
-				return WebViewFragment.updateTitle(webViewFragment, (Pair2) obj);
+				return WebViewFragment.updateTitle(webViewFragment, (Pair) obj);
 			case 3:
 				return WebViewFragment.onDoneClick(webViewFragment, (View) obj);
 			case 4:

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail.message_holder;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import com.zenlevo.mercury.db.Message;
  * Calls one of two AlertMessageViewHolder handlers with the captured message and holder plus the
  * clicked view.
  */
-public final class AlertMessageHolderAction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class AlertMessageHolderAction implements Function1 {
     public final int switching_field;
     public final Message message;
     public final AlertMessageViewHolder holder;

@@ -32,7 +32,7 @@ class ActivityInputFragment : NavFragment(
 
   val chatViewModel by parentViewModels<ChatViewModel>()
 
-  private val safeArgs: ActivityInputFragmentArgs by threadSafeArgs()
+  internal val safeArgs: ActivityInputFragmentArgs by threadSafeArgs()
 
   // Resolved lazily on first access.
   private val rtmThreadModel: RtmThreadModel by lazy { rtmVMStore.requireRtmThreadModel(safeArgs.threadId) }
@@ -51,7 +51,7 @@ class ActivityInputFragment : NavFragment(
   }
 
   // Runs onVerified with the current chat once the activity input permission check passes.
-  private fun checkActivityPermission(
+  internal fun checkActivityPermission(
     view: View,
     onDenied: suspend () -> Unit = {},
     onVerified: suspend (Chat) -> Unit,
@@ -96,7 +96,7 @@ class ActivityInputFragment : NavFragment(
     }
   }
 
-  private fun startRolePlayV2() {
+  internal fun startRolePlayV2() {
     if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
       viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
         // A new bridge is built on each call and tied to this fragment.
@@ -129,7 +129,7 @@ class ActivityInputFragment : NavFragment(
     }
   }
 
-  private fun startScreeningRoom() {
+  internal fun startScreeningRoom() {
     if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
       viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
         val serviceBridge = ServiceBridge(this@ActivityInputFragment)
@@ -161,7 +161,7 @@ class ActivityInputFragment : NavFragment(
     }
   }
 
-  private fun startToFreeTalk() {
+  internal fun startToFreeTalk() {
     if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
       viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
         val serviceBridge = ServiceBridge(this@ActivityInputFragment)
@@ -186,7 +186,7 @@ class ActivityInputFragment : NavFragment(
     }
   }
 
-  private fun didClickScreeningRoom(view: View) {
+  internal fun didClickScreeningRoom(view: View) {
     if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
       viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
         checkActivityPermission(view) { chat ->
@@ -201,7 +201,7 @@ class ActivityInputFragment : NavFragment(
   /**
    * Only the voice chat route receives the thread id here.
    */
-  private fun didClickVoiceChatView(view: View) {
+  internal fun didClickVoiceChatView(view: View) {
     if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
       viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
         checkActivityPermission(view) { chat ->

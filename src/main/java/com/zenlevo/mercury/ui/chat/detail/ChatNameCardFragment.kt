@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), SubscribeAble {
 
-    private val safeArgs by threadSafeArgs<ChatNameCardFragmentArgs>()
+    internal val safeArgs by threadSafeArgs<ChatNameCardFragmentArgs>()
     private val binding by viewBinding(FragmentChatNamecardBinding::bind)
     private val senderId by lazy { requireLoggedInUserId() }
     private val user by lazy { requireObjectPool().get(User::class, safeArgs.targetId, null) }

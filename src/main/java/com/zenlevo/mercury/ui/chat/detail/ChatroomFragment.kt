@@ -2129,7 +2129,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             )
     }
 
-    private suspend fun waitAndAnimateReaction(messageId: Long, stickerId: Long) {
+    internal suspend fun waitAndAnimateReaction(messageId: Long, stickerId: Long) {
         try {
             // Wait briefly before animating the reaction
             delay(100)

@@ -121,7 +121,7 @@ class ChatroomViewModel : ViewModel() {
     }
 
 
-    private var latestMessageId: Long = 0
+    internal var latestMessageId: Long = 0
     fun getLatestMessageId() = latestMessageId
 
     val latestMessageIdLiveData = MutableLiveData<Long>()

@@ -88,19 +88,19 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
 
     private val binding: FragmentCommonListBinding by viewBinding(FragmentCommonListBinding::bind)
 
-    private val safeArgs: CommonReactionDetailFragmentArgs by threadSafeArgs()
+    internal val safeArgs: CommonReactionDetailFragmentArgs by threadSafeArgs()
 
     private val userListViewModel: ListViewModel<CommonReactorHolder, User, ListPayload<User>> by listViewModel(30)
 
-    private val rtmVMStore by lazy {
+    internal val rtmVMStore by lazy {
         requireRtmVMStore()
     }
 
-    private val viewModel: CommonReactionViewModel by viewModels()
+    internal val viewModel: CommonReactionViewModel by viewModels()
 
-    private val senderId: Long by lazy { requireLoggedInUserId() }
+    internal val senderId: Long by lazy { requireLoggedInUserId() }
 
-    private fun canClearAllSticker(): Boolean {
+    internal fun canClearAllSticker(): Boolean {
         // For type 53 only hasPrivilege counts; elsewhere the object's creator may also clear.
         // This is read at call time, so holders built before hasPrivilege is set keep the old
         // answer.
@@ -392,7 +392,7 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
         }
     }
 
-    private fun removeReaction(delete: MessageReactionBody?) {
+    internal fun removeReaction(delete: MessageReactionBody?) {
         // Null bodies and bodies for other stickers are ignored.
         if (delete == null || delete.stickerId != safeArgs.stickerId) {
             return

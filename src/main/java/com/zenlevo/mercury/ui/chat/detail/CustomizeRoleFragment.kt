@@ -201,7 +201,7 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
         }
     }
 
-    private fun updateRole(request: UpdateRoleRequest, onError: (() -> Unit)? = null) {
+    internal fun updateRole(request: UpdateRoleRequest, onError: (() -> Unit)? = null) {
         // The coroutine is tied to the view lifecycle, so it is cancelled when the view is
         // destroyed. The context is captured before the first suspension so the error message can
         // still be built afterwards.

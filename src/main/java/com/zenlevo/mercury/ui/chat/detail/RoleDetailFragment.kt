@@ -66,7 +66,7 @@ import com.zenlevo.mercury.ui.richtext.inlineAttachmentSpanAdapterBuilder
 
 class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
 
-    private val safeArgs by threadSafeArgs<RoleDetailFragmentArgs>()
+    internal val safeArgs by threadSafeArgs<RoleDetailFragmentArgs>()
     private val binding by viewBinding(FragmentRoleDetailBinding::bind)
     private val senderId by lazy { requireLoggedInUserId() }
     private val chat by lazy { requireObjectPool().get(Chat::class, safeArgs.threadId, null) }

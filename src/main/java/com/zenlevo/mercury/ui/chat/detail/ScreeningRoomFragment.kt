@@ -91,7 +91,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRtcCanvasProvider {
-    private val safeArgs: ScreeningRoomFragmentArgs by threadSafeArgs()
+    internal val safeArgs: ScreeningRoomFragmentArgs by threadSafeArgs()
 
     private val binding: FragmentScreeningRoomBinding by viewBinding(FragmentScreeningRoomBinding::bind)
 

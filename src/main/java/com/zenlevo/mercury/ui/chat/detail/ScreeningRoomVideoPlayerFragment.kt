@@ -85,14 +85,14 @@ class ScreeningRoomVideoPlayerFragment :
     NavFragment(R.layout.fragment_screening_room_video_player), ConversationContainer,
     IRtcCanvasProvider {
 
-    private val binding by viewBinding(FragmentScreeningRoomVideoPlayerBinding::bind)
+    internal val binding by viewBinding(FragmentScreeningRoomVideoPlayerBinding::bind)
 
-    private val safeArgs by threadSafeArgs<ScreeningRoomVideoPlayerFragmentArgs>()
+    internal val safeArgs by threadSafeArgs<ScreeningRoomVideoPlayerFragmentArgs>()
 
     override val threadId: Long
         get() = safeArgs.threadId
 
-    private val chat by lazy {
+    internal val chat by lazy {
         requireObjectPool().get(Chat::class, safeArgs.threadId, null)
     }
 
@@ -102,7 +102,7 @@ class ScreeningRoomVideoPlayerFragment :
 
     private var isDraggingProgress = false
 
-    private val rtcClient by lazy {
+    internal val rtcClient by lazy {
         requireRtcClient()
     }
 
@@ -200,7 +200,7 @@ class ScreeningRoomVideoPlayerFragment :
         hidePartialControlInfo(hide = true)
     }
 
-    private fun fullScreen() {
+    internal fun fullScreen() {
         val decorView = requireActivity().window.decorView
         // Hides status and navigation bars in immersive mode for landscape play.
         decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -211,7 +211,7 @@ class ScreeningRoomVideoPlayerFragment :
                 or View.SYSTEM_UI_FLAG_IMMERSIVE)
     }
 
-    private fun undoFullScreen() {
+    internal fun undoFullScreen() {
         val decorView = requireActivity().window.decorView
         // Keeps the layout flags so content does not jump when the bars come back.
         decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

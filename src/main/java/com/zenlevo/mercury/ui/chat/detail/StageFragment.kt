@@ -97,7 +97,7 @@ import livedata.mapCombined
 class StageFragment : RtcFragment(R.layout.fragment_stage) {
     private val binding by viewBinding(FragmentStageBinding::bind)
 
-    private val safeArgs by threadSafeArgs<StageFragmentArgs>()
+    internal val safeArgs by threadSafeArgs<StageFragmentArgs>()
 
     /**
      * Holds an empty list until a value is set.

@@ -56,9 +56,9 @@ import com.zenlevo.mercurystyle.prompt.dipToPx
 class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
     private val binding by viewBinding(PagingListFragmentBinding::bind)
 
-    private val safeArgs: MyChatSearchFragmentArgs by threadSafeArgs()
+    internal val safeArgs: MyChatSearchFragmentArgs by threadSafeArgs()
     private val inputViewModel by viewModels<TypingTextViewModel>()
-    private val searchTermViewModel by viewModels<SearchTermViewModel>()
+    internal val searchTermViewModel by viewModels<SearchTermViewModel>()
     private val chatsViewModel: PagingViewModel<Chat, ListPayload<Chat>> by pagingViewModel()
     private val shareViewModel: PagingViewModel<Chat, JoinedThreadsPayload<Chat>> by pagingViewModel()
     /**

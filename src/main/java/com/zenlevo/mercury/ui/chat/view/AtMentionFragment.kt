@@ -43,20 +43,20 @@ class AtMentionFragment :
 
     override fun hasCustomizedBackground() = true
 
-    private val binding by viewBinding(FragmentAtMentionBinding::bind)
+    internal val binding by viewBinding(FragmentAtMentionBinding::bind)
 
-    private val safeArgs: AtMentionFragmentArgs by threadSafeArgs()
+    internal val safeArgs: AtMentionFragmentArgs by threadSafeArgs()
 
     /**
      * Scoped to the parent fragment, so search text and panel visibility are shared with it.
      */
-    private val searchTermViewModel: SearchTermViewModel by viewModels({ requireParentFragment() })
-    private val atMentionVM: AtMentionViewModel by viewModels({ requireParentFragment() })
+    internal val searchTermViewModel: SearchTermViewModel by viewModels({ requireParentFragment() })
+    internal val atMentionVM: AtMentionViewModel by viewModels({ requireParentFragment() })
 
-    private val cacheVM: PagedListCacheViewModel<String, MentionCandidate, MentionListPayload<MentionCandidate>> by viewModels()
+    internal val cacheVM: PagedListCacheViewModel<String, MentionCandidate, MentionListPayload<MentionCandidate>> by viewModels()
 
     private val usersViewModel: PagingViewModel<MentionCandidateInfo, MentionListPayload<MentionCandidateInfo>> by pagingViewModel()
-    private val adapter by pagingAdapter()
+    internal val adapter by pagingAdapter()
 
     fun refresh() {
         adapter.refresh()

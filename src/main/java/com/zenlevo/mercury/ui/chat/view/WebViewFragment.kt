@@ -59,10 +59,10 @@ open class WebViewFragment : NavFragment(R.layout.fragment_webview) {
         val RESULT_TYPE: TypeToken<WebViewUrl> = object : TypeToken<WebViewUrl>() {}
     }
 
-    private val binding by viewBinding(FragmentWebviewBinding::bind)
+    internal val binding by viewBinding(FragmentWebviewBinding::bind)
     private val safeArgs: WebViewFragmentArgs by threadSafeArgs()
-    private val historyControlEvent = MutableSharedFlow<Unit>()
-    private val viewModel: WebViewViewModel by viewModels()
+    internal val historyControlEvent = MutableSharedFlow<Unit>()
+    internal val viewModel: WebViewViewModel by viewModels()
     var action: (() -> Unit)? = null
 
     open fun basicAuth(host: String): BasicAuth? = null
@@ -300,7 +300,7 @@ open class WebViewFragment : NavFragment(R.layout.fragment_webview) {
         configWebSettings(binding.webview.settings)
     }
 
-    private fun updateHistory() {
+    internal fun updateHistory() {
         binding.historyBack.isEnabled = binding.webview.canGoBack()
         binding.historyBack.alpha = if (binding.webview.canGoBack()) 1.0f else 0.4f
         binding.historyForward.isEnabled = binding.webview.canGoForward()

@@ -21,6 +21,7 @@ import com.zenlevo.mercury.ui.common.requireObjectPool
 import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercurymodel.MiniUser
 import com.zenlevo.mercurymodel.User
+import kotlinx.coroutines.launch
 
 /**
  * With a role, opens the role list in the enclosing ChatroomFragment. With only roleId, opens the
@@ -75,7 +76,7 @@ fun <FragmentT> FragmentT.clickRoleAtMention(
     uid: Long,
     rtmThreadModel: RtmThreadModel
 ) where FragmentT : NavFragment, FragmentT : ThreadWrapper {
-    viewLifecycleOwner.lifecycleScope.jegNbgqIjU9vyF8iZ6ebwOvHv {
+    viewLifecycleOwner.lifecycleScope.launch {
         if (!rtmThreadModel.isRolePlay) {
             infoHud(R.string.at_mention_toast_when_role_play_end)
         } else {

@@ -47,7 +47,7 @@ abstract class BubbleStickerMessageViewHolder<T : BubbleStickerMessageHolder, B 
                 imageView.setPadding(padding, padding, padding, padding)
                 Glide.with(binding.root)
                     .load(m.getBestQualityResource()?.url)
-                    .YGPfq60EzpY(R.drawable.round_corner_white10_r8)
+                    .placeholder(R.drawable.round_corner_white10_r8)
                     .into(imageView)
             }
         }

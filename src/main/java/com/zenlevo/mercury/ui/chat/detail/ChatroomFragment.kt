@@ -57,7 +57,6 @@ import com.zenlevo.mercury.ui.chat.checkActionInputPermission
 import com.zenlevo.mercury.ui.common.alertYesOrCancel
 import com.zenlevo.mercury.ui.common.openWebBridge
 import kotlinx.coroutines.launch
-import aiWAn2MZDvyG.nFEmUcwKKs8VrArNSSpkdmwjq4eCF
 import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
@@ -392,8 +391,8 @@ class ChatroomFragment :
     }
 
     private fun bindRoleSwitcherState() {
-        val roleChanged = C3GoYXeYmjp6Ye4JX.zChlVuVXNyFKQF.RZyvsJMmJHckH7GyRR(combineLatest(rtmThreadModel.currentRoles,
-            rtmThreadModel.currentRoleInUse, sender))
+        val roleChanged = (combineLatest(rtmThreadModel.currentRoles,
+            rtmThreadModel.currentRoleInUse, sender)).distinctUntilChanged()
         roleChanged.safeObserver(viewLifecycleOwner) { (pem, roleInUse, username) ->
             switchingRole = false
             // The switcher shows only when a sender is present and the roles carry a group role
@@ -501,13 +500,13 @@ class ChatroomFragment :
             }
     }
 
-    private fun updateRoleSwitcherIcons(event: nFEmUcwKKs8VrArNSSpkdmwjq4eCF<*>) {
+    private fun updateRoleSwitcherIcons(event: Triple<*, *, *>) {
         val chat = chatViewModel.chat.value
         // This runs only in role play with a loaded chat; otherwise the icons are left unchanged.
         if (chat != null && rtmThreadModel.isRolePlay()) {
             updatePartyBottomInputBar(chat, imePanelState.value is ImePanel.Ime)
             // The event payload must be a User or null, or the cast throws.
-            val uiRole = event.nJqIMWg63OG2Z as User?
+            val uiRole = event.third as User?
             val icon = uiRole?.icon
             val objectModel = rtmThreadModel.currentActiveRole
 

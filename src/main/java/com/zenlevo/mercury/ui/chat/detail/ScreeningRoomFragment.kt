@@ -55,9 +55,9 @@ import com.zenlevo.mercury.rtc.LiveStreamRole
 import com.zenlevo.mercury.ui.chat.getUserLevelCompatByRepoDep
 import com.zenlevo.mercury.ui.common.infoHud
 import kotlin.math.roundToInt
-import C3GoYXeYmjp6Ye4JX.zChlVuVXNyFKQF
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LubV51iEXnB1fmyXDSOMf
+import androidx.recyclerview.widget.ConcatAdapter
 import com.zenlevo.hermes.utils.combineLatest
 import com.zenlevo.hermes.utils.debounce
 import com.zenlevo.hermes.utils.safeObserver
@@ -400,7 +400,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         val presenterListAdapter = ManualListAdapter(viewLifecycleOwner)
         val streamerListAdapter = ManualListAdapter(viewLifecycleOwner)
         val memberListAdapter = ManualListAdapter(viewLifecycleOwner)
-        val adapter = LubV51iEXnB1fmyXDSOMf(presenterListAdapter, memberListAdapter, streamerListAdapter)
+        val adapter = ConcatAdapter(presenterListAdapter, memberListAdapter, streamerListAdapter)
 
         binding.listView.apply {
             this.adapter = adapter
@@ -428,7 +428,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
             layoutManager = gridLayoutManager
         }
 
-        zChlVuVXNyFKQF.RZyvsJMmJHckH7GyRR(rtmThreadModel.liveTalkingMembers)
+        rtmThreadModel.liveTalkingMembers.distinctUntilChanged()
             .safeObserver(viewLifecycleOwner) { members ->
                 if (members.isNullOrEmpty()) {
                     presenterListAdapter.updateItemHolders(
@@ -498,7 +498,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                 renderItemLiveStatus()
             }
 
-        zChlVuVXNyFKQF.RZyvsJMmJHckH7GyRR(combineLatest(chatViewModel.chat, latestVisitorViewModel.result))
+        (combineLatest(chatViewModel.chat, latestVisitorViewModel.result)).distinctUntilChanged()
             .safeObserver(viewLifecycleOwner) { (chat, latestVisitorResultHolder) ->
                 val items = latestVisitorResultHolder?.items
                 // A missing chat or an empty result clears the list so that old visitors are not
@@ -515,7 +515,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                 })
             }
 
-        zChlVuVXNyFKQF.RZyvsJMmJHckH7GyRR(combineLatest(chatViewModel.chat, membersPreviewViewModel.result))
+        (combineLatest(chatViewModel.chat, membersPreviewViewModel.result)).distinctUntilChanged()
             .debounce(200)
             .safeObserver(viewLifecycleOwner) { (chat, membersPreviewResultHolder) ->
                 val items = membersPreviewResultHolder?.items
@@ -543,8 +543,8 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
     }
 
     private fun renderItemLiveStatus() {
-        val firstAdapter = (binding.listView.adapter as? LubV51iEXnB1fmyXDSOMf)
-            ?.jegNbgqIjU9vyF8iZ6ebwOvHv()
+        val firstAdapter = (binding.listView.adapter as? ConcatAdapter)
+            ?.adapters
             ?.firstOrNull() as? ManualListAdapter
         // If the list has no adapter of the expected type, nothing is refreshed.
         val itemHolders = firstAdapter?.currentItemHolders ?: emptyList()

@@ -81,7 +81,7 @@ class FragmentWebViewClient(
     ) {
         // Reset synchronously before the page starts; the check for the new url runs later in the
         // view lifecycle scope.
-        webViewFragment.viewModel.isSafeWeb().value = 0
+        webViewFragment.viewModel.isSafeWeb.value = 0
         logger.d("onPageStarted $url")
         webViewFragment.onWebViewPageStarted(url)
         super.onPageStarted(view, url, favicon)

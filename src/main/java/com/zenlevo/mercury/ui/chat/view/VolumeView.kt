@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.zenlevo.hermes.utils.dipToPx
 import com.zenlevo.mercury.R
-import VDNwfaStldGRhMc2K643TcCG.q4lzSEnyP8I5ovwEYn8BsccZNk
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Thin vertical bar centred horizontally, filled from the bottom by current.
@@ -39,13 +39,13 @@ class VolumeView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
         super.onDraw(canvas)
 
         val ratio = current
-        val backgroundDrawable = q4lzSEnyP8I5ovwEYn8BsccZNk.nJqIMWg63OG2Z(context, R.drawable.volume_progress_background)
+        val backgroundDrawable = AppCompatResources.getDrawable(context, R.drawable.volume_progress_background)
         backgroundDrawable?.bounds = backgroundBounds.apply {
             set((width / 2 - realBarWidth / 2), edge, (width + realBarWidth) / 2, barHeight - edge)
         }
         backgroundDrawable?.draw(canvas)
 
-        val progressDrawable = q4lzSEnyP8I5ovwEYn8BsccZNk.nJqIMWg63OG2Z(context, R.drawable.volume_progress)
+        val progressDrawable = AppCompatResources.getDrawable(context, R.drawable.volume_progress)
         progressDrawable?.bounds = progressBounds.apply {
             // With a height of 100, edge 10 and current 0.5, the track is 80, top is 50, and the
             // fill spans 50 to 90, which is half the track.

@@ -19,7 +19,7 @@ import com.zenlevo.mercury.ui.chat.view.AutoHideRecyclerView
 import com.zenlevo.mercury.ui.common.SingleValueViewModel
 import com.zenlevo.mercury.ui.common.TextEditViewModel
 import com.zenlevo.mercurystyle.richtext.RichEditText
-import yV26qKl1C1eJhZmIbEEHtYmT.sV1RIkGa21qifeMudG8HV6Z
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -111,7 +111,7 @@ interface AbstractChatroom: ConversationContainer {
     val sendButton: View
     val newMessageIndicator: View?
 
-    val scrollToHeadEvent: sV1RIkGa21qifeMudG8HV6Z
+    val scrollToHeadEvent: MutableSharedFlow<Long>
     val store : PrefStore
     val textViewModel : TextEditViewModel
 

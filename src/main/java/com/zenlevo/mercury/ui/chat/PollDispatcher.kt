@@ -2,17 +2,17 @@ package com.zenlevo.mercury.ui.chat
 
 import com.zenlevo.mercury.db.MessageEntry
 import com.zenlevo.mercury.model.Poll
-import yV26qKl1C1eJhZmIbEEHtYmT.bGwf7OcfsXl
-import yV26qKl1C1eJhZmIbEEHtYmT.o43KZijfztc
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.Flow
 
 interface PollDispatcher {
-    fun pollFlow(entry: MessageEntry): o43KZijfztc<Poll>
+    fun pollFlow(entry: MessageEntry): Flow<Poll>
 
     companion object {
-        // Ignores the entry and always returns a default Poll() wrapped by bGwf7OcfsXl.
+        // Ignores the entry and always returns a default Poll() wrapped by flowOf.
         val EMPTY = object : PollDispatcher {
-            override fun pollFlow(entry: MessageEntry): o43KZijfztc<Poll> =
-                bGwf7OcfsXl(Poll())
+            override fun pollFlow(entry: MessageEntry): Flow<Poll> =
+                flowOf(Poll())
         }
     }
 }

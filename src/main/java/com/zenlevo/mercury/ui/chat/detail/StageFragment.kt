@@ -836,25 +836,21 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
         if (isVoiceChat(safeArgs.activityType)) {
             rtmThreadModel.liveTalkingMembers.distinctUntilChanged().safeObserver(viewLifecycleOwner) {
-                StageListAction(
-                    contentAdapter, rolePageAdapter
-                ).invoke(it)
+                applyTalkMembers(this@StageFragment, contentAdapter, rolePageAdapter, it)
             }
         } else {
             rtmThreadModel.currentRoles.safeObserver(viewLifecycleOwner) {
-                StageListAction(
-                    contentAdapter, rolePageAdapter
-                ).invoke(it)
+                applyRoles(this@StageFragment, contentAdapter, rolePageAdapter, it)
             }
         }
 
         combineLatest(chatViewModel.chat, latestVisitorViewModel.result).distinctUntilChanged()
             .safeObserver(viewLifecycleOwner) {
-                StageInvoker(adminAdapter).invoke(it)
+                applyRecentVisitors(this@StageFragment, adminAdapter, it)
             }
         combineLatest(chatViewModel.chat, membersPreviewViewModel.result).distinctUntilChanged()
             .safeObserver(viewLifecycleOwner) {
-                StageInvoker(audienceAdapter).invoke(it)
+                applyPartyMembers(this@StageFragment, audienceAdapter, it)
             }
 
         // refresh the live status of the stage every second

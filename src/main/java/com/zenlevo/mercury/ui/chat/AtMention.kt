@@ -42,7 +42,6 @@ import com.zenlevo.mercurystyle.view.layoutChangeInParent
 import kotlinx.coroutines.launch
 import keyboard.attachKeyboardListener
 import logging.DebugLog
-import textutils.charAtOrNull
 
 /**
  * 全部 @
@@ -304,15 +303,15 @@ fun<F : NavFragment> F.setupAtMentionCandidatePicker(
         }
         // before
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            val startChar = s?.charAtOrNull(start)
-            val preChar = s?.charAtOrNull(start - 1)
+            val startChar = s?.getOrNull(start)
+            val preChar = s?.getOrNull(start - 1)
             DebugLog.d("jlee at mention before [$s] $start $count $after startChar:$startChar preChar:$preChar")
 
         }
         // on
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            val startChar = s?.charAtOrNull(start)
-            val preChar = s?.charAtOrNull(start - 1)
+            val startChar = s?.getOrNull(start)
+            val preChar = s?.getOrNull(start - 1)
             // up1 is a single-character insert and up2 a single-character delete.
             val up1 = count == 1 && before == 0
             val up2 = before == 1 && count == 0

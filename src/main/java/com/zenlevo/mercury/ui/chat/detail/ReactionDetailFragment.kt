@@ -27,7 +27,6 @@ import com.zenlevo.mercurymodel.User
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import memoize.manuallyMemoize
 
 class ReactionDetailFragment:
     NavFragment(R.layout.fragment_common_list) {
@@ -39,9 +38,9 @@ class ReactionDetailFragment:
         arguments ?: Bundle()
     }
 
-    private val senderId by manuallyMemoize { requireLoggedInUserId() }
+    private val senderId by lazy { requireLoggedInUserId() }
 
-    private val chat by manuallyMemoize {
+    private val chat by lazy {
         requireObjectPool().get(Chat::class, safeArgs.threadId, null)
     }
 

@@ -8,7 +8,7 @@ import com.zenlevo.mercury.ui.richtext.extractAndApplyHashtagSpan
 import com.zenlevo.mercury.ui.richtext.inlineAttachmentMentionSpanAdapterBuilderForEdit
 import com.zenlevo.mercurymodel.RichFormat
 import com.zenlevo.mercurystyle.richtext.importRichContent
-import coroutines.asDistinctLiveData
+import androidx.lifecycle.distinctUntilChanged
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -49,7 +49,7 @@ internal suspend fun ChatroomFragment.setupDraft() {
   textViewModel.richFormat.value = draft.richFormat
 
   // Set up observer for saving draft to db
-  textViewModel.text.combineLatest(textViewModel.richFormat).asDistinctLiveData()
+  textViewModel.text.combineLatest(textViewModel.richFormat).distinctUntilChanged()
     .safeObserver(viewLifecycleOwner) {
       applyDraft(draft, it)
     }

@@ -87,8 +87,6 @@ import com.zenlevo.hermes.utils.setOnClick
 import com.zenlevo.hermes.utils.toDiff
 import com.zenlevo.mercury.ui.common.alertNotice
 import com.bumptech.glide.Glide
-import lifecyclescope.lifecycleScopeOf
-import livedata.mapCombined
 
 /**
  * Stage screen for a live activity: it sets up either voice-chat or roleplay controls, then reacts
@@ -1215,32 +1213,26 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             }
         }
 
-        mapCombined(
-            combineLatest(
-                rtmThreadModel.rolePlayMode,
-                rtmThreadModel.currentRoles,
-                rtmThreadModel.isOnMic
-            )
-        ).safeObserver(viewLifecycleOwner) {
+        combineLatest(
+            rtmThreadModel.rolePlayMode,
+            rtmThreadModel.currentRoles,
+            rtmThreadModel.isOnMic
+        ).distinctUntilChanged().safeObserver(viewLifecycleOwner) {
         }
 
-        mapCombined(
-            combineLatest(
-                rtmThreadModel.liveTalkingMembers,
-                rtmThreadModel.liveAudienceStatus
-            )
-        ).safeObserver(viewLifecycleOwner) {
+        combineLatest(
+            rtmThreadModel.liveTalkingMembers,
+            rtmThreadModel.liveAudienceStatus
+        ).distinctUntilChanged().safeObserver(viewLifecycleOwner) {
         }
 
-        mapCombined(
-            combineLatest(
-                chatViewModel.chat,
-                rtmThreadModel.liveTalkingMembers,
-                rtmThreadModel.currentRoles,
-                rtmThreadModel.currentRoleInUse,
-                sender
-            )
-        ).safeObserver(viewLifecycleOwner) {
+        combineLatest(
+            chatViewModel.chat,
+            rtmThreadModel.liveTalkingMembers,
+            rtmThreadModel.currentRoles,
+            rtmThreadModel.currentRoleInUse,
+            sender
+        ).distinctUntilChanged().safeObserver(viewLifecycleOwner) {
         }
 
         rtmThreadModel.currentRoleUntaken.observe(viewLifecycleOwner) {
@@ -1268,12 +1260,10 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
         // The two apply counts can change in quick bursts, so they are debounced by 200 ms and the
         // observer handles only the settled pair.
-        mapCombined(
-            combineLatest(
+        combineLatest(
                 rtmThreadModel.freeTalkApplyCount,
                 rtmThreadModel.rolePlayApplyCount
-            )
-        ).debounce(200L)
+            ).distinctUntilChanged().debounce(200L)
             .safeObserver(viewLifecycleOwner) {
             }
 
@@ -1313,19 +1303,17 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
         rtmThreadModel.remoteAcceptConfirmed.observe(viewLifecycleOwner) {
             it?.getContentIfNotHandled()?.let {
-                viewLifecycleOwner.lifecycleScopeOf().launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                 }
             }
         }
 
         // This short 20 ms debounce merges a chat update and a members update that arrive together
         // into one callback.
-        mapCombined(
-            combineLatest(
+        combineLatest(
                 chatViewModel.chat,
                 rtmThreadModel.liveTalkingMembers
-            )
-        ).debounce(20L)
+            ).distinctUntilChanged().debounce(20L)
             .safeObserver(viewLifecycleOwner) {
             }
 
@@ -1333,7 +1321,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         rtmThreadModel.currentRoles.toDiff().safeObserver(viewLifecycleOwner) {
         }
 
-        mapCombined(rtmThreadModel.currentEngineVendor).safeObserver(viewLifecycleOwner) {
+        rtmThreadModel.currentEngineVendor.distinctUntilChanged().safeObserver(viewLifecycleOwner) {
         }
     }
 }

@@ -15,7 +15,7 @@ internal class ActivitySettingsMenuItem(
 ) : () -> Unit {
   override fun invoke() {
     sender.navPushFragment(
-      resId = R.id.chatroom_activity_settings,
+      navId = R.id.chatroom_activity_settings,
       args = ActivitySettingsFragmentArgs(fragment.safeArgs.threadId, 1).toBundle()
     )
   }

@@ -15,5 +15,5 @@ internal object AttachmentSpanAdapterBuilderA : (TypedAttachment, String?) -> At
     override fun invoke(
         attachment: TypedAttachment,
         text: String?,
-    ) = attachment.inlineAttachmentSpanAdapterBuilder(text)
+    ) = inlineAttachmentSpanAdapterBuilder(attachment, text)
 }

@@ -22,11 +22,13 @@ class BubbleImageStartMessageHolder(
     /**
      * A holder of any other type never counts as the same item.
      */
-    override fun areItemsTheSame(other: ListItemHolder): Boolean =
-        isItemSame(this, other as? BubbleImageStartMessageHolder ?: return false)
+    override fun areItemsTheSame(other: ListItemHolder): Boolean {
+        return isItemSame(this, other as? BubbleImageStartMessageHolder ?: return false)
+    }
 
-    override fun areContentsTheSame(other: ListItemHolder): Boolean =
-        isContentSame(this, other as? BubbleImageStartMessageHolder ?: return false)
+    override fun areContentsTheSame(other: ListItemHolder): Boolean {
+        return isContentSame(this, other as? BubbleImageStartMessageHolder ?: return false)
+    }
 
     /**
      * True only when the container's current set holds this id. False when there is no container

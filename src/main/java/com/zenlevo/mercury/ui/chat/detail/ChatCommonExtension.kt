@@ -158,7 +158,7 @@ fun NavFragment.createCharacterChat(it: View, characterId: Long?, completion: (N
     }.execute()
 }
 
-private fun NavFragment.defaultDirectChatCompletion(sender: View, threadId: Long, isCharacter: Boolean, newCreated: Boolean) {
+internal fun NavFragment.defaultDirectChatCompletion(sender: View, threadId: Long, isCharacter: Boolean, newCreated: Boolean) {
     safePush { navController ->
         navController.pushFragment(R.id.navigation_chatroom,
             ChatroomFragmentArgs(threadId, newCreated).toBundle())

@@ -1912,26 +1912,6 @@ actionBarContents.endItems.value = listOf(infoButton)
     // where user move this chat to.
     private var moveTarget: ChatCategory? = null
 
-    private val poserViewModel by zenostViewModel {
-        PollViewModel(_handle)
-    }
-
-    private val chatroomMoreVM: SingleValueViewModel<ChatMoreUIState> by  zenostViewModel {
-        SingleValueViewModel(_handle, ChatMoreUIState()).also { vm ->
-            vm.stateFlow.launchSubscribe(vm) loadToBinding@ {
-                // Starting the transition before the visibility changes animates them together.
-                TransitionManager.beginDelayedTransition(binding.content, TransitionFactory.ChatTopBarExtraFactory())
-                // The split flag alone shows only the shared controller and splitter; the critical
-                // and audio rows each follow their own flag.
-                val uiStateHasExtra = it.uiHasTop || it.uiHasAudio || it.uiHasSplit
-                binding.chatMoreController.visibility = if (uiStateHasExtra) View.VISIBLE else View.GONE
-                binding.chatMoreSplitter.visibility = if (uiStateHasExtra) View.VISIBLE else View.GONE
-                binding.chatMoreCritical.visibility = if (it.uiHasTop) View.VISIBLE else View.GONE
-                binding.chatMoreAudio.visibility = if (it.uiHasAudio) View.VISIBLE else View.GONE
-            }
-        }
-    }
-
     private var roomMessageFlowJob: Job?=null
 
     private var typingBubble: Job?=null
@@ -1940,15 +1920,6 @@ actionBarContents.endItems.value = listOf(infoButton)
 
     // Falls back to 0 when the chat or its character is not loaded.
     val characterId:Long get() = chat?.character?.characterId?:0L
-
-    // 获得聊天的名字
-    val chatroomTitleStateVM: SingleValueViewModel<ChatroomHeaderUIState> by zenostViewModel {
-        SingleValueViewModel(_handle, ChatroomHeaderUIState())
-    }
-
-    val stageVM by zenostWithedViewModel {
-        ChatroomStageViewModel(it,deepLinkPath)
-    }
 
     private var stageType: Int? = null
 
@@ -2062,8 +2033,6 @@ actionBarContents.endItems.value = listOf(infoButton)
             true
         }
     }
-
-    val chatFragmentTipsVM by zenostWithedViewModel { ChatFragmentTipsViewModel(it, context) }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class UrlLoadingBackAction(private val fragment: WebViewFragment) {
     suspend operator fun invoke(it: CoroutineScope) {
         // Unlike DoneButtonAction, this keeps the WebView alive and sets no fragment result.
-        performBack(fragment)
+        fragment.performBack()
     }
 }

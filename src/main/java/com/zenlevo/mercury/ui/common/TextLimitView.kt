@@ -14,10 +14,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.FrameLayout
-
 import androidx.annotation.StyleRes
 import androidx.databinding.InverseBindingListener
-
 import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.hermes.utils.getCountOfCharacters
 import com.zenlevo.hermes.utils.moveCursorToEnd
@@ -27,6 +25,8 @@ import com.zenlevo.hermes.utils.showKeyboard
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.ViewTextLimitBinding
 import com.zenlevo.mercury.utils.getPx
+import androidx.databinding.BindingAdapter
+import androidx.databinding.InverseBindingAdapter
 
 /**
  * Most fields are declared here and assigned once in init from the styled attributes.
@@ -331,3 +331,52 @@ class TextLimitView @JvmOverloads constructor(
     }
 
 }
+
+/**
+ * The hint colour is set after the when, so it applies even when textStyleType matches none of the
+ * TextStyleType values and the appearance is left unchanged.
+ */
+@BindingAdapter(value = ["android:textStyle"])
+fun TextLimitView.binding_setTextStyle(textStyleType: Int) {
+    when (textStyleType) {
+        TextStyleType.DIN_REGULAR -> {
+            inflate.editView.setTextAppearance(R.style.textInterRegular)
+        }
+        TextStyleType.DIN_MEDIUM -> {
+            inflate.editView.setTextAppearance(R.style.textInterMedium)
+        }
+        TextStyleType.DIN_BOLD -> {
+            inflate.editView.setTextAppearance(R.style.textInterBold)
+        }
+    }
+    inflate.editView.setHintTextColor(getColorCompat(R.color.input_text_hint_color))
+}
+
+@BindingAdapter(value = ["android:limitText"])
+fun TextLimitView.binding_setLimitText (limit:Int){
+    this.setMaxCount(limit)
+}
+
+@BindingAdapter(value = ["android:text"])
+fun TextLimitView.binidng_setLimitText(text : String){
+    this.setText(text)
+}
+
+/**
+ * Two-way binding reads android:text through this getter when the listener registered by
+ * binding_setOnEditTextChangedListener fires.
+ */
+@InverseBindingAdapter(attribute = "android:text")
+fun TextLimitView.binding_getEditText(): String {
+    return text
+}
+
+@BindingAdapter(value = ["android:textChangedListener"])
+fun TextLimitView.binding_setOnEditTextChangedListener(listener: InverseBindingListener) {
+    setOnEditTextChangedInverseBindingListener(listener)
+}
+
+/**
+ * Counts with getCountOfCharacters rather than String.length.
+ */
+fun countText(content : String) = content.getCountOfCharacters()

@@ -25,6 +25,10 @@ import com.zenlevo.mercury.utils.Insets
 import com.zenlevo.mercury.utils.observeInset
 import java.util.LinkedHashMap
 import timber.log.Timber
+import android.webkit.WebView
+import com.zenlevo.hermes.nav.EventKey
+import com.zenlevo.hermes.nav.isEmbeddedInViewPager
+import kotlin.math.roundToInt
 
 class BridgeWebViewFragment :
     FragmentWithTrackedWebSuite(R.layout.fragment_bridge_webview) {
@@ -197,6 +201,46 @@ class BridgeWebViewFragment :
                 intent.putExtra(BROADCAST_TYPE_NAME, "ON_NEED_REFRESH_USER")
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             }
+        }
+    }
+}
+
+val kMaxNumOfWebSuite = 3
+
+val ON_NEED_REFRESH_USER = EventKey<Map<String, Any>>("ON_NEED_REFRESH_USER")
+
+fun WebView.dispatchInsetEvent(insets: Insets) {
+    val scale = this.context.resources.displayMetrics.density
+    // Pixel insets are divided by density to get CSS pixels. For example, 66 px at density 2.75
+    // gives 24. Top is reported as 0 when embedded in a ViewPager.
+    val top = if (this.isEmbeddedInViewPager) 0 else (insets.top / scale).roundToInt()
+    val bottom = (insets.bottom / scale).roundToInt()
+    val imeBottom = (insets.imeBottom / scale).roundToInt()
+    val statusBarTop = (insets.statusBarTop / scale).roundToInt()
+
+    // The insets are kept on window so scripts loaded later can read them, and the event notifies
+    // current listeners.
+    evaluateJavascript(
+        //language=JavaScript
+        """
+            (function() {
+                const safeAreaInsets = {
+                    top: $top,
+                    bottom: $bottom,
+                    imeBottom: $imeBottom,
+                    statusBarTop: $statusBarTop,
+                }
+                window.safeAreaInsets = safeAreaInsets
+                window.dispatchEvent(
+                    new CustomEvent("safeAreaInsetsDidChange",
+                        {detail: safeAreaInsets}));
+            })();
+            """.trimIndent()
+    ) { result ->
+        if (result != "null") {
+            // The function returns undefined, which the callback receives as the string "null", so
+            // a normal run logs nothing.
+            logd { "Javascript result $result" }
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.common;
 
 import android.view.View;
 
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz;
+import androidx.lifecycle.LiveData;
 
 /**
  * Click listener for {@link ActionPanelFragment}; {@link #kind} selects the handler.
@@ -15,9 +15,9 @@ public final class ActionPanelClickListener implements View.OnClickListener {
      */
     public final int kind;
     public final ActionPanelFragment fragment;
-    public final WnGSXUOuIX7ku1Rz source;
+    public final LiveData source;
 
-    public ActionPanelClickListener(ActionPanelFragment fragment, WnGSXUOuIX7ku1Rz source, int kind) {
+    public ActionPanelClickListener(ActionPanelFragment fragment, LiveData source, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.source = source;

@@ -42,14 +42,14 @@ data class ActionPanelFragmentArgs(
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.sDhlxnItN44(this.title, "title")
+        result.set("title", this.title)
         if (Parcelable::class.java.isAssignableFrom(CustomHeaderObject::class.java)) {
-            result.sDhlxnItN44(this.headerObject as Parcelable?, "headerObject")
+            result.set("headerObject", this.headerObject as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(CustomHeaderObject::class.java)) {
-            result.sDhlxnItN44(this.headerObject as Serializable?, "headerObject")
+            result.set("headerObject", this.headerObject as Serializable?)
         }
-        result.sDhlxnItN44(this.upperActions, "upperActions")
-        result.sDhlxnItN44(this.lowerActions, "lowerActions")
+        result.set("upperActions", this.upperActions)
+        result.set("lowerActions", this.lowerActions)
         return result
     }
 
@@ -117,14 +117,14 @@ data class ActionPanelFragmentArgs(
             val savedValues = savedStateHandle.jcSgNinTP2MBMgUCgZ0
             val `title` : String?
             if (savedValues.containsKey("title")) {
-                `title` = savedStateHandle.bGwf7OcfsXl("title")
+                `title` = savedStateHandle.get("title")
             } else {
                 throw IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue")
             }
             var `headerObject` : CustomHeaderObject? = null
             if (savedValues.containsKey("headerObject")) {
                 if (Parcelable::class.java.isAssignableFrom(CustomHeaderObject::class.java) || Serializable::class.java.isAssignableFrom(CustomHeaderObject::class.java)) {
-                    `headerObject` = savedStateHandle.bGwf7OcfsXl("headerObject")
+                    `headerObject` = savedStateHandle.get("headerObject")
                 } else {
                     throw UnsupportedOperationException(CustomHeaderObject::class.java.name +
                             " must implement Parcelable or Serializable or must be an Enum.")
@@ -134,7 +134,7 @@ data class ActionPanelFragmentArgs(
             if (savedValues.containsKey("upperActions")) {
                 // This is read as Array<Parcelable> and copied into a typed array, the same way
                 // fromBundle does it.
-                val __upperActions = savedStateHandle.bGwf7OcfsXl<Array<Parcelable>>("upperActions")
+                val __upperActions = savedStateHandle.get<Array<Parcelable>>("upperActions")
                 `upperActions` = if (__upperActions != null) {
                     Array<PanelActionUI>(__upperActions.size) { index -> __upperActions[index] as PanelActionUI }
                 } else {
@@ -148,7 +148,7 @@ data class ActionPanelFragmentArgs(
             }
             val `lowerActions` : Array<PanelActionUI>?
             if (savedValues.containsKey("lowerActions")) {
-                val __lowerActions = savedStateHandle.bGwf7OcfsXl<Array<Parcelable>>("lowerActions")
+                val __lowerActions = savedStateHandle.get<Array<Parcelable>>("lowerActions")
                 `lowerActions` = if (__lowerActions != null) {
                     Array<PanelActionUI>(__lowerActions.size) { index -> __lowerActions[index] as PanelActionUI }
                 } else {

@@ -1,10 +1,9 @@
 package com.zenlevo.mercury.ui.common
 
 import android.net.Uri
-import zpdsrmI7LstT.KeT4R4fIdfAxsq9b8ORJ
 
 fun isAssociatedHost(host: String): Boolean {
-    return KeT4R4fIdfAxsq9b8ORJ.DZaS8AyrfMzXoCvWMLwSnjQl02pBy(host, "associated-host.example", false)
+    return host.endsWith("associated-host.example", false)
 }
 
 fun isAssociatedLink(uri: Uri): Boolean {

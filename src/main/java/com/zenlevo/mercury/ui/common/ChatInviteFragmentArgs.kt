@@ -24,9 +24,9 @@ public data class ChatInviteFragmentArgs(
   public fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
     // These keys must match the ones fromSavedStateHandle reads.
-    result.sDhlxnItN44(this.userId, "userId")
-    result.sDhlxnItN44(this.uuid, "uuid")
-    result.sDhlxnItN44(this.matchRate, "matchRate")
+    result.set("userId", this.userId)
+    result.set("uuid", this.uuid)
+    result.set("matchRate", this.matchRate)
     return result
   }
 
@@ -71,7 +71,7 @@ public data class ChatInviteFragmentArgs(
       // rejected before the args are built.
       val __userId : Long?
       if (savedStateHandle.contains("userId")) {
-        __userId = savedStateHandle.bGwf7OcfsXl<Long?>("userId")
+        __userId = savedStateHandle.get<Long?>("userId")
         if (__userId == null) {
           throw IllegalArgumentException("Argument \"userId\" of type long does not support null values")
         }
@@ -80,7 +80,7 @@ public data class ChatInviteFragmentArgs(
       }
       val __uuid : String?
       if (savedStateHandle.contains("uuid")) {
-        __uuid = savedStateHandle.bGwf7OcfsXl<String?>("uuid")
+        __uuid = savedStateHandle.get<String?>("uuid")
         if (__uuid == null) {
           throw IllegalArgumentException("Argument \"uuid\" is marked as non-null but was passed a null value")
         }
@@ -89,7 +89,7 @@ public data class ChatInviteFragmentArgs(
       }
       val __matchRate : Float?
       if (savedStateHandle.contains("matchRate")) {
-        __matchRate = savedStateHandle.bGwf7OcfsXl<Float?>("matchRate")
+        __matchRate = savedStateHandle.get<Float?>("matchRate")
         if (__matchRate == null) {
           throw IllegalArgumentException("Argument \"matchRate\" of type float does not support null values")
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenlevo.hermes.nav.NavFragment;
 import com.zenlevo.mercury.repository.ObjectViewModel;
@@ -47,7 +47,7 @@ public final class ContextActionFunction implements Function1 {
             case 1:
                 return EditPollFragment.getDurationHint((EditPollFragment) context, (View) secondary, (Integer) v);
             case 2:
-                return EditPollFragment.onDoneClick((EditPollFragment) context, (AYvVNXYQPjgtKRNUsoKlCRv3) secondary, (View) v);
+                return EditPollFragment.onDoneClick((EditPollFragment) context, (MutableLiveData) secondary, (View) v);
             case 3:
                 return MediaPickerKt.pickUserIcon2((NavFragment) context, (Function2) secondary, (ActionMenuBuilder) v);
             case 4:

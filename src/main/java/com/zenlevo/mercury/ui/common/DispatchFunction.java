@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.common;
 
 import android.net.Uri;
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr;
+import androidx.fragment.app.Fragment;
 
 import com.zenlevo.hermes.nav.NavFragment;
 import com.zenlevo.mercury.repository.APIException;
@@ -31,7 +31,7 @@ implements BindingFactory.Function1 {
         int n = this.selector;
         switch (n) {
             case 0:
-                return LinkHandlerKt$openLink$2$1.reportOpenLinkError((XpUsSjIZkp6WYlaSg0efdKkdr)this.firstArg, (APIException)this.secondArg, (Exception)this.thirdArg, (LinkReveal.RevealState)object);
+                return LinkHandlerKt$openLink$2$1.reportOpenLinkError((Fragment)this.firstArg, (APIException)this.secondArg, (Exception)this.thirdArg, (LinkReveal.RevealState)object);
             case 1:
                 return MediaPickerKt.processPickedMedia((Uri)this.firstArg, (Uri)this.secondArg, (NavFragment)this.thirdArg, (Integer)object);
             // Every selector other than 0 and 1 lands here, so a new case must go above this

@@ -47,20 +47,20 @@ data class FlagFragmentArgs(
   fun toSavedStateHandle(): SavedStateHandle {
     val result = SavedStateHandle()
     if (Parcelable::class.java.isAssignableFrom(ObjectSpec::class.java)) {
-      result.sDhlxnItN44(this.objectSpec as Parcelable, "objectSpec")
+      result.set("objectSpec", this.objectSpec as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(ObjectSpec::class.java)) {
-      result.sDhlxnItN44(this.objectSpec as Serializable, "objectSpec")
+      result.set("objectSpec", this.objectSpec as Serializable)
     } else {
       throw UnsupportedOperationException(ObjectSpec::class.java.name +
           " must implement Parcelable or Serializable or must be an Enum.")
     }
-    result.sDhlxnItN44(this.authorId, "authorId")
+    result.set("authorId", this.authorId)
     if (Parcelable::class.java.isAssignableFrom(Flag.Extensions::class.java)) {
-      result.sDhlxnItN44(this.extensions, "extensions")
+      result.set("extensions", this.extensions)
     } else if (Serializable::class.java.isAssignableFrom(Flag.Extensions::class.java)) {
-      result.sDhlxnItN44(this.extensions as Serializable?, "extensions")
+      result.set("extensions", this.extensions as Serializable?)
     }
-    result.sDhlxnItN44(this.isAppeal, "isAppeal")
+    result.set("isAppeal", this.isAppeal)
     return result
   }
 

@@ -3,11 +3,11 @@ package com.zenlevo.mercury.ui.common
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.viewmodel.ListItemHolder
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 
 class ItemClickHandler : (ListItemHolder, View) -> Unit {
     override fun invoke(holder: ListItemHolder, view: View) {
-        var page: Fragment? = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+        var page: Fragment? = FragmentManager.findFragment<Fragment>(view)
         val origFragment: Fragment? = page
         var fragment: EditPollFragment? = null
         // walk up the parent fragments until an EditPollFragment is found

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.common
 
 import android.view.View
-import androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3
+import androidx.lifecycle.MutableLiveData
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercurymodel.Sticker
 
@@ -12,7 +12,7 @@ import com.zenlevo.mercurymodel.Sticker
  */
 class LockedStatusImageHolder(
     val stickerList: List<Sticker>,
-    val selectedSticker: AYvVNXYQPjgtKRNUsoKlCRv3,
+    val selectedSticker: MutableLiveData,
     val icon: Int?,
     val title: String?,
     val showDashLine: Boolean = true,

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common
 
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz
+import androidx.lifecycle.LiveData
 
 /**
  * Equality, hashCode and copy cover all three fields; sizeOffset defaults to zero.
@@ -8,5 +8,5 @@ import androidx.lifecycle.WnGSXUOuIX7ku1Rz
 data class MediaPagedFragmentItem(
     val builder: BindingFactory.Function0,
     val sizeOffset: Int = 0,
-    val mediaFactory: WnGSXUOuIX7ku1Rz
+    val mediaFactory: LiveData
 )

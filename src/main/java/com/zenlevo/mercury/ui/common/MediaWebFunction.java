@@ -7,7 +7,7 @@ import android.util.Size;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr;
+import androidx.fragment.app.Fragment;
 
 import com.zenlevo.mercury.ui.richtext.WebBridgeAttachmentSpanAdapter;
 
@@ -44,7 +44,7 @@ implements BindingFactory.Function1 {
         int n = this.selector;
         switch (n) {
             case 0:
-                return MediaPickerKt.processPickedMedia2((Uri)this.firstArg, (Uri)this.secondArg, (Size)this.thirdArg, (Context)this.fourthArg, (XpUsSjIZkp6WYlaSg0efdKkdr)this.fifthArg, (Integer)object);
+                return MediaPickerKt.processPickedMedia2((Uri)this.firstArg, (Uri)this.secondArg, (Size)this.thirdArg, (Context)this.fourthArg, (Fragment)this.fifthArg, (Integer)object);
             default:
                 return WebBridgeAttachmentSpanAdapter.onAttachmentEvent((ViewGroup)this.firstArg, (WebView)this.secondArg, (String)this.thirdArg, (Resources)this.fourthArg, (BindingFactory.Function0)this.fifthArg, (UiEvents.AttachmentEvent)object);
         }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common
 
-import M1EdYbidFsv2Bcw.Gl5yEQTgRkzJKZ4
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
@@ -16,7 +16,7 @@ data class MenuFragmentArgs(
     val `preferredHeightProportion`: Float = 0f,
     val `disableSlide`: Boolean = false,
     val `shouldExpand`: Boolean = false
-) : Gl5yEQTgRkzJKZ4 {
+) : NavArgs {
     /**
      * Keys here must match those read in fromBundle; renaming one side makes required arguments
      * look missing. A null title is written as a present key with a null value, which reads back
@@ -38,12 +38,12 @@ data class MenuFragmentArgs(
      */
     public fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.sDhlxnItN44(this.menuItems, "menuItems")
-        result.sDhlxnItN44(this.selectedId, "selectedId")
-        result.sDhlxnItN44(this.title, "title")
-        result.sDhlxnItN44(this.preferredHeightProportion, "preferredHeightProportion")
-        result.sDhlxnItN44(this.disableSlide, "disableSlide")
-        result.sDhlxnItN44(this.shouldExpand, "shouldExpand")
+        result.set("menuItems", this.menuItems)
+        result.set("selectedId", this.selectedId)
+        result.set("title", this.title)
+        result.set("preferredHeightProportion", this.preferredHeightProportion)
+        result.set("disableSlide", this.disableSlide)
+        result.set("shouldExpand", this.shouldExpand)
         return result
     }
 
@@ -108,7 +108,7 @@ data class MenuFragmentArgs(
         public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MenuFragmentArgs {
             val __menuItems : Array<MenuItem>?
             if (savedStateHandle.jcSgNinTP2MBMgUCgZ0.containsKey("menuItems")) {
-                val menuItemsArray = savedStateHandle.bGwf7OcfsXl<Array<Parcelable>>("menuItems")
+                val menuItemsArray = savedStateHandle.get<Array<Parcelable>>("menuItems")
                 __menuItems = menuItemsArray?.map{it as MenuItem}?.toTypedArray()
                 if (__menuItems == null) {
                     throw IllegalArgumentException("Argument \"menuItems\" is marked as non-null but was passed a null value")
@@ -119,7 +119,7 @@ data class MenuFragmentArgs(
             val __selectedId : Int?
             if (savedStateHandle.jcSgNinTP2MBMgUCgZ0.containsKey("selectedId")) {
                 // A present key holding null is rejected because selectedId is a non-null Int.
-                __selectedId = savedStateHandle.bGwf7OcfsXl("selectedId")
+                __selectedId = savedStateHandle.get("selectedId")
                 if (__selectedId == null) {
                     throw IllegalArgumentException("Argument \"selectedId\" of type integer does not support null values")
                 }
@@ -128,13 +128,13 @@ data class MenuFragmentArgs(
             }
             val __title : String?
             if (savedStateHandle.jcSgNinTP2MBMgUCgZ0.containsKey("title")) {
-                __title = savedStateHandle.bGwf7OcfsXl("title")
+                __title = savedStateHandle.get("title")
             } else {
                 __title = null
             }
             val __preferredHeightProportion : Float?
             if (savedStateHandle.jcSgNinTP2MBMgUCgZ0.containsKey("preferredHeightProportion")) {
-                __preferredHeightProportion = savedStateHandle.bGwf7OcfsXl<Float?>("preferredHeightProportion")
+                __preferredHeightProportion = savedStateHandle.get<Float?>("preferredHeightProportion")
                 // Defaults apply only when the key is absent; a key present with a null value
                 // throws rather than falling back to 0f.
                 if (__preferredHeightProportion == null) {
@@ -145,7 +145,7 @@ data class MenuFragmentArgs(
             }
             val __disableSlide : Boolean?
             if (savedStateHandle.jcSgNinTP2MBMgUCgZ0.containsKey("disableSlide")) {
-                __disableSlide = savedStateHandle.bGwf7OcfsXl("disableSlide")
+                __disableSlide = savedStateHandle.get("disableSlide")
                 if (__disableSlide == null) {
                     throw IllegalArgumentException("Argument \"disableSlide\" of type boolean does not support null values")
                 }
@@ -154,7 +154,7 @@ data class MenuFragmentArgs(
             }
             val __shouldExpand : Boolean?
             if (savedStateHandle.jcSgNinTP2MBMgUCgZ0.containsKey("shouldExpand")) {
-                __shouldExpand = savedStateHandle.bGwf7OcfsXl("shouldExpand")
+                __shouldExpand = savedStateHandle.get("shouldExpand")
                 if (__shouldExpand == null) {
                     throw IllegalArgumentException("Argument \"shouldExpand\" of type boolean does not support null values")
                 }

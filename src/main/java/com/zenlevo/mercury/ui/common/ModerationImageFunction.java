@@ -3,13 +3,13 @@ package com.zenlevo.mercury.ui.common;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ModerationImageFunction implements BindingFactory.Function1 {
     public final int selector;
-    public final AYvVNXYQPjgtKRNUsoKlCRv3 owner;
+    public final MutableLiveData owner;
 
-    public ModerationImageFunction(AYvVNXYQPjgtKRNUsoKlCRv3 owner, int selector) {
+    public ModerationImageFunction(MutableLiveData owner, int selector) {
         this.selector = selector;
         this.owner = owner;
     }

@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.util.Size;
 import android.view.View;
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr;
-import androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenlevo.hermes.viewmodel.ManualListAdapter;
 
@@ -36,8 +36,8 @@ public final class MultiArgFunction1 implements BindingFactory.Function1 {
         // Any nonzero id expects Uri, Uri, Size and the fragment type in that order, plus an
         // Integer argument. Id 0 expects a List argument.
         if (i != 0) {
-            return MediaPickerKt.handlePickedMedia((Uri) this.first, (Uri) this.second, (Size) this.third, (XpUsSjIZkp6WYlaSg0efdKkdr) this.fourth, (Integer) obj);
+            return MediaPickerKt.handlePickedMedia((Uri) this.first, (Uri) this.second, (Size) this.third, (Fragment) this.fourth, (Integer) obj);
         }
-        return EditPollFragment.onOptionsChanged((EditPollFragment) this.first, (AYvVNXYQPjgtKRNUsoKlCRv3) this.second, (ManualListAdapter) this.third, (View) this.fourth, (List) obj);
+        return EditPollFragment.onOptionsChanged((EditPollFragment) this.first, (MutableLiveData) this.second, (ManualListAdapter) this.third, (View) this.fourth, (List) obj);
     }
 }

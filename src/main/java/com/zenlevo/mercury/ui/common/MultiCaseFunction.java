@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.common;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr;
+import androidx.fragment.app.Fragment;
 
 import com.zenlevo.hermes.nav.NavFragment;
 import com.zenlevo.hermes.telemetry.TelemetryParamBuilder;
@@ -33,7 +33,7 @@ implements BindingFactory.Function1 {
         int n = this.selector;
         switch (n) {
             case 0:
-                return MediaPickerKt$suspendPickLocalVideo$1.configurePicker((XpUsSjIZkp6WYlaSg0efdKkdr)this.target, (Integer)object);
+                return MediaPickerKt$suspendPickLocalVideo$1.configurePicker((Fragment)this.target, (Integer)object);
             case 1:
                 return AnimatedPhoto.configureLabel((AnimatedPhoto)this.target, (TextView)object);
             case 2:

@@ -2,16 +2,16 @@ package com.zenlevo.mercury.ui.common;
 
 import android.view.View;
 
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz;
+import androidx.lifecycle.LiveData;
 
 import com.zenlevo.hermes.nav.NavFragment;
 
 public final class NavFragmentClickListener implements View.OnClickListener {
     public final NavFragment fragment;
-    public final WnGSXUOuIX7ku1Rz state;
+    public final LiveData state;
     public final int id;
 
-    public NavFragmentClickListener(NavFragment navFragment, WnGSXUOuIX7ku1Rz state, int i) {
+    public NavFragmentClickListener(NavFragment navFragment, LiveData state, int i) {
         this.id = i;
         this.fragment = navFragment;
         this.state = state;

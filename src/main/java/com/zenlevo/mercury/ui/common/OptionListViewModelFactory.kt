@@ -3,11 +3,11 @@ package com.zenlevo.mercury.ui.common
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import collections.of
 import com.zenlevo.mercury.model.EditOption
 
-class OptionListViewModelFactory(fragment: EditPollFragment) : lqOac8VFaYSmPmrpDeSB39W3rbyU7(fragment) {
+class OptionListViewModelFactory(fragment: EditPollFragment) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
     /**
      * key and modelClass are ignored; the unchecked cast means a wrong type fails only where the
      * result is used.

@@ -9,20 +9,20 @@ import com.zenlevo.mercury.model.PollItem
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import yV26qKl1C1eJhZmIbEEHtYmT.o43KZijfztc
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class PollOptionCellHolder(
         val item: PollItem,
-        val poll: o43KZijfztc<Poll>,
+        val poll: MutableStateFlow<Poll>,
         val showResult: Flow<Boolean>,
         val highlight: Boolean,
         val isMessage: Boolean,
         val actionReceiver: PollPanelActionReceiver?,
         val loggedInUser: LiveData<User?>,
         val messageId: Long?,
-        val showVotedUsers: o43KZijfztc<Boolean>,
+        val showVotedUsers: MutableStateFlow<Boolean>,
         val isBackgroundLight: Boolean,
-        val forceShowResult: o43KZijfztc<Boolean>,
+        val forceShowResult: MutableStateFlow<Boolean>,
         val theme: BubbleTheme? = null
 ) : ListItemHolder() {
     /**

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common
 
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.util.TypedValue
@@ -208,7 +208,7 @@ class PollOptionCellViewHolder(val binding: PollOptionCellBinding) : ListItemVie
                         if (!e.isAPIError(1502)) {
                             fragment.handleError(e)
                         }
-                        y0SGlw6E0ptmdNw.e(e)
+                        Timber.e(e)
                     } finally {
                         voting = false
                         spinAction.end()

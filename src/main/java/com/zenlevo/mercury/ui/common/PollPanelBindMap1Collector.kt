@@ -2,12 +2,12 @@ package com.zenlevo.mercury.ui.common
 
 import com.zenlevo.mercury.model.Poll
 import kotlinx.coroutines.flow.FlowCollector
-import yV26qKl1C1eJhZmIbEEHtYmT.o43KZijfztc
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** [FlowCollector] wrapper that evaluates the [shouldShowChangeVoteButton] predicate on every emission. */
 class PollPanelBindMap1Collector<T>(
     private val thisUnsafeFlow: FlowCollector<Boolean>,
-    private val pollInlined: o43KZijfztc<Poll?>,
+    private val pollInlined: MutableStateFlow<Poll?>,
     private val hideChangeVoteButtonInlined: Boolean,
 ) : FlowCollector<Poll?> {
     override suspend fun emit(value: Poll?) {

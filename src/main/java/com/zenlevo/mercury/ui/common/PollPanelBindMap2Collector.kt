@@ -1,16 +1,16 @@
 package com.zenlevo.mercury.ui.common
 
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz
+import androidx.lifecycle.LiveData
 import com.zenlevo.mercury.model.Poll
 import kotlinx.coroutines.flow.FlowCollector
-import yV26qKl1C1eJhZmIbEEHtYmT.o43KZijfztc
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** [FlowCollector] wrapper that evaluates the [shouldShowViewResultButton] predicate on every emission. */
 class PollPanelBindMap2Collector<T>(
     private val thisUnsafeFlow: FlowCollector<Boolean>,
     private val hideChangeVoteButtonInlined: Boolean,
-    private val pollInlined: o43KZijfztc<Poll>,
-    private val loggedInUserInlined: WnGSXUOuIX7ku1Rz<*>,
+    private val pollInlined: MutableStateFlow<Poll>,
+    private val loggedInUserInlined: LiveData<*>,
     private val isAdminInlined: Boolean,
 ) : FlowCollector<Poll?> {
     override suspend fun emit(value: Poll?) {

@@ -2,19 +2,19 @@ package com.zenlevo.mercury.ui.common
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz
+import androidx.lifecycle.LiveData
 import kotlin.jvm.internal.N0QalRwvMRpmaMUlxduNzzx9
-import yV26qKl1C1eJhZmIbEEHtYmT.o43KZijfztc
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Holds everything onChangeVoteClick needs so the call can run later, when the view is clicked.
  */
 class PollPanelClickListener(
-    val liveData: WnGSXUOuIX7ku1Rz,
-    val pollStateA: o43KZijfztc,
+    val liveData: LiveData,
+    val pollStateA: MutableStateFlow,
     val lifecycleOwner: LifecycleOwner,
     val coroutineScope: N0QalRwvMRpmaMUlxduNzzx9,
-    val pollStateB: o43KZijfztc,
+    val pollStateB: MutableStateFlow,
     val actionReceiver: PollPanelActionReceiver,
     val pollId: Long?
 ) : View.OnClickListener {

@@ -7,10 +7,11 @@ import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.Poll
 import com.zenlevo.mercury.repository.isAPIError
 import com.zenlevo.mercury.ui.common.view.showSpinner
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger
+import androidx.fragment.app.Fragment
 
 private suspend fun pollPanelVote(
     changingVote: Ref.BooleanRef,
@@ -26,7 +27,7 @@ private suspend fun pollPanelVote(
     if (changingVote.element) return
     // Returns silently if no NavFragment is found or the lookup throws.
     val fragment = try {
-        y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view) as? NavFragment
+        FragmentManager.findFragment<Fragment>(view) as? NavFragment
     } catch (e: Exception) {
         null
     } ?: return

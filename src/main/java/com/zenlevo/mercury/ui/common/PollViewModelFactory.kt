@@ -2,9 +2,9 @@ package com.zenlevo.mercury.ui.common
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
-class PollViewModelFactory(fragment: EditPollFragment) : lqOac8VFaYSmPmrpDeSB39W3rbyU7(fragment) {
+class PollViewModelFactory(fragment: EditPollFragment) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
     public override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,

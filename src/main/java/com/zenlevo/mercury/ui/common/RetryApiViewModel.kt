@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common
 
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import timber.log.Timber
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -46,7 +46,7 @@ abstract class RetryApiViewModel<T> : ViewModel(), Refreshable {
                 isSuccess = true
             } catch (ex: Exception) {
                 // log the failure
-                y0SGlw6E0ptmdNw.e(ex)
+                Timber.e(ex)
                 // ERROR is published on every failed attempt, including the ones that will be
                 // retried.
                 _refreshState.value = DeprecatedLoadState.ERROR(ex)

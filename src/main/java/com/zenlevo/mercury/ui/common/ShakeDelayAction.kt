@@ -1,7 +1,8 @@
 package com.zenlevo.mercury.ui.common
 
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
 
 /**
  * Pauses briefly, then sets shake to true; the event's contents never change this.

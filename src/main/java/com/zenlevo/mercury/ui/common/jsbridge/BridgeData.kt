@@ -5,7 +5,6 @@ import android.net.Uri
 import com.zenlevo.hermes.utils.toBase64String
 import com.zenlevo.mercury.db.LocalMedia
 import com.zenlevo.mercury.ui.common.createLocalMedia
-import zpdsrmI7LstT.KeT4R4fIdfAxsq9b8ORJ
 
 /**
  * The check is a case-sensitive match on the scheme only.
@@ -21,10 +20,10 @@ fun LocalMedia.toBridge(): BridgeLocalMedia {
     // The whole media is kept as base64 JSON in the id
     val id = adapter.toJson(this).toByteArray(Charsets.UTF_8).toBase64String()
     return BridgeLocalMedia(
-        KeT4R4fIdfAxsq9b8ORJ.lCBQJh3K0RPQpisEXqK1UyUe9GoS(this.uriString, "file://", "bridgefile://"),
+        this.uriString.replace("file://", "bridgefile://"),
         id = id,
         thumb = this.videoThumbUriString?.let {
-            KeT4R4fIdfAxsq9b8ORJ.lCBQJh3K0RPQpisEXqK1UyUe9GoS(it, "file://", "bridgefile://")
+            it.replace("file://", "bridgefile://")
         },
         duration = this.duration
     )

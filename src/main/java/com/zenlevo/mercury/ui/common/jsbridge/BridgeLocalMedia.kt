@@ -5,7 +5,6 @@ import com.zenlevo.hermes.utils.toByteArrayAsBase64
 import com.zenlevo.mercury.db.LocalMedia
 import UraWiKeqoaUGO3E1A4LNQD1dl.hoiEoT2VC0AAEQHv3Jkph734M3z2
 import media.MimeTypes
-import zpdsrmI7LstT.KeT4R4fIdfAxsq9b8ORJ
 
 data class BridgeLocalMedia(
     val main: String,
@@ -24,9 +23,9 @@ data class BridgeLocalMedia(
             adapter.fromJson(json)
         } catch (e: hoiEoT2VC0AAEQHv3Jkph734M3z2) {
             // The id does not hold the media JSON; rebuild it from the file URIs
-            val main = KeT4R4fIdfAxsq9b8ORJ.lCBQJh3K0RPQpisEXqK1UyUe9GoS(this.main, "bridgefile://", "file://")
+            val main = this.main.replace("bridgefile://", "file://")
             val thumb = this.thumb?.let {
-                KeT4R4fIdfAxsq9b8ORJ.lCBQJh3K0RPQpisEXqK1UyUe9GoS(it, "bridgefile://", "file://")
+                it.replace("bridgefile://", "file://")
             }
             // A missing or unknown extension falls back to the JPEG mime type.
             val ext = MimeTypeMap.getFileExtensionFromUrl(main)

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.common.jsbridge
 
 import C3GoYXeYmjp6Ye4JX.RZyvsJMmJHckH7GyRR
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import timber.log.Timber
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -27,7 +27,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Xs5z9St1qJ9FYuZ
+import androidx.lifecycle.SavedStateHandle
 import com.zenlevo.hermes.utils.getGlobalPrefStore
 import com.zenlevo.hermes.utils.setOnClick
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
@@ -126,7 +126,7 @@ private fun <I, ViewHolder : ListItemViewHolder<I>> onWebViewVisibilityChanged(
     viewVisibleState: ListItemViewHolderBase.ViewVisibleState
 ) = with(it) {
     holder.debugTag?.let {
-        y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("save webview bitmap $it ${holder::class.simpleName} $viewVisibleState")
+        Timber.d("save webview bitmap $it ${holder::class.simpleName} $viewVisibleState")
 
     }
     if (!viewVisibleState.isVisible()) {
@@ -136,7 +136,7 @@ private fun <I, ViewHolder : ListItemViewHolder<I>> onWebViewVisibilityChanged(
             if (keepWebView) {
                 val url = webView.url
                 val loadComplete = webLoadState.value?.isLoaded()
-                y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("save webview bitmap ${holder.debugTag} ${holder::class.simpleName} try capture ${root.isLaidOut} ${webView.isLaidOut} $loadComplete ${root.measuredWidth}x${root.measuredHeight}-${webView.measuredWidth}x${webView.measuredHeight}")
+                Timber.d("save webview bitmap ${holder.debugTag} ${holder::class.simpleName} try capture ${root.isLaidOut} ${webView.isLaidOut} $loadComplete ${root.measuredWidth}x${root.measuredHeight}-${webView.measuredWidth}x${webView.measuredHeight}")
                 val bitmap: Bitmap? = runCatching {
                     if (root.isLaidOut && webView.isLaidOut && url != null && loadComplete == true && webView.width > 0 && webView.height > 0) {
                         try {
@@ -154,7 +154,7 @@ private fun <I, ViewHolder : ListItemViewHolder<I>> onWebViewVisibilityChanged(
                             )
                             bitmap
                         } catch (e: Exception) {
-                            y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.e(e)
+                            Timber.e(e)
                             null
                         }
                     } else {
@@ -179,7 +179,7 @@ fun BridgeWebviewBinding.getWebViewOrCreate(
     debugTagName: String? = null,
     keepWebView: Boolean = true
 ): WebView? {
-    y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("save webview bitmap $debugTag $debugTagName getOrCreate ${CACHED_WEBVIEW_CAPTURE.size()}")
+    Timber.d("save webview bitmap $debugTag $debugTagName getOrCreate ${CACHED_WEBVIEW_CAPTURE.size()}")
     var webView = getWebView()
     val resources = root.context.resources
     val capturedBitmapWithSize = CACHED_WEBVIEW_CAPTURE.get(url)
@@ -187,7 +187,7 @@ fun BridgeWebviewBinding.getWebViewOrCreate(
     if (capturedBitmapWithSize != null) {
         hasCapture = true
         val (capture, size) = capturedBitmapWithSize
-        y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("save webview bitmap $debugTag $debugTagName $url got capture ${size.width}x${size.height} currentHeight=${root.height}")
+        Timber.d("save webview bitmap $debugTag $debugTagName $url got capture ${size.width}x${size.height} currentHeight=${root.height}")
         root.background = BitmapDrawable(resources, capture)
 
         root.updateLayoutParams {
@@ -195,7 +195,7 @@ fun BridgeWebviewBinding.getWebViewOrCreate(
         }
     } else {
         val currentUrl = webView?.url
-        y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("save webview bitmap $debugTag $debugTagName not capture $currentUrl $url defaultHeight=${defaultHeight}")
+        Timber.d("save webview bitmap $debugTag $debugTagName not capture $currentUrl $url defaultHeight=${defaultHeight}")
         root.background = null
         root.updateLayoutParams {
             height = defaultHeight.px
@@ -256,7 +256,7 @@ fun WebView.initForBridge(
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
-            y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("onPageFinished $url")
+            Timber.d("onPageFinished $url")
             if (!hasReceivedError) {
                 eventsReceiver.onProgressChanged()
                 eventsReceiver.onPageCompleted(null)
@@ -266,7 +266,7 @@ fun WebView.initForBridge(
         override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
             hasReceivedError = false
-            y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("onPageStarted $url")
+            Timber.d("onPageStarted $url")
             eventsReceiver.onPageStarted()
             eventsReceiver.onProgressChanged()
         }
@@ -277,7 +277,7 @@ fun WebView.initForBridge(
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("onReceivedError ${request?.url} ${error?.errorCode}")
+            Timber.d("onReceivedError ${request?.url} ${error?.errorCode}")
             val url = request?.url
             val extension = url?.getExtension()
             // Only failures of the page itself or of its scripts and styles count as a failed load
@@ -300,7 +300,7 @@ fun WebView.initForBridge(
             view: WebView?,
             request: WebResourceRequest?,
         ): WebResourceResponse? {
-            y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("shouldInterceptRequest ${request?.url}")
+            Timber.d("shouldInterceptRequest ${request?.url}")
             if (request?.url != null && request.url.isBridgeFile()) {
                 try {
                     val filepath = request.url?.path
@@ -310,7 +310,7 @@ fun WebView.initForBridge(
                         .getMimeTypeFromExtension(extension) ?: return null
                     return WebResourceResponse(mime, null, fileStream)
                 } catch (ex: Exception) {
-                    y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.wtf(ex)
+                    Timber.wtf(ex)
                 }
             }
 
@@ -323,7 +323,7 @@ fun WebView.initForBridge(
         }
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
-            y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("onProgressChanged $newProgress")
+            Timber.d("onProgressChanged $newProgress")
             eventsReceiver.onProgressChanged()
         }
     }
@@ -352,32 +352,32 @@ fun String.getUrlBasedOn(baseUrl: Uri): String {
 }
 
 
-fun Xs5z9St1qJ9FYuZ.getAllWebStates(): Map<String, String> = getWebStates()
+fun SavedStateHandle.getAllWebStates(): Map<String, String> = getWebStates()
 
-fun Xs5z9St1qJ9FYuZ.getWebStates(): Map<String, String> =
-    bGwf7OcfsXl<Map<String, String>>("states") ?: emptyMap()
+fun SavedStateHandle.getWebStates(): Map<String, String> =
+    get<Map<String, String>>("states") ?: emptyMap()
 
-fun Xs5z9St1qJ9FYuZ.getWebState(key: String): String? {
+fun SavedStateHandle.getWebState(key: String): String? {
     return getWebStates().get(key)
 }
 
-fun Xs5z9St1qJ9FYuZ.setWebState(value: String, key: String) {
+fun SavedStateHandle.setWebState(value: String, key: String) {
     val states = getWebStates().toMutableMap()
     states[key] = value
-    sDhlxnItN44(states, "states")
+    set("states", states)
 }
 
-fun Xs5z9St1qJ9FYuZ.removeWebState(key: String): String? {
+fun SavedStateHandle.removeWebState(key: String): String? {
     val states = getWebStates().toMutableMap()
     val removed = states.remove(key)
-    sDhlxnItN44(states, "states")
+    set("states", states)
     return removed
 }
 
-fun Xs5z9St1qJ9FYuZ.updateListenerKeys(listenerKeys: List<ListenerKey>) {
-    sDhlxnItN44(listenerKeys, "broadcastListenerKeys")
+fun SavedStateHandle.updateListenerKeys(listenerKeys: List<ListenerKey>) {
+    set("broadcastListenerKeys", listenerKeys)
 }
 
-fun Xs5z9St1qJ9FYuZ.getListenerKeys(): List<ListenerKey> {
-    return bGwf7OcfsXl<List<ListenerKey>>("broadcastListenerKeys") ?: emptyList()
+fun SavedStateHandle.getListenerKeys(): List<ListenerKey> {
+    return get<List<ListenerKey>>("broadcastListenerKeys") ?: emptyList()
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.zenlevo.hermes.utils.toBase64String
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import timber.log.Timber
 import kotlinx.coroutines.launch
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -45,7 +45,7 @@ abstract class JavaScriptHook(
             try {
                 bind(func, webView).call(*params)
             } catch (e: Throwable) {
-                y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.e(e, "callbackToWeb ${func.action}")
+                Timber.e(e, "callbackToWeb ${func.action}")
             }
         }
     }
@@ -59,7 +59,7 @@ abstract class JavaScriptHook(
         val jscn = jsMoshi.jcSgNinTP2MBMgUCgZ0(JSCallNative::class.java).fromJson(message)
 
         if (jscn == null) {
-            y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.e("failed to decode fromJS")
+            Timber.e("failed to decode fromJS")
             return
         }
 
@@ -73,7 +73,7 @@ abstract class JavaScriptHook(
                     e.cause?.printStackTrace()
                 }
 
-                y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.e("handle target: $e, fromJS=$jscn")
+                Timber.e("handle target: $e, fromJS=$jscn")
 
                 // Cancellation is logged but never reported to the page.
                 if (e is CancellationException) {
@@ -91,7 +91,7 @@ abstract class JavaScriptHook(
                     """, { }
                     )
                 } catch (e: Exception) {
-                    y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.e("callJS failed $e")
+                    Timber.e("callJS failed $e")
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr;
+import androidx.fragment.app.Fragment;
 
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState;
 import com.zenlevo.mercury.databinding.PagingStateBinding;
@@ -32,7 +32,7 @@ public final class JsShareDispatcher implements ContentHolder.Function1 {
         // Ids 2 and above both take a DeprecatedLoadState result but need different targets: a
         // WebView for 2, a ViewGroup for the rest.
         switch (switchingId) {
-            case 0: return JavaScriptHookWebHost$nativeShareMore$1$1.onShareResult((XpUsSjIZkp6WYlaSg0efdKkdr) target, (Intent) arg, (Integer) result);
+            case 0: return JavaScriptHookWebHost$nativeShareMore$1$1.onShareResult((Fragment) target, (Intent) arg, (Integer) result);
             case 1: return BridgeWebViewFragment.onViewCreated((BridgeWebViewFragment) target, (BridgeWebViewSuite) arg, (Insets) result);
             case 2: return BridgeWebViewKt.updateWebViewState((WebView) target, (PagingStateBinding) arg, (DeprecatedLoadState) result);
             default: return BridgeWebViewSuite.bindLoadState((ViewGroup) target, (BridgeWebViewSuite) arg, (DeprecatedLoadState) result);

@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.common.jsbridge;
 
 import android.content.Intent;
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr;
+import androidx.fragment.app.Fragment;
 
 import com.zenlevo.hermes.nav.NavFragment;
 
@@ -28,7 +28,7 @@ public final class JsTwoArgDispatcher implements ContentHolder.Function2 {
             case 0: return JavaScriptHookBackend.recordRecentHistoryProgress((JavaScriptHookBackend) target, (JSFunction) arg, (Long) a, (Long) b);
             // Any nonzero id reaches this branch, so a and b must then be a NavFragment and an
             // Intent.
-            default: return JavaScriptHookWebHost.handleAudioPickResultResponse((XpUsSjIZkp6WYlaSg0efdKkdr) target, (String) arg, (NavFragment) a, (Intent) b);
+            default: return JavaScriptHookWebHost.handleAudioPickResultResponse((Fragment) target, (String) arg, (NavFragment) a, (Intent) b);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.common.jsbridge
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ
-import UmMXgfjfytVKG27O4QmvswdTju0.Kn2IujN8PDobTi9tADHTIN2AM0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import androidx.lifecycle.LiveData
 
 /**
@@ -11,6 +11,6 @@ import androidx.lifecycle.LiveData
 data class LocalRepoResult<T : Any>(
     val data: LocalRepoTypedData<T>?,
     val liveData: LiveData<*>,
-    val fill: Kn2IujN8PDobTi9tADHTIN2AM0,
-    val delete: KeT4R4fIdfAxsq9b8ORJ,
+    val fill: Function2,
+    val delete: Function1,
 )

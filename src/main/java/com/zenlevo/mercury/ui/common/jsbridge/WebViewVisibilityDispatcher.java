@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common.jsbridge;
 
-import androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder;
 import com.zenlevo.hermes.viewmodel.ListItemViewHolderBase;
@@ -13,14 +13,14 @@ public final class WebViewVisibilityDispatcher implements ContentHolder.Function
     public final ListItemViewHolder holder;
     public final boolean flag;
 
-    public final AYvVNXYQPjgtKRNUsoKlCRv3 owner;
+    public final MutableLiveData owner;
 
     /**
      * Parameter order differs from call order: holder comes before binding here, but binding goes
      * first to updateWebViewVisibility.
      */
     public WebViewVisibilityDispatcher(ListItemViewHolder holder, BridgeWebviewBinding binding, boolean flag,
-            AYvVNXYQPjgtKRNUsoKlCRv3 owner) {
+            MutableLiveData owner) {
         this.binding = binding;
         this.holder = holder;
         this.flag = flag;

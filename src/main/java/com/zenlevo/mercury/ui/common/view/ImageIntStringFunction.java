@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common.view;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.ImageView;
 
@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * Binds two image views and an int to a media load. The String argument is the only value that
  * changes per call.
  */
-public final class ImageIntStringFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class ImageIntStringFunction implements Function1 {
     public final ImageView view;
     public final int extra;
     public final ImageView secondView;

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common.view;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,13 +10,13 @@ import android.widget.ImageView;
  * when the listener is built.
  */
 public final class ImageLayoutListener implements View.OnLayoutChangeListener {
-    public final KeT4R4fIdfAxsq9b8ORJ action;
+    public final Function1 action;
     public final ImageView imageView;
     public final ImageProvider provider;
     public final int kind;
 
     public ImageLayoutListener(ImageView imageView, ImageProvider provider, int kind,
-            KeT4R4fIdfAxsq9b8ORJ action) {
+            Function1 action) {
         this.kind = kind;
         this.imageView = imageView;
         this.action = action;

@@ -1,13 +1,13 @@
 package com.zenlevo.mercury.ui.common.view;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.ImageView;
 
 /**
  * Turns one String argument into a media load on imageView, passing extra along unchanged.
  */
-public final class ImageStringFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class ImageStringFunction implements Function1 {
     public final ImageView imageView;
     public final Integer extra;
     public final int kind;

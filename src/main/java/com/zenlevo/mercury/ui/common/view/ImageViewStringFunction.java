@@ -1,10 +1,10 @@
 package com.zenlevo.mercury.ui.common.view;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.ImageView;
 
-public final class ImageViewStringFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class ImageViewStringFunction implements Function1 {
     public final ImageView view;
     public final int kind;
 

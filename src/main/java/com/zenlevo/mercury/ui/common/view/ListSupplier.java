@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.ui.common.view;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListSupplier implements Bq0hZHe4xM8Cd {
+public final class ListSupplier implements Function0 {
     public final List items;
     public final int kind;
 

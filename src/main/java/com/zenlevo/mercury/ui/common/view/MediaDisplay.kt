@@ -36,7 +36,6 @@ import com.zenlevo.hermes.utils.getAspectFitTo
 import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.hermes.utils.getSize
 import com.zenlevo.mercury.model.Blog
-import com.bumptech.glide.a4x2j9jKpS9mp
 import drawable.ShapeDrawableBuilder
 import logging.AppLog
 import java.io.File
@@ -51,25 +50,21 @@ import androidx.fragment.app.FragmentActivity
 import com.zenlevo.hermesglide.trans.BlendMaskTransformation
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
-import pO8hxHjyrXMR2FPXUJsemKB.Gl5yEQTgRkzJKZ4
-import shape.ShapeDrawableBuilder
-import VmfnPnN6cnkdrGneuLj.KeT4R4fIdfAxsq9b8ORJ
-import VmfnPnN6cnkdrGneuLj.q4lzSEnyP8I5ovwEYn8BsccZNk
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.zenlevo.mercury.utils.RoundedCornerCenterCrop
 import com.zenlevo.mercury.utils.RoundedCornersCenterCrop
 import com.zenlevo.mercury.ui.transaction.safeToInteger
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.bumptech.glide.RequestManager
-import pO8hxHjyrXMR2FPXUJsemKB.BWXwc1qqaW5JuKyUDZvERJ3ZKWd8
-import pO8hxHjyrXMR2FPXUJsemKB.Qq3cSwXu1Fmm5cnv0fTvIJ
-import pO8hxHjyrXMR2FPXUJsemKB.lSirAEKGrBInkv1qo9AvZCvGpgpo
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import android.widget.FrameLayout
-import animated.AnimatedDrawable
-import animated.AnimatedDrawableTransformation
-import bitmap.BaseTransformation
 import com.zenlevo.hermesglide.view.MaskedImageView
-import options.TransformOptions
-import transform.TransformPair
 import java.util.UUID
 
 fun RoundedRectImageView.backgroundInfoDefault(backgroundInfo: BackgroundInfo?) {
@@ -396,7 +391,7 @@ private fun Context.ensureAnnouncementMediaImpl(blog: Blog): File {
     val file = resource?.url?.let { url ->
         Glide.with(this)
             .`as`(File::class.java)
-            .u6s1wLC7R43El3H0(a4x2j9jKpS9mp.Xiy8V8cFAsGu)
+            .priority(Priority.IMMEDIATE)
             .load(url)
             .submit()
             .get(20, TimeUnit.SECONDS)
@@ -652,7 +647,7 @@ fun ImageView.loadLocalMediaAsDiamond(
 fun ImageView.loadDisableZCard() {
     val multiTransformation =
         MultiTransformation(
-            Gl5yEQTgRkzJKZ4(),
+            CenterCrop(),
             BlendMaskTransformation(R.drawable.z_card_mask_nine_patch, null)
         )
     Glide.with(context)
@@ -672,14 +667,14 @@ fun ImageView.loadDisabledIcon(
     scaleType = ImageView.ScaleType.CENTER
     val factory = ShapeDrawableBuilder()
         .apply {
-            shapeParams.shape = 0
-            shapeParams.fillColor = color
-            shapeParams.strokeColor = stroke
+            params.shape = 0
+            params.fillColor = color
+            params.strokeColor = stroke
             // The background colour always comes from disabled_view_bg, whatever color is passed
             // in.
             val activeColor = getColorCompat(R.color.disabled_view_bg)
-            shapeParams.backgroundColor = activeColor
-            setRadius(radiusPx)
+            params.fillColor = activeColor
+            cornerRadius(radiusPx)
         }
     background = factory.build()
     setImageResource(R.drawable.ic_disabled)
@@ -689,7 +684,7 @@ fun ImageView.loadDrawable(@DrawableRes res: Int) {
     if ((context as? FragmentActivity)?.isDestroyed != true) {
         Glide.with(this)
             .load(res)
-            .beL5nKBXTJoJex()
+            .dontAnimate()
             .into(this)
     }
 }
@@ -698,12 +693,12 @@ fun ImageView.loadFullscreenImage(url: String?, thumbnailUri: String?) {
     if ((context as? FragmentActivity)?.isDestroyed != true) {
         Glide.with(this)
             .load(url)
-            .DZaS8AyrfMzXoCvWMLwSnjQl02pBy(
+            .thumbnail(
                 Glide.with(this)
                     .load(thumbnailUri)
-                    .hbd2wmjKEW()
+                    .dontTransform()
             )
-            .hbd2wmjKEW()
+            .dontTransform()
             .into(this)
     }
 }
@@ -942,9 +937,9 @@ fun ImageView.loadMediaWithBackgroundColoredRoundCorner(
     // border stays visible around it.
     setPadding(stroke, stroke, stroke, stroke)
     val builder = ShapeDrawableBuilder()
-    val attributes = builder.attributes
-    attributes.shapeType = 0
-    attributes.color = color
+    val attributes = builder.params
+    attributes.shape = 0
+    attributes.fillColor = color
     attributes.strokeWidth = stroke
     builder.cornerRadius(radiusPx)
     background = builder.build()
@@ -957,10 +952,10 @@ fun ImageView.loadMediaWithBackgroundColoredRoundCorner(
             setTag(R.id.image_view_url, url)
             val crop = RoundedCornerCenterCrop(innerRadiusPx)
             // The same crop is applied twice: once as a general transform and once for the
-            // q4lzSEnyP8I5ovwEYn8BsccZNk resource class.
+            // WebpDrawable resource class.
             Glide.with(this).load(url)
                 .optionalTransform(crop)
-                .optionalTransform(q4lzSEnyP8I5ovwEYn8BsccZNk::class.java, KeT4R4fIdfAxsq9b8ORJ(crop))
+                .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(crop))
                 .into(this)
         }
     }
@@ -994,7 +989,7 @@ fun ImageView.loadMediaAsTabBackground(media: Media?, radius: Float) {
             val crop = RoundedCornersCenterCrop(radiusPx, radiusPx)
             Glide.with(context).load(url)
                 .optionalTransform(crop)
-                .optionalTransform(q4lzSEnyP8I5ovwEYn8BsccZNk::class.java, KeT4R4fIdfAxsq9b8ORJ(crop))
+                .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(crop))
                 .into(this)
         }
     }
@@ -1074,15 +1069,15 @@ fun ImageView.loadThemeColorWithRoundCorner(color: String, radius: Float) {
     val px_radius = dipToPx(radius)
     // A 1 dp padding on every side keeps the image inside the rounded background.
     setPadding(px_1, px_1, px_1, px_1)
-    val builder = axpTHiyKxYtMAl9aLixA.lqOac8VFaYSmPmrpDeSB39W3rbyU7()
-    val state = builder.jcSgNinTP2MBMgUCgZ0
-    state.vLGjIoD0iiTovg7TtHv4 = 0
-    state.nT1CLdWVPemqg69bN5XPeSFAIXrE = -1
-    state.hUKEx5dGgcqKIpPFSVpspbXH9 = px_1
+    val builder = ShapeDrawableBuilder()
+    val state = builder.params
+    state.shape = 0
+    state.strokeColor = -1
+    state.strokeWidth = px_1
     val parsedColor = BubbleTheme.safeParseColor(color)
-    builder.jcSgNinTP2MBMgUCgZ0.DZaS8AyrfMzXoCvWMLwSnjQl02pBy = parsedColor
-    builder.jegNbgqIjU9vyF8iZ6ebwOvHv(px_radius)
-    background = builder.jcSgNinTP2MBMgUCgZ0()
+    builder.params.fillColor = parsedColor
+    builder.cornerRadius(px_radius)
+    background = builder.build()
 }
 
 // Urls of the form "android.resource://<package>/<id>" are loaded as resource ids.
@@ -1104,14 +1099,13 @@ fun ImageView.loadMediaWithScaleType(
     loadImageProviderImpl(media?.toImageProvider()) { url: String? ->
         val request = Glide.with(this).load(url)
         // cross fade of 300 ms
-        val transitionOptions = rzjeVp3oEnd3kuLkBodRE9.y0SGlw6E0ptmdNw()
-        transitionOptions.vLGjIoD0iiTovg7TtHv4 = q7MzD6jPJ0pQK5So.Bq0hZHe4xM8Cd(300, false)
+        val transitionOptions = DrawableTransitionOptions().crossFade(DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false))
         val withTransition = request.transition(transitionOptions)
         when (scaleType) {
-            ImageView.ScaleType.CENTER_CROP -> safeCenterCrop(withTransition)
+            ImageView.ScaleType.CENTER_CROP -> withTransition.safeCenterCrop()
             // FIT_START applies no crop or inside transform, only the cross fade.
             ImageView.ScaleType.FIT_START -> withTransition
-            else -> safeCenterInside(withTransition)
+            else -> withTransition.safeCenterInside()
         }.into(this)
     }
 }
@@ -1137,9 +1131,9 @@ fun ImageView.loadWebp(
     }
     val b = Glide.with(this).let {
         it.loadUri(url, context.packageName)
-    }.RZyvsJMmJHckH7GyRR()
-        .optionalTransform(VmfnPnN6cnkdrGneuLj.q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-            VmfnPnN6cnkdrGneuLj.KeT4R4fIdfAxsq9b8ORJ(pO8hxHjyrXMR2FPXUJsemKB.Gl5yEQTgRkzJKZ4()))
+    }.optionalCenterCrop()
+        .optionalTransform(WebpDrawable::class.java,
+            WebpDrawableTransformation(CenterCrop()))
         .let {
             if (placeHolderRes != null) it.placeholder(placeHolderRes) else it
         }
@@ -1193,24 +1187,24 @@ fun RequestBuilder<Drawable>.safeCenterCrop(): RequestBuilder<Drawable> {
     // request.
     return this.optionalCenterCrop()
         .optionalTransform(
-            q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-            KeT4R4fIdfAxsq9b8ORJ(Gl5yEQTgRkzJKZ4())
+            WebpDrawable::class.java,
+            WebpDrawableTransformation(CenterCrop())
         )
 }
 
 fun RequestBuilder<Drawable>.safeCenterInside(): RequestBuilder<Drawable> {
     return this.optionalCenterInside()
         .optionalTransform(
-            q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-            KeT4R4fIdfAxsq9b8ORJ(lSirAEKGrBInkv1qo9AvZCvGpgpo())
+            WebpDrawable::class.java,
+            WebpDrawableTransformation(CenterInside())
         )
 }
 
 fun RequestBuilder<Drawable>.safeCircleCrop(): RequestBuilder<Drawable> {
     return this.optionalCircleCrop()
         .optionalTransform(
-            q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-            KeT4R4fIdfAxsq9b8ORJ(BWXwc1qqaW5JuKyUDZvERJ3ZKWd8())
+            WebpDrawable::class.java,
+            WebpDrawableTransformation(CircleCrop())
         )
 }
 
@@ -1224,8 +1218,8 @@ fun ImageView.loadWebpFitCenter(url: String?) {
             .load(url)
             .fitCenter()
             .optionalTransform(
-                q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-                KeT4R4fIdfAxsq9b8ORJ(Qq3cSwXu1Fmm5cnv0fTvIJ())
+                WebpDrawable::class.java,
+                WebpDrawableTransformation(FitCenter())
             )
             .into(this)
     }
@@ -1250,8 +1244,8 @@ fun ImageView.loadWebpInisde(url: String?) {
         Glide.with(this)
             .load(url)
             .optionalTransform(
-                q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-                KeT4R4fIdfAxsq9b8ORJ(lSirAEKGrBInkv1qo9AvZCvGpgpo())
+                WebpDrawable::class.java,
+                WebpDrawableTransformation(CenterInside())
             )
             .into(this)
     }
@@ -1262,8 +1256,8 @@ fun ImageView.loadWithBlendMask(url: String?, srcId: Int, overId: Int?) {
     if (activity == null || activity.isDestroyed.not()) {
         // One instance serves both optionalTransform calls, so the mask is applied whether the
         // default path or the registered resource class decodes the image.
-        val transformation = MUJhlfQ0IFx8VMuqCVbK0jaQ.q4lzSEnyP8I5ovwEYn8BsccZNk(
-            Gl5yEQTgRkzJKZ4(),
+        val transformation = MultiTransformation(
+            CenterCrop(),
             BlendMaskTransformation(srcId, overId)
         )
         // The request is tied to the context's lifecycle rather than to this view. srcId is also
@@ -1272,8 +1266,8 @@ fun ImageView.loadWithBlendMask(url: String?, srcId: Int, overId: Int?) {
             .load(url)
             .optionalTransform(transformation)
             .optionalTransform(
-                q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-                KeT4R4fIdfAxsq9b8ORJ(transformation)
+                WebpDrawable::class.java,
+                WebpDrawableTransformation(transformation)
             )
             .placeholder(srcId)
             .into(this)
@@ -1283,8 +1277,8 @@ fun ImageView.loadWithBlendMask(url: String?, srcId: Int, overId: Int?) {
 fun ImageView.loadWithBlendMaskWithoutPlaceholder(url: String?, srcId: Int, overId: Int?) {
     val activity = context as? FragmentActivity
     if (activity == null || activity.isDestroyed.not()) {
-        val transformation = MUJhlfQ0IFx8VMuqCVbK0jaQ.q4lzSEnyP8I5ovwEYn8BsccZNk(
-            Gl5yEQTgRkzJKZ4(),
+        val transformation = MultiTransformation(
+            CenterCrop(),
             BlendMaskTransformation(srcId, overId)
         )
         // The run block only applies the default-path transformation, the same as chaining it
@@ -1294,8 +1288,8 @@ fun ImageView.loadWithBlendMaskWithoutPlaceholder(url: String?, srcId: Int, over
                 transformation
             )
         }.optionalTransform(
-            q4lzSEnyP8I5ovwEYn8BsccZNk::class.java,
-            KeT4R4fIdfAxsq9b8ORJ(transformation)
+            WebpDrawable::class.java,
+            WebpDrawableTransformation(transformation)
         ).into(this)
     }
 }
@@ -1396,7 +1390,7 @@ fun ImageView.setDisabledWithColoredRoundCorner(color: Int, radius: Float) {
             strokeColor = color
             strokeWidth = strokeStyle
         }
-        setCornerRadius(cornerRadiusPx)
+        cornerRadius(cornerRadiusPx)
     }
     background = colorDrawableBuilder.build()
 }
@@ -1449,7 +1443,7 @@ fun ImageView.loadMediaWithColoredRoundCorner(media: Media?, color: Int, radiusP
             strokeWidth = stroke
             fillColor = 0x1AFFFFFF.toInt()
         }
-        setCornerRadius(radiusPx)
+        cornerRadius(radiusPx)
     }
     background = colorDrawableBuilder.build()
     loadImageProviderImpl(this, media?.toImageProvider()) { url ->
@@ -1464,14 +1458,14 @@ fun MaskedImageView.binding_loadMedia(media: Media?) {
 fun ImageView.loadWithBlendMask(url: String?, srcId: Int, overId: Int, priority: Priority) {
     // Skip loading into a destroyed activity.
     if (this.context.let { it is FragmentActivity && it.isDestroyed }) { return }
-    val baseTransformation = BaseTransformation()
+    val baseTransformation = CenterCrop()
     // One pair instance is shared by the static and animated transforms, so both paths apply the
     // same base and blend-mask steps.
-    val rco = TransformPair(baseTransformation, BlendMaskTransformation(srcId, overId))
+    val rco = MultiTransformation(baseTransformation, BlendMaskTransformation(srcId, overId))
     Glide.with(this.context)
         .load(url)
         .optionalTransform(rco)
-        .optionalTransform(AnimatedDrawable::class.java, AnimatedDrawableTransformation(rco))
+        .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(rco))
         .priority(priority)
         .placeholder(srcId)
         .into(this)
@@ -1481,11 +1475,11 @@ fun ImageView.loadWithBlendMask(imageSrc: Int, srcId: Int, overId: Int) {
     if (this.context.let { it is FragmentActivity && it.isDestroyed }) {
         return
     }
-    val baseTransformation = BaseTransformation()
-    val rco = TransformPair(baseTransformation, BlendMaskTransformation(srcId, overId))
+    val baseTransformation = CenterCrop()
+    val rco = MultiTransformation(baseTransformation, BlendMaskTransformation(srcId, overId))
     Glide.with(this.context)
         .load(imageSrc)
-        .apply(TransformOptions.forTransformation(rco))
+        .apply(RequestOptions.bitmapTransform(rco))
         .placeholder(srcId)
         .into(this)
 }
@@ -1505,7 +1499,7 @@ fun ImageView.loadMediaWithColoredRoundCorner(resId: Int, color: Int, radius: Fl
             strokeWidth = strokeStyle
             fillColor = 0x1AFFFFFF.toInt()
         }
-        setCornerRadius(cornerRadius)
+        this.cornerRadius(cornerRadius)
     }
     background = colorDrawableBuilder.build()
     // The same transformation is registered for animated drawables too, so GIF-style content gets
@@ -1514,7 +1508,7 @@ fun ImageView.loadMediaWithColoredRoundCorner(resId: Int, color: Int, radius: Fl
     Glide.with(this)
         .load(resId)
         .optionalTransform(trans)
-        .optionalTransform(AnimatedDrawable::class.java, AnimatedDrawableTransformation(trans))
+        .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(trans))
         .into(this)
 }
 fun FrameLayout.regularCircleIcon(circle: Circle?) {

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common.view;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.ImageView;
 
@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * One adapter for thirty MediaDisplayKt loaders that all take a view and a String. Kind fixes
  * which loader runs for the life of the instance.
  */
-public final class MediaStringFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class MediaStringFunction implements Function1 {
     public final ImageView view;
     public final int kind;
 

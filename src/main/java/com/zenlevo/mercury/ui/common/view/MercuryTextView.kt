@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common.view
 
-import JVOflrXEHl5HFi8WtHCS0hYYbH26.y0SGlw6E0ptmdNw
+import com.twitter.twittertext.Extractor
 import android.content.Context
 import android.graphics.Canvas
 import android.text.Spannable
@@ -89,11 +89,11 @@ class MercuryTextView constructor(
                 it.data.takeAttachment() is LinkAttachment
             } ?: emptyList()
             // URLs matching a link attachment span, or ending before one, get no URLSpan
-            y0SGlw6E0ptmdNw.extractURLsWithIndices(plain).filter { urlMatch ->
+            Extractor().extractURLsWithIndices(plain).filter { urlMatch ->
                 !types.any { it.start == urlMatch.start - 1 && it.end == urlMatch.end || urlMatch.end < it.start }
             }.forEach {
                 spannable.setSpan(
-                    URLSpan(it.bGwf7OcfsXl),
+                    URLSpan(it.value),
                     it.start,
                     it.end,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -10,7 +10,7 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.MotionEvent
 import android.widget.TextView
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 import com.zenlevo.hermes.utils.getTouchOffset
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.common.openLink
@@ -20,6 +20,7 @@ import com.zenlevo.mercurystyle.richtext.MercurySpan
 import com.zenlevo.mercurystyle.richtext.RichTextImportError
 import com.zenlevo.mercurystyle.richtext.applyRichFormat
 import com.zenlevo.mercurystyle.richtext.requestApplyParagraphStyleEffect
+import androidx.fragment.app.Fragment
 
 /**
  * Imports content and richFormat into this view and returns the errors from applyRichFormat. If
@@ -85,7 +86,7 @@ internal fun handleClickedSpan(textView: TextView, span: Any, queryMap: Map<Stri
     // through onClick instead of openLink.
     when (span) {
         is URLSpan -> {
-            val fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(textView)
+            val fragment = FragmentManager.findFragment<Fragment>(textView)
             val url = span.url
             openLink(fragment, url, queryMap)
         }

@@ -1,10 +1,10 @@
 package com.zenlevo.mercury.ui.common.view;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.hermesglide.view.OvalImageView;
 
-public final class OvalImageStringFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class OvalImageStringFunction implements Function1 {
     public final OvalImageView view;
     public final int kind;
 

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common.view;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.hermesglide.view.RoundedRectImageView;
 
@@ -8,7 +8,7 @@ import com.zenlevo.hermesglide.view.RoundedRectImageView;
  * Passes two booleans to the rounded-rect loaders in the order flag, then secondFlag. Swapping
  * them at construction compiles but swaps their meaning.
  */
-public final class RoundedRectBooleanStringFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class RoundedRectBooleanStringFunction implements Function1 {
     public final RoundedRectImageView view;
     public final boolean flag;
     public final boolean secondFlag;

@@ -1,10 +1,10 @@
 package com.zenlevo.mercury.ui.common.view;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.hermesglide.view.RoundedRectImageView;
 
-public final class RoundedRectStringFunction implements KeT4R4fIdfAxsq9b8ORJ {
+public final class RoundedRectStringFunction implements Function1 {
     public final RoundedRectImageView view;
     public final int kind;
 

@@ -1,13 +1,13 @@
 package com.zenlevo.mercury.ui.common.view;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd;
+import kotlin.jvm.functions.Function0;
 
 import com.zenlevo.mercury.ui.common.MercurySpinnerHud;
 
 /**
  * A zero-argument invoke that runs one SpinnerKt show or dismiss helper on hud.
  */
-public final class SpinnerSupplier implements Bq0hZHe4xM8Cd {
+public final class SpinnerSupplier implements Function0 {
     public final MercurySpinnerHud hud;
     public final int kind;
 

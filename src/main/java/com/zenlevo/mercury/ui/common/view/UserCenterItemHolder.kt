@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common.view
 
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz
+import androidx.lifecycle.LiveData
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 
 /**
@@ -9,6 +9,6 @@ import com.zenlevo.hermes.viewmodel.ListItemHolder
 class UserCenterItemHolder(
     val title: String,
     val startIcon: Int? = null,
-    val showRedDot: WnGSXUOuIX7ku1Rz<Boolean>? = null,
-    val hasPendingClaims: WnGSXUOuIX7ku1Rz<Boolean>? = null
+    val showRedDot: LiveData<Boolean>? = null,
+    val hasPendingClaims: LiveData<Boolean>? = null
 ) : ListItemHolder()

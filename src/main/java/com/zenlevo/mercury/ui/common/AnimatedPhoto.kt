@@ -46,9 +46,9 @@ data class AnimatedPhoto(
         Glide.with(transitionView.context)
             .load(url)
             .thumbnail(
-                Glide.with(transitionView).load(thumbnailUri).hbd2wmjKEW()
+                Glide.with(transitionView).load(thumbnailUri).dontTransform()
             )
-            .hbd2wmjKEW()
+            .dontTransform()
             .into(transitionView)
     }
 

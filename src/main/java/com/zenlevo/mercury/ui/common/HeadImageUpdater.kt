@@ -9,6 +9,6 @@ class HeadImageUpdater(
 ) {
     suspend operator fun invoke(fragment: EditPollFragment) {
         // Only the first picked media is used; an empty list throws.
-        optionCellHolder.option.headImage.hbd2wmjKEW(res[0].toEditingMedia())
+        optionCellHolder.option.headImage.setValue(res[0].toEditingMedia())
     }
 }

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.common
 
-import aiWAn2MZDvyG.lSirAEKGrBInkv1qo9AvZCvGpgpo
 import app.session.AuthSessionStore
 import app.session.HeaderRewriteInfo
 import com.zenlevo.mercury.db.AppDatabase
@@ -55,10 +54,7 @@ interface ServicesProvider {
 
     val sessionManager: AuthSessionStore
 
-    /**
-     * Each entry may itself be null, so callers must skip empty entries.
-     */
-    val requestHeaderEntries: List<lSirAEKGrBInkv1qo9AvZCvGpgpo?>
+    fun getRequestHeaderEntries(): List<Pair<String, String>>
 
     /**
      * Null when no rewrite information exists; callers must handle that case.
@@ -117,7 +113,7 @@ fun Fragment.requireLoggedInUser() =
     requireActivity().requireLoggedInUser()
 
 fun Activity.requireRequestHeaderEntries() =
-    (application as ServicesProvider).requestHeaderEntries
+    (application as ServicesProvider).getRequestHeaderEntries()
 
 fun Activity.requireRequestHeaderRewriteInfo() =
     (application as ServicesProvider).headerRewriteInfo

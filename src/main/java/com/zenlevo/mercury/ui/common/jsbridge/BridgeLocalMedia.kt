@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.common.jsbridge
 import android.webkit.MimeTypeMap
 import com.zenlevo.hermes.utils.toByteArrayAsBase64
 import com.zenlevo.mercury.db.LocalMedia
-import UraWiKeqoaUGO3E1A4LNQD1dl.hoiEoT2VC0AAEQHv3Jkph734M3z2
+import com.squareup.moshi.JsonEncodingException
 import media.MimeTypes
 
 data class BridgeLocalMedia(
@@ -21,7 +21,7 @@ data class BridgeLocalMedia(
             val bytes = toByteArrayAsBase64(id)
             val json = bytes.decodeToString()
             adapter.fromJson(json)
-        } catch (e: hoiEoT2VC0AAEQHv3Jkph734M3z2) {
+        } catch (e: JsonEncodingException) {
             // The id does not hold the media JSON; rebuild it from the file URIs
             val main = this.main.replace("bridgefile://", "file://")
             val thumb = this.thumb?.let {

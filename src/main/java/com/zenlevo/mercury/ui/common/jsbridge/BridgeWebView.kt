@@ -69,7 +69,7 @@ fun WebView.setUpBridgeStateAndStart(lifecycleOwner: LifecycleOwner, loadState: 
     stateView.retryButton.setOnClick {
         onRetryClicked(loadState, loadUrl, this@setUpBridgeStateAndStart)
     }
-    loadState.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADING(null))
+    loadState.postValue(DeprecatedLoadState.LOADING(null))
 
     loadUrl.invoke(this)
 }
@@ -79,7 +79,7 @@ private fun onRetryClicked(
     loadUrl: WebView.() -> Unit,
     view: WebView,
 ) {
-    loadState.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADING(null))
+    loadState.postValue(DeprecatedLoadState.LOADING(null))
     loadUrl(view)
 }
 
@@ -91,7 +91,7 @@ fun WebView.loadUrlWithWebHostData(
 ) {
     addJavascriptInterface(WebHostDataProvider(webHostData), "webHostDataProvider")
     if (load) {
-        loadState.TqPmgKnRtOC7DU3d(DeprecatedLoadState.LOADING(null))
+        loadState.postValue(DeprecatedLoadState.LOADING(null))
 
         loadUrl(
             url, mapOf(
@@ -211,7 +211,7 @@ fun BridgeWebviewBinding.getWebViewOrCreate(
                 DefaultWebViewEventsReceiver() {
                 override fun onPageCompleted(throwable: Throwable?) {
                     super.onPageCompleted(throwable)
-                    webLoadState.TqPmgKnRtOC7DU3d(
+                    webLoadState.postValue(
                         if (throwable != null) DeprecatedLoadState.ERROR(throwable)
                         else DeprecatedLoadState.LOADED(true)
                     )

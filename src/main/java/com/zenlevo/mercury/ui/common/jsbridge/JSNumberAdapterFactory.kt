@@ -1,16 +1,15 @@
 package com.zenlevo.mercury.ui.common.jsbridge
 
-import UraWiKeqoaUGO3E1A4LNQD1dl.Ru4EReJ3vHEmEz
-import UraWiKeqoaUGO3E1A4LNQD1dl.VuUgQJWdVRJ9lCNTIESHfsZZ
-import UraWiKeqoaUGO3E1A4LNQD1dl.zT2knNT5HjH
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import jNe7cOP7oy1Gq.Bq0hZHe4xM8Cd
 
 import java.lang.reflect.Type
 
-class JSNumberAdapterFactory : VuUgQJWdVRJ9lCNTIESHfsZZ {
-    override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: zT2knNT5HjH): Ru4EReJ3vHEmEz<*>? {
-        val rawType = Bq0hZHe4xM8Cd.KCtePlK5pQDtJTGnX(type)
+class JSNumberAdapterFactory : JsonAdapter.Factory {
+    override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
+        val rawType = Types.getRawType(type)
 
         // Only the boxed type java.lang.Double matches; primitive double falls through. Returning
         // null leaves every other type to the remaining factories.

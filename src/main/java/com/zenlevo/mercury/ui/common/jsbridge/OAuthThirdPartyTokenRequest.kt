@@ -60,7 +60,7 @@ class OAuthThirdPartyTokenRequest(
 
         // The flow goes on in the listener once this task completes. requestCode travels with the
         // client.
-        googleSignInClient.i6OCgFERoVyTvMgNHrh9NR2bp()
+        googleSignInClient.revokeAccess()
             .addOnCompleteListener(OAuthThirdPartyTokenCompleteListener(googleSignInClient, requestCode))
 
         // Returns true at once, before any sign-in result exists.

@@ -66,7 +66,7 @@ class OAuthYoutubeTokenRequest(
         val googleSignInClient = GoogleSignIn.getClient(theActivity, options)
 
         // Sign-in begins only once this task completes, whatever its outcome.
-        googleSignInClient.i6OCgFERoVyTvMgNHrh9NR2bp()
+        googleSignInClient.revokeAccess()
             .addOnCompleteListener(OAuthYoutubeRevokeListener(googleSignInClient, requestCode))
 
         // Returns true at once. The sign-in result arrives later through the fragment.

@@ -23,7 +23,7 @@ class UserCenterItemViewHolder(
             setVisibleOrGone(inviteStatus, isTradingRewardsItem)
             if (isTradingRewardsItem) {
                 // Anything other than true counts as no pending claims.
-                val hasPendingClaims = itemHolder.hasPendingClaims?.i6OCgFERoVyTvMgNHrh9NR2bp() == true
+                val hasPendingClaims = itemHolder.hasPendingClaims?.value == true
                 inviteStatus.setText(
                     if (hasPendingClaims) getString(R.string.trade_rewards_pending_claims)
                     else getString(R.string.newbie_process_earn_rewards)

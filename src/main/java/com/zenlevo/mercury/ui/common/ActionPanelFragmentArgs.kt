@@ -114,15 +114,15 @@ data class ActionPanelFragmentArgs(
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ActionPanelFragmentArgs {
             // Presence is tested on savedValues, so a key holding null still counts as present.
-            val savedValues = savedStateHandle.jcSgNinTP2MBMgUCgZ0
+            val savedValues = savedStateHandle.keys()
             val `title` : String?
-            if (savedValues.containsKey("title")) {
+            if (savedValues.contains("title")) {
                 `title` = savedStateHandle.get("title")
             } else {
                 throw IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue")
             }
             var `headerObject` : CustomHeaderObject? = null
-            if (savedValues.containsKey("headerObject")) {
+            if (savedValues.contains("headerObject")) {
                 if (Parcelable::class.java.isAssignableFrom(CustomHeaderObject::class.java) || Serializable::class.java.isAssignableFrom(CustomHeaderObject::class.java)) {
                     `headerObject` = savedStateHandle.get("headerObject")
                 } else {
@@ -131,7 +131,7 @@ data class ActionPanelFragmentArgs(
                 }
             }
             val `upperActions` : Array<PanelActionUI>?
-            if (savedValues.containsKey("upperActions")) {
+            if (savedValues.contains("upperActions")) {
                 // This is read as Array<Parcelable> and copied into a typed array, the same way
                 // fromBundle does it.
                 val __upperActions = savedStateHandle.get<Array<Parcelable>>("upperActions")
@@ -147,7 +147,7 @@ data class ActionPanelFragmentArgs(
                 throw IllegalArgumentException("Argument \"upperActions\" is marked as non-null but was passed a null value")
             }
             val `lowerActions` : Array<PanelActionUI>?
-            if (savedValues.containsKey("lowerActions")) {
+            if (savedValues.contains("lowerActions")) {
                 val __lowerActions = savedStateHandle.get<Array<Parcelable>>("lowerActions")
                 `lowerActions` = if (__lowerActions != null) {
                     Array<PanelActionUI>(__lowerActions.size) { index -> __lowerActions[index] as PanelActionUI }

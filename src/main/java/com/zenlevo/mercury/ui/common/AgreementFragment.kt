@@ -3,12 +3,12 @@ package com.zenlevo.mercury.ui.common
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import applog.DebugLog
 import com.zenlevo.hermes.nav.FragmentResultRequestIdOwner
 import com.zenlevo.hermes.utils.PrefStore
 import com.zenlevo.mercury.repository.API
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 val AGREEMENT_VERSION = PrefStore.Key<Int>("AGREEMENT_VERSION")
 
@@ -23,7 +23,7 @@ suspend fun migrateAgreement(client: API, prefStore: PrefStore) {
     try {
         client.updateUserExtraInfo(UserExtraInfo(agreementVersion = 1))
     } catch (_: Exception) {
-        DebugLog.d("migrate agreement false")
+        Timber.d("migrate agreement false")
         return
     }
 
@@ -31,7 +31,7 @@ suspend fun migrateAgreement(client: API, prefStore: PrefStore) {
     try {
         prefStore.put(AgreementType.getAgreementKey(AgreementType.USER), false)
     } catch (_: Exception) {
-        DebugLog.d("migrate agreement false")
+        Timber.d("migrate agreement false")
     }
 
 

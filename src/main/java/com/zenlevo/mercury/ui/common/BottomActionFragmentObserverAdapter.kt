@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /** An [Observer] that invokes the [function] with each changed value. */
-internal class BottomActionFragmentObserverAdapter<in T>(
+internal class BottomActionFragmentObserverAdapter<T>(
         private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
     /** Delegates [onChanged] invocation to one-arg [function]. */

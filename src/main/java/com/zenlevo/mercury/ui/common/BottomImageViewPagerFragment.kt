@@ -29,7 +29,7 @@ import com.zenlevo.hermes.viewmodel.RefreshablesOwner
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentBottomImageViewPagerBinding
 import kotlin.math.roundToInt
-import logging.Logger
+import timber.log.Timber
 
 abstract class BottomImageViewPagerFragment() :
     NavFragment(R.layout.fragment_bottom_image_view_pager),
@@ -66,7 +66,7 @@ abstract class BottomImageViewPagerFragment() :
                 scrollToTop(true)
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
         }
     }
 

@@ -6,8 +6,8 @@ import androidx.core.content.res.ResourcesCompat
 import com.zenlevo.hermes.utils.getSolidColorPoundHexCode
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
-import logging.Logger
 import kotlin.math.abs
+import timber.log.Timber
 
 object ColorResources {
 
@@ -77,7 +77,7 @@ object ColorResources {
 
             Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
         } catch (e: Exception) {
-            Logger.e(e)
+            Timber.e(e)
             null
         }
     }

@@ -99,8 +99,8 @@ suspend fun Context.alertYesOrCancel(title: String?, message: String, yesTitle: 
         alert.message = message
     }
     alert.addAction(yesTitle) { result.complete(true) }
-    // cancelPreferred is passed on unchanged, including null.
-    alert.addCancelAction(cancelTitle, preferred = cancelPreferred) { result.complete(false) }
+    // A null cancelPreferred keeps addCancelAction's default, preferred.
+    alert.addCancelAction(cancelTitle, preferred = cancelPreferred ?: true) { result.complete(false) }
 
     alert.show()
     return result.await()

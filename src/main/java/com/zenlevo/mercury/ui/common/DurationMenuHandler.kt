@@ -6,6 +6,7 @@ class DurationMenuHandler {
     /**
      * Throws ClassCastException unless the fragment is an EditPollFragment.
      */
-    suspend operator fun invoke(fragment: NavFragment, it: MenuItem): Unit =
+    suspend operator fun invoke(fragment: NavFragment, it: MenuItem) {
         (fragment as EditPollFragment).chooseDuration(it)
+    }
 }

@@ -28,7 +28,7 @@ import com.zenlevo.mercury.ui.common.view.showProgress
 import com.zenlevo.mercury.ui.common.view.toImageProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Log
+import timber.log.Timber
 import mimetype.MimeTypes
 import java.util.UUID
 import com.zenlevo.hermes.nav.navPresentFragment
@@ -179,7 +179,7 @@ class FlagFragment : NavFragment(R.layout.fragment_flag_list) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Log.d("flag: " + safeArgs.extensions)
+        Timber.d("flag: " + safeArgs.extensions)
 
         actionBarContents.hidesBackButton.value = true
 

@@ -6,11 +6,11 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.util.Size
 import androidx.core.net.toUri
-import applog.DebugLog
 import com.zenlevo.hermes.nav.ActivityResult
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.db.LocalMedia
 import java.io.File
+import timber.log.Timber
 
 internal class HandleCameraResult(
     private val photoURI: Uri,
@@ -24,7 +24,7 @@ internal class HandleCameraResult(
         if (result.code != Activity.RESULT_OK) {
             return
         }
-        DebugLog.d("@_@ cameraIntent code: ${result.code}")
+        Timber.d("@_@ cameraIntent code: ${result.code}")
 
         // This shadows the camera result, so result.code from here on is the crop's.
         val result = fragment.cropImage(photoURI)

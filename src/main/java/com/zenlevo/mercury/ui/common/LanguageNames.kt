@@ -9,8 +9,8 @@ import jsonutil.JsonUtil
 import types.DbQueryUtil
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.getCurrentLocale
-import logging.DebugLog
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * The JSON is parsed once, on first access; a null parse result throws there.
@@ -101,7 +101,7 @@ suspend fun NavFragment.getDefaultLanguage(): String? {
         this.requireLoggedInUser().value
         ?: this.requireClient().getUser(this.requireLoggedInUserId())
     } catch (e: Exception) {
-        DebugLog.e(e)
+        Timber.e(e)
         // Locale.getDefault().language is the bare language only, e.g. "zh" for any Chinese
         // locale. So this fallback is not necessarily an entry of CANONICAL_CODES or a key of
         // LANGUAGE_NAMES_JSON.
@@ -114,7 +114,7 @@ suspend fun NavFragment.getDefaultLanguage(): String? {
         // taken as the default. Nothing checks that it is one of CANONICAL_CODES.
         return user.contentLanguages?.firstOrNull()
     } catch (e: Exception) {
-        DebugLog.e(e)
+        Timber.e(e)
     }
 
     // Reached only when reading contentLanguages threw.

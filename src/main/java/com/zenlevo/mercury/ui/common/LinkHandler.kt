@@ -36,7 +36,7 @@ import com.zenlevo.mercury.ui.post.compose.AddLinkFragmentArgs
 import com.zenlevo.mercury.ui.post.detail.UnavailablePageFragmentArgs
 import com.zenlevo.mercury.ui.wallet.ConsumableBillingFragmentArgs
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 
 val bridgeCallbackMoshi = MyMoshi.build()
 
@@ -49,10 +49,10 @@ fun Fragment.openDeepLinkPath(path: String) {
 
 fun Fragment.openLink(url: String, queryMap:Map<String,String>? = null) {
     if (url.isEmpty()) return
-    lifecycleScope.jegNbgqIjU9vyF8iZ6ebwOvHv {
+    lifecycleScope.launchWhenResumed {
         // Without a view, viewLifecycleOwner cannot be read, so the link is dropped.
-        view ?: return@jegNbgqIjU9vyF8iZ6ebwOvHv
-        viewLifecycleOwner.lifecycleScope.jegNbgqIjU9vyF8iZ6ebwOvHv {
+        view ?: return@launchWhenResumed
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             (this@openLink as? NavFragment)?.let { fragment ->
                 val activity = fragment.requireActivity() as NavActivity
                 activity.openLinkImpl(url, activity.requireClient(), fragment.navController, fragment, queryMap)
@@ -64,7 +64,7 @@ fun Fragment.openLink(url: String, queryMap:Map<String,String>? = null) {
 /**
  * Does nothing when there is no current NavFragment.
  */
-fun NavActivity.openLink(url: String) = lifecycleScope.jegNbgqIjU9vyF8iZ6ebwOvHv {
+fun NavActivity.openLink(url: String) = lifecycleScope.launchWhenResumed {
     currentNavFragment?.apply {
         openLink(url)
     }
@@ -174,7 +174,7 @@ private suspend fun NavActivity.openLinkImpl(
     val uri = trimmed.toUri().run {
         if (scheme == null) "https://$trimmed".toUri() else this
     }
-    AppLog.DebugLog.d("push message: $uri + arrive here C")
+    Timber.d("push message: $uri + arrive here C")
     when {
         isInternalLink(uri) -> {
             uri.path?.let {
@@ -211,8 +211,8 @@ private suspend fun NavActivity.openLinkImpl(
                 else->{
                     val base64Encoded = originalLink.toByteArray().toBase64String()
                     val safeUrl = safeVisitUrl(base64Encoded,queryMap["oid"].toString(),queryMap["otype"].toString())
-                    AppLog.DebugLog.d("safe visit Url: $safeUrl")
-                    AppLog.DebugLog.d("SafeWeb threadId: ${queryMap["chatid"]}")
+                    Timber.d("safe visit Url: $safeUrl")
+                    Timber.d("SafeWeb threadId: ${queryMap["chatid"]}")
                     pushFragmentFromLink(
                         safeUrl,
                         outerNavController,
@@ -232,7 +232,7 @@ private suspend fun NavActivity.openLinkImpl(
 
         }
         else -> {
-            AppLog.DebugLog.e("Unrecognized link $url")
+            Timber.e("Unrecognized link $url")
         }
     }
 
@@ -304,7 +304,7 @@ fun getThreadIdIfChat(linkPath: String): Long? {
             try {
                 parts[3].toByteArrayAsBase64().decodeToString().toLongOrNull()
             } catch (e: Exception) {
-                AppLog.DebugLog.d("failed to parse chat id ${parts[3]}")
+                Timber.d("failed to parse chat id ${parts[3]}")
                 null
             }
         }
@@ -470,7 +470,7 @@ private fun NavActivity.pushWithLinkPath(
             )
         }
         else -> {
-            AppLog.DebugLog.d("@_@ current = $currentFragment,")
+            Timber.d("@_@ current = $currentFragment,")
             pushFragmentFromLink(
                 linkPath,
                 outerNavController,
@@ -562,7 +562,7 @@ fun NavActivity.handleTwitterCallback(
 ): Boolean {
     val parts = linkPath.split("/")
     if (parts.size == 1 && parts[0] == XCallbackPath) {
-        AppLog.DebugLog.d("@_@ x callback")
+        Timber.d("@_@ x callback")
         // An error, or a missing code, consumes the link without broadcasting anything.
         if (query["error"] != null) {
             return true

@@ -12,7 +12,7 @@ import com.zenlevo.mercurymodel.Sticker
  */
 class LockedStatusImageHolder(
     val stickerList: List<Sticker>,
-    val selectedSticker: MutableLiveData,
+    val selectedSticker: MutableLiveData<Sticker?>,
     val icon: Int?,
     val title: String?,
     val showDashLine: Boolean = true,

@@ -7,6 +7,7 @@ import com.zenlevo.hermes.nav.ActivityResultByFragment
 import com.zenlevo.hermes.nav.launchActivity
 import com.zenlevo.mercury.R
 import kotlinx.coroutines.coroutineScope
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Stops without calling onSuccess as soon as any permission is refused.
@@ -72,7 +73,7 @@ suspend fun <FragmentT : Fragment> FragmentT.suspendPickLocalVideo(
     // The result's fragment is cast back to FragmentT so onSuccess runs with the caller's receiver
     // type.
     val fragment = result.fragment as FragmentT
-    jNe7cOP7oy1Gq.Bq0hZHe4xM8Cd.JVoyhVhtNQyzoTlqPeX(fragment).jegNbgqIjU9vyF8iZ6ebwOvHv {
+    fragment.lifecycleScope.launchWhenResumed {
         fragment.onSuccess(result)
     }
 }

@@ -107,7 +107,7 @@ data class MenuFragmentArgs(
         @JvmStatic
         public fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): MenuFragmentArgs {
             val __menuItems : Array<MenuItem>?
-            if (savedStateHandle.jcSgNinTP2MBMgUCgZ0.containsKey("menuItems")) {
+            if (savedStateHandle.contains("menuItems")) {
                 val menuItemsArray = savedStateHandle.get<Array<Parcelable>>("menuItems")
                 __menuItems = menuItemsArray?.map{it as MenuItem}?.toTypedArray()
                 if (__menuItems == null) {
@@ -117,7 +117,7 @@ data class MenuFragmentArgs(
                 throw IllegalArgumentException("Required argument \"menuItems\" is missing and does not have an android:defaultValue")
             }
             val __selectedId : Int?
-            if (savedStateHandle.jcSgNinTP2MBMgUCgZ0.containsKey("selectedId")) {
+            if (savedStateHandle.contains("selectedId")) {
                 // A present key holding null is rejected because selectedId is a non-null Int.
                 __selectedId = savedStateHandle.get("selectedId")
                 if (__selectedId == null) {
@@ -127,13 +127,13 @@ data class MenuFragmentArgs(
                 throw IllegalArgumentException("Required argument \"selectedId\" is missing and does not have an android:defaultValue")
             }
             val __title : String?
-            if (savedStateHandle.jcSgNinTP2MBMgUCgZ0.containsKey("title")) {
+            if (savedStateHandle.contains("title")) {
                 __title = savedStateHandle.get("title")
             } else {
                 __title = null
             }
             val __preferredHeightProportion : Float?
-            if (savedStateHandle.jcSgNinTP2MBMgUCgZ0.containsKey("preferredHeightProportion")) {
+            if (savedStateHandle.contains("preferredHeightProportion")) {
                 __preferredHeightProportion = savedStateHandle.get<Float?>("preferredHeightProportion")
                 // Defaults apply only when the key is absent; a key present with a null value
                 // throws rather than falling back to 0f.
@@ -144,7 +144,7 @@ data class MenuFragmentArgs(
                 __preferredHeightProportion = 0f
             }
             val __disableSlide : Boolean?
-            if (savedStateHandle.jcSgNinTP2MBMgUCgZ0.containsKey("disableSlide")) {
+            if (savedStateHandle.contains("disableSlide")) {
                 __disableSlide = savedStateHandle.get("disableSlide")
                 if (__disableSlide == null) {
                     throw IllegalArgumentException("Argument \"disableSlide\" of type boolean does not support null values")
@@ -153,7 +153,7 @@ data class MenuFragmentArgs(
                 __disableSlide = false
             }
             val __shouldExpand : Boolean?
-            if (savedStateHandle.jcSgNinTP2MBMgUCgZ0.containsKey("shouldExpand")) {
+            if (savedStateHandle.contains("shouldExpand")) {
                 __shouldExpand = savedStateHandle.get("shouldExpand")
                 if (__shouldExpand == null) {
                     throw IllegalArgumentException("Argument \"shouldExpand\" of type boolean does not support null values")

@@ -25,7 +25,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.logD
+import timber.log.Timber
 
 class MercuryAlert(
     context: Context,
@@ -47,7 +47,7 @@ class MercuryAlert(
             try {
                 currentAlert.get()?.dismiss()
             } catch (ignore: Exception) {
-                logD.e(ignore)
+                Timber.e(ignore)
             }
         }
 

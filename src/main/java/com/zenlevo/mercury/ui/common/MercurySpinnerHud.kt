@@ -15,8 +15,8 @@ import com.zenlevo.hermes.utils.setOnClick
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.MercurySpinnerBinding
 import com.zenlevo.mercury.utils.px
-import logging.DebugLog
 import kotlin.math.roundToInt
+import timber.log.Timber
 
 class MercurySpinnerHud (val context: Context, val style: Int = R.style.MercuryHud) {
     private lateinit var _dialog: Dialog
@@ -38,9 +38,9 @@ class MercurySpinnerHud (val context: Context, val style: Int = R.style.MercuryH
         val dialog = HudDialog(context, style)
         val binding = MercurySpinnerBinding.inflate(dialog.window!!.layoutInflater, null, false)
         (context as? LifecycleOwner)?.let {
-            DebugLog.d("@_@ spinner title: observe")
+            Timber.d("@_@ spinner title: observe")
             title.observe(it, Observer {
-                DebugLog.d("@_@ spinner title: ${it}")
+                Timber.d("@_@ spinner title: ${it}")
                 // A null or empty title hides the view but keeps the previous text.
                 if (!it.isNullOrEmpty()) {
                     binding.title.text = it

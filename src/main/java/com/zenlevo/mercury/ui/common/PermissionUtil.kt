@@ -14,6 +14,7 @@ import app.permission.NoPermissions
 import app.permission.PermissionCollection
 import app.permission.PermissionRequestCompanion
 import app.permission.RequestedPermissions
+import timber.log.Timber
 
 /**
  * Requests [permission] through the fragment's activity. If it is denied and [denyNotice] is set,
@@ -26,7 +27,7 @@ suspend fun Fragment.requestPermission(
     // Only one permission request may run at a time
     if (PermissionRequestCompanion.currentRequest.get() != null) {
         // The new request is dropped, not queued, and reports false as if it were denied.
-        Logger.d("PermissionUtil isPermissionRequestInProgress is true.Permission request was rejected.{permission:$permission}")
+        Timber.d("PermissionUtil isPermissionRequestInProgress is true.Permission request was rejected.{permission:$permission}")
         return false
     }
 

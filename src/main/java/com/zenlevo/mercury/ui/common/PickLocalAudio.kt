@@ -10,6 +10,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.majia.getBrandName
 import com.zenlevo.mercury.rtc.MusicExtensions
 import com.jaiselrahman.filepicker.activity.FilePickerActivity
+import androidx.lifecycle.lifecycleScope
 
 internal fun launchAudioPicker(context: Context, fragment: Fragment, requestCode: Int): Boolean {
     val intent = Intent(context, FilePickerActivity::class.java)
@@ -62,7 +63,7 @@ internal suspend fun <FragmentT : Fragment> FragmentT.suspendPickLocalAudio(onSu
     val fragmentT = matisseRes.fragment as FragmentT
     // A result without data, such as a cancelled pick, never reaches onSuccess.
     matisseRes.result.data?.let {
-        jNe7cOP7oy1Gq.Bq0hZHe4xM8Cd.JVoyhVhtNQyzoTlqPeX(fragmentT).jegNbgqIjU9vyF8iZ6ebwOvHv {
+        fragmentT.lifecycleScope.launchWhenResumed {
             onSuccess(fragmentT, it)
         }
     }

@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.source.LoadEventInfo
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.video.VideoSize
 import java.io.IOException
-import logging.Logger
+import timber.log.Timber
 
 class PlayerViewModel(application: Application) : AndroidViewModel(application) {
     /**
@@ -68,7 +68,7 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
             }
 
             override fun onPlayerErrorChanged(eventTime: AnalyticsListener.EventTime, error: PlaybackException?) {
-                Logger.d("jdoe player view model $error")
+                Timber.d("jdoe player view model $error")
             }
 
             override fun onLoadError(
@@ -78,7 +78,7 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
                 error: IOException,
                 wasCanceled: Boolean
             ) {
-                Logger.d("jdoe player view model $wasCanceled $error")
+                Timber.d("jdoe player view model $wasCanceled $error")
                 // Reported even when wasCanceled is true.
                 _refreshState.nError(error)
             }

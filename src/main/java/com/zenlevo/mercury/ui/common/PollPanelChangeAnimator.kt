@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.zenlevo.mercury.model.Poll
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.AppLog
+import timber.log.Timber
 
 /**
  * Item animator for poll option cells: animates the vote background and the voted info
@@ -275,7 +275,7 @@ class PollPanelChangeAnimator(
                     // gives 0.2 at animatedValue 0.5.
                     params.weight = PollBindingAdapter.calcVoteBackgroundPercent(info.newHolder.itemHolder.poll.value.voteSum, info.newHolder.itemHolder.item.votesCount) * (it.animatedValue as Float)
 
-                    AppLog.d("jdoe weight = ${params.weight}")
+                    Timber.d("jdoe weight = ${params.weight}")
                     layoutParams = params
                 }
             }

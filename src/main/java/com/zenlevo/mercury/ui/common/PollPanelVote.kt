@@ -10,8 +10,8 @@ import com.zenlevo.mercury.ui.common.view.showSpinner
 import androidx.fragment.app.FragmentManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger
 import androidx.fragment.app.Fragment
+import timber.log.Timber
 
 private suspend fun pollPanelVote(
     changingVote: Ref.BooleanRef,
@@ -53,7 +53,7 @@ private suspend fun pollPanelVote(
         if (!e.isAPIError(1503)) {
             fragment.handleError(e)
         }
-        Logger.e(e)
+        Timber.e(e)
     } finally {
         // Always cleared, even on failure, so a failed delete never blocks later vote changes.
         changingVote.element = false

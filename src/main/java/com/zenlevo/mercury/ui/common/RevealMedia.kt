@@ -41,8 +41,8 @@ import com.zenlevo.mercurystyle.prompt.MercuryMenu
 import com.zenlevo.mercurystyle.prompt.dipToPx
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import logging.DebugLog
 import java.io.File
+import timber.log.Timber
 
 /**
  * Builds the overlay shown under the image viewer, bound to the blog LiveData. With a non-zero
@@ -56,7 +56,7 @@ fun View.getDetailView(
         title: CircleMemberTitle?,
         circleId: Long,
 ): View {
-    DebugLog.d("@_@ user mod: ${blog.value?.author?.userMood?.type}")
+    Timber.d("@_@ user mod: ${blog.value?.author?.userMood?.type}")
     val binding: BlogDetailInVideoBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context), R.layout.blog_detail_in_video, null, false
     )
@@ -79,7 +79,7 @@ fun View.getDetailView(
             return@setOnClickListener
         }
         HermesImageViewer.d?.apply {
-            DebugLog.d("dialog dismiss: ")
+            Timber.d("dialog dismiss: ")
             cancel()
         }
         fragment.safePush {
@@ -90,15 +90,15 @@ fun View.getDetailView(
         val unitSize = (context.screenDisplay().widthPixels - context.dipToPx(102f)) / 3f
         binding.userTitle.userTitle.setOnClickListener {
             HermesImageViewer.d?.apply {
-                DebugLog.d("dialog dismiss: ")
+                Timber.d("dialog dismiss: ")
                 dismiss()
             }
         }
     }
     binding.viewDetail.setOnClickListener {
-        DebugLog.d("viewdetails Click ")
+        Timber.d("viewdetails Click ")
         HermesImageViewer.d?.apply {
-            DebugLog.d("dialog dismiss: ")
+            Timber.d("dialog dismiss: ")
             dismiss()
         }
         // When the blog has no value, the path carries the literal text "null" as its id.
@@ -106,7 +106,7 @@ fun View.getDetailView(
     }
     binding.blogContent.setOnClickListener {
         HermesImageViewer.d?.apply {
-            DebugLog.d("dialog dismiss: ")
+            Timber.d("dialog dismiss: ")
             dismiss()
         }
         fragment.openWebBridge("blog/${blog.value?.blogId ?: "null"}")
@@ -178,7 +178,7 @@ fun NavFragment.revealImageProvider(
 ) {
     // An empty list is logged with its identifying ids and the position, then nothing is shown.
     if (imageProviders.isEmpty()) {
-        DebugLog.e(
+        Timber.e(
                 Exception(
                         "revealImage empty provider " +
                                 "threadId: $threadId " +
@@ -353,7 +353,7 @@ fun NavFragment.revealImageProvider(
                     // Flagging is never offered when uid equals the logged-in user.
                     if (uid != loggedInUserId) {
                         if (mediaOwnerMap.isNotEmpty()) {
-                            DebugLog.d("@_@ media: ${imageProvider.mediaId}")
+                            Timber.d("@_@ media: ${imageProvider.mediaId}")
                             // With an owner map, only media that has an owner entry can be
                             // flagged, using that owner's object and flag data.
                             val owner = mediaOwnerMap[imageProvider.mediaId]

@@ -6,6 +6,7 @@ import com.zenlevo.mercury.repository.API
 import com.zenlevo.mercury.repository.swr.SWRViewModel
 import com.zenlevo.mercury.repository.swr.WalletLocalFetcher
 import com.zenlevo.mercury.repository.swr.WalletRemoteFetcher
+import timber.log.Timber
 
 class WalletViewModel(private val api: API, userId: Long, prefStore: PrefStore) :
     SWRViewModel<Wallet>(WalletRemoteFetcher(api, userId), WalletLocalFetcher(prefStore)) {
@@ -30,7 +31,7 @@ class WalletViewModel(private val api: API, userId: Long, prefStore: PrefStore) 
         try {
             updateValue(api.getWallet())
         } catch (e: Exception) {
-            Logger3.DebugLog.e(e)
+            Timber.e(e)
         }
         return 0
     }

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import com.zenlevo.hermes.utils.toBase64String
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import timber.log.Timber
 
 data class BoundJSFunc(
     val webView: WebView,
@@ -16,7 +16,7 @@ data class BoundJSFunc(
      */
     suspend fun call(params: Array<Any?>) {
         if (params.size != this.func.paramsCount) {
-            AppLog.logger.e("params count doesn't match expected=${func.paramsCount} ${params.size}")
+            Timber.e("params count doesn't match expected=${func.paramsCount} ${params.size}")
             return
         }
         // Encoding runs on the IO dispatcher and keeps argument order.
@@ -43,7 +43,7 @@ data class BoundJSFunc(
             // own thread, so call() must be invoked from there.
             webView.evaluateJavascript(script) { }
         } catch (e: Exception) {
-            AppLog.logger.e("callJS failed $e")
+            Timber.e("callJS failed $e")
         }
     }
 }

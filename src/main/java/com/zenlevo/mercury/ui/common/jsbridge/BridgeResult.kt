@@ -11,8 +11,8 @@ import com.zenlevo.hermes.utils.TypeTag
 import com.zenlevo.hermes.utils.TypeTag2
 import com.zenlevo.mercury.ui.common.WebBridgeMode
 import com.zenlevo.mercury.ui.common.openWebBridge
-import logging.DebugLog
 import java.util.UUID
+import timber.log.Timber
 
 /**
  * Observe callback result from JS sent back from the external WebView.
@@ -36,7 +36,7 @@ inline fun <reified ResultT : Any, reified EnvT : Any, FragmentT> FragmentT.useB
             val decodedEnv = env?.let { decodeTPS(it, EnvT::class, "BridgeCallback") as EnvT }
             onResult(result.map { decodeTPS(it, ResultT::class, "BridgeCallback") as ResultT }, decodedEnv)
         } catch (e: Exception) {
-            DebugLog.e(e)
+            Timber.e(e)
         }
     }
     // Each call of the returned lambda reuses the same id, so one listener serves every call.
@@ -56,7 +56,7 @@ inline fun <reified ResultT : Any, FragmentT> FragmentT.useBridgeResultConsumer(
         try {
             onResult(result.map { decodeTPS(it, ResultT::class, "BridgeCallback") as ResultT })
         } catch (e: Exception) {
-            DebugLog.e(e)
+            Timber.e(e)
         }
     }
     return { provider(bridgeResultKey) }

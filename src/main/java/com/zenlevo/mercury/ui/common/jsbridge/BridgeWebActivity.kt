@@ -18,7 +18,7 @@ import com.zenlevo.mercury.ui.common.openDeepLinkPath
 import com.zenlevo.mercury.ui.push.requirePushBannerManager
 import com.zenlevo.mercury.utils.px
 import com.zenlevo.mercury.utils.view.ExclusionRecycleView
-import logging.AppLog
+import timber.log.Timber
 
 open class BridgeWebActivity : NavActivity(), BridgeBaseUrlContainer, ActivityWithDepthOrder {
     /**
@@ -27,7 +27,7 @@ open class BridgeWebActivity : NavActivity(), BridgeBaseUrlContainer, ActivityWi
      */
     override val bridgeBaseUrl: Uri
         get() = intent?.getStringExtra(PREFERRED_BASE_URL).also {
-            AppLog.d("webBridgeBaseUrlInActivityIntent: $it")
+            Timber.d("webBridgeBaseUrlInActivityIntent: $it")
         }.takeUnless { it.isNullOrEmpty() }?.let { Uri.parse(it) }
             ?: getWebBridgeBaseUrl(this)
 

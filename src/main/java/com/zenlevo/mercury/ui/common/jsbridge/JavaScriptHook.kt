@@ -24,7 +24,6 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.invoke
-import logging.AppLog
 
 /**
  * The WebView is held weakly; each callback re-reads it and quietly drops the work once it has
@@ -56,16 +55,16 @@ abstract class JavaScriptHook(
     fun postMessage(message: String) {
         // Malformed JSON throws IOException to the page's caller; a null decode is only logged,
         // with no reply sent.
-        val jscn = jsMoshi.jcSgNinTP2MBMgUCgZ0(JSCallNative::class.java).fromJson(message)
+        val jscn = jsMoshi.adapter(JSCallNative::class.java).fromJson(message)
 
         if (jscn == null) {
             Timber.e("failed to decode fromJS")
             return
         }
 
-        lifecycleOwner.lifecycleScope.jegNbgqIjU9vyF8iZ6ebwOvHv {
+        lifecycleOwner.lifecycleScope.launchWhenResumed {
             try {
-                val view = webViewRef.get() ?: return@jegNbgqIjU9vyF8iZ6ebwOvHv
+                val view = webViewRef.get() ?: return@launchWhenResumed
                 dispatchJSAction(this@JavaScriptHook, jscn, view)
             } catch (e: Throwable) {
                 // The underlying exception is its cause, so print that.
@@ -77,17 +76,17 @@ abstract class JavaScriptHook(
 
                 // Cancellation is logged but never reported to the page.
                 if (e is CancellationException) {
-                    return@jegNbgqIjU9vyF8iZ6ebwOvHv
+                    return@launchWhenResumed
                 }
 
                 // Report the failure back to the page
-                val view = webViewRef.get() ?: return@jegNbgqIjU9vyF8iZ6ebwOvHv
+                val view = webViewRef.get() ?: return@launchWhenResumed
                 // The reply JSON is base64-encoded before going into the template literal, so
                 // backticks or ${ in it cannot break the script.
                 val nr = NativeReturn.failure(jscn, Rejectable.build(view.context, e))
                 try {
                     view.evaluateJavascript("""
-                    if (window.onNativeReturn) window.onNativeReturn(`${jsMoshi.jcSgNinTP2MBMgUCgZ0(NativeReturn::class.java).toJson(nr).toByteArray().toBase64String()}`);
+                    if (window.onNativeReturn) window.onNativeReturn(`${jsMoshi.adapter(NativeReturn::class.java).toJson(nr).toByteArray().toBase64String()}`);
                     """, { }
                     )
                 } catch (e: Exception) {
@@ -107,22 +106,22 @@ inline fun <reified T : Any> WebView.callJS(
     payload: T,
 ) {
     try {
-        val payload = getJsMoshi().adapter(T::class.java).toJson(payload).toByteArray()
+        val payload = jsMoshi.adapter(T::class.java).toJson(payload).toByteArray()
         val encodedData = "object:${payload.toBase64String()}"
         val action = JSCallJs(fn = windowFunction, params = (encodedData))
 
-        val msg = getJsMoshi().adapter(JSCallJs::class.java).toJson(action).toByteArray()
+        val msg = jsMoshi.adapter(JSCallJs::class.java).toJson(action).toByteArray()
         val strMsg = msg.toBase64String()
 
         evaluateJavascript(
             "window.onNativeResult?.('${strMsg}');"
         ) {
             if (it != "null") {
-                AppLog.Logger3.DebugLog.d("Javascript result $it")
+                Timber.d("Javascript result $it")
             }
         }
     } catch (e: Exception) {
-        AppLog.Logger3.DebugLog.e("callJS failed " + e)
+        Timber.e("callJS failed " + e)
     }
 }
 
@@ -207,13 +206,13 @@ fun decodeTPS(fromJS: String, paramType: KType, action: String): Any? {
             when {
                 klass.isData -> {
                     checkTypeCompatible(delimiter, paramType, action, "object")
-                    getJsMoshi().adapter(klass.java).fromJson(
+                    jsMoshi.adapter(klass.java).fromJson(
                         actualData.toByteArrayAsBase64().decodeToString()
                     ) ?: throw WebBridgeError("Unsupported type $paramType ${delimiter}")
                 }
 
                 paramType.classifier == Map::class -> {
-                    getJsMoshiForMap().adapter(klass.java).fromJson(
+                    jsMoshiForMap.adapter(klass.java).fromJson(
                         actualData.toByteArrayAsBase64().decodeToString()
                     ) ?: throw WebBridgeError("Unsupported type $paramType ${delimiter}")
                 }
@@ -224,7 +223,7 @@ fun decodeTPS(fromJS: String, paramType: KType, action: String): Any? {
                         ?: throw WebBridgeError(
                             "List element type missing $paramType ${delimiter}"
                         )
-                    getJsMoshi().adapter<Any?>(
+                    jsMoshi.adapter<Any?>(
                         Types.newParameterizedType(
                             List::class.java,
                             elementType
@@ -271,17 +270,17 @@ fun encodeTPS(value: Any?, allowUnit: Boolean): String {
             else -> {
                 when {
                     value::class.isData -> {
-                        val value = getJsMoshi().adapter<Any>(value::class.java).toJson(value).toByteArray()
+                        val value = jsMoshi.adapter<Any>(value::class.java).toJson(value).toByteArray()
                         "object:${value.toBase64String()}"
                     }
 
                     (value is Map<*, *>) -> {
-                        val value = getJsMoshi().adapter<Map<*, *>>(Map::class.java).toJson(value).toByteArray()
+                        val value = jsMoshi.adapter<Map<*, *>>(Map::class.java).toJson(value).toByteArray()
                         "object:${value.toBase64String()}"
                     }
 
                     (value is List<*>) -> {
-                        val value = getJsMoshi().adapter<List<*>>(List::class.java).toJson(value).toByteArray()
+                        val value = jsMoshi.adapter<List<*>>(List::class.java).toJson(value).toByteArray()
                         "array:${value.toBase64String()}"
                     }
 
@@ -297,7 +296,7 @@ suspend inline fun <reified T : Any> dispatchJSAction(target: T, fromJS: JSCallN
 
     val method = target::class.memberFunctions.firstOrNull { it.name == fromJS.action }
     if (method == null) {
-        AppLog.Logger3.DebugLog.e("Unknown action ${fromJS.action}")
+        Timber.e("Unknown action ${fromJS.action}")
         throw WebBridgeError("Unknown action ${fromJS.action}")
     }
 
@@ -318,17 +317,17 @@ suspend inline fun <reified T : Any> dispatchJSAction(target: T, fromJS: JSCallN
 
     val nr = NativeReturn.success(fromJS, encodedReturnValue)
     try {
-        val strMsg = getJsMoshi().adapter(NativeReturn::class.java).toJson(nr).toByteArray().toBase64String()
+        val strMsg = jsMoshi.adapter(NativeReturn::class.java).toJson(nr).toByteArray().toBase64String()
         webView.evaluateJavascript(
             """
                     if (window.onNativeReturn) window.onNativeReturn(`${strMsg}`);
                     """
         ) {
             if (it != "null") {
-                AppLog.Logger3.DebugLog.d("Javascript result $it")
+                Timber.d("Javascript result $it")
             }
         }
     } catch (e: Exception) {
-        AppLog.Logger3.DebugLog.e("callJS failed " + e)
+        Timber.e("callJS failed " + e)
     }
 }

@@ -8,20 +8,22 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.util.Base64
-
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.map
-
 import com.zenlevo.hermes.nav.EventKey
 import com.zenlevo.hermes.utils.TypedKey
 import com.zenlevo.mercury.ui.common.SessionData
-
 import java.io.File
 import java.io.FileOutputStream
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import android.webkit.WebView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.zenlevo.hermes.nav.EventBroadcaster
+import com.zenlevo.mercury.repository.RepoDep
+import kotlinx.coroutines.launch
 
 val JS_STORE_CHANGED_EVENT = EventKey<StoreChangeEvent>("JS_STORE_CHANGED_EVENT")
 
@@ -209,4 +211,108 @@ inline fun <reified T : Any> SessionData.useMemoryRepo(stateId: Any, initialValu
         update = UseMemoryRepoUpdate(this, keyValue),
         delete = UseMemoryRepoDelete(this, keyValue),
     )
+}
+
+/**
+ * The "webHost" interface of a bridge web view: the page reports its load, content and size
+ * through the callback, keeps its states in the state store, listens to app broadcasts and to
+ * the chat socket. Each public function is an action the page calls by name.
+ */
+class JavaScriptHookWebHost(
+    private val callback: JavaScriptHookWebHostCallback,
+    private val stateStore: AbstractBridgeWebStateStore,
+    private val repoDep: RepoDep,
+    private val broadcaster: EventBroadcaster,
+    lifecycleOwner: LifecycleOwner,
+    webView: WebView,
+) : JavaScriptHook(lifecycleOwner, webView) {
+
+    /**
+     * Socket listeners by the id the page gave them; every one hears every socket event.
+     */
+    internal val _wsHandlersMap = mutableMapOf<String, JSWsListener>()
+
+    private var rtmEventHandler: JsHookRtmEventHandler? = null
+
+    fun didLoad(): JSVoid {
+        callback.webHostDidLoad(this)
+        return JSVoid
+    }
+
+    fun contentDidChange(hasContent: Boolean): JSVoid {
+        callback.webHostContentDidChange(this, hasContent)
+        return JSVoid
+    }
+
+    fun contentSizeDidChange(width: Float, height: Float): JSVoid {
+        callback.webHostContentSizeDidChange(this, width, height)
+        return JSVoid
+    }
+
+    fun navigateBack(): JSVoid {
+        callback.webHostWillNavigateBack(this)
+        lifecycleOwner.lifecycleScope.launch {
+            webViewRef.get()?.goBack()
+        }
+        return JSVoid
+    }
+
+    fun getState(key: String): String? = stateStore.getState(key)
+
+    fun setState(key: String, value: String): JSVoid {
+        stateStore.setState(value, key)
+        return JSVoid
+    }
+
+    fun removeState(key: String): String? = stateStore.removeState(key)
+
+    fun getAllStates(): Map<String, String> = stateStore.getAllStates()
+
+    fun addBroadcastListener(listenerId: String, eventName: String): JSVoid {
+        val key = ListenerKey(listenerId, eventName)
+        val keys = stateStore.getListenerKeys()
+        if (key !in keys) {
+            stateStore.updateListenerKeys(keys + key)
+        }
+        return JSVoid
+    }
+
+    fun removeBroadcastListener(listenerId: String, eventName: String): JSVoid {
+        stateStore.updateListenerKeys(stateStore.getListenerKeys() - ListenerKey(listenerId, eventName))
+        return JSVoid
+    }
+
+    fun broadcast(eventName: String, param: Map<String, Any>): JSVoid {
+        broadcaster.broadcastInternal(eventName, param)
+        return JSVoid
+    }
+
+    fun addWsListener(id: String, listener: JSWsListener): JSVoid {
+        _wsHandlersMap[id] = listener
+        if (rtmEventHandler == null) {
+            // Registered once, for as long as the owner lives.
+            rtmEventHandler = JsHookRtmEventHandler(lifecycleOwner, this).also {
+                repoDep.sessionData.rtmClient.addRtmEventHandler(lifecycleOwner, it)
+            }
+        }
+        return JSVoid
+    }
+
+    fun removeWsListener(id: String): JSVoid {
+        _wsHandlersMap.remove(id)
+        return JSVoid
+    }
+
+    /**
+     * Passes an app broadcast to the page once for each of its listeners of that event.
+     */
+    fun onReceiveBroadcastEvent(eventName: String, param: Any) {
+        val webView = webViewRef.get() ?: return
+        stateStore.getListenerKeys().filter { it.eventName == eventName }.forEach { key ->
+            webView.callJS(
+                "onBroadcastEvent",
+                mapOf("listenerId" to key.listenerId, "eventName" to eventName, "param" to param)
+            )
+        }
+    }
 }

@@ -15,13 +15,13 @@ class JsHookRtmEventHandler constructor(
         // Runs in the owner's lifecycleScope, so handling happens on the main thread and is
         // cancelled once the owner is destroyed.
         lifecycleOwner.lifecycleScope.launch {
-            handleConnect(host)
+            host.notifyConnect()
         }
     }
 
     override fun onReceive(event: RtmEvent) {
         lifecycleOwner.lifecycleScope.launch {
-            handleReceive(host, event)
+            host.notifyReceive(event)
         }
     }
 
@@ -30,7 +30,7 @@ class JsHookRtmEventHandler constructor(
      */
     override fun onSend(event: RtmEvent) {
         lifecycleOwner.lifecycleScope.launch {
-            handleSend(host, event)
+            host.notifySend(event)
         }
     }
 

@@ -10,8 +10,8 @@ import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.view.ProgressTextButton
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.q4lzSEnyP8I5ovwEYn8BsccZNk
+import timber.log.Timber
 
-import logging.AppLog
 
 /**
  * button may be null. A successful broadcast leaves the progress showing. Every other path hides
@@ -19,7 +19,7 @@ import logging.AppLog
  */
 class OAuthThirdPartyTokenResultHandler(private val button: ProgressTextButton?, private val authType: Int) {
     suspend operator fun invoke(fragment: Fragment, activityResult: ActivityResult) {
-        AppLog.d("activityResult.data ${activityResult.data}")
+        Timber.d("activityResult.data ${activityResult.data}")
 
         if (activityResult.data != null) {
             try {

@@ -9,7 +9,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-import logging.AppLog
+import androidx.lifecycle.lifecycleScope
+import timber.log.Timber
 
 class OAuthYoutubeRevokeListener<TResult>(private val googleSignInClient: GoogleSignInClient, private val requestCode: Int) : OnCompleteListener<TResult> {
 
@@ -18,7 +19,7 @@ class OAuthYoutubeRevokeListener<TResult>(private val googleSignInClient: Google
      * starts.
      */
     override fun onComplete(task: Task<TResult>) {
-        AppLog.d("revokeAccess task exception ${task.exception}")
+        Timber.d("revokeAccess task exception ${task.exception}")
 
         // If there is no current activity or leaf fragment, nothing happens and no sign-in starts.
         ActivityFinder.globalActivityFinderAvoidUsingIt?.currentActivity?.let { currentActivity ->
@@ -43,8 +44,7 @@ class OAuthYoutubeRevokeListener<TResult>(private val googleSignInClient: Google
                     // activity result.
                     val activityResultStarter = OAuthYoutubeSignInStarter(navFragment, googleSignInClient, requestCode)
 
-                    jNe7cOP7oy1Gq.Bq0hZHe4xM8Cd.JVoyhVhtNQyzoTlqPeX(navFragment)
-                        .jegNbgqIjU9vyF8iZ6ebwOvHv { activityResultStarter() }
+                    navFragment.lifecycleScope.launchWhenResumed { activityResultStarter() }
                 }
             }
         }

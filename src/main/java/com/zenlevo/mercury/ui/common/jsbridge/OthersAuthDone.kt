@@ -5,7 +5,7 @@ import com.zenlevo.hermes.nav.EventKey
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.ui.onboarding.getOthersCallback
 import com.zenlevo.mercury.ui.onboarding.getXAuthCallback
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Same ON_OAUTH_DONE event and keys as xAuthDone; only the uri differs, coming from
@@ -16,7 +16,7 @@ fun othersAuthDone(
     fragment: NavFragment,
     code: String
 ) {
-    Logger.d("@_@ uri = ${getXAuthCallback()}")
+    Timber.d("@_@ uri = ${getXAuthCallback()}")
     fragment
         .broadcaster
         .broadcast(

@@ -8,7 +8,7 @@ import com.zenlevo.mercury.ui.app.ActivityFinder
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import logging.Logger
+import timber.log.Timber
 
 class RevokeAccessCompleteListener<TResult : Any?> constructor(
     private val googleSignInClient: GoogleSignInClient,
@@ -19,7 +19,7 @@ class RevokeAccessCompleteListener<TResult : Any?> constructor(
      * sign-in intent is launched.
      */
     override fun onComplete(task: Task<TResult?>) {
-        Logger.DebugLog.d("revokeAccess task exception ${task.exception}")
+        Timber.d("revokeAccess task exception ${task.exception}")
         // Nothing is launched when there is no current activity, no leaf fragment, or no
         // NavFragment at or above it.
         ActivityFinder.globalActivityFinderAvoidUsingIt?.currentActivity?.let { activity ->
@@ -37,7 +37,7 @@ class RevokeAccessCompleteListener<TResult : Any?> constructor(
                     }
                     pfrag
                 })?.let { currentFragment ->
-                    currentFragment.lifecycleScope.jegNbgqIjU9vyF8iZ6ebwOvHv {
+                    currentFragment.lifecycleScope.launchWhenResumed {
                         currentFragment.startActivityForResult(
                             googleSignInClient.signInIntent,
                             requestCode

@@ -3,13 +3,13 @@ package com.zenlevo.mercury.ui.common.jsbridge
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.mediafiles.MediaFileInfo
-import logging.Logger
 import com.zenlevo.hermes.nav.EventKey
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.ui.common.jsbridge.MediaMenuResult
 import com.zenlevo.mercury.ui.common.jsbridge.Rejectable
 import com.zenlevo.mercury.ui.common.jsbridge.encodeTPS
 import com.zenlevo.mercury.ui.common.jsbridge.toBridge
+import timber.log.Timber
 
 /**
  * Sends only the first picked item to the bridge as a "picked" result tagged with request id cb.
@@ -27,7 +27,7 @@ suspend fun showMediaMenuResult(
         // Throws if the first item has no content URI.
         val uri = mediaItem.contentUri!!
         val mainMedia = uri.toBridge(fragment.requireContext())
-        Logger.d("@_@ uri $uri")
+        Timber.d("@_@ uri $uri")
         // If the URI cannot be converted, no reply is broadcast.
         if (mainMedia != null) {
             val data = MediaMenuResult("picked", listOf(mainMedia))

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.CompletableDeferred
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Opens the store page instead of the in-app review when the stored flag says not to show it.
@@ -30,12 +30,12 @@ suspend fun showRateAppDialog(prefStore: PrefStore, activity: FragmentActivity){
         val deferred = CompletableDeferred<ReviewInfo?>()
         requestFlow.addOnCompleteListener { task ->
             deferred.complete(if (task.isSuccessful) task.result else null)
-            Logger.d("requestReviewFlow complete: ${task.isSuccessful}")
+            Timber.d("requestReviewFlow complete: ${task.isSuccessful}")
         }
         // Suspends until the request completes, yielding null on failure.
         reviewInfo = deferred.await()
     } catch (e: Exception) {
-        Logger.e(e, "Error requesting review")
+        Timber.e(e, "Error requesting review")
     }
 
     if (reviewInfo != null) {
@@ -45,10 +45,10 @@ suspend fun showRateAppDialog(prefStore: PrefStore, activity: FragmentActivity){
         // logged.
         val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
         flow.addOnCompleteListener { task: Task<Void?> ->
-            Logger.d("launchReviewFlow completed: ${task.isSuccessful}")
+            Timber.d("launchReviewFlow completed: ${task.isSuccessful}")
         }
     } else {
-       Logger.w("ReviewInfo is null, skipping launchReviewFlow")
+       Timber.w("ReviewInfo is null, skipping launchReviewFlow")
     }
 
 }

@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.common.jsbridge
 import com.zenlevo.hermes.nav.EventKey
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.db.LocalMedia
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Always replies with a success value holding the recording, tagged with request id cb.
@@ -13,7 +13,7 @@ suspend fun showRecordResult(
     res: LocalMedia,
     cb: String
 ){
-    Logger.d("@_@ res = $res")
+    Timber.d("@_@ res = $res")
     val result = Result.success(res.toBridge())
     // Bridge result payload: the request id plus either the encoded value or the encoded error
     val map = mutableMapOf<String, Any?>("id" to cb)

@@ -10,8 +10,8 @@ import com.zenlevo.hermes.utils.DelayableAction
 import com.zenlevo.hermes.view.ProgressTextButton
 import com.zenlevo.mercury.ui.onboarding.getYoutubeCallBack
 import com.google.android.gms.common.api.ApiException
-import logging.Logger
 import signin.SignInAccounts
+import timber.log.Timber
 
 /**
  * Ends the spinner, then broadcasts ON_OAUTH_DONE for a signed-in account; every failure path
@@ -26,7 +26,7 @@ fun youtubeTokenResult(
 ) {
     // Runs first so the spinner stops on every path, including missing data and thrown exceptions.
     spinner.end()
-    Logger.d("activityResult.data ${result.data}")
+    Timber.d("activityResult.data ${result.data}")
 
     result
         .data

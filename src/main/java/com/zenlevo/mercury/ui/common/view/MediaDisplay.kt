@@ -37,7 +37,6 @@ import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.hermes.utils.getSize
 import com.zenlevo.mercury.model.Blog
 import drawable.ShapeDrawableBuilder
-import logging.AppLog
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -66,6 +65,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterInside
 import android.widget.FrameLayout
 import com.zenlevo.hermesglide.view.MaskedImageView
 import java.util.UUID
+import timber.log.Timber
 
 fun RoundedRectImageView.backgroundInfoDefault(backgroundInfo: BackgroundInfo?) {
     val background = backgroundInfo?.background
@@ -373,7 +373,7 @@ suspend fun Context.ensureAnnouncementMedia(blog: Blog): File? {
         try {
             ensureAnnouncementMediaImpl(blog)
         } catch (e: Exception) {
-            AppLog.e(e, "ensureAnnouncementMedia failed.")
+            Timber.e(e, "ensureAnnouncementMedia failed.")
             null
         }
     }

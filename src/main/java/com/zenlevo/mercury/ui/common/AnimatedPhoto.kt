@@ -40,7 +40,7 @@ data class AnimatedPhoto(
     }
 
     override fun loadIntoPhotoView(photoView: View) =
-        loadFullscreenImage(photoView(photoView), url, thumbnailUri)
+        photoView(photoView).loadFullscreenImage(url, thumbnailUri)
 
     override fun loadIntoTransitionView(transitionView: ImageView) {
         Glide.with(transitionView.context)

@@ -417,7 +417,7 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
                             val expireTime = safeArgs.editPoll.expireTime
                             when {
                                 (days == 0 || days == null) && expireTime == null -> getString(R.string.poll_duration_no_limit)
-                                days == null -> expireTime?.let { getPollExpireHintString(view.resources, it.toLong()) }
+                                days == null -> expireTime?.let { view.resources.getPollExpireHintString(it.toLong()) }
                                 else -> context?.resources?.getQuantityString(R.plurals.poll_days, days, days)
                             }
                         }

@@ -161,7 +161,7 @@ suspend inline fun <reified ObjectT : ModelObject> Fragment.tryEnsureFull(
         noinline block: suspend API.(objectId: Long) -> ObjectT
 ): ObjectT? = showSpinner().let { action ->
     try {
-        ensureFull(requireActivity(), ObjectT::class, objectId, block)
+        requireActivity().ensureFull(ObjectT::class, objectId, block)
     } catch (exception: Exception) {
         handleError(exception)
 
@@ -175,7 +175,7 @@ suspend fun Fragment.tryEnsureFullCircle(
         circleId: Long
 ): Circle? = showSpinner().let { action ->
     try {
-        ensureFull(requireActivity(), Circle::class, circleId) { id ->
+        requireActivity().ensureFull(Circle::class, circleId) { id ->
             getCircle(id)
         }
     } catch (exception: Exception) {
@@ -192,7 +192,7 @@ suspend fun Fragment.tryEnsureFullBlog(
         objectType: Int
 ): Blog? = showSpinner().let { action ->
     try {
-        ensureFull(requireActivity(), Blog::class, objectId) {
+        requireActivity().ensureFull(Blog::class, objectId) {
             getBlog(objectId, objectType)
         }
     } catch (exception: Exception) {
@@ -208,7 +208,7 @@ suspend fun Fragment.tryEnsureFullUser(
         userId: Long
 ): User? = showSpinner().let { action ->
     try {
-        ensureFull(requireActivity(), User::class, userId) { id ->
+        requireActivity().ensureFull(User::class, userId) { id ->
             getUser(id)
         }
     } catch (exception: Exception) {
@@ -224,7 +224,7 @@ suspend fun Fragment.tryEnsureFullChat(
         chatId: Long
 ): Chat? = showSpinner().let { action ->
     try {
-        ensureFull(requireActivity(), Chat::class, chatId) { id ->
+        requireActivity().ensureFull(Chat::class, chatId) { id ->
             getChat(id)
         }
     } catch (exception: Exception) {
@@ -241,7 +241,7 @@ suspend fun Fragment.tryEnsureFullRole(
         objectId: Long
 ): Role? = showSpinner().let { action ->
     try {
-        ensureFull(requireActivity(), Role::class, objectId) {
+        requireActivity().ensureFull(Role::class, objectId) {
             getRole(threadId, objectId)
         }
     } catch (exception: Exception) {

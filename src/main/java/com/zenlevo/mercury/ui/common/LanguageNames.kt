@@ -25,7 +25,7 @@ object LanguageNames {
     fun getName(code: String, context: Context): LanguageNameSpec {
         val nameByItself = theMap[code]?.get(code)
         // Without a canonical UI language code, the display name is looked up under "en".
-        val localCode = getCanonicalLanguageCode(context) ?: "en"
+        val localCode = context.getCanonicalLanguageCode() ?: "en"
         val nameByUi = theMap[code]?.get(localCode)
         // A missing entry falls back to the raw code, so neither name is null.
         return LanguageNameSpec(code, nameByUi ?: code, nameByItself ?: code)

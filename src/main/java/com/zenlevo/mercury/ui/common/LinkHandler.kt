@@ -151,7 +151,8 @@ private fun pushPostUnavailable(
     outerNavController: NavController,
     reason: String,
 ) {
-    fragment.requireContext().doNavToFragment(
+    doNavToFragment(
+        fragment.requireContext(),
         outerNavController,
         fragment,
         emptyList(),
@@ -223,7 +224,7 @@ private suspend fun NavActivity.openLinkImpl(
                             oid =queryMap["oid"].toString(),
                             otype = queryMap["otype"].toString(),
                             threadId = queryMap["chatid"].toString(),
-                            orginalUrl = originalLink,
+                            originUrl = originalLink,
                         ).toBundle()
                     )
                 }
@@ -421,10 +422,10 @@ private fun NavActivity.pushWithLinkPath(
                     (currentFragment as ActivityLauncherContainer).launchActivityWithContract(
                         BridgeWebActivity.Adapter(
                             BridgeWebViewFragmentArgs(
-                                bridgeLink = linkPath,
+                                path = linkPath,
                                 mode = "layer",
                                 refer = refer,
-                                incomingRefer = refer,
+                                layerRefer = refer,
                             ).toBundle(),
                             nextHostKey,
                             animOptions,
@@ -447,9 +448,9 @@ private fun NavActivity.pushWithLinkPath(
                         it,
                         BridgeWebViewPromptFragment::class,
                         null,
-                        BridgeWebViewPromptFragmentArgs(bridgeLink = linkPath,
+                        BridgeWebViewPromptFragmentArgs(path = linkPath,
                             refer = refer,
-                            incomingRefer = refer,).toBundle()
+                            layerRefer = refer,).toBundle()
                     )
                 }
             }
@@ -463,9 +464,9 @@ private fun NavActivity.pushWithLinkPath(
                 currentFragment,
                 R.id.navigation_bridge_webview,
                 BridgeWebViewFragmentArgs(
-                    bridgeLink = linkPath,
+                    path = linkPath,
                     refer = refer,
-                    incomingRefer = incomingRefer,
+                    layerRefer = incomingRefer,
                 ).toBundle()
             )
         }
@@ -477,9 +478,9 @@ private fun NavActivity.pushWithLinkPath(
                 currentFragment,
                 R.id.navigation_bridge_webview,
                 BridgeWebViewFragmentArgs(
-                    bridgeLink = linkPath,
+                    path = linkPath,
                     refer = refer,
-                    incomingRefer = incomingRefer,
+                    layerRefer = incomingRefer,
                 ).toBundle()
             )
         }
@@ -630,6 +631,7 @@ private fun Context.replaceFragmentFromLink(
             ArrayList(listOf(LinkActionRecord(destinationLink)))
         )
         doNavToFragment(
+            this,
             navController,
             sourceFragment,
             actions,
@@ -658,6 +660,7 @@ private fun Context.pushFragmentFromLink(
         ArrayList(listOf(LinkActionRecord(destinationLink)))
     )
     doNavToFragment(
+        this,
         navController,
         sourceFragment,
         actions,
@@ -684,6 +687,7 @@ private fun Context.presentFragmentFromLink(
         ArrayList(listOf(LinkActionRecord(destinationLink)))
     )
     doNavToFragment(
+        this,
         navController,
         sourceFragment,
         actions,

@@ -24,7 +24,7 @@ import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.ui.chat.detail.makeFlagQuery
 import com.zenlevo.mercury.ui.common.view.ImageProvider
 import com.zenlevo.mercury.ui.common.view.MediaImageProvider
-import com.zenlevo.mercury.ui.common.view.getViewSizeForMedia
+import com.zenlevo.mercury.ui.common.view.viewSizeForMedia
 import com.zenlevo.mercury.ui.common.view.loop
 import com.zenlevo.mercury.ui.common.view.toImageProvider
 import com.zenlevo.mercury.ui.home.MainActivity
@@ -250,7 +250,7 @@ fun NavFragment.revealImageProvider(
         }
     } else {
         val blog = requireObjectPool().get(Blog::class, blogId, null)
-        val maxSize = imageView.getViewSizeForMedia()
+        val maxSize = imageView.viewSizeForMedia
         // A fragment without a context cannot build the viewer, so it returns.
         val context = this.context ?: return
 

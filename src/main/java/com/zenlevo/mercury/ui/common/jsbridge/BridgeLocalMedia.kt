@@ -18,7 +18,7 @@ data class BridgeLocalMedia(
     fun toLocalMedia(): LocalMedia? {
         return try {
             val adapter = jsMoshi.adapter(LocalMedia::class.java)
-            val bytes = toByteArrayAsBase64(id)
+            val bytes = id.toByteArrayAsBase64()
             val json = bytes.decodeToString()
             adapter.fromJson(json)
         } catch (e: JsonEncodingException) {

@@ -9,9 +9,9 @@ import androidx.lifecycle.SavedStateHandle
 internal class BridgeWebStateStore : AbstractBridgeWebStateStore {
     private val handle = SavedStateHandle()
 
-    override val allStates get() = handle.allWebStates
+    override fun getAllStates() = handle.getAllWebStates()
 
-    override val listenerKeys get() = handle.listenerKeys
+    override fun getListenerKeys() = handle.getListenerKeys()
 
     override fun getState(key: String) = handle.getWebState(key)
 

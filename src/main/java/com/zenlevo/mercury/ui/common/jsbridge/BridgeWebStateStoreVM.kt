@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModel
  */
 class BridgeWebStateStoreVM internal constructor(private val handle: SavedStateHandle) : ViewModel(),
     AbstractBridgeWebStateStore {
-    override val allStates get() = handle.allWebStates
+    override fun getAllStates() = handle.getAllWebStates()
 
-    override val listenerKeys get() = handle.listenerKeys
+    override fun getListenerKeys() = handle.getListenerKeys()
 
     override fun getState(key: String) = handle.getWebState(key)
 

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common.jsbridge
 
-import C3GoYXeYmjp6Ye4JX.RZyvsJMmJHckH7GyRR
+import androidx.lifecycle.distinctUntilChanged
 import timber.log.Timber
 import android.content.Context
 import android.graphics.Bitmap
@@ -107,7 +107,7 @@ fun <I, ViewHolder : ListItemViewHolder<I>> ViewHolder.observeWebViewState(
     keepWebView: Boolean = false,
     webLoadState: MutableLiveData<DeprecatedLoadState>
 ) {
-    viewVisibleState.RZyvsJMmJHckH7GyRR().observeForever(Observer { viewState ->
+    viewVisibleState.distinctUntilChanged().observeForever(Observer { viewState ->
         onWebViewVisibilityChanged(
             binding,
             this,
@@ -129,13 +129,13 @@ private fun <I, ViewHolder : ListItemViewHolder<I>> onWebViewVisibilityChanged(
         Timber.d("save webview bitmap $it ${holder::class.simpleName} $viewVisibleState")
 
     }
-    if (!viewVisibleState.isVisible()) {
+    if (!viewVisibleState.isVisible) {
         val webView = getWebView()
         if (webView != null) {
             root.background = null
             if (keepWebView) {
                 val url = webView.url
-                val loadComplete = webLoadState.value?.isLoaded()
+                val loadComplete = webLoadState.value?.isLoaded
                 Timber.d("save webview bitmap ${holder.debugTag} ${holder::class.simpleName} try capture ${root.isLaidOut} ${webView.isLaidOut} $loadComplete ${root.measuredWidth}x${root.measuredHeight}-${webView.measuredWidth}x${webView.measuredHeight}")
                 val bitmap: Bitmap? = runCatching {
                     if (root.isLaidOut && webView.isLaidOut && url != null && loadComplete == true && webView.width > 0 && webView.height > 0) {

@@ -782,7 +782,7 @@ fun ImageView.loadImageProviderImpl(
     // Glide refuses to start a load for a destroyed activity, so the load is skipped when the view
     // outlives its screen.
     if ((context as? Activity)?.isDestroyed != true) {
-        doLoad(provider?.getBestFitImageUrl(getViewSizeForMedia()))
+        doLoad(provider?.getBestFitImageUrl(viewSizeForMedia))
     }
 
 
@@ -805,7 +805,7 @@ fun ImageView.loadImageProviderImpl(
                     // left going from 0 to 10 with width staying 100, keeps the current image.
                     if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
                         if ((context as? Activity)?.isDestroyed != true) {
-                            doLoad(provider.getBestFitImageUrl(getViewSizeForMedia()))
+                            doLoad(provider.getBestFitImageUrl(viewSizeForMedia))
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.richtext
 
-import AppLog.Logger
-import DialogHosts.Job
+import timber.log.Timber
+import kotlinx.coroutines.Job
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.databinding.CellPollItemBinding
 import com.zenlevo.mercury.ui.common.bind
@@ -18,7 +18,7 @@ class PollViewHolder(private val binding: CellPollItemBinding) : ListItemViewHol
     }
 
     override fun onBind(itemHolder: PollHolder) {
-        Logger.d("abc onBind")
+        Timber.d("abc onBind")
         bindingJob = binding.pollPanel.bind(
                 poll = itemHolder.poll,
                 loggedInUser = itemHolder.loggedInUser,

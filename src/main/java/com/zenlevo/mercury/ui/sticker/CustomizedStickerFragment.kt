@@ -16,7 +16,7 @@ import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import com.zenlevo.mercury.ui.common.SelectedStatusViewModel
 import com.zenlevo.mercury.ui.mood.OnlineStatusListFragmentArgs
 import com.zenlevo.mercurymodel.Sticker
-import livedata.asLiveData
+import com.zenlevo.hermes.utils.asLiveData
 
 class CustomizedStickerFragment : StickerListFragmentBase() {
 
@@ -77,7 +77,7 @@ class CustomizedStickerFragment : StickerListFragmentBase() {
         private fun selectedStatusViewModelOwner(
             fragment: CustomizedStickerFragment,
         ): Fragment = when {
-            isChildOfStickerViewPagerFragment(fragment) -> fragment.requireParentFragment()
+            fragment.isChildOfStickerViewPagerFragment() -> fragment.requireParentFragment()
             else -> fragment
         }
 

@@ -54,10 +54,10 @@ abstract class HermesBottomSheetDialogFragment(
     private val screenHeight
         get() = (
             requireDialog().window?.windowManager?.let { windowManager ->
-                screenHeight(windowManager)
+                windowManager.screenHeight()
             } ?: run {
                 // Falls back to the view's display when the dialog has no window manager.
-                requireView().screenDisplay().heightPixels
+                requireView().context.screenDisplay().heightPixels
             }
             ).toFloat()
 
@@ -106,7 +106,7 @@ abstract class HermesBottomSheetDialogFragment(
         override fun onAttachedToWindow() {
             super.onAttachedToWindow()
             // Runs after the dialog's window is attached.
-            bottomSheetDialogFullScreen(this)
+            this.bottomSheetDialogFullScreen()
         }
     }
 
@@ -121,7 +121,7 @@ abstract class HermesBottomSheetDialogFragment(
         // Keeps the request id across recreation so results can be matched again.
         outState.putString(
             "SAVED_RESULT_REQUEST_ID_KEY",
-            getResultRequestId(this)
+            getResultRequestId()
         )
     }
 
@@ -143,26 +143,26 @@ abstract class HermesBottomSheetDialogFragment(
             // negative leaves the behavior's defaults.
             if (bottomSheetOptions.preferredHeightProportion > 0f) {
                 val precisePeekHeight = bottomSheetOptions.preferredHeightProportion * parentHeight
-                bottomSheetBehavior.bAlYsL0hVCiw4Kl = moveProportion <= 0f
+                bottomSheetBehavior.skipCollapsed = moveProportion <= 0f
                 // With no room between preferred and max height, the sheet opens fully expanded
                 // instead of resting at the preferred height.
                 if (moveProportion <= 0f) {
-                    bottomSheetBehavior.vLGjIoD0iiTovg7TtHv4(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                 } else if (moveProportion > 0f) {
                     // Only the first start seeds the margin; later starts keep whatever the slide
                     // left in the ViewModel, so a recreated view does not jump back to the resting
                     // margin.
                     if (scrollOffSetViewModel.layoutMarginBottom.value == -5000f) {
-                        scrollOffSetViewModel.layoutMarginBottom.hbd2wmjKEW(contentMargin)
+                        scrollOffSetViewModel.layoutMarginBottom.value = contentMargin
                     }
                 }
-                bottomSheetBehavior.JNfzbjbSlTmIbJ5MJM2pU6(precisePeekHeight.roundToInt())
-                bottomSheetBehavior.YGPfq60EzpY(0.01f)
+                bottomSheetBehavior.peekHeight = precisePeekHeight.roundToInt()
+                bottomSheetBehavior.halfExpandedRatio = 0.01f
             }
             if (bottomSheetOptions.disableSlide || bottomSheetOptions.shouldExpand) {
-                bottomSheetBehavior.vLGjIoD0iiTovg7TtHv4(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
-            bottomSheetBehavior.SCB5y2c2itLDafyYv9q = !bottomSheetOptions.disableSlide
+            bottomSheetBehavior.isDraggable = !bottomSheetOptions.disableSlide
             this.dialog?.setCanceledOnTouchOutside(
                 !bottomSheetOptions.disableSlide
             )
@@ -175,7 +175,7 @@ abstract class HermesBottomSheetDialogFragment(
                 dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
             }
 
-            bottomSheetBehavior.jcSgNinTP2MBMgUCgZ0(
+            bottomSheetBehavior.addBottomSheetCallback(
                 object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(
                         bottomSheet: View,
@@ -187,7 +187,7 @@ abstract class HermesBottomSheetDialogFragment(
                             return
                         }
                         if (moveProportion > 0f) {
-                            scrollOffSetViewModel.layoutMarginBottom.hbd2wmjKEW(
+                            scrollOffSetViewModel.layoutMarginBottom.value = (
                                 if (slideOffset >= 0) {
                                     // Upward slide shrinks the margin linearly: offset 0.5 halves
                                     // contentMargin, and offset 1 removes it.
@@ -207,9 +207,7 @@ abstract class HermesBottomSheetDialogFragment(
                         newState: Int
                     ) {
                         if (newState == 6) {
-                            bottomSheetBehavior.vLGjIoD0iiTovg7TtHv4(
-                                BottomSheetBehavior.STATE_HIDDEN
-                            )
+                            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                         }
                     }
                 }
@@ -239,7 +237,7 @@ abstract class HermesBottomSheetDialogFragment(
                 height = maxHeight.roundToInt()
             }.also { requireView().layoutParams = it }
         }
-        listenToResultStore(this, resultStore)
+        listenToResultStore(resultStore)
     }
 
     fun <ResultT : Parcelable> setFragmentResult(

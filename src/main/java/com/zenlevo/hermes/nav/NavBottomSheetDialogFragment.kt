@@ -1,5 +1,6 @@
 package com.zenlevo.hermes.nav
 
+import android.app.Dialog
 import android.content.DialogInterface
 import android.content.res.Resources
 import android.os.Bundle
@@ -8,9 +9,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import logging.AppLog
+import timber.log.Timber
 import com.zenlevo.hermes.R
 import com.zenlevo.hermes.databinding.FragmentNavBottomSheetBinding
 import com.zenlevo.hermes.utils.autoCleared
@@ -110,7 +112,7 @@ class NavBottomSheetDialogFragment :
     }
 
     // use custom dialog
-    override fun onCreateDialog(savedInstanceState: Bundle?) =
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         NavBottomSheetDialog(
             requireContext(),
             theme,
@@ -180,18 +182,18 @@ class NavBottomSheetDialogFragment :
             val appearance = DEFAULT_ABAR_APPEARNCE!!
             ActionBarController(
                 context = requireContext(),
-                inflater = layoutInflater,
+                layoutInflater = layoutInflater,
                 toolbar = toolbar!!,
-                actionBarLayout = toolbar.findViewById(R.id.action_bar),
-                toolbarStart = toolbar.findViewById(R.id.toolbar_start),
-                toolbarMiddle = toolbar.findViewById(R.id.toolbar_middle),
-                toolbarEnd = toolbar.findViewById(R.id.toolbar_end),
-                fullFlashContainer = toolbar.findViewById(R.id.full_flash),
-                defaultTitleSizeSp = appearance.defaultTitleSizeSp,
-                titleItemProvider  = appearance.titleItemProvider,
-                backButtonRes = appearance.backButtonRes,
-                onBackButtonClick = { performBack() },
-                onAllowSlideChange = {},
+                actionBar = toolbar.findViewById(R.id.action_bar),
+                startLayout = toolbar.findViewById(R.id.toolbar_start),
+                middleLayout = toolbar.findViewById(R.id.toolbar_middle),
+                endLayout = toolbar.findViewById(R.id.toolbar_end),
+                fullFlashLayout = toolbar.findViewById(R.id.full_flash),
+                defaultTitleSizeSP = appearance.defaultTitleSizeSp,
+                titleItemProvidier = appearance.titleItemProvider,
+                backButtonResId = appearance.backButtonRes,
+                backAction = { performBack() },
+                scrollToTopAction = {},
             )
         }
         try{
@@ -200,7 +202,7 @@ class NavBottomSheetDialogFragment :
                 viewGroup.setPaddingRelative(viewGroup.paddingStart, topPaddingPx, viewGroup.paddingEnd, viewGroup.paddingBottom)
             }
         }catch (e: Exception){
-            AppLog.DebugLog(e)
+            Timber.d(e)
         }
 
         // Registered only after actionBarController is assigned, so back stack changes always find
@@ -224,12 +226,12 @@ class NavBottomSheetDialogFragment :
                 val className = safeArgs.fragmentClassName!!
                 // create navGraph from code
                 val graph = (navController.navigatorProvider
-                    .getNavigator("navigation")
+                    .getNavigator<NavGraphNavigator>("navigation")
                     .createDestination() as NavGraph)
 
                 // create fragment destination as graph item
                 val dest = (navController.navigatorProvider
-                    .getNavigator("fragment")
+                    .getNavigator<FragmentNavigator>("fragment")
                     .createDestination() as FragmentNavigator.Destination )
                     .apply {
                         id = R.id.nav_graph_unique_fragment
@@ -240,7 +242,7 @@ class NavBottomSheetDialogFragment :
                 graph.addDestination(dest)
                 // A one-destination graph whose start is the given fragment, so it shows at once
                 // and receives safeArgs.args as its arguments.
-                graph.startDestination = dest.id
+                graph.setStartDestination(dest.id)
                 navController.setGraph(graph, safeArgs.args)
             }
         }

@@ -15,7 +15,7 @@ import com.zenlevo.mercury.rtc.RtmViewModelStore;
  * Value callback whose opcode picks postDelayedOnChange, emitAfterDelay or logQuitThread2. The
  * meaning and type of handler and runnable change with the opcode.
  */
-public final class DelayedPostAction implements Callbacks.ValueFunction {
+public final class DelayedPostAction implements kotlin.jvm.functions.Function1 {
     public final int opcode;
     public final Object handler;
     public final Object runnable;

@@ -56,7 +56,7 @@ import livedata.Resource;
  * A single-argument function whose behaviour is chosen by kind. target is fixed at construction,
  * obj is the argument of each call, and the delegate's return value is passed back unchanged.
  */
-public final class DelegatingFunction implements Callbacks.ValueFunction {
+public final class DelegatingFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -68,7 +68,7 @@ public final class DelegatingFunction implements Callbacks.ValueFunction {
         this.target = target;
     }
 
-    @Override // com.zenlevo.hermes.utils.Callbacks.ValueFunction
+    @Override // com.zenlevo.hermes.utils.kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Both target and obj are cast per case. If a kind is paired with the wrong target, or
         // invoked with an argument of another type, it throws ClassCastException at invoke time.
@@ -76,7 +76,7 @@ public final class DelegatingFunction implements Callbacks.ValueFunction {
         // cast, so the delegate receives null.
         switch (kind) {
             case 0:
-                return FragmentUtilsKt.invokeEnsureViewResumed((Callbacks.ValueFunction) this.target, (y5ZTYiiMX7Tg7RQ7aR39s3G) obj);
+                return FragmentUtilsKt.invokeEnsureViewResumed((kotlin.jvm.functions.Function1) this.target, (y5ZTYiiMX7Tg7RQ7aR39s3G) obj);
             case 1:
                 return LiveDataUtilKt.observeOnce((juV4ToQo1O1zgtYU1yPy2N) this.target, obj);
             case 2:

@@ -22,7 +22,7 @@ import com.zenlevo.mercurymodel.UserStrike;
  * by opcode. Each opcode fixes the types expected in first and second. A mismatch throws
  * ClassCastException when invoke runs, not at construction.
  */
-public final class DelegatingInvoker0 implements Callbacks.ThunkFunction {
+public final class DelegatingInvoker0 implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final Object first;
     public final Object second;
@@ -42,13 +42,13 @@ public final class DelegatingInvoker0 implements Callbacks.ThunkFunction {
         // list-adapter case, so a new case needs its own label ahead of default.
         switch (opcode) {
             case 0:
-                return AutoClearedValue.cleanUpValue((AutoClearedValue) first, (Callbacks.ValueFunction) second);
+                return AutoClearedValue.cleanUpValue((AutoClearedValue) first, (kotlin.jvm.functions.Function1) second);
             case 1:
                 return CoroutineProgresserKt.cancelBoth((Job) first, (Job) second);
             case 2:
                 return OnceClickListener.dispatchSingleClick((OnceClickListener) first, (View) second);
             case 3:
-                return TransitionImageAnimator.startWithCallback((TransitionImageAnimator) first, (Callbacks.ThunkFunction) second);
+                return TransitionImageAnimator.startWithCallback((TransitionImageAnimator) first, (kotlin.jvm.functions.Function0) second);
             case 4:
                 // Only this case leaves second uncast and passes it on as a plain Object.
                 return PagingMediatorViewModel.loadAll((PagingDao) first, second);
@@ -64,7 +64,7 @@ public final class DelegatingInvoker0 implements Callbacks.ThunkFunction {
             case 9:
                 return VoicesFlowView.deleteVoiceView((VoicesFlowView) first, (View) second);
             default:
-                return ListAdapter.createRefreshStateHolder((ListAdapter) first, (Callbacks.ThunkFunction) second);
+                return ListAdapter.createRefreshStateHolder((ListAdapter) first, (kotlin.jvm.functions.Function0) second);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class DispatchObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                FragmentUtilsKt$addOnViewDestroyListener$1.onViewLifecycleOwnerChanged((Callbacks.ThunkFunction) this.target, (y5ZTYiiMX7Tg7RQ7aR39s3G) obj);
+                FragmentUtilsKt$addOnViewDestroyListener$1.onViewLifecycleOwnerChanged((kotlin.jvm.functions.Function0) this.target, (y5ZTYiiMX7Tg7RQ7aR39s3G) obj);
                 return;
             case 1:
                 ScreeningRoomMiniRoomFragment.onActivityTypeChanged((ScreeningRoomMiniRoomFragment) this.target, (Integer) obj);

@@ -6,12 +6,12 @@ import DialogHosts.SourceHost;
  * Pairs a source with a mapping function, both fixed at construction. Opcode 0 runs applyMapping
  * and any other opcode runs applySwitchMapping, each with the incoming value.
  */
-public final class EncodeOptions implements Callbacks.ValueFunction {
+public final class EncodeOptions implements kotlin.jvm.functions.Function1 {
     public final int opcode;
     public final SourceHost source;
-    public final Callbacks.ValueFunction function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public EncodeOptions(SourceHost sourceHost, Callbacks.ValueFunction valueFunction, int opcode) {
+    public EncodeOptions(SourceHost sourceHost, kotlin.jvm.functions.Function1 valueFunction, int opcode) {
         this.opcode = opcode;
         this.source = sourceHost;
         this.function = valueFunction;
@@ -20,7 +20,7 @@ public final class EncodeOptions implements Callbacks.ValueFunction {
     @Override
     public final Object invoke(Object value) {
         int opcode = this.opcode;
-        Callbacks.ValueFunction valueFunction = this.function;
+        kotlin.jvm.functions.Function1 valueFunction = this.function;
         SourceHost sourceHost = this.source;
         switch (opcode) {
             case 0:

@@ -7,7 +7,7 @@ import androidx.lifecycle.juV4ToQo1O1zgtYU1yPy2N;
  * Value callback applying owner and therapeutically to each incoming value. Opcode 0 uses
  * bindSourceValue; any other opcode uses bindLatestValue.
  */
-public final class LifecycleBinder implements Callbacks.ValueFunction {
+public final class LifecycleBinder implements kotlin.jvm.functions.Function1 {
     public final int opcode;
     public final juV4ToQo1O1zgtYU1yPy2N owner;
     public final WnGSXUOuIX7ku1Rz therapeutically;

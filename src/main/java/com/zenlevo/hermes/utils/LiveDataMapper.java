@@ -9,7 +9,7 @@ import java.util.Map;
  * Per-value callback that hands each incoming value, with the map, index, size and owner, to
  * collectIntoMap.
  */
-public final class LiveDataMapper implements Callbacks.ValueFunction {
+public final class LiveDataMapper implements kotlin.jvm.functions.Function1 {
     public final Map map;
     public final int index;
     public final int size;

@@ -4,7 +4,7 @@ package com.zenlevo.hermes.utils;
  * Deferred read of one key. The opcode picks the type: 0 string, 1 boolean, 2 float, 3 int,
  * anything else long. Nothing is cached here; every invoke calls the store again.
  */
-public final class PrefStoreReader implements Callbacks.ThunkFunction {
+public final class PrefStoreReader implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final PrefStore.Key key;
     public final PrefStore store;

@@ -1,6 +1,6 @@
 package com.zenlevo.hermes.utils;
 
-public final class RetryTask implements Callbacks.ValueFunction {
+public final class RetryTask implements kotlin.jvm.functions.Function1 {
     public final int opcode;
     public final DialogHosts.DialogHost owner;
 

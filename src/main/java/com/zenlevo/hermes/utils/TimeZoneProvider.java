@@ -3,7 +3,7 @@ package com.zenlevo.hermes.utils;
 /**
  * Opcode 0 yields the current offset in minutes; any other opcode yields the zone id.
  */
-public final class TimeZoneProvider implements Callbacks.ThunkFunction {
+public final class TimeZoneProvider implements kotlin.jvm.functions.Function0 {
     public final int opcode;
 
     public TimeZoneProvider(int opcode) {

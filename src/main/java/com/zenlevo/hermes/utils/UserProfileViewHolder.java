@@ -95,10 +95,10 @@ public final class UserProfileViewHolder implements View.OnClickListener {
             case 0:
                 // Here extra is a View captured when the listener was made. It is separate from
                 // the clicked view passed as the last argument.
-                ViewUtilsKt.handleViewClick((Callbacks.ValueFunction) this.target, (View) this.extra, view);
+                ViewUtilsKt.handleViewClick((kotlin.jvm.functions.Function1) this.target, (View) this.extra, view);
                 return;
             case 1:
-                PagingListFragmentKt.retryLoad((Callbacks.ThunkFunction) this.target, (PagingAdapter) this.extra, view);
+                PagingListFragmentKt.retryLoad((kotlin.jvm.functions.Function0) this.target, (PagingAdapter) this.extra, view);
                 return;
             case 2:
                 InviteViewHolder.onInviteButtonClick((InviteHolder) this.target, (InviteViewHolder) this.extra, view);

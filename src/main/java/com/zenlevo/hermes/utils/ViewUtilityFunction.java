@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  * Stateless single-argument function; the opcode selects both the operation and the expected
  * argument type. Values 0 to 3 are explicit; any other opcode casts the argument to WeakReference.
  */
-public final class ViewUtilityFunction implements Callbacks.ValueFunction {
+public final class ViewUtilityFunction implements kotlin.jvm.functions.Function1 {
     public final int opcode;
 
     public ViewUtilityFunction(int opcode) {

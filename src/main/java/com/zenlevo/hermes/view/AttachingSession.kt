@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.graphics.Rect
 import android.view.WindowManager
 import kotlin.math.min
-import logging.DebugLog
+import timber.log.Timber
 
 /**
  * The root view is added to the window on construction and stays until detach removes it.
@@ -111,7 +111,7 @@ class AttachingSession(
           try {
             windowManager.updateViewLayout(views.root, layoutParams)
           } catch (e: Exception) {
-            DebugLog(e)
+            Timber.d(e)
           }
         }
         it.start()
@@ -128,7 +128,7 @@ class AttachingSession(
           try {
             windowManager.updateViewLayout(views.root, layoutParams)
           } catch (e: Exception) {
-            DebugLog(e)
+            Timber.d(e)
           }
         }
         it.start()

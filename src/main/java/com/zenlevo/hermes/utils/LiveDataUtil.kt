@@ -68,16 +68,19 @@ fun <A, B, C, D, E> combineLatest(
 ): LiveData<Tuple5<A?, B?, C?, D?, E?>> =
     combineSources(listOf(a, b, c, d, e)) { Tuple5(a.value, b.value, c.value, d.value, e.value) }
 
+@JvmName("combineLatestWith")
 fun <A, B> LiveData<A>.combineLatest(b: LiveData<B>): LiveData<Pair<A?, B?>> {
     val a = this
     return combineSources(listOf(a, b)) { Pair(a.value, b.value) }
 }
 
+@JvmName("combineLatestWith")
 fun <A, B, C> LiveData<A>.combineLatest(b: LiveData<B>, c: LiveData<C>): LiveData<Triple<A?, B?, C?>> {
     val a = this
     return combineSources(listOf(a, b, c)) { Triple(a.value, b.value, c.value) }
 }
 
+@JvmName("combineLatestWith")
 fun <A, B, C, D> LiveData<A>.combineLatest(
     b: LiveData<B>, c: LiveData<C>, d: LiveData<D>
 ): LiveData<Tuple4<A?, B?, C?, D?>> {
@@ -85,6 +88,7 @@ fun <A, B, C, D> LiveData<A>.combineLatest(
     return combineSources(listOf(a, b, c, d)) { Tuple4(a.value, b.value, c.value, d.value) }
 }
 
+@JvmName("combineLatestWith")
 fun <A, B, C, D, E> LiveData<A>.combineLatest(
     b: LiveData<B>, c: LiveData<C>, d: LiveData<D>, e: LiveData<E>
 ): LiveData<Tuple5<A?, B?, C?, D?, E?>> {
@@ -95,6 +99,7 @@ fun <A, B, C, D, E> LiveData<A>.combineLatest(
 /**
  * Any number of sources: the latest values in order, this one first.
  */
+@JvmName("combineLatestWithAll")
 fun LiveData<*>.combineLatest(vararg others: LiveData<*>): LiveData<List<Any?>> {
     val all = listOf(this) + others
     return combineSources(all) { all.map { it.value } }

@@ -192,8 +192,6 @@ fun ViewPager2.addOnPageSelectedListener(listener: (Int) -> Unit) {
  */
 fun Int.getSolidColorPoundHexCode(): String = String.format("#%06X", 0xFFFFFF and this)
 
-fun String.getCountOfCharacters(): Int = countOfCharacters
-
 val KClass<*>.zeroParamsConstructor: KFunction<Any>?
     get() = constructors.firstOrNull { it.parameters.isEmpty() } as KFunction<Any>?
 

@@ -66,10 +66,6 @@ fun String.appendQuery(key: String, value: String?): String {
  */
 fun String?.ciEquals(other: String?) = equals(other, true)
 
-fun View.makeGoneIf(f: Boolean) {
-    visibility = if (f) View.GONE else View.VISIBLE
-}
-
 fun String.strongTrim(): String {
     // trim() does not treat zero-width spaces as whitespace, so they are removed everywhere first.
     return replace(ZERO_WIDTH_CHAR, "").trim()

@@ -26,6 +26,10 @@ fun View.setVisibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+fun View.makeGoneIf(f: Boolean) {
+    visibility = if (f) View.GONE else View.VISIBLE
+}
+
 fun View.setVisibleOrInvisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }

@@ -41,6 +41,13 @@ public abstract class BitmapTransformation implements Transformation<Bitmap> {
     protected abstract Bitmap transform(Context context, BitmapPool pool, Bitmap toTransform,
                                         int outWidth, int outHeight);
 
+    /**
+     * Gives the bitmap drawn on the density of the source, so both draw at the same size.
+     */
+    protected void setCanvasBitmapDensity(Bitmap toTransform, Bitmap canvasBitmap) {
+        canvasBitmap.setDensity(toTransform.getDensity());
+    }
+
     @Override
     public abstract void updateDiskCacheKey(MessageDigest messageDigest);
 

@@ -1,8 +1,8 @@
 package com.zenlevo.hermesglide.trans;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import adapter.AdapterHelper;
+import com.bumptech.glide.load.Key;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,7 +12,7 @@ import android.graphics.RectF;
 
 import java.security.MessageDigest;
 
-import factory.FactoryDelegate;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 public class BorderedRoundedCorner extends BitmapTransformation {
 
@@ -45,7 +45,7 @@ public class BorderedRoundedCorner extends BitmapTransformation {
 
     @Override
     public Bitmap transform(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = FactoryDelegate.obtainRoundedBitmap(pool, toTransform, cornerRadius);
+        Bitmap bitmap = TransformationUtils.roundedCorners(pool, toTransform, cornerRadius);
         setCanvasBitmapDensity(toTransform, bitmap);
 
         Paint paint = new Paint();
@@ -75,7 +75,7 @@ public class BorderedRoundedCorner extends BitmapTransformation {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // All three fields feed the key, so images cached with a different width, colour or radius
         // are not reused.
-        messageDigest.update((ID +borderSize+borderColor+cornerRadius).getBytes(AdapterHelper.CHARSET));
+        messageDigest.update((ID +borderSize+borderColor+cornerRadius).getBytes(Key.CHARSET));
     }
 
     @Override

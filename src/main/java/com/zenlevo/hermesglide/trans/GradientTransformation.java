@@ -1,8 +1,8 @@
 package com.zenlevo.hermesglide.trans;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import adapter.AdapterHelper;
+import com.bumptech.glide.load.Key;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,7 +11,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
 import com.zenlevo.hermesglide.R;
-import com.zenlevo.mercury.ui.app.AppHelpers;
 
 import java.security.MessageDigest;
 
@@ -31,7 +30,7 @@ public class GradientTransformation extends BitmapTransformation {
   }
 
   @Override public String toString() {
-    return AppHelpers.concat(new StringBuilder("GradientTransformation(color="), color, ")");
+    return "GradientTransformation(color=" + color + ")";
   }
 
   @Override public Bitmap transform(Context context, BitmapPool pool, Bitmap toTransform,
@@ -40,7 +39,7 @@ public class GradientTransformation extends BitmapTransformation {
     int height = toTransform.getHeight();
   // The output keeps the source's own size; outWidth and outHeight are not used. Bitmap.getConfig
   // can return null, in which case ARGB_8888 is used.
-  Bitmap bitmap = pool.obtain(width,height, toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
+  Bitmap bitmap = pool.get(width,height, toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
     setCanvasBitmapDensity(toTransform, bitmap);
 
     Canvas canvas = new Canvas(bitmap);
@@ -60,7 +59,7 @@ public class GradientTransformation extends BitmapTransformation {
   @Override public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Only the colour varies the key, matching equals and hashCode, which also depend on the
     // colour alone.
-    messageDigest.update((ID + color).getBytes(AdapterHelper.CHARSET));
+    messageDigest.update((ID + color).getBytes(Key.CHARSET));
   }
 
   @Override public int hashCode() {

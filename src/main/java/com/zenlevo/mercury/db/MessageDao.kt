@@ -6,8 +6,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.livedata.ChatThreadEntryFactory
-import app.livedata.DataSourceFactory
+import androidx.paging.PagingSource
+import androidx.paging.DataSource
 import com.zenlevo.mercury.model.Poll
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercurymodel.Media
@@ -117,11 +117,11 @@ interface MessageDao {
      */
     @Transaction
     @Query("SELECT * FROM MessageEntry WHERE myId = :ownerId AND (receiverId = :threadId OR groupId = :threadId) ORDER BY sentTime DESC")
-    fun getMessageListNew(ownerId: Long, threadId: Long): ChatThreadEntryFactory
+    fun getMessageListNew(ownerId: Long, threadId: Long): PagingSource<Int, MessageEntry>
 
     @Transaction
     @Query("SELECT * FROM MessageEntry WHERE myId = :ownerId AND (receiverId = :threadId OR groupId = :threadId) ORDER BY sentTime DESC")
-    fun getMessageListOld(ownerId: Long, threadId: Long): DataSourceFactory
+    fun getMessageListOld(ownerId: Long, threadId: Long): DataSource.Factory<Int, MessageEntry>
 
     @Query(
         """

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.livedata.DataSourceFactory
+import androidx.paging.DataSource
 
 @Dao
 interface UserDraftDao : DraftDao<UserDraft> {
@@ -13,18 +13,18 @@ interface UserDraftDao : DraftDao<UserDraft> {
      * Newest edits come first because rows are sorted by modifiedTime, descending.
      */
     @Query("SELECT * FROM UserDraft WHERE userId = :userId ORDER BY modifiedTime DESC")
-    fun getAll(userId: Long): DataSourceFactory<*, UserDraft>
+    fun getAll(userId: Long): DataSource.Factory<*, UserDraft>
 
     @Transaction
     @Query("SELECT * FROM UserDraft WHERE draftId = :draftId")
-    fun get(draftId: String): UserDraft
+    override fun get(draftId: String): UserDraft
 
     /**
      * REPLACE turns this into an upsert: a draft with the same key overwrites the old row.
      */
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun update(draft: UserDraft)
+    override fun update(draft: UserDraft)
 
     @Query("DELETE FROM UserDraft WHERE draftId = :draftId")
     override fun delete(draftId: String)

@@ -40,15 +40,15 @@ data class AnimatedPhoto(
     }
 
     override fun loadIntoPhotoView(photoView: View) =
-        loadFullscreenImage(photoView(photoView), url, thumbnailUri)
+        photoView(photoView).loadFullscreenImage(url, thumbnailUri)
 
     override fun loadIntoTransitionView(transitionView: ImageView) {
         Glide.with(transitionView.context)
             .load(url)
             .thumbnail(
-                Glide.with(transitionView).load(thumbnailUri).hbd2wmjKEW()
+                Glide.with(transitionView).load(thumbnailUri).dontTransform()
             )
-            .hbd2wmjKEW()
+            .dontTransform()
             .into(transitionView)
     }
 

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.zenlevo.mercury.R;
 
 /**
- * Maps the views of poll_option_cell by their ids and holds the cell, highlight, showResult,
- * showResultClick and showVotedUsers variables. The option holder fills the views itself, so no view
- * is bound to an expression.
+ * Maps the views of poll_option_cell by their ids. The option text comes from cell.item.content,
+ * the vote share from cell.percent; showResult swaps the option for its result row and
+ * showVotedUsers shows the voters. The holder binds the rest itself.
  */
 public class PollOptionCellBindingImpl extends PollOptionCellBinding  {
 
@@ -50,7 +50,7 @@ public class PollOptionCellBindingImpl extends PollOptionCellBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private PollOptionCellBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (android.widget.ImageView) bindings[1]
             , (com.zenlevo.hermesglide.view.RoundedRectImageView) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
@@ -79,7 +79,7 @@ public class PollOptionCellBindingImpl extends PollOptionCellBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x20L;
+                mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -140,6 +140,7 @@ public class PollOptionCellBindingImpl extends PollOptionCellBinding  {
 
     @Override
     public void setShowResult(@Nullable kotlinx.coroutines.flow.StateFlow showResult) {
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 0, showResult);
         this.mShowResult = showResult;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -160,6 +161,7 @@ public class PollOptionCellBindingImpl extends PollOptionCellBinding  {
 
     @Override
     public void setShowVotedUsers(@Nullable kotlinx.coroutines.flow.StateFlow showVotedUsers) {
+        androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, showVotedUsers);
         this.mShowVotedUsers = showVotedUsers;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -170,13 +172,64 @@ public class PollOptionCellBindingImpl extends PollOptionCellBinding  {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Local fields: 0 showResult, 1 showVotedUsers, 2 cell.percent; each marks its own flag.
+        if (localFieldId < 0 || localFieldId > 2 || fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= localFieldId == 0 ? 0x4L : localFieldId == 1 ? 0x10L : 0x20L;
+        }
+        return true;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.zenlevo.mercury.ui.common.PollOptionCellHolder cell = mCell;
+        kotlinx.coroutines.flow.StateFlow showResult = mShowResult;
+        kotlinx.coroutines.flow.StateFlow showVotedUsers = mShowVotedUsers;
+        java.lang.String content = null;
+        androidx.lifecycle.LiveData<java.lang.String> cellPercent = null;
+        java.lang.String percent = null;
+        boolean showsResult = false;
+        boolean showsVoters = false;
+
+        if ((dirtyFlags & 0x61L) != 0) {
+            if (cell != null) {
+                // read cell.item.content
+                content = cell.getItem().getContent();
+                // read cell.percent
+                cellPercent = cell.getPercent();
+            }
+            updateLiveDataRegistration(2, cellPercent);
+            if (cellPercent != null) {
+                percent = cellPercent.getValue();
+            }
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+            showsResult = safeUnbox((java.lang.Boolean) (showResult != null ? showResult.getValue() : null));
+        }
+        if ((dirtyFlags & 0x50L) != 0) {
+            showsVoters = safeUnbox((java.lang.Boolean) (showVotedUsers != null ? showVotedUsers.getValue() : null));
+        }
+        if ((dirtyFlags & 0x41L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionContent, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionContentStart, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultOptionContent, content);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.votersCount, percent);
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+            com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.optionView, !showsResult);
+            com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.resultOptionView, showsResult);
+        }
+        if ((dirtyFlags & 0x50L) != 0) {
+            com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.votedInfoContainer, showsVoters);
         }
     }
     // dirty flag
@@ -187,6 +240,7 @@ public class PollOptionCellBindingImpl extends PollOptionCellBinding  {
         flag 2 (0x4L): showResult
         flag 3 (0x8L): showResultClick
         flag 4 (0x10L): showVotedUsers
-        flag 5 (0x20L): null
+        flag 5 (0x20L): cell.percent
+        flag 6 (0x40L): null
     flag mapping end*/
 }

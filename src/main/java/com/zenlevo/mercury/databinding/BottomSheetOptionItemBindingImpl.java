@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.databinding;
 
-
 import android.util.SparseIntArray;
 import android.view.View;
 

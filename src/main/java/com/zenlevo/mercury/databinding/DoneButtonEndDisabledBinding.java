@@ -2,7 +2,6 @@ package com.zenlevo.mercury.databinding;
 
 import androidx.viewbinding.ViewBinding;
 
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -2,7 +2,6 @@ package com.zenlevo.mercury.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;

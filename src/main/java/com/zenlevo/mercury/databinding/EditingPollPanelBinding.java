@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlevo.mercury.R;
 
-
 /**
  * Binding for the editing_poll_panel layout. It exposes the option list and subtitle, plus a
  * StateFlow poll variable.

@@ -2,11 +2,8 @@ package com.zenlevo.mercury.databinding;
 
 import androidx.databinding.ViewDataBindingKtx;
 import kotlinx.coroutines.flow.StateFlow;
-
 import androidx.databinding.ViewDataBinding;
-
 import androidx.databinding.adapters.TextViewBindingAdapter;
-
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +19,6 @@ import com.zenlevo.hermes.view.VStack;
 import com.zenlevo.mercury.R;
 import com.zenlevo.mercury.model.EditPoll;
 import com.zenlevo.mercury.ui.richtext.EditPollBindingAdapter;
-
 
 /**
  * Data binding for the editing poll panel. It shows the poll title and duration, and it hosts the

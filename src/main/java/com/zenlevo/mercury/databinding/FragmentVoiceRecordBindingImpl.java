@@ -1,9 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
 import androidx.lifecycle.LiveData;
-
 import androidx.databinding.adapters.TextViewBindingAdapter;
-
 
 import android.view.View;
 

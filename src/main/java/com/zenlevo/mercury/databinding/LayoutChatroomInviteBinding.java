@@ -1,7 +1,6 @@
 package com.zenlevo.mercury.databinding;
 
 import androidx.lifecycle.LiveData;
-
 import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.databinding;
 
-
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -2,7 +2,6 @@ package com.zenlevo.mercury.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-
 import android.view.View;
 
 import androidx.annotation.NonNull;

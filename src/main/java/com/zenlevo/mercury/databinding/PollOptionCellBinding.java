@@ -19,7 +19,6 @@ import com.zenlevo.hermesglide.view.RoundedRectImageView;
 import com.zenlevo.mercury.R;
 import com.zenlevo.mercury.ui.common.PollOptionCellHolder;
 
-
 /**
  * Holds the views of R.layout.poll_option_cell. Every view field is final and set once in the
  * constructor, so a view added to or renamed in that layout needs a matching field and constructor

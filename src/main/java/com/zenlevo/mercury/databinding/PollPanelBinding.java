@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlevo.mercury.R;
 
-
 /**
  * Holds the views of R.layout.poll_panel. iconPoll and iconPollNotMessage are bindings of their
  * own, passed in with the views rather than being plain views.

@@ -2,17 +2,13 @@ package com.zenlevo.mercury.databinding;
 
 import androidx.databinding.ViewDataBindingKtx;
 import kotlinx.coroutines.flow.StateFlow;
-
 import androidx.databinding.ViewDataBinding;
-
 import androidx.databinding.adapters.TextViewBindingAdapter;
-
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
 
 /**
  * Binds the poll panel: six variables, five observed local fields (ids 0–4) and two included icon

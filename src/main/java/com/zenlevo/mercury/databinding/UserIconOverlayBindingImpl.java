@@ -2,7 +2,6 @@ package com.zenlevo.mercury.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-
 import android.graphics.drawable.Drawable;
 import android.view.View;
 

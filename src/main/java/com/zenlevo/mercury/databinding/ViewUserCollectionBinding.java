@@ -1,9 +1,7 @@
 package com.zenlevo.mercury.databinding;
 
 import androidx.viewbinding.ViewBindings;
-
 import androidx.viewbinding.ViewBinding;
-
 
 import android.view.LayoutInflater;
 import android.view.View;

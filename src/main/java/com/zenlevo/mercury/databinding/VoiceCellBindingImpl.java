@@ -1,12 +1,9 @@
 package com.zenlevo.mercury.databinding;
 
 import androidx.databinding.ViewDataBinding;
-
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-
 import android.view.View;
-
 
 import com.zenlevo.mercury.ui.common.ObjectDisplayKt;
 import com.zenlevo.mercury.ui.voice.AudioWaveKt;

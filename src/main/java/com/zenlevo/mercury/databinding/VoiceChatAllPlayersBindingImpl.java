@@ -4,7 +4,6 @@ import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 
-
 /**
  * Binds the player row: user goes to the included title binding and the icon, and isMuted toggles
  * the mute image.

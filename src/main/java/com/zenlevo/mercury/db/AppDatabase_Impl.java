@@ -1,8 +1,6 @@
 package com.zenlevo.mercury.db;
 
-import StringHelpers.RoomCallbacks;
 
-import runtime.Intrinsics;
 
 import android.database.Cursor;
 
@@ -10,9 +8,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import DelegateFactories.CursorCloser;
 
-import builders.ListBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,16 +20,16 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
-import sqlitedb.SupportSQLiteOpenHelper;
-import sqlitedb.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import roomutil.Column;
-import roomutil.Index;
-import roomutil.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqliteframework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import strings.StringChecks;
 
 /**
  * Room database for fifteen tables, built on schema version 1. The DDL in createAllTables, the
@@ -161,30 +157,20 @@ public final class AppDatabase_Impl extends AppDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `ValueEntries`");
         _db.execSQL("DROP TABLE IF EXISTS `reaction_sticker`");
         _db.execSQL("DROP TABLE IF EXISTS `chat_thread`");
-        // The callback list is read only after every table is dropped, so the tables are already
-        // gone whatever happens in this block. A null list skips it.
-        final List _callbacks = mCallbacks;
-        if (_callbacks != null) {
-          final Iterator _iterator = _callbacks.iterator();
-          // Any registered callback ends in an exception here.
-          if (_iterator.hasNext()) {
-            RoomCallbacks.castCallback(_iterator.next());
-            throw null;
+        // The callbacks run only after every table is dropped. A null list skips them.
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
-      // Runs no schema work of its own. Only the callback list is consulted, and a null list makes
-      // this a no-op.
+      // Runs no schema work of its own; only the registered callbacks are told.
       @Override
       public void onCreate(SupportSQLiteDatabase _db) {
-        final List _callbacks = mCallbacks;
-        if (_callbacks != null) {
-          final Iterator _iterator = _callbacks.iterator();
-          // Any registered callback ends in an exception here.
-          if (_iterator.hasNext()) {
-            RoomCallbacks.castCallback(_iterator.next());
-            throw null;
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -193,52 +179,22 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
         // The open database is stored on the instance before the invalidation tracker is set up
-        // and before callbacks are consulted, so both run with the handle already in place.
+        // and before callbacks run, so both run with the handle already in place.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
-        final List _callbacks = mCallbacks;
-        if (_callbacks != null) {
-          final Iterator _iterator = _callbacks.iterator();
-          // Any registered callback ends in an exception here.
-          if (_iterator.hasNext()) {
-            RoomCallbacks.castCallback(_iterator.next());
-            throw null;
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       // Before a migration runs, removes every trigger whose name starts with the FTS sync prefix.
-      // No shadow tables are mapped in createInvalidationTracker, so the loop normally finds
-      // nothing to drop.
+      // No shadow tables are mapped in createInvalidationTracker, so this normally finds nothing to
+      // drop.
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        // Throws at once when given a null database, naming the parameter "db".
-        Intrinsics.checkNotNullParameter(_db, "db");
-        final ListBuilder _triggerNames = CollectionsHelper.ListFactory.newList();
-        // All trigger names are collected first and the cursor is closed before any DROP is run.
-        // Schema changes are therefore never made while a query over sqlite_master is still open.
-        Cursor _cursor = _db.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
-        try {
-          while (_cursor.moveToNext()) {
-            _triggerNames.add(_cursor.getString(0));
-          }
-        } catch (Throwable _e) {
-          CursorCloser.closeQuietly(_cursor, _e);
-          throw _e;
-        }
-        CursorCloser.closeQuietly(_cursor, null);
-        // Drop the sync triggers of FTS tables before migrating.
-        final ListIterator _iterator = CollectionsHelper.ListFactory.copyList(_triggerNames).listIterator(0);
-        while (_iterator.hasNext()) {
-          String _triggerName = (String) _iterator.next();
-          // A null trigger name throws here instead of reaching the prefix check or the DROP.
-          Intrinsics.checkNotNullExpressionValue(_triggerName, "triggerName");
-          // Only names with this exact prefix are dropped. Any other trigger stays in place
-          // through the migration.
-          if (StringChecks.startsWith(_triggerName, "room_fts_content_sync_", false))  {
-            _db.execSQL("DROP TRIGGER IF EXISTS " + _triggerName);
-          }
-        }
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       // Nothing is restored after a migration. Triggers dropped in onPreMigrate are not recreated
@@ -255,40 +211,40 @@ public final class AppDatabase_Impl extends AppDatabase {
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The map capacity equals the column count: 23 for ChatDrafts, matching the 23 columns in
         // its CREATE statement. It is a sizing hint, not a limit.
-        final HashMap<String, Column> _columnsChatDrafts = new HashMap<String, Column>(23);
+        final HashMap<String, TableInfo.Column> _columnsChatDrafts = new HashMap<String, TableInfo.Column>(23);
         // The third argument mirrors the column's place in PRIMARY KEY, 0 when it is not in the
         // key. The fourth is the default value as SQL text. The boolean matches NOT NULL. Here
         // threadId is outside the key, has no default and is NOT NULL.
-        _columnsChatDrafts.put("threadId", new Column("threadId", "INTEGER", 0, null, 1, true));
-        _columnsChatDrafts.put("type", new Column("type", "INTEGER", 0, null, 1, true));
-        _columnsChatDrafts.put("title", new Column("title", "TEXT", 0, null, 1, false));
-        _columnsChatDrafts.put("background", new Column("background", "TEXT", 0, null, 1, false));
-        _columnsChatDrafts.put("icon", new Column("icon", "TEXT", 0, null, 1, false));
-        _columnsChatDrafts.put("tagStrList", new Column("tagStrList", "TEXT", 0, null, 1, false));
-        _columnsChatDrafts.put("category", new Column("category", "TEXT", 0, null, 1, false));
-        _columnsChatDrafts.put("contentRegion", new Column("contentRegion", "INTEGER", 0, null, 1, true));
-        _columnsChatDrafts.put("categorySetTime", new Column("categorySetTime", "INTEGER", 0, null, 1, true));
-        _columnsChatDrafts.put("backgroundColor", new Column("backgroundColor", "TEXT", 0, null, 1, false));
-        _columnsChatDrafts.put("language", new Column("language", "TEXT", 0, null, 1, false));
-        _columnsChatDrafts.put("languageSetTime", new Column("languageSetTime", "INTEGER", 0, null, 1, true));
-        _columnsChatDrafts.put("senderAllowListEnabled", new Column("senderAllowListEnabled", "INTEGER", 0, null, 1, true));
-        _columnsChatDrafts.put("joinPermission", new Column("joinPermission", "INTEGER", 0, null, 1, false));
-        _columnsChatDrafts.put("joinPasscode", new Column("joinPasscode", "TEXT", 0, null, 1, false));
-        _columnsChatDrafts.put("discoverability", new Column("discoverability", "INTEGER", 0, null, 1, false));
-        _columnsChatDrafts.put("joinQuestion", new Column("joinQuestion", "TEXT", 0, null, 1, false));
-        _columnsChatDrafts.put("parentCircleId", new Column("parentCircleId", "INTEGER", 0, null, 1, true));
-        _columnsChatDrafts.put("enableMembersInvite", new Column("enableMembersInvite", "INTEGER", 0, null, 1, true));
+        _columnsChatDrafts.put("threadId", new TableInfo.Column("threadId", "INTEGER", true, 0, null, 1));
+        _columnsChatDrafts.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsChatDrafts.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsChatDrafts.put("background", new TableInfo.Column("background", "TEXT", false, 0, null, 1));
+        _columnsChatDrafts.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+        _columnsChatDrafts.put("tagStrList", new TableInfo.Column("tagStrList", "TEXT", false, 0, null, 1));
+        _columnsChatDrafts.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
+        _columnsChatDrafts.put("contentRegion", new TableInfo.Column("contentRegion", "INTEGER", true, 0, null, 1));
+        _columnsChatDrafts.put("categorySetTime", new TableInfo.Column("categorySetTime", "INTEGER", true, 0, null, 1));
+        _columnsChatDrafts.put("backgroundColor", new TableInfo.Column("backgroundColor", "TEXT", false, 0, null, 1));
+        _columnsChatDrafts.put("language", new TableInfo.Column("language", "TEXT", false, 0, null, 1));
+        _columnsChatDrafts.put("languageSetTime", new TableInfo.Column("languageSetTime", "INTEGER", true, 0, null, 1));
+        _columnsChatDrafts.put("senderAllowListEnabled", new TableInfo.Column("senderAllowListEnabled", "INTEGER", true, 0, null, 1));
+        _columnsChatDrafts.put("joinPermission", new TableInfo.Column("joinPermission", "INTEGER", false, 0, null, 1));
+        _columnsChatDrafts.put("joinPasscode", new TableInfo.Column("joinPasscode", "TEXT", false, 0, null, 1));
+        _columnsChatDrafts.put("discoverability", new TableInfo.Column("discoverability", "INTEGER", false, 0, null, 1));
+        _columnsChatDrafts.put("joinQuestion", new TableInfo.Column("joinQuestion", "TEXT", false, 0, null, 1));
+        _columnsChatDrafts.put("parentCircleId", new TableInfo.Column("parentCircleId", "INTEGER", true, 0, null, 1));
+        _columnsChatDrafts.put("enableMembersInvite", new TableInfo.Column("enableMembersInvite", "INTEGER", true, 0, null, 1));
         // draftId is the sole key column, so its key position is 1.
-        _columnsChatDrafts.put("draftId", new Column("draftId", "TEXT", 1, null, 1, true));
-        _columnsChatDrafts.put("ownerId", new Column("ownerId", "INTEGER", 0, null, 1, true));
-        _columnsChatDrafts.put("createdTime", new Column("createdTime", "INTEGER", 0, null, 1, true));
-        _columnsChatDrafts.put("modifiedTime", new Column("modifiedTime", "INTEGER", 0, null, 1, true));
+        _columnsChatDrafts.put("draftId", new TableInfo.Column("draftId", "TEXT", true, 1, null, 1));
+        _columnsChatDrafts.put("ownerId", new TableInfo.Column("ownerId", "INTEGER", true, 0, null, 1));
+        _columnsChatDrafts.put("createdTime", new TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1));
+        _columnsChatDrafts.put("modifiedTime", new TableInfo.Column("modifiedTime", "INTEGER", true, 0, null, 1));
         // An empty foreign-key set means the table is expected to declare none.
         final HashSet _foreignKeysChatDrafts = new HashSet<>(0);
-        final HashSet<Index> _indicesChatDrafts = new HashSet<Index>(1);
+        final HashSet<TableInfo.Index> _indicesChatDrafts = new HashSet<TableInfo.Index>(1);
         // The index must match by name, uniqueness, column order and sort order. Reordering the
         // columns in the CREATE INDEX breaks this comparison.
-        _indicesChatDrafts.add(new Index("index_ChatDrafts_ownerId_threadId", false, Arrays.asList("ownerId", "threadId"), Arrays.asList("ASC", "ASC")));
+        _indicesChatDrafts.add(new TableInfo.Index("index_ChatDrafts_ownerId_threadId", false, Arrays.asList("ownerId", "threadId"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoChatDrafts = new TableInfo("ChatDrafts", _columnsChatDrafts, _foreignKeysChatDrafts, _indicesChatDrafts);
         final TableInfo _existingChatDrafts = TableInfo.read(_db, "ChatDrafts");
         // The whole TableInfo is compared as one value, so a single differing column type, key
@@ -298,38 +254,38 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoChatDrafts + "\n"
                   + " Found:\n" + _existingChatDrafts, false);
         }
-        final HashMap<String, Column> _columnsBlogDrafts = new HashMap<String, Column>(28);
-        _columnsBlogDrafts.put("blogId", new Column("blogId", "INTEGER", 0, null, 1, true));
-        _columnsBlogDrafts.put("title", new Column("title", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("threadId", new Column("threadId", "INTEGER", 0, null, 1, true));
-        _columnsBlogDrafts.put("circleId", new Column("circleId", "INTEGER", 0, null, 1, true));
-        _columnsBlogDrafts.put("content", new Column("content", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("richFormat", new Column("richFormat", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("editingMediaMap", new Column("editingMediaMap", "TEXT", 0, null, 1, true));
-        _columnsBlogDrafts.put("editingMediaIds", new Column("editingMediaIds", "TEXT", 0, null, 1, true));
-        _columnsBlogDrafts.put("editingPollMap", new Column("editingPollMap", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("uploadedPollMap", new Column("uploadedPollMap", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("circleList", new Column("circleList", "TEXT", 0, null, 1, true));
-        _columnsBlogDrafts.put("sharedChat", new Column("sharedChat", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("visibility", new Column("visibility", "INTEGER", 0, null, 1, true));
-        _columnsBlogDrafts.put("background", new Column("background", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("backgroundColor", new Column("backgroundColor", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("cover", new Column("cover", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("isDescription", new Column("isDescription", "INTEGER", 0, null, 1, true));
-        _columnsBlogDrafts.put("commentPermissionType", new Column("commentPermissionType", "INTEGER", 0, null, 1, true));
-        _columnsBlogDrafts.put("draftId", new Column("draftId", "TEXT", 1, null, 1, true));
-        _columnsBlogDrafts.put("ownerId", new Column("ownerId", "INTEGER", 0, null, 1, true));
-        _columnsBlogDrafts.put("createdTime", new Column("createdTime", "INTEGER", 0, null, 1, true));
-        _columnsBlogDrafts.put("modifiedTime", new Column("modifiedTime", "INTEGER", 0, null, 1, true));
-        _columnsBlogDrafts.put("shareMerch", new Column("shareMerch", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("shareNFT", new Column("shareNFT", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("shareMyTreasures", new Column("shareMyTreasures", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("shareMyTreasuresOwner", new Column("shareMyTreasuresOwner", "TEXT", 0, null, 1, false));
-        _columnsBlogDrafts.put("shareObjectType", new Column("shareObjectType", "INTEGER", 0, null, 1, false));
-        _columnsBlogDrafts.put("shareObjectId", new Column("shareObjectId", "INTEGER", 0, null, 1, false));
+        final HashMap<String, TableInfo.Column> _columnsBlogDrafts = new HashMap<String, TableInfo.Column>(28);
+        _columnsBlogDrafts.put("blogId", new TableInfo.Column("blogId", "INTEGER", true, 0, null, 1));
+        _columnsBlogDrafts.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("threadId", new TableInfo.Column("threadId", "INTEGER", true, 0, null, 1));
+        _columnsBlogDrafts.put("circleId", new TableInfo.Column("circleId", "INTEGER", true, 0, null, 1));
+        _columnsBlogDrafts.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("richFormat", new TableInfo.Column("richFormat", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("editingMediaMap", new TableInfo.Column("editingMediaMap", "TEXT", true, 0, null, 1));
+        _columnsBlogDrafts.put("editingMediaIds", new TableInfo.Column("editingMediaIds", "TEXT", true, 0, null, 1));
+        _columnsBlogDrafts.put("editingPollMap", new TableInfo.Column("editingPollMap", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("uploadedPollMap", new TableInfo.Column("uploadedPollMap", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("circleList", new TableInfo.Column("circleList", "TEXT", true, 0, null, 1));
+        _columnsBlogDrafts.put("sharedChat", new TableInfo.Column("sharedChat", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("visibility", new TableInfo.Column("visibility", "INTEGER", true, 0, null, 1));
+        _columnsBlogDrafts.put("background", new TableInfo.Column("background", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("backgroundColor", new TableInfo.Column("backgroundColor", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("cover", new TableInfo.Column("cover", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("isDescription", new TableInfo.Column("isDescription", "INTEGER", true, 0, null, 1));
+        _columnsBlogDrafts.put("commentPermissionType", new TableInfo.Column("commentPermissionType", "INTEGER", true, 0, null, 1));
+        _columnsBlogDrafts.put("draftId", new TableInfo.Column("draftId", "TEXT", true, 1, null, 1));
+        _columnsBlogDrafts.put("ownerId", new TableInfo.Column("ownerId", "INTEGER", true, 0, null, 1));
+        _columnsBlogDrafts.put("createdTime", new TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1));
+        _columnsBlogDrafts.put("modifiedTime", new TableInfo.Column("modifiedTime", "INTEGER", true, 0, null, 1));
+        _columnsBlogDrafts.put("shareMerch", new TableInfo.Column("shareMerch", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("shareNFT", new TableInfo.Column("shareNFT", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("shareMyTreasures", new TableInfo.Column("shareMyTreasures", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("shareMyTreasuresOwner", new TableInfo.Column("shareMyTreasuresOwner", "TEXT", false, 0, null, 1));
+        _columnsBlogDrafts.put("shareObjectType", new TableInfo.Column("shareObjectType", "INTEGER", false, 0, null, 1));
+        _columnsBlogDrafts.put("shareObjectId", new TableInfo.Column("shareObjectId", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeysBlogDrafts = new HashSet<>(0);
-        final HashSet<Index> _indicesBlogDrafts = new HashSet<Index>(1);
-        _indicesBlogDrafts.add(new Index("index_BlogDrafts_blogId_ownerId", false, Arrays.asList("blogId", "ownerId"), Arrays.asList("ASC", "ASC")));
+        final HashSet<TableInfo.Index> _indicesBlogDrafts = new HashSet<TableInfo.Index>(1);
+        _indicesBlogDrafts.add(new TableInfo.Index("index_BlogDrafts_blogId_ownerId", false, Arrays.asList("blogId", "ownerId"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoBlogDrafts = new TableInfo("BlogDrafts", _columnsBlogDrafts, _foreignKeysBlogDrafts, _indicesBlogDrafts);
         final TableInfo _existingBlogDrafts = TableInfo.read(_db, "BlogDrafts");
         if (! _infoBlogDrafts.equals(_existingBlogDrafts)) {
@@ -337,31 +293,31 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoBlogDrafts + "\n"
                   + " Found:\n" + _existingBlogDrafts, false);
         }
-        final HashMap<String, Column> _columnsCircleDrafts = new HashMap<String, Column>(21);
-        _columnsCircleDrafts.put("circleId", new Column("circleId", "INTEGER", 0, null, 1, true));
-        _columnsCircleDrafts.put("name", new Column("name", "TEXT", 0, null, 1, false));
-        _columnsCircleDrafts.put("tagline", new Column("tagline", "TEXT", 0, null, 1, false));
-        _columnsCircleDrafts.put("background", new Column("background", "TEXT", 0, null, 1, false));
-        _columnsCircleDrafts.put("backgroundColor", new Column("backgroundColor", "TEXT", 0, null, 1, false));
-        _columnsCircleDrafts.put("icon", new Column("icon", "TEXT", 0, null, 1, false));
-        _columnsCircleDrafts.put("language", new Column("language", "TEXT", 0, null, 1, false));
-        _columnsCircleDrafts.put("tagStrList", new Column("tagStrList", "TEXT", 0, null, 1, false));
-        _columnsCircleDrafts.put("category", new Column("category", "TEXT", 0, null, 1, false));
-        _columnsCircleDrafts.put("contentRegion", new Column("contentRegion", "INTEGER", 0, null, 1, true));
-        _columnsCircleDrafts.put("categorySetTime", new Column("categorySetTime", "INTEGER", 0, null, 1, true));
-        _columnsCircleDrafts.put("themeColor", new Column("themeColor", "TEXT", 0, null, 1, false));
-        _columnsCircleDrafts.put("privacy", new Column("privacy", "INTEGER", 0, null, 1, true));
-        _columnsCircleDrafts.put("joinPasscode", new Column("joinPasscode", "TEXT", 0, null, 1, false));
-        _columnsCircleDrafts.put("visibility", new Column("visibility", "INTEGER", 0, null, 1, true));
-        _columnsCircleDrafts.put("question", new Column("question", "TEXT", 0, null, 1, false));
-        _columnsCircleDrafts.put("circleIcon", new Column("circleIcon", "TEXT", 0, null, 1, false));
-        _columnsCircleDrafts.put("draftId", new Column("draftId", "TEXT", 1, null, 1, true));
-        _columnsCircleDrafts.put("ownerId", new Column("ownerId", "INTEGER", 0, null, 1, true));
-        _columnsCircleDrafts.put("createdTime", new Column("createdTime", "INTEGER", 0, null, 1, true));
-        _columnsCircleDrafts.put("modifiedTime", new Column("modifiedTime", "INTEGER", 0, null, 1, true));
+        final HashMap<String, TableInfo.Column> _columnsCircleDrafts = new HashMap<String, TableInfo.Column>(21);
+        _columnsCircleDrafts.put("circleId", new TableInfo.Column("circleId", "INTEGER", true, 0, null, 1));
+        _columnsCircleDrafts.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsCircleDrafts.put("tagline", new TableInfo.Column("tagline", "TEXT", false, 0, null, 1));
+        _columnsCircleDrafts.put("background", new TableInfo.Column("background", "TEXT", false, 0, null, 1));
+        _columnsCircleDrafts.put("backgroundColor", new TableInfo.Column("backgroundColor", "TEXT", false, 0, null, 1));
+        _columnsCircleDrafts.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+        _columnsCircleDrafts.put("language", new TableInfo.Column("language", "TEXT", false, 0, null, 1));
+        _columnsCircleDrafts.put("tagStrList", new TableInfo.Column("tagStrList", "TEXT", false, 0, null, 1));
+        _columnsCircleDrafts.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
+        _columnsCircleDrafts.put("contentRegion", new TableInfo.Column("contentRegion", "INTEGER", true, 0, null, 1));
+        _columnsCircleDrafts.put("categorySetTime", new TableInfo.Column("categorySetTime", "INTEGER", true, 0, null, 1));
+        _columnsCircleDrafts.put("themeColor", new TableInfo.Column("themeColor", "TEXT", false, 0, null, 1));
+        _columnsCircleDrafts.put("privacy", new TableInfo.Column("privacy", "INTEGER", true, 0, null, 1));
+        _columnsCircleDrafts.put("joinPasscode", new TableInfo.Column("joinPasscode", "TEXT", false, 0, null, 1));
+        _columnsCircleDrafts.put("visibility", new TableInfo.Column("visibility", "INTEGER", true, 0, null, 1));
+        _columnsCircleDrafts.put("question", new TableInfo.Column("question", "TEXT", false, 0, null, 1));
+        _columnsCircleDrafts.put("circleIcon", new TableInfo.Column("circleIcon", "TEXT", false, 0, null, 1));
+        _columnsCircleDrafts.put("draftId", new TableInfo.Column("draftId", "TEXT", true, 1, null, 1));
+        _columnsCircleDrafts.put("ownerId", new TableInfo.Column("ownerId", "INTEGER", true, 0, null, 1));
+        _columnsCircleDrafts.put("createdTime", new TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1));
+        _columnsCircleDrafts.put("modifiedTime", new TableInfo.Column("modifiedTime", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysCircleDrafts = new HashSet<>(0);
-        final HashSet<Index> _indicesCircleDrafts = new HashSet<Index>(1);
-        _indicesCircleDrafts.add(new Index("index_CircleDrafts_ownerId_circleId", false, Arrays.asList("ownerId", "circleId"), Arrays.asList("ASC", "ASC")));
+        final HashSet<TableInfo.Index> _indicesCircleDrafts = new HashSet<TableInfo.Index>(1);
+        _indicesCircleDrafts.add(new TableInfo.Index("index_CircleDrafts_ownerId_circleId", false, Arrays.asList("ownerId", "circleId"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoCircleDrafts = new TableInfo("CircleDrafts", _columnsCircleDrafts, _foreignKeysCircleDrafts, _indicesCircleDrafts);
         final TableInfo _existingCircleDrafts = TableInfo.read(_db, "CircleDrafts");
         if (! _infoCircleDrafts.equals(_existingCircleDrafts)) {
@@ -369,21 +325,21 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoCircleDrafts + "\n"
                   + " Found:\n" + _existingCircleDrafts, false);
         }
-        final HashMap<String, Column> _columnsUserDrafts = new HashMap<String, Column>(11);
-        _columnsUserDrafts.put("userId", new Column("userId", "INTEGER", 0, null, 1, true));
-        _columnsUserDrafts.put("nickname", new Column("nickname", "TEXT", 0, null, 1, false));
-        _columnsUserDrafts.put("school", new Column("school", "TEXT", 0, null, 1, false));
-        _columnsUserDrafts.put("birthday", new Column("birthday", "TEXT", 0, null, 1, false));
-        _columnsUserDrafts.put("gender", new Column("gender", "INTEGER", 0, null, 1, true));
-        _columnsUserDrafts.put("icon", new Column("icon", "TEXT", 0, null, 1, false));
-        _columnsUserDrafts.put("tagStrList", new Column("tagStrList", "TEXT", 0, null, 1, false));
-        _columnsUserDrafts.put("draftId", new Column("draftId", "TEXT", 1, null, 1, true));
-        _columnsUserDrafts.put("ownerId", new Column("ownerId", "INTEGER", 0, null, 1, true));
-        _columnsUserDrafts.put("createdTime", new Column("createdTime", "INTEGER", 0, null, 1, true));
-        _columnsUserDrafts.put("modifiedTime", new Column("modifiedTime", "INTEGER", 0, null, 1, true));
+        final HashMap<String, TableInfo.Column> _columnsUserDrafts = new HashMap<String, TableInfo.Column>(11);
+        _columnsUserDrafts.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
+        _columnsUserDrafts.put("nickname", new TableInfo.Column("nickname", "TEXT", false, 0, null, 1));
+        _columnsUserDrafts.put("school", new TableInfo.Column("school", "TEXT", false, 0, null, 1));
+        _columnsUserDrafts.put("birthday", new TableInfo.Column("birthday", "TEXT", false, 0, null, 1));
+        _columnsUserDrafts.put("gender", new TableInfo.Column("gender", "INTEGER", true, 0, null, 1));
+        _columnsUserDrafts.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
+        _columnsUserDrafts.put("tagStrList", new TableInfo.Column("tagStrList", "TEXT", false, 0, null, 1));
+        _columnsUserDrafts.put("draftId", new TableInfo.Column("draftId", "TEXT", true, 1, null, 1));
+        _columnsUserDrafts.put("ownerId", new TableInfo.Column("ownerId", "INTEGER", true, 0, null, 1));
+        _columnsUserDrafts.put("createdTime", new TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1));
+        _columnsUserDrafts.put("modifiedTime", new TableInfo.Column("modifiedTime", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysUserDrafts = new HashSet<>(0);
-        final HashSet<Index> _indicesUserDrafts = new HashSet<Index>(1);
-        _indicesUserDrafts.add(new Index("index_UserDrafts_ownerId_userId", false, Arrays.asList("ownerId", "userId"), Arrays.asList("ASC", "ASC")));
+        final HashSet<TableInfo.Index> _indicesUserDrafts = new HashSet<TableInfo.Index>(1);
+        _indicesUserDrafts.add(new TableInfo.Index("index_UserDrafts_ownerId_userId", false, Arrays.asList("ownerId", "userId"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoUserDrafts = new TableInfo("UserDrafts", _columnsUserDrafts, _foreignKeysUserDrafts, _indicesUserDrafts);
         final TableInfo _existingUserDrafts = TableInfo.read(_db, "UserDrafts");
         if (! _infoUserDrafts.equals(_existingUserDrafts)) {
@@ -391,14 +347,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoUserDrafts + "\n"
                   + " Found:\n" + _existingUserDrafts, false);
         }
-        final HashMap<String, Column> _columnsUserRecords = new HashMap<String, Column>(2);
+        final HashMap<String, TableInfo.Column> _columnsUserRecords = new HashMap<String, TableInfo.Column>(2);
         // userId has key position 1 and also appears in the separate index below, matching the two
         // structures created for this table.
-        _columnsUserRecords.put("userId", new Column("userId", "INTEGER", 1, null, 1, true));
-        _columnsUserRecords.put("user", new Column("user", "TEXT", 0, null, 1, true));
+        _columnsUserRecords.put("userId", new TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+        _columnsUserRecords.put("user", new TableInfo.Column("user", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysUserRecords = new HashSet<>(0);
-        final HashSet<Index> _indicesUserRecords = new HashSet<Index>(1);
-        _indicesUserRecords.add(new Index("index_UserRecords_userId", false, Arrays.asList("userId"), Arrays.asList("ASC")));
+        final HashSet<TableInfo.Index> _indicesUserRecords = new HashSet<TableInfo.Index>(1);
+        _indicesUserRecords.add(new TableInfo.Index("index_UserRecords_userId", false, Arrays.asList("userId"), Arrays.asList("ASC")));
         final TableInfo _infoUserRecords = new TableInfo("UserRecords", _columnsUserRecords, _foreignKeysUserRecords, _indicesUserRecords);
         final TableInfo _existingUserRecords = TableInfo.read(_db, "UserRecords");
         if (! _infoUserRecords.equals(_existingUserRecords)) {
@@ -406,20 +362,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoUserRecords + "\n"
                   + " Found:\n" + _existingUserRecords, false);
         }
-        final HashMap<String, Column> _columnsCommentDrafts = new HashMap<String, Column>(10);
-        _columnsCommentDrafts.put("parentId", new Column("parentId", "INTEGER", 0, null, 1, true));
-        _columnsCommentDrafts.put("content", new Column("content", "TEXT", 0, null, 1, false));
-        _columnsCommentDrafts.put("richFormat", new Column("richFormat", "TEXT", 0, null, 1, false));
-        _columnsCommentDrafts.put("editingMediaMap", new Column("editingMediaMap", "TEXT", 0, null, 1, true));
-        _columnsCommentDrafts.put("editingMediaIds", new Column("editingMediaIds", "TEXT", 0, null, 1, true));
-        _columnsCommentDrafts.put("replyComment", new Column("replyComment", "TEXT", 0, null, 1, false));
-        _columnsCommentDrafts.put("draftId", new Column("draftId", "TEXT", 1, null, 1, true));
-        _columnsCommentDrafts.put("ownerId", new Column("ownerId", "INTEGER", 0, null, 1, true));
-        _columnsCommentDrafts.put("createdTime", new Column("createdTime", "INTEGER", 0, null, 1, true));
-        _columnsCommentDrafts.put("modifiedTime", new Column("modifiedTime", "INTEGER", 0, null, 1, true));
+        final HashMap<String, TableInfo.Column> _columnsCommentDrafts = new HashMap<String, TableInfo.Column>(10);
+        _columnsCommentDrafts.put("parentId", new TableInfo.Column("parentId", "INTEGER", true, 0, null, 1));
+        _columnsCommentDrafts.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsCommentDrafts.put("richFormat", new TableInfo.Column("richFormat", "TEXT", false, 0, null, 1));
+        _columnsCommentDrafts.put("editingMediaMap", new TableInfo.Column("editingMediaMap", "TEXT", true, 0, null, 1));
+        _columnsCommentDrafts.put("editingMediaIds", new TableInfo.Column("editingMediaIds", "TEXT", true, 0, null, 1));
+        _columnsCommentDrafts.put("replyComment", new TableInfo.Column("replyComment", "TEXT", false, 0, null, 1));
+        _columnsCommentDrafts.put("draftId", new TableInfo.Column("draftId", "TEXT", true, 1, null, 1));
+        _columnsCommentDrafts.put("ownerId", new TableInfo.Column("ownerId", "INTEGER", true, 0, null, 1));
+        _columnsCommentDrafts.put("createdTime", new TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1));
+        _columnsCommentDrafts.put("modifiedTime", new TableInfo.Column("modifiedTime", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysCommentDrafts = new HashSet<>(0);
-        final HashSet<Index> _indicesCommentDrafts = new HashSet<Index>(1);
-        _indicesCommentDrafts.add(new Index("index_CommentDrafts_ownerId_parentId", false, Arrays.asList("ownerId", "parentId"), Arrays.asList("ASC", "ASC")));
+        final HashSet<TableInfo.Index> _indicesCommentDrafts = new HashSet<TableInfo.Index>(1);
+        _indicesCommentDrafts.add(new TableInfo.Index("index_CommentDrafts_ownerId_parentId", false, Arrays.asList("ownerId", "parentId"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoCommentDrafts = new TableInfo("CommentDrafts", _columnsCommentDrafts, _foreignKeysCommentDrafts, _indicesCommentDrafts);
         final TableInfo _existingCommentDrafts = TableInfo.read(_db, "CommentDrafts");
         if (! _infoCommentDrafts.equals(_existingCommentDrafts)) {
@@ -427,52 +383,52 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoCommentDrafts + "\n"
                   + " Found:\n" + _existingCommentDrafts, false);
         }
-        final HashMap<String, Column> _columnsMessage = new HashMap<String, Column>(34);
+        final HashMap<String, TableInfo.Column> _columnsMessage = new HashMap<String, TableInfo.Column>(34);
         // row_id is the declared key, so it has key position 1. The unique index below is a
         // separate structure and does not affect key positions.
-        _columnsMessage.put("row_id", new Column("row_id", "INTEGER", 1, null, 1, true));
-        _columnsMessage.put("owner_id", new Column("owner_id", "INTEGER", 0, null, 1, true));
-        _columnsMessage.put("uid", new Column("uid", "INTEGER", 0, null, 1, true));
-        _columnsMessage.put("type", new Column("type", "INTEGER", 0, null, 1, true));
-        _columnsMessage.put("thread_id", new Column("thread_id", "INTEGER", 0, null, 1, true));
-        _columnsMessage.put("ref_id", new Column("ref_id", "INTEGER", 0, null, 1, true));
-        _columnsMessage.put("message_id", new Column("message_id", "INTEGER", 0, null, 1, true));
-        _columnsMessage.put("status", new Column("status", "INTEGER", 0, null, 1, true));
-        _columnsMessage.put("created_time", new Column("created_time", "INTEGER", 0, null, 1, true));
-        _columnsMessage.put("content", new Column("content", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("richFormat", new Column("richFormat", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("author", new Column("author", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("media", new Column("media", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("role", new Column("role", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("as_summary", new Column("as_summary", "INTEGER", 0, null, 1, true));
-        _columnsMessage.put("local_media", new Column("local_media", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("user_list", new Column("user_list", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("reply_id", new Column("reply_id", "INTEGER", 0, null, 1, false));
-        _columnsMessage.put("ref", new Column("ref", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("extension", new Column("extension", "TEXT", 0, null, 1, false));
+        _columnsMessage.put("row_id", new TableInfo.Column("row_id", "INTEGER", true, 1, null, 1));
+        _columnsMessage.put("owner_id", new TableInfo.Column("owner_id", "INTEGER", true, 0, null, 1));
+        _columnsMessage.put("uid", new TableInfo.Column("uid", "INTEGER", true, 0, null, 1));
+        _columnsMessage.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsMessage.put("thread_id", new TableInfo.Column("thread_id", "INTEGER", true, 0, null, 1));
+        _columnsMessage.put("ref_id", new TableInfo.Column("ref_id", "INTEGER", true, 0, null, 1));
+        _columnsMessage.put("message_id", new TableInfo.Column("message_id", "INTEGER", true, 0, null, 1));
+        _columnsMessage.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+        _columnsMessage.put("created_time", new TableInfo.Column("created_time", "INTEGER", true, 0, null, 1));
+        _columnsMessage.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("richFormat", new TableInfo.Column("richFormat", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("author", new TableInfo.Column("author", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("media", new TableInfo.Column("media", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("role", new TableInfo.Column("role", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("as_summary", new TableInfo.Column("as_summary", "INTEGER", true, 0, null, 1));
+        _columnsMessage.put("local_media", new TableInfo.Column("local_media", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("user_list", new TableInfo.Column("user_list", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("reply_id", new TableInfo.Column("reply_id", "INTEGER", false, 0, null, 1));
+        _columnsMessage.put("ref", new TableInfo.Column("ref", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("extension", new TableInfo.Column("extension", "TEXT", false, 0, null, 1));
         // The default is compared as the text "0", exactly as written after DEFAULT in the CREATE
         // statement.
-        _columnsMessage.put("seq_id", new Column("seq_id", "INTEGER", 0, "0", 1, true));
-        _columnsMessage.put("dice", new Column("dice", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("dice_side_id", new Column("dice_side_id", "INTEGER", 0, null, 1, false));
-        _columnsMessage.put("bubble_color", new Column("bubble_color", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("sticker", new Column("sticker", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("chatAnnouncement", new Column("chatAnnouncement", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("poll", new Column("poll", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("nft", new Column("nft", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("merch", new Column("merch", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("userTreasureList", new Column("userTreasureList", "TEXT", 0, null, 1, false));
-        _columnsMessage.put("userTreasureOwner", new Column("userTreasureOwner", "TEXT", 0, null, 1, false));
+        _columnsMessage.put("seq_id", new TableInfo.Column("seq_id", "INTEGER", true, 0, "0", 1));
+        _columnsMessage.put("dice", new TableInfo.Column("dice", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("dice_side_id", new TableInfo.Column("dice_side_id", "INTEGER", false, 0, null, 1));
+        _columnsMessage.put("bubble_color", new TableInfo.Column("bubble_color", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("sticker", new TableInfo.Column("sticker", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("chatAnnouncement", new TableInfo.Column("chatAnnouncement", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("poll", new TableInfo.Column("poll", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("nft", new TableInfo.Column("nft", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("merch", new TableInfo.Column("merch", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("userTreasureList", new TableInfo.Column("userTreasureList", "TEXT", false, 0, null, 1));
+        _columnsMessage.put("userTreasureOwner", new TableInfo.Column("userTreasureOwner", "TEXT", false, 0, null, 1));
         // The expected default is the quoted text 'NULL', including the quotes, as written in the
         // CREATE statement. Both places must change together.
-        _columnsMessage.put("bubbleMedia", new Column("bubbleMedia", "TEXT", 0, "'NULL'", 1, false));
-        _columnsMessage.put("bubbleTextColor", new Column("bubbleTextColor", "TEXT", 0, "'NULL'", 1, false));
-        _columnsMessage.put("bubbleNftId", new Column("bubbleNftId", "INTEGER", 0, "'NULL'", 1, false));
+        _columnsMessage.put("bubbleMedia", new TableInfo.Column("bubbleMedia", "TEXT", false, 0, "'NULL'", 1));
+        _columnsMessage.put("bubbleTextColor", new TableInfo.Column("bubbleTextColor", "TEXT", false, 0, "'NULL'", 1));
+        _columnsMessage.put("bubbleNftId", new TableInfo.Column("bubbleNftId", "INTEGER", false, 0, "'NULL'", 1));
         final HashSet _foreignKeysMessage = new HashSet<>(0);
-        final HashSet<Index> _indicesMessage = new HashSet<Index>(1);
+        final HashSet<TableInfo.Index> _indicesMessage = new HashSet<TableInfo.Index>(1);
         // This is the only index flagged unique among the expected indices, mirroring CREATE
         // UNIQUE INDEX for the message table.
-        _indicesMessage.add(new Index("index_message_owner_id_thread_id_message_id_seq_id", true, Arrays.asList("owner_id", "thread_id", "message_id", "seq_id"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
+        _indicesMessage.add(new TableInfo.Index("index_message_owner_id_thread_id_message_id_seq_id", true, Arrays.asList("owner_id", "thread_id", "message_id", "seq_id"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
         final TableInfo _infoMessage = new TableInfo("message", _columnsMessage, _foreignKeysMessage, _indicesMessage);
         final TableInfo _existingMessage = TableInfo.read(_db, "message");
         if (! _infoMessage.equals(_existingMessage)) {
@@ -480,34 +436,34 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoMessage + "\n"
                   + " Found:\n" + _existingMessage, false);
         }
-        final HashMap<String, Column> _columnsReplyMessage = new HashMap<String, Column>(24);
-        _columnsReplyMessage.put("message_id", new Column("message_id", "INTEGER", 1, null, 1, true));
-        _columnsReplyMessage.put("thread_id", new Column("thread_id", "INTEGER", 0, null, 1, true));
-        _columnsReplyMessage.put("uid", new Column("uid", "INTEGER", 0, null, 1, true));
-        _columnsReplyMessage.put("type", new Column("type", "INTEGER", 0, null, 1, true));
-        _columnsReplyMessage.put("created_time", new Column("created_time", "INTEGER", 0, null, 1, true));
-        _columnsReplyMessage.put("content", new Column("content", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("richFormat", new Column("richFormat", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("author", new Column("author", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("media", new Column("media", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("role", new Column("role", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("sticker", new Column("sticker", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("extension", new Column("extension", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("bubble_color", new Column("bubble_color", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("chatAnnouncement", new Column("chatAnnouncement", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("dice", new Column("dice", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("dice_side_id", new Column("dice_side_id", "INTEGER", 0, null, 1, false));
-        _columnsReplyMessage.put("poll", new Column("poll", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("nft", new Column("nft", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("merch", new Column("merch", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("userTreasureList", new Column("userTreasureList", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("userTreasureOwner", new Column("userTreasureOwner", "TEXT", 0, null, 1, false));
-        _columnsReplyMessage.put("bubbleMedia", new Column("bubbleMedia", "TEXT", 0, "'NULL'", 1, false));
-        _columnsReplyMessage.put("bubbleTextColor", new Column("bubbleTextColor", "TEXT", 0, "'NULL'", 1, false));
-        _columnsReplyMessage.put("bubbleNftId", new Column("bubbleNftId", "INTEGER", 0, "'NULL'", 1, false));
+        final HashMap<String, TableInfo.Column> _columnsReplyMessage = new HashMap<String, TableInfo.Column>(24);
+        _columnsReplyMessage.put("message_id", new TableInfo.Column("message_id", "INTEGER", true, 1, null, 1));
+        _columnsReplyMessage.put("thread_id", new TableInfo.Column("thread_id", "INTEGER", true, 0, null, 1));
+        _columnsReplyMessage.put("uid", new TableInfo.Column("uid", "INTEGER", true, 0, null, 1));
+        _columnsReplyMessage.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsReplyMessage.put("created_time", new TableInfo.Column("created_time", "INTEGER", true, 0, null, 1));
+        _columnsReplyMessage.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("richFormat", new TableInfo.Column("richFormat", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("author", new TableInfo.Column("author", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("media", new TableInfo.Column("media", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("role", new TableInfo.Column("role", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("sticker", new TableInfo.Column("sticker", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("extension", new TableInfo.Column("extension", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("bubble_color", new TableInfo.Column("bubble_color", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("chatAnnouncement", new TableInfo.Column("chatAnnouncement", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("dice", new TableInfo.Column("dice", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("dice_side_id", new TableInfo.Column("dice_side_id", "INTEGER", false, 0, null, 1));
+        _columnsReplyMessage.put("poll", new TableInfo.Column("poll", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("nft", new TableInfo.Column("nft", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("merch", new TableInfo.Column("merch", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("userTreasureList", new TableInfo.Column("userTreasureList", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("userTreasureOwner", new TableInfo.Column("userTreasureOwner", "TEXT", false, 0, null, 1));
+        _columnsReplyMessage.put("bubbleMedia", new TableInfo.Column("bubbleMedia", "TEXT", false, 0, "'NULL'", 1));
+        _columnsReplyMessage.put("bubbleTextColor", new TableInfo.Column("bubbleTextColor", "TEXT", false, 0, "'NULL'", 1));
+        _columnsReplyMessage.put("bubbleNftId", new TableInfo.Column("bubbleNftId", "INTEGER", false, 0, "'NULL'", 1));
         final HashSet _foreignKeysReplyMessage = new HashSet<>(0);
         // An empty index set: reply_message is expected to have no secondary index.
-        final HashSet<Index> _indicesReplyMessage = new HashSet<Index>(0);
+        final HashSet<TableInfo.Index> _indicesReplyMessage = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoReplyMessage = new TableInfo("reply_message", _columnsReplyMessage, _foreignKeysReplyMessage, _indicesReplyMessage);
         final TableInfo _existingReplyMessage = TableInfo.read(_db, "reply_message");
         if (! _infoReplyMessage.equals(_existingReplyMessage)) {
@@ -515,21 +471,21 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoReplyMessage + "\n"
                   + " Found:\n" + _existingReplyMessage, false);
         }
-        final HashMap<String, Column> _columnsReaction = new HashMap<String, Column>(9);
+        final HashMap<String, TableInfo.Column> _columnsReaction = new HashMap<String, TableInfo.Column>(9);
         // The key positions follow PRIMARY KEY(owner_id, parent_id, sticker_id): owner_id 1,
         // parent_id 2, sticker_id 3. thread_id stays 0 because it sits between them in the column
         // list but is not in the key.
-        _columnsReaction.put("owner_id", new Column("owner_id", "INTEGER", 1, null, 1, true));
-        _columnsReaction.put("thread_id", new Column("thread_id", "INTEGER", 0, null, 1, true));
-        _columnsReaction.put("parent_id", new Column("parent_id", "INTEGER", 2, null, 1, true));
-        _columnsReaction.put("sticker_id", new Column("sticker_id", "INTEGER", 3, null, 1, true));
-        _columnsReaction.put("sticker_name", new Column("sticker_name", "TEXT", 0, null, 1, false));
-        _columnsReaction.put("sticker_media", new Column("sticker_media", "TEXT", 0, null, 1, false));
-        _columnsReaction.put("user_ids", new Column("user_ids", "TEXT", 0, null, 1, true));
-        _columnsReaction.put("created_time", new Column("created_time", "INTEGER", 0, null, 1, true));
-        _columnsReaction.put("status", new Column("status", "INTEGER", 0, null, 1, true));
+        _columnsReaction.put("owner_id", new TableInfo.Column("owner_id", "INTEGER", true, 1, null, 1));
+        _columnsReaction.put("thread_id", new TableInfo.Column("thread_id", "INTEGER", true, 0, null, 1));
+        _columnsReaction.put("parent_id", new TableInfo.Column("parent_id", "INTEGER", true, 2, null, 1));
+        _columnsReaction.put("sticker_id", new TableInfo.Column("sticker_id", "INTEGER", true, 3, null, 1));
+        _columnsReaction.put("sticker_name", new TableInfo.Column("sticker_name", "TEXT", false, 0, null, 1));
+        _columnsReaction.put("sticker_media", new TableInfo.Column("sticker_media", "TEXT", false, 0, null, 1));
+        _columnsReaction.put("user_ids", new TableInfo.Column("user_ids", "TEXT", true, 0, null, 1));
+        _columnsReaction.put("created_time", new TableInfo.Column("created_time", "INTEGER", true, 0, null, 1));
+        _columnsReaction.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysReaction = new HashSet<>(0);
-        final HashSet<Index> _indicesReaction = new HashSet<Index>(0);
+        final HashSet<TableInfo.Index> _indicesReaction = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoReaction = new TableInfo("reaction", _columnsReaction, _foreignKeysReaction, _indicesReaction);
         final TableInfo _existingReaction = TableInfo.read(_db, "reaction");
         if (! _infoReaction.equals(_existingReaction)) {
@@ -537,13 +493,13 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoReaction + "\n"
                   + " Found:\n" + _existingReaction, false);
         }
-        final HashMap<String, Column> _columnsSearchTerms = new HashMap<String, Column>(3);
-        _columnsSearchTerms.put("term", new Column("term", "TEXT", 1, null, 1, true));
-        _columnsSearchTerms.put("ownerId", new Column("ownerId", "INTEGER", 0, null, 1, true));
-        _columnsSearchTerms.put("createdTime", new Column("createdTime", "INTEGER", 0, null, 1, true));
+        final HashMap<String, TableInfo.Column> _columnsSearchTerms = new HashMap<String, TableInfo.Column>(3);
+        _columnsSearchTerms.put("term", new TableInfo.Column("term", "TEXT", true, 1, null, 1));
+        _columnsSearchTerms.put("ownerId", new TableInfo.Column("ownerId", "INTEGER", true, 0, null, 1));
+        _columnsSearchTerms.put("createdTime", new TableInfo.Column("createdTime", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysSearchTerms = new HashSet<>(0);
-        final HashSet<Index> _indicesSearchTerms = new HashSet<Index>(1);
-        _indicesSearchTerms.add(new Index("index_SearchTerms_term_ownerId", false, Arrays.asList("term", "ownerId"), Arrays.asList("ASC", "ASC")));
+        final HashSet<TableInfo.Index> _indicesSearchTerms = new HashSet<TableInfo.Index>(1);
+        _indicesSearchTerms.add(new TableInfo.Index("index_SearchTerms_term_ownerId", false, Arrays.asList("term", "ownerId"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoSearchTerms = new TableInfo("SearchTerms", _columnsSearchTerms, _foreignKeysSearchTerms, _indicesSearchTerms);
         final TableInfo _existingSearchTerms = TableInfo.read(_db, "SearchTerms");
         if (! _infoSearchTerms.equals(_existingSearchTerms)) {
@@ -551,15 +507,15 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoSearchTerms + "\n"
                   + " Found:\n" + _existingSearchTerms, false);
         }
-        final HashMap<String, Column> _columnsMessageDraft = new HashMap<String, Column>(5);
+        final HashMap<String, TableInfo.Column> _columnsMessageDraft = new HashMap<String, TableInfo.Column>(5);
         // The positions 1, 2, 3 follow PRIMARY KEY(owner_id, thread_id, type).
-        _columnsMessageDraft.put("owner_id", new Column("owner_id", "INTEGER", 1, null, 1, true));
-        _columnsMessageDraft.put("thread_id", new Column("thread_id", "INTEGER", 2, null, 1, true));
-        _columnsMessageDraft.put("type", new Column("type", "INTEGER", 3, null, 1, true));
-        _columnsMessageDraft.put("content", new Column("content", "TEXT", 0, null, 1, false));
-        _columnsMessageDraft.put("pettyBourgeoisieContent", new Column("pettyBourgeoisieContent", "TEXT", 0, null, 1, false));
+        _columnsMessageDraft.put("owner_id", new TableInfo.Column("owner_id", "INTEGER", true, 1, null, 1));
+        _columnsMessageDraft.put("thread_id", new TableInfo.Column("thread_id", "INTEGER", true, 2, null, 1));
+        _columnsMessageDraft.put("type", new TableInfo.Column("type", "INTEGER", true, 3, null, 1));
+        _columnsMessageDraft.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsMessageDraft.put("pettyBourgeoisieContent", new TableInfo.Column("pettyBourgeoisieContent", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysMessageDraft = new HashSet<>(0);
-        final HashSet<Index> _indicesMessageDraft = new HashSet<Index>(0);
+        final HashSet<TableInfo.Index> _indicesMessageDraft = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoMessageDraft = new TableInfo("message_draft", _columnsMessageDraft, _foreignKeysMessageDraft, _indicesMessageDraft);
         final TableInfo _existingMessageDraft = TableInfo.read(_db, "message_draft");
         if (! _infoMessageDraft.equals(_existingMessageDraft)) {
@@ -567,14 +523,14 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoMessageDraft + "\n"
                   + " Found:\n" + _existingMessageDraft, false);
         }
-        final HashMap<String, Column> _columnsEventLogEntry = new HashMap<String, Column>(4);
-        _columnsEventLogEntry.put("eventId", new Column("eventId", "TEXT", 1, null, 1, true));
-        _columnsEventLogEntry.put("eventTimeMs", new Column("eventTimeMs", "INTEGER", 0, null, 1, true));
-        _columnsEventLogEntry.put("eventLog", new Column("eventLog", "TEXT", 0, null, 1, true));
-        _columnsEventLogEntry.put("retryTimes", new Column("retryTimes", "INTEGER", 0, "0", 1, true));
+        final HashMap<String, TableInfo.Column> _columnsEventLogEntry = new HashMap<String, TableInfo.Column>(4);
+        _columnsEventLogEntry.put("eventId", new TableInfo.Column("eventId", "TEXT", true, 1, null, 1));
+        _columnsEventLogEntry.put("eventTimeMs", new TableInfo.Column("eventTimeMs", "INTEGER", true, 0, null, 1));
+        _columnsEventLogEntry.put("eventLog", new TableInfo.Column("eventLog", "TEXT", true, 0, null, 1));
+        _columnsEventLogEntry.put("retryTimes", new TableInfo.Column("retryTimes", "INTEGER", true, 0, "0", 1));
         final HashSet _foreignKeysEventLogEntry = new HashSet<>(0);
-        final HashSet<Index> _indicesEventLogEntry = new HashSet<Index>(1);
-        _indicesEventLogEntry.add(new Index("index_EventLogEntry_eventId", false, Arrays.asList("eventId"), Arrays.asList("ASC")));
+        final HashSet<TableInfo.Index> _indicesEventLogEntry = new HashSet<TableInfo.Index>(1);
+        _indicesEventLogEntry.add(new TableInfo.Index("index_EventLogEntry_eventId", false, Arrays.asList("eventId"), Arrays.asList("ASC")));
         final TableInfo _infoEventLogEntry = new TableInfo("EventLogEntry", _columnsEventLogEntry, _foreignKeysEventLogEntry, _indicesEventLogEntry);
         final TableInfo _existingEventLogEntry = TableInfo.read(_db, "EventLogEntry");
         if (! _infoEventLogEntry.equals(_existingEventLogEntry)) {
@@ -582,17 +538,17 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoEventLogEntry + "\n"
                   + " Found:\n" + _existingEventLogEntry, false);
         }
-        final HashMap<String, Column> _columnsValueEntries = new HashMap<String, Column>(5);
+        final HashMap<String, TableInfo.Column> _columnsValueEntries = new HashMap<String, TableInfo.Column>(5);
         // updatedTime comes first in the column list but is outside the key. valueId, ownerId and
         // type carry positions 1 to 3 in the key's order.
-        _columnsValueEntries.put("updatedTime", new Column("updatedTime", "INTEGER", 0, null, 1, true));
-        _columnsValueEntries.put("valueId", new Column("valueId", "TEXT", 1, null, 1, true));
-        _columnsValueEntries.put("ownerId", new Column("ownerId", "INTEGER", 2, null, 1, true));
-        _columnsValueEntries.put("type", new Column("type", "TEXT", 3, null, 1, true));
-        _columnsValueEntries.put("jsonString", new Column("jsonString", "TEXT", 0, null, 1, true));
+        _columnsValueEntries.put("updatedTime", new TableInfo.Column("updatedTime", "INTEGER", true, 0, null, 1));
+        _columnsValueEntries.put("valueId", new TableInfo.Column("valueId", "TEXT", true, 1, null, 1));
+        _columnsValueEntries.put("ownerId", new TableInfo.Column("ownerId", "INTEGER", true, 2, null, 1));
+        _columnsValueEntries.put("type", new TableInfo.Column("type", "TEXT", true, 3, null, 1));
+        _columnsValueEntries.put("jsonString", new TableInfo.Column("jsonString", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysValueEntries = new HashSet<>(0);
-        final HashSet<Index> _indicesValueEntries = new HashSet<Index>(1);
-        _indicesValueEntries.add(new Index("index_ValueEntries_valueId_ownerId_type", false, Arrays.asList("valueId", "ownerId", "type"), Arrays.asList("ASC", "ASC", "ASC")));
+        final HashSet<TableInfo.Index> _indicesValueEntries = new HashSet<TableInfo.Index>(1);
+        _indicesValueEntries.add(new TableInfo.Index("index_ValueEntries_valueId_ownerId_type", false, Arrays.asList("valueId", "ownerId", "type"), Arrays.asList("ASC", "ASC", "ASC")));
         final TableInfo _infoValueEntries = new TableInfo("ValueEntries", _columnsValueEntries, _foreignKeysValueEntries, _indicesValueEntries);
         final TableInfo _existingValueEntries = TableInfo.read(_db, "ValueEntries");
         if (! _infoValueEntries.equals(_existingValueEntries)) {
@@ -600,15 +556,15 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoValueEntries + "\n"
                   + " Found:\n" + _existingValueEntries, false);
         }
-        final HashMap<String, Column> _columnsReactionSticker = new HashMap<String, Column>(5);
+        final HashMap<String, TableInfo.Column> _columnsReactionSticker = new HashMap<String, TableInfo.Column>(5);
         // owner_id is 0 and sticker_id is 1, because only sticker_id is in this table's key.
-        _columnsReactionSticker.put("owner_id", new Column("owner_id", "INTEGER", 0, null, 1, true));
-        _columnsReactionSticker.put("sticker_id", new Column("sticker_id", "INTEGER", 1, null, 1, true));
-        _columnsReactionSticker.put("sticker_name", new Column("sticker_name", "TEXT", 0, null, 1, false));
-        _columnsReactionSticker.put("sticker_media", new Column("sticker_media", "TEXT", 0, null, 1, false));
-        _columnsReactionSticker.put("modified_time", new Column("modified_time", "INTEGER", 0, null, 1, true));
+        _columnsReactionSticker.put("owner_id", new TableInfo.Column("owner_id", "INTEGER", true, 0, null, 1));
+        _columnsReactionSticker.put("sticker_id", new TableInfo.Column("sticker_id", "INTEGER", true, 1, null, 1));
+        _columnsReactionSticker.put("sticker_name", new TableInfo.Column("sticker_name", "TEXT", false, 0, null, 1));
+        _columnsReactionSticker.put("sticker_media", new TableInfo.Column("sticker_media", "TEXT", false, 0, null, 1));
+        _columnsReactionSticker.put("modified_time", new TableInfo.Column("modified_time", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysReactionSticker = new HashSet<>(0);
-        final HashSet<Index> _indicesReactionSticker = new HashSet<Index>(0);
+        final HashSet<TableInfo.Index> _indicesReactionSticker = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoReactionSticker = new TableInfo("reaction_sticker", _columnsReactionSticker, _foreignKeysReactionSticker, _indicesReactionSticker);
         final TableInfo _existingReactionSticker = TableInfo.read(_db, "reaction_sticker");
         if (! _infoReactionSticker.equals(_existingReactionSticker)) {
@@ -616,43 +572,43 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoReactionSticker + "\n"
                   + " Found:\n" + _existingReactionSticker, false);
         }
-        final HashMap<String, Column> _columnsChatThread = new HashMap<String, Column>(32);
+        final HashMap<String, TableInfo.Column> _columnsChatThread = new HashMap<String, TableInfo.Column>(32);
         // source, owner_id and thread_id take positions 1 to 3 in the order of PRIMARY KEY(source,
         // owner_id, thread_id).
-        _columnsChatThread.put("source", new Column("source", "INTEGER", 1, null, 1, true));
-        _columnsChatThread.put("owner_id", new Column("owner_id", "INTEGER", 2, null, 1, true));
-        _columnsChatThread.put("thread_id", new Column("thread_id", "INTEGER", 3, null, 1, true));
-        _columnsChatThread.put("chat_type", new Column("chat_type", "INTEGER", 0, null, 1, true));
-        _columnsChatThread.put("chat_title", new Column("chat_title", "TEXT", 0, null, 1, false));
-        _columnsChatThread.put("chat_icon", new Column("chat_icon", "TEXT", 0, null, 1, false));
-        _columnsChatThread.put("chat_status", new Column("chat_status", "INTEGER", 0, null, 1, true));
-        _columnsChatThread.put("content_status", new Column("content_status", "INTEGER", 0, null, 1, true));
-        _columnsChatThread.put("host_uid", new Column("host_uid", "INTEGER", 0, null, 1, true));
-        _columnsChatThread.put("priority", new Column("priority", "INTEGER", 0, null, 1, true));
-        _columnsChatThread.put("last_read", new Column("last_read", "INTEGER", 0, null, 1, true));
-        _columnsChatThread.put("alert_option", new Column("alert_option", "INTEGER", 0, null, 1, true));
-        _columnsChatThread.put("activity_type", new Column("activity_type", "INTEGER", 0, null, 1, true));
-        _columnsChatThread.put("modified_time", new Column("modified_time", "INTEGER", 0, null, 1, true));
-        _columnsChatThread.put("member_status", new Column("member_status", "INTEGER", 0, null, 1, true));
-        _columnsChatThread.put("event_media", new Column("event_media", "TEXT", 0, null, 1, false));
-        _columnsChatThread.put("direct_user", new Column("direct_user", "TEXT", 0, null, 1, false));
-        _columnsChatThread.put("direct_source", new Column("direct_source", "INTEGER", 0, null, 1, false));
-        _columnsChatThread.put("friendship_level", new Column("friendship_level", "INTEGER", 0, null, 1, true));
-        _columnsChatThread.put("member_summary", new Column("member_summary", "TEXT", 0, null, 1, false));
-        _columnsChatThread.put("latest_message_id", new Column("latest_message_id", "INTEGER", 0, null, 1, false));
-        _columnsChatThread.put("latest_message_type", new Column("latest_message_type", "INTEGER", 0, null, 1, false));
-        _columnsChatThread.put("latest_message_content", new Column("latest_message_content", "TEXT", 0, null, 1, false));
-        _columnsChatThread.put("latest_message_author", new Column("latest_message_author", "TEXT", 0, null, 1, false));
-        _columnsChatThread.put("latest_message_status", new Column("latest_message_status", "INTEGER", 0, null, 1, false));
-        _columnsChatThread.put("latest_message_reaction", new Column("latest_message_reaction", "TEXT", 0, null, 1, false));
-        _columnsChatThread.put("latest_message_reactor", new Column("latest_message_reactor", "TEXT", 0, null, 1, false));
-        _columnsChatThread.put("latest_small_note_time", new Column("latest_small_note_time", "INTEGER", 0, null, 1, true));
-        _columnsChatThread.put("latest_small_note_type", new Column("latest_small_note_type", "INTEGER", 0, null, 1, false));
-        _columnsChatThread.put("mentioned_by", new Column("mentioned_by", "TEXT", 0, null, 1, false));
-        _columnsChatThread.put("remark", new Column("remark", "TEXT", 0, null, 1, false));
-        _columnsChatThread.put("parent_circle_id", new Column("parent_circle_id", "INTEGER", 0, null, 1, false));
+        _columnsChatThread.put("source", new TableInfo.Column("source", "INTEGER", true, 1, null, 1));
+        _columnsChatThread.put("owner_id", new TableInfo.Column("owner_id", "INTEGER", true, 2, null, 1));
+        _columnsChatThread.put("thread_id", new TableInfo.Column("thread_id", "INTEGER", true, 3, null, 1));
+        _columnsChatThread.put("chat_type", new TableInfo.Column("chat_type", "INTEGER", true, 0, null, 1));
+        _columnsChatThread.put("chat_title", new TableInfo.Column("chat_title", "TEXT", false, 0, null, 1));
+        _columnsChatThread.put("chat_icon", new TableInfo.Column("chat_icon", "TEXT", false, 0, null, 1));
+        _columnsChatThread.put("chat_status", new TableInfo.Column("chat_status", "INTEGER", true, 0, null, 1));
+        _columnsChatThread.put("content_status", new TableInfo.Column("content_status", "INTEGER", true, 0, null, 1));
+        _columnsChatThread.put("host_uid", new TableInfo.Column("host_uid", "INTEGER", true, 0, null, 1));
+        _columnsChatThread.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, 1));
+        _columnsChatThread.put("last_read", new TableInfo.Column("last_read", "INTEGER", true, 0, null, 1));
+        _columnsChatThread.put("alert_option", new TableInfo.Column("alert_option", "INTEGER", true, 0, null, 1));
+        _columnsChatThread.put("activity_type", new TableInfo.Column("activity_type", "INTEGER", true, 0, null, 1));
+        _columnsChatThread.put("modified_time", new TableInfo.Column("modified_time", "INTEGER", true, 0, null, 1));
+        _columnsChatThread.put("member_status", new TableInfo.Column("member_status", "INTEGER", true, 0, null, 1));
+        _columnsChatThread.put("event_media", new TableInfo.Column("event_media", "TEXT", false, 0, null, 1));
+        _columnsChatThread.put("direct_user", new TableInfo.Column("direct_user", "TEXT", false, 0, null, 1));
+        _columnsChatThread.put("direct_source", new TableInfo.Column("direct_source", "INTEGER", false, 0, null, 1));
+        _columnsChatThread.put("friendship_level", new TableInfo.Column("friendship_level", "INTEGER", true, 0, null, 1));
+        _columnsChatThread.put("member_summary", new TableInfo.Column("member_summary", "TEXT", false, 0, null, 1));
+        _columnsChatThread.put("latest_message_id", new TableInfo.Column("latest_message_id", "INTEGER", false, 0, null, 1));
+        _columnsChatThread.put("latest_message_type", new TableInfo.Column("latest_message_type", "INTEGER", false, 0, null, 1));
+        _columnsChatThread.put("latest_message_content", new TableInfo.Column("latest_message_content", "TEXT", false, 0, null, 1));
+        _columnsChatThread.put("latest_message_author", new TableInfo.Column("latest_message_author", "TEXT", false, 0, null, 1));
+        _columnsChatThread.put("latest_message_status", new TableInfo.Column("latest_message_status", "INTEGER", false, 0, null, 1));
+        _columnsChatThread.put("latest_message_reaction", new TableInfo.Column("latest_message_reaction", "TEXT", false, 0, null, 1));
+        _columnsChatThread.put("latest_message_reactor", new TableInfo.Column("latest_message_reactor", "TEXT", false, 0, null, 1));
+        _columnsChatThread.put("latest_small_note_time", new TableInfo.Column("latest_small_note_time", "INTEGER", true, 0, null, 1));
+        _columnsChatThread.put("latest_small_note_type", new TableInfo.Column("latest_small_note_type", "INTEGER", false, 0, null, 1));
+        _columnsChatThread.put("mentioned_by", new TableInfo.Column("mentioned_by", "TEXT", false, 0, null, 1));
+        _columnsChatThread.put("remark", new TableInfo.Column("remark", "TEXT", false, 0, null, 1));
+        _columnsChatThread.put("parent_circle_id", new TableInfo.Column("parent_circle_id", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeysChatThread = new HashSet<>(0);
-        final HashSet<Index> _indicesChatThread = new HashSet<Index>(0);
+        final HashSet<TableInfo.Index> _indicesChatThread = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoChatThread = new TableInfo("chat_thread", _columnsChatThread, _foreignKeysChatThread, _indicesChatThread);
         final TableInfo _existingChatThread = TableInfo.read(_db, "chat_thread");
         if (! _infoChatThread.equals(_existingChatThread)) {
@@ -666,7 +622,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     };
     // The Room helper wraps the delegate. Creation, migration, validation and open callbacks all
     // flow through it.
-    final RoomOpenHelper _roomHelper = new RoomOpenHelper(config, _openCallback);
+    final RoomOpenHelper _roomHelper = new RoomOpenHelper(config, _openCallback, "487670007bda42c4c2422b0a771a1ad7");
     return new FrameworkSQLiteOpenHelper(config.context, config.name, _roomHelper, false, false);
   }
 
@@ -744,17 +700,17 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // No auto-migration specs are required. An empty set is returned, never null.
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   // No auto-migrations are provided. An empty list is returned, never null, so migrations rely on
   // onPreMigrate and the configuration alone.
   @Override
-  public List<Object> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecsMap) {
-    final List<Object> _autoMigrations = new ArrayList<Object>();
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

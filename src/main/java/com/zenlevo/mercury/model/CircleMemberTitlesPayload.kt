@@ -15,19 +15,19 @@ data class CircleMemberTitlesPayload<out ModelT> constructor(
   fun mergeTitles(): IListPayload<CircleMemberTitle> {
     return ListPayload(mutableListOf<CircleMemberTitle>().apply {
       if (visibleCircleMemberTitleList.isNullOrEmpty()) {
-        add(CircleMemberTitle(isVisibleToCirclePublic = true))
+        add(CircleMemberTitle(visible = true))
       } else {
         // Elements are cast, so this throws unless ModelT is CircleMemberTitle.
         addAll(visibleCircleMemberTitleList.map {
-          (it as CircleMemberTitle).copy(isVisibleToCirclePublic = true)
+          (it as CircleMemberTitle).copy(visible = true)
         })
       }
 
       if (inVisibleCircleMemberTitleList.isNullOrEmpty()) {
-        add(CircleMemberTitle(isVisibleToCirclePublic = false))
+        add(CircleMemberTitle(visible = false))
       } else {
         addAll(inVisibleCircleMemberTitleList.map {
-          (it as CircleMemberTitle).copy(isVisibleToCirclePublic = false)
+          (it as CircleMemberTitle).copy(visible = false)
         })
       }
     }, pagination)

@@ -22,16 +22,18 @@ class LocalValueStore(val userId: Long, val dao: ValueEntryDao?) {
      * value on its first call.
      */
     private suspend fun <ValueT : Any> ensureRecord(valueCls: KClass<ValueT>, valueId: String):
-            LiveData<LiveDataPool.Record> {
-        return memoryPool.get(valueCls, valueId).apply {
+            LiveData<LiveDataPool.Record<ValueT>> {
+        @Suppress("UNCHECKED_CAST")
+        return (memoryPool.get(valueCls, valueId) as LiveData<LiveDataPool.Record<ValueT>>).apply {
             if (value == null) {
                 loadFromDb(valueCls, valueId)
             }
         }
     }
 
-    private fun <ValueT : Any> getRecord(kc: KClass<ValueT>, s: String): LiveData<LiveDataPool.Record> {
-        return memoryPool.get(kc, s).apply {
+    private fun <ValueT : Any> getRecord(kc: KClass<ValueT>, s: String): LiveData<LiveDataPool.Record<ValueT>> {
+        @Suppress("UNCHECKED_CAST")
+        return (memoryPool.get(kc, s) as LiveData<LiveDataPool.Record<ValueT>>).apply {
             if (value == null) {
                 // Not cached yet: load it from the database in the background
                 MainScope().launch {
@@ -45,7 +47,7 @@ class LocalValueStore(val userId: Long, val dao: ValueEntryDao?) {
         // With no dao the store is memory-only and nothing is loaded.
         val value = dao?.let { theDao ->
             withContext(Dispatchers.IO) {
-                theDao.getValue(moshi, userId, "LocalValueStore#", valueCls, valueId)
+                theDao.getValue(moshi, userId, TYPE_PREFIX, valueCls, valueId)
             }
         }
         // Only fill the pool if it is still empty. An update() made while the IO read was running
@@ -59,7 +61,7 @@ class LocalValueStore(val userId: Long, val dao: ValueEntryDao?) {
     suspend fun <ValueT : Any> deleteRecord(objCls: KClass<ValueT>, valueId: String = "") {
         dao?.let { theDao ->
             withContext(Dispatchers.IO) {
-                theDao.deleteValue(userId, "LocalValueStore#", objCls, valueId)
+                theDao.deleteValue(userId, TYPE_PREFIX, objCls, valueId)
             }
         }
         // The database entry is removed before the in-memory record.
@@ -104,7 +106,7 @@ class LocalValueStore(val userId: Long, val dao: ValueEntryDao?) {
     suspend fun <ValueT : Any> update(objCls: KClass<ValueT>, valueId: String = "", value: ValueT) {
         dao?.let { theDao ->
             withContext(Dispatchers.IO) {
-                theDao.setValue(moshi, userId, "LocalValueStore#", objCls, valueId, value)
+                theDao.setValue(moshi, userId, TYPE_PREFIX, objCls, valueId, value)
             }
         }
         // The database is written before the pool, so observers are notified only after the value

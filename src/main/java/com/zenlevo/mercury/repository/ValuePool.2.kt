@@ -31,7 +31,7 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
     private val loaders = mutableMapOf<KClass<*>, Any>()
 
     @Suppress("UNCHECKED_CAST")
-    private fun <ValueT, KeyT> getRecord(kc: KClass<ValueT & Any>, value: TypedValue<KeyT>, load: Boolean): LiveData<LiveDataPool.Record<ValueT>> {
+    private fun <ValueT : Any, KeyT : Any> getRecord(kc: KClass<ValueT>, value: TypedValue<KeyT>, load: Boolean): LiveData<LiveDataPool.Record<ValueT>> {
         val key = getValueId(value)
         val rz = memoryPool.get(kc, key) as LiveData<LiveDataPool.Record<ValueT>>
 
@@ -40,7 +40,7 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
         if (rz.value == null && load) {
             MainScope().launch {
                 val valueInDb = withContext(Dispatchers.IO) {
-                    getValue(dao, moshi, userId, "ValuePool#", kc, key)
+                    dao.getValue(moshi, userId, TYPE_PREFIX, kc, key)
                 }
                 // Re-checked after the read because an update or load may have filled memory
                 // meanwhile, and the older stored copy must not overwrite it.
@@ -56,12 +56,12 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
 
     // Unit keys share a single id; other keys are identified by their JSON form
     @Suppress("UNCHECKED_CAST")
-    private fun <KeyT> getValueId(key: TypedValue<KeyT>): String {
+    private fun <KeyT : Any> getValueId(key: TypedValue<KeyT>): String {
         return if (key.cls == Unit::class) "-" else moshi.adapter(key.cls.java as Class<KeyT>).toJson(key.value)
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun <ValueT: Any, KeyT> ensure(valueCls: KClass<ValueT & Any>, key: TypedValue<KeyT>, expirationMillis: Long? = null): ValueT {
+    suspend fun <ValueT: Any, KeyT : Any> ensure(valueCls: KClass<ValueT>, key: TypedValue<KeyT>, expirationMillis: Long? = null): ValueT {
         val id = getValueId(key)
 
         // Reads memory without triggering the background database read; the database is checked
@@ -69,13 +69,13 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
         val currentLiveData = getRecord(valueCls, key, false).value
         if (currentLiveData != null) {
             // An expired in-memory value goes straight to the loader, skipping the database copy.
-            return if (isExpired(currentLiveData.updateTime, expirationMillis)) load(valueCls, key) else currentLiveData.value
+            return if (currentLiveData.updateTime.isExpired(expirationMillis)) load(valueCls, key) else currentLiveData.value
         }
 
         val valueInDb = withContext(Dispatchers.IO) {
-            getValue(dao, moshi, userId, "ValuePool#", valueCls, id)
+            dao.getValue(moshi, userId, TYPE_PREFIX, valueCls, id)
         }
-        if (valueInDb != null && !isExpired(valueInDb.updatedTime, expirationMillis)) {
+        if (valueInDb != null && !valueInDb.updatedTime.isExpired(expirationMillis)) {
             memoryPool.update(valueCls, id, valueInDb.value as ValueT, valueInDb.updatedTime)
             return valueInDb.value as ValueT
         }
@@ -84,7 +84,7 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <ValueT: Any, KeyT> get(valueCls: KClass<ValueT & Any>, key: TypedValue<KeyT>): ValueT? {
+    fun <ValueT: Any, KeyT : Any> get(valueCls: KClass<ValueT>, key: TypedValue<KeyT>): ValueT? {
         // Returns null until a value is in memory; the first call only starts the database read.
         return getRecord(valueCls, key, true).value?.value
     }
@@ -93,16 +93,16 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
      * With trigger false, nothing is read from the database and the LiveData stays empty until a
      * load or update.
      */
-    fun <ValueT: Any, KeyT> getLiveData(valueCls: KClass<ValueT & Any>, key: TypedValue<KeyT>, trigger: Boolean = true): LiveData<ValueT?> {
+    fun <ValueT: Any, KeyT : Any> getLiveData(valueCls: KClass<ValueT>, key: TypedValue<KeyT>, trigger: Boolean = true): LiveData<ValueT?> {
         return getRecord(valueCls, key, trigger).map { it.value }
     }
 
-    fun <ValueT: Any, KeyT> getStateLiveData(valueCls: KClass<ValueT & Any>, key: TypedValue<KeyT>): LiveData<DeprecatedLoadState> {
-        return statePool.get(valueCls, getValueId(key))
+    fun <ValueT: Any, KeyT : Any> getStateLiveData(valueCls: KClass<ValueT>, key: TypedValue<KeyT>): LiveData<DeprecatedLoadState> {
+        return statePool.get(valueCls, getValueId(key)) as LiveData<DeprecatedLoadState>
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun <ValueT: Any, KeyT> load(objCls: KClass<ValueT & Any>, key: TypedValue<KeyT>): ValueT {
+    suspend fun <ValueT: Any, KeyT : Any> load(objCls: KClass<ValueT>, key: TypedValue<KeyT>): ValueT {
         val id = getValueId(key)
 
         // With no loader registered for objCls, this cast throws before the try, so no LOADING or
@@ -116,7 +116,7 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
             // Stored before memory is updated, so if the write throws, memory keeps its old value
             // and the state becomes ERROR.
             withContext(Dispatchers.IO) {
-                setValue(dao, moshi, userId, "ValuePool#", objCls, id, result)
+                dao.setValue(moshi, userId, TYPE_PREFIX, objCls, id, result)
             }
 
             memoryPool.update(objCls, id, result, System.currentTimeMillis())
@@ -130,19 +130,19 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
         }
     }
 
-    fun <ValueT: Any> register(objCls: KClass<ValueT & Any>, loader: suspend () -> ValueT) = registerWithParam(objCls, { _: Unit -> loader() })
+    fun <ValueT: Any> register(objCls: KClass<ValueT>, loader: suspend () -> ValueT) = registerWithParam(objCls, { _: Unit -> loader() })
 
     @Suppress("UNCHECKED_CAST")
-    fun <ValueT: Any, KeyT> registerWithParam(objCls: KClass<ValueT & Any>, loader: suspend (KeyT) -> ValueT) {
+    fun <ValueT: Any, KeyT : Any> registerWithParam(objCls: KClass<ValueT>, loader: suspend (KeyT) -> ValueT) {
         loaders[objCls] = loader
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun <ValueT: Any, KeyT> update(objCls: KClass<ValueT & Any>, key: TypedValue<KeyT>, value: ValueT) {
+    suspend fun <ValueT: Any, KeyT : Any> update(objCls: KClass<ValueT>, key: TypedValue<KeyT>, value: ValueT) {
         val id = getValueId(key)
 
         withContext(Dispatchers.IO) {
-            setValue(dao, moshi, userId, "ValuePool#", objCls, id, value)
+            dao.setValue(moshi, userId, TYPE_PREFIX, objCls, id, value)
         }
         memoryPool.update(objCls, id, value, System.currentTimeMillis())
         // A LOADING state from an in-flight load is left alone; that load later overwrites this
@@ -164,7 +164,7 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <ValueT: Any> get(valueCls: KClass<ValueT & Any>): ValueT? {
+    fun <ValueT: Any> get(valueCls: KClass<ValueT>): ValueT? {
         return getRecord(valueCls, UnitKey, true).value?.value as ValueT?
     }
 
@@ -181,7 +181,7 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <ValueT: Any> getLiveData(valueCls: KClass<ValueT & Any>, trigger: Boolean = true): LiveData<ValueT?> {
+    fun <ValueT: Any> getLiveData(valueCls: KClass<ValueT>, trigger: Boolean = true): LiveData<ValueT?> {
         return getRecord(valueCls, UnitKey, trigger).map { it.value as ValueT? }
     }
 
@@ -194,15 +194,15 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <ValueT: Any> getStateLiveData(valueCls: KClass<ValueT & Any>): LiveData<DeprecatedLoadState> {
-        return statePool.get(valueCls as KClass<Any>, getValueId(UnitKey))
+    fun <ValueT: Any> getStateLiveData(valueCls: KClass<ValueT>): LiveData<DeprecatedLoadState> {
+        return statePool.get(valueCls as KClass<Any>, getValueId(UnitKey)) as LiveData<DeprecatedLoadState>
     }
 
     inline fun <reified ValueT: Any, reified KeyT: Any> getStateLiveData(key: KeyT): LiveData<DeprecatedLoadState> {
         return getStateLiveData(ValueT::class, TypedValue(KeyT::class, key))
     }
 
-    suspend fun <ValueT: Any> load(objCls: KClass<ValueT & Any>): ValueT {
+    suspend fun <ValueT: Any> load(objCls: KClass<ValueT>): ValueT {
         return load(objCls, UnitKey)
     }
 
@@ -218,11 +218,11 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
         register(ValueT::class, loader)
     }
 
-    inline fun <reified ValueT: Any, KeyT> registerWithParam(noinline loader: suspend (KeyT) -> ValueT) {
+    inline fun <reified ValueT: Any, KeyT : Any> registerWithParam(noinline loader: suspend (KeyT) -> ValueT) {
         registerWithParam(ValueT::class, loader)
     }
 
-    suspend fun <ValueT: Any> update(objCls: KClass<ValueT & Any>, value: ValueT) {
+    suspend fun <ValueT: Any> update(objCls: KClass<ValueT>, value: ValueT) {
         return update(objCls, UnitKey, value)
     }
 
@@ -234,7 +234,7 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
         update(ValueT::class, TypedValue(KeyT::class, key), value)
     }
 
-    suspend fun <ValueT: Any> ensure(valueCls: KClass<ValueT & Any>, expirationMillis: Long? = null): ValueT {
+    suspend fun <ValueT: Any> ensure(valueCls: KClass<ValueT>, expirationMillis: Long? = null): ValueT {
         return ensure(valueCls, UnitKey, expirationMillis)
     }
 

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.onboarding
 
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
+import timber.log.Timber
 import android.net.Uri
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -21,17 +21,10 @@ fun <T : NavFragment> T.authWithTwitter(
     onObtainTwitterCode: suspend (T, String) -> Unit
 ) {
 
-    y0SGlw6E0ptmdNw.d("@_@ twitter url = ${getXAuthUrl()}")
-    openWebPage(this, getXAuthUrl())
+    Timber.d("@_@ twitter url = ${getXAuthUrl()}")
+    openWebPage(getXAuthUrl())
 
-    promptDialogFragment(
-        this,
-        sender,
-        clazz = AuthIntermediateDialog::class,
-        "AuthIntermediateDialog",
-        bundle = null,
-        resultType = AuthIntermediateDialog.RESULT_TYPE
-    ) {
+    promptDialogFragment(sender, clazz = AuthIntermediateDialog::class, "AuthIntermediateDialog", bundle = null, resultType = AuthIntermediateDialog.RESULT_TYPE) {
         // Handle dialog result
         viewLifecycleOwner.lifecycleScope.launch {
             onObtainTwitterCode(this@promptDialogFragment, it.value)
@@ -44,7 +37,7 @@ fun <T : NavFragment> T.authWithThirdParty(
     vendor: Int,
     onObtainTwitterCode: suspend (T, String) -> Unit
 ) {
-    y0SGlw6E0ptmdNw.d("@_@ vendor = ${getAuthUrl(vendor)}")
+    Timber.d("@_@ vendor = ${getAuthUrl(vendor)}")
     val authUrl = getAuthUrl(vendor)
 
     // Instagram is authorized inside the in-app web view
@@ -54,19 +47,10 @@ fun <T : NavFragment> T.authWithThirdParty(
             WebViewFragmentArgs(authUrl).toBundle()
         )
     } else {
-        openWebPage(
-            this, authUrl
-        )
+        openWebPage(authUrl)
     }
 
-    promptDialogFragment(
-        this,
-        sender,
-        clazz = AuthIntermediateDialog::class,
-        "AuthIntermediateDialog",
-        bundle = null,
-        resultType = AuthIntermediateDialog.RESULT_TYPE
-    ) {
+    promptDialogFragment(sender, clazz = AuthIntermediateDialog::class, "AuthIntermediateDialog", bundle = null, resultType = AuthIntermediateDialog.RESULT_TYPE) {
         // Handle dialog result
         viewLifecycleOwner.lifecycleScope.launch {
             onObtainTwitterCode(this@promptDialogFragment, it.value)
@@ -94,7 +78,7 @@ fun getAuthUrl(vendorType: Int): String {
 }
 
 fun getXAuthCallback(): String {
-    return "sampleapp://$xCallbackPath"
+    return "sampleapp://$XCallbackPath"
 }
 
 fun getYoutubeCallBack(): String {
@@ -109,12 +93,8 @@ fun getOthersCallback(): String {
     return "https://auth.example/auth-callback"
 }
 
-private val xCallbackPath = "x-auth-callback"
-
-fun getXCallbackPath(): String {
-    return xCallbackPath
-}
+val XCallbackPath = "x-auth-callback"
 
 fun Uri.isTwitterCallback(): Boolean {
-    return host == xCallbackPath
+    return host == XCallbackPath
 }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.richtext
 
-import AppLog.DebugLog
+import timber.log.Timber
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -15,7 +15,7 @@ import android.webkit.WebView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 import com.zenlevo.hermes.nav.ActivityWithDepthOrder
 import com.zenlevo.hermes.nav.NavActivity
 import com.zenlevo.hermes.nav.NavFragment
@@ -43,7 +43,7 @@ import com.zenlevo.mercury.ui.common.jsbridge.setUpBridgeStateAndStart
 import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercury.utils.px
 import com.zenlevo.mercurystyle.richtext.BlockAttachmentSpanAdapter
-import livedata.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 
 class WebBridgeAttachmentSpanAdapter(
     val path: String
@@ -54,7 +54,7 @@ class WebBridgeAttachmentSpanAdapter(
      */
     private val webStateStore = BridgeWebStateStore()
     override val typedAttachment: TypedAttachmentImpl by lazy {
-        makeTyped(WebBridgeAttachment(path))
+        WebBridgeAttachment(path).makeTyped()
     }
 
     interface ActionReceiver {
@@ -79,7 +79,7 @@ class WebBridgeAttachmentSpanAdapter(
         ) {
             // If the fragment lookup throws, the click is ignored.
             val fragment: Fragment? = try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+                FragmentManager.findFragment<Fragment>(view)
             } catch (_: Exception) {
                 null
             }
@@ -187,7 +187,7 @@ class WebBridgeAttachmentSpanAdapter(
             val sizePx = it.height.px.toInt()
 
             binding.root.layoutParams.let { params ->
-                DebugLog.d("save webview bitmap $fragBridgeId $fragBridgeTemplate size debounced $it $sizePx")
+                Timber.d("save webview bitmap $fragBridgeId $fragBridgeTemplate size debounced $it $sizePx")
                 params.height = sizePx
                 binding.root.layoutParams = params
             }
@@ -243,7 +243,7 @@ class WebBridgeAttachmentSpanAdapter(
                     webCard.removeView(currentWebView)
                     currentWebView.destroy()
                 } catch (ex: Exception) {
-                    DebugLog.e(ex)
+                    Timber.e(ex)
                 } finally {
                     // Runs on failure too, so the continuation passed in (ending the spinner in
                     // getView) is not skipped by an exception.
@@ -254,7 +254,7 @@ class WebBridgeAttachmentSpanAdapter(
     }
 
     override fun getView(context: Context, parent: ViewGroup): View {
-        val webUrl = getUrlBasedOn(path, parent.context.getWebBridgeBaseUrl())
+        val webUrl = path.getUrlBasedOn(parent.context.getWebBridgeBaseUrl())
         val binding = BridgeWebviewBinding.inflate(LayoutInflater.from(context), parent, false)
 
         val loadState: MutableLiveData<DeprecatedLoadState> = MutableLiveData()
@@ -272,7 +272,7 @@ class WebBridgeAttachmentSpanAdapter(
         )
 
         val fragment = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (_: Exception) {
             null
         }
@@ -328,13 +328,7 @@ class WebBridgeAttachmentSpanAdapter(
                 "webHost"
             )
             // The callback passes fragUniqId, not fragBridgeId, as the bridge id to loadWebView.
-            setUpBridgeStateAndStart(
-                currentWebView,
-                fragment.viewLifecycleOwner,
-                loadState,
-                binding.refreshButton,
-                binding.stateView
-            ) { view ->
+            currentWebView.setUpBridgeStateAndStart(fragment.viewLifecycleOwner, loadState, binding.refreshButton, binding.stateView) { view ->
                 loadWebView(fragment, userId, fragUniqId, this, webUrl, view)
             }
             useBitmapInstead(

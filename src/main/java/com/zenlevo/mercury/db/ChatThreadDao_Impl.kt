@@ -774,7 +774,7 @@ class ChatThreadDao_Impl(__db: RoomDatabase) : ChatThreadDao {
     // list. The true flag makes each run happen inside a transaction, which is why call() opens
     // one itself.
     return __db.invalidationTracker.createLiveData(arrayOf("chat_thread"), true, object:
-        Callable<List<ChatThread>> {
+        Callable<List<ChatThread>?> {
       // The statement is reused on every re-run of call(), so it cannot go back to the pool after
       // one query. It is released only when this callable is finalized, once the LiveData and its
       // observers no longer hold it.
@@ -782,7 +782,7 @@ class ChatThreadDao_Impl(__db: RoomDatabase) : ChatThreadDao {
         _statement.release()
       }
 
-      override fun call(): List<ChatThread> {
+      override fun call(): List<ChatThread>? {
         // All rows are read under one transaction, so the list reflects a single consistent state
         // of the table.
         __db.beginTransaction()
@@ -1102,8 +1102,8 @@ class ChatThreadDao_Impl(__db: RoomDatabase) : ChatThreadDao {
         val _cursorIndexOfParentCircleId: Int = getColumnIndexOrThrow(_cursor,
             "parent_circle_id")
         // Collect every thread id first so the related drafts are loaded in one pass.
-        val _collectionMessageDraft: LongSparseArray<Long, ArrayList<MessageDraft>> =
-            LongSparseArray<Long, ArrayList<MessageDraft>>()
+        val _collectionMessageDraft: LongSparseArray<ArrayList<MessageDraft>> =
+            LongSparseArray<ArrayList<MessageDraft>>()
         // First pass only gathers keys. With no rows the map stays empty and the result below is
         // empty.
         while (_cursor.moveToNext()) {
@@ -1364,7 +1364,7 @@ class ChatThreadDao_Impl(__db: RoomDatabase) : ChatThreadDao {
         cursor.moveToPosition(-1)
         // Must run after every thread id is collected and before the second pass reads the draft
         // lists from the map.
-        loadMessageDraftRelation(this@ChatThreadDao_Impl, _collectionMessageDraft)
+        fetchMessageDraftRelation(_collectionMessageDraft)
         // Sized to the row count, since the result has exactly one entry per row.
         val _result: ArrayList<ChatThreadEntry> = ArrayList<ChatThreadEntry>(cursor.getCount())
         while (cursor.moveToNext()) {
@@ -2214,7 +2214,7 @@ class ChatThreadDao_Impl(__db: RoomDatabase) : ChatThreadDao {
     // The LiveData re-runs call() whenever chat_thread is invalidated. Changes to other tables do
     // not trigger it. The true flag runs the callable in transaction mode, which matches the
     // beginTransaction in call().
-    return __db.getInvalidationTracker().createLiveData(arrayOf("chat_thread"), true,
+    return __db.invalidationTracker.createLiveData(arrayOf("chat_thread"), true,
         object : Callable<ChatThread?> {
           // Returns the pooled statement once this callable is garbage-collected
           protected fun finalize() {
@@ -2715,13 +2715,17 @@ class ChatThreadDao_Impl(__db: RoomDatabase) : ChatThreadDao {
   public override fun updateChatRemark(
     ownerId: Long,
     threadId: Long,
-    remark: String,
+    remark: String?,
   ) {
     __db.assertNotSuspendingTransaction()
     val _stmt = __preparedStmtOfUpdateChatRemark.acquire()
     var _argIndex = 1
-    // remark is non-null here, so this column is never set to NULL through this method.
-    _stmt.bindString(_argIndex, remark)
+    // A null remark clears the column.
+    if (remark == null) {
+      _stmt.bindNull(_argIndex)
+    } else {
+      _stmt.bindString(_argIndex, remark)
+    }
     _argIndex = 2
     _stmt.bindLong(_argIndex, ownerId)
     _argIndex = 3

@@ -129,10 +129,10 @@ data class Circle(
     // Null and empty messages both count as absent. When a message exists, exactly one of this
     // flag and the one below is true.
     val showWelcomeMessageWhenJoin: Boolean
-        get() = !isContentDisabled() && !welcomeMessage.isNullOrEmpty()
+        get() = !isContentDisabled && !welcomeMessage.isNullOrEmpty()
 
     val showDisabledWelcomeMessageWhenJoin: Boolean
-        get() = isContentDisabled() && !welcomeMessage.isNullOrEmpty()
+        get() = isContentDisabled && !welcomeMessage.isNullOrEmpty()
 
     // Counts the admin as one, plus each co-admin, so 3 co-admins give 4.
     val managementTeamCount: Int

@@ -349,7 +349,7 @@ data class Merch(
         return merchType != null && (merchType == 2)
     }
 
-    override val objOrContentDisable: Boolean get() = isObjectOrContentDisabled()
+    override val objOrContentDisable: Boolean get() = isObjectOrContentDisabled
     /**
      * Counts whole minutes since extensions.listedTimeMs and treats up to 72 hours (4320 minutes)
      * as new. For example, a listing 2 hours old gives 7200 s / 60 = 120 minutes, which is new.

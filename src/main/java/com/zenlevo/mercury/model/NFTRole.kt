@@ -47,9 +47,9 @@ data class NFTRole(
      */
     fun toUser(): User? =
         if (uid != null) User(
-            id = uid.toLong(),
+            uid = uid.toLong(),
             gender = gender,
-            name = name,
+            nickname = name,
             icon = icon,
             membershipStatus = membershipStatus,
             extensions = User.Extensions(verifiedMark = verifiedMark)

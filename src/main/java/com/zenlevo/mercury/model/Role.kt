@@ -53,15 +53,15 @@ data class Role(
         get() = extensions?.contentStatus ?: 1
 
     val displayIcon: Media?
-        get() = if (isObjectOrContentDisabled()) null else icon
+        get() = if (isObjectOrContentDisabled) null else icon
 
     val displayDescription: String?
-        get() = if (isObjectOrContentDisabled()) null else description
+        get() = if (isObjectOrContentDisabled) null else description
 
     fun displayIcon(loggedInUserId: Long): Media? {
         // When the role or its content is disabled, the icon stays visible only to the user whose
         // id equals uid.
-        return if (isObjectOrContentDisabled() && loggedInUserId != uid) null else icon
+        return if (isObjectOrContentDisabled && loggedInUserId != uid) null else icon
     }
 
     val liveMember: TalkingMember?
@@ -72,13 +72,13 @@ data class Role(
      * unlike combineUnavailable.
      */
     val logicalUnavailable: Boolean
-        get() = isUnavailable() || combineObjectOrContentDisable || character == null
+        get() = isUnavailable || combineObjectOrContentDisable || character == null
 
     val combineUnavailable: Boolean
-        get() = isUnavailable()
+        get() = isUnavailable
 
     val combineObjectOrContentDisable: Boolean
-        get() = isObjectOrContentDisabled() || character?.permission == 1
+        get() = isObjectOrContentDisabled || character?.permission == 1
 
     fun isAiMocked(): Boolean {
         // This is false when character is null, because null never equals a Long.

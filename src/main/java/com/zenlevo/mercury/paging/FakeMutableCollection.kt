@@ -4,7 +4,7 @@ package com.zenlevo.mercury.paging
  * Backed by a list, so duplicates are kept, iteration follows insertion order, and remove drops
  * only the first equal element.
  */
-internal class FakeMutableCollection<E> : MutableCollection<E> {
+class FakeMutableCollection<E> : MutableCollection<E> {
     private val delegate = mutableListOf<E>()
     override fun add(element: E) = delegate.add(element)
     override fun addAll(elements: Collection<E>) = delegate.addAll(elements)

@@ -14,14 +14,14 @@ sealed class PagedDataLoader<ListPayloadT : IListPayload<*>> {
         /**
          * Only nextToken is set in the Pagination handed to impl.
          */
-        suspend fun load(token: String, limit: Int) = impl(Pagination(nextToken = token), limit)
+        suspend fun load(token: String?, limit: Int) = impl(Pagination(nextPageToken = token), limit)
     }
 
     /**
      * Callers pass both cursors; TOKEN ignores offset and OFFSET ignores token.
      */
     suspend fun load(
-        token: String,
+        token: String?,
         offset: Int,
         limit: Int
     ): ListPayloadT = when (this) {

@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.map
 class PagingMediatorViewModel<ItemT : Any, ListPayloadT, Entry : PagingEntry, GroupKey : Any>(
     dep: RepoDep,
     pageSize: Int = 60,
-    dataLoader: (size: Int, after: String?, before: String?) -> Any?,
-    entryBuilder: (request: Any?) -> Entry,
+    dataLoader: DataLoader<ItemT, ListPayloadT>,
+    entryBuilder: EntryBuilder<ItemT, Entry>,
     entryDao: PagingDao<Entry, GroupKey>,
     groupKey: GroupKey,
     hiddenItemsFilter: (Entry) -> Boolean = { false },
     holderBuild: (Entry) -> ItemT
-) : ViewModel(), PagingFlowSource where ListPayloadT : IListPayload<ItemT> {
+) : ViewModel(), PagingFlowSource<ItemT> where ListPayloadT : IListPayload<ItemT> {
 
     // Pages are read from entryDao for groupKey; the remote mediator gets the same dao and key.
     @OptIn(ExperimentalPagingApi::class)

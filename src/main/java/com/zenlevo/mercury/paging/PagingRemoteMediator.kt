@@ -14,7 +14,7 @@ typealias DataLoader<ItemT, ListPayloadT> = suspend (Pagination?, Int) -> ListPa
 typealias EntryBuilder<ItemT, EntryT> = (ItemT) -> EntryT
 
 @OptIn(ExperimentalPagingApi::class)
-class PagingRemoteMediator<ItemT: Any, ListPayloadT: IListPayload<ItemT>, Entry: PagingEntry, GroupKey>(
+class PagingRemoteMediator<ItemT: Any, ListPayloadT: IListPayload<ItemT>, Entry: PagingEntry, GroupKey : Any>(
     private val db: AppDatabase,
     val dataLoader: DataLoader<ItemT, ListPayloadT>,
     val entryBuilder:EntryBuilder<ItemT, Entry>,

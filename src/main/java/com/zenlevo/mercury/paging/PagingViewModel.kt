@@ -35,7 +35,7 @@ class PagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>> private c
     hiddenItemsFilter: (ItemT) -> Boolean = { false },
     headerItemsLoader: (suspend () -> List<ListItemHolder>)? = null,
     matchRemovedItem: (ItemT, List<ItemT>) -> Boolean = { _, _ -> false },
-) : ViewModel(), PagingFlowSource {
+) : ViewModel(), PagingFlowSource<ListItemHolder> {
 
     constructor(
         dataLoader: suspend (String?, Int) -> ListPayloadT,
@@ -46,7 +46,7 @@ class PagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>> private c
         headerItemsLoader: (suspend () -> List<ListItemHolder>)? = null,
         matchRemovedItem: (ItemT, List<ItemT>) -> Boolean = { _, _ -> false },
     ) : this(
-        PagedDataLoader.TOKEN(dataLoader),
+        PagedDataLoader.TOKEN { pagination, limit -> dataLoader(pagination.nextPageToken, limit) },
         itemBuilder,
         pageSize,
         singlePage,
@@ -88,7 +88,7 @@ class PagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>> private c
         headerItemsLoader: (suspend () -> List<ListItemHolder>)? = null,
         matchRemovedItem: (ItemT, List<ItemT>) -> Boolean = { _, _ -> false },
     ) : this(
-        PagedDataLoader.TOKEN(dataLoader),
+        PagedDataLoader.TOKEN { pagination, limit -> dataLoader(pagination.nextPageToken, limit) },
         itemBuilder,
         pageSize,
         singlePage,

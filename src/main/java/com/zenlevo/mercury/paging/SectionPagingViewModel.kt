@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class SectionPagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>>(
-    dataLoaders: List<IDataLoader<ItemT, ListPayloadT>>,
+    dataLoaders: List<DataLoader<ItemT, ListPayloadT>>,
     itemBuilder: (item: ItemT, index: Int) -> Any,
     hiddenItemsFilter: (item: ItemT) -> Boolean = ::neverHidden,
     matchRemovedItem: (item: ItemT, removedItems: List<ItemT>) -> Boolean = ::neverMatches,
-) : ViewModel(), PagingFlowSource {
+) : ViewModel(), PagingFlowSource<Any> {
 
     // Incremented on every removal so that a fresh pager is built
     private val invalidateFlow = MutableStateFlow(0L)

@@ -10,7 +10,7 @@ class SectionViewModelFactory2(
     owner: Fragment,
     private val viewModelBuilder: RepoDep.() -> ViewModel,
     private val dep: RepoDep
-) : AbstractSavedStateViewModelFactory(owner) {
+) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // key, modelClass and handle are ignored. The cast to T is unchecked, so the builder must
         // return the requested class.

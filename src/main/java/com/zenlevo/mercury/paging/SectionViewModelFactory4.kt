@@ -11,7 +11,7 @@ class SectionViewModelFactory4<ArgT1>(
     private val viewModelBuilder: RepoDep.(arg1: ArgT1) -> ViewModel,
     private val dep: RepoDep,
     private val arg1: ArgT1
-) : AbstractSavedStateViewModelFactory(owner) {
+) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // arg1 was fixed when this factory was built, so every ViewModel it creates gets that
         // value. The cast to T is unchecked.

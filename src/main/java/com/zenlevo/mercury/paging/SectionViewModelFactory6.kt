@@ -12,7 +12,7 @@ class SectionViewModelFactory6<ArgT1, ArgT2>(
     private val dep: RepoDep,
     private val arg1: ArgT1,
     private val arg2: ArgT2
-) : AbstractSavedStateViewModelFactory(owner) {
+) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // arg1 and arg2 were fixed when this factory was built, so every ViewModel it creates
         // shares them. The cast to T is unchecked.

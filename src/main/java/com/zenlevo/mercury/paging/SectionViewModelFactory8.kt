@@ -13,7 +13,7 @@ class SectionViewModelFactory8<ArgT1, ArgT2, ArgT3>(
     private val arg1: ArgT1,
     private val arg2: ArgT2,
     private val arg3: ArgT3
-) : AbstractSavedStateViewModelFactory(owner) {
+) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // arg1, arg2 and arg3 were fixed when this factory was built, so every ViewModel it
         // creates shares them. key and handle are ignored. The cast to T is unchecked.

@@ -12,7 +12,7 @@ class ActivityValueFactory10(private val thisActivityValueViewModel: Fragment,
      */
     override fun invoke(): ViewModelProvider.Factory {
         // The cast below throws unless getRepoDep returns a non-null RepoDep.
-        val activity = getRepoDep<Any>(thisActivityValueViewModel)
+        val activity = thisActivityValueViewModel.getRepoDep()
         return ActivityValueRetryTask10(
             thisActivityValueViewModel,
             refreshesOnInit,

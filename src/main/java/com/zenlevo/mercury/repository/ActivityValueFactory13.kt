@@ -8,7 +8,7 @@ class ActivityValueFactory13(private val thisActivityValueViewModel: Fragment,
         : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Looked up on each invoke; the cast throws unless getRepoDep returns a non-null RepoDep.
-        val activity = getRepoDep<Any>(thisActivityValueViewModel)
+        val activity = thisActivityValueViewModel.getRepoDep()
         return ActivityValueRetryTask13(
             thisActivityValueViewModel,
             loader,

@@ -11,7 +11,7 @@ class ActivityValueFactoryFromLoader(
 
     override fun invoke(): ViewModelProvider.Factory {
         // getRepoDep runs on every invoke before the throw, so its own exception surfaces first.
-        getRepoDep(fragment)
+        fragment.getRepoDep()
         // The view model type is reified and only known where the caller is inlined.
         throw UnsupportedOperationException()
     }

@@ -13,7 +13,7 @@ class ActivityValueFactoryProducer(
     override fun invoke(): ViewModelProvider.Factory {
         // Order matters: dependency, then argument, then activity; the first failure among them is
         // the one reported.
-        getRepoDep(fragment)
+        fragment.getRepoDep()
         arg1Producer()
         fragment.requireActivity()
         // The view model type is reified and only known where the caller is inlined.

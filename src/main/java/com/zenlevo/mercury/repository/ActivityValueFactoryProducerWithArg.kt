@@ -13,7 +13,7 @@ class ActivityValueFactoryProducerWithArg(
     override fun invoke(): ViewModelProvider.Factory {
         // getRepoDep runs before arg1Producer; an exception from either surfaces ahead of the
         // throw below.
-        getRepoDep(fragment)
+        fragment.getRepoDep()
         arg1Producer()
         // The view model type is reified and only known where the caller is inlined.
         throw UnsupportedOperationException()

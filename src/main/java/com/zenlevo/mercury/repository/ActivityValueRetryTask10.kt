@@ -10,7 +10,7 @@ class ActivityValueRetryTask10(
     private val refreshesOnInit: Boolean,
     private val loader: suspend RepoDep.() -> Any?,
     private val dep: RepoDep
-) : AbstractSavedStateViewModelFactory(fragment) {
+) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
     /**
      * key and modelClass are ignored; every request gets a RepoViewModel, whatever T is.
      */

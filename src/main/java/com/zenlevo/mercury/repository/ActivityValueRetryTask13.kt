@@ -9,7 +9,7 @@ class ActivityValueRetryTask13(
     fragment: Fragment,
     private val loader: suspend RepoDep.() -> Any?,
     private val dep: RepoDep
-) : AbstractSavedStateViewModelFactory(fragment) {
+) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
     /**
      * key and modelClass are unused, and refreshesOnInit is fixed to true, unlike
      * ActivityValueRetryTask10.

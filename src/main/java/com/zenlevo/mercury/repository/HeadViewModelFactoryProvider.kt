@@ -7,7 +7,7 @@ class HeadViewModelFactoryProvider(
     private val fragment: Fragment,
     private val arg1Producer: () -> Any,
     private val arg2Producer: () -> Any,
-    private val producerFactory: RepoDep.(Any, Any) -> HeadViewModelProducer,
+    private val producerFactory: RepoDep.(Any, Any) -> HeadViewModelProducer<*, *, *, *>,
     private val pageSize: Int,
     private val headCount: Int
 ): () -> ViewModelProvider.Factory {

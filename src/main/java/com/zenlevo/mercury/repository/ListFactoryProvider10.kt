@@ -14,7 +14,7 @@ class ListFactoryProvider10(
     override fun invoke(): ViewModelProvider.Factory {
 
         // Each invoke resolves dep again and builds a fresh factory.
-        val dep = getRepoDep(fragment)
+        val dep = fragment.getRepoDep()
 
             // The arguments are read once here and captured, so later producer values never reach
             // that factory.

@@ -15,7 +15,7 @@ class ListFactoryProvider12(
     override fun invoke(): ViewModelProvider.Factory {
 
         // dep is resolved before any producer runs, once for each invoke.
-        val dep = getRepoDep(fragment)
+        val dep = fragment.getRepoDep()
 
             // Produced values are fixed for this factory; a later producer change needs another
             // invoke to take effect.

@@ -16,7 +16,7 @@ class ListFactoryProvider14(
     override fun invoke(): ViewModelProvider.Factory {
 
         // Resolved first, on every invoke, so each returned factory holds its own dep.
-        val dep = getRepoDep(fragment)
+        val dep = fragment.getRepoDep()
 
             // The five producers run once each, in order, and their results stay fixed inside the
             // factory they are passed to.

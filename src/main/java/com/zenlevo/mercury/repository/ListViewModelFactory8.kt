@@ -11,7 +11,7 @@ import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
  * Builds ListViewModel with a repository that takes two extra arguments, passed in arg1, arg2
  * order.
  */
-class ListViewModelFactory8(fragment: Fragment, private val repositoryBuilder: Function3<RepoDep, Any?, Any?, ListRepository>, private val dep: RepoDep, private val arg1: Any?, private val arg2: Any?, private val pageSize: Int) : AbstractSavedStateViewModelFactory(fragment, null)  {
+class ListViewModelFactory8(fragment: Fragment, private val repositoryBuilder: Function3<RepoDep, Any?, Any?, ListRepository<*, *, *>>, private val dep: RepoDep, private val arg1: Any?, private val arg2: Any?, private val pageSize: Int) : AbstractSavedStateViewModelFactory(fragment, null)  {
   /**
    * key, modelClass and handle are ignored, and the stored arguments are reused on every create.
    */

@@ -7,7 +7,7 @@ import com.zenlevo.mercury.utils.viewmodel.list.ListRepository
 /**
  * Resolves RepoDep and both extra arguments only when invoked, in the order dep, arg1, arg2.
  */
-class ListViewModelInit8(private val fragment: Fragment, private val arg1Producer: Function0<Any?>, private val arg2Producer: Function0<Any?>, private val repositoryBuilder: Function3<RepoDep, Any?, Any?, ListRepository>, private val pageSize: Int): Function0<ViewModelProvider.Factory> {
+class ListViewModelInit8(private val fragment: Fragment, private val arg1Producer: Function0<Any?>, private val arg2Producer: Function0<Any?>, private val repositoryBuilder: Function3<RepoDep, Any?, Any?, ListRepository<*, *, *>>, private val pageSize: Int): Function0<ViewModelProvider.Factory> {
   override fun invoke(): ViewModelProvider.Factory {
     val dep = fragment.getRepoDep()
 

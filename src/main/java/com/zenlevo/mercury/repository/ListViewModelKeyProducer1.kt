@@ -6,5 +6,5 @@ public class ListViewModelKeyProducer1(
   /**
    * Returns the prefix itself as the key, so one instance always yields the same key.
    */
-  override public inline operator fun invoke(): String = keyPrefix
+  override public operator fun invoke(): String = keyPrefix
 }

@@ -5,5 +5,5 @@ public class ListViewModelKeyProducer3(private val
   /**
    * Returns the prefix itself as the key, so one instance always yields the same key.
    */
-  override public inline operator fun invoke(): String = keyPrefix
+  override public operator fun invoke(): String = keyPrefix
 }

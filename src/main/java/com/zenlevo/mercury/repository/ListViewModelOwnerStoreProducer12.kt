@@ -9,5 +9,5 @@ public class ListViewModelOwnerStoreProducer12(
   /**
    * Calls ownerProducer on every invoke, so the store comes from the current owner.
    */
-  override public inline operator fun invoke(): ViewModelStore = ownerProducer().viewModelStore
+  override public operator fun invoke(): ViewModelStore = ownerProducer().viewModelStore
 }

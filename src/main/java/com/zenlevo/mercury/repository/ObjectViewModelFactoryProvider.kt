@@ -18,7 +18,7 @@ class ObjectViewModelFactoryProvider(
             loader = loader,
             fragment = fragment,
             objectIdProducer = objectIdProducer,
-            dep = getRepoDep(fragment)
+            dep = fragment.getRepoDep()
         )
     }
 }

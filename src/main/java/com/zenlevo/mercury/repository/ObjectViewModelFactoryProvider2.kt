@@ -16,7 +16,7 @@ class ObjectViewModelFactoryProvider2(
             loader = loader,
             fragment = fragment,
             objectIdProducer = objectIdProducer,
-            dep = getRepoDep(fragment)
+            dep = fragment.getRepoDep()
         )
     }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * noinline because the loader is stored in ValueContent rather than called here.
  */
-inline fun <ValueT> CoroutineScope.createValueContent(noinline loader: suspend () -> ValueT) =
+inline fun <ValueT : Any> CoroutineScope.createValueContent(noinline loader: suspend () -> ValueT) =
         ValueContent(this, loader)

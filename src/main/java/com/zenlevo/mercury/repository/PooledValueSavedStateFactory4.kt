@@ -14,7 +14,7 @@ class PooledValueSavedStateFactory4(
     /**
      * Resolved once, when the factory is built, and shared by every ViewModel it creates.
      */
-    val arg1 = getRepoDep(fragment)
+    val arg1 = fragment.getRepoDep()
 
     /**
      * Key, modelClass and handle are unused; vmCtr always runs against arg1.

@@ -31,7 +31,7 @@ class PooledValueViewModel<ValueT : Any, KeyT: Any>(
         return valuePool.ensure(valueCls, key, expirationMillis)
     }
 
-    fun get(): ValueT {
+    fun get(): ValueT? {
         return valuePool.get(valueCls, key)
     }
 

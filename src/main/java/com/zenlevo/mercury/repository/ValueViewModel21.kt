@@ -2,7 +2,6 @@ package com.zenlevo.mercury.repository
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import savedstate.FragmentOwner
 
 /**
  * Producers are held rather than values, so the fragment's RepoDep, argument and saved-state owner
@@ -11,13 +10,13 @@ import savedstate.FragmentOwner
 class ValueViewModel21<Arg: Any, Output: Any>(
     private val fragment: Fragment,
     private val arg1Producer: () -> Arg,
-    private val savedStateProducer: () -> FragmentOwner,
+    private val savedStateProducer: () -> Fragment,
     private val loader: suspend (RepoDep, Arg) -> Output
 ): () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // The dependency, the argument and then the owner are taken in this order, each freshly on
         // every call.
-        val dep: RepoDep = getRepoDep(fragment)
+        val dep: RepoDep = fragment.getRepoDep()
         val arg1 = arg1Producer.invoke()
         return ValueViewModel21Factory(loader, dep, arg1, savedStateProducer.invoke())
     }

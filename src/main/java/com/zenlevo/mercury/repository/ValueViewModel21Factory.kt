@@ -3,17 +3,17 @@ package com.zenlevo.mercury.repository
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import savedstate.FragmentOwner
+import androidx.fragment.app.Fragment
 
 /**
- * An [AbstractSavedStateViewModelFactory] for the given [FragmentOwner], holding the [loader], [dep] and [arg1]
+ * An [AbstractSavedStateViewModelFactory] for the given [Fragment], holding the [loader], [dep] and [arg1]
  */
 class ValueViewModel21Factory<Arg : Any, Output : Any>(
     private val loader: suspend (RepoDep, Arg) -> Output,
     private val dep: RepoDep,
     private val arg1: Arg,
-    owner: FragmentOwner
-) : AbstractSavedStateViewModelFactory(owner) {
+    owner: Fragment
+) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
     @Suppress("UNCHECKED_CAST")
     public override fun <T: ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return TODO() as T

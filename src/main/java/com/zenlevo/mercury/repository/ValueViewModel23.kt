@@ -13,7 +13,7 @@ class ValueViewModel23<Output: Any>(
      * loader are reused as given.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val dep: RepoDep = getRepoDep(owner)
+        val dep: RepoDep = owner.getRepoDep()
         // owner is both the source of dep and the saved-state owner of the factory.
         return ValueViewModel23Factory(owner, refreshesOnInit, loader, dep)
     }

@@ -14,7 +14,7 @@ class ValueViewModel23Factory<Output : Any>(
     private val refreshesOnInit: Boolean,
     private val loader: suspend (RepoDep) -> Output?,
     private val dep: RepoDep
-) : AbstractSavedStateViewModelFactory(owner) {
+) : AbstractSavedStateViewModelFactory(owner, owner.intent?.extras) {
     public override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return TODO()
     }

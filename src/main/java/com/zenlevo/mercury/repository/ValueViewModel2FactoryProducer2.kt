@@ -12,5 +12,5 @@ class ValueViewModel2FactoryProducer2<T1,R:ContentHolder>(
      * The argument producer and getRepoDep run each time a factory is built.
      */
     override operator fun invoke(): ViewModelProvider.Factory =
-        ValueViewModel2SavedStateFactory2(thisValueViewModel2,loader, getRepoDep(thisValueViewModel2),arg1 = arg1Producer())
+        ValueViewModel2SavedStateFactory2(thisValueViewModel2,loader, thisValueViewModel2.getRepoDep(),arg1 = arg1Producer())
 }

@@ -15,7 +15,7 @@ class ValueViewModel4<Arg, Output: Any>(
      * The fragment supplies the RepoDep and also serves as the factory's saved-state owner.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val dep: RepoDep = getRepoDep(fragment)
+        val dep: RepoDep = fragment.getRepoDep()
         val arg1 = arg1Producer.invoke()
         return ValueViewModel4Factory(fragment, loader, dep, arg1)
     }

@@ -14,7 +14,7 @@ class ValueViewModel4Factory<Arg, Output>(
     private val loader: suspend (RepoDep, Arg) -> Output,
     private val dep: RepoDep,
     private val arg1: Arg
-) : AbstractSavedStateViewModelFactory(fragment) {
+) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
     public override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         return TODO()
     }

@@ -13,5 +13,5 @@ class ValueViewModelFactoryProducer6<T1, T2, T3, R:ContentHolder>(
      * the factory is built.
      */
     override operator fun invoke(): ViewModelProvider.Factory =
-        ValueViewModelSavedStateFactory6(thisValueViewModel,loader, getRepoDep(thisValueViewModel),arg1=arg1Producer(),arg2=arg2Producer(),arg3=arg3Producer())
+        ValueViewModelSavedStateFactory6(thisValueViewModel,loader, thisValueViewModel.getRepoDep(),arg1=arg1Producer(),arg2=arg2Producer(),arg3=arg3Producer())
 }

@@ -13,5 +13,5 @@ class ValueViewModelFactoryProducer8<T1,T2, R:ContentHolder>(
      * constructed.
      */
     override operator fun invoke(): ViewModelProvider.Factory =
-        ValueViewModelSavedStateFactory8(thisValueViewModel,loader, getRepoDep(thisValueViewModel),arg1=arg1Producer(),arg2=arg2Producer())
+        ValueViewModelSavedStateFactory8(thisValueViewModel,loader, thisValueViewModel.getRepoDep(),arg1=arg1Producer(),arg2=arg2Producer())
 }

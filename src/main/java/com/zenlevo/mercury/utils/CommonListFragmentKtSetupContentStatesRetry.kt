@@ -5,7 +5,7 @@ import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
 /**
  * Callback that forwards to viewModel.retry() and keeps the view model reachable while it is held.
  */
-class CommonListFragmentKtSetupContentStatesRetry(private val viewModel: ListViewModel<*, *>) : kotlin.Function0<kotlin.Unit> {
+class CommonListFragmentKtSetupContentStatesRetry(private val viewModel: ListViewModel<*, *, *>) : kotlin.Function0<kotlin.Unit> {
         override final fun invoke(): kotlin.Unit =
                 viewModel.retry()
 }

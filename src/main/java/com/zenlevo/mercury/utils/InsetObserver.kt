@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty
 class InsetObserver<FragmentT : Fragment>(
     fragment: FragmentT,
     val block: (fragment: FragmentT) -> View,
-) : ReadOnlyProperty<FragmentT, MutableLiveData<WindowInsetsCompat>> {
+) : ReadOnlyProperty<FragmentT, MutableLiveData<Insets?>> {
 
     /**
      * Dropping the cache on view destruction makes the next view get its own LiveData.
@@ -29,11 +29,11 @@ class InsetObserver<FragmentT : Fragment>(
         fragment.addOnViewDestroyListener { currentInset = null }
     }
 
-    private var currentInset: MutableLiveData<WindowInsetsCompat>? = null
+    private var currentInset: MutableLiveData<Insets?>? = null
 
     override fun getValue(
         thisRef: FragmentT, property: KProperty<*>,
-    ): MutableLiveData<WindowInsetsCompat> {
+    ): MutableLiveData<Insets?> {
         // A cached value is returned without checking the view lifecycle.
         currentInset?.let { return it }
 

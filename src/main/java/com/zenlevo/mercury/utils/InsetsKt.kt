@@ -12,11 +12,11 @@ import com.zenlevo.hermes.nav.requireActionBarHeight
 import com.zenlevo.hermes.utils.hideKeyboard
 
 /**
- * Builds an InsetObserver that runs block with this fragment as receiver and receives nullable
- * Insets.
+ * Builds an InsetObserver that runs block with this fragment as receiver to get the view whose
+ * nullable Insets are observed.
  */
 internal fun <FragmentT : Fragment> FragmentT.inset(
-    block: FragmentT.(Insets?) -> Unit
+    block: FragmentT.() -> View
 ): InsetObserver<FragmentT> = InsetObserver(fragment = this, block = block)
 
 internal fun Fragment.addWindowInsetsListener(sender: View, listener: OnApplyWindowInsetsListener?) {
@@ -38,10 +38,10 @@ internal fun Fragment.observeInset(view: View): MutableLiveData<Insets?> = Mutab
             val curr = it.value ?: Insets()
             val bottom = inset.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             it.value = curr.copy(
-                topSb = top,
-                bottomNb = bottom,
-                topAb = top + this.requireActionBarHeight(),
-                bottomIme = inset.getInsets(WindowInsetsCompat.Type.ime()).bottom,
+                statusBarTop = top,
+                bottom = bottom,
+                top = top + this.requireActionBarHeight(),
+                imeBottom = inset.getInsets(WindowInsetsCompat.Type.ime()).bottom,
                 imeShown = inset.getInsets(WindowInsetsCompat.Type.ime()).bottom > 0
             )
             // Returned unchanged, so these insets are not consumed here.

@@ -64,9 +64,11 @@ fun ShimmerFrameLayout.showShimmer(): Finalizable {
     // re-enables it.
     this.isEnabled = false
 
-    return Finalizable {
-        this.hideShimmer()
-        this.isEnabled = true
+    return object : Finalizable {
+        override fun finalize() {
+            this@showShimmer.hideShimmer()
+            this@showShimmer.isEnabled = true
+        }
     }
 }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 /**
  * Pairs an observable list with the callback that reloads it.
  */
-data class DbListFetching<out T>(
+data class DbListFetching<T>(
     val pagedList: LiveData<T?>,
     val refresh: () -> Unit
 )

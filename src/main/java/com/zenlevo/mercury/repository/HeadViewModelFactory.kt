@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 
 class HeadViewModelFactory(
     fragment: Fragment,
-    private val producerFactory: RepoDep.(Any, Any) -> HeadViewModelProducer,
+    private val producerFactory: RepoDep.(Any, Any) -> HeadViewModelProducer<*, *, *, *>,
     private val dep: RepoDep,
     private val arg1: Any,
     private val arg2: Any,

@@ -67,7 +67,7 @@ fun <FragmentT> FragmentT.listenToAnyBroadcast(callback: FragmentT.(eventName: S
  * listens to broadcasts of [keys] once the fragment is created; the callback runs while the fragment's view is resumed
  * must be called before the fragment reaches the CREATED state
  */
-fun <FragmentT, EventParamT> FragmentT.listenToBroadcast(keys: List<EventKey<EventParamT>>, callback: suspend FragmentT.(param: EventParamT) -> Unit)
+fun <FragmentT, EventParamT : Any> FragmentT.listenToBroadcast(keys: List<EventKey<EventParamT>>, callback: suspend FragmentT.(param: EventParamT) -> Unit)
 		where FragmentT : Fragment, FragmentT : LifecycleOwner, FragmentT : EventBroadcasterContainer {
 	require(!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
 	val fragment = this
@@ -75,7 +75,8 @@ fun <FragmentT, EventParamT> FragmentT.listenToBroadcast(keys: List<EventKey<Eve
 		override fun onCreate(owner: LifecycleOwner) {
 			this@listenToBroadcast.broadcaster.addEventListener(keys, fragment) {
 				this@listenToBroadcast.ensureViewResumed {
-					callback(this@listenToBroadcast, it)
+					@Suppress("UNCHECKED_CAST")
+					callback(this@listenToBroadcast, it as EventParamT)
 				}
 			}
 		}
@@ -105,7 +106,7 @@ fun <ActivityT> ActivityT.listenToAnyBroadcast(callback: ActivityT.(eventName: S
 /**
  * syntactic sugar around [listenToBroadcast] for a single key
  */
-fun <FragmentT, EventParamT> FragmentT.listenToBroadcast(key: EventKey<EventParamT>, callback: suspend FragmentT.(param: EventParamT) -> Unit)
+fun <FragmentT, EventParamT : Any> FragmentT.listenToBroadcast(key: EventKey<EventParamT>, callback: suspend FragmentT.(param: EventParamT) -> Unit)
 		where FragmentT : Fragment, FragmentT : LifecycleOwner, FragmentT : EventBroadcasterContainer {
 	// Wraps the key in a one-element list, so the same before-CREATED precondition applies.
 	listenToBroadcast(listOf(key), callback)
@@ -115,7 +116,7 @@ fun <FragmentT, EventParamT> FragmentT.listenToBroadcast(key: EventKey<EventPara
  * listens to broadcasts of [keys] once the activity is created; the callback runs while the activity is resumed
  * must be called before the activity reaches the CREATED state
  */
-fun <ActivityT, EventParamT> ActivityT.listenToBroadcast(keys: List<EventKey<EventParamT>>, callback: suspend ActivityT.(param: EventParamT) -> Unit)
+fun <ActivityT, EventParamT : Any> ActivityT.listenToBroadcast(keys: List<EventKey<EventParamT>>, callback: suspend ActivityT.(param: EventParamT) -> Unit)
 		where ActivityT : NavActivity, ActivityT : LifecycleOwner, ActivityT : EventBroadcasterContainer {
 	// Throws IllegalArgumentException when the activity is already CREATED or later.
 	require(!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
@@ -124,7 +125,8 @@ fun <ActivityT, EventParamT> ActivityT.listenToBroadcast(keys: List<EventKey<Eve
 		override fun onCreate(owner: LifecycleOwner) {
 			this@listenToBroadcast.broadcaster.addEventListener(keys, activity) {
 				this@listenToBroadcast.ensureViewResumed {
-					callback(this@listenToBroadcast, it)
+					@Suppress("UNCHECKED_CAST")
+					callback(this@listenToBroadcast, it as EventParamT)
 				}
 			}
 		}
@@ -134,7 +136,7 @@ fun <ActivityT, EventParamT> ActivityT.listenToBroadcast(keys: List<EventKey<Eve
 /**
  * syntactic sugar around [listenToBroadcast] for a single key
  */
-fun <ActivityT, EventParamT> ActivityT.listenToBroadcast(key: EventKey<EventParamT>, callback: suspend ActivityT.(param: EventParamT) -> Unit)
+fun <ActivityT, EventParamT : Any> ActivityT.listenToBroadcast(key: EventKey<EventParamT>, callback: suspend ActivityT.(param: EventParamT) -> Unit)
 		where ActivityT : NavActivity, ActivityT : LifecycleOwner, ActivityT : EventBroadcasterContainer {
 	// Wraps the key in a one-element list, so the same before-CREATED precondition applies.
 	listenToBroadcast(listOf(key), callback)

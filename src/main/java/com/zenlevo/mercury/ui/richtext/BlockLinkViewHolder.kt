@@ -8,7 +8,8 @@ import com.zenlevo.mercury.databinding.CellLinkItemBinding
 import com.zenlevo.mercury.ui.common.openLink
 import com.zenlevo.mercury.utils.DrawableUtils
 import com.zenlevo.mercury.utils.px
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 class BlockLinkViewHolder(
     private val binding: CellLinkItemBinding
@@ -25,7 +26,7 @@ class BlockLinkViewHolder(
         // Same background rule as BlockLinkAttachmentSpanAdapter.getView; keep the two in step.
         binding.iconContainer.let {
             if (itemHolder.editingMedia?.exists == true) {
-                it.background = DrawableUtils.simple(5.px, binding.getColorCompat(R.color.colorWhite15))
+                it.background = DrawableUtils.simple(5.px.toFloat(), binding.getColorCompat(R.color.colorWhite15))
             } else {
                 it.setBackgroundResource(R.drawable.empty_link_bg)
             }
@@ -42,8 +43,8 @@ class BlockLinkViewHolder(
     companion object {
 
         private fun onClickLink(url: String, attrs: Map<String, String>, view: View) {
-            val f = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
-            openLink(f, url, attrs)
+            val f = FragmentManager.findFragment<Fragment>(view)
+            f.openLink(url, attrs)
         }
     }
 

@@ -36,27 +36,27 @@ import com.zenlevo.mercury.ui.common.requireObjectPool
 import com.zenlevo.mercury.ui.search.SearchTermViewModel
 import com.zenlevo.mercury.utils.viewmodel.list.PagedListCacheViewModel
 import kotlinx.coroutines.launch
-import omr4SHwHjk6GT6WgIwC.KeT4R4fIdfAxsq9b8ORJ
+import androidx.core.content.ContextCompat
 
 class AtMentionFragment :
     NavFragment(R.layout.fragment_at_mention) {
 
     override fun hasCustomizedBackground() = true
 
-    private val binding by viewBinding(FragmentAtMentionBinding::bind)
+    internal val binding by viewBinding(FragmentAtMentionBinding::bind)
 
-    private val safeArgs: AtMentionFragmentArgs by threadSafeArgs()
+    internal val safeArgs: AtMentionFragmentArgs by threadSafeArgs()
 
     /**
      * Scoped to the parent fragment, so search text and panel visibility are shared with it.
      */
-    private val searchTermViewModel: SearchTermViewModel by viewModels({ requireParentFragment() })
-    private val atMentionVM: AtMentionViewModel by viewModels({ requireParentFragment() })
+    internal val searchTermViewModel: SearchTermViewModel by viewModels({ requireParentFragment() })
+    internal val atMentionVM: AtMentionViewModel by viewModels({ requireParentFragment() })
 
-    private val cacheVM: PagedListCacheViewModel<String, MentionCandidate, MentionListPayload<MentionCandidate>> by viewModels()
+    internal val cacheVM: PagedListCacheViewModel<String, MentionCandidate, MentionListPayload<MentionCandidate>> by viewModels()
 
     private val usersViewModel: PagingViewModel<MentionCandidateInfo, MentionListPayload<MentionCandidateInfo>> by pagingViewModel()
-    private val adapter by pagingAdapter()
+    internal val adapter by pagingAdapter()
 
     fun refresh() {
         adapter.refresh()
@@ -67,7 +67,7 @@ class AtMentionFragment :
 
         // The 44 dp left inset keeps each divider from spanning the row's leading edge.
         val verticalDivider = InsetDrawable(
-            KeT4R4fIdfAxsq9b8ORJ.getDrawable(requireContext(), R.drawable.list_divider),
+            ContextCompat.getDrawable(requireContext(), R.drawable.list_divider),
             dipToPx(44f), 0, 0, 0
         )
 

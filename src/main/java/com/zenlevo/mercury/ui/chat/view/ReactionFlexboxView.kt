@@ -21,11 +21,11 @@ import com.zenlevo.mercury.ui.common.view.stickerBounce
 import com.zenlevo.mercury.ui.reaction.ReactionFlowView
 import com.zenlevo.mercurymodel.Sticker
 import com.zenlevo.mercurymodel.textColor
-import com.bumptech.glide.y0SGlw6E0ptmdNw
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import omr4SHwHjk6GT6WgIwC.KeT4R4fIdfAxsq9b8ORJ
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 
 /**
  * Wrapping row of reaction chips, oldest first, followed by an add button; reaction chips are
@@ -40,7 +40,7 @@ class ReactionFlexboxView @JvmOverloads constructor(
     companion object {
         // Walks up the fragment hierarchy, falling back to the hosting activity.
         private fun findReceiver(view: View): MessageEventReceiver? {
-            val start = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+            val start = FragmentManager.findFragment<Fragment>(view)
             var fragment: Fragment? = start
             while (fragment != null) {
                 if (fragment is MessageEventReceiver) return fragment
@@ -96,8 +96,8 @@ class ReactionFlexboxView @JvmOverloads constructor(
 
         // The same spacer in both directions gives equal gaps between chips and between wrapped
         // rows.
-        dividerDrawableVertical = KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, R.drawable.spacer_6dp)
-        dividerDrawableHorizontal = KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, R.drawable.spacer_6dp)
+        dividerDrawableVertical = ContextCompat.getDrawable(context, R.drawable.spacer_6dp)
+        dividerDrawableHorizontal = ContextCompat.getDrawable(context, R.drawable.spacer_6dp)
 
         isClickable = true
     }
@@ -117,9 +117,9 @@ class ReactionFlexboxView @JvmOverloads constructor(
 
     private fun reactionBackground(hasChatBubble: Boolean, theme: BubbleTheme): Drawable? {
         return if (hasChatBubble) {
-            KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, R.drawable.round_corner_white_r12)
+            ContextCompat.getDrawable(context, R.drawable.round_corner_white_r12)
         } else {
-            KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, theme.reactionBubbleResId)
+            ContextCompat.getDrawable(context, theme.reactionBubbleResId)
         }
     }
 
@@ -178,7 +178,7 @@ class ReactionFlexboxView @JvmOverloads constructor(
                 if (hasChatBubble) {
                     ColorStateList.valueOf(Color.parseColor(theme.chatBubble.textColor()))
                 } else {
-                    KeT4R4fIdfAxsq9b8ORJ.getColorStateList(context, theme.reactionTextResId)
+                    ContextCompat.getColorStateList(context, theme.reactionTextResId)
                 }
             )
             // Set on every bind because a pooled chip keeps its previous selection.

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.repository
 
-import AppLog.Logger
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -59,12 +59,12 @@ class BlockingManager constructor(val client: API,
         try {
             isUpdating.set(true)
             val blocking = client.getBlocking()
-            Logger.d("janedoe kick block $blocking")
+            Timber.d("janedoe kick block $blocking")
             updateBlocking(blocking)
             // Set only on success, so after a failure the next tryUpdateIfNeeded fetches again.
             lastUpdateTime = System.currentTimeMillis()
         } catch (e: Exception) {
-            Logger.e("update blockingManager failed $e")
+            Timber.e("update blockingManager failed $e")
         } finally {
             isUpdating.set(false)
 

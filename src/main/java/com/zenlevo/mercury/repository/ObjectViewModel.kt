@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.repository
 
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,7 +14,6 @@ import com.zenlevo.hermes.viewmodel.DeprecatedLoadState.LOADING
 import com.zenlevo.hermes.viewmodel.Refreshable
 import com.zenlevo.mercurymodel.ModelObject
 import kotlinx.coroutines.launch
-import logging.Logger
 import kotlin.reflect.KClass
 
 class ObjectViewModel<ObjectT: ModelObject>(
@@ -54,7 +54,7 @@ class ObjectViewModel<ObjectT: ModelObject>(
             _refreshState.value = LOADED(true)
             objectPool.update(objCls, ret, true)
         } catch (e: Exception) {
-            Logger.d(e, "jdoe")
+            Timber.d(e, "jdoe")
             _refreshState.value = ERROR(e)
         }
     }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.repository
 
-import AppLog.DebugLog
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zenlevo.hermes.utils.asLiveData
@@ -52,7 +52,7 @@ class ValueContent<ValueT : Any>(
             try {
                 refreshValue(hint)
             } catch (e: Exception) {
-                DebugLog.e(e)
+                Timber.e(e)
             }
         }
     }

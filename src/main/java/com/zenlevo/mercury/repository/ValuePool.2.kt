@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.repository
 
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.zenlevo.hermes.utils.TypedValue
@@ -11,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
 import kotlin.reflect.KClass
 
 /**
@@ -124,7 +124,7 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
             statePool.update(objCls, id, DeprecatedLoadState.LOADED(true))
             return result
         } catch (e: Exception) {
-            Logger.d("Load $objCls+$id failed. $e")
+            Timber.d("Load $objCls+$id failed. $e")
             statePool.update(objCls, id, DeprecatedLoadState.ERROR(e))
             throw e
         }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.telemetry
 
+import timber.log.Timber
 import com.zenlevo.hermes.utils.segment
 import com.zenlevo.mercury.model.EventLogBatch
 import com.zenlevo.mercury.ui.common.UserExtraInfo
@@ -24,7 +25,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.Logger
 
 private const val RETRY_COUNT = 3
 
@@ -202,7 +202,7 @@ internal class VenusTelemeter(
                         success[entry.eventId] = entry
                     } else {
                         db.eventLogEntryDao().delete(entry.eventId)
-                        Logger.d("DEPRECATE LOG id=${entry.eventId}")
+                        Timber.d("DEPRECATE LOG id=${entry.eventId}")
                     }
                 }
                 if (logs.isNotEmpty()) {
@@ -215,13 +215,13 @@ internal class VenusTelemeter(
                                 runBlocking {
                                     client.eventLog(call.batch, call.expId)
                                 }
-                                Logger.d("SENT LOGS ${call.batch.list}")
+                                Timber.d("SENT LOGS ${call.batch.list}")
                                 call.batch.list.forEach {
                                     db.eventLogEntryDao().delete(it.eventId)
                                 }
                                 break
                             } catch (e: Exception) {
-                                Logger.d("Failed to sync event log")
+                                Timber.d("Failed to sync event log")
                             }
 
                             call.batch.list.forEach {
@@ -254,10 +254,10 @@ internal class VenusTelemeter(
                     val userExtraInfo = _userProperties.toUserExtraInfo() ?: break
                     _userProperties.clear()
                     client.updateUserExtraInfo(userExtraInfo)
-                    Logger.d("SENT User properties $userExtraInfo")
+                    Timber.d("SENT User properties $userExtraInfo")
                     break
                 } catch (e: Exception) {
-                    Logger.d("Failed to sync user properties. Try again $e")
+                    Timber.d("Failed to sync user properties. Try again $e")
                 }
             }
         }
@@ -268,7 +268,7 @@ internal class VenusTelemeter(
     }
 
     override fun logDebugPage(className: String, pageName: String?) {
-        Logger.d("logDebugPage $className $pageName")
+        Timber.d("logDebugPage $className $pageName")
     }
 
     override fun log(event: String, params: ParamMap) {

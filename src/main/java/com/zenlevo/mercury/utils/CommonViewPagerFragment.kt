@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.utils
 
+import timber.log.Timber
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,6 @@ import com.zenlevo.hermes.viewmodel.RefreshablesOwner
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentCommonViewPagerBinding
 import com.zenlevo.mercury.ui.common.PageIndexViewModel
-import logging.AppLog
 import kotlin.math.roundToInt
 
 abstract class CommonViewPagerFragment : NavFragment(R.layout.fragment_common_view_pager),
@@ -194,7 +194,7 @@ abstract class CommonViewPagerFragment : NavFragment(R.layout.fragment_common_vi
         // Each start pushes a value into event, so pageRefreshablesLiveData resolves the
         // refreshables again for the page shown then.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            AppLog.d("janedoe viewpager send refresh Unit")
+            Timber.d("janedoe viewpager send refresh Unit")
             event.value = Unit
         }
     }
@@ -212,7 +212,7 @@ abstract class CommonViewPagerFragment : NavFragment(R.layout.fragment_common_vi
     }
 
     private fun onPageIndexSelected(position: Int) {
-        AppLog.d("janedoe viewpager $position")
+        Timber.d("janedoe viewpager $position")
         // Swipes are recorded only once an index is set. postValue delivers later on the main
         // thread, while forceSetSelectedFragmentIndex sets the value at once.
         if (!pageIndexViewModel.isPageIndexNotSet()) {
@@ -256,9 +256,9 @@ abstract class CommonViewPagerFragment : NavFragment(R.layout.fragment_common_vi
     fun updateViewPagerScrollable(enable: Boolean) {
         binding.viewPager.isUserInputEnabled = enable
         if (enable) {
-            AppLog.d("updateViewPagerScrollable 可以左右滑")
+            Timber.d("updateViewPagerScrollable 可以左右滑")
         } else {
-            AppLog.d("updateViewPagerScrollable 禁止左右滑")
+            Timber.d("updateViewPagerScrollable 禁止左右滑")
         }
     }
 
@@ -286,7 +286,7 @@ abstract class CommonViewPagerFragment : NavFragment(R.layout.fragment_common_vi
             } else {
                 null
             }
-            AppLog.d("janedoe viewpager $fragment $position")
+            Timber.d("janedoe viewpager $fragment $position")
             // Pages that are not RefreshablesOwner, or that cannot be resolved, give one
             // NoOpRefreshable, so the list is never empty.
             return if (fragment !is RefreshablesOwner) {

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.utils
 
+import timber.log.Timber
 import android.content.Context
 import com.zenlevo.hermes.utils.getCurrentLocale
 import com.zenlevo.mercury.R
@@ -9,7 +10,6 @@ import com.zenlevo.mercurymodel.Currency
 import com.zenlevo.mercurymodel.CurrencyAmount
 import digits.padDecimals
 import digits.truncateTo
-import logging.LoggerDebug
 import prefix.prependSign
 import prefix.prependSymbol
 import textjoin.TextUtils
@@ -239,7 +239,7 @@ fun Context.formatBigNumber(
     locale: Locale? = null,
     countryCode: String? = null
 ): String {
-    LoggerDebug.d("@_@ formatBigNumber amount1 = $amount1")
+    Timber.d("@_@ formatBigNumber amount1 = $amount1")
     // The when has no else, so each new Precision value needs its own branch here.
     val result = when (precision) {
         // HIGH: full digits, subscript zeros. MEDIUM: scale 3. BASE: K/M/B with scale 2. SPECIAL:

@@ -100,9 +100,9 @@ class DrawableUtils {
                     attributes.shape = GradientDrawable.LINE
                     attributes.strokeWidth = strokeWidth.toInt()
                     attributes.strokeColor = strokeColor
-                    // Dash and gap are fixed at 4.getPx() each and do not scale with strokeWidth.
-                    attributes.dashWidth = 4.getPx()
-                    attributes.dashGap = 4.getPx()
+                    // Dash and gap are fixed at 4.px each and do not scale with strokeWidth.
+                    attributes.dashWidth = 4.px
+                    attributes.dashGap = 4.px
                 }.build()
 
         /**

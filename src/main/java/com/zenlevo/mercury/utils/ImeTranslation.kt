@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.utils
 
+import timber.log.Timber
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.core.view.WindowInsetsCompat
 import com.zenlevo.mercury.ui.chat.view.fraction
-import logging.Logger
 
 /**
  * Translates [views] during the IME animation by the difference between the
@@ -27,7 +27,7 @@ fun imeAnimation(
         override fun onPrepare(animation: WindowInsetsAnimationCompat) {
             baseline().also {
                 beforeStartPosition = it
-                Logger.d("imeAnimation onPrepare $it $startPosition")
+                Timber.d("imeAnimation onPrepare $it $startPosition")
             }
         }
 
@@ -37,7 +37,7 @@ fun imeAnimation(
         ): WindowInsetsAnimationCompat.BoundsCompat {
             baseline().also {
                 startPosition = it
-                Logger.d("imeAnimation onStart $beforeStartPosition $it")
+                Timber.d("imeAnimation onStart $beforeStartPosition $it")
             }
             return bounds
         }
@@ -58,7 +58,7 @@ fun imeAnimation(
                 it.translationY = value
             }
 
-            Logger.d("imeAnimation onProgress $value")
+            Timber.d("imeAnimation onProgress $value")
 
             return insets
         }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.utils
 
+import timber.log.Timber
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.annotation.StyleRes
 import com.zenlevo.hermes.nav.BottomSheetOptions
 import com.zenlevo.hermes.nav.HermesBottomSheetDialogFragment
 import com.zenlevo.mercury.R
-import logging.AppLog
 
 open class MercuryBottomSheetDialogFragment(
     layoutId: Int,
@@ -33,7 +33,7 @@ open class MercuryBottomSheetDialogFragment(
                 setPaddingRelative(paddingStart, px, paddingEnd, paddingBottom)
             }
         } catch (e: Exception) {
-            AppLog.e(e)
+            Timber.e(e)
         }
     }
 }

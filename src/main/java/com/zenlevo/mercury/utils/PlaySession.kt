@@ -1,39 +1,40 @@
 package com.zenlevo.mercury.utils
 
+import timber.log.Timber
 import android.animation.ValueAnimator
 import android.media.MediaPlayer
-import DialogHosts.Timer
+import kotlinx.coroutines.Job
 
 data class PlaySession(
-    val mediaPlayer: MediaPlayer,
+    val player: MediaPlayer,
     val animator: ValueAnimator,
-    val timer: Timer
+    val volumeJob: Job
 ) {
 
     fun pause() {
         animator.pause()
-        mediaPlayer.pause()
+        player.pause()
     }
 
     fun resume() {
         animator.resume()
-        mediaPlayer.start()
+        player.start()
     }
 
     /**
-     * Detaches the timer listener and ends the animator before touching the player, so no tick
+     * Cancels the volume job and ends the animator before touching the player, so no tick
      * reaches a released player.
      */
     fun stop() {
-        timer.setListener(null)
+        volumeJob.cancel()
         animator.end()
         try {
-            mediaPlayer.stop()
+            player.stop()
         } catch (e: RuntimeException) {
-            AppLog.Logger.DebugLog.e(e)
+            Timber.e(e)
         } finally {
-            mediaPlayer.reset()
-            mediaPlayer.release()
+            player.reset()
+            player.release()
         }
     }
 }

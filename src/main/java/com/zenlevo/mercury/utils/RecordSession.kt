@@ -1,35 +1,36 @@
 package com.zenlevo.mercury.utils
 
+import timber.log.Timber
 import android.animation.ValueAnimator
 import android.media.MediaRecorder
-import DialogHosts.Timer
+import kotlinx.coroutines.Job
 import java.io.File
 
 data class RecordSession(
     val startTimestamp: Long,
     val outputFile: File,
-    val mediaRecorder: MediaRecorder,
+    val recorder: MediaRecorder,
     val animator: ValueAnimator,
-    val timer: Timer
+    val volumeJob: Job
 ) {
 
     /**
-     * Timer and animator are stopped first, then the recorder; release runs whether stop succeeds
+     * The volume job and animator are stopped first, then the recorder; release runs whether stop succeeds
      * or throws.
      */
     fun stop() {
-        timer.setListener(null)
+        volumeJob.cancel()
         animator.end()
         try {
-            mediaRecorder.stop()
+            recorder.stop()
         } catch (e: RuntimeException) {
-            AppLog.Logger.DebugLog.e(e)
+            Timber.e(e)
 
             // A recorder stop that throws leaves no usable recording, so the output file is
             // deleted.
             outputFile.apply { delete() }
         } finally {
-            mediaRecorder.release()
+            recorder.release()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.repository.swr
 
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
@@ -9,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLog
 
 class SWRContent<ValueT>(
 	private val coroutineScope: CoroutineScope,
@@ -81,7 +81,7 @@ class SWRContent<ValueT>(
 				)
 			} catch (e: Exception) {
 				_loadState.value = DeprecatedLoadState.ERROR(e)
-				AppLog.DebugLog.e(e)
+				Timber.e(e)
 			} finally {
 				// Cleared on failure too; otherwise no later refresh could ever start.
 				isTaskExecuting.set(false)
@@ -102,7 +102,7 @@ class SWRContent<ValueT>(
 				_loadState.value = DeprecatedLoadState.LOADED(true)
 			} catch (e: Exception) {
 				_loadState.value = DeprecatedLoadState.ERROR(e)
-				AppLog.DebugLog.e(e)
+				Timber.e(e)
 			}
 		}
 	}

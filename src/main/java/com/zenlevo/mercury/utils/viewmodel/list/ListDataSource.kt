@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.utils.viewmodel.list
 
+import timber.log.Timber
 import com.zenlevo.hermes.utils.TextUtil
 import com.zenlevo.mercurymodel.ObjectIdentifiable
 import androidx.lifecycle.MutableLiveData
@@ -12,7 +13,6 @@ import java.util.concurrent.Executor
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.concurrent.read
 import kotlin.concurrent.write
-import log.DebugLog
 import androidx.paging.PageKeyedDataSource
 import kotlinx.coroutines.runBlocking
 
@@ -56,7 +56,7 @@ class ListDataSource<ListItemHolderT : ListItemHolder, ListItemT,
         // lock only for the merge at the end.
         val fastExistingSet = snapshot.toMutableSet()
         val outList = mutableListOf<ListItemHolderT>()
-        DebugLog.d("\uD83D\uDC38\uD83D\uDD2B folderStyle displayHandler null")
+        Timber.d("\uD83D\uDC38\uD83D\uDD2B folderStyle displayHandler null")
         val childList = itemList?.mapNotNull { remoteItem ->
             val id = remoteItem.uniqueId
             if (id in fastExistingSet) {
@@ -131,7 +131,7 @@ class ListDataSource<ListItemHolderT : ListItemHolder, ListItemT,
                         getPageKey(initPayload)
                 )
             } catch (e: Exception) {
-                DebugLog.e(e)
+                Timber.e(e)
                 // Retry reuses the same params and callback; retryAllFailed runs it.
                 retry = {
                     this@ListDataSource.loadInitial(params, callback)

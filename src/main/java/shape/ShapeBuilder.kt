@@ -1,0 +1,54 @@
+package shape
+
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+
+/**
+ * Builds a GradientDrawable from [attributes]: shape, fill, stroke (optionally dashed) and a radius
+ * per corner. Sizes are in pixels; unset corners stay square and an unset fill stays transparent.
+ */
+class ShapeBuilder {
+
+    class Attributes {
+        var shape: Int = GradientDrawable.RECTANGLE
+        var solidColor: Int? = null
+        var strokeColor: Int = 0
+        var strokeWidth: Int = 0
+        var dashWidth: Int = 0
+        var dashGap: Int = 0
+        var topLeftRadius: Int = 0
+        var topRightRadius: Int = 0
+        var bottomLeftRadius: Int = 0
+        var bottomRightRadius: Int = 0
+    }
+
+    val attributes = Attributes()
+
+    /**
+     * Gives all four corners the same radius.
+     */
+    fun setCornerRadius(radius: Int) {
+        attributes.topLeftRadius = radius
+        attributes.topRightRadius = radius
+        attributes.bottomLeftRadius = radius
+        attributes.bottomRightRadius = radius
+    }
+
+    fun build(): Drawable = GradientDrawable().apply {
+        shape = attributes.shape
+        attributes.solidColor?.let { setColor(it) }
+        if (attributes.strokeWidth > 0) {
+            setStroke(
+                attributes.strokeWidth,
+                attributes.strokeColor,
+                attributes.dashWidth.toFloat(),
+                attributes.dashGap.toFloat()
+            )
+        }
+        val tl = attributes.topLeftRadius.toFloat()
+        val tr = attributes.topRightRadius.toFloat()
+        val br = attributes.bottomRightRadius.toFloat()
+        val bl = attributes.bottomLeftRadius.toFloat()
+        cornerRadii = floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
+    }
+}

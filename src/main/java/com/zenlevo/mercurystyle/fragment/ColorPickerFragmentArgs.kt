@@ -224,17 +224,17 @@ data class ColorPickerFragmentArgs(
      */
     fun toSavedStateHandle(): SavedStateHandle {
         val z = SavedStateHandle()
-        z.sDhlxnItN44(toastNormal, "toast_normal")
-        z.sDhlxnItN44(initColor, "initColor")
-        z.sDhlxnItN44(presetColors, "presetColors")
-        z.sDhlxnItN44(prefKey, "prefKey")
-        z.sDhlxnItN44(navTitle, "navTitle")
-        z.sDhlxnItN44(infoTextTitle, "infoTextTitle")
-        z.sDhlxnItN44(hsvColorArea, "hsvColorArea")
-        z.sDhlxnItN44(recentColorType, "recentColorType")
-        z.sDhlxnItN44(isTextColorChange, "isTextColorChange")
-        z.sDhlxnItN44(applyString, "applyString")
-        z.sDhlxnItN44(isBgPreview, "isBgPreview")
+        z.set("toast_normal", toastNormal)
+        z.set("initColor", initColor)
+        z.set("presetColors", presetColors)
+        z.set("prefKey", prefKey)
+        z.set("navTitle", navTitle)
+        z.set("infoTextTitle", infoTextTitle)
+        z.set("hsvColorArea", hsvColorArea)
+        z.set("recentColorType", recentColorType)
+        z.set("isTextColorChange", isTextColorChange)
+        z.set("applyString", applyString)
+        z.set("isBgPreview", isBgPreview)
         return z
     }
 }

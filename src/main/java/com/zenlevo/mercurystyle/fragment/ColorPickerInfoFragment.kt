@@ -18,17 +18,16 @@ class ColorPickerInfoFragment : NavFragment(R.layout.fragment_color_picker_info)
         super.onCreate(savedInstanceState)
         // This runs in onCreate, so the action bar is set once per fragment instance, not again
         // each time the view is recreated.
-        actionBarContents.title.hbd2wmjKEW(safeArgs.infoTextTitle)
+        actionBarContents.title.value = safeArgs.infoTextTitle
 
         // The close button does the same as a back press.
-        actionBarContents.endItems.hbd2wmjKEW(
+        actionBarContents.endItems.value =
             listOf(
                 ActionBarImageButtonItem(
                     R.drawable.ic_middle_close
                 )
                     .onClick { performBack() }
             )
-        )
     }
 
     override fun onViewCreated(

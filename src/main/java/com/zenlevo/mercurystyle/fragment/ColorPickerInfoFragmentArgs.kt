@@ -79,7 +79,7 @@ data class ColorPickerInfoFragmentArgs(
      * The key names match the ones fromSavedStateHandle reads.
      */
     fun toSavedStateHandle(): SavedStateHandle = SavedStateHandle().also {
-        it.sDhlxnItN44(infoTextTitle, "infoTextTitle")
-        it.sDhlxnItN44(infoText, "infoText")
+        it.set("infoTextTitle", infoTextTitle)
+        it.set("infoText", infoText)
     }
 }

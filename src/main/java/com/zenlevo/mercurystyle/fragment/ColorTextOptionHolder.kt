@@ -8,8 +8,5 @@ import com.zenlevo.mercurystyle.richtextwidget.EnableControl
 /**
  * Enabled by default through a LiveData that is always true, unless another is passed.
  */
-class ColorTextOptionHolder(private val isEnable: LiveData<Boolean> = MutableLiveData(true)) : ListItemHolder(), EnableControl {
+class ColorTextOptionHolder(override val isEnable: LiveData<Boolean> = MutableLiveData(true)) : ListItemHolder(), EnableControl
 
-    override fun isEnable(): LiveData<Boolean> = isEnable
-
-}

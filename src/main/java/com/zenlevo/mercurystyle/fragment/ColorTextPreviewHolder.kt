@@ -12,10 +12,8 @@ class ColorTextPreviewHolder(
     val fontColor: LiveData<Int?>,
     val highlightColor: LiveData<Int?>,
     private val isInUse: LiveData<Boolean>,
-    private val isEnable: LiveData<Boolean> = MutableLiveData(true),
+    override val isEnable: LiveData<Boolean> = MutableLiveData(true),
 ) : ListItemHolder(), EnableControl {
-
-    override fun isEnable() = isEnable
 
     fun isInUse() = isInUse
 

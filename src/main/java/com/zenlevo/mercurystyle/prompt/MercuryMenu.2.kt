@@ -18,18 +18,17 @@ import android.widget.PopupWindow
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m0m73b07BgXu10aSd8o
 
 import com.zenlevo.hermes.nav.NavActivity
 import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import com.zenlevo.hermes.viewmodel.onClickDeprecated
 import com.zenlevo.mercurystyle.R
 import com.zenlevo.mercurystyle.databinding.PopupMenuItemBinding
-import com.bumptech.glide.y0SGlw6E0ptmdNw
 
 import kotlinx.coroutines.launch
 
@@ -85,7 +84,7 @@ class MercuryMenu(val context: Context) {
     // Function to display a popup menu positioned near the clicked view
     private fun showPopupMenu(view: View, gravity: Int, onDismiss: (() -> Unit)? = null) {
         val fragment: Fragment? = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+            FragmentManager.findFragment<Fragment>(view)
         } catch (e: Exception) {
             null
         }
@@ -130,7 +129,7 @@ class MercuryMenu(val context: Context) {
     // Function to display the menu in a popup window positioned near the given view
     private fun showPopupMenuWithoutElevation(view: View, gravity: Int, onDismiss: (() -> Unit)? = null) {
         val fragment: Fragment? = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+            FragmentManager.findFragment<Fragment>(view)
         } catch (e: Exception) {
             null
         }
@@ -198,8 +197,8 @@ class MercuryMenu(val context: Context) {
             // Each item adds its height to the expected menu height
             variableArrowAndShadowPadding += eachItemHeight
             MercuryMenuItemHolder(
-                itemName = mercuryMenuItem.title,
-                itemColor = mercuryMenuItem.color,
+                title = mercuryMenuItem.title,
+                color = mercuryMenuItem.color,
 
             ).onClickDeprecated { _, _ ->
                 // Execute the item's action and dismiss the popup window
@@ -212,7 +211,7 @@ class MercuryMenu(val context: Context) {
         adapterItem.updateItemHolders(itemHolders)
 
         // Create layout parameters for the container
-        val containerParams = m0m73b07BgXu10aSd8o(
+        val containerParams = RecyclerView.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
@@ -310,7 +309,7 @@ class MercuryMenu(val context: Context) {
                 ))
 
                 // Calculate the size of the menu item title
-                val calculatedSizes = itemBinding.menuTitle.calculateViewSize(Pair(menuWidth, eachItemHeight))
+                val calculatedSizes = calculateViewSize(itemBinding.menuTitle, Pair(menuWidth, eachItemHeight))
 
                 // Update calculatedMenuWidth if the title width is greater
                 if (calculatedMenuWidth < calculatedSizes.first) {

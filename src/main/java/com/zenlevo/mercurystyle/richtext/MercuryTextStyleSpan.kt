@@ -41,9 +41,9 @@ open class MercuryTextStyleSpan(val style: MercuryTextStyle, val textView: TextV
         applyMetricAffectingStyles(textPaint)
         if (style.strikethrough) textPaint.isStrikeThruText = true
         if (style.underline) textPaint.isUnderlineText = true
-        if (style.foregroundColor != null) textPaint.color = style.foregroundColor.getIntColor(-1)
+        if (style.foregroundColor != null) textPaint.color = getIntColor(style.foregroundColor, -1)
         if (style.backgroundColor != null) {
-            textPaint.bgColor = style.backgroundColor.getIntColor()
+            textPaint.bgColor = getIntColor(style.backgroundColor)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.zenlevo.mercurystyle.richtext
 
-import AppLog.DebugLog
+import timber.log.Timber
 
 /**
  * Defaults only log the adapter type. Subclasses override the events they need.
@@ -8,15 +8,15 @@ import AppLog.DebugLog
 abstract class OnAttachmentChangedListener() {
 
     open fun onInsertBlockAttachment(adapter: BlockAttachmentSpanAdapter) {
-        DebugLog.d("🐸🔫 OnAttachmentChanged onInsertBlockAttachment type:${adapter::class.java.simpleName}")
+        Timber.d("🐸🔫 OnAttachmentChanged onInsertBlockAttachment type:${adapter::class.java.simpleName}")
     }
 
     open fun onRemoveBlockAttachment(adapter: BlockAttachmentSpanAdapter) {
-        DebugLog.d("🐸🔫 OnAttachmentChanged onRemoveBlockAttachment type:${adapter::class.java.simpleName}")
+        Timber.d("🐸🔫 OnAttachmentChanged onRemoveBlockAttachment type:${adapter::class.java.simpleName}")
     }
 
     open fun onRemoveInlineAttachment(adapter: InlineAttachmentSpanAdapter) {
-        DebugLog.d("🐸🔫 OnAttachmentChanged onRemoveInlineAttachment type:${adapter::class.java.simpleName}")
+        Timber.d("🐸🔫 OnAttachmentChanged onRemoveInlineAttachment type:${adapter::class.java.simpleName}")
     }
 
 }

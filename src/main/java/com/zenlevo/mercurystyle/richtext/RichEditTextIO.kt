@@ -26,25 +26,25 @@ fun TextView.applyRichFormat(
     // Spans are expected in ascending, non-overlapping order. Gaps before a span are filled with
     // default style, and a span starting before the previous end is reported but still applied.
     richFormat?.textSpans?.forEachIndexed { index, richSpan ->
-        if (richSpan.getStart() > lastStart) {
+        if (richSpan.start > lastStart) {
             if (!spannable.safeSetSpan(
                     MercuryTextStyleSpan(MercuryTextStyle.DEFAULT, this),
-                    lastStart, richSpan.getStart()
+                    lastStart, richSpan.start
                 )
             )
                 errors.addImportError("textSpans", index)
-        } else if (richSpan.getStart() < lastStart) {
+        } else if (richSpan.start < lastStart) {
             errors.addImportError("textSpans", index)
         }
 
         if (!spannable.safeSetSpan(
-                MercuryTextStyleSpan(richSpan.getData(), this),
-                richSpan.getStart(), richSpan.getEnd()
+                MercuryTextStyleSpan(richSpan.data, this),
+                richSpan.start, richSpan.end
             )
         )
             errors.addImportError("textSpans", index)
 
-        lastStart = richSpan.getEnd()
+        lastStart = richSpan.end
     }
 
     // Text after the last span gets default style, so every character carries a text style. For
@@ -62,25 +62,25 @@ fun TextView.applyRichFormat(
     lastStart = 0
 
     richFormat?.paragraphSpans?.forEachIndexed { index, richSpan ->
-        if (richSpan.getStart() > lastStart) {
+        if (richSpan.start > lastStart) {
             if (!spannable.safeSetSpan(
                     MercuryParagraphStyleSpan(MercuryParagraphStyle.DEFAULT, this),
-                    lastStart, richSpan.getStart()
+                    lastStart, richSpan.start
                 )
             )
                 errors.addImportError("paragraphSpans", index)
-        } else if (richSpan.getStart() < lastStart) {
+        } else if (richSpan.start < lastStart) {
             errors.addImportError("paragraphSpans", index)
         }
 
         if (!spannable.safeSetSpan(
-                MercuryParagraphStyleSpan(richSpan.getData(), this),
-                richSpan.getStart(), richSpan.getEnd()
+                MercuryParagraphStyleSpan(richSpan.data, this),
+                richSpan.start, richSpan.end
             )
         )
             errors.addImportError("paragraphSpans", index)
 
-        lastStart = richSpan.getEnd()
+        lastStart = richSpan.end
     }
 
     if (lastStart < spannable.length) {
@@ -91,7 +91,7 @@ fun TextView.applyRichFormat(
         )
             errors.addImportError("paragraphSpans", lastStart)
     } else if (spannable.lastOrNull() == '\n' &&
-        richFormat?.paragraphSpans?.firstOrNull()?.getData() != MercuryParagraphStyle.DEFAULT
+        richFormat?.paragraphSpans?.firstOrNull()?.data != MercuryParagraphStyle.DEFAULT
     ) {
         // Text ending in a newline gets an empty default paragraph span at its end
         spannable.setSpan(
@@ -104,19 +104,19 @@ fun TextView.applyRichFormat(
 
     richFormat?.inlineAttachmentSpans?.forEachIndexed { index, richSpan ->
         val attachmentSpan = attachmentSpanAdapterBuilder(
-            richSpan.getData(), spannable.safeSubstring(richSpan.getStart(), richSpan.getEnd())
+            richSpan.data, spannable.safeSubstring(richSpan.start, richSpan.end)
         ).createContent(this)
 
         // The adapter's content must reproduce exactly the characters under the span; otherwise
         // nothing from it is applied and one error is recorded for this index.
-        if (attachmentSpan.toString() != spannable.safeSubstring(richSpan.getStart(), richSpan.getEnd()))
+        if (attachmentSpan.toString() != spannable.safeSubstring(richSpan.start, richSpan.end))
             errors.addImportError("attachmentSpans", index)
         else
             attachmentSpan.getSpans(0, attachmentSpan.length, Any::class.java).forEach { span ->
                 if (!spannable.safeSetSpan(
                         span,
-                        richSpan.getStart() + attachmentSpan.getSpanStart(span),
-                        richSpan.getStart() + attachmentSpan.getSpanEnd(span),
+                        richSpan.start + attachmentSpan.getSpanStart(span),
+                        richSpan.start + attachmentSpan.getSpanEnd(span),
                         attachmentSpan.getSpanFlags(span)
                     )
                 )
@@ -138,25 +138,25 @@ fun TextView.applyRichFormatAllContent(
     var lastStart = 0
 
     richFormat?.textSpans?.forEachIndexed { index, richSpan ->
-        if (richSpan.getStart() > lastStart) {
+        if (richSpan.start > lastStart) {
             if (!spannable.safeSetSpan(
                     MercuryTextStyleSpan(MercuryTextStyle.DEFAULT, this),
-                    lastStart, richSpan.getStart()
+                    lastStart, richSpan.start
                 )
             )
                 errors.addImportError("textSpans", index)
-        } else if (richSpan.getStart() < lastStart) {
+        } else if (richSpan.start < lastStart) {
             errors.addImportError("textSpans", index)
         }
 
         if (!spannable.safeSetSpan(
-                MercuryTextStyleSpan(richSpan.getData(), this),
-                richSpan.getStart(), richSpan.getEnd()
+                MercuryTextStyleSpan(richSpan.data, this),
+                richSpan.start, richSpan.end
             )
         )
             errors.addImportError("textSpans", index)
 
-        lastStart = richSpan.getEnd()
+        lastStart = richSpan.end
     }
 
     if (lastStart < spannable.length) {
@@ -171,25 +171,25 @@ fun TextView.applyRichFormatAllContent(
     lastStart = 0
 
     richFormat?.paragraphSpans?.forEachIndexed { index, richSpan ->
-        if (richSpan.getStart() > lastStart) {
+        if (richSpan.start > lastStart) {
             if (!spannable.safeSetSpan(
                     MercuryParagraphStyleSpan(MercuryParagraphStyle.DEFAULT, this),
-                    lastStart, richSpan.getStart()
+                    lastStart, richSpan.start
                 )
             )
                 errors.addImportError("paragraphSpans", index)
-        } else if (richSpan.getStart() < lastStart) {
+        } else if (richSpan.start < lastStart) {
             errors.addImportError("paragraphSpans", index)
         }
 
         if (!spannable.safeSetSpan(
-                MercuryParagraphStyleSpan(richSpan.getData(), this),
-                richSpan.getStart(), richSpan.getEnd()
+                MercuryParagraphStyleSpan(richSpan.data, this),
+                richSpan.start, richSpan.end
             )
         )
             errors.addImportError("paragraphSpans", index)
 
-        lastStart = richSpan.getEnd()
+        lastStart = richSpan.end
     }
 
     if (lastStart < spannable.length) {
@@ -200,7 +200,7 @@ fun TextView.applyRichFormatAllContent(
         )
             errors.addImportError("paragraphSpans", lastStart)
     } else if (spannable.lastOrNull() == '\n' &&
-        richFormat?.paragraphSpans?.firstOrNull()?.getData() != MercuryParagraphStyle.DEFAULT
+        richFormat?.paragraphSpans?.firstOrNull()?.data != MercuryParagraphStyle.DEFAULT
     ) {
         // Text ending in a newline gets an empty default paragraph span at its end
         spannable.setSpan(
@@ -215,17 +215,17 @@ fun TextView.applyRichFormatAllContent(
     // substring, but its output is still checked against that substring.
     richFormat?.inlineAttachmentSpans?.forEachIndexed { index, richSpan ->
         val attachmentSpan = attachmentSpanAdapterBuilder(
-            richSpan.getData(), allContent
+            richSpan.data, allContent
         ).createContent(this)
 
-        if (attachmentSpan.toString() != spannable.safeSubstring(richSpan.getStart(), richSpan.getEnd()))
+        if (attachmentSpan.toString() != spannable.safeSubstring(richSpan.start, richSpan.end))
             errors.addImportError("attachmentSpans", index)
         else
             attachmentSpan.getSpans(0, attachmentSpan.length, Any::class.java).forEach { span ->
                 if (!spannable.safeSetSpan(
                         span,
-                        richSpan.getStart() + attachmentSpan.getSpanStart(span),
-                        richSpan.getStart() + attachmentSpan.getSpanEnd(span),
+                        richSpan.start + attachmentSpan.getSpanStart(span),
+                        richSpan.start + attachmentSpan.getSpanEnd(span),
                         attachmentSpan.getSpanFlags(span)
                     )
                 )
@@ -262,7 +262,7 @@ fun Editable.exportRichFormat(start: Int = 0, end: Int = length) =
                     }
                     is MercuryAttachmentSpan -> {
                         attachmentSpans.add(
-                            RichSpan(start, end, span.attachmentSpanAdapter.getTypedAttachment())
+                            RichSpan(start, end, span.attachmentSpanAdapter.typedAttachment)
                         )
                     }
                 }
@@ -304,7 +304,7 @@ fun TextView.importRichContent(
 
                 // The paragraph effect is requested over the whole text only after all spans are
                 // in place.
-                requestApplyParagraphStyleEffect(this, 0, spannable.length)
+                requestApplyParagraphStyleEffect(0, spannable.length)
             } else {
                 // With no text, the rich format is ignored.
                 setText(null)
@@ -328,7 +328,7 @@ fun TextView.importRichContent(
 
             errors = applyRichFormat(richFormat, editableText, attachmentSpanAdapterBuilder)
 
-            requestApplyParagraphStyleEffect(this, 0, editableText.length)
+            requestApplyParagraphStyleEffect(0, editableText.length)
         }
 
         errors
@@ -360,7 +360,7 @@ fun TextView.importRichAllContent(
                 errors = applyRichFormatAllContent(richFormat, spannable, allContent, attachmentSpanAdapterBuilder)
                 setText(spannable)
 
-                requestApplyParagraphStyleEffect(this, 0, spannable.length)
+                requestApplyParagraphStyleEffect(0, spannable.length)
             } else {
                 setText(null)
             }
@@ -378,7 +378,7 @@ fun TextView.importRichAllContent(
 
             errors = applyRichFormatAllContent(richFormat, editableText, allContent, attachmentSpanAdapterBuilder)
 
-            requestApplyParagraphStyleEffect(this, 0, editableText.length)
+            requestApplyParagraphStyleEffect(0, editableText.length)
         }
 
         errors

@@ -1,6 +1,6 @@
 package com.zenlevo.mercurystyle.richtext
 
-import AppLog.Logger
+import timber.log.Timber
 
 import android.content.Context
 import android.text.Layout
@@ -133,7 +133,7 @@ class RichTextBlockAttachmentGroupWrapper: ViewGroup {
                 // range and flags.
                 if ((childWidth != paragraphRight) or (childHeight != paragraphBottom)) {
                     text.setSpan(span, spanStart, spanEnd, text.getSpanFlags(span))
-                    Logger.DebugLog.d("editor view: request layout, $childWidth, $childHeight, $paragraphRight, $paragraphBottom")
+                    Timber.d("editor view: request layout, $childWidth, $childHeight, $paragraphRight, $paragraphBottom")
                 }
 
                 // These positions are relative to this group: the widget's content origin, plus

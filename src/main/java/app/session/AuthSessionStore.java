@@ -1,34 +1,37 @@
 package app.session;
 
-import DialogHosts.Scopes;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.CoroutineLauncher;
 import com.zenlevo.hermes.utils.ByteArrayUtilKt;
-import com.zenlevo.mercury.ui.app.UserActionFunction;
+import com.zenlevo.mercurymodel.User;
 import com.zenlevo.mercurysafe.Secret;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Keeps the logged-in session and contact details in memory, backed by one SharedPreferences file.
  */
 public final class AuthSessionStore {
    public final Context context;
-   public final ArrayList listeners;
+   public final ArrayList<Function3<Long, Boolean, User, Unit>> listeners;
    public final String prefsName;
-   public SessionInfo session;
+   public Session session;
    public String email;
    public String phoneNumber;
 
    public AuthSessionStore(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
-      this.listeners = new ArrayList();
+      this.listeners = new ArrayList<>();
       this.prefsName = "com.zenlevo.mercury.auth";
       // This name must stay equal to prefsName, which the other methods use to write the same
       // file.
@@ -56,7 +59,7 @@ public final class AuthSessionStore {
       // A session is restored only if the user ID is nonzero and the session ID, IV and encrypted
       // secret were all saved; otherwise it starts logged out.
       if (userId != 0L && sessionId != null && iv != null && encryptedSecret != null) {
-         this.session = new SessionInfo(sessionId, new Secret(iv, encryptedSecret), userId, lastStatus);
+         this.session = new Session(sessionId, new Secret(iv, encryptedSecret), userId, lastStatus);
       } else {
          this.session = null;
       }
@@ -65,7 +68,7 @@ public final class AuthSessionStore {
       this.phoneNumber = prefs.getString("PHONE_NUMBER", (String)null);
    }
 
-   public final synchronized SessionInfo getSession() {
+   public final synchronized Session getSession() {
       return this.session;
    }
 
@@ -74,7 +77,7 @@ public final class AuthSessionStore {
     */
    public final synchronized void updateSessionId(long userId, String sId) {
       Intrinsics.checkNotNullParameter(sId, "sId");
-      SessionInfo current = this.session;
+      Session current = this.session;
       if (current == null) {
          return;
       }
@@ -84,20 +87,20 @@ public final class AuthSessionStore {
       }
 
       // Memory is updated first; only SESSION_ID is rewritten and apply() saves in the background.
-      this.session = SessionInfo.copyWithSessionId(current, sId, 14);
+      this.session = Session.copy(current, sId, 14);
       SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, 0).edit();
       editor.putString("SESSION_ID", sId);
       editor.apply();
    }
 
-   public final void addListener(UserActionFunction listener) {
+   public final void addListener(Function3<Long, Boolean, User, Unit> listener) {
       this.listeners.add(listener);
    }
 
    public final synchronized void clearSession() {
       // The user ID is read before clearing so listeners learn who logged out; it is null if there
       // was no session.
-      SessionInfo current = this.session;
+      Session current = this.session;
       Long userId;
       if (current == null) {
          userId = null;
@@ -110,7 +113,7 @@ public final class AuthSessionStore {
       this.phoneNumber = null;
       // Removes every key in the file, including EMAIL and PHONE_NUMBER.
       this.context.getSharedPreferences(this.prefsName, 0).edit().clear().apply();
-      // listeners are told about the logout on a coroutine; mask 3 leaves context and start at their defaults
-      CoroutineLauncher.launch(Scopes.defaultScope(), null, null, new ClearSessionJob(this, userId, null), 3);
+      // listeners are told about the logout on a coroutine, with the default context and start
+      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSessionJob(this, userId, null));
    }
 }

@@ -1,19 +1,19 @@
 package app.session;
 
-import DialogHosts.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ContentHolder.Function2;
-import ContentHolder.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import FunctionUnits.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
-import CoroutineDebug.SuspendLambda;
-import CoroutineSingletons.CoroutineSingletons;
-import result.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body started by clearSession that tells every listener which user was logged out.

@@ -2,7 +2,7 @@ package app.session;
 
 import android.content.Context;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextHolder {
    public final Context context;

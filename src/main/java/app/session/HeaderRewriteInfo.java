@@ -1,15 +1,11 @@
 package app.session;
 
-import ContentHolder.Function0;
-
 import android.content.Context;
-
-import com.zenlevo.mercury.ui.app.ApplicationSupplier;
 
 import java.util.List;
 
-import runtime.Intrinsics;
-import util.HashCodes;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder; equals, hashCode and toString all cover the same three fields.
@@ -22,7 +18,7 @@ public final class HeaderRewriteInfo {
    /**
     * Only context and signableHeaderKeys are checked for null here.
     */
-   public HeaderRewriteInfo(Context context, List signableHeaderKeys, ApplicationSupplier headerEntriesProvider) {
+   public HeaderRewriteInfo(Context context, List signableHeaderKeys, Function0 headerEntriesProvider) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(signableHeaderKeys, "signableHeaderKeys");
       this.context = context;
@@ -55,7 +51,7 @@ public final class HeaderRewriteInfo {
       int contextHash = this.context.hashCode();
       // Must use the same fields as equals so that equal instances hash alike; keep both in step
       // when adding a field.
-      return HashCodes.hash(this.signableHeaderKeys, contextHash * 31, 31) + this.headerEntriesProvider.hashCode();
+      return (contextHash * 31 + this.signableHeaderKeys.hashCode()) * 31 + this.headerEntriesProvider.hashCode();
    }
 
    public final String toString() {

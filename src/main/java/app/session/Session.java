@@ -1,6 +1,6 @@
 package app.session;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenlevo.mercurysafe.Secret;
 
@@ -42,8 +42,8 @@ public final class Session {
         Secret secret = ( mask & 2 ) != 0 ? session.secret : null;
         long userId = ( mask & 4 ) != 0 ? session.userId : 0L;
         int lastStatus = ( mask & 8 ) != 0 ? session.lastStatus : 0;
-        Checks.checkNotNullParameter( sId, "sId" );
-        Checks.checkNotNullParameter( secret, "secret" );
+        Intrinsics.checkNotNullParameter( sId, "sId" );
+        Intrinsics.checkNotNullParameter( secret, "secret" );
         return new Session( sId, secret, userId, lastStatus );
     }
 
@@ -57,10 +57,10 @@ public final class Session {
         }
         Session session = ( Session ) o;
         String otherId = session.sessionId;
-        if ( !Checks.areEqual( this.sessionId, otherId ) ) {
+        if ( !Intrinsics.areEqual( this.sessionId, otherId ) ) {
             return false;
         }
-        if ( !Checks.areEqual(
+        if ( !Intrinsics.areEqual(
                 this.secret,
                 session.secret
         ) ) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.zenlevo.hermes.utils.ParcelableUtilKt;
 import com.zenlevo.hermes.utils.PrefStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the saved third-party ID map once, when the store is built; later changes to the Bundle

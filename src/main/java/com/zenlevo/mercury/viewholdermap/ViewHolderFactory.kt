@@ -2268,7 +2268,7 @@ object ViewHolderFactory {
      * point forwards its arguments to a matching function unchanged and adds no logic of its own.
      */
     fun onTableSectionHeaderClick(holder: TableSectionHeaderViewHolder, view: View) {
-        TableSectionHeaderViewHolderBuilderLambda185Lambda184(holder, view)
+        tableSectionHeaderClick(holder, view)
     }
 
     /**
@@ -2280,7 +2280,7 @@ object ViewHolderFactory {
         holder: RoleEditViewHolder,
         view: View,
     ) {
-        RoleEditViewHolderBuilderLambda38Lambda35(binding, holder, view)
+        roleEditSelectionClick(binding, holder, view)
     }
 
     fun onPlayerClick(
@@ -2292,26 +2292,26 @@ object ViewHolderFactory {
     }
 
     fun onChatMenuItemClick(holder: ChatMenuItemViewHolder, view: View) {
-        ChatMenuItemViewHolderBuilderLambda104Lambda103(holder, view)
+        chatMenuItemViewHolderBuilderLambda104Lambda103(holder, view)
     }
 
     fun onUserTableCellClick(holder: UserTableCellViewHolder, view: View) {
-        UserTableCellViewHolderBuilderLambda137Lambda136(holder, view)
+        userTableCellClick(holder, view)
     }
 
     fun onWelcomeMessageClick(holder: WelcomeMessageViewHolder, view: View) {
-        WelcomeMessageViewHolderBuilderLambda25Lambda24(holder, view)
+        welcomeMessageClick(holder, view)
     }
 
     fun onMediaClick(holder: MediaViewHolder, view: View) {
-        MediaViewHolderBuilderLambda5Lambda4(holder, view)
+        handleMediaClick(holder, view)
     }
 
     fun onBubblePredictionStartMessageClick(
         holder: BubblePredictionStartMessageViewHolder,
         view: View,
     ) {
-        BubblePredictionStartMessageViewHolderBuilderLambda47Lambda46(holder, view)
+        bubblePredictionStartMessageViewHolderBuilderLambda47Lambda46(holder, view)
     }
 
     fun onReactionClick(holder: ReactionViewHolder, view: View) {
@@ -2319,19 +2319,19 @@ object ViewHolderFactory {
     }
 
     fun onTableSwitchCell2Click(holder: TableSwitchCellViewHolder2, view: View) {
-        TableSwitchCellViewHolder2BuilderLambda187Lambda186(holder, view)
+        tableSwitchCell2Click(holder, view)
     }
 
     fun onImageCellClick(holder: ImageCellViewHolder, view: View) {
-        ImageCellViewHolderBuilderLambda145Lambda144(holder, view)
+        handleImageCellClick(holder, view)
     }
 
     fun onTaskVerticalTwoButtonClick(holder: TaskVerticalTwoButtonViewHolder, view: View) {
-        TaskVerticalTwoButtonViewHolderBuilderLambda201Lambda200(holder, view)
+        taskVerticalTwoButtonClick(holder, view)
     }
 
     fun onOptionCellClick(holder: OptionCellViewHolder, view: View) {
-        OptionCellViewHolderBuilderLambda173Lambda172(holder, view)
+        optionCellClick(holder, view)
     }
 
     /**
@@ -2343,15 +2343,15 @@ object ViewHolderFactory {
         holder: RoleEditViewHolder,
         view: View,
     ): Boolean {
-        return RoleEditViewHolderBuilderLambda38Lambda37(binding, holder, view)
+        return roleEditClick(binding, holder, view)
     }
 
     fun onLockedStatusImageClick(holder: LockedStatusImageViewHolder, view: View) {
-        LockedStatusImageViewHolderBuilderLambda171Lambda170(holder, view)
+        handleLockedStatusImageClick(holder, view)
     }
 
     fun onVoiceCellClick(holder: VoiceCellViewHolder, view: View) {
-        VoiceCellViewHolderBuilderLambda242Lambda241(holder, view)
+        voiceCellClick(holder, view)
     }
 
     fun onFlagEntryClick(
@@ -2359,15 +2359,15 @@ object ViewHolderFactory {
         holder: FlagEntryViewHolder,
         view: View,
     ) {
-        FlagEntryViewHolderBuilderLambda181Lambda180(binding, holder, view)
+        handleFlagEntryClick(binding, holder, view)
     }
 
     fun onTableCellSubTitleNotNullClick(holder: TableCellSubTitleNotNullViewHolder, view: View) {
-        TableCellSubTitleNotNullViewHolderBuilderLambda191Lambda190(holder, view)
+        tableCellSubTitleNotNullClick(holder, view)
     }
 
     fun onMediaTabClick(holder: MediaTabViewHolder, view: View) {
-        MediaTabViewHolderBuilderLambda169Lambda168(holder, view)
+        handleMediaTabClick(holder, view)
     }
 
     fun onRoleMemberItemClick2(
@@ -2383,7 +2383,7 @@ object ViewHolderFactory {
     }
 
     fun onAppIconCellClick(holder: AppIconCellViewHolder, view: View) {
-        AppIconCellViewHolderBuilderLambda131Lambda130(holder, view)
+        appIconCellViewHolderBuilderLambda131Lambda130(holder, view)
     }
 
     fun onPaymentWayClick(
@@ -2391,15 +2391,15 @@ object ViewHolderFactory {
         holder: PaymentWayViewHolder,
         view: View,
     ) {
-        PaymentWayViewHolderBuilderLambda230Lambda229(binding, holder, view)
+        paymentWayClick(binding, holder, view)
     }
 
     fun onUserProfileCellClick(holder: UserProfileCellViewHolder, view: View) {
-        UserProfileCellViewHolderBuilderLambda139Lambda138(holder, view)
+        userProfileCellClick(holder, view)
     }
 
     fun onTableSectionImageHeaderClick(holder: TableSectionImageHeaderViewHolder, view: View) {
-        TableSectionImageHeaderViewHolderBuilderLambda189Lambda188(holder, view)
+        tableSectionImageHeaderClick(holder, view)
     }
 
     fun onInAppProductClick(
@@ -2407,15 +2407,15 @@ object ViewHolderFactory {
         holder: InAppProductViewHolder,
         view: View,
     ) {
-        InAppProductViewHolderBuilderLambda228Lambda226(binding, holder, view)
+        handleInAppProductClick(binding, holder, view)
     }
 
     fun onMessageTimeClick(holder: MessageTimeViewHolder, view: View) {
-        MessageTimeViewHolderBuilderLambda13Lambda12(holder, view)
+        messageTimeClick(holder, view)
     }
 
     fun onTitleCellClick(holder: TitleCellViewHolder, view: View) {
-        TitleCellViewHolderBuilderLambda175Lambda174(holder, view)
+        titleCellClick(holder, view)
     }
 
     fun onInviteClick(holder: InviteViewHolder, view: View) {
@@ -2423,23 +2423,23 @@ object ViewHolderFactory {
     }
 
     fun onDividerLineItemClick(holder: DividerLineItemViewHolder, view: View) {
-        DividerLineItemViewHolderBuilderLambda203Lambda202(holder, view)
+        dividerLineItemViewHolderBuilderLambda203Lambda202(holder, view)
     }
 
     fun onBubblePollStartMessageClick(holder: BubblePollStartMessageViewHolder, view: View) {
-        BubblePollStartMessageViewHolderBuilderLambda89Lambda88(holder, view)
+        bubblePollStartMessageViewHolderBuilderLambda89Lambda88(holder, view)
     }
 
     fun onTemplateMessageClick(holder: TemplateMessageViewHolder, view: View) {
-        TemplateMessageViewHolderBuilderLambda11Lambda10(holder, view)
+        templateMessageClick(holder, view)
     }
 
     fun onLiveMemberItemClick(holder: LiveMemberItemViewHolder, view: View) {
-        LiveMemberItemViewHolderBuilderLambda91Lambda90(holder, view)
+        handleLiveMemberItemClick(holder, view)
     }
 
     fun onBubbleImageStartMessageClick(holder: BubbleImageStartMessageViewHolder, view: View) {
-        BubbleImageStartMessageViewHolderBuilderLambda108Lambda107(holder, view)
+        bubbleImageStartMessageViewHolderBuilderLambda108Lambda107(holder, view)
     }
 
     /**
@@ -2548,7 +2548,7 @@ object ViewHolderFactory {
 
         // Uses the position-based listener, as AlertMessageViewHolderBuilder does, with its own
         // integer argument.
-        binding.root.setOnClickListener(ViewHolderPositionClickListener(viewHolder, 1))
+        binding.root.setOnClickListener(ListItemClickListener(viewHolder, 1))
         return viewHolder
     }
 
@@ -2581,7 +2581,7 @@ object ViewHolderFactory {
 
         // The integer here differs from the one in AlertBannerViewHolderBuilder even though the
         // listener class is the same.
-        binding.root.setOnClickListener(ViewHolderPositionClickListener(viewHolder, 20))
+        binding.root.setOnClickListener(ListItemClickListener(viewHolder, 20))
         return viewHolder
     }
 
@@ -2679,7 +2679,7 @@ object ViewHolderFactory {
                     }
 		(binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
 		viewHolder = AtMentionResultViewHolder(binding!!)
-		binding.root.setOnClickListener(ViewHolderClickHandler(viewHolder, 11))
+		binding.root.setOnClickListener(ListItemClickListener(viewHolder, 11))
 
 		return viewHolder
     }
@@ -2719,7 +2719,7 @@ object ViewHolderFactory {
                     }
 		(binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
 		viewHolder = BlockLinkViewHolder(binding!!)
-		binding.root.setOnClickListener(ViewHolderClickHandler(viewHolder, 9))
+		binding.root.setOnClickListener(ListItemClickListener(viewHolder, 9))
 
 		return viewHolder
     }
@@ -2742,7 +2742,7 @@ object ViewHolderFactory {
                     }
 		(binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
 		viewHolder = BlogBackgroundCellViewHolder(binding!!)
-		binding.root.setOnClickListener(ViewHolderClickHandler(viewHolder, 18))
+		binding.root.setOnClickListener(ListItemClickListener(viewHolder, 18))
 
 		return viewHolder
     }
@@ -2805,7 +2805,7 @@ object ViewHolderFactory {
         val viewHolder = BubbleDiceStartMessageViewHolder(binding, position)
         // setOnClickListener replaces any listener left on a view reused from the cache. A
         // recycled root therefore never keeps reporting to the view holder from its earlier use.
-        binding.root.setOnClickListener(ViewHolderTapListener(viewHolder, 6))
+        binding.root.setOnClickListener(ListItemClickListener(viewHolder, 6))
         return viewHolder
     }
 
@@ -2830,7 +2830,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val viewHolder = BubbleImageStartMessageViewHolder(binding, position)
-        binding.root.setOnClickListener(ViewHolderTapListener(viewHolder, 12))
+        binding.root.setOnClickListener(ListItemClickListener(viewHolder, 12))
         return viewHolder
     }
 
@@ -2883,7 +2883,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val viewHolder = BubblePredictionStartMessageViewHolder(binding, position)
-        binding.root.setOnClickListener(ViewHolderTapListener(viewHolder, 13))
+        binding.root.setOnClickListener(ListItemClickListener(viewHolder, 13))
         return viewHolder
     }
 
@@ -2960,7 +2960,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val viewHolder = BubbleVideoStartMessageViewHolder(binding, position)
-        binding.root.setOnClickListener(ViewHolderTapListener(viewHolder, 24))
+        binding.root.setOnClickListener(ListItemClickListener(viewHolder, 24))
         return viewHolder
     }
 
@@ -3023,7 +3023,7 @@ object ViewHolderFactory {
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         return ChatMessageAppPushViewHolder(binding).apply {
             binding.run {
-                root.setOnClickListener(ViewHolderTapListener(this@apply, 4))
+                root.setOnClickListener(ListItemClickListener(this@apply, 4))
             }
         }
     }
@@ -3060,7 +3060,7 @@ object ViewHolderFactory {
                     // A View keeps only one click listener, so if clearAllButton were the root,
                     // setting the root's listener here would replace the clear-all one.
                     if(!this.contains(binding.root)) {
-                        binding.root.setOnClickListener(ViewHolderTapListener(this@apply, 17))
+                        binding.root.setOnClickListener(ListItemClickListener(this@apply, 17))
                     }
                 }
             }
@@ -3121,7 +3121,7 @@ object ViewHolderFactory {
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         return DiceViewHolder(binding).apply {
             binding.run {
-                root.setOnClickListener(ViewHolderTapListener(this@apply, 5))
+                root.setOnClickListener(ListItemClickListener(this@apply, 5))
             }
         }
     }
@@ -3676,7 +3676,7 @@ object ViewHolderFactory {
             if(this is ViewDataBinding) { this.lifecycleOwner = lifecycleOwner}
         }.let {
             InviteMemberViewHolder(it).apply {
-                        binding.root.setOnClickListener(ViewHolderClickWrapper(this, 25))
+                        binding.root.setOnClickListener(ListItemClickListener(this, 25))
                         }
             }
     }
@@ -3797,7 +3797,7 @@ object ViewHolderFactory {
             if(this is ViewDataBinding) { this.lifecycleOwner = lifecycleOwner}
         }.let {
             LoadStateViewHolder(it).apply {
-                        binding.root.setOnClickListener(ViewHolderClickWrapper(this, 8))
+                        binding.root.setOnClickListener(ListItemClickListener(this, 8))
                         }
             }
     }
@@ -4016,7 +4016,7 @@ object ViewHolderFactory {
         (inflatableBinding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         return MeetMatchDetailRateViewHolder(inflatableBinding).apply {
             inflatableBinding.root.setOnClickListener(
-                ViewHolderIndexClickListener(
+                ListItemClickListener(
                     this,
                     21
                 )
@@ -4082,7 +4082,7 @@ object ViewHolderFactory {
         (inflatableBinding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         return MessageTimeViewHolder(inflatableBinding).apply {
             inflatableBinding.root.setOnClickListener(
-                ViewHolderIndexClickListener(
+                ListItemClickListener(
                     this,
                     27
                 )
@@ -4113,7 +4113,7 @@ object ViewHolderFactory {
         (inflatableBinding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         return NSFWLandscapeViewHolder(inflatableBinding).apply {
             inflatableBinding.root.setOnClickListener(
-                ViewHolderIndexClickListener(
+                ListItemClickListener(
                     this,
                     22
                 )
@@ -4183,7 +4183,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.run { this.lifecycleOwner = lifecycleOwner }
         return OptionCellViewHolder(binding).apply {
-            binding.root.setOnClickListener(RootClickListener(this, 10))
+            binding.root.setOnClickListener(ListItemClickListener(this, 10))
         }
     }
 
@@ -4280,7 +4280,7 @@ object ViewHolderFactory {
                     binding.rejectButton).contains(binding.root)) {
                 // This runs only when the root is not one of the three areas above, so it never
                 // overwrites one of their listeners.
-                binding.root.setOnClickListener(RootClickListener(this, 7))
+                binding.root.setOnClickListener(ListItemClickListener(this, 7))
             }
         }
     }
@@ -4904,7 +4904,7 @@ object ViewHolderFactory {
             ?: TableSectionImageHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val tableSectionImageHeaderViewHolder = TableSectionImageHeaderViewHolder(binding)
-        binding.root.setOnClickListener(ViewHolderClickHandler(tableSectionImageHeaderViewHolder, 23))
+        binding.root.setOnClickListener(ListItemClickListener(tableSectionImageHeaderViewHolder, 23))
         return tableSectionImageHeaderViewHolder
     }
 
@@ -4968,7 +4968,7 @@ object ViewHolderFactory {
             ?: TableDoubleLineCellBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         binding.lifecycleOwner = lifecycleOwner
         val tableSelectionDoubleLineCellViewHolder = TableSelectionDoubleLineCellViewHolder(binding)
-        binding.root.setOnClickListener(ViewHolderClickHandler(tableSelectionDoubleLineCellViewHolder, 26))
+        binding.root.setOnClickListener(ListItemClickListener(tableSelectionDoubleLineCellViewHolder, 26))
         return tableSelectionDoubleLineCellViewHolder
     }
 
@@ -5008,7 +5008,7 @@ object ViewHolderFactory {
             ?: TableSwitchCellBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         binding.lifecycleOwner = lifecycleOwner
         val tableSwitchCellViewHolder2 = TableSwitchCellViewHolder2(binding)
-        binding.root.setOnClickListener(ViewHolderClickHandler(tableSwitchCellViewHolder2, 3))
+        binding.root.setOnClickListener(ListItemClickListener(tableSwitchCellViewHolder2, 3))
         return tableSwitchCellViewHolder2
     }
 
@@ -5254,7 +5254,7 @@ object ViewHolderFactory {
 
         // The id is 0 here and 29 in UserIconCellViewHolderBuilder; that number is the only thing
         // separating clicks on the two table_cell holders.
-        binding.root.setOnClickListener(ViewHolderClickHandler(viewHolder, 0))
+        binding.root.setOnClickListener(ListItemClickListener(viewHolder, 0))
         return viewHolder
     }
     fun UserCenterItemViewHolderBuilder(
@@ -5312,7 +5312,7 @@ object ViewHolderFactory {
 
         val viewHolder = UserIconCellViewHolder(binding)
 
-        binding.root.setOnClickListener(ViewHolderClickHandler(viewHolder, 29))
+        binding.root.setOnClickListener(ListItemClickListener(viewHolder, 29))
         return viewHolder
     }
 
@@ -5388,7 +5388,7 @@ object ViewHolderFactory {
         (binding as? ViewDataBinding)?.setLifecycleOwner(lifecycleOwner)
         val viewHolder = UserProfileCellViewHolder(binding)
         binding.getRoot().setOnClickListener(
-            ViewHolderRootClickListener(viewHolder, 19)
+            ViewHolderClickDispatcher(viewHolder, 19)
         )
         return viewHolder
     }
@@ -5557,7 +5557,7 @@ object ViewHolderFactory {
         // No lifecycle owner is applied to this binding before the holder is built.
         val viewHolder = WebBridgeViewHolder(binding)
         binding.getRoot().setOnClickListener(
-            ViewHolderRootClickListener(viewHolder, 8)
+            ViewHolderClickDispatcher(viewHolder, 8)
         )
         return viewHolder
     }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.app
 
-import notifications.Observer
+import androidx.core.app.NotificationManagerCompat
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -37,7 +37,7 @@ class PushTokenReporter(
 
     private fun updatePushAndWidgetEnabled() {
         sessionManager.getSession()?.let { it ->
-            val hasPushEnabled = Observer(context).isEnabled()
+            val hasPushEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
             telemeter.updateUserProperties(it.userId) {
                 this.param("push_enabled", hasPushEnabled)
             }

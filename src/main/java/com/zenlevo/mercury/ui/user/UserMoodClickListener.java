@@ -32,12 +32,12 @@ public final class UserMoodClickListener implements View.OnClickListener {
         User user = this.user;
         switch (classId) {
             case 0:
-                UserMoodStickerView.onStickerTap(userMoodStickerView, user, fragmentManager, view);
+                userMoodStickerView.onStickerTap(user, fragmentManager, view);
                 return;
             // Every classId other than 0, including negatives, lands here, so a new handler needs
             // its own case above this default.
             default:
-                UserMoodStickerView.onStickerClick(userMoodStickerView, user, fragmentManager, view);
+                userMoodStickerView.onStickerClick(user, fragmentManager, view);
                 return;
         }
     }

@@ -349,7 +349,7 @@ class UserMoodStickerView @JvmOverloads constructor(
 
     }
 
-    private fun onStickerClick(user: User, callback: FragmentActivity?, v: View) {
+    fun onStickerClick(user: User, callback: FragmentActivity?, v: View) {
 
         sizeToggle(v)
         // sizeToggle has already flipped isUnFolded. So goToSetting runs on the tap that unfolds
@@ -363,7 +363,7 @@ class UserMoodStickerView @JvmOverloads constructor(
 
     }
 
-    private fun onStickerTap(user: User, callback: FragmentActivity?, v: View) {
+    fun onStickerTap(user: User, callback: FragmentActivity?, v: View) {
 
         sizeToggle(v)
         if (callback?.getRepoDep()?.loggedInUserId == user.uid) {

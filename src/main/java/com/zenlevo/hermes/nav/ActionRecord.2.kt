@@ -23,9 +23,7 @@ fun Fragment.isUnderNavControllerThatCanTryNavToDest(navId: Int): Boolean {
     if (parent !is NavHostFragment) return false
     val granny = parent.parentFragment
     return granny !is NavBottomSheetDialogFragment ||
-            (granny.navGraphId > 0 && navId > 0 && parent.navController.graph.findNode(
-                navId, true
-            ) != null)
+            (granny.navGraphId > 0 && navId > 0 && parent.navController.graph.findNode(navId) != null)
 }
 
 /**

@@ -5,7 +5,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import app.livedata.DataSourceFactory
+import androidx.paging.DataSource
 
 @Dao
 interface BlogDraftDao: DraftDao<BlogDraft> {
@@ -27,10 +27,10 @@ interface BlogDraftDao: DraftDao<BlogDraft> {
     fun getNewCircleDescDraft(circleId: Long, ownerId:Long): BlogDraft
 
     @Query("select * from BlogDraft where id = :draftId")
-    fun get(draftId: String): BlogDraft
+    override fun get(draftId: String): BlogDraft
 
     @Update
-    fun update(draft: BlogDraft)
+    override fun update(draft: BlogDraft)
 
     @Query("delete from BlogDraft where id = :draftId")
     override fun delete(draftId: String)
@@ -68,5 +68,5 @@ interface BlogDraftDao: DraftDao<BlogDraft> {
 
     @Transaction
     @Query("select * from BlogDraft where loggedInUserId = :ownerId and hostCircleId = :circleId and blogId = :threadId order by id desc")
-    fun getAllAnnouncementOrBlog(ownerId: Long, threadId: Long, circleId: Long): DataSourceFactory<Int, BlogDraft>
+    fun getAllAnnouncementOrBlog(ownerId: Long, threadId: Long, circleId: Long): DataSource.Factory<Int, BlogDraft>
 }

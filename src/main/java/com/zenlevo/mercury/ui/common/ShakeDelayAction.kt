@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.common
 
 import androidx.lifecycle.MutableLiveData
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import kotlinx.coroutines.delay
 
 /**
  * Pauses briefly, then sets shake to true; the event's contents never change this.
@@ -9,7 +9,7 @@ import com.bumptech.glide.y0SGlw6E0ptmdNw
 class ShakeDelayAction(private val shake: MutableLiveData<Boolean>) {
     suspend operator fun invoke(event: DialogHosts.DialogEvent) {
         // short pause before triggering the shake
-        y0SGlw6E0ptmdNw.YGPfq60EzpY(20L)
-        shake.hbd2wmjKEW(true)
+        delay(20L)
+        shake.setValue(true)
     }
 }

@@ -20,8 +20,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
-import mTZLTeKUOzd09.N0QalRwvMRpmaMUlxduNzzx9
-import mTZLTeKUOzd09.i1MWiwuiuUj4EwNKR
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.BufferedInputStream
 import java.io.File
@@ -120,7 +119,7 @@ class StickerPackageManager(private val context: Context, private val client: AP
 
     private fun downloadStickerZip(url: String): Boolean {
         val request = Request.Builder().url(url).build()
-        val call = i1MWiwuiuUj4EwNKR(N0QalRwvMRpmaMUlxduNzzx9()).jegNbgqIjU9vyF8iZ6ebwOvHv(request)
+        val call = OkHttpClient.Builder().build().newCall(request)
         val response = FirebasePerfOkHttpClient.execute(call)
         if (response.code == 200) {
             val tempFile = File.createTempFile(UUID.randomUUID().toString(), "zip", context.cacheDir)

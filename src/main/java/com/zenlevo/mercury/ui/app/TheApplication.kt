@@ -1,13 +1,10 @@
 package com.zenlevo.mercury.ui.app
 
-import C3GoYXeYmjp6Ye4JX.CxHneemMMLUSlnPOLbL7He
-import C3GoYXeYmjp6Ye4JX.RP03YxE9o6ohRYkSlcfAcmpkK
-import C3GoYXeYmjp6Ye4JX.zChlVuVXNyFKQF
 import CAJspbv77HLJ.FzujcLQFEKT5DZHeHizWTH1qkt
 import CAJspbv77HLJ.i1MWiwuiuUj4EwNKR
 import CAJspbv77HLJ.sQI5AhDc1Wva76zV0qbBDe
 import Sr7Bk9zrHesDGxw39CAPtAIYPPpME.Qq3cSwXu1Fmm5cnv0fTvIJ
-import UraWiKeqoaUGO3E1A4LNQD1dl.zT2knNT5HjH
+import com.squareup.moshi.Moshi
 import android.app.Activity
 import android.app.Application
 import android.media.MediaPlayer
@@ -16,11 +13,14 @@ import android.os.Build
 import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.sV1RIkGa21qifeMudG8HV6Z
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.room.Room
 import com.zenlevo.hermes.nav.ActionBarAppearance
 import com.zenlevo.hermes.nav.BottomDividerDecoration
@@ -90,7 +90,11 @@ import installation.Installation
 import java.io.File
 import java.net.URLEncoder
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 import app.session.HeaderRewriteInfo
 import session.HeaderRewriteRule
 import session.InstallationIdHolder
@@ -121,7 +125,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
     override val billingRepository: InAppBillingRepository by lazy {
         // The user id is read on each call, so it follows login and logout. It is 0 when there is
         // no session.
-        InAppBillingRepositoryImpl(this, client, CxHneemMMLUSlnPOLbL7He.vLGjIoD0iiTovg7TtHv4) {
+        InAppBillingRepositoryImpl(this, client, GlobalScope) {
             sessionManager.currentSession()?.userId ?: 0L
         }
     }
@@ -139,7 +143,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
                 pageFlow = currentPageInfo?.flow,
             )
         }, { params: Telemeter.ParamMap ->
-            if (params.isNotEmpty()) moshi.jcSgNinTP2MBMgUCgZ0(Map::class.java).toJson(params.toMap()) else null
+            if (params.isNotEmpty()) moshi.adapter(Map::class.java).toJson(params.toMap()) else null
         })
     }
 
@@ -168,7 +172,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
                 ThirdPartyUidStore(getGlobalPrefStore())
             }
 
-    private val moshi: zT2knNT5HjH = MyMoshi.build()
+    private val moshi: Moshi = MyMoshi.build()
 
     override val audioPlayer by lazy {
         AudioPlayer { what: Int, extra: Int ->
@@ -226,13 +230,13 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
                     .apply()
             }
             telemeter.setUserId(user.uid, user.thirdPartyUid, user.toTelemetryParamMap())
-            zChlVuVXNyFKQF.jegNbgqIjU9vyF8iZ6ebwOvHv().launch(RP03YxE9o6ohRYkSlcfAcmpkK.jegNbgqIjU9vyF8iZ6ebwOvHv) {
+            MainScope().launch(Dispatchers.IO) {
                 database.userDao().insert(user)
             }
         }
     }
 
-    private val _liveSessionData = AYvVNXYQPjgtKRNUsoKlCRv3<SessionData>()
+    private val _liveSessionData = MutableLiveData<SessionData>()
     override val appPushDate = AppPushData()
 
     override val currentActivity: Activity?
@@ -425,7 +429,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
                 telemeter.setUserId(null, null, null)
                 rtcClient.leaveCurrentChannel()
                 if (previousUserId != null) {
-                    zChlVuVXNyFKQF.jegNbgqIjU9vyF8iZ6ebwOvHv().launch(RP03YxE9o6ohRYkSlcfAcmpkK.jegNbgqIjU9vyF8iZ6ebwOvHv) {
+                    MainScope().launch(Dispatchers.IO) {
                         database.userDao().delete(previousUserId)
                     }
                     // `getSessionData` creates an entry for the previous user if none exists yet.
@@ -433,7 +437,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
                     TabUnreadDot.reset()
                 }
             }
-            _liveSessionData.hbd2wmjKEW(currentSessionData)
+            _liveSessionData.value = currentSessionData
         }
 
         val session = sessionManager.currentSession()
@@ -449,12 +453,12 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
 
         // Seeding the live data here means observers added later in onCreate get a value right
         // away.
-        _liveSessionData.hbd2wmjKEW(currentSessionData)
+        _liveSessionData.value = currentSessionData
 
         registerActivityLifecycleCallbacks(latestActivityTracker)
 
-        val lifecycleRegistry = sV1RIkGa21qifeMudG8HV6Z.C83WiPEz4OXUhBTlH.R0R7w4ClIVUVuJTb
-        lifecycleRegistry.jcSgNinTP2MBMgUCgZ0(
+        val lifecycleRegistry = ProcessLifecycleOwner.get().lifecycle
+        lifecycleRegistry.addObserver(
             ApiActiveUserReporter(
                 sessionManager,
                 rtcClient,
@@ -464,14 +468,14 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             sessionManager,
             rtmClient,
             rtcClient)
-        lifecycleRegistry.jcSgNinTP2MBMgUCgZ0(rtmActiveUserReporter)
-        lifecycleRegistry.jcSgNinTP2MBMgUCgZ0(
+        lifecycleRegistry.addObserver(rtmActiveUserReporter)
+        lifecycleRegistry.addObserver(
             RtmConnectionManager(
                 this,
                 sessionManager,
                 rtmClient
             ) { uid: Long -> getSessionData(uid) })
-        lifecycleRegistry.jcSgNinTP2MBMgUCgZ0(
+        lifecycleRegistry.addObserver(
             PushTokenReporter(
                 this,
                 sessionManager,
@@ -479,7 +483,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             ) { pushToken: String, pushTokenType: Int ->
                 reportPushToken(pushToken, pushTokenType, PushToken.UpdateChannel.APP)
             })
-        lifecycleRegistry.jcSgNinTP2MBMgUCgZ0(
+        lifecycleRegistry.addObserver(
             LoggedInUserFetcher(
                 sessionManager,
                 database,
@@ -488,15 +492,15 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
                 rtcClient
             ) { uid: Long -> getSessionData(uid) }
         )
-        lifecycleRegistry.jcSgNinTP2MBMgUCgZ0(
+        lifecycleRegistry.addObserver(
             AppBackgroundReporter(
                 latestActivityTracker,
                 telemeter
             )
         )
-        lifecycleRegistry.jcSgNinTP2MBMgUCgZ0(stickerPackageManager)
+        lifecycleRegistry.addObserver(stickerPackageManager)
         val userDataUpdater = UserDataUpdater(sessionManager) { uid: Long -> getSessionData(uid) }
-        lifecycleRegistry.jcSgNinTP2MBMgUCgZ0(userDataUpdater)
+        lifecycleRegistry.addObserver(userDataUpdater)
 
         NotificationPublisher.cancelAllTimer(this)
 
@@ -548,9 +552,8 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
         }
 
         // Follows the channel spec of the thread the RTC client is currently in
-        zChlVuVXNyFKQF.RZyvsJMmJHckH7GyRR(
-            zChlVuVXNyFKQF.KCtePlK5pQDtJTGnX(rtcClient.channelSpec) { spec: ChannelSpec? -> spec?.threadId }
-        ).sDhlxnItN44(object : Observer<Long?> {
+        rtcClient.channelSpec.map { spec: ChannelSpec? -> spec?.threadId }
+            .distinctUntilChanged().observeForever(object : Observer<Long?> {
             // Only the channel spec of the current RTC thread is watched. The previous observation
             // is dropped before a new one starts. A null threadId leaves nothing observed.
             var lastObservation: Observation<ChannelSpec>? = null
@@ -564,13 +567,13 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
                     val observer = Observer<ChannelSpec?> { spec ->
                         if (spec == null) rtcClient.leaveCurrentChannel()
                     }
-                    liveChannelSpec.sDhlxnItN44(observer)
+                    liveChannelSpec.observeForever(observer)
                     lastObservation = Observation(liveChannelSpec, observer)
                 }
             }
         })
 
-        val downloader = DownloaderImpl.init(mTZLTeKUOzd09.N0QalRwvMRpmaMUlxduNzzx9())
+        val downloader = DownloaderImpl.init(OkHttpClient.Builder())
         val localization = fIblRNmcG0S5ZYGp6tBHknzCw.lqOac8VFaYSmPmrpDeSB39W3rbyU7.nJqIMWg63OG2Z
         val contentCountry = if (localization.jcSgNinTP2MBMgUCgZ0().isEmpty())
             fIblRNmcG0S5ZYGp6tBHknzCw.Bq0hZHe4xM8Cd.JVoyhVhtNQyzoTlqPeX
@@ -584,17 +587,17 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
 
         // The companion service is refreshed on every session change, on every CompanionSettings
         // change of the current session, and on each resume.
-        _liveSessionData.sDhlxnItN44 { _: SessionData ->
+        _liveSessionData.observeForever { _: SessionData ->
             updateCompanionService()
         }
 
-        zChlVuVXNyFKQF.Xiy8V8cFAsGu(_liveSessionData) { sessionData: SessionData ->
+        _liveSessionData.switchMap { sessionData: SessionData ->
             sessionData.valuePool.getLiveData(CompanionSettings::class)
-        }.sDhlxnItN44 { _: CompanionSettings? ->
+        }.observeForever { _: CompanionSettings? ->
             updateCompanionService()
         }
 
-        lifecycleRegistry.jcSgNinTP2MBMgUCgZ0(object :
+        lifecycleRegistry.addObserver(object :
             DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
             }

@@ -95,6 +95,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
+import app.lifecycle.ActivityLifecycleForwarder
 import app.session.HeaderRewriteInfo
 import session.HeaderRewriteRule
 import session.InstallationIdHolder
@@ -542,7 +543,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
         val fragmentFilter = jotter.bGwf7OcfsXl
         val jotterListener = jotter.jcSgNinTP2MBMgUCgZ0
         jotterApplication.registerActivityLifecycleCallbacks(
-            app.lifecycle.Bq0hZHe4xM8Cd(jotterListener, fragmentFilter, activityFilter)
+            ActivityLifecycleForwarder(jotterListener, fragmentFilter, activityFilter)
         )
         if (jotterListener == null && VDNwfaStldGRhMc2K643TcCG.BWXwc1qqaW5JuKyUDZvERJ3ZKWd8.TqPmgKnRtOC7DU3d) {
             Log.d(

@@ -1,8 +1,8 @@
 package com.zenlevo.mercury.ui.circle;
 
-import BindingFactory.Function1;
+import kotlin.jvm.functions.Function1;
 
-import FunctionUnits.Pair2;
+import kotlin.Pair;
 
 import android.widget.ImageView;
 
@@ -43,18 +43,18 @@ public final class CircleCallbackAdapter implements Function1 {
 
     @Override
     public Object invoke(Object k) {
-        // The argument is cast only here, so its type must match the kind (a Pair2 for 0, 2, 3 and
+        // The argument is cast only here, so its type must match the kind (a Pair for 0, 2, 3 and
         // 21, a Circle for 1, a List for 24 to 26). A mismatch throws ClassCastException when the
         // callback runs, not when it is built.
         switch (kind) {
             case 0:
-                return JoinContainerKt.isChatJoinPending((Pair2) k);
+                return JoinContainerKt.isChatJoinPending((Pair) k);
             case 1:
                 return JoinContainerKt.joinedStatusOf((Circle) k);
             case 2:
-                return JoinContainerKt.hasNonNullJoinedPair((Pair2) k);
+                return JoinContainerKt.hasNonNullJoinedPair((Pair) k);
             case 3:
-                return JoinContainerKt.isJoinTransition((Pair2) k);
+                return JoinContainerKt.isJoinTransition((Pair) k);
             case 4:
                 return TableSwitchCellHolder2.readCellTitle((TableSwitchCellHolder2) k);
             case 5:
@@ -90,7 +90,7 @@ public final class CircleCallbackAdapter implements Function1 {
             case 20:
                 return MediaViewHolder.isStateLoaded((DeprecatedLoadState) k);
             case 21:
-                return MediaViewHolder.isPlaybackAllowed((Pair2) k);
+                return MediaViewHolder.isPlaybackAllowed((Pair) k);
             case 22:
                 return MediaViewHolder.getMuteState((ExoPlayerService) k);
             case 23:

@@ -9,7 +9,7 @@ import com.zenlevo.hermes.utils.toBase64String
 import com.zenlevo.mercury.ui.chat.view.WebViewFragment
 import com.zenlevo.mercury.ui.common.isAssociatedLink
 import com.zenlevo.mercury.ui.common.requireRequestHeaderRewriteInfo
-import headerrewrite.withRewriteInfo
+import network.rewrite
 import timber.log.Timber
 import okhttp3.Request
 import okio.ByteString.Companion.encode
@@ -59,7 +59,7 @@ class AuthWebViewFragment : WebViewFragment() {
             // header goes out.
             val newRequest = if (this.view != null) {
                 val headerRewriteInfo = requireRequestHeaderRewriteInfo()
-                request.withRewriteInfo(headerRewriteInfo)
+                request.rewrite(headerRewriteInfo)
             } else {
                 request
             }
@@ -76,8 +76,9 @@ class AuthWebViewFragment : WebViewFragment() {
             return
         }
 
+        @Suppress("UNCHECKED_CAST")
         val headers : List<Pair<String, String>> =
-            requireRequestHeaderRewriteInfo().headers()
+            requireRequestHeaderRewriteInfo().headerEntriesProvider.invoke() as List<Pair<String, String>>
 
         // If a header name repeats, toMap keeps its last value.
         val headerMap = headers.toMap()

@@ -1,10 +1,10 @@
 package com.zenlevo.mercury.ui.reaction;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.hermes.telemetry.TelemetryParamBuilder;
 
-public final class CommonReactionFunction implements UnaryFunction {
+public final class CommonReactionFunction implements Function1 {
     public final int selector;
     public final ReactTarget target;
     public CommonReactionFunction(ReactTarget target, int selector) {

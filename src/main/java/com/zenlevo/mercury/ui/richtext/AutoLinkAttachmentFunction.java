@@ -1,10 +1,10 @@
 package com.zenlevo.mercury.ui.richtext;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.zenlevo.hermes.nav.NavFragment;
 
-public final class AutoLinkAttachmentFunction implements NullaryFunction {
+public final class AutoLinkAttachmentFunction implements Function0 {
     public final int selector;
     public final NavFragment fragment;
     public final InlineLinkAttachmentSpanAdapter spanAdapter;

@@ -1,12 +1,12 @@
 package com.zenlevo.mercury.ui.settings;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
 import com.zenlevo.hermes.viewmodel.ListItemHolder;
 
-public final class PushNotificationsItemFunction implements BinaryFunction {
+public final class PushNotificationsItemFunction implements Function2 {
     public final int selector;
     public final PushNotificationsSettingsFragment fragment;
     public PushNotificationsItemFunction(PushNotificationsSettingsFragment fragment, int selector) {

@@ -1,8 +1,8 @@
 package com.zenlevo.mercury.ui.sticker;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class AnimatedStickerListFunction implements NullaryFunction {
+public final class AnimatedStickerListFunction implements Function0 {
     public final int selector;
     public final AnimatedStickerListFragment fragment;
     public AnimatedStickerListFunction(AnimatedStickerListFragment fragment, int selector) {

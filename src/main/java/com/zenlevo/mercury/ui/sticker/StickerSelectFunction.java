@@ -1,12 +1,12 @@
 package com.zenlevo.mercury.ui.sticker;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
 import com.zenlevo.mercurymodel.Sticker;
 
-public final class StickerSelectFunction implements BinaryFunction {
+public final class StickerSelectFunction implements Function2 {
     public final int selector;
     public final StickerListFragmentBase base;
     public StickerSelectFunction(StickerListFragmentBase base, int selector) {

@@ -1,8 +1,8 @@
 package com.zenlevo.mercury.ui.sticker;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class StickerViewPagerFunction implements NullaryFunction {
+public final class StickerViewPagerFunction implements Function0 {
     public final int selector;
     public final StickerViewPagerFragment fragment;
     public StickerViewPagerFunction(StickerViewPagerFragment fragment, int selector) {

@@ -48,7 +48,7 @@ class SelectPaymentWayDialog : NavFragment(R.layout.fragment_wrap_list) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getActionBarContents().title.value = getString(R.string.web3_mint_coupon_choose_payment_method)
+        actionBarContents.title.value = getString(R.string.web3_mint_coupon_choose_payment_method)
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         val adapter = FixedListAdapter(viewLifecycleOwner)
         binding.listView.adapter = adapter

@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.post.compose;
 
 import kotlin.jvm.functions.Function1;
 
-import FunctionUnits.Pair2;
+import kotlin.Pair;
 
 import android.widget.ImageView;
 
@@ -10,7 +10,7 @@ import com.zenlevo.hermes.view.ProgressTextButton;
 
 /**
  * 替代 Function1 匿名类.
- * kind 区分参数: 0=ImageView, 1=Pair2, 2=ProgressTextButton, 其他=AddLinkFragmentArgs.
+ * kind 区分参数: 0=ImageView, 1=Pair, 2=ProgressTextButton, 其他=AddLinkFragmentArgs.
  */
 public final class AddLinkDispatcher implements Function1 {
     public final int kind;
@@ -30,7 +30,7 @@ public final class AddLinkDispatcher implements Function1 {
         // Kinds other than 0 to 2 expect AddLinkFragmentArgs.
         switch (kind) {
             case 0: return AddLinkFragment.configureImageView(fragment, (ImageView) o);
-            case 1: return AddLinkFragment.handlePairResult(fragment, (Pair2) o);
+            case 1: return AddLinkFragment.handlePairResult(fragment, (Pair) o);
             case 2: return AddLinkFragment.configureButton(fragment, (ProgressTextButton) o);
             default: return AddLinkFragment.applyArgs(fragment, (AddLinkFragmentArgs) o);
         }

@@ -1,13 +1,13 @@
 package com.zenlevo.mercury.ui.app
 
-import C3GoYXeYmjp6Ye4JX.RP03YxE9o6ohRYkSlcfAcmpkK
 import timber.log.Timber
-import JDVS1p4FE1dk9wuX8M7G.LubV51iEXnB1fmyXDSOMf
+import com.google.gson.Gson
 import android.os.Parcelable
 import com.zenlevo.hermes.utils.PrefStore
 import com.zenlevo.hermes.utils.PrefStore.Key
 import com.zenlevo.mercury.ui.common.getHours
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ApiResponseStore<T : Parcelable>(
@@ -19,7 +19,7 @@ class ApiResponseStore<T : Parcelable>(
 ) {
 
 	suspend fun get(): T {
-		val gson = LubV51iEXnB1fmyXDSOMf()
+		val gson = Gson()
 		val lastFetchTimestamp = prefStore.get(Key(prefKey), 0L)
 		val currentTime = System.currentTimeMillis()
 		val isFileExist = file.exists() && file.length() > 0
@@ -28,7 +28,7 @@ class ApiResponseStore<T : Parcelable>(
 		val isInCache = currentTime - lastFetchTimestamp <= 24.getHours() && isFileExist
 		if (isInCache) {
 			return try {
-				gson.jegNbgqIjU9vyF8iZ6ebwOvHv(classSpec, file.readText()).also {
+				gson.fromJson(file.readText(), classSpec).also {
 					Timber.d("ApiResponseStore: hit $prefKey")
 				}!!
 			} catch (e: Exception) {
@@ -41,11 +41,11 @@ class ApiResponseStore<T : Parcelable>(
 		return apiFallback(gson = gson, now = currentTime)
 	}
 
-	private suspend fun apiFallback(gson: LubV51iEXnB1fmyXDSOMf, now: Long): T {
-		return withContext(RP03YxE9o6ohRYkSlcfAcmpkK.jegNbgqIjU9vyF8iZ6ebwOvHv) {
+	private suspend fun apiFallback(gson: Gson, now: Long): T {
+		return withContext(Dispatchers.IO) {
 			val result = loader()
 			if (!file.exists()) file.createNewFile()
-			file.writeText(gson.sDhlxnItN44(result))
+			file.writeText(gson.toJson(result))
 			result
 		}.also {
 			// The time is stored only after loading and writing succeed. It uses the time taken

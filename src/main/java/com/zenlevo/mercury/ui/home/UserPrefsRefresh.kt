@@ -6,6 +6,7 @@ import com.zenlevo.mercury.ui.common.requireClient
 import com.zenlevo.mercury.ui.common.requireLoggedInUserId
 import com.zenlevo.mercury.ui.common.requireObjectPool
 import com.zenlevo.mercurymodel.User
+import timber.log.Timber
 
 suspend fun MainActivity.refreshUserPrefs() {
     // Any Exception from these steps is logged and swallowed, so stored prefs keep their previous

@@ -23,7 +23,7 @@ class NotificationPublisher : BroadcastReceiver() {
     companion object {
         fun setUp(context: Context) {
             GlobalScope.launch(Dispatchers.IO) {
-                val hasBeenSetUp = getGlobalPrefStore(context).get(
+                val hasBeenSetUp = context.getGlobalPrefStore().get(
                     PrefStore.Key<Boolean>(NOTIFICATION_HAS_BEEN_SET_UP),
                     false
                 )
@@ -38,7 +38,7 @@ class NotificationPublisher : BroadcastReceiver() {
 
                         // The flag is written only after all three alarms are scheduled, so later
                         // calls schedule nothing.
-                        getGlobalPrefStore(context).put(PrefStore.Key<Boolean>(NOTIFICATION_HAS_BEEN_SET_UP), true)
+                        context.getGlobalPrefStore().put(PrefStore.Key<Boolean>(NOTIFICATION_HAS_BEEN_SET_UP), true)
                     }
                 }
             }

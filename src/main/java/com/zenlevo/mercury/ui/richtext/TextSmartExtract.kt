@@ -148,7 +148,7 @@ fun UrlFinder.applyHashtagSpan(text: String, spannable: Spannable) {
                 // keep hashtags only
                 val typeIterator = matches.iterator()
                 while (typeIterator.hasNext()) {
-                    if (typeIterator.next().type != 2) {
+                    if (typeIterator.next().level != 2) {
                         typeIterator.remove()
                     }
                 }

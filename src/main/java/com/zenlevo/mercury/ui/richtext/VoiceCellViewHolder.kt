@@ -39,11 +39,11 @@ class VoiceCellViewHolder(val binding: VoiceCellBinding) :
                 ContextCompat.getColor(root.context, R.color.voice_bar_bg),
             )
 
-            voiceState = getVoiceState(itemHolder.voice, itemHolder.audioPlayer)
+            voiceState = itemHolder.voice.getVoiceState(itemHolder.audioPlayer)
 
             root.setOnClickListener { clicked ->
                 itemHolder.voice.getAudioSource()?.let {
-                    lowVolumeToast(root.context)
+                    root.context.lowVolumeToast()
                     // Toggling and the tick run inside the audio focus callback, not directly on
                     // click.
                     root.context.getAudioFocus(itemHolder.audioPlayer) {

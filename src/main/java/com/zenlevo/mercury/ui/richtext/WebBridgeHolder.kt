@@ -12,5 +12,5 @@ class WebBridgeHolder(
     /**
      * Kept per item rather than per view holder, and its states are passed into each page load.
      */
-    val webStateStore = BridgeWebStateStore()
+    internal val webStateStore = BridgeWebStateStore()
 }

@@ -10,4 +10,4 @@ class AppIconCellHolder(
     title: String? = null,
     data: LiveData<*>,
     val res: Int?
-) : TableCustomCellHolder<LiveData<*>>(title = title, data = data, activeSelection = true)
+) : TableCustomCellHolder<LiveData<*>>(title = title, data = data, showsChevron = true)

@@ -7,4 +7,4 @@ import com.zenlevo.mercury.ui.common.view.TableCustomCellHolder
 /**
  * The LiveData passed in starts with no value, and selection is enabled.
  */
-class BlogBackgroundCellHolder(title: String? = null) : TableCustomCellHolder<LiveData<*>>(title, true, MutableLiveData())
+class BlogBackgroundCellHolder(title: String? = null) : TableCustomCellHolder<LiveData<*>>(title, true, MutableLiveData<Any?>())

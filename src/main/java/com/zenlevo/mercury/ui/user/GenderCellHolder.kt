@@ -8,4 +8,4 @@ import com.zenlevo.mercury.ui.common.view.TableCustomCellHolder
  * data starts as an empty MutableLiveData that carries the gender value shown by the cell.
  */
 class GenderCellHolder(title: String? = null) :
-    TableCustomCellHolder<LiveData<*>>(title = title, data = MutableLiveData(), activeSelection = true)
+    TableCustomCellHolder<LiveData<*>>(title = title, data = MutableLiveData<Any?>(), showsChevron = true)

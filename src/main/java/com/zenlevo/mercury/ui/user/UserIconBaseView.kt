@@ -69,7 +69,7 @@ class UserIconBaseView @JvmOverloads constructor(
     private fun setPartyAnimation(user: User?){
         // A null user never shows the party frame, because the status check then compares null
         // with 1.
-        val shouldShowParty = shouldShowPartyAnimation && user?.isObjectOrContentDisabledOrDeleted() != true &&
+        val shouldShowParty = shouldShowPartyAnimation && user?.isObjectOrContentDisabledOrDeleted != true &&
                 user?.extensions?.adminPartyOnlineStatus == 1
         if (shouldShowParty){
             // A view can only have one parent, so it is detached before being added again.

@@ -201,7 +201,7 @@ class UserIconMoodView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
         Timber.d("startUserHeadAnimation didOne final ${user?.nickname}")
 
         // A disabled or deleted user clears the overlay even when forceShowPartyAnim is true.
-        if(!shouldShowPartyAnimation || user?.isObjectOrContentDisabledOrDeleted() == true) {
+        if(!shouldShowPartyAnimation || user?.isObjectOrContentDisabledOrDeleted == true) {
             viewBinding.partyFrame.removeAllViews()
             return
         }
@@ -273,7 +273,7 @@ class UserIconMoodView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
         // Mood type 3 swaps the plain online dot for the sticker plus mood dot. Online needs
         // contentStatus and onlineStatus both 1. A null user falls to the else branch and hides
         // everything.
-        if (user?.userMood?.type == 3 && user?.isObjectOrContentDisabledOrDeleted() == false) {
+        if (user?.userMood?.type == 3 && user?.isObjectOrContentDisabledOrDeleted == false) {
             onlineSticker.loadStickerS(user?.displayUserMood?.sticker?.media)
             onlineSticker.visibility = View.VISIBLE
             onlineMoodDot.visibility = if (user?.extensions?.contentStatus == 1 && user?.onlineStatus == 1) View.VISIBLE else View.GONE

@@ -101,7 +101,7 @@ class UserIconOverlayView @JvmOverloads constructor(
     fun setStatus(user: User?) {
         // The sticker appears only for mood type 3 on a user that is not disabled or deleted;
         // otherwise, including a null user, only the plain dot can show.
-        if (user == null || user.userMood?.type != 3 || user.isObjectOrContentDisabledOrDeleted()) {
+        if (user == null || user.userMood?.type != 3 || user.isObjectOrContentDisabledOrDeleted) {
             moodContainer.isVisible = false
 
             // A null field counts as offline.

@@ -13,6 +13,6 @@ class UserProfileCellHolder(
     title: String? = null
 ) : TableCustomCellHolder<LiveData<User?>>(
     title,
-    clickable = true,
+    showsChevron = true,
     data = MutableLiveData()
 )

@@ -72,7 +72,7 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
         SavedStateValueViewModel<ThirdPartyBillable.PendingOrder?>(handle, null)
     }
 
-    private val safeArgs by threadSafeArgs<ConsumableBillingFragmentArgs>()
+    internal val safeArgs by threadSafeArgs<ConsumableBillingFragmentArgs>()
     private val binding by viewBinding(PagingListFragmentBinding::bind)
     override val walletViewModel: WalletViewModel by lazy { requireWallet() }
 

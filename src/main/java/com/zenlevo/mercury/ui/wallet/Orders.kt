@@ -17,5 +17,5 @@ fun NavFragment.openOrderPage(
     // A null description leaves the key out rather than sending null.
     if (description!=null) prams["description"] = description
 
-    return openWebBridge("wallet/order/$orderId",params = prams)
+    return openWebBridge("wallet/order/$orderId",queryParameters = prams)
 }

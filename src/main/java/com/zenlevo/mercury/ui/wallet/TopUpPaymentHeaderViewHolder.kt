@@ -14,7 +14,7 @@ class TopUpPaymentHeaderViewHolder(
         // Padding is set on every bind because a recycled view keeps its old padding. topPadding
         // is a dimension resource, truncated to whole pixels.
         binding.root.updatePadding(
-            top = itemHolder.topPadding.dimension.toInt(),
+            top = binding.root.resources.getDimension(itemHolder.topPadding).toInt(),
         )
         binding.text.text = itemHolder.title
     }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.onboarding
 
-import AppLog.Logger3
+import timber.log.Timber
 
 import android.content.Intent
 import android.os.Bundle
@@ -20,9 +20,9 @@ class AuthActivity: BridgeWebActivity() {
     init {
         // Starts the main activity through carryIntent with a slide transition, then finishes this
         // one so it leaves the back stack.
-        listenToBroadcast(RE_LAUNCH) { activity, _ ->
+        listenToBroadcast(RE_LAUNCH) { _ ->
             val intent = carryIntent(mainActivityIntent())
-            activity.startActivity(intent, makeSlide(this))
+            startActivity(intent, makeSlide())
             this@AuthActivity.finish()
         }
     }
@@ -31,15 +31,15 @@ class AuthActivity: BridgeWebActivity() {
     override fun defaultStartDestArgs(): Bundle? =
         BridgeWebViewFragmentArgs("auth-log-in?canClose=false", "layer", null, null, null, true)
             .toBundle()
-    override val navGraphId: Int get() = R.navigation.main_navigation
+    override fun getNavGraphId(): Int = R.navigation.main_navigation
     override fun getDeepLinkSchemes(): List<String> = listOf("oluolu")
 
-    override fun getDepthOrder(): Int = 1
+    override val depthOrder: Int? get() = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val uri = intent.data
-        Logger3.DebugLog.d("AuthActivity onCreate $uri")
+        Timber.d("AuthActivity onCreate $uri")
         // This runs on every creation, including recreation from savedInstanceState.
         AntiFraudHelper.startIfNeeded(this)
     }
@@ -47,6 +47,6 @@ class AuthActivity: BridgeWebActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // Only logged here; any other handling is left to super.
-        Logger3.DebugLog.d("AuthActivity onNewIntent ${intent?.data} ${DebugUtil.dumpBundle(intent?.extras)}")
+        Timber.d("AuthActivity onNewIntent ${intent?.data} ${DebugUtil.dumpBundle(intent?.extras)}")
     }
 }

@@ -29,7 +29,7 @@ import com.zenlevo.mercury.utils.getScreenWidth
 import com.zenlevo.mercury.utils.view.ExclusionRecycleView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import timber.log.Timber
 
 fun Context.collectChatMessages(
     lifecycleOwner: LifecycleOwner,
@@ -46,10 +46,10 @@ fun Context.collectChatMessages(
                 return
             // Messages written by the logged-in user never produce a banner.
             if (message.author?.uid == loggedInUserId) {
-                DebugLog.d("自己发的消息，不在自己这边显示push")
+                Timber.d("自己发的消息，不在自己这边显示push")
                 return
             }
-            DebugLog.d("chat messageType push $message")
+            Timber.d("chat messageType push $message")
             // The role name takes precedence over the author's nickname as the speaker prefix.
             val mentionMe = message.role?.name ?: message.author?.nickname
             // A null preview (unsupported type or no text) drops the push.
@@ -89,7 +89,7 @@ fun Context.collectChatMessages(
                         appPushData.addMessage(
                             AppPushMessage(
                                 mentionTitle,
-                                oneLineCleanText(body),
+                                body.oneLineCleanText(),
                                 deepLink,
                                 1,
                                 message.threadId,
@@ -142,10 +142,7 @@ internal suspend fun dismissBanner(
  */
 private fun Context.pushContent(message: Message): String? {
     return when {
-        RtmMessageType.isLogicalText().contains(message.type) -> return processMessageContent(
-            message,
-            this
-        ).first?.let { oneLineCleanText(it) }
+        RtmMessageType.isLogicalText().contains(message.type) -> return message.processMessageContent(this).first?.let { it.oneLineCleanText() }
         message.type == 2 -> getString(R.string.chat_list_image)
         message.type == 4 -> getString(R.string.chat_list_video)
         message.type == 6 -> getString(R.string.chat_list_audio)

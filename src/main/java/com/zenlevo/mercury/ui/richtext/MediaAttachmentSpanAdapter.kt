@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.utils.dipToPx
+import com.zenlevo.mercurystyle.prompt.dipToPx
 import com.zenlevo.hermes.utils.screenDisplay
 import com.zenlevo.hermes.utils.setVisibleOrGone
 import com.zenlevo.mercury.R
@@ -20,7 +21,7 @@ import com.zenlevo.mercury.ui.voice.getVoiceState
 import com.zenlevo.mercury.ui.voice.toVoiceProvider
 import com.zenlevo.mercurymodel.Media
 import com.zenlevo.mercurymodel.TypedAttachment
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 import java.util.UUID
 import kotlin.math.roundToInt
 
@@ -46,7 +47,7 @@ class MediaAttachmentSpanAdapter(
             // Any exception from the lookup counts as no fragment, so the click is silently
             // dropped.
             val fragment = try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+                FragmentManager.findFragment<Fragment>(view)
             } catch (err: Exception) {
                 null
             }
@@ -94,7 +95,7 @@ class MediaAttachmentSpanAdapter(
 
     override fun getView(context: Context, parent: ViewGroup): View {
         val fragment = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(parent)
+            FragmentManager.findFragment<Fragment>(parent)
         } catch (err: Exception) {
             null
         }
@@ -117,7 +118,7 @@ class MediaAttachmentSpanAdapter(
             // Only the top padding changes, to 1dp; the other sides keep the layout's values.
             voiceCellBinding.root.setPadding(
                     voiceCellBinding.root.paddingLeft,
-                    dipToPx(voiceCellBinding.root, 1F),
+                    voiceCellBinding.root.context.dipToPx(1F),
                     voiceCellBinding.root.paddingRight,
                     voiceCellBinding.root.paddingBottom
             )

@@ -22,7 +22,7 @@ class ChatSearchViewModelFactory(
         val termViewModel = arg as SearchTermViewModel
         // Unchecked cast: callers must request a PagingViewModel-compatible type.
         return PagingViewModel(
-            chatsLoader(dep, termViewModel), ChatsHolderMapper(dep), filter = ChatsFilter
+            chatsLoader(dep, termViewModel), ChatSearchHolderMapper(dep), filter = ChatsFilter
         ) as T
     }
 }

@@ -19,7 +19,7 @@ class CommonReactionViewHolder(
             (layoutParams as ViewGroup.MarginLayoutParams).run {
                 // When clearing is possible, a negative margin pulls the sticker up 10dp.
                 // Otherwise the margin is reset to 0, since recycled holders keep the old value.
-                topMargin = if (itemHolder.canClear) -dipToPx(binding.root.context, 10F) else 0
+                topMargin = if (itemHolder.canClear) -binding.root.context.dipToPx(10F) else 0
                 // Reassigning layoutParams makes the view apply the changed margin.
                 layoutParams = this
             }

@@ -9,6 +9,6 @@ import com.zenlevo.hermes.nav.NavFragment
  */
 object CreateCharacterChatCallback : (NavFragment, View, Long, Boolean, Boolean) -> Unit {
     override fun invoke(fragment: NavFragment, view: View, threadId: Long, joinWaitlist: Boolean, forceCreate: Boolean) {
-        defaultDirectChatCompletion(fragment, view, threadId, joinWaitlist, forceCreate)
+        fragment.defaultDirectChatCompletion(view, threadId, joinWaitlist, forceCreate)
     }
 }

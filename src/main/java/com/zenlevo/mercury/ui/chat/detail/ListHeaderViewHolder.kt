@@ -16,7 +16,7 @@ class ListHeaderViewHolder(val binding: ViewHolderCircleInviteUserBinding) :
         binding.title.setText(itemHolder.title)
         binding.root.context.apply {
             // iconSize is in dp. For example, 24 dp becomes 72 px at a density of 3.0.
-            val iconSize = itemHolder.iconSize.dipToPx()
+            val iconSize = dipToPx(itemHolder.iconSize.toFloat())
             // Width and height get the same value, so the icon stays square.
             binding.icon.updateLayoutParams {
                 height = iconSize

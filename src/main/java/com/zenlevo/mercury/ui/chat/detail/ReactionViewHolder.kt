@@ -24,7 +24,7 @@ class ReactionViewHolder(val binding: ReactionDetailHeaderBinding) :
                 // With the clear button shown the sticker moves up 10dp; otherwise the margin
                 // resets to 0 so a recycled view drops the offset.
                 topMargin =
-                if (itemHolder.canClear) -dipToPx(binding.root.context, 10f).toInt() else 0
+                if (itemHolder.canClear) -binding.root.context.dipToPx(10f).toInt() else 0
                 // Reassigning layoutParams makes the view lay out again with the new margin.
                 it.layoutParams = this
             }

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.chat.view
 
 import androidx.recyclerview.widget.RecyclerView
-import com.zenlevo.hermes.utils.dipToPx
+import com.zenlevo.mercurystyle.prompt.dipToPx
 
 /**
  * Lays out at most four children inside its own bounds with no scrolling. The arrangement depends
@@ -109,7 +109,7 @@ class CircleGridLayoutManager : RecyclerView.LayoutManager(){
 
                         // The side items extend 24dp inward past the column edges, overlapping the
                         // middle column.
-                        val dy = v.dipToPx(24f)
+                        val dy = v.context.dipToPx(24f)
 
                         addView(v)
                         // Measured against one third of the width (w - 2l) and the upper half of

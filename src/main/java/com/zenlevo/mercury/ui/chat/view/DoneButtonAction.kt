@@ -9,6 +9,6 @@ class DoneButtonAction(private val fragment: WebViewFragment, private val url: S
         // The WebView must not be used after destroy(); nothing below touches it.
         fragment.binding.webview.destroy()
         fragment.setFragmentResult(WebViewFragment.RESULT_TYPE, WebViewUrl(url))
-        performBack(fragment)
+        fragment.performBack()
     }
 }

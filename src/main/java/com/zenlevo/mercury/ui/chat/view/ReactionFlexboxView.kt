@@ -92,7 +92,7 @@ class ReactionFlexboxView @JvmOverloads constructor(
         flexWrap = FlexWrap.WRAP
         flexDirection = FlexDirection.ROW
         // Dividers go only between items, not at the edges.
-        showDivider = FlexboxLayout.SHOW_DIVIDER_MIDDLE
+        setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)
 
         // The same spacer in both directions gives equal gaps between chips and between wrapped
         // rows.

@@ -15,9 +15,10 @@ class BubbleDiceStartMessageViewHolder(
     /**
      * Reactions for this layout sit in the binding's reaction_root view.
      */
-    override fun getReactionFlexboxView(): ReactionFlexboxView {
-        return binding.reactionRoot
-    }
+    override val reactionFlexboxView: ReactionFlexboxView
+        get() {
+            return binding.reactionRoot
+        }
 
     override fun onBindChatMessage(
         itemHolder: BubbleDiceStartMessageHolder,

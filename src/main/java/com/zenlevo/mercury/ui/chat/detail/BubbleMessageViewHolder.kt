@@ -117,18 +117,21 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 
 	abstract val reactionFlexboxView: ReactionFlexboxView
 
-	override fun getReactionFlowView(): ReactionFlowView {
-		return reactionFlexboxView
-	}
+	override val reactionFlowView: ReactionFlowView
+		get() {
+			return reactionFlexboxView
+		}
 
-	override fun getReactableObjectId(): Long {
-		val item = itemHolder
-		return item.entry.messageId
-	}
+	override val reactableObjectId: Long
+		get() {
+			val item = itemHolder
+			return item.entry.messageId
+		}
 
-	override fun getReactableObjectType(): Int {
-		return 7
-	}
+	override val reactableObjectType: Int
+		get() {
+			return 7
+		}
 
 	/**
 	 * The radius is always 8 scaled by screen density, e.g. 24 px at density 3.

@@ -173,7 +173,7 @@ class BubblePredictionStartMessageViewHolder(
         }
     }
 
-    override fun getReactionFlexboxView(): ReactionFlexboxView = binding.reactionRoot
+    override val reactionFlexboxView: ReactionFlexboxView get() = binding.reactionRoot
 
     override fun onBindChatMessage(
         itemHolder: BubblePredictionStartHolder,

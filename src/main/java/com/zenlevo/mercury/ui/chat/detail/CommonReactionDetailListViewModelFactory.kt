@@ -14,12 +14,12 @@ class CommonReactionDetailListViewModelFactory(
     private val args: CommonReactionDetailFragmentArgs,
     private val pageSize: Int
 ) :
-    AbstractSavedStateViewModelFactory(owner) {
+    AbstractSavedStateViewModelFactory(owner, owner.arguments) {
     /**
      * Ignores key, modelClass and handle and always returns a ListViewModel; the cast to T is
      * unchecked.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

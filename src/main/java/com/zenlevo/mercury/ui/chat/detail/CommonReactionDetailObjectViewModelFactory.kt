@@ -16,8 +16,8 @@ class CommonReactionDetailObjectViewModelFactory(
     private val dep: RepoDep,
     private val loader: suspend (repoDep: RepoDep, id: Long) -> Chat,
     private val fragment: CommonReactionDetailFragment
-) : AbstractSavedStateViewModelFactory(owner) {
-    override fun <T : ViewModel?> create(
+) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

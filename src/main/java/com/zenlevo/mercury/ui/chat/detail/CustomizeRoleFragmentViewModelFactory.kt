@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 class CustomizeRoleFragmentViewModelFactory(
   savedStateOwner: CustomizeRoleFragment,
   private val fragment: CustomizeRoleFragment
-) : AbstractSavedStateViewModelFactory(savedStateOwner) {
+) : AbstractSavedStateViewModelFactory(savedStateOwner, savedStateOwner.arguments) {
 
   override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
     // Every request builds an EditRoleViewModel regardless of key or modelClass, seeded with the

@@ -14,7 +14,7 @@ class PlayItemViewModelFactory(
     private val loader: suspend (RepoDep, Any?) -> ListPayload<out PlayItem>,
     private val repoDep: RepoDep,
     private val callId: Any?
-) : AbstractSavedStateViewModelFactory(owner) {
+) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
 
     /**
      * key and modelClass are ignored. Every request gets a ValueViewModel, cast to T without a

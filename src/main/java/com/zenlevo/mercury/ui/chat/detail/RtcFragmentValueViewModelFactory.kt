@@ -20,7 +20,7 @@ private class RtcFragmentValueViewModelFactory(
     private val arg1: Any?,
 ) : AbstractSavedStateViewModelFactory(fragment, null) {
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle,

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 class VideoPlayInfoViewModelFactory(
     fragment: ScreeningRoomVideoPlayerFragment,
-) : AbstractSavedStateViewModelFactory(fragment) {
+) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
     /**
      * key, modelClass and handle are unused, and every call returns a new
      * VideoPlayInfoViewModel(10).

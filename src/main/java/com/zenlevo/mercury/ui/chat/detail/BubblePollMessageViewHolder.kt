@@ -73,7 +73,7 @@ abstract class BubblePollMessageViewHolder<T: BubblePollMessageHolder, B: ViewDa
                     return
                 }
                 root.setVisibleOrGone(true)
-                val isLightColor = theme.color.isLightColor()
+                val isLightColor = theme.color.isLightColor
                 val viewLifecycleOwner = binding.lifecycleOwner!!
                 val uiFlow = itemHolder.flow
                 val loggedInUser = itemHolder.loggedInUser

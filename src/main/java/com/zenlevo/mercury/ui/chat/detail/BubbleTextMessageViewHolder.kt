@@ -117,7 +117,7 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
             reply.type == 1 && reply.media != null -> {
                 // Shown in the reply voice row instead of as text
             }
-            RtmMessageType.isLogicalText().contains(reply.type) -> {
+            RtmMessageType.isLogicalText.contains(reply.type) -> {
                 replyContentText = processMessageContent(reply, binding.root.context).first?.oneLineCleanText()
             }
             reply.type == 100 -> {

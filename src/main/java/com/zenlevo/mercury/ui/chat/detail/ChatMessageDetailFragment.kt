@@ -137,7 +137,7 @@ class ChatMessageDetailFragment : NavFragment(R.layout.fragment_message_detail),
     private fun renderActionBar(color: Int, uid: Long, messageId: Long?, media: Media?, message: MessageInterface) {
         // On light backgrounds icons are drawn black with 0x99 alpha, while null keeps the default
         // foreground.
-        val barForeground = if (color.isLightColor()) {
+        val barForeground = if (color.isLightColor) {
             0x99000000.toInt()
         } else {
             null
@@ -166,7 +166,7 @@ class ChatMessageDetailFragment : NavFragment(R.layout.fragment_message_detail),
     private fun renderText(color: Int, messageId: Long?, richFormat: RichFormat?, content: String?) {
         // Text and links use black with 0xCC alpha on light backgrounds and opaque white on dark
         // ones.
-        val onColor = if (color.isLightColor()) {
+        val onColor = if (color.isLightColor) {
             0xCC000000.toInt()
         } else {
             0xFFFFFFFF.toInt()
@@ -206,7 +206,7 @@ class ChatMessageDetailFragment : NavFragment(R.layout.fragment_message_detail),
             // A fresh state flow is made for each render, holding only this message's poll.
             val pollState = MutableStateFlow(poll)
             val user = requireLoggedInUser()
-            val lightColor = pollOnColor.isLightColor()
+            val lightColor = pollOnColor.isLightColor
             bindingJob = pollPanelBinding.bind(
                 viewLifecycleOwner,
                 pollState,

@@ -515,7 +515,7 @@ class ChatroomFragment :
             // placeholder, goes behind.
             if (objectModel != null) {
                 binding.foreIcon.loadMediaAsTakedRole(objectModel.displayIcon)
-                if (uiRole?.isObjectOrContentDisabled() == true) {
+                if (uiRole?.isObjectOrContentDisabled == true) {
                     binding.backIcon.setImageResource(R.drawable.icon_disable_common)
                 } else {
                     binding.backIcon.loadMediaAsCircle(icon)
@@ -531,7 +531,7 @@ class ChatroomFragment :
                 }
             } else {
                 val role = rtmThreadModel.currentSenderRoles.firstOrNull()
-                if (uiRole?.isObjectOrContentDisabled() == true) {
+                if (uiRole?.isObjectOrContentDisabled == true) {
                     binding.foreIcon.setImageResource(R.drawable.icon_disable_common)
                 } else {
                     binding.foreIcon.loadMediaAsCircle(icon)
@@ -819,7 +819,7 @@ class ChatroomFragment :
     private fun didClickCancelReply() {
         chatroomVM.currentReplyMessage.value = null
         // The keyboard stays up while the at-mention list is showing.
-        if (!atMentionVM.isAtMentionShowing()) hideKeyboard(this)
+        if (!atMentionVM.isAtMentionShowing) hideKeyboard(this)
     }
 
     private fun didClickChatMembers() {
@@ -1710,7 +1710,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                 // the method still returns true, so the message is marked read either way.
                 if ((binding.messageList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0) {
                     setIndicatorVisible(true)
-                    if (chatViewModel.isVibrationEnabled()) {
+                    if (chatViewModel.isVibrationEnabled) {
                         val currentMemberInfo = chat?.currentMemberInfo
                         // Vibration needs both the view-model switch and alertOption exactly 1. A
                         // null chat or member info skips it.
@@ -1851,7 +1851,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             // Confirmation only applies when the newest spec makes the sender a presenter.
             if (
                 rtmThreadModel.needConfirmHeadsUp() &&
-                specNewest != null && specNewest.channelRole.isPresenter()
+                specNewest != null && specNewest.channelRole.isPresenter
             ) {
                 val specOld = requireRtcClient().channelSpec.value
                 // Only a move from no channel or a non-presenter role into presenter needs the
@@ -1883,7 +1883,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         }
         val rtcClient = requireRtcClient()
         rtcClient.checkPermissionAndJoinChannel(this, channelSpec, threadId)
-        if (channelSpec.channelRole.isPresenter()) {//发送加入麦位的动态
+        if (channelSpec.channelRole.isPresenter) {//发送加入麦位的动态
             rtmVMStore.logJoinActivity(threadId)
         } else {
             rtmVMStore.logQuitActivity(threadId)
@@ -2517,7 +2517,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         observeUnreadVoiceMessage()
         // Marks the load state as restored only when the view is rebuilt from saved state, not on
         // a fresh open.
-        chatroomLoadStateVM.isRestored().setValue(savedInstanceState != null)
+        chatroomLoadStateVM.isRestored.setValue(savedInstanceState != null)
     }
 
     override fun onViewFirstCreated() {

@@ -471,7 +471,7 @@ fun RoleDetailPageBinding.flash(role: Role, viewOriginalContent: Boolean) {
 fun RoleDetailPageBinding.renderDescription(role: Role?, viewOriginalContent: Boolean) {
     // A null role counts as not disabled. Disabled content is hidden only while the original isn't
     // requested.
-    val isRedactedOrDisabled= role?.isObjectOrContentDisabled() == true && !viewOriginalContent
+    val isRedactedOrDisabled= role?.isObjectOrContentDisabled == true && !viewOriginalContent
     listOf(characterTitleContainer , descriptionTitleContainer, descriptionView).forEach { it.makeGoneIf(isRedactedOrDisabled || role == null) }
 
     if (isRedactedOrDisabled) {

@@ -55,7 +55,7 @@ class RoleDetailViewHolder(
         val buttonColor = BubbleTheme.safeParseColor(extensions?.bubbleColor)
         // Chooses a text color that stays readable on the bubble tint: light tints get 0xcc000000
         // (black at 204/255 alpha), all others get opaque white.
-        binding.roleName.setTextColor(if (buttonColor.isLightColor()) 0xcc000000.toInt() else 0xffffffff.toInt())
+        binding.roleName.setTextColor(if (buttonColor.isLightColor) 0xcc000000.toInt() else 0xffffffff.toInt())
         binding.roleName.backgroundTintList = ColorStateList.valueOf(buttonColor)
         val energyLevel = role.player?.energyLevel.orZero()
 

@@ -18,7 +18,7 @@ class RolePlayItemHolder(
      * role.isActive() is read only once, here, so later changes in role show only if this is set
      * again.
      */
-    override val isActive: MutableLiveData<Boolean?> = MutableLiveData(role.isActive())
+    override val isActive: MutableLiveData<Boolean?> = MutableLiveData(role.isActive)
     /**
      * Every new holder starts with the same fixed status and ids until they are set.
      */

@@ -217,7 +217,7 @@ fun ViewGroup.setGroupAvatars(users: List<User>?) {
             var user = users[index]
             // Disabled users get a padded disabled icon on its own background instead of their
             // display icon.
-            if (user.isContentDisabled()) {
+            if (user.isContentDisabled) {
                 (view as ImageView).apply {
                     setImageResource(R.drawable.ic_disabled)
                     val padding = dipToPx(context, 4f)

@@ -25,7 +25,7 @@ class PlayerApplyViewHolder(val binding: PlayerWaitingListViewBinding):ListItemV
             text = TimeUtil.formatContentTimestamp(context,itemHolder.player.applyTimeSec * 1000L)
         }
         // A null roleInfo takes the else branch and loads a null icon.
-        if (itemHolder.player.roleInfo?.isObjectOrContentDisabled() == true){
+        if (itemHolder.player.roleInfo?.isObjectOrContentDisabled == true){
             binding.roleItemMaskImage.visibility = View.VISIBLE
             binding.roleAvatar.loadMediaAsDisabledRole2()
         } else {
@@ -37,7 +37,7 @@ class PlayerApplyViewHolder(val binding: PlayerWaitingListViewBinding):ListItemV
         if (itemHolder.activityType == 4 || itemHolder.activityType == 2){
             val bubbleColor = BubbleTheme.safeParseColor(itemHolder.player.roleInfo?.extensions?.bubbleColor)
             // Translucent black text on light bubbles, white on dark ones
-            binding.roleName.setTextColor(if (isLightColor(bubbleColor)) 0xCC000000.toInt() else Color.WHITE)
+            binding.roleName.setTextColor(if (bubbleColor.isLightColor) 0xCC000000.toInt() else Color.WHITE)
             binding.roleName.backgroundTintList = ColorStateList.valueOf(bubbleColor)
         }
     }

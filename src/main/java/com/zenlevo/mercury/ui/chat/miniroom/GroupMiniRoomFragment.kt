@@ -107,7 +107,7 @@ class GroupMiniRoomFragment : MiniRoomFragment(R.layout.fragment_group_mini_room
                     val maxMember = rtcClient.checkMaxVolumeMember(talkingMembers ?: emptyList(), senderId)
                     if (maxMember != null) {
                         binding.isSpeaking = true
-                        if (maxMember.user.isObjectOrContentDisabled()) {
+                        if (maxMember.user.isObjectOrContentDisabled) {
                             binding.disabledIcon.visibility = View.VISIBLE
                         } else {
                             binding.disabledIcon.visibility = View.GONE

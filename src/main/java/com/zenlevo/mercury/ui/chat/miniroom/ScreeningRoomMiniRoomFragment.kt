@@ -133,7 +133,7 @@ class ScreeningRoomMiniRoomFragment :
         AppLog.Logger3.DebugLog.d("screening_room_mini_room ${streamSpec}")
         binding.noVideoTitle.visibility = if (streamSpec == null) VISIBLE else GONE
         binding.videoContent.visibility = if (streamSpec != null) VISIBLE else GONE
-        binding.videoView.isVisible = streamSpec != null && !streamSpec.isMusic()
+        binding.videoView.isVisible = streamSpec != null && !streamSpec.isMusic
         val newId = streamSpec?.playItem?.itemId
         // Images reload only when the play item id changes; the visibility toggles above run on
         // every emission.
@@ -145,7 +145,7 @@ class ScreeningRoomMiniRoomFragment :
             } else {
                 // Music with no thumbnail shows the raw cover in the music view and the static
                 // cover in the thumbnail.
-                if (streamSpec.isMusic() && streamSpec.playItem.thumbnail == null) {
+                if (streamSpec.isMusic && streamSpec.playItem.thumbnail == null) {
                     binding.musicView.loadRawMedia(R.raw.musiccover)
                     binding.thumbView.setImageResource(R.drawable.musiccover_static)
                 } else {
@@ -162,7 +162,7 @@ class ScreeningRoomMiniRoomFragment :
 
     private fun onPlayingInfoChanged(localNowPlayingInfo: LocalNowPlayingInfo?) {
         val streamSpec = rtmThreadModel.currentStreamItem.value
-        val isMp3 = streamSpec?.isMusic() ?: false
+        val isMp3 = streamSpec?.isMusic ?: false
         val showMusicIcon = isMp3 &&
             localNowPlayingInfo != null &&
             localNowPlayingInfo.state == 1 &&

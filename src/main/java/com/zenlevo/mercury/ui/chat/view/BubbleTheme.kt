@@ -174,10 +174,10 @@ class BubbleTheme(hex: String?, val bubbleResId: Int, val chatBubble: ChatBubble
         return Color.parseColor(safePrettyBubbleTextColor())
     }
 
-    private val isLightStyle = color.isLightColor()
+    private val isLightStyle = color.isLightColor
 
     // A bubble counts as light when its text color is dark.
-    private val chatBubbleIsLight get() = !Color.parseColor(chatBubble.textColor()).isLightColor()
+    private val chatBubbleIsLight get() = !Color.parseColor(chatBubble.textColor()).isLightColor
     private val combinedIsLightStyle: Boolean
         get() {
             // With a bubble, lightness follows its text color; without one, it follows the bubble
@@ -264,7 +264,7 @@ class BubbleTheme(hex: String?, val bubbleResId: Int, val chatBubble: ChatBubble
             return if (chatBubble != null) {
                 // A white drawable tinted with the text color at 6% alpha (0xFF * 0.06 = 15.3,
                 // rounded to 15).
-                R.drawable.round_corner_white_r4 to colorStateList(bubbleTextBgColor6())
+                R.drawable.round_corner_white_r4 to bubbleTextBgColor6().colorStateList()
             } else {
                 replyBubbleResId to null
             }

@@ -24,7 +24,7 @@ fun TextView.antiTintTextColor(hex: String?){
       val color = BubbleTheme.safeParseColor(hex)
 
       // A light color gets black text and anything else white, for contrast.
-      setTextColor(if (color.isLightColor())
+      setTextColor(if (color.isLightColor)
             Color.BLACK else Color.WHITE)
 }
 
@@ -32,7 +32,7 @@ fun TextView.binding_setTintText(hex : String?){
       val color = BubbleTheme.safeParseColor(hex)
 
       // A light color uses the constant -0x34000000 instead of Color.BLACK.
-      setTextColor(if (color.isLightColor())
+      setTextColor(if (color.isLightColor)
             -0x34000000 else Color.WHITE)
 }
 
@@ -47,7 +47,7 @@ fun ImageView.binding_setAntiTintImage(hex : String?){
       val color = BubbleTheme.safeParseColor(hex)
       imageTintMode =  PorterDuff.Mode.SRC_IN
       imageTintList = ColorStateList.valueOf(
-            if(color.isLightColor())
+            if(color.isLightColor)
                   Color.BLACK else Color.WHITE)
 }
 

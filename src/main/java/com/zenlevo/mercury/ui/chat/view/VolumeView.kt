@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
-import com.zenlevo.hermes.utils.dipToPx
+import com.zenlevo.mercurystyle.prompt.dipToPx
 import com.zenlevo.mercury.R
 import androidx.appcompat.content.res.AppCompatResources
 
@@ -21,10 +21,10 @@ class VolumeView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
     /**
      * Inset kept at the top and bottom of the track.
      */
-    private val edge get() = dipToPx(5f)
+    private val edge get() = context.dipToPx(5f)
 
     private val realBarHeight get() = barHeight - edge * 2
-    private val realBarWidth get() = dipToPx(4f)
+    private val realBarWidth get() = context.dipToPx(4f)
 
     /**
      * Fraction of the track to fill, where 0 is empty and 1 is full. It is not clamped.

@@ -15,7 +15,7 @@ import com.zenlevo.hermes.nav.promptDialogFragment
 import com.zenlevo.hermes.utils.TypeToken
 import com.zenlevo.hermes.utils.ensureViewScope
 import com.zenlevo.hermes.utils.findAllDescendantsMatches
-import com.zenlevo.hermes.utils.getCountOfCharacters
+import com.zenlevo.hermes.utils.countOfCharacters
 import com.zenlevo.hermes.utils.hideKeyboard
 import com.zenlevo.hermes.utils.performBack
 import com.zenlevo.hermes.utils.threadSafeArgs
@@ -279,7 +279,7 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
             ActionBarImageButtonItem(R.drawable.ic_done).onClick {
                 hideKeyboard()
                 val titleMaxCount = 200
-                val titleCount = pollViewModel.stateTitle.value?.trim()?.toString()?.getCountOfCharacters() ?: 0
+                val titleCount = pollViewModel.stateTitle.value?.trim()?.toString().countOfCharacters ?: 0
                 val optionMaxCount = 50
                 when {
                     (titleCount > titleMaxCount) -> {
@@ -304,14 +304,14 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
                             // Lengths are counted on trimmed text, so whitespace-only options
                             // count as empty. Options are limited to 50 characters and the title
                             // to 200.
-                            val optionCount = it.option.optionDesc.value?.trim()?.toString()?.getCountOfCharacters() ?: 0
+                            val optionCount = it.option.optionDesc.value?.trim()?.toString().countOfCharacters ?: 0
                             when {
                                 optionCount <= 0 -> {
                                     infoHud(getString(R.string.poll_option_empty_tip))
                                     // Every empty option is marked red, not only the first one
                                     // found. The return then ends the whole click handler.
                                     optionListViewModel.list.value?.forEach { holder ->
-                                        holder.emptyTurnRed.value = holder.option.optionDesc.value?.trim()?.toString()?.getCountOfCharacters()?.let { length ->
+                                        holder.emptyTurnRed.value = holder.option.optionDesc.value?.trim()?.toString().countOfCharacters?.let { length ->
                                             length <= 0
                                         } ?: true
                                     }

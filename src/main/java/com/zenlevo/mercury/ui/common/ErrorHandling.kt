@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
-import com.zenlevo.hermes.nav.getLeafFragment
+import com.zenlevo.hermes.nav.leafFragment
 import com.zenlevo.hermes.nav.presentNavActivity
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.model.Blog
@@ -141,7 +141,7 @@ fun Activity.handleError(
         @StringRes titleRes: Int = 0,
         alwaysAlert: Boolean = false,
         onAction: (() -> Unit)? = null
-) = handleErrorImpl(fragment ?: getLeafFragment(), exception, titleRes, alwaysAlert, onAction)
+) = handleErrorImpl(fragment ?: leafFragment, exception, titleRes, alwaysAlert, onAction)
 
 fun Fragment.handleError(
         exception: Throwable,

@@ -11,6 +11,12 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import android.webkit.MimeTypeMap
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.zenlevo.mercurymodel.Media
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Copies mediaSource into public Pictures and asks the media scanner to index it; returns
@@ -53,3 +59,36 @@ suspend fun CoroutineScope.saveMediaToPictures(owner: FragmentActivity,context: 
          return task.complete(false)
      }
  }
+
+/**
+ * Saves a local file url into public Pictures. False when the fragment has no activity or the
+ * copy fails.
+ */
+suspend fun Fragment.saveLocalMedia(url: String): Boolean {
+    val activity = activity ?: return false
+    val task = CompletableDeferred<Boolean>()
+    return withContext(Dispatchers.IO) {
+        saveMediaToPictures(activity, activity, url, task)
+    }
+}
+
+/**
+ * Downloads the media (its video when it has one, else its best image) and saves it like
+ * saveLocalMedia, keeping the url's file extension.
+ */
+suspend fun Fragment.saveRemoteMedia(media: Media?): Boolean {
+    val url = media?.videoUrl ?: media?.bestQualityResource?.url ?: return false
+    val context = context ?: return false
+    val file = withContext(Dispatchers.IO) {
+        try {
+            val cached = Glide.with(context).asFile().load(url).submit().get()
+            val ext = MimeTypeMap.getFileExtensionFromUrl(url).ifEmpty { "jpg" }
+            File(context.cacheDir, "${cached.nameWithoutExtension}.$ext").also {
+                cached.copyTo(it, overwrite = true)
+            }
+        } catch (e: Exception) {
+            null
+        }
+    } ?: return false
+    return saveLocalMedia(Uri.fromFile(file).toString())
+}

@@ -17,14 +17,14 @@ import android.widget.FrameLayout
 import androidx.annotation.StyleRes
 import androidx.databinding.InverseBindingListener
 import com.zenlevo.hermes.utils.getColorCompat
-import com.zenlevo.hermes.utils.getCountOfCharacters
+import com.zenlevo.hermes.utils.countOfCharacters
 import com.zenlevo.hermes.utils.moveCursorToEnd
 import com.zenlevo.hermes.utils.setVisibleOrGone
 import com.zenlevo.hermes.utils.setVisibleOrInvisible
 import com.zenlevo.hermes.utils.showKeyboard
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.ViewTextLimitBinding
-import com.zenlevo.mercury.utils.getPx
+import com.zenlevo.mercury.utils.px
 import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 
@@ -86,7 +86,7 @@ class TextLimitView @JvmOverloads constructor(
     }
 
     private fun countText(it: String): Int {
-        return getCountOfCharacters(it)
+        return it.countOfCharacters
     }
 
     private fun notifyChanged() {
@@ -291,7 +291,7 @@ class TextLimitView @JvmOverloads constructor(
     fun updateTopSpacing(xdp: Int) {
         // The layout params are reassigned so the spacer relayouts; xdp is converted to pixels.
         inflate.topSpace.layoutParams = (inflate.topSpace.layoutParams as ViewGroup.LayoutParams).apply {
-            height = getPx(xdp)
+            height = xdp.px
         }
     }
 
@@ -379,4 +379,4 @@ fun TextLimitView.binding_setOnEditTextChangedListener(listener: InverseBindingL
 /**
  * Counts with getCountOfCharacters rather than String.length.
  */
-fun countText(content : String) = content.getCountOfCharacters()
+fun countText(content : String) = content.countOfCharacters

@@ -31,6 +31,6 @@ fun LocalMedia.toBridge(): BridgeLocalMedia {
 
 fun Uri.toBridge(context: Context): BridgeLocalMedia? {
     // Returns null when createLocalMedia gives null. Created media goes under cacheDir.
-    val res = createLocalMedia(context, this, context.cacheDir)
+    val res = context.createLocalMedia(this, context.cacheDir)
     return res?.toBridge()
 }

@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.common.jsbridge
 import androidx.fragment.app.Fragment
 
 import com.zenlevo.hermes.nav.NavFragment
-import com.zenlevo.hermes.nav.getLeafFragment
+import com.zenlevo.hermes.nav.leafFragment
 import com.zenlevo.mercury.ui.app.ActivityFinder
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.tasks.OnCompleteListener
@@ -23,7 +23,7 @@ class OAuthYoutubeRevokeListener<TResult>(private val googleSignInClient: Google
 
         // If there is no current activity or leaf fragment, nothing happens and no sign-in starts.
         ActivityFinder.globalActivityFinderAvoidUsingIt?.currentActivity?.let { currentActivity ->
-            getLeafFragment(currentActivity)?.let { leafFragment ->
+            currentActivity.leafFragment?.let { leafFragment ->
 
                 // Nearest NavFragment: the leaf itself or its closest such ancestor
                 val navFragment: Fragment? = if (leafFragment is NavFragment) {

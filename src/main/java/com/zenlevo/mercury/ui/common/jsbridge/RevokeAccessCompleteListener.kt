@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.common.jsbridge
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.zenlevo.hermes.nav.NavFragment
-import com.zenlevo.hermes.nav.getLeafFragment
+import com.zenlevo.hermes.nav.leafFragment
 import com.zenlevo.mercury.ui.app.ActivityFinder
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.tasks.OnCompleteListener
@@ -23,7 +23,7 @@ class RevokeAccessCompleteListener<TResult : Any?> constructor(
         // Nothing is launched when there is no current activity, no leaf fragment, or no
         // NavFragment at or above it.
         ActivityFinder.globalActivityFinderAvoidUsingIt?.currentActivity?.let { activity ->
-            getLeafFragment(activity)?.let { fragment ->
+            activity.leafFragment?.let { fragment ->
                 // Walk up to the nearest NavFragment ancestor, if any.
                 (if (fragment is NavFragment) {
                     fragment

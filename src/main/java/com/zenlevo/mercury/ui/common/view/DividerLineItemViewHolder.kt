@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.common.view
 import android.view.ViewGroup
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.databinding.HolderDividerBinding
-import com.zenlevo.mercury.utils.getPx
+import com.zenlevo.mercury.utils.px
 
 class DividerLineItemViewHolder(val binding: HolderDividerBinding) : ListItemViewHolder<DividerLineItemHolder>(binding) {
     override fun onBind(itemHolder: DividerLineItemHolder) {
@@ -14,10 +14,10 @@ class DividerLineItemViewHolder(val binding: HolderDividerBinding) : ListItemVie
             val param = binding.root.layoutParams
             // Other param types carry no margins, so the rect is ignored.
             if(param is ViewGroup.MarginLayoutParams) {
-                param.topMargin = it.top.getPx()
-                param.rightMargin = it.right.getPx()
-                param.bottomMargin = it.bottom.getPx()
-                param.leftMargin = it.left.getPx()
+                param.topMargin = it.top.px
+                param.rightMargin = it.right.px
+                param.bottomMargin = it.bottom.px
+                param.leftMargin = it.left.px
 
                 // Reassigning layoutParams requests a new layout so the margins take effect.
                 binding.root.layoutParams = param

@@ -7,7 +7,7 @@ import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.hermes.utils.makeGoneIf
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.databinding.TableSectionHeaderBinding
-import com.zenlevo.mercury.utils.getPx
+import com.zenlevo.mercury.utils.px
 
 class TableSectionHeaderViewHolder(
     val binding: TableSectionHeaderBinding
@@ -50,12 +50,12 @@ class TableSectionHeaderViewHolder(
             }
         }
 
-        // Without padding, the root gets 20 converted by getPx on the left and right and no
+        // Without padding, the root gets 20 converted by px on the left and right and no
         // vertical padding.
         itemHolder.padding?.apply {
             binding.root.setPadding(this.left, this.top, this.right, this.bottom)
         } ?: apply {
-            binding.root.setPadding(20.getPx(), 0, 20.getPx(), 0)
+            binding.root.setPadding(20.px, 0, 20.px, 0)
         }
 
         itemHolder.background?.let {

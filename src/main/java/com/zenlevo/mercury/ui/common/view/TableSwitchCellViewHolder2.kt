@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.databinding.TableSwitchCellBinding
 import com.zenlevo.mercury.ui.common.boldStyle
-import com.zenlevo.mercury.utils.getPx
+import com.zenlevo.mercury.utils.px
 
 class TableSwitchCellViewHolder2(val binding: TableSwitchCellBinding) :
     ListItemViewHolder<TableSwitchCellHolder2>(binding) {
@@ -55,8 +55,8 @@ class TableSwitchCellViewHolder2(val binding: TableSwitchCellBinding) :
         // size is given.
         if (itemHolder.indicatorSize != null) {
             val layoutParams = binding.indicator.layoutParams
-            layoutParams.width = itemHolder.indicatorSize.getPx()
-            layoutParams.height = itemHolder.indicatorSize.getPx()
+            layoutParams.width = itemHolder.indicatorSize.px
+            layoutParams.height = itemHolder.indicatorSize.px
             binding.indicator.layoutParams = layoutParams
         }
 

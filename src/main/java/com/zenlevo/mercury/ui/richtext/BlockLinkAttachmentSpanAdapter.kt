@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.CellLinkItemBinding
@@ -31,16 +31,16 @@ class BlockLinkAttachmentSpanAdapter(
 
     /**
      * Computed once, on first access. With uploaded media the server mediaId is sent and
-     * localMediaId is blank; before upload mediaId is 0 and editingMediaId is the local key.
+     * editingMediaId is blank; before upload mediaId is 0 and editingMediaId is the local key.
      */
     override val typedAttachment: TypedAttachment by lazy {
-        makeTyped(LinkAttachment(
+        LinkAttachment(
             customTitle = customTitle,
             url = url,
             title = title,
-            editingMediaId = editingMedia?.uploadedMedia?.mediaId ?: 0L,
-            localMediaId = if (editingMedia?.uploadedMedia != null) "" else editingMediaId
-        ))
+            mediaRefId = editingMedia?.uploadedMedia?.mediaId ?: 0L,
+            editingMediaId = if (editingMedia?.uploadedMedia != null) "" else editingMediaId
+        ).makeTyped()
     }
 
     override fun onClickTextView(widget: View) {}
@@ -56,7 +56,7 @@ class BlockLinkAttachmentSpanAdapter(
         val b = CellLinkItemBinding.inflate(LayoutInflater.from(context), parent, false)
         b.iconContainer.let {
             if (editingMedia?.exists == true) {
-                it.background = DrawableUtils.simple(5.px, b.getColorCompat(R.color.colorWhite15))
+                it.background = DrawableUtils.simple(5.px.toFloat(), b.getColorCompat(R.color.colorWhite15))
             } else {
                 it.setBackgroundResource(R.drawable.empty_link_bg)
             }
@@ -83,7 +83,7 @@ class BlockLinkAttachmentSpanAdapter(
             // If this lookup throws, fragment is null, no receiver is found and the click is
             // dropped.
             val fragment = try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+                FragmentManager.findFragment<Fragment>(view)
             } catch (ignored: Exception) {
                 null
             }

@@ -16,9 +16,9 @@ import com.zenlevo.mercurystyle.richtext.InlineAttachmentDrawableElement
 import com.zenlevo.mercurystyle.richtext.InlineAttachmentElement
 import com.zenlevo.mercurystyle.richtext.InlineAttachmentLinkElement
 import com.zenlevo.mercurystyle.richtext.InlineAttachmentSpanAdapter
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 class InlineLinkAttachmentSpanAdapter(
     val title: String,
@@ -44,7 +44,7 @@ class InlineLinkAttachmentSpanAdapter(
 
     override fun getElements(textView: TextView): List<InlineAttachmentElement> {
         // The !! throws if the icon resource cannot be loaded.
-        val drawable = ColorCompat.getDrawable(textView.context, R.drawable.icon_link)!!
+        val drawable = ContextCompat.getDrawable(textView.context, R.drawable.icon_link)!!
         // Insets of 2sp give a 14 by 8 sp icon area (16-2, 10-2) inside the 18 by 8 sp element
         // size.
         val bounds = Rect(
@@ -75,7 +75,7 @@ class InlineLinkAttachmentSpanAdapter(
         // Any exception from the lookup is treated as having no fragment, so a click never throws
         // here.
         val fragment: Fragment? = try {
-            y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(widget)
+            FragmentManager.findFragment<Fragment>(widget)
         } catch (e: Exception) {
             null
         }
@@ -101,7 +101,7 @@ class InlineLinkAttachmentSpanAdapter(
             actionReceiver.onClickInlineLinkAttachment(widget, this)
         } else {
             val fragmentForOpenLink: Fragment? = try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(widget)
+                FragmentManager.findFragment<Fragment>(widget)
             } catch (e: Exception) {
                 null
             }

@@ -77,19 +77,22 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.logger3
+import com.zenlevo.mercury.ui.common.view.loadImageProviderImpl
+import com.zenlevo.mercury.ui.common.view.toImageProvider
+import com.bumptech.glide.Glide
 
 class ScreeningRoomVideoPlayerFragment :
     NavFragment(R.layout.fragment_screening_room_video_player), ConversationContainer,
     IRtcCanvasProvider {
 
-    private val binding by viewBinding(FragmentScreeningRoomVideoPlayerBinding::bind)
+    internal val binding by viewBinding(FragmentScreeningRoomVideoPlayerBinding::bind)
 
-    private val safeArgs by threadSafeArgs<ScreeningRoomVideoPlayerFragmentArgs>()
+    internal val safeArgs by threadSafeArgs<ScreeningRoomVideoPlayerFragmentArgs>()
 
     override val threadId: Long
         get() = safeArgs.threadId
 
-    private val chat by lazy {
+    internal val chat by lazy {
         requireObjectPool().get(Chat::class, safeArgs.threadId, null)
     }
 
@@ -99,7 +102,7 @@ class ScreeningRoomVideoPlayerFragment :
 
     private var isDraggingProgress = false
 
-    private val rtcClient by lazy {
+    internal val rtcClient by lazy {
         requireRtcClient()
     }
 
@@ -197,7 +200,7 @@ class ScreeningRoomVideoPlayerFragment :
         hidePartialControlInfo(hide = true)
     }
 
-    private fun fullScreen() {
+    internal fun fullScreen() {
         val decorView = requireActivity().window.decorView
         // Hides status and navigation bars in immersive mode for landscape play.
         decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -208,7 +211,7 @@ class ScreeningRoomVideoPlayerFragment :
                 or View.SYSTEM_UI_FLAG_IMMERSIVE)
     }
 
-    private fun undoFullScreen() {
+    internal fun undoFullScreen() {
         val decorView = requireActivity().window.decorView
         // Keeps the layout flags so content does not jump when the bars come back.
         decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -847,5 +850,17 @@ class ScreeningRoomVideoPlayerFragment :
          * The anonymous subclass keeps the generic type Result at runtime.
          */
         val RESULT_TYPE: TypeToken<Result> = object : TypeToken<Result>() {}
+    }
+}
+
+/**
+ * Null media passes a null provider, and into(this) replaces any earlier Glide request on this
+ * view.
+ */
+fun ImageView.loadYoutubeMedia(media: Media?) {
+    loadImageProviderImpl(this, media?.toImageProvider()) { url ->
+        Glide.with(this).load(url)
+            .centerCrop()
+            .into(this)
     }
 }

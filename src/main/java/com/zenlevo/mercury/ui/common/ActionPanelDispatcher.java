@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.ui.common;
 
 import android.view.View;
+import kotlin.jvm.functions.Function2;
 
-public final class ActionPanelDispatcher implements BindingFactory.Function2 {
+public final class ActionPanelDispatcher implements Function2 {
     public final int selector;
     public final ActionPanelFragment fragment;
 

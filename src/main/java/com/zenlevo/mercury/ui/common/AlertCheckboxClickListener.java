@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zenlevo.mercury.databinding.ItemCheckboxBinding;
 import com.zenlevo.mercury.databinding.ItemDarkCheckboxBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One checkbox click handler serves both alert styles, so the index must match the binding and the
@@ -11,11 +12,11 @@ import com.zenlevo.mercury.databinding.ItemDarkCheckboxBinding;
  */
 public final class AlertCheckboxClickListener implements View.OnClickListener {
     public final int index;
-    public final CheckboxHost.ViewBinding callback;
+    public final ViewBinding callback;
     public final MercuryAlertBase base;
     public final String text;
 
-    public AlertCheckboxClickListener(CheckboxHost.ViewBinding viewBinding, MercuryAlertBase mercuryAlertBase, String str, int i) {
+    public AlertCheckboxClickListener(ViewBinding viewBinding, MercuryAlertBase mercuryAlertBase, String str, int i) {
         this.index = i;
         this.callback = viewBinding;
         this.base = mercuryAlertBase;
@@ -27,7 +28,7 @@ public final class AlertCheckboxClickListener implements View.OnClickListener {
         int i = this.index;
         String str = this.text;
         MercuryAlertBase mercuryAlertBase = this.base;
-        CheckboxHost.ViewBinding viewBinding = this.callback;
+        ViewBinding viewBinding = this.callback;
         // Index 0 requires an ItemCheckboxBinding with a MercuryAlert. Any other index requires
         // the dark binding with a MercuryAlertHorizon, or the casts throw.
         switch (i) {

@@ -1,10 +1,12 @@
 package com.zenlevo.mercury.ui.common;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Captures no state: each index calls a static alert handler, and unknown indexes fall to the
  * horizon dismiss callback.
  */
-public final class AlertFactoryAction implements BindingFactory.Function0 {
+public final class AlertFactoryAction implements Function0 {
     public final int index;
 
     public AlertFactoryAction(int i) {

@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.ui.common;
 
 import com.zenlevo.mercury.databinding.ModerationAppealBinding;
+import kotlin.jvm.functions.Function1;
 
-public final class BindingFunction1 implements BindingFactory.Function1 {
+public final class BindingFunction1 implements Function1 {
     public final ModerationAppealBinding binding;
     public final int id;
 

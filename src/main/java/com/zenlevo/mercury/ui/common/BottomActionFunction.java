@@ -3,13 +3,14 @@ package com.zenlevo.mercury.ui.common;
 import com.zenlevo.hermes.view.ProgressTextButton;
 import com.zenlevo.mercury.model.Chat;
 import com.zenlevo.mercury.model.Circle;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 type serves four BottomActionFragment callbacks; the argument passed to invoke
  * must be the type its selector's case casts to.
  */
 public final class BottomActionFunction
-implements BindingFactory.Function1 {
+implements Function1 {
     // Picks which BottomActionFragment callback invoke forwards to.
     public final int selector;
     public final BottomActionFragment fragment;

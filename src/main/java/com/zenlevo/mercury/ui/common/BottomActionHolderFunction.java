@@ -3,12 +3,13 @@ package com.zenlevo.mercury.ui.common;
 import android.view.View;
 
 import com.zenlevo.mercury.ui.user.UserIconBaseView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a fragment callback to one SmallNoteUIHolder, so each holder needs its own instance.
  */
 public final class BottomActionHolderFunction
-implements BindingFactory.Function1 {
+implements Function1 {
     // Picks which BottomActionFragment callback invoke forwards to.
     public final int selector;
     public final BottomActionFragment fragment;

@@ -1,12 +1,13 @@
 package com.zenlevo.mercury.ui.common;
 
 import FunctionUnits.Pair2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves three fragment callbacks; the index fixed at construction decides which handler
  * each invoke reaches.
  */
-public final class BottomImageFragmentFunction implements BindingFactory.Function1 {
+public final class BottomImageFragmentFunction implements Function1 {
     public final int index;
     public final BottomImageViewPagerFragment fragment;
 

@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.ui.common;
 
 import android.widget.FrameLayout;
+import kotlin.jvm.functions.Function1;
 
-public final class BottomSheetLayoutFunction implements BindingFactory.Function1 {
+public final class BottomSheetLayoutFunction implements Function1 {
     public final int index;
     public final BottomSheetOptionFragment fragment;
 

@@ -1,6 +1,8 @@
 package com.zenlevo.mercury.ui.common;
 
-public final class BottomSheetOptionAction implements BindingFactory.Function0 {
+import kotlin.jvm.functions.Function0;
+
+public final class BottomSheetOptionAction implements Function0 {
     public final int selector;
     public final BottomSheetOptionFragment fragment;
 

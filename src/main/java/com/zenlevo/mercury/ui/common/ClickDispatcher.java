@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.ui.common;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickDispatcher
 implements View.OnClickListener {
@@ -22,7 +23,7 @@ implements View.OnClickListener {
         int n = this.selector;
         switch (n) {
             case 0:
-                LockedStatusImageViewHolder.invokeButtonClick((BindingFactory.Function1)this.target, view);
+                LockedStatusImageViewHolder.invokeButtonClick((Function1)this.target, view);
                 return;
             case 1:
                 MercuryProgressHud.onHudClicked((MercuryProgressHud)this.target, view);

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common;
 
-import BindingFactory.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.DialogInterface;
 

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.common;
 
-import BindingFactory.Function1;
-import BindingFactory.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.view.View;

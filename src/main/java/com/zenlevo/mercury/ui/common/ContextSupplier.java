@@ -1,12 +1,13 @@
 package com.zenlevo.mercury.ui.common;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves one of three text-limit colors from the captured Context each time invoke runs.
  */
 public final class ContextSupplier
-implements BindingFactory.Function0 {
+implements Function0 {
     // Picks which TextLimitView value invoke resolves.
     public final int selector;
     public final Context context;

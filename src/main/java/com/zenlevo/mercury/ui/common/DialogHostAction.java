@@ -1,10 +1,12 @@
 package com.zenlevo.mercury.ui.common;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Thirteen dialog-host resumptions sit behind one no-argument action, and the index chooses which
  * one runs when invoked.
  */
-public final class DialogHostAction implements BindingFactory.Function0 {
+public final class DialogHostAction implements Function0 {
     public final int index;
     public final DialogHosts.DialogHost host;
 

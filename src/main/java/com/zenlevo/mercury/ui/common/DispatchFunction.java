@@ -6,13 +6,15 @@ import androidx.fragment.app.Fragment;
 
 import com.zenlevo.hermes.nav.NavFragment;
 import com.zenlevo.mercury.repository.APIException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves three callbacks; the constructor args must be in the order the chosen case
  * casts them, or invoke throws ClassCastException.
  */
 public final class DispatchFunction
-implements BindingFactory.Function1 {
+implements Function1 {
     // Picks which wrapped call invoke runs; the three args are captured for it.
     public final int selector;
     public final Object firstArg;
@@ -37,7 +39,7 @@ implements BindingFactory.Function1 {
             // Every selector other than 0 and 1 lands here, so a new case must go above this
             // branch.
             default:
-                return MediaPickerKt.buildPickMediaMenu((NavFragment)this.firstArg, (PickMediaConfig)this.secondArg, (BindingFactory.Function2)this.thirdArg, (ActionMenuBuilder)object);
+                return MediaPickerKt.buildPickMediaMenu((NavFragment)this.firstArg, (PickMediaConfig)this.secondArg, (Function2)this.thirdArg, (ActionMenuBuilder)object);
         }
     }
 }

@@ -8,12 +8,13 @@ import com.zenlevo.mercury.utils.NSFWImageProvider;
 import com.zenlevo.mercurymodel.Media;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object per id. The id picks which static target runs, and with it the type the
  * argument must have.
  */
-public final class DispatchFunction1 implements BindingFactory.Function1 {
+public final class DispatchFunction1 implements Function1 {
     public final int id;
 
     public DispatchFunction1(int i) {

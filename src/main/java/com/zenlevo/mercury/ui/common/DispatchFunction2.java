@@ -3,8 +3,9 @@ package com.zenlevo.mercury.ui.common;
 import android.widget.ImageView;
 
 import com.zenlevo.hermes.nav.Telemeterable;
+import kotlin.jvm.functions.Function2;
 
-public final class DispatchFunction2 implements BindingFactory.Function2 {
+public final class DispatchFunction2 implements Function2 {
     public final int id;
     public final Telemeterable telemeterable;
 

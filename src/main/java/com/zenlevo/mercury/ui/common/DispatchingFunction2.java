@@ -1,6 +1,8 @@
 package com.zenlevo.mercury.ui.common;
 
-public final class DispatchingFunction2 implements BindingFactory.Function2 {
+import kotlin.jvm.functions.Function2;
+
+public final class DispatchingFunction2 implements Function2 {
     public final int selector;
 
     public DispatchingFunction2(int selector) {

@@ -1,12 +1,13 @@
 package com.zenlevo.mercury.ui.common;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Serves both EditPollFragment callbacks; selector 0 expects a String, any other value a View.
  */
 public final class EditPollFunction
-implements BindingFactory.Function1 {
+implements Function1 {
     // Picks which EditPollFragment callback invoke forwards to.
     public final int selector;
     public final EditPollFragment fragment;

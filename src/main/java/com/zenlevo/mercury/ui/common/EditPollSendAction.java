@@ -4,12 +4,13 @@ import com.zenlevo.mercury.db.EditingMedia;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Bridges the three-argument callback to handleMediaUpdate, together with the hud, fragment and
  * media list captured at construction.
  */
-public final class EditPollSendAction implements BindingFactory.Function3 {
+public final class EditPollSendAction implements Function3 {
     public final MercuryProgressHud hud;
     public final EditPollFragment fragment;
     public final List pendingMedia;

@@ -1,6 +1,8 @@
 package com.zenlevo.mercury.ui.common;
 
-public final class EditPollSupplier implements BindingFactory.Function0 {
+import kotlin.jvm.functions.Function0;
+
+public final class EditPollSupplier implements Function0 {
     public final EditPollFragment fragment;
     public final int id;
 

@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.ui.common;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
-public final class FlagFragmentFunction implements BindingFactory.Function1 {
+public final class FlagFragmentFunction implements Function1 {
     public final int selector;
     public final FlagFragment fragment;
 

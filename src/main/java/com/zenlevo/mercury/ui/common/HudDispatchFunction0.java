@@ -1,8 +1,9 @@
 package com.zenlevo.mercury.ui.common;
 
 import FunctionUnits.Pair2;
+import kotlin.jvm.functions.Function0;
 
-public final class HudDispatchFunction0 implements BindingFactory.Function0 {
+public final class HudDispatchFunction0 implements Function0 {
     public final int selector;
     public final Pair2 target;
 

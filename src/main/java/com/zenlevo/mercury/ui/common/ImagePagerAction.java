@@ -1,10 +1,12 @@
 package com.zenlevo.mercury.ui.common;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * No-argument actions on the pager fragment: index 0 returns the selected page's refreshables, and
  * any other index scrolls the fragment to the top.
  */
-public final class ImagePagerAction implements BindingFactory.Function0 {
+public final class ImagePagerAction implements Function0 {
     public final int index;
     public final BottomImageViewPagerFragment fragment;
 

@@ -49,10 +49,10 @@ fun Fragment.openDeepLinkPath(path: String) {
 
 fun Fragment.openLink(url: String, queryMap:Map<String,String>? = null) {
     if (url.isEmpty()) return
-    lifecycleScope.launchWhenResumed {
+    lifecycleScope.launch {
         // Without a view, viewLifecycleOwner cannot be read, so the link is dropped.
-        view ?: return@launchWhenResumed
-        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+        view ?: return@launch
+        viewLifecycleOwner.lifecycleScope.launch {
             (this@openLink as? NavFragment)?.let { fragment ->
                 val activity = fragment.requireActivity() as NavActivity
                 activity.openLinkImpl(url, activity.requireClient(), fragment.navController, fragment, queryMap)
@@ -64,7 +64,7 @@ fun Fragment.openLink(url: String, queryMap:Map<String,String>? = null) {
 /**
  * Does nothing when there is no current NavFragment.
  */
-fun NavActivity.openLink(url: String) = lifecycleScope.launchWhenResumed {
+fun NavActivity.openLink(url: String) = lifecycleScope.launch {
     currentNavFragment?.apply {
         openLink(url)
     }

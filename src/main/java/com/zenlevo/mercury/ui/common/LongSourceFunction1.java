@@ -1,9 +1,10 @@
 package com.zenlevo.mercury.ui.common;
 
 import com.zenlevo.mercury.utils.NSFWImageProvider;
+import kotlin.jvm.functions.Function1;
 
-public final class LongSourceFunction1 implements BindingFactory.Function1 {
-    public final BindingFactory.Function1 delegate;
+public final class LongSourceFunction1 implements Function1 {
+    public final Function1 delegate;
     public final Long sourceId;
     public final int id;
 

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.common
 
+import kotlinx.coroutines.launch
 import android.Manifest
 import android.os.Build
 import androidx.fragment.app.Fragment
@@ -73,7 +74,7 @@ suspend fun <FragmentT : Fragment> FragmentT.suspendPickLocalVideo(
     // The result's fragment is cast back to FragmentT so onSuccess runs with the caller's receiver
     // type.
     val fragment = result.fragment as FragmentT
-    fragment.lifecycleScope.launchWhenResumed {
+    fragment.lifecycleScope.launch {
         fragment.onSuccess(result)
     }
 }

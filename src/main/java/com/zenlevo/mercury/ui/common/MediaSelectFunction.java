@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common;
 
-import BindingFactory.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.zenlevo.mercurymodel.Media;
 

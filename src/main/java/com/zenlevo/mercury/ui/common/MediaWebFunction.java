@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import com.zenlevo.mercury.ui.richtext.WebBridgeAttachmentSpanAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The five captured args are cast per case, so callers must pass them in the order the chosen case
@@ -17,7 +19,7 @@ import com.zenlevo.mercury.ui.richtext.WebBridgeAttachmentSpanAdapter;
  * first.
  */
 public final class MediaWebFunction
-implements BindingFactory.Function1 {
+implements Function1 {
     // Picks which wrapped call invoke runs; the five args are captured for it.
     public final int selector;
     public final Object firstArg;
@@ -46,7 +48,7 @@ implements BindingFactory.Function1 {
             case 0:
                 return MediaPickerKt.processPickedMedia2((Uri)this.firstArg, (Uri)this.secondArg, (Size)this.thirdArg, (Context)this.fourthArg, (Fragment)this.fifthArg, (Integer)object);
             default:
-                return WebBridgeAttachmentSpanAdapter.onAttachmentEvent((ViewGroup)this.firstArg, (WebView)this.secondArg, (String)this.thirdArg, (Resources)this.fourthArg, (BindingFactory.Function0)this.fifthArg, (UiEvents.AttachmentEvent)object);
+                return WebBridgeAttachmentSpanAdapter.onAttachmentEvent((ViewGroup)this.firstArg, (WebView)this.secondArg, (String)this.thirdArg, (Resources)this.fourthArg, (Function0)this.fifthArg, (UiEvents.AttachmentEvent)object);
         }
     }
 }

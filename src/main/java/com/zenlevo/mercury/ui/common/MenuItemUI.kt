@@ -10,7 +10,7 @@ import com.zenlevo.mercury.db.EditingMedia
 import com.zenlevo.mercury.model.Circle
 import com.zenlevo.mercury.model.CircleFolder
 import com.zenlevo.mercurymodel.Media
-import omr4SHwHjk6GT6WgIwC.KeT4R4fIdfAxsq9b8ORJ
+import androidx.core.content.ContextCompat
 
 data class MenuItemUI(
         val imageRes: Int,
@@ -108,11 +108,11 @@ data class MenuItemUI(
      * A resource id of 0 means no image, and it is never passed to the loader.
      */
     fun getDrawable(context: Context): Drawable? {
-        return if (imageRes != 0) KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, imageRes) else null
+        return if (imageRes != 0) ContextCompat.getDrawable(context, imageRes) else null
     }
 
     fun getIconDrawable(context: Context): Drawable? {
-        return if (iconRes != 0) KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, iconRes) else null
+        return if (iconRes != 0) ContextCompat.getDrawable(context, iconRes) else null
     }
 
     companion object CREATOR : Parcelable.Creator<MenuItemUI> {

@@ -4,8 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function1;
 
-public final class ModerationImageFunction implements BindingFactory.Function1 {
+public final class ModerationImageFunction implements Function1 {
     public final int selector;
     public final MutableLiveData owner;
 

@@ -10,12 +10,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.zenlevo.hermes.viewmodel.ManualListAdapter;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The four captured fields are untyped. Their meaning depends on the id, and they are cast on
  * every call.
  */
-public final class MultiArgFunction1 implements BindingFactory.Function1 {
+public final class MultiArgFunction1 implements Function1 {
     public final Object first;
     public final Object second;
     public final Object third;

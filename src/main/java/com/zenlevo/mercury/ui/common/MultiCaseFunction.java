@@ -12,13 +12,15 @@ import com.zenlevo.hermes.viewmodel.RefreshablesOwner;
 import com.zenlevo.mercury.databinding.MercurySpinnerBinding;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Eleven callbacks share one class; the target's runtime type and invoke's argument type must both
  * match the selector's case, or a ClassCastException follows at invoke time.
  */
 public final class MultiCaseFunction
-implements BindingFactory.Function1 {
+implements Function1 {
     // Picks which wrapped call invoke runs with the captured target.
     public final int selector;
     public final Object target;
@@ -39,7 +41,7 @@ implements BindingFactory.Function1 {
             case 2:
                 return BottomImageViewPagerFragment.bindRefreshables((RefreshablesOwner)this.target, (androidx.lifecycle.y5ZTYiiMX7Tg7RQ7aR39s3G)object);
             case 3:
-                return MediaPickerKt.deliverNoResult((BindingFactory.Function2)this.target, (NavFragment)object);
+                return MediaPickerKt.deliverNoResult((Function2)this.target, (NavFragment)object);
             // Unlike the other cases, the invoke argument goes first here and the captured Map
             // second, so lookupUploadParam receives (String, Map).
             case 4:

@@ -5,8 +5,9 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 
 import com.zenlevo.hermes.nav.NavFragment;
+import kotlin.jvm.functions.Function1;
 
-public final class NavModerationFunction implements BindingFactory.Function1 {
+public final class NavModerationFunction implements Function1 {
     public final int index;
     public final LiveData lifecycleOwner;
     public final NavFragment fragment;

@@ -1,12 +1,13 @@
 package com.zenlevo.mercury.ui.common;
 
 import com.zenlevo.hermesglide.view.RoundedRectImageView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a string into one shared rounded image view. The index picks which of three loaders
  * handles it, and unknown indexes use the fallback.
  */
-public final class ObjectDisplayFunction implements BindingFactory.Function1 {
+public final class ObjectDisplayFunction implements Function1 {
     public final int index;
     public final RoundedRectImageView view;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Gives a host access to a page's background, list and dimmer views.
  */
 interface PageInterface {
-    fun getPageBackground(): ImageView
-    fun getListView(): RecyclerView
-    fun getBackgroundDimmer(): View
+    val pageBackground: ImageView
+    val listView: RecyclerView
+    val backgroundDimmer: View
 }

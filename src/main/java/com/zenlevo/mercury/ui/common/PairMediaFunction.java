@@ -3,18 +3,19 @@ package com.zenlevo.mercury.ui.common;
 import android.view.View;
 
 import com.zenlevo.hermes.nav.NavFragment;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps a two-argument delegate; both invoke args are cast per case, so the caller's argument
  * order must match the selected case.
  */
 public final class PairMediaFunction
-implements BindingFactory.Function2 {
+implements Function2 {
     // Picks which wrapped call invoke runs with the delegate.
     public final int selector;
-    public final BindingFactory.Function2 delegate;
+    public final Function2 delegate;
 
-    public PairMediaFunction(BindingFactory.Function2 function2, int n) {
+    public PairMediaFunction(Function2 function2, int n) {
         this.selector = n;
         this.delegate = function2;
     }

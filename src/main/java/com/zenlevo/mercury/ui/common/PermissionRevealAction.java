@@ -4,12 +4,13 @@ import androidx.fragment.app.Fragment;
 
 import com.zenlevo.hermes.nav.NavFragment;
 import com.zenlevo.mercury.ui.common.view.ImageProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The two Object slots change meaning with the index: for 0 they hold a Fragment and a DialogHost,
  * otherwise an ImageProvider and a NavFragment.
  */
-public final class PermissionRevealAction implements BindingFactory.Function0 {
+public final class PermissionRevealAction implements Function0 {
     public final int index;
     public final Object first;
     public final Object second;

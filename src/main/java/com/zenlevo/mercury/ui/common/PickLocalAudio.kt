@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.common
 
+import kotlinx.coroutines.launch
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -63,7 +64,7 @@ internal suspend fun <FragmentT : Fragment> FragmentT.suspendPickLocalAudio(onSu
     val fragmentT = matisseRes.fragment as FragmentT
     // A result without data, such as a cancelled pick, never reaches onSuccess.
     matisseRes.result.data?.let {
-        fragmentT.lifecycleScope.launchWhenResumed {
+        fragmentT.lifecycleScope.launch {
             onSuccess(fragmentT, it)
         }
     }

@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.common
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import kotlin.jvm.internal.N0QalRwvMRpmaMUlxduNzzx9
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -13,7 +13,7 @@ class PollPanelClickListener(
     val liveData: LiveData,
     val pollStateA: MutableStateFlow,
     val lifecycleOwner: LifecycleOwner,
-    val coroutineScope: N0QalRwvMRpmaMUlxduNzzx9,
+    val coroutineScope: CoroutineScope,
     val pollStateB: MutableStateFlow,
     val actionReceiver: PollPanelActionReceiver,
     val pollId: Long?

@@ -1,6 +1,8 @@
 package com.zenlevo.mercury.ui.common;
 
-public final class ProgressHudFunction2 implements BindingFactory.Function2 {
+import kotlin.jvm.functions.Function2;
+
+public final class ProgressHudFunction2 implements Function2 {
     public final MercuryProgressHud hud;
     public final int id;
 

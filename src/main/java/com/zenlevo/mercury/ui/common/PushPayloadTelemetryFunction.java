@@ -1,11 +1,12 @@
 package com.zenlevo.mercury.ui.common;
 
 import com.zenlevo.hermes.telemetry.TelemetryParamBuilder;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills push payload telemetry parameters for the given {@link TelemetryParamBuilder}.
  */
-public final class PushPayloadTelemetryFunction implements BindingFactory.Function1 {
+public final class PushPayloadTelemetryFunction implements Function1 {
 
     /**
      * invoke does not branch on kind, so every instance forwards to fillAppQuitParams.

@@ -3,12 +3,13 @@ package com.zenlevo.mercury.ui.common;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zenlevo.hermes.nav.NavFragment;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every value revealWithId needs except the id, which arrives as the Long argument on
  * each invoke.
  */
-public final class RevealMediaFunction implements BindingFactory.Function1 {
+public final class RevealMediaFunction implements Function1 {
     public final long startTime;
     public final Long endTime;
     public final Integer count;

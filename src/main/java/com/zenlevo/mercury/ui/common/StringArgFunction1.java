@@ -1,6 +1,8 @@
 package com.zenlevo.mercury.ui.common;
 
-public final class StringArgFunction1 implements BindingFactory.Function1 {
+import kotlin.jvm.functions.Function1;
+
+public final class StringArgFunction1 implements Function1 {
     public final int selector;
     public final String text;
 

@@ -5,12 +5,14 @@ import com.zenlevo.mercurymodel.Media;
 import com.zenlevo.mercurymodel.ModelObject;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three unrelated three-argument callbacks share this class, so the two stored Objects and all
  * argument types follow the index.
  */
-public final class TripleArgFunction implements BindingFactory.Function3 {
+public final class TripleArgFunction implements Function3 {
     public final int index;
     public final Object first;
     public final Object second;
@@ -34,7 +36,7 @@ public final class TripleArgFunction implements BindingFactory.Function3 {
             case 1:
                 return MediaUploadKt.notifyMediaReady((Map) obj5, (BindingFactory.Callback) obj4, (Integer) obj, (String) obj2, (Media) obj3);
             default:
-                return SessionData.onObjectPoolUpdate((SessionData) obj5, (BindingFactory.Function1) obj4, (Long) obj, (ModelObject) obj2, (Boolean) obj3);
+                return SessionData.onObjectPoolUpdate((SessionData) obj5, (Function1) obj4, (Long) obj, (ModelObject) obj2, (Boolean) obj3);
         }
     }
 }

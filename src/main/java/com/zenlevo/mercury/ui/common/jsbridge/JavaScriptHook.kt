@@ -62,9 +62,9 @@ abstract class JavaScriptHook(
             return
         }
 
-        lifecycleOwner.lifecycleScope.launchWhenResumed {
+        lifecycleOwner.lifecycleScope.launch {
             try {
-                val view = webViewRef.get() ?: return@launchWhenResumed
+                val view = webViewRef.get() ?: return@launch
                 dispatchJSAction(this@JavaScriptHook, jscn, view)
             } catch (e: Throwable) {
                 // The underlying exception is its cause, so print that.
@@ -76,11 +76,11 @@ abstract class JavaScriptHook(
 
                 // Cancellation is logged but never reported to the page.
                 if (e is CancellationException) {
-                    return@launchWhenResumed
+                    return@launch
                 }
 
                 // Report the failure back to the page
-                val view = webViewRef.get() ?: return@launchWhenResumed
+                val view = webViewRef.get() ?: return@launch
                 // The reply JSON is base64-encoded before going into the template literal, so
                 // backticks or ${ in it cannot break the script.
                 val nr = NativeReturn.failure(jscn, Rejectable.build(view.context, e))

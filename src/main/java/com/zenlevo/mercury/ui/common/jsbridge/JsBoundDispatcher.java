@@ -7,9 +7,10 @@ import com.zenlevo.mercury.utils.viewmodel.list.ListAdapter;
 import java.lang.ref.WeakReference;
 
 import app.livedata.PagedListBase;
+import kotlin.jvm.functions.Function0;
 
 // Dispatches a no-argument callback with three stored values; the id selects the function.
-public final class JsBoundDispatcher implements ContentHolder.Function0 {
+public final class JsBoundDispatcher implements Function0 {
 
     public final Object target;
     public final Object firstArg;

@@ -1,7 +1,9 @@
 package com.zenlevo.mercury.ui.common.jsbridge;
 
+import kotlin.jvm.functions.Function0;
+
 // Dispatches a no-argument callback; the id selects which function is called.
-public final class JsNoArgDispatcher implements ContentHolder.Function0 {
+public final class JsNoArgDispatcher implements Function0 {
 
     public final int id;
     public final Object target;

@@ -3,9 +3,10 @@ package com.zenlevo.mercury.ui.common.jsbridge;
 import android.view.View;
 
 import androidx.activity.VuUgQJWdVRJ9lCNTIESHfsZZ;
+import kotlin.jvm.functions.Function1;
 
 // Calls a JavaScriptHookNativePage callback with the stored JS function; the id selects which.
-public final class JsPageViewDispatcher implements ContentHolder.Function1 {
+public final class JsPageViewDispatcher implements Function1 {
 
     public final JavaScriptHookNativePage target;
 

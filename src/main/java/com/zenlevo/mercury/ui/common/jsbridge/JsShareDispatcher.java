@@ -9,9 +9,10 @@ import androidx.fragment.app.Fragment;
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState;
 import com.zenlevo.mercury.databinding.PagingStateBinding;
 import com.zenlevo.mercury.utils.Insets;
+import kotlin.jvm.functions.Function1;
 
 // Dispatches a one-argument callback with two stored values; the id selects the function.
-public final class JsShareDispatcher implements ContentHolder.Function1 {
+public final class JsShareDispatcher implements Function1 {
 
     public final int switchingId;
     public final Object target;

@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.Button;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 // Each branch casts the stored receiver and calls the function selected by id.
-public final class JsSingleArgDispatcher implements ContentHolder.Function1 {
+public final class JsSingleArgDispatcher implements Function1 {
 
     public final int id;
     public final Object target;

@@ -5,9 +5,10 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.zenlevo.hermes.nav.NavFragment;
+import kotlin.jvm.functions.Function2;
 
 // The id selects which two-argument function is called.
-public final class JsTwoArgDispatcher implements ContentHolder.Function2 {
+public final class JsTwoArgDispatcher implements Function2 {
 
     public final int id;
     public final Object target;

@@ -2,7 +2,6 @@ package com.zenlevo.mercury.ui.common.jsbridge
 
 import androidx.fragment.app.Fragment
 
-import b0HzTNJNpq.N0QalRwvMRpmaMUlxduNzzx9
 
 import com.zenlevo.hermes.nav.ActivityResult
 import com.zenlevo.hermes.nav.EventKey
@@ -34,7 +33,7 @@ class OAuthThirdPartyTokenResultHandler(private val button: ProgressTextButton?,
                 if (token != null) {
                     val email = account.KCtePlK5pQDtJTGnX
 
-                    (fragment as NavFragment).broadcaster.broadcast(EventKey("ON_OAUTH_DONE"), N0QalRwvMRpmaMUlxduNzzx9.EMNW8WcsXRCxn8VPIdkICdDXFkC(
+                    (fragment as NavFragment).broadcaster.broadcast(EventKey("ON_OAUTH_DONE"), mapOf(
                         "authType" to authType, "token" to token, "email" to email
                     ))
                 }

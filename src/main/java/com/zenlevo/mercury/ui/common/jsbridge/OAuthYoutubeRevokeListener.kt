@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.common.jsbridge
 
+import kotlinx.coroutines.launch
 import androidx.fragment.app.Fragment
 
 import com.zenlevo.hermes.nav.NavFragment
@@ -44,7 +45,7 @@ class OAuthYoutubeRevokeListener<TResult>(private val googleSignInClient: Google
                     // activity result.
                     val activityResultStarter = OAuthYoutubeSignInStarter(navFragment, googleSignInClient, requestCode)
 
-                    navFragment.lifecycleScope.launchWhenResumed { activityResultStarter() }
+                    navFragment.lifecycleScope.launch { activityResultStarter() }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.common.jsbridge
 
+import kotlinx.coroutines.launch
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.zenlevo.hermes.nav.NavFragment
@@ -37,7 +38,7 @@ class RevokeAccessCompleteListener<TResult : Any?> constructor(
                     }
                     pfrag
                 })?.let { currentFragment ->
-                    currentFragment.lifecycleScope.launchWhenResumed {
+                    currentFragment.lifecycleScope.launch {
                         currentFragment.startActivityForResult(
                             googleSignInClient.signInIntent,
                             requestCode

@@ -5,9 +5,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder;
 import com.zenlevo.hermes.viewmodel.ListItemViewHolderBase;
 import com.zenlevo.mercury.databinding.BridgeWebviewBinding;
+import kotlin.jvm.functions.Function1;
 
 // Forwards the visibility state together with the stored values to BridgeWebViewKt.
-public final class WebViewVisibilityDispatcher implements ContentHolder.Function1 {
+public final class WebViewVisibilityDispatcher implements Function1 {
 
     public final BridgeWebviewBinding binding;
     public final ListItemViewHolder holder;

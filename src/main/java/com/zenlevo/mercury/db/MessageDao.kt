@@ -63,14 +63,14 @@ interface MessageDao {
 
     @Transaction
     @Query("UPDATE MessageEntry SET content = :poll where messageId = :messageId")
-    fun updateLocalMessagePoll(messageId: Long, poll: Poll)
+    fun updateLocalMessagePoll(messageId: Long, poll: Poll?)
 
 
     @Query("UPDATE MessageEntry SET status = :status, media = :media where seqId = :seqId")
-    fun updateLocalMessageStatusAndMedia(seqId: Long, status: Int, media: Media)
+    fun updateLocalMessageStatusAndMedia(seqId: Long, status: Int, media: Media?)
 
     @Query("UPDATE MessageEntry SET status = :status, diceSideId = :diceSideId, content = :extension where seqId = :seqId")
-    fun updateLocalMessageStatusWithError(seqId: Long, status: Int, diceSideId: Int, extension: RtmMessage.Extensions)
+    fun updateLocalMessageStatusWithError(seqId: Long, status: Int, diceSideId: Int, extension: RtmMessage.Extensions?)
 
     @Query("UPDATE MessageEntry SET status = :status where messageId = :messageId")
     fun updateRemoteMessageStatus(messageId: Long, status: Int)
@@ -79,7 +79,7 @@ interface MessageDao {
      * Reads ReplyEntry, not MessageEntry; the LiveData re-emits when that table changes.
      */
     @Query("SELECT * FROM ReplyEntry WHERE messageId = :messageId")
-    fun getReplyMessageById(messageId: Long): LiveData<ReplyMessage>
+    fun getReplyMessageById(messageId: Long): LiveData<ReplyMessage?>
 
     @Query("DELETE FROM MessageEntry WHERE myId = :ownerId AND (receiverId = :threadId OR groupId = :threadId)")
     fun delete(ownerId: Long, threadId: Long)
@@ -142,7 +142,7 @@ interface MessageDao {
         ORDER BY sentTime DESC LIMIT 1
     """
     )
-    fun getLiveDataLastMessage(ownerId: Long, threadId: Long): LiveData<MessageEntry?>
+    fun getLiveDataLastMessage(ownerId: Long, threadId: Long): LiveData<Message?>
 
     @Query(
         """
@@ -152,9 +152,9 @@ interface MessageDao {
     """
     )
     /**
-     * Same as the overload above, limited to rows of the given chatType.
+     * The newest pagingCount messages of the thread, newest first.
      */
-    fun getLiveDataLastMessage(ownerId: Long, threadId: Long, type: Int): LiveData<MessageEntry?>
+    fun getLiveDataLastMessage(ownerId: Long, threadId: Long, pagingCount: Int): LiveData<List<Message>>
 
     @Query("SELECT * FROM MessageEntry WHERE myId = :ownerId AND seqId = :seqId")
     fun getLiveDataMessageBySeqId(ownerId: Long, seqId: Long): LiveData<Message?>
@@ -191,13 +191,13 @@ interface MessageDao {
             message == null -> {
                 return false
             }
-            // DELIVERED alone is not enough; the messageId must also differ from -1.
-            message.status == MessageStatus.DELIVERED && message.messageId != -1L -> {
+            // Delivered (DEFAULT) alone is not enough; the messageId must also differ from -1.
+            message.status == MessageStatus.DEFAULT && message.messageId != -1L -> {
                 return true
             }
             else -> {
-                // Any other state, including one still pending, is marked FAILED here.
-                updateLocalMessageStatus(seqId, MessageStatus.FAILED)
+                // Any other state, including one still pending, is marked as a sending error here.
+                updateLocalMessageStatus(seqId, MessageStatus.SENDING_ERROR)
                 return false
             }
         }
@@ -219,15 +219,15 @@ interface MessageDao {
         ownerId: Long,
         uid: Long,
         threadId: Long,
-        media: Media,
-        textColor: String,
-        color: String,
+        media: Media?,
+        textColor: String?,
+        color: String?,
         bubbleNftId: Long? = null
     )
 
 
     @Query("UPDATE ReplyEntry SET content = :poll where messageId = :messageId")
-    fun updateLocalReplyMessagePoll(messageId: Long, poll: Poll)
+    fun updateLocalReplyMessagePoll(messageId: Long, poll: Poll?)
 
     @Query(
         """
@@ -239,9 +239,9 @@ interface MessageDao {
         ownerId: Long,
         uid: Long,
         threadId: Long,
-        media: Media,
-        textColor: String,
-        color: String,
+        media: Media?,
+        textColor: String?,
+        color: String?,
         bubbleNftId: Long? = null
     )
 
@@ -274,7 +274,7 @@ interface MessageDao {
     fun updateMessagePrettyBubble(
         ownerId: Long,
         threadId: Long,
-        media: Media,
+        media: Media?,
         textColor: String,
         bubbleNftId: Long
     )
@@ -315,7 +315,7 @@ interface MessageDao {
     fun updateReplyMessagePrettyBubble(
         ownerId: Long,
         threadId: Long,
-        media: Media,
+        media: Media?,
         textColor: String,
         bubbleNftId: Long
     )

@@ -370,7 +370,7 @@ class MessageDao_Impl(
     }
   }
 
-  private fun fetchReplyMessageRelationship(_map: LongSparseArray<ReplyMessage>) {
+  private fun fetchReplyMessageRelationship(_map: LongSparseArray<ReplyMessage?>) {
     if (_map.isEmpty()) {
       return
     }
@@ -951,7 +951,7 @@ class MessageDao_Impl(
               _tmpLocalMedia = Converters.convertJsonToLocalMedia(_tmp_5)
               // The target type is a non-null List<User>. The converter may get null from a NULL
               // column but must still return a list.
-              val _tmpUserList: List<User>
+              val _tmpUserList: List<User>?
               val _tmp_6: String?
               if (_cursor.isNull(_cursorIndexOfMWUserList)) {
                   _tmp_6 = null
@@ -1045,7 +1045,7 @@ class MessageDao_Impl(
               _tmpMerch = NftConverters.fromJson(_tmp_14)
               // This is non-null like the user list, so fromUserCollectionJson must return a
               // list even when the column is NULL.
-              val _tmpUserTreasureList: List<UserCollection>
+              val _tmpUserTreasureList: List<UserCollection>?
               val _tmp_15: String?
               if (_cursor.isNull(_cursorIndexOfUserTreasureList)) {
                   _tmp_15 = null
@@ -1165,8 +1165,8 @@ class MessageDao_Impl(
         val _cursorIndexOfBubbleNftId: Int = getColumnIndexOrThrow(_cursor, "bubbleNftId")
         // These maps are keyed by reply_id and by message_id. Their values stay empty until the
         // fetch calls fill them.
-        val _collectionReplyMessage: LongSparseArray<ReplyMessage>
-        _collectionReplyMessage = LongSparseArray<ReplyMessage>()
+        val _collectionReplyMessage: LongSparseArray<ReplyMessage?>
+        _collectionReplyMessage = LongSparseArray<ReplyMessage?>()
         val _collectionReaction: LongSparseArray<java.util.ArrayList<Reaction>>
         _collectionReaction = LongSparseArray<java.util.ArrayList<Reaction>>()
         // Collect the keys of the related reply messages and reactions before fetching them.
@@ -1361,7 +1361,7 @@ class MessageDao_Impl(
             _tmpUserTreasureList = _cursor.getString(_cursorIndexOfUserTreasureList)
           }
           // Declared non-null, so the converter has to return a list even when the column is NULL.
-          val _tmpUserTreasureList_1: List<UserCollection> =
+          val _tmpUserTreasureList_1: List<UserCollection>? =
               ListMyTreasureConverters.fromUserCollectionJson(_tmpUserTreasureList)
           val _tmpUserTreasureOwner: String?
           if (_cursor.isNull(_cursorIndexOfUserTreasureOwner)) {
@@ -1414,10 +1414,9 @@ class MessageDao_Impl(
           val _tmpReactions: java.util.ArrayList<Reaction>?
           val _tmpKey_3: Long
           _tmpKey_3 = _cursor.getLong(_cursorIndexOfMessageId)
-          // The first pass put a list under every message_id it read. The null default applies
-          // only if that entry is no longer in the map.
+          // The first pass put a list under every message_id it read.
           _tmpReactions = _collectionReaction.get(_tmpKey_3, null)
-          _result = MessageEntry(_tmpMessage, _tmpReplyMessage, _tmpReactions)
+          _result = MessageEntry(_tmpMessage, _tmpReplyMessage, _tmpReactions!!)
         } else {
           _result = null
         }
@@ -1456,7 +1455,7 @@ class MessageDao_Impl(
     // Room re-runs the callable whenever the "message" table is invalidated, so any insert, update
     // or delete there triggers a fresh query and a new emission. The false flag means the query is
     // not wrapped in a transaction.
-    return __db.getInvalidationTracker().createLiveData(arrayOf("message"), false, object :
+    return __db.invalidationTracker.createLiveData(arrayOf("message"), false, object :
         Callable<Message?> {
       // Releases the pooled statement once the callable is collected.
       protected fun finalize() {
@@ -2040,7 +2039,7 @@ class MessageDao_Impl(
       // The callable runs again each time the "message" table is invalidated, so any write to
       // that table, even to other rows, triggers a fresh query and a new emission. The false
       // flag means the query is not wrapped in a transaction.
-      return __db.getInvalidationTracker().createLiveData(arrayOf("message"),false, object : Callable<Message?> {
+      return __db.invalidationTracker.createLiveData(arrayOf("message"),false, object : Callable<Message?> {
           override fun call(): Message? {
               val _cursor: Cursor = query(__db, _sqliteStatement, false)
               try {
@@ -2409,7 +2408,7 @@ class MessageDao_Impl(
         // SQL NULL is passed to the converter as a null String. The result is stored in a non-null
         // RichFormat, so a NULL column still yields a value. The same holds for author, media,
         // role and user_list below.
-        val _tmpRichFormat: RichFormat
+        val _tmpRichFormat: RichFormat?
         val _tmp: String?
         if (_cursor.isNull(_cursorIndexOfRichFormat)) {
           _tmp = null
@@ -2417,7 +2416,7 @@ class MessageDao_Impl(
           _tmp = _cursor.getString(_cursorIndexOfRichFormat)
         }
         _tmpRichFormat = Converters.convertJsonToRichFormat(_tmp)
-        val _tmpAuthor: User
+        val _tmpAuthor: User?
         val _tmp_1: String?
         if (_cursor.isNull(_cursorIndexOfAuthor)) {
           _tmp_1 = null
@@ -2425,7 +2424,7 @@ class MessageDao_Impl(
           _tmp_1 = _cursor.getString(_cursorIndexOfAuthor)
         }
         _tmpAuthor = UserConverters.fromJson(_tmp_1)
-        val _tmpMedia: Media
+        val _tmpMedia: Media?
         val _tmp_2: String?
         if (_cursor.isNull(_cursorIndexOfMedia)) {
           _tmp_2 = null
@@ -2433,7 +2432,7 @@ class MessageDao_Impl(
           _tmp_2 = _cursor.getString(_cursorIndexOfMedia)
         }
         _tmpMedia = Converters.convertJsonToMedia(_tmp_2)
-        val _tmpRole: Role
+        val _tmpRole: Role?
         val _tmp_3: String?
         if (_cursor.isNull(_cursorIndexOfRole)) {
           _tmp_3 = null
@@ -2455,7 +2454,7 @@ class MessageDao_Impl(
           _tmp_5 = _cursor.getString(_cursorIndexOfLocalMedia)
         }
         _tmpLocalMedia = Converters.convertJsonToLocalMedia(_tmp_5)
-        val _tmpUserList: List<User>
+        val _tmpUserList: List<User>?
         val _tmp_6: String?
         if (_cursor.isNull(_cursorIndexOfUserList)) {
           _tmp_6 = null
@@ -2549,7 +2548,7 @@ class MessageDao_Impl(
           _tmp_14 = _cursor.getString(_cursorIndexOfMerch)
         }
         _tmpMerch = NftConverters.fromJson(_tmp_14)
-        val _tmpUserTreasureList: List<UserCollection>
+        val _tmpUserTreasureList: List<UserCollection>?
         val _tmp_15: String?
         if (_cursor.isNull(_cursorIndexOfUserTreasureList)) {
           _tmp_15 = null
@@ -2932,7 +2931,7 @@ class MessageDao_Impl(
             "bubbleTextColor")
         val _cursorIndexOfBubbleNftId: Int = getColumnIndexOrThrow(cursor, "bubbleNftId")
         // Keyed by long ids: reply_id for replies and message_id for reactions.
-        val __mapReplyMessageAsComMercuryDbReplyMessage = LongSparseArray<ReplyMessage>()
+        val __mapReplyMessageAsComMercuryDbReplyMessage = LongSparseArray<ReplyMessage?>()
         val __mapReactionAsJavaUtilListComMercuryDbReaction = LongSparseArray<ArrayList<Reaction>>()
         while (cursor.moveToNext()) {
           val _tmpKey: Long?
@@ -3135,7 +3134,7 @@ class MessageDao_Impl(
             _tmpUserTreasureList = cursor.getString(_cursorIndexOfUserTreasureList)
           }
           // Declared non-null, so this converter returns a list even when the column is null.
-          val _tmpUserTreasureList_1: List<UserCollection>
+          val _tmpUserTreasureList_1: List<UserCollection>?
           _tmpUserTreasureList_1 =
               ListMyTreasureConverters.fromUserCollectionJson(_tmpUserTreasureList)
           val _tmpUserTreasureOwner: String?
@@ -3258,7 +3257,7 @@ class MessageDao_Impl(
           val _cursorIndexOfBubbleTextColor = getColumnIndexOrThrow(cursor, "bubbleTextColor")
           val _cursorIndexOfBubbleNftId = getColumnIndexOrThrow(cursor, "bubbleNftId")
           val _collectionReplyMessage: LongSparseArray<ReplyMessage?> = LongSparseArray<ReplyMessage?>()
-          val _collectionReaction: LongSparseArray<ArrayList<Reaction>?> = LongSparseArray<ArrayList<Reaction>?>()
+          val _collectionReaction: LongSparseArray<ArrayList<Reaction>> = LongSparseArray<ArrayList<Reaction>>()
           // First pass: collect the keys of the reply and reaction relations.
           while(cursor.moveToNext()) {
             val _tmpKey: Long?
@@ -3517,7 +3516,7 @@ class MessageDao_Impl(
             val _tmpReactionCollection: ArrayList<Reaction>? = _collectionReaction.get(_tmpReactionCollectionKey, null)
             // The entry bundles the row with its reply, which may be null, and the reaction list
             // seeded for its message id.
-            _item = MessageEntry(_tmpMessage,_tmpReplyMessageRelation,_tmpReactionCollection)
+            _item = MessageEntry(_tmpMessage,_tmpReplyMessageRelation,_tmpReactionCollection!!)
             _result.add(_item)
           }
           return _result
@@ -3534,7 +3533,7 @@ class MessageDao_Impl(
     val _sql: String = "SELECT * FROM message WHERE owner_id = ? AND status = 4"
     // The statement comes from a shared pool, is sized for one bind argument, and must be released
     // in the finally below.
-    val _statement: RoomSQLiteQuery = acquire(_sql, 1)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     // Bind positions are 1-based, so the single "?" is position 1.
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, owner_id)
@@ -4596,7 +4595,7 @@ class MessageDao_Impl(
     val _sql: String = "SELECT * from message WHERE owner_id = ? AND thread_id = ? ORDER BY created_time DESC, message_id DESC LIMIT ?"
     // The 3 must equal the number of placeholders in _sql. Indices are 1-based, in the order they
     // appear.
-    val _statement: RoomSQLiteQuery = acquire(_sql, 3)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, ownerId)
     _argIndex = 2
@@ -4891,8 +4890,6 @@ class MessageDao_Impl(
   }
 
   private fun rethrow(thrown: Throwable): RuntimeException = throw thrown
-}
-
 
   companion object {
       @JvmStatic

@@ -4,5 +4,5 @@ package com.zenlevo.mercury.model
  * Lets a type report its own end state through isEnd.
  */
 interface ExplicitEnd {
-    fun isEnd(): Boolean
+    val isEnd: Boolean
 }

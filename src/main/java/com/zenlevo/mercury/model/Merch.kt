@@ -67,7 +67,7 @@ data class Merch(
                     nft = merchItem.nft?.run {
                         NFT(
                             nftId = nftId,
-                            nftContractId = entity,
+                            entity = entity,
                             balance = balance,
                             // the merch's own maxAvailable, not the NFT's
                             maxAvailable = this@Merch.maxAvailable?.toString() ?: "0",

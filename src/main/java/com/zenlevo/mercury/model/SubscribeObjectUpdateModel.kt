@@ -24,6 +24,8 @@ data class SubscribeObjectUpdateModel(
         val receivePostComment: Boolean? = null,
         val receivePostOnlyMyComment: Boolean? = null,
         val receiveCircleUpdate: Boolean? = null,
+        val receiveLike: Boolean? = null,
+        val receiveComment: Boolean? = null,
         val objectId: Long? = null,
         val objectType: Int? = null,
     ) : Parcelable {

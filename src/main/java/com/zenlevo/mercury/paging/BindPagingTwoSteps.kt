@@ -2,8 +2,9 @@ package com.zenlevo.mercury.paging
 
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.hermes.viewmodel.PagingAdapter
-import VDNwfaStldGRhMc2K643TcCG.WnE7QMsRZtqa2ZqCA
-import app.livedata.YpWedEoeooA4u4alZPzC3Zr0
+import androidx.paging.PagingData
+import androidx.paging.TerminalSeparatorType
+import androidx.paging.insertSeparators
 
 /**
  * Runs the paging data through the separator and second builders, then submits it to the adapter.
@@ -12,16 +13,16 @@ suspend fun bindPagingTwoSteps(
     adapter: PagingAdapter,
     separatorBuilder: (last: ListItemHolder?, next: ListItemHolder?) -> ListItemHolder?,
     secondBuilder: (last: ListItemHolder?, next: ListItemHolder?) -> ListItemHolder?,
-    pagingData: YpWedEoeooA4u4alZPzC3Zr0<ListItemHolder>
+    pagingData: PagingData<ListItemHolder>
 ) {
     // Parameters are read-only, so this local shadow holds each step's result.
     var pagingData = pagingData
     // This inline lambda adapts the builder to the suspend type, as the wrapper does in the next
     // step.
-    pagingData = pagingData.WnE7QMsRZtqa2ZqCA(1, { before, after -> separatorBuilder(before, after) })
+    pagingData = pagingData.insertSeparators(TerminalSeparatorType.SOURCE_COMPLETE) { before, after -> separatorBuilder(before, after) }
     // Runs on the separator step's result, so swapping the two calls changes what each builder
     // receives.
-    pagingData = pagingData.WnE7QMsRZtqa2ZqCA(1, bindSecondStepTwo(secondBuilder))
+    pagingData = pagingData.insertSeparators(TerminalSeparatorType.SOURCE_COMPLETE, bindSecondStepTwo(secondBuilder))
     // Only the final chained data reaches the adapter.
     adapter.submitData(pagingData)
 }

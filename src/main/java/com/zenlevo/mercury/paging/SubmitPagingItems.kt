@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertFooterItem
 import androidx.paging.insertHeaderItem
-import b0HzTNJNpq.VuUgQJWdVRJ9lCNTIESHfsZZ
+
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.hermes.viewmodel.PagingAdapter
 
@@ -22,12 +22,12 @@ internal suspend fun submitPagingItems(
 
     // SOURCE_COMPLETE shows these items once the source reaches its end, without waiting for the
     // mediator.
-    footerItems?.let { VuUgQJWdVRJ9lCNTIESHfsZZ.jYEvh269vaOKJfsDECcuSIs7(it) }?.forEach { footer ->
+    footerItems?.reversed()?.forEach { footer ->
         pagingDataSeed = pagingDataSeed.insertFooterItem(TerminalSeparatorType.SOURCE_COMPLETE, footer)
     }
 
     // Each header inserted goes ahead of earlier ones, so the last header processed comes first.
-    headerItems?.let { VuUgQJWdVRJ9lCNTIESHfsZZ.jYEvh269vaOKJfsDECcuSIs7(it) }?.forEach { header ->
+    headerItems?.reversed()?.forEach { header ->
         pagingDataSeed = pagingDataSeed.insertHeaderItem(TerminalSeparatorType.SOURCE_COMPLETE, header)
     }
 

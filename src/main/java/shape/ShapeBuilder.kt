@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 
 /**
- * Builds a GradientDrawable from [attributes]: shape, fill, stroke (optionally dashed) and a radius
- * per corner. Sizes are in pixels; unset corners stay square and an unset fill stays transparent.
+ * Builds a GradientDrawable from [attributes]: shape, fill or top-to-bottom gradient, stroke
+ * (optionally dashed) and a radius per corner. Sizes are in pixels; unset corners stay square and an unset fill stays transparent.
  */
 class ShapeBuilder {
 
@@ -20,6 +20,9 @@ class ShapeBuilder {
         var topRightRadius: Int = 0
         var bottomLeftRadius: Int = 0
         var bottomRightRadius: Int = 0
+        var useGradient: Boolean = false
+        var gradientStartColor: Int = 0
+        var gradientEndColor: Int = 0
     }
 
     val attributes = Attributes()
@@ -37,6 +40,9 @@ class ShapeBuilder {
     fun build(): Drawable = GradientDrawable().apply {
         shape = attributes.shape
         attributes.solidColor?.let { setColor(it) }
+        if (attributes.useGradient) {
+            colors = intArrayOf(attributes.gradientStartColor, attributes.gradientEndColor)
+        }
         if (attributes.strokeWidth > 0) {
             setStroke(
                 attributes.strokeWidth,

@@ -5,9 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import loadstate.LoadError
-import app.livedata.LoadState
-import loadstate.Loading
+import androidx.paging.LoadState
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.CommonLoadStateBinding
 import com.zenlevo.mercury.ui.common.getHumanReadableMessage
@@ -29,12 +27,12 @@ class NetworkStateItemViewHolder(
 
     fun bindTo(loadState: LoadState) {
         // States other than Loading and LoadError hide all three views.
-        retryLabel.visibility = if (loadState is LoadError) View.VISIBLE else View.GONE
-        binding.progressBar.visibility = if (loadState is Loading) View.VISIBLE else View.GONE
-        binding.errorMsg.visibility = if (loadState is LoadError) View.VISIBLE else View.GONE
+        retryLabel.visibility = if (loadState is LoadState.Error) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (loadState is LoadState.Loading) View.VISIBLE else View.GONE
+        binding.errorMsg.visibility = if (loadState is LoadState.Error) View.VISIBLE else View.GONE
         // Non-error states set the text to null, so a recycled holder shows no stale message.
-        binding.errorMsg.text = (loadState as? LoadError)?.error?.let{
-            getHumanReadableMessage(it, itemView.context)
+        binding.errorMsg.text = (loadState as? LoadState.Error)?.error?.let{
+            it.getHumanReadableMessage(itemView.context)
         }
     }
 }

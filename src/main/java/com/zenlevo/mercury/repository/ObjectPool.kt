@@ -19,7 +19,7 @@ class ObjectPool(val onObjectUpdate: (Long, ModelObject, Boolean) -> Unit) {
     companion object {
         // Builds a new instance through the largest constructor, taking each value from newObj and falling back to oldObj where it is null
         fun <ObjectT: ModelObject> merge(objCls: KClass<ObjectT>, oldObj : ObjectT, newObj : ObjectT): ObjectT {
-            val constr = getMaxParamsConstructor(objCls)!!
+            val constr = objCls.getMaxParamsConstructor()!!
             val members = objCls.memberProperties.associateBy { it.name }
             // A null in newObj never clears a field: the old value is kept instead.
             val values = constr.parameters.associateWith { members[it.name]?.get(newObj) ?: members[it.name]?.get(oldObj) }

@@ -2,7 +2,6 @@
 
 package com.zenlevo.mercury.utils
 
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.text.TextUtils
@@ -21,7 +20,8 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import axpTHiyKxYtMAl9aLixA.lqOac8VFaYSmPmrpDeSB39W3rbyU7
+import shape.ShapeBuilder
+import timber.log.Timber
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.nav.isChildOfViewPagerFragment
 import com.zenlevo.hermes.utils.combineLatest
@@ -357,7 +357,7 @@ fun NavFragment.setUpRefreshLayout(
         // Any non-LOADING state, including ERROR, stops the spinner.
         if (it !is DeprecatedLoadState.LOADING) {
             refreshLayout.isRefreshing = false
-            y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("refreshTracing ChatList refresh all task end")
+            Timber.d("refreshTracing ChatList refresh all task end")
         }
     }
     // Stored on the layout so a later setup of the same layout can detach this state first.
@@ -376,7 +376,7 @@ fun NavFragment.setUpRefreshLayout(
     // The enter transition is postponed only when there is a back stack entry to transition from.
     if (parentFragmentManager.backStackEntryCount > 0) {
         val simpleName = javaClass.simpleName
-        y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("$simpleName postponeEnterTransition")
+        Timber.d("$simpleName postponeEnterTransition")
         // observeForever has no lifecycle owner, so the observer holds the fragment only weakly
         // and does not keep it alive.
         val fragmentReference = WeakReference(this)
@@ -386,7 +386,7 @@ fun NavFragment.setUpRefreshLayout(
             val fragment = fragmentReference.get()
             // Skipped once the fragment has been collected or is no longer at least CREATED.
             if (fragment != null && fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("$simpleName startPostponedEnterTransition")
+                Timber.d("$simpleName startPostponedEnterTransition")
                 fragment.startPostponedEnterTransition()
             }
         }
@@ -593,21 +593,21 @@ fun PageInterface.updateCircleBackground(circle: Circle, senderId: Long) {
             updateBackgroundColor(circleBackground.backgroundColor)
         }
         val themeColor = circle.themeColor
-        val dimmerBuilder = lqOac8VFaYSmPmrpDeSB39W3rbyU7()
-        val dimmerProperties = dimmerBuilder.jcSgNinTP2MBMgUCgZ0
-        dimmerProperties.vLGjIoD0iiTovg7TtHv4 = 0
-        dimmerProperties.DZaS8AyrfMzXoCvWMLwSnjQl02pBy = -1946157056
-        val dimmerDrawable = dimmerBuilder.jcSgNinTP2MBMgUCgZ0()
+        val dimmerBuilder = ShapeBuilder()
+        val dimmerProperties = dimmerBuilder.attributes
+        dimmerProperties.shape = 0
+        dimmerProperties.solidColor = -1946157056
+        val dimmerDrawable = dimmerBuilder.build()
         // The theme color is passed to the second builder twice, with alpha factors 0.44 and 0.0.
         val alphaColor = BubbleTheme.alphaColor(BubbleTheme.safeParseColor(themeColor), 0.44f)
         val transparentColor = BubbleTheme.alphaColor(BubbleTheme.safeParseColor(themeColor), 0.0f)
-        val gradientBuilder = lqOac8VFaYSmPmrpDeSB39W3rbyU7()
-        val gradientProperties = gradientBuilder.jcSgNinTP2MBMgUCgZ0
-        gradientProperties.Xiy8V8cFAsGu = 0
-        gradientProperties.iuQDExTvLpmMrLJ = alphaColor
-        gradientProperties.naAb0LH2sKoDOirJ07ndig = transparentColor
-        gradientProperties.avrTJp0dADZh39HQtmX2FeoKrY = true
-        val gradientDrawable = gradientBuilder.jcSgNinTP2MBMgUCgZ0()
+        val gradientBuilder = ShapeBuilder()
+        val gradientProperties = gradientBuilder.attributes
+        gradientProperties.shape = 0
+        gradientProperties.gradientStartColor = alphaColor
+        gradientProperties.gradientEndColor = transparentColor
+        gradientProperties.useGradient = true
+        val gradientDrawable = gradientBuilder.build()
         // LayerDrawable draws in array order, so the gradient is drawn over the first drawable.
         backgroundDimmer.background = LayerDrawable(arrayOf<Drawable>(dimmerDrawable, gradientDrawable))
     }

@@ -16,7 +16,7 @@ import com.zenlevo.mercury.ui.common.boldStyle
  */
 fun TextView.renderHorizontalGradientEffect(colors: List<Int>, text :String) {
     val widthOfTheText = paint.measureText(text)
-    val textHeight = spToPx(this, 14f)
+    val textHeight = spToPx(14f)
     val linearGradient = LinearGradient(
         0f,
         0f,
@@ -78,17 +78,17 @@ fun TextView.renderUserName(isPrimeColor: Pair<Boolean, String?>, currentColor: 
             // Clears any gradient first, since a shader set on the paint would override the flat
             // text color.
             paint.shader = null
-            setTextColor(primeColor.getIntColorJava())
+            setTextColor(getIntColorJava(primeColor))
         }
     } else {
 
         paint.shader = null
 
-        setTextColor(currentColor?.getIntColorJava() ?: "#FFFFFF".getIntColorJava())
+        setTextColor(currentColor?.let { getIntColorJava(it) } ?: getIntColorJava("#FFFFFF"))
     }
 
     if (customStyle == null)
-        boldStyle(this, isPrimeColor.first)
+        boldStyle(isPrimeColor.first)
     else
         customStyle.invoke()
 }

@@ -16,8 +16,8 @@ import com.zenlevo.hermes.viewmodel.byPullToRrefresh
 import com.zenlevo.mercury.utils.viewmodel.LoadStateHolder
 import com.zenlevo.mercury.utils.viewmodel.SpaceHolder
 import kotlin.math.min
-import paging.AdapterHelper
-import app.livedata.PagedListBase
+import androidx.paging.AsyncPagedListDiffer
+import androidx.paging.PagedList
 
 /**
  * [RecyclerView.Adapter] that supports:
@@ -82,7 +82,7 @@ class ListAdapter<ListItemHolderT : ListItemHolder>(
     fun getCurrentItemHolders() = _virtualItemHolders.map { it.actualItemHolder }
 
     /** Differ for paging. */
-    private val differ = AdapterHelper(object : ListUpdateCallback {
+    private val differ = AsyncPagedListDiffer(object : ListUpdateCallback {
         override fun onChanged(start: Int, count: Int, payload: Any?) {
             // Any change redraws the whole list, because paged positions do not map one-to-one to
             // adapter positions.
@@ -123,7 +123,7 @@ class ListAdapter<ListItemHolderT : ListItemHolder>(
             val concatSze = if (maxDisplayPagedItemCount >= 0) min(maxDisplayPagedItemCount, count) else count
             repeat(concatSze) { i ->
                 val list = pagedList
-                val holder = list.storage[position + i] as ListItemHolder?
+                val holder = list[position + i] as ListItemHolder?
                 _virtualItemHolders.add(insertPos + subInsertPos, PagedItemHolder<ListItemHolderT>(position + i, list))
                 ++subInsertPos
                 // Throws IllegalArgumentException when the storage slot at this paged position is
@@ -187,10 +187,10 @@ class ListAdapter<ListItemHolderT : ListItemHolder>(
     // throws while that slot is still null.
     class PagedItemHolder<ListItemHolderT : ListItemHolder>(
         val position: Int,
-        private val pagedList: PagedListBase) : VirtualItemHolder {
+        private val pagedList: PagedList<ListItemHolder>) : VirtualItemHolder {
         override val actualItemHolder: ListItemHolder
             get() {
-                val itemAt = pagedList.storage[position]
+                val itemAt = pagedList[position]
                 return itemAt!! as ListItemHolder
             }
     }
@@ -363,7 +363,7 @@ class ListAdapter<ListItemHolderT : ListItemHolder>(
 
     override fun getItemCount(): Int = _virtualItemHolders.size
 
-    public fun submitList(newList: PagedListBase?, commitCallback: (() -> Unit)?) {
+    public fun submitList(newList: PagedList<ListItemHolder>?, commitCallback: (() -> Unit)?) {
         // Every submit rebuilds the list from scratch: it removes all items, then puts back the
         // head.
         var previousListSize = _virtualItemHolders.size
@@ -417,7 +417,7 @@ class ListAdapter<ListItemHolderT : ListItemHolder>(
         if (virtualItemHolder is PagedItemHolder<*>) {
             // Only paged items drive loading, using their paged position rather than the adapter
             // position.
-            differ.loadAround(virtualItemHolder.position)
+            differ.getItem(virtualItemHolder.position)
         }
         viewholder.bindTo(itemHolder, position)
     }

@@ -125,7 +125,7 @@ class PagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>> private c
                     /**
                      * The payload is ignored; headers come only from headerItemsLoader.
                      */
-                    override suspend fun buildHeadItemHolders(payload: IListPayload<*>?): List<ListItemHolder> {
+                    override suspend fun buildHeadItemHolders(payload: ListPayloadT): List<ListItemHolder> {
                         return it()
                     }
 

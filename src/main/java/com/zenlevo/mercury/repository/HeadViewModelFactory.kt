@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.zenlevo.mercury.model.IListPayload
 
 class HeadViewModelFactory(
     fragment: Fragment,
@@ -17,7 +18,8 @@ class HeadViewModelFactory(
 
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // Each create call builds a new producer from arg1 and arg2, with dep as receiver.
-        val producer = dep.producerFactory(arg1, arg2)
+        @Suppress("UNCHECKED_CAST")
+        val producer = dep.producerFactory(arg1, arg2) as HeadViewModelProducer<Any?, IListPayload<Any?>, Any, Any>
         // The loader and filter come from that one producer; key and handle go unused.
         return HeadViewModel(
             pageSize, headCount,

@@ -29,7 +29,7 @@ class KeyedValueViewModel<ValueT>(val defaultValue: () -> ValueT,
     /**
      * Reruns the last loader and does nothing before the first keyed refresh.
      */
-    override fun refresh(hint: DeprecatedLoadState.Hint) {
+    override fun refresh(hint: DeprecatedLoadState.Hint?) {
         lastLoader?.let { refresh(it) }
     }
 

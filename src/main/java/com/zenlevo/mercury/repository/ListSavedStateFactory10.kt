@@ -3,6 +3,8 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.zenlevo.hermes.viewmodel.ListItemHolder
+import com.zenlevo.mercury.model.IListPayload
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import com.zenlevo.mercury.utils.viewmodel.list.ListRepository
 import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
@@ -24,6 +26,6 @@ class ListSavedStateFactory10(
         modelClass: Class<T>,
         handle: SavedStateHandle
     ) = ListViewModel(
-        repositoryBuilder(dep , arg1,arg2,arg3) as ListRepository<*>,pageSize
+        repositoryBuilder(dep , arg1,arg2,arg3) as ListRepository<ListItemHolder, Any?, IListPayload<Any?>>,pageSize
     ) as T
 }

@@ -293,10 +293,11 @@ internal class VenusTelemeter(
         }
     }
 
-    override fun onReceiveAppsflyerConversionData(data: Map<String, Any>) {
+    override fun onReceiveAppsflyerConversionData(data: Map<String, Any?>) {
         val params = buildMap<String, Any> {
             data.forEach { (key, value) ->
-                if (T.appsflyers.contains(key)) {
+                // Null values have no place in a ParamMap and are left out.
+                if (T.appsflyers.contains(key) && value != null) {
                     put(key, value)
                 }
             }

@@ -168,7 +168,7 @@ fun Currency?.displayString(
         Currency.DisplayStyle.END -> TextUtils.joinWith(
             amount = valueFormatted,
             delimiter = " ",
-            text = buildCurrencyName(context, currency)
+            text = context.buildCurrencyName(currency)
         )
 
         Currency.DisplayStyle.Short -> prependSymbol(
@@ -268,7 +268,7 @@ fun Currency.formatCurrency(
 }
 
 fun Context.getCurrentDecimalSeparator(): Char{
-    val numberFormat = NumberFormat.getInstance(getCurrentLocale(this))
+    val numberFormat = NumberFormat.getInstance(getCurrentLocale())
     // 1.1 has no grouping, so the first non-digit is the decimal separator. '.' is the fallback
     // when none is found.
     val formattedNumber: String = numberFormat.format(1.1)
@@ -277,6 +277,6 @@ fun Context.getCurrentDecimalSeparator(): Char{
 
 fun Context.formatCurrency(amount: String? = null): String {
     return Currency(
-        amount = amount.orZero()
+        amount = amount ?: "0"
     ).displayString(this, style = Currency.DisplayStyle.NONE, Currency.Precision.HIGH)
 }

@@ -21,7 +21,7 @@ fun ImageProvider.convertToNSFW(viewNSFWContentMediaList: List<Long>, authorIsMe
     NSFWImageProvider(this, viewNSFWContentMediaList, authorIsMe, uid, showNSFWContent)
 
 fun Fragment.showNSFWContentDirectly(): Boolean {
-    val user = requireLoggedInUser().value
+    val user = requireLoggedInUser()?.value
     // Gives false when there is no user or no extensions, so content is not shown directly by
     // default.
     return user?.extensions?.showNSFWContent == true

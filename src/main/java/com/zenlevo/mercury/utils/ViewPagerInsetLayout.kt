@@ -15,7 +15,7 @@ class ViewPagerInsetLayout @JvmOverloads constructor(
     context, attrs, defStyle, defStyleRes
 ) {
     private val _currentInsets = MutableLiveData<WindowInsets>()
-    val currentInset: LiveData<WindowInsets> = asLiveData(_currentInsets)
+    val currentInset: LiveData<WindowInsets> = _currentInsets.asLiveData()
 
     /**
      * Records every inset dispatch before passing it on, so observers see the latest value.

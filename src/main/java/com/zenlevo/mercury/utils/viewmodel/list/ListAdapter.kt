@@ -357,9 +357,8 @@ class ListAdapter<ListItemHolderT : ListItemHolder>(
         }
     }
 
-    override fun getCount(): Int {
-        return itemCount
-    }
+    override val count: Int
+        get() = itemCount
 
     override fun getItemCount(): Int = _virtualItemHolders.size
 
@@ -482,7 +481,7 @@ class ListAdapter<ListItemHolderT : ListItemHolder>(
     private fun updateRefreshState(adapter: ListAdapter<*>, state: DeprecatedLoadState) {
         if (state is DeprecatedLoadState.LOADING) {
             // A LOADING state for which byPullToRrefresh(hint) is true adds no refresh holder.
-            if (!byPullToRrefresh(state.hint)) {
+            if (!state.hint.byPullToRrefresh()) {
                 addRefreshStateHolder(adapter)
             }
         } else if (state is DeprecatedLoadState.ERROR) {

@@ -3,7 +3,7 @@ package app.session;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.zenlevo.hermes.utils.ByteArrayUtilKt;
+import com.zenlevo.hermes.utils.ByteArrayUtilKtKt;
 import com.zenlevo.mercurymodel.User;
 import com.zenlevo.mercurysafe.Secret;
 
@@ -41,7 +41,7 @@ public final class AuthSessionStore {
       String encodedIv = prefs.getString("SECRET_IV", (String)null);
       byte[] iv;
       if (encodedIv != null) {
-         iv = ByteArrayUtilKt.toByteArrayAsBase64(encodedIv);
+         iv = ByteArrayUtilKtKt.toByteArrayAsBase64(encodedIv);
       } else {
          iv = null;
       }
@@ -49,7 +49,7 @@ public final class AuthSessionStore {
       String encodedSecret = prefs.getString("SECRET_ENCRYPTED", (String)null);
       byte[] encryptedSecret;
       if (encodedSecret != null) {
-         encryptedSecret = ByteArrayUtilKt.toByteArrayAsBase64(encodedSecret);
+         encryptedSecret = ByteArrayUtilKtKt.toByteArrayAsBase64(encodedSecret);
       } else {
          encryptedSecret = null;
       }

@@ -18,25 +18,26 @@ import kotlin.ResultKt;
 /**
  * Coroutine body started by clearSession that tells every listener which user was logged out.
  */
-public final class ClearSessionJob extends SuspendLambda implements Function2 {
+public final class ClearSessionJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public final AuthSessionStore store;
    public final Long userId;
 
+   @SuppressWarnings("unchecked")
    public ClearSessionJob(AuthSessionStore store, Long userId, Continuation continuation) {
-      super(2, continuation);
+      super(2, (Continuation<Object>)continuation);
       this.store = store;
       this.userId = userId;
    }
 
    @Override
-   public final Continuation create(Object value, Continuation completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // Each start gets a fresh instance carrying the same store and user ID.
-      return (Continuation)(new ClearSessionJob(this.store, this.userId, completion));
+      return (Continuation<Unit>)(Continuation)(new ClearSessionJob(this.store, this.userId, completion));
    }
 
    @Override
-   public final Object invoke(Object scope, Object continuation) {
-      return ((ClearSessionJob)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+      return ((ClearSessionJob)(Object)this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -21,14 +21,15 @@ import kotlin.ResultKt;
  * Coroutine body that passes userId, loggedIn and user to every listener of store, in the order
  * they were added.
  */
-public final class SessionLoginNotifier extends SuspendLambda implements Function2 {
+public final class SessionLoginNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public final AuthSessionStore store;
    public final Long userId;
    public final boolean loggedIn;
    public final User user;
 
+   @SuppressWarnings("unchecked")
    public SessionLoginNotifier(AuthSessionStore store, Long userId, boolean loggedIn, User user, Continuation continuation) {
-      super(2, continuation);
+      super(2, (Continuation<Object>)continuation);
       this.store = store;
       this.userId = userId;
       this.loggedIn = loggedIn;
@@ -36,14 +37,14 @@ public final class SessionLoginNotifier extends SuspendLambda implements Functio
    }
 
    @Override
-   public final Continuation create(Object value, Continuation completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // Each start gets a fresh instance carrying the same values and its own completion.
-      return (Continuation)(new SessionLoginNotifier(this.store, this.userId, this.loggedIn, this.user, completion));
+      return (Continuation<Unit>)(Continuation)(new SessionLoginNotifier(this.store, this.userId, this.loggedIn, this.user, completion));
    }
 
    @Override
-   public final Object invoke(Object scope, Object continuation) {
-      return ((SessionLoginNotifier)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+      return ((SessionLoginNotifier)(Object)this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -727,14 +727,17 @@ object ViewHolderFactory {
      * Each public entry point forwards unchanged to its private handler, so the routing rules live
      * in one place per cell type.
      */
+    @JvmStatic
     fun onAtMentionClick(holder: AtMentionViewHolder, view: View) {
         handleAtMentionClick(holder, view)
     }
 
+    @JvmStatic
     fun onBubbleStickerStartMessageClick(holder: BubbleStickerStartMessageViewHolder, view: View) {
         handleBubbleStickerStartMessageClick(holder, view)
     }
 
+    @JvmStatic
     fun onEmptyStageClick(holder: EmptyStageViewHolder, view: View) {
         handleEmptyStageClick(holder, view)
     }
@@ -792,6 +795,7 @@ object ViewHolderFactory {
         holder.notifyOnViewClick()
     }
 
+    @JvmStatic
     fun onListHeaderClick(holder: ListHeaderViewHolder, view: View) {
         handleListHeaderClick(holder, view)
     }
@@ -814,10 +818,12 @@ object ViewHolderFactory {
         holder.notifyOnViewClick()
     }
 
+    @JvmStatic
     fun onTableStatusClick(holder: TableStatusViewHolder, view: View) {
         handleTableStatusClick(holder, view)
     }
 
+    @JvmStatic
     fun onRoleItemClick(holder: RoleItemViewHolder, view: View) {
         handleRoleItemClick(holder, view)
     }
@@ -872,6 +878,7 @@ object ViewHolderFactory {
         holder.notifyOnViewClick()
     }
 
+    @JvmStatic
     fun onPlayerClick(holder: PlayerViewHolder, view: View) {
         handlePlayerClick(holder, view)
     }
@@ -880,14 +887,17 @@ object ViewHolderFactory {
      * Cells that call back into a fragment also take their binding, which supplies the view passed
      * to that fragment.
      */
+    @JvmStatic
     fun onVoiceRoleItemClick(binding: LayoutRoleVoiceItemBinding, holder: VoiceRoleItemViewHolder, view: View) {
         handleVoiceRoleItemClick(binding, holder, view)
     }
 
+    @JvmStatic
     fun onPlayerApplyClick(binding: PlayerWaitingListViewBinding, holder: PlayerApplyViewHolder, view: View) {
         handlePlayerApplyClick(binding, holder, view)
     }
 
+    @JvmStatic
     fun onPlayListClick(binding: PlayListItemBinding, holder: PlayListViewHolder, view: View) {
         handlePlayListClick(binding, holder, view)
     }
@@ -944,6 +954,7 @@ object ViewHolderFactory {
         holder.notifyOnViewClick()
     }
 
+    @JvmStatic
     fun onEditPollOptionCellClick(holder: EditPollOptionCellViewHolder, view: View) {
         handleEditPollOptionCellClick(holder, view)
     }
@@ -1010,10 +1021,12 @@ object ViewHolderFactory {
      * The public entry points forward their arguments unchanged to the ...Click function of the
      * same stem and add no checks of their own.
      */
+    @JvmStatic
     fun onMessageTextClick(holder: BubbleTextStartMessageViewHolder, view: View) {
         bubbleTextStartClick(holder, view)
     }
 
+    @JvmStatic
     fun onMessageVideoClick(holder: BubbleVideoStartMessageViewHolder, view: View) {
         bubbleVideoStartClick(holder, view)
     }
@@ -1023,14 +1036,17 @@ object ViewHolderFactory {
         holder.notifyOnViewClick()
     }
 
+    @JvmStatic
     fun onSpacePlaceClick(holder: SpacePlaceViewHolder, view: View) {
         spacePlaceClick(holder, view)
     }
 
+    @JvmStatic
     fun onMediaTileClick(holder: MediaTileViewHolder, view: View) {
         mediaTileClick(holder, view)
     }
 
+    @JvmStatic
     fun onCommonReactionClick(binding: ReactionDetailHeaderBinding, holder: CommonReactionViewHolder, view: View) {
         commonReactionClick(binding, holder, view)
     }
@@ -1050,10 +1066,12 @@ object ViewHolderFactory {
         holder.notifyOnViewClick()
     }
 
+    @JvmStatic
     fun onRoleDetailClick(holder: RoleDetailViewHolder, view: View) {
         roleDetailClick(holder, view)
     }
 
+    @JvmStatic
     fun onLiveMemberClick(holder: LiveMemberViewHolder, view: View) {
         liveMemberClick(holder, view)
     }
@@ -1414,18 +1432,22 @@ object ViewHolderFactory {
         holder.notifyOnViewClick()
     }
 
+    @JvmStatic
     fun onCustomizeStatusImageClick(holder: CustomizeStatusImageViewHolder, view: View) {
         customizeStatusImageClick(holder, view)
     }
 
+    @JvmStatic
     fun onInAppProductClick(holder: InAppProductViewHolder, view: View) {
         inAppProductClick(holder, view)
     }
 
+    @JvmStatic
     fun onWebBridgeClick(holder: WebBridgeViewHolder, view: View) {
         webBridgeClick(holder, view)
     }
 
+    @JvmStatic
     fun onLiveTalkingMemberClick(binding: LiveTalkingMemberBinding, holder: LiveTalkingMemberViewHolder, view: View) {
         liveTalkingMemberClick(binding, holder, view)
     }
@@ -1433,6 +1455,7 @@ object ViewHolderFactory {
     /**
      * Unlike the other entry points, this one returns the handler's Boolean result to its caller.
      */
+    @JvmStatic
     fun onCommonReactorClick(binding: CommonReactionDetailUserBinding, holder: CommonReactorViewHolder, view: View): Boolean {
         return commonReactorClick(binding, holder, view)
     }
@@ -1654,30 +1677,37 @@ object ViewHolderFactory {
     /**
      * Thin public wrapper, so callers never reach the private handler directly.
      */
+    @JvmStatic
     fun bindBlockLinkClick(holder: BlockLinkViewHolder, view: View) {
         blockLinkClick(holder, view)
     }
 
+    @JvmStatic
     fun bindDividerLineClick(holder: DividerLineWithMarginViewHolder, view: View) {
         dividerLineClick(holder, view)
     }
 
+    @JvmStatic
     fun bindFreeTalkItemClick(binding: LiveOnlineMemberNewBinding, holder: FreeTalkItemViewHolder, view: View) {
         freeTalkItemClick(binding, holder, view)
     }
 
+    @JvmStatic
     fun bindGuideLineMessageClick(holder: GuideLineMessageViewHolder, view: View) {
         guideLineMessageClick(holder, view)
     }
 
+    @JvmStatic
     fun bindLoadStateClick(holder: LoadStateViewHolder, view: View) {
         loadStateClick(holder, view)
     }
 
+    @JvmStatic
     fun bindOneLineEmojiClick(holder: OneLineEmojiViewHolder, view: View) {
         oneLineEmojiClick(holder, view)
     }
 
+    @JvmStatic
     fun bindRoleDetailClick(binding: RoleDetailPageBinding, holder: RoleDetailViewHolder, view: View) {
         roleDetailClick(binding, holder, view)
     }
@@ -1873,6 +1903,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun bindShareObjectMessageClick(holder: ShareObjectMessageViewHolder, view: View) {
         shareObjectMessageClick(holder, view)
     }
@@ -2086,6 +2117,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun bindUserIconCellClick(holder: UserIconCellViewHolder, view: View) {
         userIconCellClick(holder, view)
     }
@@ -2193,80 +2225,130 @@ object ViewHolderFactory {
      * Public entry points. Each one passes its arguments unchanged to the private handler with the
      * same name minus the on prefix, so behaviour changes belong in those handlers.
      */
+    @JvmStatic
     fun onPlayerApplyTapClick(binding: PlayerWaitingListViewBinding, holder: PlayerApplyViewHolder, view: View) {playerApplyTapClick(binding, holder, view)}
-    fun onPlayerClick(binding: VoiceChatAllPlayersBinding, holder: PlayerViewHolder, view: View) {playerClick(binding, holder, view)}
+    @JvmStatic
     fun onOptionAddClick(holder: OptionAddViewHolder, view: View) {optionAddClick(holder, view)}
+    @JvmStatic
     fun onBlogBackgroundCellClick(holder: BlogBackgroundCellViewHolder, view: View) {blogBackgroundCellClick(holder, view)}
+    @JvmStatic
     fun onGenderCellClick(holder: GenderCellViewHolder, view: View) {genderCellClick(holder, view)}
+    @JvmStatic
     fun onActionClick(holder: ActionViewHolder, view: View) {actionClick(holder, view)}
+    @JvmStatic
     fun onReactorClick(binding: ReactionDetailUserBinding, holder: ReactorViewHolder, view: View) {reactorClick(binding, holder, view)}
+    @JvmStatic
     fun onRoleMemberItemClick(binding: ChatRoleItemBinding, holder: RoleMemberItemViewHolder, view: View) {roleMemberItemClick(binding, holder, view)}
+    @JvmStatic
     fun onTopUpPaymentHeaderClick(binding: ViewHolderTopUpPaymentBinding, holder: TopUpPaymentHeaderViewHolder, view: View) {topUpPaymentHeaderClick(binding, holder, view)}
+    @JvmStatic
     fun onFriendshipMessageClick(holder: FriendshipMessageViewHolder, view: View) {friendshipMessageClick(holder, view)}
+    @JvmStatic
     fun onRoleEditClick(binding: CellRoleSelectionBinding, holder: RoleEditViewHolder, view: View) {roleEditClick(binding, holder, view)}
+    @JvmStatic
     fun onTableSelectionCellClick(holder: TableSelectionCellViewHolder, view: View) {tableSelectionCellClick(holder, view)}
+    @JvmStatic
     fun onSheetClick(binding: BottomSheetOptionItemBinding, holder: SheetViewHolder, view: View) {sheetClick(binding, holder, view)}
+    @JvmStatic
     fun onChatSearchClick(binding: ChatSearchItemBinding, holder: ChatSearchViewHolder, view: View) {chatSearchClick(binding, holder, view)}
+    @JvmStatic
     fun onEmptyStateClick(holder: EmptyStateViewHolder, view: View) {emptyStateClick(holder, view)}
+    @JvmStatic
     fun onChatMenuStickersClick(holder: ChatMenuStickersViewHolder, view: View) {chatMenuStickersClick(holder, view)}
     /**
      * Reaches voterClick, which calls VotersFragment.onVoterClick when that fragment is an
      * ancestor of the tapped view.
      */
+    @JvmStatic
     fun onVoterClick(binding: VoterCellBinding, holder: VoterViewHolder, view: View) {voterClick(binding, holder, view)}
+    @JvmStatic
     fun onDividerLineClick(holder: DividerLineViewHolder, view: View) {dividerLineClick(holder, view)}
+    @JvmStatic
     fun onBubbleDiceStartMessageClick(holder: BubbleDiceStartMessageViewHolder, view: View) {bubbleDiceStartMessageClick(holder, view)}
+    @JvmStatic
     fun onUserBackgroundCellClick(holder: UserBackgroundCellViewHolder, view: View) {userBackgroundCellClick(holder, view)}
+    @JvmStatic
     fun onBubbleAnnouncementCardMessageClick(holder: BubbleAnnouncementCardMessageViewHolder, view: View) {bubbleAnnouncementCardMessageClick(holder, view)}
+    @JvmStatic
     fun onMeetMatchDetailRateClick(holder: MeetMatchDetailRateViewHolder, view: View) {meetMatchDetailRateClick(holder, view)}
     /**
      * TakeRoleItemViewHolder has two entry points. This one takes the binding and routes to
      * takeRoleItemRootClick, while onTakeRoleItemClick has no binding and routes to
      * takeRoleItemClick.
      */
+    @JvmStatic
     fun onTakeRoleItemRootClick(binding: ChatTakeRoleItemBinding, holder: TakeRoleItemViewHolder, view: View) {takeRoleItemRootClick(binding, holder, view)}
     /**
      * RoleDetailViewHolder has two entry points with the same signature, this one and
      * onRoleDetailPageTapClick. They route to different handlers, so the caller's choice decides
      * the behaviour.
      */
+    @JvmStatic
     fun onRoleDetailPageClick(binding: RoleDetailPageBinding, holder: RoleDetailViewHolder, view: View) {roleDetailPageClick(binding, holder, view)}
+    @JvmStatic
     fun onSelectedUserIconClick(binding: SelectUserIconViewBinding, holder: SelectedUserIconViewHolder, view: View) {selectedUserIconClick(binding, holder, view)}
+    @JvmStatic
     fun onTableCellCheckmarkClick(holder: TableCellCheckmarkViewHolder, view: View) {tableCellCheckmarkClick(holder, view)}
+    @JvmStatic
     fun onAlertMessageClick(holder: AlertMessageViewHolder, view: View) {alertMessageClick(holder, view)}
+    @JvmStatic
     fun onAddRoleClick(holder: AddRoleViewHolder, view: View) {addRoleClick(holder, view)}
+    @JvmStatic
     fun onAlertBannerClick(holder: AlertBannerViewHolder, view: View) {alertBannerClick(holder, view)}
+    @JvmStatic
     fun onPollClick(holder: PollViewHolder, view: View) {pollClick(holder, view)}
+    @JvmStatic
     fun onTakeRoleItemClick(holder: TakeRoleItemViewHolder, view: View) {takeRoleItemClick(holder, view)}
+    @JvmStatic
     fun onTableCellDoubleLineClick(holder: TableCellDoubleLineViewHolder, view: View) {tableCellDoubleLineClick(holder, view)}
+    @JvmStatic
     fun onCommonReactionClick(holder: CommonReactionViewHolder, view: View) {commonReactionClick(holder, view)}
+    @JvmStatic
     fun onDiceClick(holder: DiceViewHolder, view: View) {diceClick(holder, view)}
+    @JvmStatic
     fun onEmptyListClick(holder: EmptyListViewHolder, view: View) {emptyListClick(holder, view)}
+    @JvmStatic
     fun onInviteMemberClick(holder: InviteMemberViewHolder, view: View) {inviteMemberClick(holder, view)}
+    @JvmStatic
     fun onMediaCellClick(holder: MediaCellViewHolder, view: View) {mediaCellClick(holder, view)}
+    @JvmStatic
     fun onMediaGridClick(holder: MediaGridViewHolder, view: View) {mediaGridClick(holder, view)}
+    @JvmStatic
     fun onRoleDetailPageTapClick(binding: RoleDetailPageBinding, holder: RoleDetailViewHolder, view: View) {roleDetailPageTapClick(binding, holder, view)}
+    @JvmStatic
     fun onUserPickerClick(holder: UserPickerViewHolder, view: View) {userPickerClick(holder, view)}
+    @JvmStatic
     fun onCommonTextClick(holder: CommonTextViewHolder, view: View) {commonTextClick(holder, view)}
+    @JvmStatic
     fun onNsfwLandscapeClick(holder: NSFWLandscapeViewHolder, view: View) {nsfwLandscapeClick(holder, view)}
+    @JvmStatic
     fun onAtMentionResultClick(holder: AtMentionResultViewHolder, view: View) {atMentionResultClick(holder, view)}
+    @JvmStatic
     fun onReactionHeaderClick(binding: ReactionDetailHeaderBinding, holder: ReactionViewHolder, view: View) {reactionHeaderClick(binding, holder, view)}
     /**
      * PlayerApplyViewHolder also has two entry points with the same signature, this one and
      * onPlayerApplyTapClick. They route to separate handlers.
      */
+    @JvmStatic
     fun onPlayerApplyRootClick(binding: PlayerWaitingListViewBinding, holder: PlayerApplyViewHolder, view: View) {playerApplyRootClick(binding, holder, view)}
+    @JvmStatic
     fun onPlayListPlaceholderClick(binding: PlayListPlaceholderItemBinding, holder: PlayListPlaceholderViewHolder, view: View) {playListPlaceholderClick(binding, holder, view)}
+    @JvmStatic
     fun onTableSelectionDoubleLineCellClick(holder: TableSelectionDoubleLineCellViewHolder, view: View) {tableSelectionDoubleLineCellClick(holder, view)}
+    @JvmStatic
     fun onMenuItemClick(binding: MenuItemCellBinding, holder: MenuItemViewHolder, view: View) {menuItemClick(binding, holder, view)}
+    @JvmStatic
     fun onAtMentionAllClick(holder: AtMentionAllViewHolder, view: View) {atMentionAllClick(holder, view)}
+    @JvmStatic
     fun onEmptyStageClick(binding: StageEmptyLayoutBinding, holder: EmptyStageViewHolder, view: View) {emptyStageClick(binding, holder, view)}
+    @JvmStatic
     fun onSimpleAppPushClick(holder: SimpleAppPushViewHolder, view: View) {simpleAppPushClick(holder, view)}
 
     /**
      * Holds the view holder builders and the click entry points for each holder type; every entry
      * point forwards its arguments to a matching function unchanged and adds no logic of its own.
      */
+    @JvmStatic
     fun onTableSectionHeaderClick(holder: TableSectionHeaderViewHolder, view: View) {
         tableSectionHeaderClick(holder, view)
     }
@@ -2275,6 +2357,7 @@ object ViewHolderFactory {
      * Takes the row's binding as well as the holder, unlike most entry points here, and shares
      * that binding type with onRoleEditLongClick.
      */
+    @JvmStatic
     fun onRoleEditClick2(
         binding: CellRoleSelectionBinding,
         holder: RoleEditViewHolder,
@@ -2283,30 +2366,36 @@ object ViewHolderFactory {
         roleEditSelectionClick(binding, holder, view)
     }
 
+    @JvmStatic
     fun onPlayerClick(
         binding: VoiceChatAllPlayersBinding,
         holder: PlayerViewHolder,
         view: View,
     ) {
-        PlayerViewHolderBuilderLambda114Lambda111(binding, holder, view)
+        playerShowMenuClick(binding, holder, view)
     }
 
+    @JvmStatic
     fun onChatMenuItemClick(holder: ChatMenuItemViewHolder, view: View) {
         chatMenuItemViewHolderBuilderLambda104Lambda103(holder, view)
     }
 
+    @JvmStatic
     fun onUserTableCellClick(holder: UserTableCellViewHolder, view: View) {
         userTableCellClick(holder, view)
     }
 
+    @JvmStatic
     fun onWelcomeMessageClick(holder: WelcomeMessageViewHolder, view: View) {
         welcomeMessageClick(holder, view)
     }
 
+    @JvmStatic
     fun onMediaClick(holder: MediaViewHolder, view: View) {
         handleMediaClick(holder, view)
     }
 
+    @JvmStatic
     fun onBubblePredictionStartMessageClick(
         holder: BubblePredictionStartMessageViewHolder,
         view: View,
@@ -2314,22 +2403,27 @@ object ViewHolderFactory {
         bubblePredictionStartMessageViewHolderBuilderLambda47Lambda46(holder, view)
     }
 
+    @JvmStatic
     fun onReactionClick(holder: ReactionViewHolder, view: View) {
         ReactionViewHolderBuilderLambda71Lambda70(holder, view)
     }
 
+    @JvmStatic
     fun onTableSwitchCell2Click(holder: TableSwitchCellViewHolder2, view: View) {
         tableSwitchCell2Click(holder, view)
     }
 
+    @JvmStatic
     fun onImageCellClick(holder: ImageCellViewHolder, view: View) {
         handleImageCellClick(holder, view)
     }
 
+    @JvmStatic
     fun onTaskVerticalTwoButtonClick(holder: TaskVerticalTwoButtonViewHolder, view: View) {
         taskVerticalTwoButtonClick(holder, view)
     }
 
+    @JvmStatic
     fun onOptionCellClick(holder: OptionCellViewHolder, view: View) {
         optionCellClick(holder, view)
     }
@@ -2338,6 +2432,7 @@ object ViewHolderFactory {
      * Returns the delegate's Boolean unchanged, so the delegate alone decides whether the long
      * click counts as handled.
      */
+    @JvmStatic
     fun onRoleEditLongClick(
         binding: CellRoleSelectionBinding,
         holder: RoleEditViewHolder,
@@ -2346,14 +2441,17 @@ object ViewHolderFactory {
         return roleEditClick(binding, holder, view)
     }
 
+    @JvmStatic
     fun onLockedStatusImageClick(holder: LockedStatusImageViewHolder, view: View) {
         handleLockedStatusImageClick(holder, view)
     }
 
+    @JvmStatic
     fun onVoiceCellClick(holder: VoiceCellViewHolder, view: View) {
         voiceCellClick(holder, view)
     }
 
+    @JvmStatic
     fun onFlagEntryClick(
         binding: TableCellBinding,
         holder: FlagEntryViewHolder,
@@ -2362,14 +2460,17 @@ object ViewHolderFactory {
         handleFlagEntryClick(binding, holder, view)
     }
 
+    @JvmStatic
     fun onTableCellSubTitleNotNullClick(holder: TableCellSubTitleNotNullViewHolder, view: View) {
         tableCellSubTitleNotNullClick(holder, view)
     }
 
+    @JvmStatic
     fun onMediaTabClick(holder: MediaTabViewHolder, view: View) {
         handleMediaTabClick(holder, view)
     }
 
+    @JvmStatic
     fun onRoleMemberItemClick2(
         binding: ChatRoleItemBinding,
         holder: RoleMemberItemViewHolder,
@@ -2378,14 +2479,17 @@ object ViewHolderFactory {
         RoleMemberItemViewHolderBuilderLambda83Lambda81(binding, holder, view)
     }
 
+    @JvmStatic
     fun onLiveMemberInviteItemClick(holder: LiveMemberInviteItemViewHolder, view: View) {
         LiveMemberInviteItemViewHolderBuilderLambda97Lambda96(holder, view)
     }
 
+    @JvmStatic
     fun onAppIconCellClick(holder: AppIconCellViewHolder, view: View) {
         appIconCellViewHolderBuilderLambda131Lambda130(holder, view)
     }
 
+    @JvmStatic
     fun onPaymentWayClick(
         binding: CellPaymentWayBinding,
         holder: PaymentWayViewHolder,
@@ -2394,14 +2498,17 @@ object ViewHolderFactory {
         paymentWayClick(binding, holder, view)
     }
 
+    @JvmStatic
     fun onUserProfileCellClick(holder: UserProfileCellViewHolder, view: View) {
         userProfileCellClick(holder, view)
     }
 
+    @JvmStatic
     fun onTableSectionImageHeaderClick(holder: TableSectionImageHeaderViewHolder, view: View) {
         tableSectionImageHeaderClick(holder, view)
     }
 
+    @JvmStatic
     fun onInAppProductClick(
         binding: CellPurchaseProductBinding,
         holder: InAppProductViewHolder,
@@ -2410,34 +2517,42 @@ object ViewHolderFactory {
         handleInAppProductClick(binding, holder, view)
     }
 
+    @JvmStatic
     fun onMessageTimeClick(holder: MessageTimeViewHolder, view: View) {
         messageTimeClick(holder, view)
     }
 
+    @JvmStatic
     fun onTitleCellClick(holder: TitleCellViewHolder, view: View) {
         titleCellClick(holder, view)
     }
 
+    @JvmStatic
     fun onInviteClick(holder: InviteViewHolder, view: View) {
         InviteViewHolderBuilderLambda110Lambda109(holder, view)
     }
 
+    @JvmStatic
     fun onDividerLineItemClick(holder: DividerLineItemViewHolder, view: View) {
         dividerLineItemViewHolderBuilderLambda203Lambda202(holder, view)
     }
 
+    @JvmStatic
     fun onBubblePollStartMessageClick(holder: BubblePollStartMessageViewHolder, view: View) {
         bubblePollStartMessageViewHolderBuilderLambda89Lambda88(holder, view)
     }
 
+    @JvmStatic
     fun onTemplateMessageClick(holder: TemplateMessageViewHolder, view: View) {
         templateMessageClick(holder, view)
     }
 
+    @JvmStatic
     fun onLiveMemberItemClick(holder: LiveMemberItemViewHolder, view: View) {
         handleLiveMemberItemClick(holder, view)
     }
 
+    @JvmStatic
     fun onBubbleImageStartMessageClick(holder: BubbleImageStartMessageViewHolder, view: View) {
         bubbleImageStartMessageViewHolderBuilderLambda108Lambda107(holder, view)
     }
@@ -2447,6 +2562,7 @@ object ViewHolderFactory {
      * or inflate a new one, set the lifecycle owner, wrap the binding in a holder, then attach the
      * click listener. viewType plays no part in which layout is built.
      */
+    @JvmStatic
     fun ActionViewHolderBuilder(
         parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
@@ -2488,6 +2604,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun AddRoleViewHolderBuilder(
         parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
@@ -2522,6 +2639,7 @@ object ViewHolderFactory {
     /**
      * Same sequence as ActionViewHolderBuilder, with the alert_banner_cell layout.
      */
+    @JvmStatic
     fun AlertBannerViewHolderBuilder(
         parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
@@ -2555,6 +2673,7 @@ object ViewHolderFactory {
     /**
      * Same sequence as ActionViewHolderBuilder, with the message_alert layout.
      */
+    @JvmStatic
     fun AlertMessageViewHolderBuilder(
         parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
@@ -2591,6 +2710,7 @@ object ViewHolderFactory {
      * sets the lifecycle owner, wraps the binding in the holder, and attaches a click listener to the
      * root.
      */
+    @JvmStatic
     fun AppIconCellViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val binding: TableCellBinding?
 		val viewHolder: ListItemViewHolderBase
@@ -2624,6 +2744,7 @@ object ViewHolderFactory {
 		return viewHolder
     }
 
+    @JvmStatic
     fun AtMentionAllViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val binding: ViewHolderAtMentionAllBinding?
 		val viewHolder: ListItemViewHolderBase
@@ -2644,6 +2765,7 @@ object ViewHolderFactory {
 		return viewHolder
     }
 
+    @JvmStatic
     fun AtMentionListTitleViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val binding: AtMentionListTitleBinding?
 		val viewHolder: ListItemViewHolderBase
@@ -2664,6 +2786,7 @@ object ViewHolderFactory {
 		return viewHolder
     }
 
+    @JvmStatic
     fun AtMentionResultViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val binding: AtMentionResultBinding?
 		val viewHolder: ListItemViewHolderBase
@@ -2684,6 +2807,7 @@ object ViewHolderFactory {
 		return viewHolder
     }
 
+    @JvmStatic
     fun AtMentionViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val binding: ViewHolderAtMentionItemBinding?
 		val viewHolder: ListItemViewHolderBase
@@ -2704,6 +2828,7 @@ object ViewHolderFactory {
 		return viewHolder
     }
 
+    @JvmStatic
     fun BlockLinkViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val binding: CellLinkItemBinding?
 		val viewHolder: ListItemViewHolderBase
@@ -2724,6 +2849,7 @@ object ViewHolderFactory {
 		return viewHolder
     }
 
+    @JvmStatic
     fun BlogBackgroundCellViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val binding: TableCellBinding?
 		val viewHolder: ListItemViewHolderBase
@@ -2747,6 +2873,7 @@ object ViewHolderFactory {
 		return viewHolder
     }
 
+    @JvmStatic
     fun BubbleAnnouncementCardMessageViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val binding: MessageBubbleAnnouncementBinding?
 		val viewHolder: ListItemViewHolderBase
@@ -2770,6 +2897,7 @@ object ViewHolderFactory {
     // Builders that inflate chat bubble and menu item layouts (reusing views from the
     // hosting fragment's inflated views cache when available), wrap them in view holders,
     // and attach click listeners to their root views.
+    @JvmStatic
     fun BubbleDiceStartMessageViewHolderBuilder(
         parent: ViewGroup,
         position: Int,
@@ -2809,6 +2937,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun BubbleImageStartMessageViewHolderBuilder(
         parent: ViewGroup,
         position: Int,
@@ -2834,6 +2963,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun BubblePollStartMessageViewHolderBuilder(
         parent: ViewGroup,
         position: Int,
@@ -2862,6 +2992,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun BubblePredictionStartMessageViewHolderBuilder(
         parent: ViewGroup,
         position: Int,
@@ -2887,6 +3018,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun BubbleStickerStartMessageViewHolderBuilder(
         parent: ViewGroup,
         position: Int,
@@ -2914,6 +3046,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun BubbleTextStartMessageViewHolderBuilder(
         parent: ViewGroup,
         position: Int,
@@ -2939,6 +3072,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun BubbleVideoStartMessageViewHolderBuilder(
         parent: ViewGroup,
         position: Int,
@@ -2964,6 +3098,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun ChatMenuItemViewHolderBuilder(
         parent: ViewGroup,
         position: Int,
@@ -2995,6 +3130,7 @@ object ViewHolderFactory {
      * cache or inflate a new one, set the lifecycle owner, then wire the listeners to the finished
      * holder.
      */
+    @JvmStatic
     fun ChatMenuStickersViewHolderBuilder(parent: ViewGroup, layoutId: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         // Reuse a pre-inflated view from the hosting fragment's cache when one is available
         val fragment = try { FragmentManager.findFragment<Fragment>(parent) as? NavFragment } catch (e: Exception) { null }
@@ -3014,6 +3150,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun ChatMessageAppPushViewHolderBuilder(parent: ViewGroup, layoutId: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try { FragmentManager.findFragment<Fragment>(parent) as? NavFragment } catch (e: Exception) { null }
         val cache = fragment?.requireInflatedViewsCache()
@@ -3028,6 +3165,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun ChatSearchViewHolderBuilder(parent: ViewGroup, layoutId: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try { FragmentManager.findFragment<Fragment>(parent) as? NavFragment } catch (e: Exception) { null }
         val cache = fragment?.requireInflatedViewsCache()
@@ -3044,6 +3182,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun CommonReactionViewHolderBuilder(parent: ViewGroup, layoutId: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try { FragmentManager.findFragment<Fragment>(parent) as? NavFragment } catch (e: Exception) { null }
         val cache = fragment?.requireInflatedViewsCache()
@@ -3067,6 +3206,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun CommonReactorViewHolderBuilder(parent: ViewGroup, layoutId: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try { FragmentManager.findFragment<Fragment>(parent) as? NavFragment } catch (e: Exception) { null }
         val cache = fragment?.requireInflatedViewsCache()
@@ -3084,6 +3224,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun CommonTextViewHolderBuilder(parent: ViewGroup, layoutId: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try { FragmentManager.findFragment<Fragment>(parent) as? NavFragment } catch (e: Exception) { null }
         val cache = fragment?.requireInflatedViewsCache()
@@ -3098,6 +3239,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun CustomizeStatusImageViewHolderBuilder(parent: ViewGroup, layoutId: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try { FragmentManager.findFragment<Fragment>(parent) as? NavFragment } catch (e: Exception) { null }
         val cache = fragment?.requireInflatedViewsCache()
@@ -3112,6 +3254,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun DiceViewHolderBuilder(parent: ViewGroup, layoutId: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try { FragmentManager.findFragment<Fragment>(parent) as? NavFragment } catch (e: Exception) { null }
         val cache = fragment?.requireInflatedViewsCache()
@@ -3131,6 +3274,7 @@ object ViewHolderFactory {
      * cached view for the layout, otherwise inflate it, set the lifecycle owner, wrap the binding in
      * its holder, then attach the click listener(s).
      */
+    @JvmStatic
     fun DividerLineItemViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3168,6 +3312,7 @@ object ViewHolderFactory {
 
     }
     
+    @JvmStatic
     fun EditPollOptionCellViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3196,6 +3341,7 @@ object ViewHolderFactory {
 
     }
     
+    @JvmStatic
     fun EmptyListViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3224,6 +3370,7 @@ object ViewHolderFactory {
 
     }
     
+    @JvmStatic
     fun EmptyStageViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3267,6 +3414,7 @@ object ViewHolderFactory {
 
     }
     
+    @JvmStatic
     fun EmptyStateViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3294,6 +3442,7 @@ object ViewHolderFactory {
 
     }
     
+    @JvmStatic
     fun FlagEntryViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3323,6 +3472,7 @@ object ViewHolderFactory {
 
     }
     
+    @JvmStatic
     fun DividerLineViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3350,6 +3500,7 @@ object ViewHolderFactory {
 
     }
     
+    @JvmStatic
     fun FreeTalkItemViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3380,6 +3531,7 @@ object ViewHolderFactory {
 
     }
     
+    @JvmStatic
     fun DividerLineWithMarginViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3410,6 +3562,7 @@ object ViewHolderFactory {
     // Builders that create list item view holders, reusing a pre-inflated view from the hosting
     // NavFragment's cache when one is available, bind their lifecycle owners and wire their
     // click listeners.
+    @JvmStatic
     fun FriendMatchRateMessageViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         // Any exception from this lookup becomes null, which skips the cache and falls through to
         // plain inflation instead of failing view holder creation.
@@ -3437,6 +3590,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun FriendshipMessageViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3455,6 +3609,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun GenderCellViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3475,6 +3630,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun GuideLineMessageViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3495,6 +3651,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun HeaderTextViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3513,6 +3670,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun ImageCellViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3533,6 +3691,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun ImageProviderCellViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3551,6 +3710,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun InAppBalanceViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3570,6 +3730,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun InAppProductViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3599,6 +3760,7 @@ object ViewHolderFactory {
      * Each builder reuses a view pre-inflated by the hosting [NavFragment] when one is available
      * and inflates a fresh one otherwise.
      */
+    @JvmStatic
     fun InviteViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         // Builds the invite row from layout_chatroom_invite. viewType is not read, so every call
         // yields the same kind of holder. The other builders follow this same pattern with their
@@ -3636,6 +3798,7 @@ object ViewHolderFactory {
     /**
      * Despite its name, this builder inflates view_holder_circle_invite_user.
      */
+    @JvmStatic
     fun ListHeaderViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3661,6 +3824,7 @@ object ViewHolderFactory {
     /**
      * Builds the holder for invite_member_view, with clicks going through ViewHolderClickWrapper.
      */
+    @JvmStatic
     fun InviteMemberViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3685,6 +3849,7 @@ object ViewHolderFactory {
      * Builds the holder for free_talk_invite_member, with clicks going through
      * ViewHolderClickDispatcher.
      */
+    @JvmStatic
     fun LiveMemberInviteItemViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3709,6 +3874,7 @@ object ViewHolderFactory {
      * Builds the holder for live_user_free_talk, with clicks going through
      * ViewHolderClickListener.
      */
+    @JvmStatic
     fun LiveMemberItemViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3733,6 +3899,7 @@ object ViewHolderFactory {
      * Builds the holder for live_online_member, with clicks going through
      * ViewHolderActionClickListener.
      */
+    @JvmStatic
     fun LiveMemberViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3756,6 +3923,7 @@ object ViewHolderFactory {
     /**
      * Builds the holder for live_talking_member.
      */
+    @JvmStatic
     fun LiveTalkingMemberViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3782,6 +3950,7 @@ object ViewHolderFactory {
      * Builds the load-state row from load_state_view, with clicks going through
      * ViewHolderClickWrapper.
      */
+    @JvmStatic
     fun LoadStateViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3806,6 +3975,7 @@ object ViewHolderFactory {
      * Builds the holder for locked_status_image_holder_layout, with clicks going through
      * ViewHolderActionClickListener.
      */
+    @JvmStatic
     fun LockedStatusImageViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner) : ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -3834,6 +4004,7 @@ object ViewHolderFactory {
     /**
      * Builder for the table_cell layout. The viewType argument is not read here.
      */
+    @JvmStatic
     fun MediaCellViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3880,6 +4051,7 @@ object ViewHolderFactory {
      * Same steps as MediaCellViewHolderBuilder, paired with R.layout.media_grid and
      * MediaGridBinding.
      */
+    @JvmStatic
     fun MediaGridViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3912,6 +4084,7 @@ object ViewHolderFactory {
      * Same steps, paired with R.layout.media_tab_view. The root listener here is a
      * ViewHolderClickDispatcher rather than a ViewHolderActionClickListener.
      */
+    @JvmStatic
     fun MediaTabViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3944,6 +4117,7 @@ object ViewHolderFactory {
      * Same steps, paired with R.layout.media_tile_view, with a ViewHolderClickListener on the
      * root.
      */
+    @JvmStatic
     fun MediaTileViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3970,6 +4144,7 @@ object ViewHolderFactory {
     /**
      * Same lookup and inflate steps, paired with R.layout.media_view.
      */
+    @JvmStatic
     fun MediaViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -3996,6 +4171,7 @@ object ViewHolderFactory {
     /**
      * Same steps, paired with R.layout.meet_match_card and a ViewHolderIndexClickListener.
      */
+    @JvmStatic
     fun MeetMatchDetailRateViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4027,6 +4203,7 @@ object ViewHolderFactory {
     /**
      * Same steps, paired with R.layout.menu_item_cell.
      */
+    @JvmStatic
     fun MenuItemViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4061,6 +4238,7 @@ object ViewHolderFactory {
     /**
      * Same steps, paired with R.layout.message_bubble_time and a ViewHolderIndexClickListener.
      */
+    @JvmStatic
     fun MessageTimeViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4093,6 +4271,7 @@ object ViewHolderFactory {
     /**
      * Same steps, paired with R.layout.layout_nsfw and a ViewHolderIndexClickListener.
      */
+    @JvmStatic
     fun NSFWLandscapeViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4121,6 +4300,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun OneLineEmojiViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         // Any exception from this lookup, or a result that is not a NavFragment, leaves fragment
         // null. The cache is then skipped and the layout is inflated fresh, so a holder is always
@@ -4149,6 +4329,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun OptionAddViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -4168,6 +4349,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun OptionCellViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -4191,10 +4373,12 @@ object ViewHolderFactory {
      * This builder looks up no fragment or cache and attaches no click listener. The holder gets
      * an empty View, and lifecycleOwner is not used.
      */
+    @JvmStatic
     fun PagingHiddenViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         return PagingHiddenViewHolder(View(parent.context))
     }
 
+    @JvmStatic
     fun PaymentWayViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -4216,6 +4400,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun PlayListPlaceholderViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -4235,6 +4420,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun PlayListViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -4254,6 +4440,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun PlayerApplyViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -4285,6 +4472,7 @@ object ViewHolderFactory {
         }
     }
 
+    @JvmStatic
     fun PlayerViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             FragmentManager.findFragment<Fragment>(parent) as? NavFragment
@@ -4333,6 +4521,7 @@ object ViewHolderFactory {
     }
 
 
+    @JvmStatic
     fun PollOptionCellViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4356,6 +4545,7 @@ object ViewHolderFactory {
     }
 
 
+    @JvmStatic
     fun PollViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4377,6 +4567,7 @@ object ViewHolderFactory {
     }
 
 
+    @JvmStatic
     fun ReactionViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4405,6 +4596,7 @@ object ViewHolderFactory {
     }
 
 
+    @JvmStatic
     fun ReactorViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4424,6 +4616,7 @@ object ViewHolderFactory {
     }
 
 
+    @JvmStatic
     fun RichTextCellViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4443,6 +4636,7 @@ object ViewHolderFactory {
     }
 
 
+    @JvmStatic
     fun RoleDetailViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4495,6 +4689,7 @@ object ViewHolderFactory {
     }
 
 
+    @JvmStatic
     fun RoleEditViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4526,6 +4721,7 @@ object ViewHolderFactory {
     }
 
 
+    @JvmStatic
     fun RoleItemViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4545,6 +4741,7 @@ object ViewHolderFactory {
     }
 
 
+    @JvmStatic
     fun RoleMemberItemViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4580,6 +4777,7 @@ object ViewHolderFactory {
      * when one is available. The other layout-backed builders below follow the same steps,
      * differing only in layout, binding, holder and click listener.
      */
+    @JvmStatic
     fun SelectableUserViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4614,6 +4812,7 @@ object ViewHolderFactory {
         return holder
     }
 
+    @JvmStatic
     fun SelectedUserIconViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4646,6 +4845,7 @@ object ViewHolderFactory {
         return holder
     }
 
+    @JvmStatic
     fun ShareObjectMessageViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4672,6 +4872,7 @@ object ViewHolderFactory {
         return holder
     }
 
+    @JvmStatic
     fun SheetViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4702,6 +4903,7 @@ object ViewHolderFactory {
         return holder
     }
 
+    @JvmStatic
     fun SimpleAppPushViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4730,6 +4932,7 @@ object ViewHolderFactory {
      * Creates a plain Space in code instead of using a layout, so the cache is never used. No
      * click listener is set, and lifecycleOwner and viewType are ignored.
      */
+    @JvmStatic
     fun SpaceDimenViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4739,6 +4942,7 @@ object ViewHolderFactory {
         return holder
     }
 
+    @JvmStatic
     fun SpacePlaceViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4769,6 +4973,7 @@ object ViewHolderFactory {
      * Same as SpaceDimenViewHolderBuilder but returns a SpaceViewHolder. It takes no binding, no
      * cache and no listener.
      */
+    @JvmStatic
     fun SpaceViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4778,6 +4983,7 @@ object ViewHolderFactory {
         return holder
     }
 
+    @JvmStatic
     fun TableCellCheckmarkViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4804,6 +5010,7 @@ object ViewHolderFactory {
         return holder
     }
 
+    @JvmStatic
     fun TableCellDoubleLineViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4838,6 +5045,7 @@ object ViewHolderFactory {
      * attachToParent false, so parent only supplies layout params and the view is not added to it
      * here.
      */
+    @JvmStatic
     fun TableCellViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4870,6 +5078,7 @@ object ViewHolderFactory {
     /**
      * Same pattern as the table cell builder, using the table_section_header layout.
      */
+    @JvmStatic
     fun TableSectionHeaderViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4889,6 +5098,7 @@ object ViewHolderFactory {
         return tableSectionHeaderViewHolder
     }
 
+    @JvmStatic
     fun TableSectionImageHeaderViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4908,6 +5118,7 @@ object ViewHolderFactory {
         return tableSectionImageHeaderViewHolder
     }
 
+    @JvmStatic
     fun TableSectionLiveHeaderViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4930,6 +5141,7 @@ object ViewHolderFactory {
         return tableSectionLiveHeaderViewHolder
     }
 
+    @JvmStatic
     fun TableSelectionCellViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4951,6 +5163,7 @@ object ViewHolderFactory {
         return tableSelectionCellViewHolder
     }
 
+    @JvmStatic
     fun TableSelectionDoubleLineCellViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4972,6 +5185,7 @@ object ViewHolderFactory {
         return tableSelectionDoubleLineCellViewHolder
     }
 
+    @JvmStatic
     fun TableCellSubTitleNotNullViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -4991,6 +5205,7 @@ object ViewHolderFactory {
         return tableCellSubTitleNotNullViewHolder
     }
 
+    @JvmStatic
     fun TableSwitchCellViewHolder2Builder(
         parent: ViewGroup,
         viewType: Int,
@@ -5012,6 +5227,7 @@ object ViewHolderFactory {
         return tableSwitchCellViewHolder2
     }
 
+    @JvmStatic
     fun TableStatusViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -5035,6 +5251,7 @@ object ViewHolderFactory {
 
     // Builders that create list item view holders, reusing a pre-inflated view from the
     // hosting NavFragment's cache when one is available and inflating a new one otherwise.
+    @JvmStatic
     fun TakeRoleItemViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -5083,6 +5300,7 @@ object ViewHolderFactory {
         }
         return viewHolder
     }
+    @JvmStatic
     fun TaskTwoButtonViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -5112,6 +5330,7 @@ object ViewHolderFactory {
         binding.root.setOnClickListener(ViewHolderClickDispatcher(viewHolder, 13))
         return viewHolder
     }
+    @JvmStatic
     fun TaskVerticalTwoButtonViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -5140,6 +5359,7 @@ object ViewHolderFactory {
         binding.root.setOnClickListener(ViewHolderClickDispatcher(viewHolder, 7))
         return viewHolder
     }
+    @JvmStatic
     fun TemplateMessageViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -5170,6 +5390,7 @@ object ViewHolderFactory {
         binding.root.setOnClickListener(ViewHolderActionClickListener(viewHolder, 16))
         return viewHolder
     }
+    @JvmStatic
     fun TitleCellViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -5198,6 +5419,7 @@ object ViewHolderFactory {
         binding.root.setOnClickListener(ViewHolderActionClickListener(viewHolder, 14))
         return viewHolder
     }
+    @JvmStatic
     fun TopUpPaymentHeaderViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -5224,6 +5446,7 @@ object ViewHolderFactory {
         binding.root.setOnClickListener(BindingClickListener(17, binding, viewHolder))
         return viewHolder
     }
+    @JvmStatic
     fun UserBackgroundCellViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -5257,6 +5480,7 @@ object ViewHolderFactory {
         binding.root.setOnClickListener(ListItemClickListener(viewHolder, 0))
         return viewHolder
     }
+    @JvmStatic
     fun UserCenterItemViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -5285,6 +5509,7 @@ object ViewHolderFactory {
         binding.root.setOnClickListener(ViewHolderClickDispatcher(viewHolder, 1))
         return viewHolder
     }
+    @JvmStatic
     fun UserIconCellViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -5321,6 +5546,7 @@ object ViewHolderFactory {
     /**
      * Builds a UserPickerViewHolder from the user_picker_view layout. viewType is not read here.
      */
+    @JvmStatic
     fun UserPickerViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         // Any exception from this lookup, or a result that is not a NavFragment, leaves fragment
         // null, so the builder falls back to plain inflation.
@@ -5364,6 +5590,7 @@ object ViewHolderFactory {
      * Builds a UserProfileCellViewHolder from the table_cell layout. It follows the same
      * cache-then-inflate order as the builder above.
      */
+    @JvmStatic
     fun UserProfileCellViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             (com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
@@ -5397,6 +5624,7 @@ object ViewHolderFactory {
      * Builds a UserTableCellViewHolder from user_table_cell. The click is routed through
      * ViewHolderClickDispatcher rather than ViewHolderClickListener.
      */
+    @JvmStatic
     fun UserTableCellViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -5432,6 +5660,7 @@ object ViewHolderFactory {
      * Builds a VoiceCellViewHolder from voice_cell using the same acquire, bind or inflate, then
      * attach-listener sequence.
      */
+    @JvmStatic
     fun VoiceCellViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             (com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
@@ -5462,6 +5691,7 @@ object ViewHolderFactory {
     /**
      * Builds a VoiceRoleItemViewHolder from layout_role_voice_item.
      */
+    @JvmStatic
     fun VoiceRoleItemViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
@@ -5497,6 +5727,7 @@ object ViewHolderFactory {
         return viewHolder
     }
 
+    @JvmStatic
     fun VoterViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             (com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
@@ -5532,6 +5763,7 @@ object ViewHolderFactory {
      * Builds a WebBridgeViewHolder from bridge_webview. The cache is looked up with nested null
      * checks instead of a safe-call chain.
      */
+    @JvmStatic
     fun WebBridgeViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
             (com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
@@ -5566,6 +5798,7 @@ object ViewHolderFactory {
      * Builds a WelcomeMessageViewHolder from message_welcome. Clicks go through
      * ViewHolderActionClickListener.
      */
+    @JvmStatic
     fun WelcomeMessageViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,

@@ -16,7 +16,7 @@ class AppBackgroundReporter(
 	 * logged when there is no activity or no names.
 	 */
 	override fun onPause(owner: LifecycleOwner) {
-		latestActivityTracker.getLatestActivity()?.let { activity ->
+		latestActivityTracker.latestActivity?.let { activity ->
 			activity.getCurrentTelemetryPageNames()?.forEach { name ->
 				telemeter.log(T.prefixBg(name))
 			}

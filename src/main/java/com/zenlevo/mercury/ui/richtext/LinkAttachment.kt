@@ -210,7 +210,7 @@ fun RichFormat.removeByRanges(
                     RichSpan(
                         spanWithDif.span.start - dif,
                         spanWithDif.span.end - dif + url.length,
-                        (LinkAttachment(style = "inline", videoId = url, url = url)).makeTyped()
+                        (LinkAttachment(style = "inline", url = url)).makeTyped()
                     )
                 )
                 // Positions in newContent are original indexes plus insertItems. The negative dif

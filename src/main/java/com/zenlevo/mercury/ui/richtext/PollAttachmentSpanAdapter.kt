@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.richtext
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import com.zenlevo.mercury.model.EditPoll
 import com.zenlevo.mercury.model.Poll
 import com.zenlevo.mercurymodel.TypedAttachment
 import com.zenlevo.mercurystyle.richtext.BlockAttachmentSpanAdapter
-import EventFlows.asEventFlow
 import java.util.UUID
 
 /**
@@ -83,8 +83,8 @@ class PollAttachmentSpanAdapter(
         // listener.
         if (parentFragment != null) {
             binding.lifecycleOwner = parentFragment.viewLifecycleOwner
-            binding.poll = editingPoll.asEventFlow()
-            binding.optionList.adapter = ManualListAdapter<Any>(binding.lifecycleOwner!!).apply {
+            binding.poll = MutableStateFlow(editingPoll)
+            binding.optionList.adapter = ManualListAdapter(binding.lifecycleOwner!!).apply {
                 updateItemHolders(
                         editingPoll.pollItemList?.map {
                             EditPollOptionCellHolder(it, this@PollAttachmentSpanAdapter)

@@ -1,8 +1,7 @@
 package com.zenlevo.mercury.ui.richtext
 
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz
+import androidx.lifecycle.LiveData
 import com.zenlevo.hermes.viewmodel.ListItemHolder
-import EventFlows.asEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class PollHolder(
         val poll: MutableStateFlow<*>,
-        val loggedInUser: WnGSXUOuIX7ku1Rz<*>,
+        val loggedInUser: LiveData<*>,
         val isAdmin:Boolean=false,
-        val viewResultClick:MutableStateFlow<*> = false.asEventFlow(),
+        val viewResultClick:MutableStateFlow<*> = MutableStateFlow(false),
 ): ListItemHolder()

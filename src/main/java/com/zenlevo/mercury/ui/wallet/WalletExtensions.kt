@@ -21,7 +21,7 @@ fun buildCurrencyAmountWithFraction(currency: Currency?, maxFractionDigits: Int 
     val decimals = currency?.decimals ?: 18
     var currencyName = amount.toDisplayAmount(decimals, maxFractionDigits)
 
-    if (currency?.isCash() == true) {
+    if (currency?.isCash == true) {
         currencyName = "${currency.symbol ?: "?"}$currencyName"
     }
 
@@ -31,7 +31,7 @@ fun buildCurrencyAmountWithFraction(currency: Currency?, maxFractionDigits: Int 
 fun Context.buildCurrencyName(currency: Currency?): String? {
     // The cash check runs before the type lookup, so cash always gets the localized cash label
     // whatever its currencyType.
-    if (currency?.isCash() == true) {
+    if (currency?.isCash == true) {
         return this.getString(R.string.cash_rewards_cash)
     }
     return when (currency?.currencyType) {
@@ -50,7 +50,7 @@ fun Context.buildCurrencyName(currency: Currency?): String? {
 fun Context.displayCashAmount(currency: Currency?, maxFractionDigits: Int = -1): String {
     // Cash shows as symbol then amount with no name. Other currencies show the amount, a space,
     // then the name.
-    return if (currency?.isCash() == true) {
+    return if (currency?.isCash == true) {
         buildCurrencyAmountWithFraction(currency, maxFractionDigits)
     } else {
         val currencyName = buildCurrencyName(currency)
@@ -134,7 +134,7 @@ fun Currency.toDisplayAmountWithSymbolDivided(
  * Only cash goes through displayCashAmount for its symbol prefix. Other currencies get the bare
  * amount, no name.
  */
-fun Currency.toDisplayAmount(context: Context) = if (isCash()) {
+fun Currency.toDisplayAmount(context: Context) = if (isCash) {
     context.displayCashAmount(this)
 } else {
     this.toDisplayAmount()

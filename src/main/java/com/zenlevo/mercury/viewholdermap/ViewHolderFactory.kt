@@ -2156,7 +2156,7 @@ object ViewHolderFactory {
         // Any exception from the lookup is swallowed and leaves startFragment null, so a tap never
         // crashes here; only the fragment callback is skipped.
         val startFragment: Fragment? = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(view)
+            FragmentManager.findFragment<Fragment>(view)
         } catch (e: Exception) {
             null
         }
@@ -2190,7 +2190,7 @@ object ViewHolderFactory {
         // Any exception from the lookup is swallowed and leaves startFragment null, so a tap never
         // crashes here; only the fragment callback is skipped.
         val startFragment: Fragment? = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(view)
+            FragmentManager.findFragment<Fragment>(view)
         } catch (e: Exception) {
             null
         }
@@ -3586,7 +3586,7 @@ object ViewHolderFactory {
         val viewHolder = FriendMatchRateMessageViewHolder(binding)
         // The listener is set after the holder is built so the lambda can capture it. Each call
         // creates its own listener, even for a cached view.
-        binding.root.setOnClickListener { viewHolder.onItemClicked() }
+        binding.root.setOnClickListener { viewHolder.notifyOnViewClick() }
         return viewHolder
     }
 
@@ -3605,7 +3605,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val viewHolder = FriendshipMessageViewHolder(binding)
-        binding.root.setOnClickListener { viewHolder.onItemClicked() }
+        binding.root.setOnClickListener { viewHolder.notifyOnViewClick() }
         return viewHolder
     }
 
@@ -3626,7 +3626,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val viewHolder = GenderCellViewHolder(binding)
-        binding.root.setOnClickListener { viewHolder.onItemClicked() }
+        binding.root.setOnClickListener { viewHolder.notifyOnViewClick() }
         return viewHolder
     }
 
@@ -3666,7 +3666,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val viewHolder = HeaderTextViewHolder(binding)
-        binding.root.setOnClickListener { viewHolder.onItemClicked() }
+        binding.root.setOnClickListener { viewHolder.notifyOnViewClick() }
         return viewHolder
     }
 
@@ -3706,7 +3706,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val viewHolder = ImageProviderCellViewHolder(binding)
-        binding.root.setOnClickListener { viewHolder.onItemClicked() }
+        binding.root.setOnClickListener { viewHolder.notifyOnViewClick() }
         return viewHolder
     }
 
@@ -3752,7 +3752,7 @@ object ViewHolderFactory {
         binding.shimmerFrame.setOnClickListener { binding.root.callOnClick() }
         // The root listener is set only when the root is not the shimmer frame, so the forwarding
         // listener above is never replaced by this one.
-        listOf(binding.shimmerFrame).apply { if (!contains(binding.root)) binding.root.setOnClickListener { viewHolder.onItemClicked() } }
+        listOf(binding.shimmerFrame).apply { if (!contains(binding.root)) binding.root.setOnClickListener { viewHolder.notifyOnViewClick() } }
         return viewHolder
     }
 
@@ -4014,7 +4014,7 @@ object ViewHolderFactory {
         val fragment = try {
             // A host that is not a NavFragment becomes null through the as? cast. That is the same
             // outcome as the lookup throwing, so both cases fall back to inflating.
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -4058,7 +4058,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val fragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -4091,7 +4091,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val fragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -4124,7 +4124,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val fragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -4151,7 +4151,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val fragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -4178,7 +4178,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val fragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -4210,7 +4210,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val fragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -4245,7 +4245,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val fragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -4278,7 +4278,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val fragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -4511,7 +4511,7 @@ object ViewHolderFactory {
         val navFragment: NavFragment? = try {
             // Any exception from this lookup counts as having no fragment. The builder then falls
             // back to normal inflation instead of failing.
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -5260,7 +5260,7 @@ object ViewHolderFactory {
         // If the lookup throws or returns something other than a NavFragment, navFragment is null
         // and the holder falls back to a fresh inflate with no cache involved.
         val navFragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -5307,7 +5307,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val navFragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -5337,7 +5337,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val navFragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -5366,7 +5366,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val navFragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -5397,7 +5397,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val navFragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -5426,7 +5426,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val navFragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -5453,7 +5453,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val navFragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -5487,7 +5487,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val navFragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -5516,7 +5516,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner
     ): ListItemViewHolderBase {
         val navFragment = try {
-            com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment
+            FragmentManager.findFragment<Fragment>(parent) as? NavFragment
         } catch (e: Exception) {
             null
         }
@@ -5551,7 +5551,7 @@ object ViewHolderFactory {
         // Any exception from this lookup, or a result that is not a NavFragment, leaves fragment
         // null, so the builder falls back to plain inflation.
         val fragment = try {
-            (com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
+            (FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
         } catch (e: Exception) {
             null
         }
@@ -5593,7 +5593,7 @@ object ViewHolderFactory {
     @JvmStatic
     fun UserProfileCellViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
-            (com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
+            (FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
         } catch (e: Exception) {
             null
         }
@@ -5631,7 +5631,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner,
     ): ListItemViewHolderBase {
         val fragment = try {
-            (com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
+            (FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
         } catch (e: Exception) {
             null
         }
@@ -5663,7 +5663,7 @@ object ViewHolderFactory {
     @JvmStatic
     fun VoiceCellViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
-            (com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
+            (FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
         } catch (e: Exception) {
             null
         }
@@ -5698,7 +5698,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner,
     ): ListItemViewHolderBase {
         val fragment = try {
-            (com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
+            (FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
         } catch (e: Exception) {
             null
         }
@@ -5730,7 +5730,7 @@ object ViewHolderFactory {
     @JvmStatic
     fun VoterViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
-            (com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
+            (FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
         } catch (e: Exception) {
             null
         }
@@ -5766,7 +5766,7 @@ object ViewHolderFactory {
     @JvmStatic
     fun WebBridgeViewHolderBuilder(parent: ViewGroup, viewType: Int, lifecycleOwner: LifecycleOwner): ListItemViewHolderBase {
         val fragment = try {
-            (com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
+            (FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
         } catch (e: Exception) {
             null
         }
@@ -5805,7 +5805,7 @@ object ViewHolderFactory {
         lifecycleOwner: LifecycleOwner,
     ): ListItemViewHolderBase {
         val fragment = try {
-            (com.bumptech.glide.FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
+            (FragmentManager.findFragment<Fragment>(parent) as? NavFragment)
         } catch (e: Exception) {
             null
         }

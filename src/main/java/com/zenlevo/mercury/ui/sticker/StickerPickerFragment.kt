@@ -12,9 +12,9 @@ class StickerPickerFragment: StickerViewPagerFragment() {
      * Looks for the nearest StickerPickerAction: the fragment found from sender, then its parent
      * fragments, then its activity. Returns true even when none is found.
      */
-    override fun onStickerSelected(sender: View, sticker: Sticker): Boolean {
+    override fun onStickerSelected(sender: View?, sticker: Sticker): Boolean {
         // 尋找設定自己為值代理的fragment，並執行自己的on tap Sticker行為
-        var selectedReceiver: Fragment? = try { FragmentManager.findFragment<Fragment>(sender) } catch (ignore: Exception) { null }
+        var selectedReceiver: Fragment? = try { sender?.let { FragmentManager.findFragment<Fragment>(it) } } catch (ignore: Exception) { null }
         var receiverImpl: StickerPickerAction? = null
         selectedReceiver?.let {
             var search: Fragment? = it
@@ -33,7 +33,7 @@ class StickerPickerFragment: StickerViewPagerFragment() {
             }
         }
 
-        receiverImpl?.onSelectedSticker(sender, sticker)
+        sender?.let { receiverImpl?.onSelectedSticker(it, sticker) }
         return true
     }
 

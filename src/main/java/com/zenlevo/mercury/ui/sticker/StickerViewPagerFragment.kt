@@ -35,7 +35,7 @@ open class StickerViewPagerFragment : BottomImageViewPagerFragment(), StickerSel
     private val stickerViewModel: StickerViewModel by activityConstructVM({ getRepoDep() }) { dep: RepoDep ->
         StickerViewModel(dep.loggedInUserId, dep.database, dep.stickerPackageManager, dep.client)
     }
-    override fun getPagedFragmentItems(): List<MediaPagedFragmentItem> = buildList {
+    override val pagedFragmentItems: List<MediaPagedFragmentItem> get() = buildList {
         add(
             MediaPagedFragmentItem(
                 { customizedFragment() }, getPx(2),
@@ -92,11 +92,11 @@ open class StickerViewPagerFragment : BottomImageViewPagerFragment(), StickerSel
      * Returns true in every case. The sticker goes to a receiver if one is found, otherwise it is
      * published as a fragment result, and then this pager is closed.
      */
-    override fun onStickerSelected(sender: View, sticker: Sticker): Boolean {
+    override fun onStickerSelected(sender: View?, sticker: Sticker): Boolean {
         // findFragment throws when the sender is not attached to a fragment's view. That case is
         // treated as having no receiver, so the fragment-result path runs.
         val fragment = try {
-            sender.findFragment<Fragment>()
+            sender?.findFragment<Fragment>()
         } catch (e: Exception) {
             null
         }

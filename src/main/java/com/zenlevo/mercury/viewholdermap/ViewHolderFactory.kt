@@ -1343,6 +1343,26 @@ object ViewHolderFactory {
      * Two player-row handlers share the walk to ChatroomAllPlayersFragment. showMenu goes to
      * showMenuOption and rolePlayer goes to showUserProfile, each with holder.itemHolder.
      */
+    @JvmStatic
+    fun onPlayerRolePlayerClick(binding: VoiceChatAllPlayersBinding, holder: PlayerViewHolder, view: View) {
+        playerRolePlayerClick(binding, holder, view)
+    }
+
+    @JvmStatic
+    fun onPlayerApplyProfileClick(binding: PlayerWaitingListViewBinding, holder: PlayerApplyViewHolder, view: View) {
+        playerApplyProfileClick(binding, holder, view)
+    }
+
+    @JvmStatic
+    fun onPlayerApplyAcceptClick(binding: PlayerWaitingListViewBinding, holder: PlayerApplyViewHolder, view: View) {
+        playerApplyAcceptClick(binding, holder, view)
+    }
+
+    @JvmStatic
+    fun onPlayerApplyRejectClick(binding: PlayerWaitingListViewBinding, holder: PlayerApplyViewHolder, view: View) {
+        playerApplyRejectClick(binding, holder, view)
+    }
+
     private fun playerShowMenuClick(binding: VoiceChatAllPlayersBinding, holder: PlayerViewHolder, view: View) {
         val ktxFragment = try {
             FragmentManager.findFragment<Fragment>(view)

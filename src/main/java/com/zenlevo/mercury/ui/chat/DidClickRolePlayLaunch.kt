@@ -28,7 +28,7 @@ internal class DidClickRolePlayLaunch(
             sender.clockTick()
             // The menu is built only after permission is granted; the value passed to the callback
             // is ignored.
-            inputFragment.checkActivityPermission(sender, onGranted = { _ ->
+            inputFragment.checkActivityPermission(sender, onVerified = { _ ->
                 val ctx = inputFragment.requireContext()
                 val subMenu = MercuryMenu(ctx).apply {
                     addItem(R.string.activity_settings) {

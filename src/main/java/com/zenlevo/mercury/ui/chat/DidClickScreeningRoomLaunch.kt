@@ -30,7 +30,7 @@ internal class DidClickScreeningRoomLaunch(
         try {
             sender.clockTick()
             // No menu appears unless permission is granted; the granted value is not used.
-            inputFragment.checkActivityPermission(sender, onGranted = { _ ->
+            inputFragment.checkActivityPermission(sender, onVerified = { _ ->
                 val ctx = inputFragment.requireContext()
                 val subMenu = MercuryMenu(ctx).apply {
                     addItem(R.string.activity_settings) {

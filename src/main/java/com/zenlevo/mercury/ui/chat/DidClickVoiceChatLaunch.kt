@@ -20,7 +20,7 @@ internal class DidClickVoiceChatLaunch(
             sender.clockTick()
             // No menu here. didClickVoiceChatBlock is evaluated as an argument, so the callback
             // exists before the permission check starts.
-            inputFragment.checkActivityPermission(sender, onGranted = didClickVoiceChatBlock(inputFragment, sender))
+            inputFragment.checkActivityPermission(sender, onVerified = didClickVoiceChatBlock(inputFragment, sender))
         } catch (e: Exception) {
             // Errors reach the owner's handler instead of escaping the coroutine.
             owner.handleError(e)

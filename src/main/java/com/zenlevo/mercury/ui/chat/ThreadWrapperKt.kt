@@ -77,7 +77,7 @@ fun <FragmentT> FragmentT.clickRoleAtMention(
     rtmThreadModel: RtmThreadModel
 ) where FragmentT : NavFragment, FragmentT : ThreadWrapper {
     viewLifecycleOwner.lifecycleScope.launch {
-        if (!rtmThreadModel.isRolePlay) {
+        if (!rtmThreadModel.isRolePlay()) {
             infoHud(R.string.at_mention_toast_when_role_play_end)
         } else {
             val action = showSpinner()
@@ -117,8 +117,7 @@ fun <FragmentT> FragmentT.clickRoleAtMention(
                         RoleDetailListFragmentArgs(
                             threadId,
                             role.roleId,
-                            false,
-                            viewOriginalContent = false
+                            false
                         ).toBundle(),
                         0.8f
                     ).show(this@clickRoleAtMention)

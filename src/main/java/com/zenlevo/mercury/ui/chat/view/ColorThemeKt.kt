@@ -8,7 +8,7 @@ import android.graphics.PorterDuff
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.zenlevo.hermes.utils.dipToPx
+import com.zenlevo.mercurystyle.prompt.dipToPx
 import com.zenlevo.hermes.utils.isLightColor
 
 /**
@@ -55,7 +55,7 @@ fun View.binding_setPaddingValue(paddingDp: Float?) {
       // Null leaves the existing padding untouched. Otherwise the same value goes on all four
       // sides.
       if(paddingDp !=null){
-            val value = dipToPx(paddingDp)
+            val value = context.dipToPx(paddingDp)
             setPadding(value, value, value, value)
       }
 }

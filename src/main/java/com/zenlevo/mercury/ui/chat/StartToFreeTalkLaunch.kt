@@ -24,7 +24,7 @@ suspend fun ActivityInputFragment.startToFreeTalkLaunch() {
         leaveCurrentActivePresenterIfNeeded(fragment, senderId, safeArgs.threadId)
 
         val permission =
-            getString(R.string.chat_voice_permission_rejected, getBrandName(fragment))
+            getString(R.string.chat_voice_permission_rejected, fragment.getBrandName())
         if (!requestPermission(fragment, Manifest.permission.RECORD_AUDIO, permission)) {
             return
         }
@@ -34,7 +34,7 @@ suspend fun ActivityInputFragment.startToFreeTalkLaunch() {
             val msg = RtmMessage(
                 21,
             )
-            requireClient(fragment).sendControl(safeArgs.threadId, msg)
+            fragment.requireClient().sendControl(safeArgs.threadId, msg)
         } catch (e: Exception) {
             handleError(fragment, e)
             // Returning here means startFreeTalkAfter runs only after a successful send; the

@@ -127,7 +127,7 @@ class VoiceInputFragment: NavFragment(R.layout.panel_voice_input) {
         }
 
         requireAudioPlayer().pause()
-        keyboardTap(sender)
+        sender.keyboardTap()
 
         val imePanel = getCurrentPanelState()
         // With no keyboard or panel height (ImePanel.None or null state), no dialog is shown, even

@@ -81,7 +81,7 @@ class ActivitySettingsFragment : NavFragment(R.layout.fragment_common_list) {
               getString(R.string.screening_room_manage_playlist)
           ).pushOnClick(R.id.navigation_manage_play_list, ManagePlayListFragmentArgs(threadId).toBundle())
         }
-        if (isRolePlay(safeArgs.activityType)) {
+        if (safeArgs.activityType.isRolePlay()) {
           // For type 2 the switch follows rolePlayMode == 2, otherwise rolePlayMicEnable. Missing
           // extensions show it off.
           val isOpen =

@@ -344,7 +344,7 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 			}
 		}
 
-		val theme = bubbleTheme(message, isLocalEcho)
+		val theme = message.bubbleTheme(isLocalEcho)
 		onBindRoleStyle(theme, role)
 
 		// Unchecked cast, so each subclass must only be bound with holders of its own T.
@@ -383,7 +383,7 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 				val isDisabled = user?.isObjectOrContentDisabledOrDeleted == true
 				// A null author is checked for blocking with uid 0.
 				val uid = user?.uid ?: 0L
-				val isBlock = isBlocking(context, uid)
+				val isBlock = context.isBlocking(uid)
 				val status = user?.extensions?.adminPartyOnlineStatus
 				if (isDisabled || status != 1 || isBlock) {
 					partyAnim.setVisibleOrGone(false)

@@ -38,7 +38,7 @@ class BubblePredictionStartHolder(
         // null when there is no rich format or no such span.
         fun findWebPath(richFormat: RichFormat?):String? {
             for (it in richFormat?.inlineAttachmentSpans.orEmpty()) {
-                val attachment = takeAttachment(it.data)
+                val attachment = it.data.takeAttachment()
                 if (attachment is WebBridgeAttachment) {
                     return attachment.path
                 }

@@ -50,8 +50,8 @@ class BubblePredictionStartMessageViewHolder(
         // Drops the first character of the attachment path before building the URL; an empty path
         // throws here.
         val path = attachment.path.substring(1)
-        val baseUrl = getWebBridgeBaseUrl(itemView.context)
-        val url = getUrlBasedOn(path, baseUrl)
+        val baseUrl = itemView.context.getWebBridgeBaseUrl()
+        val url = path.getUrlBasedOn(baseUrl)
         Logger.d("setupMiniWebView url $url")
 
         val webView = binding.webBridge.getWebViewOrCreate(loadStateLiveData = webLoadState, url = url, contentMaxHeight = 110, debugTag = debugTag, logTag = BubblePredictionStartMessageViewHolder::class.simpleName)
@@ -183,13 +183,13 @@ class BubblePredictionStartMessageViewHolder(
         // Uses the first inline span whose data parses as a WebBridgeAttachment; null when there
         // is no rich format or no such span.
         val attachment = itemHolder.entry.message.richFormat?.inlineAttachmentSpans?.firstNotNullOfOrNull {
-            takeAttachment(it.data) as? WebBridgeAttachment
+            it.data.takeAttachment() as? WebBridgeAttachment
         }
 
         // Hidden rows map to null. A visible row maps to its URL.
         viewVisibleState.map {
             if (it.isVisible) {
-                attachment?.path?.let { path -> getUrlBasedOn(path, getWebBridgeBaseUrl(context)) }
+                attachment?.path?.let { path -> path.getUrlBasedOn(context.getWebBridgeBaseUrl()) }
             } else {
                 null
             }

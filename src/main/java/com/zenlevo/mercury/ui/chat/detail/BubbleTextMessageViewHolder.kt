@@ -118,7 +118,7 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
                 // Shown in the reply voice row instead of as text
             }
             RtmMessageType.isLogicalText.contains(reply.type) -> {
-                replyContentText = processMessageContent(reply, binding.root.context).first?.oneLineCleanText()
+                replyContentText = reply.processMessageContent(binding.root.context).first?.oneLineCleanText()
             }
             reply.type == 100 -> {
                 replyContentText = context.getString(R.string.chat_list_announcement)
@@ -187,7 +187,7 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
     private fun onPredictionCardClick(message: ReplyMessage, sender: TextView) {
         val richFormat = message.richFormat
         val attachment = richFormat?.inlineAttachmentSpans?.firstNotNullOfOrNull {
-            takeAttachment(it.data) as? WebBridgeAttachment
+            it.data.takeAttachment() as? WebBridgeAttachment
         }
         // Only the last path segment is kept, so "a/b/xyz" becomes "xyz".
         val path = attachment?.path?.split("/")?.last()
@@ -272,7 +272,7 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
     fun renderMessage(itemHolder: BubbleTextMessageHolder): String? {
         val message = itemHolder.entry.message
         val originRichFormat = "BadRichFormat m=${message.messageId}"
-        val (content, richFormat) = processMessageContent(message, binding.root.context)
+        val (content, richFormat) = message.processMessageContent(binding.root.context)
         // Without rich format the plain content is set directly. Otherwise a null content passes
         // null to setRichTextPiece.
         if (richFormat == null) {
@@ -292,7 +292,7 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
         val reply = itemHolder.entry.replyMessage
         // No reply views are updated when there is no reply or the message itself is disabled.
         if (reply == null || itemHolder.entry.message.disabled) return
-        background(textReply, theme.replyBubbleResPair)
+        textReply.background(theme.replyBubbleResPair)
         replyContent.setTextColor(theme.replyTextColor)
         replyVoiceDuration.setTextColor(theme.replyTextColor)
         // A custom chat bubble derives the tint from its text color. Otherwise the theme's reply

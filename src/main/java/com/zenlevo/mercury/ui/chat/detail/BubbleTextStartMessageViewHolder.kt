@@ -65,7 +65,7 @@ class BubbleTextStartMessageViewHolder(
         // shows its reply, even when one exists.
         if (replyMessage != null && !message.disabled) {
             val replyMessageLayout = binding.textBubble.textReply
-            val voiceProvider = getVoiceProviderForReplyMessage(itemHolder.entry)
+            val voiceProvider = itemHolder.entry.getVoiceProviderForReplyMessage()
             replyMessageLayout.setVoiceState(voiceProvider?.let { getVoiceState(it, itemHolder.audioPlayer) })
             // Only for reply type 6 is the reply's duration label resized. Type 6 also counts as
             // voice in renderVoiceContent.

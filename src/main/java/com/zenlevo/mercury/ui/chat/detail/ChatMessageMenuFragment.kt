@@ -88,7 +88,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
                     }
                 ).apply {
                     setOnStickerClick { sticker, view ->
-                        keyboardTap(view)
+                        view.keyboardTap()
                         // Reactions are dropped silently when operationCheckForBlock reports the
                         // sender as blocked.
                         if (!operationCheckForBlock(message.uid)) {

@@ -410,14 +410,14 @@ class ChatroomFragment :
     private fun buildGeneralChatActionBarEnd(chat: Chat, infoButton: ActionBarItem): List<ActionBarItem> {
         // Party switch actions appear only in a logical public chat and only for an admin or
         // co-admin. Everyone else sees just the info button.
-        val isAdmin = chat.isLogicalPublicChat() && chat.isAdminOrCoAdminCompatByRepoDep(senderId, getRepoDep(this))
+        val isAdmin = chat.isLogicalPublicChat() && chat.isAdminOrCoAdminCompatByRepoDep(senderId, this.getRepoDep())
         return if (isAdmin) {
             if (chat.isPartyOnline()) {
                 // The icon shows the current party state, and the click passes the other state
                 // code. The info button stays last in both branches.
-                listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_red).onClick { changePartyStatus(this, safeArgs.threadId, 2) }, infoButton)
+                listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_red).onClick { this.changePartyStatus(safeArgs.threadId, 2) }, infoButton)
             } else {
-                listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_green).onClick { changePartyStatus(this, safeArgs.threadId, 1) }, infoButton)
+                listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_green).onClick { this.changePartyStatus(safeArgs.threadId, 1) }, infoButton)
             }
         } else {
             listOf(infoButton)
@@ -484,7 +484,7 @@ class ChatroomFragment :
                 }
                 binding1.eventTag.loadMedia(chat.eventTag?.media)
                 binding1.followButton.setOnClick {
-                    performFollowAdmin(this, it, safeArgs.threadId)
+                    this.performFollowAdmin(it, safeArgs.threadId)
                 }
                 val root = binding1.root
                 val rootLayoutParams = root.layoutParams
@@ -727,7 +727,7 @@ class ChatroomFragment :
 
     private fun clickReplyAudioMessage(mediaView: View, reply: ReplyMessage, msg: Message) {
         // This runs before the disabled check, so it also fires for disabled replies.
-        clockTick(mediaView)
+        mediaView.clockTick()
         if (reply.disabled) return
         val source: AudioPlayer.Source? =
             reply.media?.audioUrl?.let { AudioPlayer.Source(it, msg.messageId.toString()) }
@@ -795,7 +795,7 @@ class ChatroomFragment :
         if (message.userList.isNullOrEmpty()) {
             val user = message.author
             if (user != null) {
-                showMiniProfile(this, user, message.extension?.roleId, message.role)
+                this.showMiniProfile(user, message.extension?.roleId, message.role)
             }
         }
     }
@@ -804,7 +804,7 @@ class ChatroomFragment :
 
         // The tap is logged before the user list is checked, so it is counted even when nothing
         // opens.
-        val telemeter = requireTelemeter(this)
+        val telemeter = this.requireTelemeter()
         telemeter.log("name_card_tapped")
 
         val payload = message.userList
@@ -819,7 +819,7 @@ class ChatroomFragment :
     private fun didClickCancelReply() {
         chatroomVM.currentReplyMessage.value = null
         // The keyboard stays up while the at-mention list is showing.
-        if (!atMentionVM.isAtMentionShowing) hideKeyboard(this)
+        if (!atMentionVM.isAtMentionShowing) this.hideKeyboard()
     }
 
     private fun didClickChatMembers() {
@@ -864,7 +864,7 @@ class ChatroomFragment :
             // The launch runs in the view's lifecycle scope and is cancelled when the view is
             // destroyed.
             doLeaveChat(this@ChatroomFragment, safeArgs.threadId)
-            performBack(this@ChatroomFragment)
+            this@ChatroomFragment.performBack()
         }
     }
 
@@ -1128,7 +1128,7 @@ class ChatroomFragment :
     }
 
 private fun reloadConfig() {
-chatroomVM.disableTapToSend.value = isTapToSendDisabled(requireLoggedInUserPrefStore(this))
+chatroomVM.disableTapToSend.value = this.requireLoggedInUserPrefStore().isTapToSendDisabled()
 }
 
 private fun renderBackgroundByStatus(chat: Chat, viewOriginalContent: Boolean) {
@@ -1140,11 +1140,11 @@ background.setImageDrawable(WaterMark(getString(R.string.disabled)))
 background.setBackgroundColor(0)
 } else if (chat.backgroundColor.isNullOrEmpty().not()) {
 background.setBackgroundColor(chat.backgroundColor.getIntColor())
-loadBackground(background, null)
+background.loadBackground(null)
 // The dimmer belongs only to image backgrounds.
 background.foreground = null
 } else if (chat.background.exists) {
-loadBackground(background, chat.background)
+background.loadBackground(chat.background)
 background.setBackgroundColor(0)
 background.foreground = getDrawableCompat(R.color.dimmer)
 } else {
@@ -1224,7 +1224,7 @@ if (layoutParams is ViewGroup.MarginLayoutParams) {
 
 // Only a newly created suite loads the URL, so a reused suite keeps its current page.
 if (fresh) {
-groupSpaceWidget.loadUrl(getUrlBasedOn("partial/chat/${threadId}", getWebBridgeBaseUrl(requireContext())))
+groupSpaceWidget.loadUrl(("partial/chat/${threadId}").getUrlBasedOn(requireContext().getWebBridgeBaseUrl()))
 }
 }
 
@@ -1243,7 +1243,7 @@ private fun rewardTip() {
 combineLatest(
 chatViewModel.chat,
 adapter.loadStateFlow.asLiveData(),
-requireDatabase(this).messageDao().getLiveDataLastMessage(requireLoggedInUserId(this), threadId)
+this.requireDatabase().messageDao().getLiveDataLastMessage(this.requireLoggedInUserId(), threadId)
 ).mapNotNull { (chat, _, lastMessage) ->
 val character = chat?.character ?: return@mapNotNull null
 if (lastMessage == null) null else character to lastMessage
@@ -1254,14 +1254,14 @@ if (lastMessage == null) null else character to lastMessage
 val reward = character.messageSentReward ?: return@safeObserver
 val count = reward.numberOfMessages
 val desc = resources.getString(R.string.aug23_impr_msg_sent_reward_desc, count.toString())
-requireRtmVMStore(this)
+this.requireRtmVMStore()
 }
 }
 
 private fun initRtmThreadModel(fragment: ChatroomFragment): RtmThreadModel =
         fragment.rtmVMStore.requireRtmThreadModel(fragment.threadId)
 
-private fun initRtmVMStore(fragment: ChatroomFragment): RtmViewModelStore = requireRtmVMStore(fragment)
+private fun initRtmVMStore(fragment: ChatroomFragment): RtmViewModelStore = fragment.requireRtmVMStore()
 
 internal fun sendReactionEvent(message: Message, result: Sticker, changeRecentUsed: Boolean = false) {
 rtmVMStore.sendReactionEvent(
@@ -1274,14 +1274,14 @@ changeRecentUsed
 )
 }
 
-private fun initSenderId(fragment: ChatroomFragment): Long = requireLoggedInUserId(fragment)
+private fun initSenderId(fragment: ChatroomFragment): Long = fragment.requireLoggedInUserId()
 
-private fun initSender(fragment: ChatroomFragment): LiveData<User?> = requireLoggedInUser(fragment)
+private fun initSender(fragment: ChatroomFragment): LiveData<User?> = fragment.requireLoggedInUser()
 
 private fun setupActionBarContents() {
 actionBarContents.strechedMode.value = 2
 actionBarContents.startItemsSupplementBackButton.value = true
-val objectPool = requireObjectPool(this)
+val objectPool = this.requireObjectPool()
 combineLatest(chatViewModel.chat, moderationAndAppealViewModel.viewOriginalContent)
 .distinctUntilChanged()
 .safeObserver(viewLifecycleOwner) { (chat, viewOriginal) ->
@@ -1476,15 +1476,15 @@ actionBarContents.endItems.value = listOf(infoButton)
         if (chat == null) return
         // The toast applies only to voice-chat or screening-room activity types. Missing
         // extensions count as neither.
-        if (chat.extensions?.let { isVoiceChat(it.activityType) } != true) {
-            if (chat.extensions?.let { isScreeningRoom(it.activityType) } != true) {
+        if (chat.extensions?.let { it.activityType.isVoiceChat() } != true) {
+            if (chat.extensions?.let { it.activityType.isScreeningRoom() } != true) {
                 return
             }
         }
         if (!chatViewModel.lowVolumeShown) {
             // The flag is set before showing, so the toast appears at most once per chatViewModel.
             chatViewModel.lowVolumeShown = true
-            lowVolumeToast(this)
+            this.lowVolumeToast()
         }
     }
 
@@ -1755,9 +1755,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             override fun handleMessageError(apiCode: Int, apiMsg: String?, seqId: Long) {
                 when (apiCode) {
                     4031 -> this@ChatroomFragment.infoHud(apiMsg ?: "USER_BE_BANNED")
-                    6014 -> passthrough(
-                        this@ChatroomFragment.alertNotice(apiMsg ?: "CHAT_SENDER_NOT_ALLOWED", getString(R.string.ok))
-                    )
+                    6014 -> (this@ChatroomFragment.alertNotice(apiMsg ?: "CHAT_SENDER_NOT_ALLOWED", getString(R.string.ok))).passthrough()
                     else -> if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
                         viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                             chatViewModel.handleMessageError(apiCode, apiMsg, seqId)
@@ -1831,7 +1829,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     }
 
     private fun toggleToPlayVoice(source: AudioPlayer.Source) {
-        toggleVoiceAndAlert(this, source, 3.0f)
+        this.toggleVoiceAndAlert(source, 3.0f)
     }
 
     internal suspend fun tryUpdateLiveChannel() {
@@ -1994,7 +1992,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     private fun updateStageInfo(type:Int) {
         // Voice chat and role-play share StageFragment, and a screening room gets
         // ScreeningRoomFragment. Any other type removes whatever sits in stage_root.
-        if(isVoiceChat(type) || isRolePlay(type)) {
+        if(type.isVoiceChat() || type.isRolePlay()) {
             // The type check stops repeated calls with the same type from stacking another
             // StageFragment.
             if(childFragmentManager.findFragmentById(R.id.stage_root) !is StageFragment) {
@@ -2005,7 +2003,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                     }
                 }
             }
-        } else if (isScreeningRoom(type)) {
+        } else if (type.isScreeningRoom()) {
             if(childFragmentManager.findFragmentById(R.id.stage_root) !is ScreeningRoomFragment) {
                 val voiceFragment = ScreeningRoomFragment().also {
                     it.arguments = ScreeningRoomFragmentArgs(safeArgs.threadId).toBundle()
@@ -2140,7 +2138,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     override fun onClickMatchCardUserAvatar() {
         // No profile is shown when chat is null or no other user is found.
         chat?.getDifferentUser(senderId)?.let {
-            showMiniProfile(this, it, null, null)
+            this.showMiniProfile(it, null, null)
         }
     }
 
@@ -2150,7 +2148,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     }
 
     override fun onClickUser(view: View, user: User?, roleId: Long?, role: Role?) {
-        showMiniProfile(this, user, roleId, role)
+        this.showMiniProfile(user, roleId, role)
     }
 
     override fun onClickFullUserAtMention(sender: View, user: User) {
@@ -2158,7 +2156,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     }
 
     override fun onClickRoleAtMention(sender: View, roleId: Long,uid: Long) {
-        clickRoleAtMention(this, sender, roleId, uid,rtmThreadModel)
+        this.clickRoleAtMention(sender, roleId, uid,rtmThreadModel)
     }
 
     override fun onClickErrorIndicator(view: View, message: Message) {
@@ -2263,7 +2261,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                     rtmThreadModel.currentActiveRole, bubble)
             // A false result from sendDiceMessage is shown to the user as sending too fast.
             if (!isSent) {
-                passthrough(alertNotice(this@ChatroomFragment, R.string.chat_slow_down_send_rate))
+                (alertNotice(this@ChatroomFragment, R.string.chat_slow_down_send_rate)).passthrough()
             }
         }
     }
@@ -2295,7 +2293,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             ChatMessageMenuFragment::class,
             ChatMessageMenuFragmentArgs(threadId, message.messageId, message.seqId).toBundle()
         )
-        show(sheet, this@ChatroomFragment)
+        sheet.show(this@ChatroomFragment)
         view.longPress()
         return true
     }
@@ -2426,7 +2424,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                 sticker, bubbleColor, chatBubble)
             // A false result means the message was not sent because of the send rate, so only the
             // notice is shown.
-            if (!sendOk) passthrough(alertNotice(R.string.chat_slow_down_send_rate))
+            if (!sendOk) alertNotice(R.string.chat_slow_down_send_rate).passthrough()
         }
     }
 
@@ -2505,10 +2503,10 @@ actionBarContents.endItems.value = listOf(infoButton)
         setupRtmHandler()
         // Real-time events and member presence are both keyed by the thread id from the navigation
         // args.
-        subscribeRtm(this, safeArgs.threadId)
+        this.subscribeRtm(safeArgs.threadId)
         subscribeMemberOnline(this, safeArgs.threadId)
         observeLatestMessage()
-        observeSilentActivityCountDown(this, rtmThreadModel)
+        this.observeSilentActivityCountDown(rtmThreadModel)
         autoScrollToTopWhenNewMessage(this)
         setupPanelSwitch()
         setupImeAni(binding.inputGroup)

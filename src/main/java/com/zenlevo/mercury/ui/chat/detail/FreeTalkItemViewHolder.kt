@@ -34,7 +34,7 @@ class FreeTalkItemViewHolder(
             binding.hostContainer.setVisibleOrInvisible(false)
         }
         val roleIndicatorMarginTop =
-            binding.root.dipToPx(roleIndicatorMarginTop(itemHolder.scale))
+            binding.root.dipToPx(itemHolder.scale.roleIndicatorMarginTop())
         val roleSpace = binding.root.dipToPx(2f)
         // Reassigning layoutParams makes the view lay out again with the new margin.
         binding.hostContainer.layoutParams = (binding.hostContainer.layoutParams as LinearLayout.LayoutParams).apply {
@@ -43,24 +43,24 @@ class FreeTalkItemViewHolder(
         // Square container: circle size plus wave margin in both dimensions.
         val roleLayoutParams = LinearLayout.LayoutParams(
             binding.root.dipToPx(
-                circleSize(itemHolder.scale) + roleVoiceWaveMarginTop(itemHolder.scale)
+                itemHolder.scale.circleSize() + itemHolder.scale.roleVoiceWaveMarginTop()
             ),
             binding.root.dipToPx(
-                circleSize(itemHolder.scale) + roleVoiceWaveMarginTop(itemHolder.scale)
+                itemHolder.scale.circleSize() + itemHolder.scale.roleVoiceWaveMarginTop()
             )
         )
         roleLayoutParams.gravity = Gravity.CENTER
         binding.containerParent.layoutParams = roleLayoutParams
         // The breath view is 4dp smaller than the circle and centered in it.
         val breathParams = FrameLayout.LayoutParams(
-            binding.root.dipToPx(circleSize(itemHolder.scale) - 4f),
+            binding.root.dipToPx(itemHolder.scale.circleSize() - 4f),
             binding.root.dipToPx(
-                circleSize(itemHolder.scale) - 4f
+                itemHolder.scale.circleSize() - 4f
             )
         )
         breathParams.gravity = Gravity.CENTER
         binding.breathView.layoutParams = breathParams
-        val avatarSize = binding.root.dipToPx(circleSize(itemHolder.scale))
+        val avatarSize = binding.root.dipToPx(itemHolder.scale.circleSize())
         val avatarParams = LinearLayout.LayoutParams(avatarSize, avatarSize)
         avatarParams.gravity = Gravity.CENTER
         binding.memberView.layoutParams = avatarParams
@@ -78,16 +78,16 @@ class FreeTalkItemViewHolder(
                 layoutParams = layoutParams
             }
         }
-        val iconSize = binding.root.dipToPx(iconSize(itemHolder.scale))
+        val iconSize = binding.root.dipToPx(itemHolder.scale.iconSize())
         binding.primeIcon.layoutParams = LinearLayout.LayoutParams(iconSize, iconSize).apply {
             marginStart = 3.px
         }
-        binding.userNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, nameFontSize(itemHolder.scale))
-        binding.roleIndicator.setTextSize(TypedValue.COMPLEX_UNIT_SP, roleFontSize(itemHolder.scale))
-        val roleStatusSize = binding.root.dipToPx(roleLiveStatusSize(itemHolder.scale))
+        binding.userNameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, itemHolder.scale.nameFontSize())
+        binding.roleIndicator.setTextSize(TypedValue.COMPLEX_UNIT_SP, itemHolder.scale.roleFontSize())
+        val roleStatusSize = binding.root.dipToPx(itemHolder.scale.roleLiveStatusSize())
         // Four fifths of the hand margin in px, using integer division: 10px gives 8, 12px gives
         // 9.
-        val margin = (binding.root.dipToPx(roleIconHandMargin(itemHolder.scale)) * 4 / 5)
+        val margin = (binding.root.dipToPx(itemHolder.scale.roleIconHandMargin()) * 4 / 5)
         binding.liveStatusHolder.layoutParams =
             LinearLayout.LayoutParams(roleStatusSize, roleStatusSize).apply {
                 setMargins(margin, margin, margin, margin)

@@ -82,15 +82,15 @@ class ModelObjectViewModel(
      */
     fun getHasContent(): LiveData<Boolean?> {
         val rt = when (objectType) {
-            53 -> exists(_nft)
-            55 -> exists(_merch)
-            4 -> exists(_user)
-            5 -> exists(circle)
-            1 -> exists(chat)
-            2 -> exists(blog)
-            26 -> exists(blog)
-            37 -> exists(blog)
-            8 -> exists(tag)
+            53 -> _nft.exists()
+            55 -> _merch.exists()
+            4 -> _user.exists()
+            5 -> circle.exists()
+            1 -> chat.exists()
+            2 -> blog.exists()
+            26 -> blog.exists()
+            37 -> blog.exists()
+            8 -> tag.exists()
             else -> MutableLiveData(false)
         }
         return rt

@@ -36,7 +36,7 @@ class RoleDetailViewHolder(
 
         if (!role.combineObjectOrContentDisable) binding.roleAvatarDisable2.isVisible = false
 
-        renderDescription(binding, role, false)
+        binding.renderDescription(role, false)
 
         binding.memberLevel = itemHolder.userLevel
         binding.user = itemHolder.user
@@ -47,7 +47,7 @@ class RoleDetailViewHolder(
         binding.showEdit = itemHolder.showEdit
         binding.showMute = itemHolder.showMute
 
-        flash(binding, role, true)
+        binding.flash(role, true)
         binding.bigMoreButton.setOnClick { onBigMoreClick(itemHolder, it) }
 
 

@@ -124,14 +124,11 @@ class RoleSwitchFragment : NavFragment(R.layout.fragment_common_list) {
         // this fragment.
         performBack()
 
-        show(
-            NavBottomSheetDialogFragment.create(
+        (NavBottomSheetDialogFragment.create(
                 RoleDetailListFragment::class,
                 RoleDetailListFragmentArgs(safeArgs.threadId, 0, false, true).toBundle(),
                 ROLE_DETAIL_PAGE_HEIGHT
-            ),
-            chatroomFragment
-        )
+            )).show(chatroomFragment)
     }
 
     fun shouldTakeRole(view: View, itemHolder: RoleMemberItemHolder) {

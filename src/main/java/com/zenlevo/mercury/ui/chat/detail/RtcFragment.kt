@@ -89,8 +89,8 @@ abstract class RtcFragment(layoutId: Int = 0) : NavFragment(layoutId) {
             if (!requestPermission(Manifest.permission.RECORD_AUDIO, voicePermissionErrorMessage)) return@launch
             // Each activity type has its own permission mode field; mode 2 counts as free talk,
             // and missing extensions count as not free.
-            val free = if(isRolePlay(activityType)) chat2.extensions?.rolePlayActivityPermissionMode == 2
-            else if(isScreeningRoom(activityType)) chat2.extensions?.screenRoomActivityPermissionMode == 2
+            val free = if(activityType.isRolePlay()) chat2.extensions?.rolePlayActivityPermissionMode == 2
+            else if(activityType.isScreeningRoom()) chat2.extensions?.screenRoomActivityPermissionMode == 2
             else chat2.extensions?.freeTalkActivityPermissionMode == 2
             // Users without privilege in a non-free room must apply and wait; everyone else joins
             // directly.

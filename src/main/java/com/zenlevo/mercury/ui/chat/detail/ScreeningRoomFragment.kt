@@ -456,7 +456,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                     .map { member ->
                         val user = member.user
                         val level = chat?.let {
-                            getUserLevelCompatByRepoDep(it, user.uid, getRepoDep(this))
+                            getUserLevelCompatByRepoDep(it, user.uid, this.getRepoDep())
                         }
                         // The local user's holder shares rtcClient's own mute LiveData, so admin
                         // or presenter mutes show up live. Remote members get a one-time snapshot
@@ -510,7 +510,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                 memberListAdapter.updateItemHolders(items.map { user ->
                     StreamerHolder(
                         user,
-                        getUserLevelCompatByRepoDep(chat, user.uid, getRepoDep(this))
+                        getUserLevelCompatByRepoDep(chat, user.uid, this.getRepoDep())
                     )
                 })
             }
@@ -530,7 +530,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                     // Streamer rows carry no member and no mute LiveData.
                     FreeTalkItemHolder(
                         user,
-                        getUserLevelCompatByRepoDep(chat, user.uid, getRepoDep(this)),
+                        getUserLevelCompatByRepoDep(chat, user.uid, this.getRepoDep()),
                         includingPresent,
                         0,
                         false,
@@ -777,7 +777,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
             .into(binding.activityIcon)
         val listView = binding.listView
         val centerView = binding.centerView
-        observeStageMaxSize(this, view, listView, centerView)
+        this.observeStageMaxSize(view, listView, centerView)
         binding.topExpand.setOnClickListener(
             ScreenInfoLightOffClickListener(
                 this, 0

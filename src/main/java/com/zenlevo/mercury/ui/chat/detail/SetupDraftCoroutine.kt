@@ -31,11 +31,9 @@ internal suspend fun ChatroomFragment.setupDraft() {
   // baseline, and each save mutates it.
   val draft = PettyBourgeoisieContent(storedDraft?.content, storedDraft?.richFormat)
 
-  importRichContent(
-    inputBox, draft.content, draft.richFormat,
+  inputBox.importRichContent(draft.content, draft.richFormat,
     ::extractAndApplyHashtagSpan,
-    ::inlineAttachmentMentionSpanAdapterBuilderForEdit
-  ).let {
+    ::inlineAttachmentMentionSpanAdapterBuilderForEdit).let {
     // A non-empty result signals a bad rich format; it is logged and the restore carries on.
     if (it.isNotEmpty()) {
       Logger.wtf("BadRichFormat  $it")

@@ -399,7 +399,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         private fun StageFragment.updateApplyIndicator(pair: Pair<Int?, Int?>) {
             // Voice chat reads the first count, every other activity the second. A null count
             // becomes 0, which hides the badge.
-            val count = if (isVoiceChat(safeArgs.activityType)) pair.first else pair.second
+            val count = if (safeArgs.activityType.isVoiceChat()) pair.first else pair.second
             val indicator = count ?: 0
             binding.applyIndicator.text = indicator.toString()
             binding.applyIndicator.setVisibleOrGone(indicator > 0)
@@ -412,7 +412,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             // sender.
             if (tuple.first?.type == 1 || tuple.first?.type == 4) {
                 binding.activityClose.setVisibleOrGone(true)
-                binding.activitySetting.setVisibleOrGone(isRolePlay(safeArgs.activityType))
+                binding.activitySetting.setVisibleOrGone(safeArgs.activityType.isRolePlay())
                 binding.applyCountParent.setVisibleOrGone(false)
             } else{
                 val showPrivilege = tuple.first?.isUserPrivilege(senderId) == true
@@ -421,7 +421,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 binding.activitySetting.setVisibleOrGone(safeArgs.activityType != 3 && showPrivilege)
                 binding.applyCountParent.setVisibleOrGone(true)
             }
-            if (isRolePlay(safeArgs.activityType)){
+            if (safeArgs.activityType.isRolePlay()){
                 setupRolePlayHeadIcon(tuple.fifth?.icon)
             }
         }
@@ -822,7 +822,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
         val isPrivilege = chat?.type == 1 || chat?.isUserPrivilege(senderId) == true
 
-        val showReconnectGuide = isVoiceChat(safeArgs.activityType).not()
+        val showReconnectGuide = safeArgs.activityType.isVoiceChat().not()
 
         val emptyHolderList = listOf(EmptyStageHolder(showReconnectGuide, isPrivilege, true))
 
@@ -832,7 +832,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         rolePageAdapter.updateRolePages(listOf(emptyHolderList), false, 1)
         binding.pageIndicator.setVisibleOrInvisible(false)
 
-        if (isVoiceChat(safeArgs.activityType)) {
+        if (safeArgs.activityType.isVoiceChat()) {
             rtmThreadModel.liveTalkingMembers.distinctUntilChanged().safeObserver(viewLifecycleOwner) {
                 applyTalkMembers(this@StageFragment, contentAdapter, rolePageAdapter, it)
             }
@@ -1333,7 +1333,7 @@ fun Fragment.observeStageMaxSize(view: View, listView: View, centerView: View) {
     val footerTop = MutableLiveData<Int>()
     // footerTop is the screen height less the input's height, which places the input at the
     // screen's bottom edge.
-    val screenHeight = screenDisplay(view).heightPixels
+    val screenHeight = view.screenDisplay().heightPixels
     parentFragment?.view?.findViewById<ViewGroup>(R.id.bottom_input)?.let { bottomInput ->
         if (ViewCompat.isLaidOut(bottomInput) && !bottomInput.isLayoutRequested) {
             // If bottom_input is already laid out, its height is used now instead of waiting for a

@@ -106,7 +106,7 @@ class StickerViewModel(
     private suspend fun doRefresh(hint: DeprecatedLoadState.Hint?) {
         // A refresh that starts while another is loading returns at once without touching the
         // state.
-        if (isLoading(_refreshState))
+        if (_refreshState.isLoading())
             return
         _refreshState.value = DeprecatedLoadState.LOADING(hint)
         try {

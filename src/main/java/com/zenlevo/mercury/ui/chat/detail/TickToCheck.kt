@@ -13,7 +13,7 @@ private suspend fun ScreeningRoomFragment.tickToCheck(itemId: Long?, timeLeft: L
     if (timeLeft == null || timeLeft <= 0) return
     // If the caller's coroutine is cancelled during this wait, nothing is sent.
     delay(800)
-    requireRtmVMStore(this).sendControlMessage(
+    this.requireRtmVMStore().sendControlMessage(
         RtmMessage(
             signalType = 209,
             threadId = safeArgs.threadId, ref = RtmMessage.Ref(itemId = itemId),
@@ -38,7 +38,7 @@ suspend fun ScreeningRoomVideoPlayerFragment.tickToCheck(id: Long?, leftTime: Lo
         )
     )
 
-    requireRtmVMStore(this)
+    this.requireRtmVMStore()
         .sendControlMessage(msg)
 
 }

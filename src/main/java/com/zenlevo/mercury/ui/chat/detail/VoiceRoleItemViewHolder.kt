@@ -113,43 +113,43 @@ class VoiceRoleItemViewHolder(val binding: LayoutRoleVoiceItemBinding) : ListIte
         // The outer box is square: container size plus the voice-wave top margin, so the wave has
         // room around the image.
         binding.containerParent.layoutParams = LinearLayout.LayoutParams(
-                (binding.root.dipToPx(roleContainerSize(itemHolder.scale) + roleVoiceWaveMarginTop(itemHolder.scale))),
-                (binding.root.dipToPx(roleContainerSize(itemHolder.scale) + roleVoiceWaveMarginTop(itemHolder.scale))))
+                (binding.root.dipToPx(itemHolder.scale.roleContainerSize() + itemHolder.scale.roleVoiceWaveMarginTop())),
+                (binding.root.dipToPx(itemHolder.scale.roleContainerSize() + itemHolder.scale.roleVoiceWaveMarginTop())))
                 .apply { gravity = Gravity.CENTER }
         // The breathing ring is 4dp smaller than the circle size at this scale.
         binding.breathView.layoutParams = FrameLayout.LayoutParams(
-                binding.root.dipToPx(circleSize(itemHolder.scale) - 4f),
-                binding.root.dipToPx(circleSize(itemHolder.scale) - 4f)).apply {
+                binding.root.dipToPx(itemHolder.scale.circleSize() - 4f),
+                binding.root.dipToPx(itemHolder.scale.circleSize() - 4f)).apply {
             gravity = Gravity.CENTER
         }
         if (itemHolder.role.player != null) {
             binding.container.layoutParams = FrameLayout.LayoutParams(
-                    binding.root.dipToPx(roleContainerSize(itemHolder.scale)),
-                    binding.root.dipToPx(roleContainerSize(itemHolder.scale))).apply {
+                    binding.root.dipToPx(itemHolder.scale.roleContainerSize()),
+                    binding.root.dipToPx(itemHolder.scale.roleContainerSize())).apply {
                 gravity = Gravity.CENTER
             }
         } else {
             // An empty role's container is 2.5dp smaller than a taken one's at the same scale.
             binding.container.layoutParams = FrameLayout.LayoutParams(
-                    binding.root.dipToPx(roleContainerSize(itemHolder.scale) - 2.5f),
-                    binding.root.dipToPx(roleContainerSize(itemHolder.scale) - 2.5f)).apply {
+                    binding.root.dipToPx(itemHolder.scale.roleContainerSize() - 2.5f),
+                    binding.root.dipToPx(itemHolder.scale.roleContainerSize() - 2.5f)).apply {
                 gravity = Gravity.CENTER
             }
         }
         binding.iconHand.layoutParams = LinearLayout.LayoutParams(
-                binding.root.dipToPx(roleIconHandSize(itemHolder.scale)),
-                binding.root.dipToPx(roleIconHandSize(itemHolder.scale))).apply {
-            setMargins(0, 0, binding.root.dipToPx(roleIconHandMargin(itemHolder.scale)), 0)
+                binding.root.dipToPx(itemHolder.scale.roleIconHandSize()),
+                binding.root.dipToPx(itemHolder.scale.roleIconHandSize())).apply {
+            setMargins(0, 0, binding.root.dipToPx(itemHolder.scale.roleIconHandMargin()), 0)
         }
         binding.liveStatusHolder.layoutParams = LinearLayout.LayoutParams(
-                binding.root.dipToPx(roleLiveStatusSize(itemHolder.scale)),
-                binding.root.dipToPx(roleLiveStatusSize(itemHolder.scale)))
+                binding.root.dipToPx(itemHolder.scale.roleLiveStatusSize()),
+                binding.root.dipToPx(itemHolder.scale.roleLiveStatusSize()))
                 .apply {
                     setMargins(
-                            binding.root.dipToPx(roleIconHandMargin(itemHolder.scale)),
-                            binding.root.dipToPx(roleIconHandMargin(itemHolder.scale)),
-                            binding.root.dipToPx(roleIconHandMargin(itemHolder.scale)),
-                            binding.root.dipToPx(roleIconHandMargin(itemHolder.scale)))
+                            binding.root.dipToPx(itemHolder.scale.roleIconHandMargin()),
+                            binding.root.dipToPx(itemHolder.scale.roleIconHandMargin()),
+                            binding.root.dipToPx(itemHolder.scale.roleIconHandMargin()),
+                            binding.root.dipToPx(itemHolder.scale.roleIconHandMargin()))
                 }
         // Only scales 1 and 2 use the 25 name background; every other scale, including unexpected
         // ones, falls back to 18.
@@ -158,13 +158,13 @@ class VoiceRoleItemViewHolder(val binding: LayoutRoleVoiceItemBinding) : ListIte
         } else {
             binding.roleItemName.setBackgroundResource(R.drawable.mask_role_name_18)
         }
-        binding.roleItemName.setTextSize(TypedValue.COMPLEX_UNIT_SP, nameFontSize(itemHolder.scale))
+        binding.roleItemName.setTextSize(TypedValue.COMPLEX_UNIT_SP, itemHolder.scale.nameFontSize())
         binding.roleItemName.gravity = Gravity.CENTER
-        binding.roleItemName.maxWidth = binding.root.dipToPx(roleNameMaxWidth(itemHolder.scale))
+        binding.roleItemName.maxWidth = binding.root.dipToPx(itemHolder.scale.roleNameMaxWidth())
         // The changed params are assigned back because setting layoutParams requests a new layout,
         // which editing height alone does not.
         val nameLayoutParams = binding.roleItemName.layoutParams
-        nameLayoutParams.height = binding.root.dipToPx(roleNameHeight(itemHolder.scale))
+        nameLayoutParams.height = binding.root.dipToPx(itemHolder.scale.roleNameHeight())
         binding.roleItemName.layoutParams = nameLayoutParams
 
     }

@@ -220,12 +220,12 @@ fun ViewGroup.setGroupAvatars(users: List<User>?) {
             if (user.isContentDisabled) {
                 (view as ImageView).apply {
                     setImageResource(R.drawable.ic_disabled)
-                    val padding = dipToPx(context, 4f)
+                    val padding = context.dipToPx(4f)
                     setPadding(padding, padding, padding, padding)
                     setBackgroundResource(R.drawable.ic_background_user_disabled)
                 }
             } else {
-                loadMediaAsCircle(view as ImageView, user.displayIcon)
+                (view as ImageView).loadMediaAsCircle(user.displayIcon)
             }
         } else {
             (view as ImageView).apply {

@@ -120,12 +120,12 @@ class FragmentWebViewClient(
             }
         }
         // Store links never load in the web view; they go to openWebPage and the load is consumed.
-        if (ciEquals(request?.url?.scheme, "appmarket") || ciEquals(request?.url?.scheme, "hiapplink")) {
+        if (request?.url?.scheme.ciEquals("appmarket") || ciEquals(request?.url?.scheme, "hiapplink")) {
             webViewFragment.requireContext().openWebPage("${request?.url}")
             return true
         }
 
-        if (ciEquals(request?.url?.scheme, "intent")) {
+        if (request?.url?.scheme.ciEquals("intent")) {
             try {
                 val intent = Intent.parseUri("${request?.url}", Intent.URI_INTENT_SCHEME)
                 // Web content may only reach browsable targets, never a fixed component.
@@ -143,7 +143,7 @@ class FragmentWebViewClient(
         }
         // Returning false lets the web view load http and https itself; every other path returns
         // true.
-        if (ciEquals(request?.url?.scheme, "https") || ciEquals(request?.url?.scheme, "http")) {
+        if (request?.url?.scheme.ciEquals("https") || ciEquals(request?.url?.scheme, "http")) {
             return false
         }
 

@@ -56,7 +56,7 @@ class FriendshipMessageViewHolder(val binding: MessageFriendshipBinding)
         val userList = itemHolder.entry.message.userList
         val context = binding.root.context
         val friendUser = userList?.find { it.uid != itemHolder.senderId }
-        val blocking = isBlocking(context, friendUser?.uid)
+        val blocking = context.isBlocking(friendUser?.uid)
         // A blocked friend is shown through copyForBlocked() rather than the raw user.
         binding.userFriend.setUser(if (blocking) friendUser?.copyForBlocked() else friendUser)
         // The avatar comes from the live sender value, but the name and verify badge below come

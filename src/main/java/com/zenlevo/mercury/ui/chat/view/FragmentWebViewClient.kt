@@ -120,7 +120,7 @@ class FragmentWebViewClient(
             }
         }
         // Store links never load in the web view; they go to openWebPage and the load is consumed.
-        if (request?.url?.scheme.ciEquals("appmarket") || ciEquals(request?.url?.scheme, "hiapplink")) {
+        if (request?.url?.scheme.ciEquals("appmarket") || request?.url?.scheme.ciEquals("hiapplink")) {
             webViewFragment.requireContext().openWebPage("${request?.url}")
             return true
         }
@@ -143,7 +143,7 @@ class FragmentWebViewClient(
         }
         // Returning false lets the web view load http and https itself; every other path returns
         // true.
-        if (request?.url?.scheme.ciEquals("https") || ciEquals(request?.url?.scheme, "http")) {
+        if (request?.url?.scheme.ciEquals("https") || request?.url?.scheme.ciEquals("http")) {
             return false
         }
 

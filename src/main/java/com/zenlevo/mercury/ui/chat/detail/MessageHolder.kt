@@ -89,7 +89,8 @@ abstract class MessageHolder(val entry: MessageEntry) : ListItemHolder() {
         return other is MessageHolder
     }
 
-    override fun getTelemetryId(): String {
-        return entry.messageId.toString()
-    }
+    override val telemetryId: String
+        get() {
+            return entry.messageId.toString()
+        }
 }

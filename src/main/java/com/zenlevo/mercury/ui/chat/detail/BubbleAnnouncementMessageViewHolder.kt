@@ -87,8 +87,8 @@ abstract class BubbleAnnouncementMessageViewHolder<T : BubbleAnnouncementMessage
                 // Clears any cover left from an earlier bind of this reused view.
                 announcementView.setImageDrawable(null)
             }
-            announcementRoot.setOnClickListener(MessageClickListener(this, 0))
-            announcementRoot.setOnLongClickListener(BubbleAnnouncementLongClickListener(this, 0))
+            announcementRoot.setOnClickListener { invokeMessageClick(it) }
+            announcementRoot.setOnLongClickListener { invokeMessageLongClick(it) }
         } else if (itemHolder.entry.message.extension?.contentStatus == 9) {
             // content is unreachable
             constraintContainer.setVisibleOrGone(false)
@@ -110,7 +110,7 @@ abstract class BubbleAnnouncementMessageViewHolder<T : BubbleAnnouncementMessage
             errorText.text = context.getString(R.string.the_content_has_been_deleted)
             // The deleted state keeps a long-click handler, built with 1 instead of 0, but gets no
             // click handler here.
-            announcementRoot.setOnLongClickListener(BubbleAnnouncementLongClickListener(this, 1))
+            announcementRoot.setOnLongClickListener { invokeMessageLongClick(it) }
         } else if(itemHolder.entry.message.chatAnnouncement?.isObjectDisabled() == true) {
             constraintContainer.setVisibleOrGone(false)
             announcementTitle.setVisibleOrGone(false)

@@ -132,9 +132,9 @@ abstract class BubbleImageMessageViewHolder<T : BubbleImageMessageHolder, B : Vi
 
         // Listeners are set again on every bind. The numeric argument tells the image click apart
         // from the long presses on the image and on its root.
-        imageView.setOnClickListener(MessageClickListener(this, 2))
-        imageView.setOnLongClickListener(BubbleImageLongClickListener(this, 0))
-        imageRoot.setOnLongClickListener(BubbleImageLongClickListener(this, 1))
+        imageView.setOnClickListener { invokeMessageClick(it) }
+        imageView.setOnLongClickListener { invokeMessageLongClick(it) }
+        imageRoot.setOnLongClickListener { invokeMessageLongClick(it) }
     }
 
 }

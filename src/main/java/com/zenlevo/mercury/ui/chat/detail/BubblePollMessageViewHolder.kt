@@ -110,7 +110,7 @@ abstract class BubblePollMessageViewHolder<T: BubblePollMessageHolder, B: ViewDa
                 val viewResultStateFlow = itemHolder.viewResultClick
                 // The job is kept so onRecycled can cancel it.
                 bindingJob = bind(viewLifecycleOwner, uiFlow, loggedInUser, actionReceiver, isChat = true, messageId = messageId, isLightColor = isLightColor, hasReactions = showReactions, viewResultClick = viewResultStateFlow, theme = theme)
-                root.setOnClickListener(MessageClickListener(this@BubblePollMessageViewHolder, 4))
+                root.setOnClickListener { this@BubblePollMessageViewHolder.invokeMessageClick(it) }
             }
         }
         catch (ex:Exception) {

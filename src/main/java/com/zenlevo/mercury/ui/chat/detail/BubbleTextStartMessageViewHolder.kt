@@ -86,7 +86,7 @@ class BubbleTextStartMessageViewHolder(
         val seeAll = binding.textBubble.seeAll
         val replyUiBinding = binding.textBubble.textReply.root
         val replyImage = binding.textBubble.textReply.replyImage
-        textBubble.setOnClickListener(MessageClickListener(this))
+        textBubble.setOnClickListener { invokeMessageClick(it) }
 
         val message = itemHolder.entry.message
         val replyMessage = itemHolder.entry.replyMessage

@@ -371,7 +371,7 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 				partyAnim.setVisibleOrGone(false)
 				// Disabled, unavailable or private roles get the disabled placeholder fitted
 				// centrally. Other roles load their icon stretched with FIT_XY.
-				if (role?.isObjectOrContentDisabled == true || role?.isUnavailable == true || role?.isPrivate == true) {
+				if (role?.isObjectOrContentDisabled == true || role?.isUnavailable == true || role?.isPrivate() == true) {
 					roleIconView.loadMediaAsDisabledRole2()
 					roleDisabledIcon.visibility = View.VISIBLE
 					roleIconView.scaleType = ImageView.ScaleType.FIT_CENTER

@@ -341,7 +341,7 @@ suspend fun<T> joinChatAndCheckCircle(fragment: T, it: View, chat: Chat, hintTex
 
         // For open-join circles this returns true without joining here. Otherwise it returns
         // false, offering to view the circle.
-        if (newCircle.isOpenJoin)
+        if (newCircle.isOpenJoin())
             return true
 
         val res = fragment.alertYesOrCancel(

@@ -2667,7 +2667,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     fun showRoleDetailList(role: Role, canScroll: Boolean) {
         // Role details are only meaningful during role play; otherwise the user gets a notice
         // instead of the sheet.
-        if (!rtmThreadModel.isRolePlay) {
+        if (!rtmThreadModel.isRolePlay()) {
             infoHud(R.string.at_mention_toast_when_role_play_end)
             return
         }

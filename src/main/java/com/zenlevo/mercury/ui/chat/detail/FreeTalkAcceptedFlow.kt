@@ -19,10 +19,10 @@ suspend fun StageFragment.handleFreeTalkAcceptedFlow() {
         return
     }
     val rolePlayAutoAccept =
-        rtmThreadModel.isRolePlay &&
+        rtmThreadModel.isRolePlay() &&
             (chatViewModel.chat.value as? Chat)?.extensions?.rolePlayActivityPermissionMode == 2
     val voiceChatAutoAccept =
-        !rtmThreadModel.isRolePlay && rtmThreadModel.isVoiceChat &&
+        !rtmThreadModel.isRolePlay() && rtmThreadModel.isVoiceChat() &&
             (chatViewModel.chat.value as? Chat)?.extensions?.freeTalkActivityPermissionMode == 2
     // The accepted dialog appears only when neither auto-accept case holds; a false result resets
     // the status and skips confirmation.

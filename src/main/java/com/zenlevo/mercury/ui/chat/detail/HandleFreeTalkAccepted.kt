@@ -13,9 +13,9 @@ suspend fun ScreeningRoomFragment.handleFreeTalkAccepted() {
     // second prompt.
     if (MercuryAlert.currentAlertId != R.id.free_talk_request_accepted) {
         val mode = when {
-            rtmThreadModel.isRolePlay -> chatViewModel.chat.value?.extensions?.rolePlayActivityPermissionMode
-            rtmThreadModel.isVoiceChat -> chatViewModel.chat.value?.extensions?.freeTalkActivityPermissionMode
-            rtmThreadModel.isScreeningRoom -> chatViewModel.chat.value?.extensions?.screenRoomActivityPermissionMode
+            rtmThreadModel.isRolePlay() -> chatViewModel.chat.value?.extensions?.rolePlayActivityPermissionMode
+            rtmThreadModel.isVoiceChat() -> chatViewModel.chat.value?.extensions?.freeTalkActivityPermissionMode
+            rtmThreadModel.isScreeningRoom() -> chatViewModel.chat.value?.extensions?.screenRoomActivityPermissionMode
             else -> null
         }
         // Permission mode 2 skips the accepted dialog. Any other mode, including null for other

@@ -386,7 +386,7 @@ fun <FragmentT : NavFragment> FragmentT.pushToInviteMemberFromCircle(
     // settings.
     if (circle.joinedStatus != 1) {
         alertNotice(R.string.circle_perm_forbid_invite_member_alert)
-    } else if (circle.allowAllowMemberInvite || circle.isAdminOrCoAdmin(requireLoggedInUserId()) || circle.isOpenJoin) {
+    } else if (circle.allowAllowMemberInvite || circle.isAdminOrCoAdmin(requireLoggedInUserId()) || circle.isOpenJoin()) {
         // only members can generate group invite
         this.navPushFragment(
             sender,

@@ -679,7 +679,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
     private fun activityIndicatorClick(view: View) {
         // While the stage is mini, tapping the indicator expands it instead of opening the
         // activity.
-        if (chatroomVM.isMini){
+        if (chatroomVM.isMini()){
             chatroomVM.expandStage()
         }else{
             didClickActivityIndicator(view)
@@ -864,7 +864,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
     private fun setupRolePlayHeadIcon(currentAvatar: Media?) {
         // Outside role play the head icons are left as they are.
-        if (!rtmThreadModel.isRolePlay) return
+        if (!rtmThreadModel.isRolePlay()) return
 
         val role = rtmThreadModel.currentActiveRole
         if (role != null) {
@@ -1187,7 +1187,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
         // Exactly one of the two control groups is shown, and the title and icon follow the same
         // branch.
-        if (safeArgs.activityType.isVoiceChat) {
+        if (safeArgs.activityType.isVoiceChat()) {
             binding.voiceControl.setVisibleOrGone(true)
             binding.roleplayControl.setVisibleOrGone(false)
             binding.activityTitle.setText(R.string.party_free_talk)

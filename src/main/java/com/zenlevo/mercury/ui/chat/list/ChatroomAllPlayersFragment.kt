@@ -91,7 +91,7 @@ class ChatroomAllPlayersFragment : NavFragment(R.layout.fragment_common_list) {
                     }
                 }.sortedBy { it.user.nickname })
             }
-            else -> if (activityType != null && activityType.isRolePlay) {
+            else -> if (activityType != null && activityType.isRolePlay()) {
                 val roleList = roles ?: emptyList()
                 val players = mutableListOf<PlayerHolder>()
                 val mode = rtmThreadModel.rolePlayMode.value
@@ -153,7 +153,7 @@ class ChatroomAllPlayersFragment : NavFragment(R.layout.fragment_common_list) {
                 return@launch
             view.showProgress(true)
             try {
-                if (type.isRolePlay) {
+                if (type.isRolePlay()) {
                     requireClient().quiteAsRolePlayer(safeArgs.threadId, id)
                 } else {
                     requireClient().quitAsPresenter(safeArgs.threadId, id)

@@ -42,7 +42,7 @@ import logging.DebugLog
  * 根据当前的RtmThreadModel 找到对应的fragment
  */
 fun fragmentClassFor(rtmThreadModel: RtmThreadModel): KClass<out MiniRoomFragment>? {
-    val isActive = rtmThreadModel.isLiveTalkingActive
+    val isActive = rtmThreadModel.isLiveTalkingActive()
     if (!isActive) {
         return null
     }

@@ -282,7 +282,7 @@ fun <F> F.autoScrollToTopWhenNewMessage() where F : Fragment, F : FragmentResult
     val recyclerView = messageList ?: return
     val adapter = adapter
         ?: return
-    recyclerView.setAutoHide(object : AutoHide {
+    recyclerView.autoHide = object : AutoHide {
         override fun hide() {
             when (val panelState = currentPanelState) {
                 is ImePanel.Ime -> {
@@ -300,7 +300,7 @@ fun <F> F.autoScrollToTopWhenNewMessage() where F : Fragment, F : FragmentResult
                 else -> {}
             }
         }
-    })
+    }
     recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             // Reaching the end of the list also clears the new-message indicator.
@@ -387,7 +387,7 @@ fun <F> F.bindInputBox(replyRoot: View, replyContent: TextView) where F : Fragme
             // Trailing whitespace is dropped before storing, so "hi  " is kept as "hi" and
             // whitespace-only input becomes empty, which disables the send button.
             val text = s.toString().dropLastWhile { it.isWhitespace() }
-            if (text.isNotEmpty() && isKeyboardShown()) {
+            if (text.isNotEmpty() && isKeyboardShown) {
                 checkAndSendTypingEvent(sendButton)
             }
             textViewModel.text.value = text

@@ -87,8 +87,8 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 		// Variant 1 mirrors the cell to the end side: right gravity, a 70 start margin on the name
 		// strip, and an 11 avatar padding on the end instead of the start.
 		val isEnd = variant == 1
-		messageRoot.setForceDirection(variant)
-		bubbleContainer.setForceDirection(variant)
+		messageRoot.forceDirection = variant
+		bubbleContainer.forceDirection = variant
 		messageMain.gravity = if (isEnd) Gravity.RIGHT else Gravity.LEFT
 		userView.gravity = if (isEnd) Gravity.RIGHT else Gravity.LEFT
 		val userLp = userView.layoutParams
@@ -365,7 +365,7 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 		// A role id decides which icon view is shown, even when the avatar itself is hidden.
 		userIconView.setVisibleOrGone(roleId == null)
 		roleIconView.setVisibleOrGone(roleId != null)
-		userIconView.setShouldShowPartyAnimation(false)
+		userIconView.shouldShowPartyAnimation = false
 		if (itemHolder.userAvatarVisibility == View.VISIBLE) {
 			if (roleId != null) {
 				partyAnim.setVisibleOrGone(false)

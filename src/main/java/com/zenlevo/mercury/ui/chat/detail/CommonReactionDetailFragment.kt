@@ -341,7 +341,7 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
                 )
                 // The hint flag is set 300 ms before the list is emptied locally; the list is not
                 // reloaded from the server.
-                viewModel.setShouldShowClearHint(true)
+                viewModel.shouldShowClearHint = true
                 delay(300)
                 withContext(Dispatchers.Main) {
                     viewModel.reactors.value = emptyList()
@@ -488,7 +488,7 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
                     )
                     // The reactor is filtered out locally first. The reload then runs with false,
                     // so no refresh indicator shows.
-                    viewModel.setShouldShowClearHint(true)
+                    viewModel.shouldShowClearHint = true
                     delay(300)
                     removeReaction(body)
                     withContext(Dispatchers.Main) {

@@ -23,6 +23,6 @@ class CommonReactorViewHolder(
                     }
             }
         // The party animation is switched off on every bind, whatever the user or member level.
-        binding.user.setShouldShowPartyAnimation(false)
+        binding.user.shouldShowPartyAnimation = false
     }
 }

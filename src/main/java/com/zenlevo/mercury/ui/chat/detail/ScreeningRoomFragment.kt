@@ -976,9 +976,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         })
 
         binding.volumeBar.setVolume(rtcClient.getVolume())
-        binding.volumeBar.setButtonClickListener(
-            ScreenInfoLightOffClickListener(this, 8)
-        )
+        binding.volumeBar.buttonClickListener = ScreenInfoLightOffClickListener(this, 8)
         binding.volumeBar.addVolumeChangeListener(object : VolumeControlView.VolumeChangeListener {
             override fun onChange(percent: Double, fromUser: Boolean) {
                 if (fromUser) {

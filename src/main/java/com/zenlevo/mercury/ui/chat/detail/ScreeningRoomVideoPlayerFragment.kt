@@ -606,7 +606,7 @@ class ScreeningRoomVideoPlayerFragment :
 
         setupLiveTalking(adapter)
 
-        binding.volumeController.setButtonClickListener {
+        binding.volumeController.buttonClickListener = View.OnClickListener {
             userAwakeScreen()
         }
 

@@ -74,7 +74,7 @@ class ChatroomAllPlayersFragment : NavFragment(R.layout.fragment_common_list) {
                         MutableLiveData(member.isMute),
                         1,
                     ).apply {
-                        setOnDelClickListener { id, type, view, isSelf -> clickDel(id, type, view, isSelf) }
+                        onDelClickListener = { id, type, view, isSelf -> clickDel(id, type, view, isSelf) }
                     }
                 }.sortedBy { it.user.nickname })
             }
@@ -87,7 +87,7 @@ class ChatroomAllPlayersFragment : NavFragment(R.layout.fragment_common_list) {
                         MutableLiveData(member.isMute),
                         5,
                     ).apply {
-                        setOnDelClickListener { id, type, view, isSelf -> clickDel(id, type, view, isSelf) }
+                        onDelClickListener = { id, type, view, isSelf -> clickDel(id, type, view, isSelf) }
                     }
                 }.sortedBy { it.user.nickname })
             }
@@ -120,7 +120,7 @@ class ChatroomAllPlayersFragment : NavFragment(R.layout.fragment_common_list) {
                                     mode,
                                     userRoles,
                                 ).apply {
-                                    setOnDelClickListener { id, type, view, isSelf -> clickDel(id, type, view, isSelf) }
+                                    onDelClickListener = { id, type, view, isSelf -> clickDel(id, type, view, isSelf) }
                                 }
                             )
                         }

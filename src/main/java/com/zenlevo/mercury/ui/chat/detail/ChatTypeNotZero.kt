@@ -3,4 +3,4 @@ package com.zenlevo.mercury.ui.chat.detail
 /**
  * Passes any non-zero type, including negatives; only 0 is rejected.
  */
-private val ChatTypeNotZero: (Int) -> Boolean = { it != 0 }
+internal val ChatTypeNotZero: (Int) -> Boolean = { it != 0 }

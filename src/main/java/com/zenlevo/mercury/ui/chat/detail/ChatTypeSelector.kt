@@ -5,5 +5,5 @@ import com.zenlevo.mercury.model.Chat
 /**
  * Extracts the type for loadChatType, which ignores the value 0.
  */
-private val ChatTypeSelector: (Chat) -> Int =
+internal val ChatTypeSelector: (Chat) -> Int =
     { it.type }

@@ -1334,5 +1334,5 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         setupMemberList()
     }
 
-    override fun getActivityType(): Int = 5
+    override val activityType: Int get() = 5
 }

@@ -237,8 +237,8 @@ class StickerViewModel(
     val lockInfoRefreshState: LiveData<DeprecatedLoadState>
         get() = _lockInfoRefreshState.asLiveData()
 
-    override fun getRefreshState(): LiveData<DeprecatedLoadState> =
-        _refreshState.asLiveData()
+    override val refreshState: LiveData<DeprecatedLoadState>
+        get() = _refreshState.asLiveData()
 
     override fun refresh(hint: DeprecatedLoadState.Hint?) {
         AppLog.DebugLog.d("sticker view model refresh")

@@ -60,7 +60,7 @@ class ChatroomWaitingListFragment : NavFragment(R.layout.fragment_common_list), 
         }
     }
 
-    override fun getAllRefreshables(): List<Refreshable> = listOf(viewModel)
+    override val allRefreshables: List<Refreshable> get() = listOf(viewModel)
 
     override fun onViewCreated(
         view: View, savedInstanceState: Bundle?,

@@ -3,6 +3,7 @@ package com.zenlevo.mercury.ui.chat.miniroom
 import com.zenlevo.mercury.rtc.RtmThreadModel
 import kotlin.reflect.KClass
 import android.graphics.PointF
+import android.graphics.RectF
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -249,8 +250,8 @@ class MiniChatroomController(val container: NavActivity) : FloatingWindowCoordin
     /**
      * Before RESUMED no windows are reported, so other floating windows do not avoid these views.
      */
-    override fun getFloatingWindows() =
-        if (!container.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+    override val floatingWindows: List<Pair<View, RectF>>
+        get() = if (!container.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             emptyList()
         } else {
             listOf<View>(

@@ -106,7 +106,7 @@ class StickerViewModel(
     private suspend fun doRefresh(hint: DeprecatedLoadState.Hint?) {
         // A refresh that starts while another is loading returns at once without touching the
         // state.
-        if (isLoading(_refreshState))
+        if (_refreshState.isLoading())
             return
         _refreshState.value = DeprecatedLoadState.LOADING(hint)
         try {
@@ -237,8 +237,8 @@ class StickerViewModel(
     val lockInfoRefreshState: LiveData<DeprecatedLoadState>
         get() = _lockInfoRefreshState.asLiveData()
 
-    override fun getRefreshState(): LiveData<DeprecatedLoadState> =
-        _refreshState.asLiveData()
+    override val refreshState: LiveData<DeprecatedLoadState>
+        get() = _refreshState.asLiveData()
 
     override fun refresh(hint: DeprecatedLoadState.Hint?) {
         AppLog.DebugLog.d("sticker view model refresh")

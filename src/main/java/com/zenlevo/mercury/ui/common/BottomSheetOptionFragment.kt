@@ -34,17 +34,17 @@ class BottomSheetOptionFragment :
     // Built-in items use the reserved values -1 (delete) and -2 (cancel)
     private val defaultDelete by lazy {
         SheetItem(
-            value = -1,
-            name = getString(R.string.delete),
-            color = Color.parseColor("#EA1212")
+            type = -1,
+            title = getString(R.string.delete),
+            textColor = Color.parseColor("#EA1212")
         )
     }
 
     private val defaultCancel by lazy {
         SheetItem(
-            value = -2,
-            name = getString(R.string.cancel),
-            color = Color.parseColor("#EA1212")
+            type = -2,
+            title = getString(R.string.cancel),
+            textColor = Color.parseColor("#EA1212")
         )
     }
 
@@ -53,8 +53,8 @@ class BottomSheetOptionFragment :
      */
     fun back(view: View, holder: SheetHolder) {
         setFragmentResult(
-            type = RESULT_TYPE,
-            data = holder.sheetItem
+            resultToken = RESULT_TYPE,
+            value = holder.sheetItem
         )
         performBack()
     }

@@ -71,7 +71,7 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
             MenuFragment::class,
             null,
             MenuFragmentArgs(
-                items = (0..30)
+                menuItems = (0..30)
                     .map {
                         MenuItem(
                             it,
@@ -85,13 +85,13 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
                         )
                     }
                     .toTypedArray(),
-                checkedItemId = if (safeArgs.editPoll.pollId == 0L) {
+                selectedId = if (safeArgs.editPoll.pollId == 0L) {
                     pollViewModel.stateDuration.value ?: 0
                 } else {
                     -1
                 },
                 title = getString(R.string.poll_duration),
-                titleInflationRatio = 0.6f,
+                preferredHeightProportion = 0.6f,
                 false,
             ).toBundle(),
             MenuFragment.RESULT_TYPE,

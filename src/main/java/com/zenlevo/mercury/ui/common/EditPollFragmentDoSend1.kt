@@ -36,7 +36,7 @@ internal class EditPollFragmentDoSend1(
           }
         fragment.setFragmentResult(
           EditPollFragment.RESULT_TYPE,
-          editPoll.copy(duration = duration, title = title, options = options),
+          editPoll.copy(duration = duration, title = title, pollItemList = options),
         )
         fragment.performBack()
         return
@@ -80,9 +80,9 @@ internal class EditPollFragmentDoSend1(
           PollItem(
             pollId = fragment.safeArgs.editPoll.pollId,
             pollItemId = holder.option.pollItemId.value,
-            headImage = holder.option.headImage.value?.uploadedMedia,
-            optionDesc = holder.option.optionDesc.value?.trim(),
-            voteCount = 0,
+            icon = holder.option.headImage.value?.uploadedMedia,
+            content = holder.option.optionDesc.value?.trim(),
+            votesCount = 0,
           )
         }
 
@@ -93,7 +93,7 @@ internal class EditPollFragmentDoSend1(
         extensions = fragment.safeArgs.editPoll.extensions,
         duration = fragment.pollViewModel.stateDuration.value,
         title = fragment.pollViewModel.stateTitle.value?.trim(),
-        items = pollItems
+        pollItemList = pollItems
       )
 
       val pollId = fragment.safeArgs.editPoll.pollId

@@ -29,7 +29,7 @@ import com.zenlevo.mercury.ui.common.view.toImageProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import mimetype.MimeTypes
+import com.zhihu.matisse.MimeType
 import java.util.UUID
 import com.zenlevo.hermes.nav.navPresentFragment
 import com.zenlevo.mercury.model.Blog
@@ -55,7 +55,7 @@ class FlagFragment : NavFragment(R.layout.fragment_flag_list) {
     private val safeArgs by threadSafeArgs<FlagFragmentArgs>()
 
     private val doneButton: ActionBarItem = ActionBarCustomViewItem(R.layout.submit_flag_button)
-        .onClick { doneButtonClicked(this, it) }
+        .onClick { doneButtonClicked(this@FlagFragment, this) }
 
     val reportViewModel: ReportViewModel by viewModels()
 
@@ -185,7 +185,7 @@ class FlagFragment : NavFragment(R.layout.fragment_flag_list) {
 
         actionBarContents.startItems.value = listOf(
             ActionBarImageButtonItem(R.drawable.ic_close)
-                .onClick { onBackClick(this, it) }
+                .onClick { onBackClick(this@FlagFragment, this) }
         )
 
         binding.flagViewModel = reportViewModel
@@ -298,12 +298,12 @@ class FlagFragment : NavFragment(R.layout.fragment_flag_list) {
                     sender,
                     0,
                     PickMediaConfig(
-                        MimeTypes.ofImage() + MimeTypes.ofVideo(),
+                        MimeType.ofImage() + MimeType.ofVideo(),
                         anticipatedNumImages,
                         null
                     )
                 ) { result ->
-                    onMediaPicked(this, result)
+                    onMediaPicked(fragment, result)
                 }
             }
         }

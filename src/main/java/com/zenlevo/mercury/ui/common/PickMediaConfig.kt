@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.common
 
 import android.util.Size
 import com.zenlevo.mercury.db.EditingMedia
-import mimetype.MimeTypes
+import com.zhihu.matisse.MimeType
 import java.io.File
 
 /**
@@ -10,7 +10,7 @@ import java.io.File
  * just what they change.
  */
 data class PickMediaConfig(
-    val mimeTypes: Set<MimeTypes>,
+    val mimeTypes: Set<MimeType>,
     val maxCount: Int,
     val cropAspectRatio: Size? = null,
     val autoApplyIfMaxIsOne: Boolean = true,
@@ -33,10 +33,10 @@ data class PickMediaConfig(
     val audioPicker: Boolean = false,
 ) {
     companion object{
-        fun ofChatBubble() = setOf(MimeTypes.PNG, MimeTypes.WEBP)
+        fun ofChatBubble() = setOf(MimeType.PNG, MimeType.WEBP)
         /**
          * Image types plus MP4; no other video type is added here.
          */
-        fun ofSupportType() = MimeTypes.ofImage() + MimeTypes.MP4
+        fun ofSupportType() = MimeType.ofImage() + MimeType.MP4
     }
 }

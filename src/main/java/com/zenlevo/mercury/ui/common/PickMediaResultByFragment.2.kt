@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mimetypes.MimeTypes
+import com.zhihu.matisse.MimeType
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.TimeUnit
@@ -34,7 +34,7 @@ fun <FragmentT: Fragment> FragmentT.buildLocalMediaFromRemoteImageUrl(
     // An explicit extension wins. Otherwise it is taken from the URL.
     val finalExtension = extension ?: MimeTypeMap.getFileExtensionFromUrl(imageUrl)
     // When the extension maps to no known MIME type, the media is labelled as JPEG.
-    var mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(finalExtension) ?: MimeTypes.JPEG.toString()
+    var mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(finalExtension) ?: MimeType.JPEG.toString()
 
     // This is the only path that avoids a network download.
     val media = if (!needLocalFile && knownSize != null) {

@@ -4,7 +4,7 @@ import android.webkit.MimeTypeMap
 import com.zenlevo.hermes.utils.toByteArrayAsBase64
 import com.zenlevo.mercury.db.LocalMedia
 import com.squareup.moshi.JsonEncodingException
-import media.MimeTypes
+import com.zhihu.matisse.MimeType
 
 data class BridgeLocalMedia(
     val main: String,
@@ -30,7 +30,7 @@ data class BridgeLocalMedia(
             // A missing or unknown extension falls back to the JPEG mime type.
             val ext = MimeTypeMap.getFileExtensionFromUrl(main)
             val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)
-                ?: MimeTypes.JPEG.toString()
+                ?: MimeType.JPEG.toString()
             // Fields not carried by the URIs become 0, and a null duration becomes 0L.
             val media = LocalMedia(main, mime, 0, 0, thumb, this.duration ?: 0L)
             media

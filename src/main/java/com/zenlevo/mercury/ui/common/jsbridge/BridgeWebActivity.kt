@@ -18,6 +18,7 @@ import com.zenlevo.mercury.ui.common.openDeepLinkPath
 import com.zenlevo.mercury.ui.push.requirePushBannerManager
 import com.zenlevo.mercury.utils.px
 import com.zenlevo.mercury.utils.view.ExclusionRecycleView
+import com.squareup.moshi.Types
 import timber.log.Timber
 
 open class BridgeWebActivity : NavActivity(), BridgeBaseUrlContainer, ActivityWithDepthOrder {
@@ -29,7 +30,7 @@ open class BridgeWebActivity : NavActivity(), BridgeBaseUrlContainer, ActivityWi
         get() = intent?.getStringExtra(PREFERRED_BASE_URL).also {
             Timber.d("webBridgeBaseUrlInActivityIntent: $it")
         }.takeUnless { it.isNullOrEmpty() }?.let { Uri.parse(it) }
-            ?: getWebBridgeBaseUrl(this)
+            ?: getWebBridgeBaseUrl()
 
     /**
      * -1 is the "absent" default. Any negative depth becomes null, and Adapter writes this extra
@@ -45,7 +46,7 @@ open class BridgeWebActivity : NavActivity(), BridgeBaseUrlContainer, ActivityWi
         broadcaster.addEventListener(EventKey("OnBridgeResult"), this) { result: Map<String, String> ->
             val intent = Intent()
             intent.putExtra("OnBridgeResultParam", jsMoshi
-                .adapter<Map<String, String>>().toJson(result))
+                .adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)).toJson(result))
             // Each event overwrites the pending result, so the last one before finish is
             // delivered.
             setResult(RESULT_OK, intent)
@@ -93,7 +94,7 @@ open class BridgeWebActivity : NavActivity(), BridgeBaseUrlContainer, ActivityWi
         override fun handleResult(resultCode: Int, data: Intent?, fragment: Fragment) {
             data?.apply {
                 getStringExtra("OnBridgeResultParam")?.also {
-                    val result=jsMoshi.adapter<Map<String, String>>().fromJson(it) as Map<String, String>
+                    val result=jsMoshi.adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)).fromJson(it) as Map<String, String>
                     // Fragments that are not an EventBroadcasterContainer drop the result
                     // silently.
                     if(fragment is EventBroadcasterContainer) {

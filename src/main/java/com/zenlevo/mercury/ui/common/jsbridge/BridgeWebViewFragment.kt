@@ -50,7 +50,7 @@ class BridgeWebViewFragment :
         get() {
             // A non-empty current URL from the path view model wins; an empty string counts as
             // absent and falls through to the base URL.
-            getPathVM().currentUrl.value
+            pathVM.currentUrl.value
                 ?.takeUnless { it.isEmpty() }
                 ?.let { url -> return url }
 
@@ -240,7 +240,7 @@ fun WebView.dispatchInsetEvent(insets: Insets) {
         if (result != "null") {
             // The function returns undefined, which the callback receives as the string "null", so
             // a normal run logs nothing.
-            logd { "Javascript result $result" }
+            Timber.d("Javascript result $result")
         }
     }
 }

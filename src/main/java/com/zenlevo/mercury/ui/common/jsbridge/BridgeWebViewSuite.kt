@@ -108,7 +108,7 @@ class BridgeWebViewSuite(
         binding.webView.onResume()
         // Each call adds a new observer. It is removed when viewLifecycleOwner is destroyed.
         _loadState.observe(viewLifecycleOwner, Observer {
-            updateWithWebLoadState(view.context, binding.stateView, binding.webView, it)
+            view.context.updateWithWebLoadState(binding.stateView, binding.webView, it)
         })
         suiteLifecycleOwner.resume()
     }

@@ -12,7 +12,7 @@ data class LocalMediaImageProvider(
     val media: LocalMedia,
     override val mediaId: String,
 ) : ImageProvider {
-    override fun getBestFitImageUrl(targetSize: Size): String? {
+    override fun getBestFitImageUrl(targetSize: Size): String {
         // Local media has only one image, so the video thumbnail is preferred, then the media URI,
         // and targetSize is ignored.
         return media.videoThumbUriString ?: media.uriString
@@ -22,18 +22,18 @@ data class LocalMediaImageProvider(
         boundingSize: Size,
         keepsSizeIfSmaller: Boolean,
     ): Size {
-        return getAspectFitTo(Size(media.width, media.height), boundingSize, keepsSizeIfSmaller)
+        return Size(media.width, media.height).getAspectFitTo(boundingSize, keepsSizeIfSmaller)
     }
 
-    override fun getBestQualityImageUrl(): String? {
+    override val bestQualityImageUrl: String get() {
         return media.videoThumbUriString ?: media.uriString
     }
 
-    override fun getImageUrlByIndex(index: Int): String? {
+    override fun getImageUrlByIndex(index: Int): String {
         return media.videoThumbUriString ?: media.uriString
     }
 
-    override fun getMediaLevel(): Int? {
+    override val mediaLevel: Int? get() {
         return 4
     }
 

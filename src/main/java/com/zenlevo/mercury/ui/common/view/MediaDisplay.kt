@@ -333,7 +333,7 @@ fun ImageView.binding_setContentColor(color: String?) {
 
 fun TextView.binding_setReverseTextHex(hex: String?) {
     // Light colours get black text at 0xCC alpha; dark or other colours get opaque white.
-    setTextColor(if (BubbleTheme.safeParseColor(hex).isLightColor()) 0xCC000000.toInt() else 0xFFFFFFFF.toInt())
+    setTextColor(if (BubbleTheme.safeParseColor(hex).isLightColor) 0xCC000000.toInt() else 0xFFFFFFFF.toInt())
 }
 
 private fun ImageView.buildScaleErrorImageViewTarget(): ScaleErrorImageViewTarget {
@@ -423,8 +423,7 @@ fun Media.getBestFitViewSize(
     // A zero side gives no usable aspect, so null is returned instead of a fitted size.
     if (resource.width == 0 || resource.height == 0) return null
 
-    return getAspectFitTo(
-        Size(resource.width, resource.height),
+    return Size(resource.width, resource.height).getAspectFitTo(
         boundingSize,
         keepsSizeIfSmaller
     )
@@ -487,7 +486,7 @@ fun ImageView.loadBestImageProviderImpl(
 
     // Glide rejects loads started for a destroyed Activity, so the load is skipped then.
     if (context !is Activity || !(context as Activity).isDestroyed) {
-        doLoad(provider?.getBestQualityImageUrl())
+        doLoad(provider?.bestQualityImageUrl)
     }
 
     // With a null provider no listener is attached.
@@ -499,7 +498,7 @@ fun ImageView.loadBestImageProviderImpl(
             ) {
                 // Only width or height changes reload; a pure move does not.
                 if (context !is Activity || !(context as Activity).isDestroyed) {
-                    doLoad(provider2.getBestQualityImageUrl())
+                    doLoad(provider2.bestQualityImageUrl)
                 }
             }
         }
@@ -510,7 +509,7 @@ fun ImageView.loadBestImageProviderImpl(
 
 fun ImageView.loadBestMedia(media: Media?) {
     loadBestImageProviderImpl(media?.toImageProvider()) { url ->
-        loadWebp(this, url)
+        loadWebp(url)
     }
 }
 
@@ -608,7 +607,7 @@ fun ImageView.loadLowerSticker(
 ) {
     Glide.with(this)
         .load(media?.lowResolutionStickerUrl)
-        .YGPfq60EzpY(R.drawable.ic_sticker_placeholder)
+        .placeholder(R.drawable.ic_sticker_placeholder)
         .into(this)
 }
 
@@ -1019,9 +1018,10 @@ private fun ImageView.loadProviderWithPlaceHolder(url: String?) {
 
 fun ImageView.loadUserOvalMedia(media: Media?) {
     loadImageProviderImpl(media?.toImageProvider()) { url: String? ->
-        safeCircleCrop(Glide.with(this)
+        Glide.with(this)
             .load(url)
-            .fallback(R.drawable.icon_disable_common))
+            .fallback(R.drawable.icon_disable_common)
+            .safeCircleCrop()
             .into(this)
     }
 }
@@ -1326,10 +1326,10 @@ fun OvalImageView.renderUserIcon(
     // The disabled state is checked before deleted, so a user who is both shows the disabled icon.
     // A null user falls through with a null provider.
     when {
-        user?.isObjectOrContentDisabled() == true -> {
+        user?.isObjectOrContentDisabled == true -> {
             setImageResource(R.drawable.icon_disable_common)
         }
-        user?.isObjectDeleted() == true -> {
+        user?.isObjectDeleted == true -> {
             setImageResource(R.drawable.mask_src_circle)
         }
         else -> {

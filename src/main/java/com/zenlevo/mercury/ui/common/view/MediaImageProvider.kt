@@ -11,13 +11,13 @@ data class MediaImageProvider(
     val media: Media,
     override val mediaId: String,
 ) : ImageProvider {
-    override fun getBestFitImageUrl(targetSize: Size): String? {
+    override fun getBestFitImageUrl(targetSize: Size): String {
         // A video with a cover takes its URL from the cover's resources, so an image rather than
         // the video itself is returned. Without a cover the media's own resources are used.
         return if (media.isVideo && media.cover != null) {
-            media.cover?.getBestFitResource(targetSize)?.url
+            media.cover?.getBestFitResource(targetSize)?.url.orEmpty()
         } else {
-            media.getBestFitResource(targetSize)?.url
+            media.getBestFitResource(targetSize)?.url.orEmpty()
         }
     }
 
@@ -28,23 +28,23 @@ data class MediaImageProvider(
         return media.getBestFitViewSize(boundingSize, keepsSizeIfSmaller)
     }
 
-    override fun getBestQualityImageUrl(): String? {
+    override val bestQualityImageUrl: String get() {
         return if (media.isVideo && media.cover != null) {
-            media.cover?.bestQualityResource?.url
+            media.cover?.bestQualityResource?.url.orEmpty()
         } else {
-            media.bestQualityResource?.url
+            media.bestQualityResource?.url.orEmpty()
         }
     }
 
-    override fun getImageUrlByIndex(index: Int): String? {
+    override fun getImageUrlByIndex(index: Int): String {
         return if (media.isVideo && media.cover != null) {
-            media.cover?.getResourceByIndex(index)?.url
+            media.cover?.getResourceByIndex(index)?.url.orEmpty()
         } else {
-            media.getResourceByIndex(index)?.url
+            media.getResourceByIndex(index)?.url.orEmpty()
         }
     }
 
-    override fun getMediaLevel(): Int? {
+    override val mediaLevel: Int? get() {
         return media.mediaLevel
     }
 

@@ -65,7 +65,7 @@ object ColorResources {
         // Picks one of the six theme colors at random, so repeated calls may return different
         // codes.
         val color: Int = presetThemeColor(context)[(0 until presetThemeColor(context).size).random()]
-        return getSolidColorPoundHexCode(color)
+        return color.getSolidColorPoundHexCode()
     }
 
     fun getTransparentColor(colorString: String, percentage: Float = .8f): Int? {

@@ -11,6 +11,7 @@ import com.zenlevo.mercury.model.Circle
 import com.zenlevo.mercury.model.CircleFolder
 import com.zenlevo.mercurymodel.Media
 import androidx.core.content.ContextCompat
+import kotlinx.parcelize.parcelableCreator
 
 data class MenuItemUI(
         val imageRes: Int,
@@ -127,12 +128,12 @@ data class MenuItemUI(
                     style = Style.CREATOR.createFromParcel(parcel),
                     showsRedDot = parcel.readInt() != 0,
                     endImage = parcel.readParcelable(MenuItemUI::class.java.classLoader),
-                    circle = if (parcel.readInt() == 0) null else Circle.CREATOR.createFromParcel(parcel),
+                    circle = if (parcel.readInt() == 0) null else parcelableCreator<Circle>().createFromParcel(parcel),
                     showDivider =  if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     themeColor = parcel.readString(),
                     folder = if (parcel.readInt() == 0) null else CircleFolder.CREATOR.createFromParcel(parcel),
                     detailPage = parcel.readInt() != 0,
-                    linkIcon = if (parcel.readInt() != 0) EditingMedia.CREATOR.createFromParcel(parcel) else null,
+                    linkIcon = if (parcel.readInt() != 0) parcelableCreator<EditingMedia>().createFromParcel(parcel) else null,
                     hasBg = parcel.readInt() != 0,
                     isKnownType = parcel.readInt() != 0,
                     showNewly = parcel.readInt() != 0

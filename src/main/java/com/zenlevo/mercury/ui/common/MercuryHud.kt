@@ -116,7 +116,7 @@ fun Fragment.infoToast(message: String, @DrawableRes bgRes: Int = R.drawable.mer
 
     // 8. Автоматически убираем через 3 секунды
     viewLifecycleOwner.lifecycleScope.launch {
-        delay(getSeconds(3))
+        delay(3.seconds)
         popupWindow.dismiss()
     }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
-import collections.of
 import com.zenlevo.mercury.model.EditOption
 
 class OptionListViewModelFactory(fragment: EditPollFragment) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
@@ -19,7 +18,7 @@ class OptionListViewModelFactory(fragment: EditPollFragment) : AbstractSavedStat
     ): T {
         // Every new model starts with two fresh options, numbered 1 and 2, all three flags false.
         return OptionListViewModel(
-            handle, arrayOf(
+            handle, listOf(
                 OptionCellHolder(
                     EditOption(), 1, MutableLiveData(false), MutableLiveData(false),
                     MutableLiveData(false)
@@ -29,7 +28,7 @@ class OptionListViewModelFactory(fragment: EditPollFragment) : AbstractSavedStat
                     EditOption(), 2, MutableLiveData(false), MutableLiveData(false),
                     MutableLiveData(false)
                 )
-            ).of()
+            )
         ) as T
     }
 }

@@ -7,9 +7,9 @@ import com.zenlevo.hermes.viewmodel.ListItemHolder
  * List row holding observable title and shake values, together with a hint and maxTitleLength.
  */
 class TitleCellHolder(
-    val title: MutableLiveData<Any>,
+    val title: MutableLiveData<String>,
     val hint: String,
-    val shake : MutableLiveData<Any>,
+    val shake : MutableLiveData<Boolean>,
     val maxTitleLength: Int
 ) : ListItemHolder(){
 

@@ -60,7 +60,7 @@ open class FragmentWithTrackedWebSuite(layoutId: Int) : NavFragment(layoutId) , 
                     // time it runs, not when the suite is created.
                     WebHostData(
                         false,
-                        requireLoggedInUserId(this),
+                        requireLoggedInUserId(),
                         fragmentCreatedTime,
                         fragmentUniqueId,
                         (requireActivity() as NavActivity).activityVM.activityUniqueId,

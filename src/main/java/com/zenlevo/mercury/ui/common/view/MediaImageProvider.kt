@@ -25,7 +25,8 @@ data class MediaImageProvider(
         boundingSize: Size,
         keepsSizeIfSmaller: Boolean,
     ): Size {
-        return media.getBestFitViewSize(boundingSize, keepsSizeIfSmaller)
+        // Media without a usable resource size takes the whole bounding size.
+        return media.getBestFitViewSize(boundingSize, keepsSizeIfSmaller) ?: boundingSize
     }
 
     override val bestQualityImageUrl: String get() {

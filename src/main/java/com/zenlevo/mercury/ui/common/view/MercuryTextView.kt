@@ -51,7 +51,7 @@ class MercuryTextView constructor(
 
     override fun onDraw(canvas: Canvas) {
         // Mention styling is drawn before super so the text is painted on top.
-        atMentionSpanStyle(this, canvas)
+        atMentionSpanStyle(canvas)
         super.onDraw(canvas)
     }
 

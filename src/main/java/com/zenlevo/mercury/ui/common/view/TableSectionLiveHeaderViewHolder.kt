@@ -30,11 +30,11 @@ class TableSectionLiveHeaderViewHolder(val binding: TableSectionHeaderBinding) :
 
         itemHolder.textStyle?.run {
             binding.headerTitle.setTextColor(textColor)
-            binding.headerTitle.textSize = textSize
+            binding.headerTitle.textSize = textSize.toFloat()
         }
 
         itemHolder.actionButtonTextStyle?.run {
-            binding.headerActionButton.textSize = textSize
+            binding.headerActionButton.textSize = textSize.toFloat()
 
             // The button's own params are reused, so only their height changes.
             var params = binding.headerActionButton.layoutParams

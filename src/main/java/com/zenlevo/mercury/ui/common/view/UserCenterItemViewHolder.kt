@@ -20,7 +20,7 @@ class UserCenterItemViewHolder(
 
             // Whether hasPendingClaims is set, not its value, decides if the status label shows.
             val isTradingRewardsItem = itemHolder.hasPendingClaims != null
-            setVisibleOrGone(inviteStatus, isTradingRewardsItem)
+            inviteStatus.setVisibleOrGone(isTradingRewardsItem)
             if (isTradingRewardsItem) {
                 // Anything other than true counts as no pending claims.
                 val hasPendingClaims = itemHolder.hasPendingClaims?.value == true

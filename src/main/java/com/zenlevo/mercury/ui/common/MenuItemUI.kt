@@ -10,7 +10,8 @@ import com.zenlevo.mercury.db.EditingMedia
 import com.zenlevo.mercury.model.Circle
 import com.zenlevo.mercury.model.CircleFolder
 import com.zenlevo.mercurymodel.Media
-import omr4SHwHjk6GT6WgIwC.KeT4R4fIdfAxsq9b8ORJ
+import androidx.core.content.ContextCompat
+import kotlinx.parcelize.parcelableCreator
 
 data class MenuItemUI(
         val imageRes: Int,
@@ -108,11 +109,11 @@ data class MenuItemUI(
      * A resource id of 0 means no image, and it is never passed to the loader.
      */
     fun getDrawable(context: Context): Drawable? {
-        return if (imageRes != 0) KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, imageRes) else null
+        return if (imageRes != 0) ContextCompat.getDrawable(context, imageRes) else null
     }
 
     fun getIconDrawable(context: Context): Drawable? {
-        return if (iconRes != 0) KeT4R4fIdfAxsq9b8ORJ.getDrawable(context, iconRes) else null
+        return if (iconRes != 0) ContextCompat.getDrawable(context, iconRes) else null
     }
 
     companion object CREATOR : Parcelable.Creator<MenuItemUI> {
@@ -127,12 +128,12 @@ data class MenuItemUI(
                     style = Style.CREATOR.createFromParcel(parcel),
                     showsRedDot = parcel.readInt() != 0,
                     endImage = parcel.readParcelable(MenuItemUI::class.java.classLoader),
-                    circle = if (parcel.readInt() == 0) null else Circle.CREATOR.createFromParcel(parcel),
+                    circle = if (parcel.readInt() == 0) null else parcelableCreator<Circle>().createFromParcel(parcel),
                     showDivider =  if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     themeColor = parcel.readString(),
                     folder = if (parcel.readInt() == 0) null else CircleFolder.CREATOR.createFromParcel(parcel),
                     detailPage = parcel.readInt() != 0,
-                    linkIcon = if (parcel.readInt() != 0) EditingMedia.CREATOR.createFromParcel(parcel) else null,
+                    linkIcon = if (parcel.readInt() != 0) parcelableCreator<EditingMedia>().createFromParcel(parcel) else null,
                     hasBg = parcel.readInt() != 0,
                     isKnownType = parcel.readInt() != 0,
                     showNewly = parcel.readInt() != 0

@@ -74,7 +74,7 @@ class ChatroomAllPlayersFragment : NavFragment(R.layout.fragment_common_list) {
                         MutableLiveData(member.isMute),
                         1,
                     ).apply {
-                        setOnDelClickListener { id, type, view, isSelf -> clickDel(id, type, view, isSelf) }
+                        onDelClickListener = { id, type, view, isSelf -> clickDel(id, type, view, isSelf) }
                     }
                 }.sortedBy { it.user.nickname })
             }
@@ -87,11 +87,11 @@ class ChatroomAllPlayersFragment : NavFragment(R.layout.fragment_common_list) {
                         MutableLiveData(member.isMute),
                         5,
                     ).apply {
-                        setOnDelClickListener { id, type, view, isSelf -> clickDel(id, type, view, isSelf) }
+                        onDelClickListener = { id, type, view, isSelf -> clickDel(id, type, view, isSelf) }
                     }
                 }.sortedBy { it.user.nickname })
             }
-            else -> if (activityType != null && activityType.isRolePlay) {
+            else -> if (activityType != null && activityType.isRolePlay()) {
                 val roleList = roles ?: emptyList()
                 val players = mutableListOf<PlayerHolder>()
                 val mode = rtmThreadModel.rolePlayMode.value
@@ -120,7 +120,7 @@ class ChatroomAllPlayersFragment : NavFragment(R.layout.fragment_common_list) {
                                     mode,
                                     userRoles,
                                 ).apply {
-                                    setOnDelClickListener { id, type, view, isSelf -> clickDel(id, type, view, isSelf) }
+                                    onDelClickListener = { id, type, view, isSelf -> clickDel(id, type, view, isSelf) }
                                 }
                             )
                         }
@@ -153,7 +153,7 @@ class ChatroomAllPlayersFragment : NavFragment(R.layout.fragment_common_list) {
                 return@launch
             view.showProgress(true)
             try {
-                if (type.isRolePlay) {
+                if (type.isRolePlay()) {
                     requireClient().quiteAsRolePlayer(safeArgs.threadId, id)
                 } else {
                     requireClient().quitAsPresenter(safeArgs.threadId, id)

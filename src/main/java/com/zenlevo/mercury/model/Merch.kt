@@ -336,7 +336,7 @@ data class Merch(
         return 0
     }
 
-    override fun isProto(): Boolean = false
+    override val isProto: Boolean get() = false
 
     /**
      * Only the first item's NFT is considered. This is null when the list is null or empty, or
@@ -344,10 +344,11 @@ data class Merch(
      */
     override fun getNFT(): NFT? = merchItemList?.firstOrNull()?.nft
 
-    override fun isFree(): Boolean {
-        // Only merchType 2 counts as free, and a null type is never free.
-        return merchType != null && (merchType == 2)
-    }
+    override val isFree: Boolean
+        get() {
+            // Only merchType 2 counts as free, and a null type is never free.
+            return merchType != null && (merchType == 2)
+        }
 
     override val objOrContentDisable: Boolean get() = isObjectOrContentDisabled
     /**
@@ -366,11 +367,11 @@ data class Merch(
         return minDiff <= 72 * 60
     }
 
-    override fun getObjectPath(): String = ""
+    override val objectPath: String get() = ""
     /**
      * merchId serves as the unique id, not uid.
      */
-    override fun getObjectUniqueId(): Long = merchId
+    override val objectUniqueId: Long get() = merchId
 
 
     companion object CREATOR : Parcelable.Creator<Merch> {

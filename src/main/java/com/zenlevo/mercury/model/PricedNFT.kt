@@ -12,44 +12,51 @@ data class PricedNFT(
     val nft: NFT = NFT()
 ) : Parcelable, WidgetCardUI {
 
-    override fun getCover(): Media? {
-        return nft.entity?.preview
-    }
-
-    override fun getTitle(): String? {
-        return nft.name
-    }
-
-    override fun getCurrency(): Currency? {
-        // Prefers lowestPrice and falls back to the NFT's own currency when it is absent.
-        return lowestPrice ?: nft.currency
-    }
-
-    override fun isFree(): Boolean {
-        // Only merchType 2 counts as free; null or any other value does not.
-        return merchType == 2
-    }
-
-    override fun getObjOrContentDisable(): Boolean {
-        return nft.isObjectOrContentDisabled
-    }
-
-    override fun isProto(): Boolean {
-        return nft.isProto
-    }
-
-    override fun getAvailable(): Int? {
-        var count: Int? = null
-        try {
-            // Never returns null: a null balance throws at !! and is caught like a parse failure.
-            count = nft.availableBalance!!.toInt()
-        } catch (e: Exception) {
-            // Missing or non-numeric balance counts as none available
-            count = 0
+    override val cover: Media?
+        get() {
+            return nft.entity?.preview
         }
 
-        return count
-    }
+    override val title: String?
+        get() {
+            return nft.name
+        }
+
+    override val currency: Currency?
+        get() {
+            // Prefers lowestPrice and falls back to the NFT's own currency when it is absent.
+            return lowestPrice ?: nft.currency
+        }
+
+    override val isFree: Boolean
+        get() {
+            // Only merchType 2 counts as free; null or any other value does not.
+            return merchType == 2
+        }
+
+    override val objOrContentDisable: Boolean
+        get() {
+            return nft.isObjectOrContentDisabled
+        }
+
+    override val isProto: Boolean
+        get() {
+            return nft.isProto
+        }
+
+    override val available: Int?
+        get() {
+            var count: Int? = null
+            try {
+                // Never returns null: a null balance throws at !! and is caught like a parse failure.
+                count = nft.availableBalance!!.toInt()
+            } catch (e: Exception) {
+                // Missing or non-numeric balance counts as none available
+                count = 0
+            }
+
+            return count
+        }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(lowestPrice, flags)

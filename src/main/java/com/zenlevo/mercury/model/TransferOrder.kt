@@ -92,7 +92,7 @@ data class TransferOrder(
         get() {
             return when {
                 isToken() -> currency
-                currency?.isCash() == true -> currency
+                currency?.isCash == true -> currency
                 isProps() -> currency
                 else -> null
             }
@@ -184,7 +184,7 @@ data class TransferOrder(
      * extensions or the fee string is null.
      */
     val serviceFeeCurrency: Currency?
-        get() = extensions?.giftBoxServiceFee?.let { Currency(amount = it, type = currencyType ?: -1) }
+        get() = extensions?.giftBoxServiceFee?.let { Currency(amount = it, currencyType = currencyType ?: -1) }
 
     /**
      * The codes are not in ascending order of declaration; ThirdPartyPurchase is 18 and
@@ -358,7 +358,7 @@ data class TransferOrder(
             val amount = realAmount ?: return null
             return Currency(
                 amount = amount,
-                type = currencyType?:-1,
+                currencyType = currencyType?:-1,
             )
         }
 

@@ -35,7 +35,7 @@ class PagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>> private c
     hiddenItemsFilter: (ItemT) -> Boolean = { false },
     headerItemsLoader: (suspend () -> List<ListItemHolder>)? = null,
     matchRemovedItem: (ItemT, List<ItemT>) -> Boolean = { _, _ -> false },
-) : ViewModel(), PagingFlowSource {
+) : ViewModel(), PagingFlowSource<ListItemHolder> {
 
     constructor(
         dataLoader: suspend (String?, Int) -> ListPayloadT,
@@ -46,7 +46,7 @@ class PagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>> private c
         headerItemsLoader: (suspend () -> List<ListItemHolder>)? = null,
         matchRemovedItem: (ItemT, List<ItemT>) -> Boolean = { _, _ -> false },
     ) : this(
-        PagedDataLoader.TOKEN(dataLoader),
+        PagedDataLoader.TOKEN { pagination, limit -> dataLoader(pagination.nextPageToken, limit) },
         itemBuilder,
         pageSize,
         singlePage,
@@ -88,7 +88,7 @@ class PagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>> private c
         headerItemsLoader: (suspend () -> List<ListItemHolder>)? = null,
         matchRemovedItem: (ItemT, List<ItemT>) -> Boolean = { _, _ -> false },
     ) : this(
-        PagedDataLoader.TOKEN(dataLoader),
+        PagedDataLoader.TOKEN { pagination, limit -> dataLoader(pagination.nextPageToken, limit) },
         itemBuilder,
         pageSize,
         singlePage,
@@ -125,7 +125,7 @@ class PagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>> private c
                     /**
                      * The payload is ignored; headers come only from headerItemsLoader.
                      */
-                    override suspend fun buildHeadItemHolders(payload: IListPayload<*>?): List<ListItemHolder> {
+                    override suspend fun buildHeadItemHolders(payload: ListPayloadT): List<ListItemHolder> {
                         return it()
                     }
 

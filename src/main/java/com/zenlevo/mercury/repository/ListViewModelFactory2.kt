@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.repository
 
+import com.zenlevo.hermes.viewmodel.ListItemHolder
+import com.zenlevo.mercury.model.IListPayload
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
@@ -16,5 +18,5 @@ class ListViewModelFactory2(fragment: Fragment, private val repositoryBuilder: F
    * key, modelClass and handle are ignored, so every request gets a ListViewModel with a freshly
    * built repository.
    */
-  override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = ListViewModel(repositoryBuilder.invoke(dep), pageSize) as T
+  override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = ListViewModel(repositoryBuilder.invoke(dep) as ListRepository<ListItemHolder, Any?, IListPayload<Any?>>, pageSize) as T
 }

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.repository
 
+import com.zenlevo.hermes.viewmodel.ListItemHolder
+import com.zenlevo.mercury.model.IListPayload
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
@@ -15,5 +17,5 @@ class ListViewModelFactory4(fragment: Fragment, private val repositoryBuilder: F
    * The stored arg1 is reused for every create, so all repositories from this factory share that
    * value.
    */
-  override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = ListViewModel(repositoryBuilder.invoke(dep, arg1), pageSize) as T
+  override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = ListViewModel(repositoryBuilder.invoke(dep, arg1) as ListRepository<ListItemHolder, Any?, IListPayload<Any?>>, pageSize) as T
 }

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.repository
 
+import com.zenlevo.hermes.viewmodel.ListItemHolder
+import com.zenlevo.mercury.model.IListPayload
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
@@ -15,5 +17,5 @@ class ListViewModelFactory8(fragment: Fragment, private val repositoryBuilder: F
   /**
    * key, modelClass and handle are ignored, and the stored arguments are reused on every create.
    */
-  override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = ListViewModel(repositoryBuilder.invoke(dep, arg1, arg2), pageSize) as T
+  override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = ListViewModel(repositoryBuilder.invoke(dep, arg1, arg2) as ListRepository<ListItemHolder, Any?, IListPayload<Any?>>, pageSize) as T
 }

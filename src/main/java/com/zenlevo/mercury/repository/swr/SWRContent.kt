@@ -34,10 +34,10 @@ class SWRContent<ValueT>(
 	private val isTaskExecuting = AtomicBoolean(false)
 
 	init {
-		refresh(DeprecatedLoadState.initialLoad)
+		refresh(DeprecatedLoadState.InitialLoad)
 	}
 
-	override fun refresh(hint: DeprecatedLoadState.Hint) {
+	override fun refresh(hint: DeprecatedLoadState.Hint?) {
 		// A call made while a refresh is running is dropped, not queued, so its hint is lost.
 		if (isTaskExecuting.compareAndSet(false, true).not()) {
 			return
@@ -53,7 +53,7 @@ class SWRContent<ValueT>(
 
 				// The local copy is read only on the initial load, so cached data shows before the
 				// remote reply.
-				if (hint == DeprecatedLoadState.initialLoad &&
+				if (hint == DeprecatedLoadState.InitialLoad &&
 					localFetcher != null
 				) {
 					value = withContext(Dispatchers.IO) {

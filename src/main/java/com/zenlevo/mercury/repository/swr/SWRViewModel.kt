@@ -15,19 +15,20 @@ class SWRViewModel<ValueT: Any>(
      * Fetches run in viewModelScope, so they are cancelled when this ViewModel is cleared.
      */
     private val valueContent = SWRContent(
-        remoteFetchScope    = viewModelScope,
+        coroutineScope      = viewModelScope,
         remoteFetcher       = remoteFetcher,
         localFetcher        = localFetcher,
     )
 
-    override fun getRefreshState(): LiveData<DeprecatedLoadState> = valueContent.refreshState
+    override val refreshState: LiveData<DeprecatedLoadState>
+        get() = valueContent.refreshState
 
     /**
      * Even a successful result may carry a null value.
      */
-    fun getResult(): LiveData<Result<ValueT?>> = valueContent.result
+    fun getResult(): LiveData<ValueT?> = valueContent.result
 
-    override fun refresh(hint: DeprecatedLoadState.Hint) = valueContent.refresh(hint)
+    override fun refresh(hint: DeprecatedLoadState.Hint?) = valueContent.refresh(hint)
 
     fun updateValue(value: ValueT) = valueContent.updateValue(value)
 }

@@ -10,7 +10,7 @@ class UserLocalFetcher(
 ) : GenericLocalFetcher<User>(
     prefStore   = prefStore,
     key         = PrefStore.Key(USER_PROFILE_OBJECT),
-    valueClass  = User::class.java
+    clazz       = User::class.java
 ) {
     /**
      * The base handling runs first, then the user is also written into objectPool.

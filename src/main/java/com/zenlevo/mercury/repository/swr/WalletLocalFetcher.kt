@@ -8,7 +8,7 @@ class WalletLocalFetcher(
 ) : GenericLocalFetcher<Wallet>(
     prefStore   = prefStore,
     key         = PrefStore.Key(USER_WALLET_OBJECT),
-    valueClass  = Wallet::class.java
+    clazz       = Wallet::class.java
 ) {
     companion object {
         /**

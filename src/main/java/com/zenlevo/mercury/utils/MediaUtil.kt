@@ -2,14 +2,12 @@ package com.zenlevo.mercury.utils
 
 import android.content.Context
 import android.net.Uri
-import compressconfig.VideoCompressOptions
+import com.abedelazizshe.lightcompressorlibrary.CompressionListener
+import com.abedelazizshe.lightcompressorlibrary.VideoCompressor
+import com.abedelazizshe.lightcompressorlibrary.config.Configuration
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import videocompressor.Listener
-import videocompressor.VideoCompressor
-import videocompressor.compressWithListener
 import java.io.FileOutputStream
 import java.io.InputStream
 
@@ -18,7 +16,7 @@ internal fun compressVideo2(
     sourceUri: Uri,
     sourcePath: String,
     destPath: String,
-    configuration: VideoCompressOptions
+    configuration: Configuration
 ): Boolean {
     // Blocks the calling thread until the listener reports an outcome. A compression failure is
     // thrown from here as IllegalStateException, not returned as false.
@@ -32,13 +30,12 @@ suspend fun compressVideoLight(
     sourceUri: Uri,
     sourcePath: String,
     destPath: String,
-    configuration: VideoCompressOptions
+    configuration: Configuration
 ): Boolean {
     // Turns the listener callbacks into one result: success gives true, cancel gives false,
     // failure gives an exception. If no callback fires, await never returns.
     val task = CompletableDeferred<Boolean>()
-    VideoCompressor.launch {
-        compressWithListener(context, sourceUri, object : Listener {
+    VideoCompressor.start(context, sourceUri, sourcePath, destPath, object : CompressionListener {
             override fun onStart() {}
 
             override fun onSuccess() {
@@ -54,8 +51,7 @@ suspend fun compressVideoLight(
             override fun onCancelled() {
                 task.complete(false)
             }
-        }, configuration, sourcePath, destPath)
-    }
+    }, configuration)
     return task.await()
 }
 

@@ -1,11 +1,6 @@
 package app.linkify;
 
-import com.zenlevo.mercury.ui.app.AppHelpers;
-
 import java.util.regex.Matcher;
-
-import formatting.ParcelWriter;
-import levels.Levels;
 
 public final class TextMatch {
     public final int start;
@@ -42,12 +37,12 @@ public final class TextMatch {
 
         TextMatch that = (TextMatch) other;
         // Suffix is ignored, so matches differing only in suffix compare equal.
-        return Levels.sameLevel(level, that.level) && start == that.start && end == that.end && text.equals(that.text);
+        return level == that.level && start == that.start && end == that.end && text.equals(that.text);
     }
 
     @Override
     public final int hashCode() {
-        int levelHash = Levels.hashLevel(level);
+        int levelHash = Integer.hashCode(level);
         return levelHash + text.hashCode() + start + end;
     }
 
@@ -57,10 +52,12 @@ public final class TextMatch {
         StringBuilder sb = new StringBuilder();
         sb.append(this.text);
         sb.append("(");
-        sb.append(ParcelWriter.formatLevel(level));
+        sb.append(level);
         sb.append(") [");
         sb.append(start);
         sb.append(",");
-        return AppHelpers.appendAndBuild(sb, end, "]");
+        sb.append(end);
+        sb.append("]");
+        return sb.toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.linkify;
 
+import com.twitter.twittertext.Regex;
+
 import java.net.IDN;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,13 +29,13 @@ public final class UrlFinder {
 
         ArrayList<TextMatch> resultMatches = new ArrayList<>();
 
-        Matcher matcher = Patterns.URL_PATTERN.matcher(inputText);
+        Matcher matcher = Regex.VALID_URL.matcher(inputText);
         while (matcher.find()) {
             String inputScheme = matcher.group(4);
 
             // Without a scheme, skip matches whose group 2 is a bare host.
             if (isEmptyText(inputScheme)) {
-                Matcher schemeMatcher = Patterns.BARE_HOST_PATTERN.matcher(matcher.group(2));
+                Matcher schemeMatcher = Regex.INVALID_URL_WITHOUT_PROTOCOL_MATCH_BEGIN.matcher(matcher.group(2));
 
                 if (schemeMatcher.matches()) {
                     continue;
@@ -44,7 +46,7 @@ public final class UrlFinder {
             int domainStart = matcher.start(3);
             int domainEndOfDomainPart = matcher.end(3);
 
-            Matcher pathMatcher = Patterns.PATH_PATTERN.matcher(domain);
+            Matcher pathMatcher = Regex.VALID_TCO_URL.matcher(domain);
             if (pathMatcher.find()) {
                 domain = pathMatcher.group(0);
                 // A path-pattern group 1 longer than 40 characters drops the whole match.

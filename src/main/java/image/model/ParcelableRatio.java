@@ -1,6 +1,6 @@
 package image.model;
 
-import parcel.ParcelableCreator;
+import parcelables.ParcelableCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,24 +1,20 @@
 package text.grapheme;
 
-import runtime.Checks;
-
-import collections.CollectionUtils;
-import collections.SetOps;
-
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import lists.ListFactory;
-
-import ranges.CodePointRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Splits text into clusters of code points, keeping emoji sequences together.
  */
 public final class GraphemeBreaker {
-    public static final CodePointRange tagRange;
+    public static final IntRange tagRange;
     public static final Set skinToneModifiers;
     public int codePoint;
     public Segment current;
@@ -32,15 +28,15 @@ public final class GraphemeBreaker {
     public int state;
 
     static {
-        tagRange = new CodePointRange(917536, 917631, 1);
-        skinToneModifiers = CollectionUtils.setOf(new Integer[]{127995, 127996, 127997, 127998, 127999});
+        tagRange = new IntRange(917536, 917631);
+        skinToneModifiers = SetsKt.setOf(new Integer[]{127995, 127996, 127997, 127998, 127999});
     }
 
     public GraphemeBreaker() {
-        LinkedHashSet extendChars =
-                SetOps.plus(
-                        SetOps.plus(
-                                CollectionUtils.setOf(new Integer[]{65038, 65039, 8419}),
+        LinkedHashSet extendChars = (LinkedHashSet)
+                SetsKt.plus(
+                        SetsKt.plus(
+                                SetsKt.setOf(new Integer[]{65038, 65039, 8419}),
                                 tagRange
                         ),
                         skinToneModifiers
@@ -71,7 +67,7 @@ public final class GraphemeBreaker {
     }
 
     public final void breakClusters(int maxCount, CharSequence str) {
-        Checks.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
 
         // Fields persist across calls, so another call resumes at position and keeps the earlier
         // clusters.
@@ -102,7 +98,7 @@ public final class GraphemeBreaker {
                 } else {
                     // drop the trailing joiner from the cluster
                     List codePoints = this.current.codePoints;
-                    int last = ((Number) codePoints.remove(ListFactory.lastIndex(codePoints))).intValue();
+                    int last = ((Number) codePoints.remove(CollectionsKt.getLastIndex(codePoints))).intValue();
 
                     // Stepping back makes the joiner be read again on the next pass, where it
                     // forms a cluster of its own.

@@ -1,11 +1,10 @@
 package text.grapheme;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringBuilders;
 
 public final class Segment {
     public final List codePoints;
@@ -29,7 +28,7 @@ public final class Segment {
         }
         if (obj instanceof Segment) {
             Segment segment = (Segment) obj;
-            if (this.startIndex == segment.startIndex && this.isEmoji == segment.isEmoji && Checks.areEqual(this.codePoints, segment.codePoints)) {
+            if (this.startIndex == segment.startIndex && this.isEmoji == segment.isEmoji && Intrinsics.areEqual(this.codePoints, segment.codePoints)) {
                 return true;
             }
         }
@@ -45,6 +44,6 @@ public final class Segment {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("InnerNode(startIndex=").append(this.startIndex).append(", isEmoji=").append(this.isEmoji).append(", codePoint="), this.codePoints, ")");
+        return new StringBuilder("InnerNode(startIndex=").append(this.startIndex).append(", isEmoji=").append(this.isEmoji).append(", codePoint=").append(this.codePoints).append(")").toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.utils
 
+import timber.log.Timber
 import android.content.Context
 import com.zenlevo.hermes.utils.getCurrentLocale
 import com.zenlevo.mercury.R
@@ -9,7 +10,6 @@ import com.zenlevo.mercurymodel.Currency
 import com.zenlevo.mercurymodel.CurrencyAmount
 import digits.padDecimals
 import digits.truncateTo
-import logging.LoggerDebug
 import prefix.prependSign
 import prefix.prependSymbol
 import textjoin.TextUtils
@@ -168,7 +168,7 @@ fun Currency?.displayString(
         Currency.DisplayStyle.END -> TextUtils.joinWith(
             amount = valueFormatted,
             delimiter = " ",
-            text = buildCurrencyName(context, currency)
+            text = context.buildCurrencyName(currency)
         )
 
         Currency.DisplayStyle.Short -> prependSymbol(
@@ -239,7 +239,7 @@ fun Context.formatBigNumber(
     locale: Locale? = null,
     countryCode: String? = null
 ): String {
-    LoggerDebug.d("@_@ formatBigNumber amount1 = $amount1")
+    Timber.d("@_@ formatBigNumber amount1 = $amount1")
     // The when has no else, so each new Precision value needs its own branch here.
     val result = when (precision) {
         // HIGH: full digits, subscript zeros. MEDIUM: scale 3. BASE: K/M/B with scale 2. SPECIAL:
@@ -268,7 +268,7 @@ fun Currency.formatCurrency(
 }
 
 fun Context.getCurrentDecimalSeparator(): Char{
-    val numberFormat = NumberFormat.getInstance(getCurrentLocale(this))
+    val numberFormat = NumberFormat.getInstance(getCurrentLocale())
     // 1.1 has no grouping, so the first non-digit is the decimal separator. '.' is the fallback
     // when none is found.
     val formattedNumber: String = numberFormat.format(1.1)
@@ -277,6 +277,6 @@ fun Context.getCurrentDecimalSeparator(): Char{
 
 fun Context.formatCurrency(amount: String? = null): String {
     return Currency(
-        amount = amount.orZero()
+        amount = amount ?: "0"
     ).displayString(this, style = Currency.DisplayStyle.NONE, Currency.Precision.HIGH)
 }

@@ -729,17 +729,17 @@ object ViewHolderFactory {
      */
     @JvmStatic
     fun onAtMentionClick(holder: AtMentionViewHolder, view: View) {
-        handleAtMentionClick(holder, view)
+        atMentionViewHolderBuilderLambda127Lambda126(holder, view)
     }
 
     @JvmStatic
     fun onBubbleStickerStartMessageClick(holder: BubbleStickerStartMessageViewHolder, view: View) {
-        handleBubbleStickerStartMessageClick(holder, view)
+        bubbleStickerStartMessageViewHolderBuilderLambda59Lambda58(holder, view)
     }
 
     @JvmStatic
     fun onEmptyStageClick(holder: EmptyStageViewHolder, view: View) {
-        handleEmptyStageClick(holder, view)
+        emptyStageViewHolderBuilderLambda41Lambda40(holder, view)
     }
 
     /**
@@ -820,12 +820,12 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onTableStatusClick(holder: TableStatusViewHolder, view: View) {
-        handleTableStatusClick(holder, view)
+        tableStatusClick(holder, view)
     }
 
     @JvmStatic
     fun onRoleItemClick(holder: RoleItemViewHolder, view: View) {
-        handleRoleItemClick(holder, view)
+        roleItemClick(holder, view)
     }
 
     private fun handleImageCellClick(
@@ -880,7 +880,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onPlayerClick(holder: PlayerViewHolder, view: View) {
-        handlePlayerClick(holder, view)
+        playerClick(holder, view)
     }
 
     /**
@@ -889,7 +889,7 @@ object ViewHolderFactory {
      */
     @JvmStatic
     fun onVoiceRoleItemClick(binding: LayoutRoleVoiceItemBinding, holder: VoiceRoleItemViewHolder, view: View) {
-        handleVoiceRoleItemClick(binding, holder, view)
+        voiceRoleItemClick(binding, holder, view)
     }
 
     @JvmStatic
@@ -899,7 +899,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onPlayListClick(binding: PlayListItemBinding, holder: PlayListViewHolder, view: View) {
-        handlePlayListClick(binding, holder, view)
+        playListClick(binding, holder, view)
     }
 
     private fun handleListHeaderClick(
@@ -956,7 +956,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onEditPollOptionCellClick(holder: EditPollOptionCellViewHolder, view: View) {
-        handleEditPollOptionCellClick(holder, view)
+        editPollOptionCellViewHolderBuilderLambda240Lambda239(holder, view)
     }
 
     private fun handleMediaCellClick(
@@ -1023,12 +1023,12 @@ object ViewHolderFactory {
      */
     @JvmStatic
     fun onMessageTextClick(holder: BubbleTextStartMessageViewHolder, view: View) {
-        bubbleTextStartClick(holder, view)
+        bubbleTextStartMessageViewHolderBuilderLambda68Lambda67(holder, view)
     }
 
     @JvmStatic
     fun onMessageVideoClick(holder: BubbleVideoStartMessageViewHolder, view: View) {
-        bubbleVideoStartClick(holder, view)
+        bubbleVideoStartMessageViewHolderBuilderLambda45Lambda44(holder, view)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -1043,12 +1043,12 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onMediaTileClick(holder: MediaTileViewHolder, view: View) {
-        mediaTileClick(holder, view)
+        handleMediaTileClick(holder, view)
     }
 
     @JvmStatic
     fun onCommonReactionClick(binding: ReactionDetailHeaderBinding, holder: CommonReactionViewHolder, view: View) {
-        commonReactionClick(binding, holder, view)
+        commonReactionViewHolderBuilderLambda100Lambda99(binding, holder, view)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -1068,7 +1068,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onRoleDetailClick(holder: RoleDetailViewHolder, view: View) {
-        roleDetailClick(holder, view)
+        roleDetailViewClick(holder, view)
     }
 
     @JvmStatic
@@ -1454,12 +1454,12 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onCustomizeStatusImageClick(holder: CustomizeStatusImageViewHolder, view: View) {
-        customizeStatusImageClick(holder, view)
+        customizeStatusImageViewHolderBuilderLambda167Lambda166(holder, view)
     }
 
     @JvmStatic
     fun onInAppProductClick(holder: InAppProductViewHolder, view: View) {
-        inAppProductClick(holder, view)
+        handleInAppProductViewClick(holder, view)
     }
 
     @JvmStatic
@@ -1469,7 +1469,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onLiveTalkingMemberClick(binding: LiveTalkingMemberBinding, holder: LiveTalkingMemberViewHolder, view: View) {
-        liveTalkingMemberClick(binding, holder, view)
+        handleLiveTalkingMemberClick(binding, holder, view)
     }
 
     /**
@@ -1508,12 +1508,12 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onAtMentionListTitleClick(holder: AtMentionListTitleViewHolder, view: View) {
-        atMentionListTitleClick(holder, view)
+        atMentionListTitleViewHolderBuilderLambda123Lambda122(holder, view)
     }
 
     @JvmStatic
     fun onImageProviderCellClick(holder: ImageProviderCellViewHolder, view: View) {
-        imageProviderCellClick(holder, view)
+        handleImageProviderCellClick(holder, view)
     }
 
     @JvmStatic
@@ -1699,27 +1699,27 @@ object ViewHolderFactory {
      */
     @JvmStatic
     fun bindBlockLinkClick(holder: BlockLinkViewHolder, view: View) {
-        blockLinkClick(holder, view)
+        blockLinkViewHolderBuilderLambda234Lambda233(holder, view)
     }
 
     @JvmStatic
     fun bindDividerLineClick(holder: DividerLineWithMarginViewHolder, view: View) {
-        dividerLineClick(holder, view)
+        dividerLineViewHolderBuilderLambda53Lambda52(holder, view)
     }
 
     @JvmStatic
     fun bindFreeTalkItemClick(binding: LiveOnlineMemberNewBinding, holder: FreeTalkItemViewHolder, view: View) {
-        freeTalkItemClick(binding, holder, view)
+        handleFreeTalkItemClick(binding, holder, view)
     }
 
     @JvmStatic
     fun bindGuideLineMessageClick(holder: GuideLineMessageViewHolder, view: View) {
-        guideLineMessageClick(holder, view)
+        handleGuideLineMessageClick(holder, view)
     }
 
     @JvmStatic
     fun bindLoadStateClick(holder: LoadStateViewHolder, view: View) {
-        loadStateClick(holder, view)
+        handleLoadStateClick(holder, view)
     }
 
     @JvmStatic
@@ -2250,11 +2250,11 @@ object ViewHolderFactory {
     @JvmStatic
     fun onOptionAddClick(holder: OptionAddViewHolder, view: View) {optionAddClick(holder, view)}
     @JvmStatic
-    fun onBlogBackgroundCellClick(holder: BlogBackgroundCellViewHolder, view: View) {blogBackgroundCellClick(holder, view)}
+    fun onBlogBackgroundCellClick(holder: BlogBackgroundCellViewHolder, view: View) {blogBackgroundCellViewHolderBuilderLambda133Lambda132(holder, view)}
     @JvmStatic
-    fun onGenderCellClick(holder: GenderCellViewHolder, view: View) {genderCellClick(holder, view)}
+    fun onGenderCellClick(holder: GenderCellViewHolder, view: View) {handleGenderCellClick(holder, view)}
     @JvmStatic
-    fun onActionClick(holder: ActionViewHolder, view: View) {actionClick(holder, view)}
+    fun onActionClick(holder: ActionViewHolder, view: View) {actionViewHolderBuilderLambda163Lambda162(holder, view)}
     @JvmStatic
     fun onReactorClick(binding: ReactionDetailUserBinding, holder: ReactorViewHolder, view: View) {reactorClick(binding, holder, view)}
     @JvmStatic
@@ -2262,19 +2262,19 @@ object ViewHolderFactory {
     @JvmStatic
     fun onTopUpPaymentHeaderClick(binding: ViewHolderTopUpPaymentBinding, holder: TopUpPaymentHeaderViewHolder, view: View) {topUpPaymentHeaderClick(binding, holder, view)}
     @JvmStatic
-    fun onFriendshipMessageClick(holder: FriendshipMessageViewHolder, view: View) {friendshipMessageClick(holder, view)}
+    fun onFriendshipMessageClick(holder: FriendshipMessageViewHolder, view: View) {handleFriendshipMessageClick(holder, view)}
     @JvmStatic
     fun onRoleEditClick(binding: CellRoleSelectionBinding, holder: RoleEditViewHolder, view: View) {roleEditClick(binding, holder, view)}
     @JvmStatic
     fun onTableSelectionCellClick(holder: TableSelectionCellViewHolder, view: View) {tableSelectionCellClick(holder, view)}
     @JvmStatic
-    fun onSheetClick(binding: BottomSheetOptionItemBinding, holder: SheetViewHolder, view: View) {sheetClick(binding, holder, view)}
+    fun onSheetClick(binding: BottomSheetOptionItemBinding, holder: SheetViewHolder, view: View) {sheetViewHolderClick(binding, holder, view)}
     @JvmStatic
-    fun onChatSearchClick(binding: ChatSearchItemBinding, holder: ChatSearchViewHolder, view: View) {chatSearchClick(binding, holder, view)}
+    fun onChatSearchClick(binding: ChatSearchItemBinding, holder: ChatSearchViewHolder, view: View) {chatSearchViewHolderBuilderLambda116Lambda115(binding, holder, view)}
     @JvmStatic
     fun onEmptyStateClick(holder: EmptyStateViewHolder, view: View) {emptyStateClick(holder, view)}
     @JvmStatic
-    fun onChatMenuStickersClick(holder: ChatMenuStickersViewHolder, view: View) {chatMenuStickersClick(holder, view)}
+    fun onChatMenuStickersClick(holder: ChatMenuStickersViewHolder, view: View) {chatMenuStickersViewHolderBuilderLambda106Lambda105(holder, view)}
     /**
      * Reaches voterClick, which calls VotersFragment.onVoterClick when that fragment is an
      * ancestor of the tapped view.
@@ -2282,22 +2282,22 @@ object ViewHolderFactory {
     @JvmStatic
     fun onVoterClick(binding: VoterCellBinding, holder: VoterViewHolder, view: View) {voterClick(binding, holder, view)}
     @JvmStatic
-    fun onDividerLineClick(holder: DividerLineViewHolder, view: View) {dividerLineClick(holder, view)}
+    fun onDividerLineClick(holder: DividerLineViewHolder, view: View) {dividerLineViewHolderBuilderLambda53Lambda52(holder, view)}
     @JvmStatic
-    fun onBubbleDiceStartMessageClick(holder: BubbleDiceStartMessageViewHolder, view: View) {bubbleDiceStartMessageClick(holder, view)}
+    fun onBubbleDiceStartMessageClick(holder: BubbleDiceStartMessageViewHolder, view: View) {bubbleDiceStartMessageViewHolderBuilderLambda29Lambda28(holder, view)}
     @JvmStatic
     fun onUserBackgroundCellClick(holder: UserBackgroundCellViewHolder, view: View) {userBackgroundCellClick(holder, view)}
     @JvmStatic
-    fun onBubbleAnnouncementCardMessageClick(holder: BubbleAnnouncementCardMessageViewHolder, view: View) {bubbleAnnouncementCardMessageClick(holder, view)}
+    fun onBubbleAnnouncementCardMessageClick(holder: BubbleAnnouncementCardMessageViewHolder, view: View) {bubbleAnnouncementCardMessageViewHolderBuilderLambda57Lambda56(holder, view)}
     @JvmStatic
-    fun onMeetMatchDetailRateClick(holder: MeetMatchDetailRateViewHolder, view: View) {meetMatchDetailRateClick(holder, view)}
+    fun onMeetMatchDetailRateClick(holder: MeetMatchDetailRateViewHolder, view: View) {handleMeetMatchDetailRateClick(holder, view)}
     /**
      * TakeRoleItemViewHolder has two entry points. This one takes the binding and routes to
      * takeRoleItemRootClick, while onTakeRoleItemClick has no binding and routes to
      * takeRoleItemClick.
      */
     @JvmStatic
-    fun onTakeRoleItemRootClick(binding: ChatTakeRoleItemBinding, holder: TakeRoleItemViewHolder, view: View) {takeRoleItemRootClick(binding, holder, view)}
+    fun onTakeRoleItemRootClick(binding: ChatTakeRoleItemBinding, holder: TakeRoleItemViewHolder, view: View) {takeRoleClick(binding, holder, view)}
     /**
      * RoleDetailViewHolder has two entry points with the same signature, this one and
      * onRoleDetailPageTapClick. They route to different handlers, so the caller's choice decides
@@ -2310,11 +2310,11 @@ object ViewHolderFactory {
     @JvmStatic
     fun onTableCellCheckmarkClick(holder: TableCellCheckmarkViewHolder, view: View) {tableCellCheckmarkClick(holder, view)}
     @JvmStatic
-    fun onAlertMessageClick(holder: AlertMessageViewHolder, view: View) {alertMessageClick(holder, view)}
+    fun onAlertMessageClick(holder: AlertMessageViewHolder, view: View) {alertMessageViewHolderBuilderLambda19Lambda18(holder, view)}
     @JvmStatic
-    fun onAddRoleClick(holder: AddRoleViewHolder, view: View) {addRoleClick(holder, view)}
+    fun onAddRoleClick(holder: AddRoleViewHolder, view: View) {addRoleViewHolderBuilderLambda80Lambda79(holder, view)}
     @JvmStatic
-    fun onAlertBannerClick(holder: AlertBannerViewHolder, view: View) {alertBannerClick(holder, view)}
+    fun onAlertBannerClick(holder: AlertBannerViewHolder, view: View) {alertBannerViewHolderBuilderLambda193Lambda192(holder, view)}
     @JvmStatic
     fun onPollClick(holder: PollViewHolder, view: View) {pollClick(holder, view)}
     @JvmStatic
@@ -2322,27 +2322,27 @@ object ViewHolderFactory {
     @JvmStatic
     fun onTableCellDoubleLineClick(holder: TableCellDoubleLineViewHolder, view: View) {tableCellDoubleLineClick(holder, view)}
     @JvmStatic
-    fun onCommonReactionClick(holder: CommonReactionViewHolder, view: View) {commonReactionClick(holder, view)}
+    fun onCommonReactionClick(holder: CommonReactionViewHolder, view: View) {commonReactionViewHolderBuilderLambda100Lambda99(holder, view)}
     @JvmStatic
-    fun onDiceClick(holder: DiceViewHolder, view: View) {diceClick(holder, view)}
+    fun onDiceClick(holder: DiceViewHolder, view: View) {diceViewHolderBuilderLambda27Lambda26(holder, view)}
     @JvmStatic
-    fun onEmptyListClick(holder: EmptyListViewHolder, view: View) {emptyListClick(holder, view)}
+    fun onEmptyListClick(holder: EmptyListViewHolder, view: View) {emptyListViewHolderBuilderLambda248Lambda247(holder, view)}
     @JvmStatic
     fun onInviteMemberClick(holder: InviteMemberViewHolder, view: View) {inviteMemberClick(holder, view)}
     @JvmStatic
-    fun onMediaCellClick(holder: MediaCellViewHolder, view: View) {mediaCellClick(holder, view)}
+    fun onMediaCellClick(holder: MediaCellViewHolder, view: View) {handleMediaCellClick(holder, view)}
     @JvmStatic
-    fun onMediaGridClick(holder: MediaGridViewHolder, view: View) {mediaGridClick(holder, view)}
+    fun onMediaGridClick(holder: MediaGridViewHolder, view: View) {handleMediaGridClick(holder, view)}
     @JvmStatic
     fun onRoleDetailPageTapClick(binding: RoleDetailPageBinding, holder: RoleDetailViewHolder, view: View) {roleDetailPageTapClick(binding, holder, view)}
     @JvmStatic
     fun onUserPickerClick(holder: UserPickerViewHolder, view: View) {userPickerClick(holder, view)}
     @JvmStatic
-    fun onCommonTextClick(holder: CommonTextViewHolder, view: View) {commonTextClick(holder, view)}
+    fun onCommonTextClick(holder: CommonTextViewHolder, view: View) {commonTextViewHolderBuilderLambda179Lambda178(holder, view)}
     @JvmStatic
     fun onNsfwLandscapeClick(holder: NSFWLandscapeViewHolder, view: View) {nsfwLandscapeClick(holder, view)}
     @JvmStatic
-    fun onAtMentionResultClick(holder: AtMentionResultViewHolder, view: View) {atMentionResultClick(holder, view)}
+    fun onAtMentionResultClick(holder: AtMentionResultViewHolder, view: View) {atMentionResultViewHolderBuilderLambda125Lambda124(holder, view)}
     @JvmStatic
     fun onReactionHeaderClick(binding: ReactionDetailHeaderBinding, holder: ReactionViewHolder, view: View) {reactionHeaderClick(binding, holder, view)}
     /**
@@ -2356,11 +2356,11 @@ object ViewHolderFactory {
     @JvmStatic
     fun onTableSelectionDoubleLineCellClick(holder: TableSelectionDoubleLineCellViewHolder, view: View) {tableSelectionDoubleLineCellClick(holder, view)}
     @JvmStatic
-    fun onMenuItemClick(binding: MenuItemCellBinding, holder: MenuItemViewHolder, view: View) {menuItemClick(binding, holder, view)}
+    fun onMenuItemClick(binding: MenuItemCellBinding, holder: MenuItemViewHolder, view: View) {handleMenuItemClick(binding, holder, view)}
     @JvmStatic
-    fun onAtMentionAllClick(holder: AtMentionAllViewHolder, view: View) {atMentionAllClick(holder, view)}
+    fun onAtMentionAllClick(holder: AtMentionAllViewHolder, view: View) {atMentionAllViewHolderBuilderLambda129Lambda128(holder, view)}
     @JvmStatic
-    fun onEmptyStageClick(binding: StageEmptyLayoutBinding, holder: EmptyStageViewHolder, view: View) {emptyStageClick(binding, holder, view)}
+    fun onEmptyStageClick(binding: StageEmptyLayoutBinding, holder: EmptyStageViewHolder, view: View) {emptyStageViewHolderBuilderLambda41Lambda39(binding, holder, view)}
     @JvmStatic
     fun onSimpleAppPushClick(holder: SimpleAppPushViewHolder, view: View) {simpleAppPushClick(holder, view)}
 

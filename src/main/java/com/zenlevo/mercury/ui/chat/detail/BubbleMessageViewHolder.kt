@@ -87,8 +87,8 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 		// Variant 1 mirrors the cell to the end side: right gravity, a 70 start margin on the name
 		// strip, and an 11 avatar padding on the end instead of the start.
 		val isEnd = variant == 1
-		messageRoot.setForceDirection(variant)
-		bubbleContainer.setForceDirection(variant)
+		messageRoot.forceDirection = variant
+		bubbleContainer.forceDirection = variant
 		messageMain.gravity = if (isEnd) Gravity.RIGHT else Gravity.LEFT
 		userView.gravity = if (isEnd) Gravity.RIGHT else Gravity.LEFT
 		val userLp = userView.layoutParams
@@ -344,7 +344,7 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 			}
 		}
 
-		val theme = bubbleTheme(message, isLocalEcho)
+		val theme = message.bubbleTheme(isLocalEcho)
 		onBindRoleStyle(theme, role)
 
 		// Unchecked cast, so each subclass must only be bound with holders of its own T.
@@ -365,13 +365,13 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 		// A role id decides which icon view is shown, even when the avatar itself is hidden.
 		userIconView.setVisibleOrGone(roleId == null)
 		roleIconView.setVisibleOrGone(roleId != null)
-		userIconView.setShouldShowPartyAnimation(false)
+		userIconView.shouldShowPartyAnimation = false
 		if (itemHolder.userAvatarVisibility == View.VISIBLE) {
 			if (roleId != null) {
 				partyAnim.setVisibleOrGone(false)
 				// Disabled, unavailable or private roles get the disabled placeholder fitted
 				// centrally. Other roles load their icon stretched with FIT_XY.
-				if (role?.isObjectOrContentDisabled == true || role?.isUnavailable == true || role?.isPrivate == true) {
+				if (role?.isObjectOrContentDisabled == true || role?.isUnavailable == true || role?.isPrivate() == true) {
 					roleIconView.loadMediaAsDisabledRole2()
 					roleDisabledIcon.visibility = View.VISIBLE
 					roleIconView.scaleType = ImageView.ScaleType.FIT_CENTER
@@ -383,7 +383,7 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 				val isDisabled = user?.isObjectOrContentDisabledOrDeleted == true
 				// A null author is checked for blocking with uid 0.
 				val uid = user?.uid ?: 0L
-				val isBlock = isBlocking(context, uid)
+				val isBlock = context.isBlocking(uid)
 				val status = user?.extensions?.adminPartyOnlineStatus
 				if (isDisabled || status != 1 || isBlock) {
 					partyAnim.setVisibleOrGone(false)

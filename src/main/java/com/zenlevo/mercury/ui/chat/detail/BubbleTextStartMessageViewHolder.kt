@@ -65,7 +65,7 @@ class BubbleTextStartMessageViewHolder(
         // shows its reply, even when one exists.
         if (replyMessage != null && !message.disabled) {
             val replyMessageLayout = binding.textBubble.textReply
-            val voiceProvider = getVoiceProviderForReplyMessage(itemHolder.entry)
+            val voiceProvider = itemHolder.entry.getVoiceProviderForReplyMessage()
             replyMessageLayout.setVoiceState(voiceProvider?.let { getVoiceState(it, itemHolder.audioPlayer) })
             // Only for reply type 6 is the reply's duration label resized. Type 6 also counts as
             // voice in renderVoiceContent.
@@ -86,7 +86,7 @@ class BubbleTextStartMessageViewHolder(
         val seeAll = binding.textBubble.seeAll
         val replyUiBinding = binding.textBubble.textReply.root
         val replyImage = binding.textBubble.textReply.replyImage
-        textBubble.setOnClickListener(MessageClickListener(this))
+        textBubble.setOnClickListener { invokeMessageClick(it) }
 
         val message = itemHolder.entry.message
         val replyMessage = itemHolder.entry.replyMessage

@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.utils
 
-import app.livedata.PagedListBase
+import androidx.paging.PagedList
 
 /**
  * Predicate that returns false for an empty paged list.
  */
-object CommonListFragmentKtSetupPagedListNonEmpty : kotlin.Function1<PagedListBase, kotlin.Boolean> {
-        override fun invoke(it: PagedListBase): kotlin.Boolean =
+object CommonListFragmentKtSetupPagedListNonEmpty : kotlin.Function1<PagedList<*>, kotlin.Boolean> {
+        override fun invoke(it: PagedList<*>): kotlin.Boolean =
                 !it.isEmpty()
 }

@@ -66,7 +66,7 @@ fun Context.abbreviateBigNumber(
         val currentUnitIndex = 3 - index
         val compressedValue = 10.0.pow(3.0 * currentUnitIndex.toDouble()).toInt()
         amountCurrencyAmount.div(compressedValue)
-            .toDisplayAmount(decimals, 2, locale = locale, countryCode = countryCode) +
+            .toDisplayAmount(decimals, 2, local = locale, countryCode = countryCode) +
                 unitPairs[index].second
     } else {
         // An amount exactly equal to zero never takes the subscript path.
@@ -100,7 +100,7 @@ fun Context.abbreviateBigNumber(
                     truncateTo(maxDigits, remainingDigits).dropLastWhile { it == '0' }.toString()
 
                 val zeroStr = CurrencyAmount.zero()
-                    .toDisplayAmount(scale = 1, minScale = 1, locale = locale, countryCode = countryCode)
+                    .toDisplayAmount(maxFractionDigits = 1, minFractionDigits = 1, local = locale, countryCode = countryCode)
 
                 // Maps each digit to U+2080..U+2089, the Unicode subscript digits, e.g. 15 becomes
                 // "₁₅".
@@ -112,13 +112,13 @@ fun Context.abbreviateBigNumber(
 
             } else {
                 //Shows zero, and format: 0.05680
-                amountCurrencyAmount.toDisplayAmount(decimals, zeros + maxDigits, locale = locale, countryCode = countryCode)
+                amountCurrencyAmount.toDisplayAmount(decimals, zeros + maxDigits, local = locale, countryCode = countryCode)
             }
             // Leaves the function here, skipping the outer else.
             return remainingDigits
         } else {
             // Passes -1 when no scale is given.
-            amountCurrencyAmount.toDisplayAmount(decimals, scale?.toInt() ?: -1, locale = locale, countryCode = countryCode)
+            amountCurrencyAmount.toDisplayAmount(decimals, scale?.toInt() ?: -1, local = locale, countryCode = countryCode)
         }
     }
 }

@@ -82,7 +82,7 @@ class ListAdapter<ListItemHolderT : ListItemHolder>(
     fun getCurrentItemHolders() = _virtualItemHolders.map { it.actualItemHolder }
 
     /** Differ for paging. */
-    private val differ = AsyncPagedListDiffer(object : ListUpdateCallback {
+    private val differ: AsyncPagedListDiffer<ListItemHolder> = AsyncPagedListDiffer(object : ListUpdateCallback {
         override fun onChanged(start: Int, count: Int, payload: Any?) {
             // Any change redraws the whole list, because paged positions do not map one-to-one to
             // adapter positions.
@@ -172,7 +172,7 @@ class ListAdapter<ListItemHolderT : ListItemHolder>(
     private val impl: ViewHolderBuilder = ViewHolderBuilder(parentLifecycleOwner)
 
     // Throws if the differ has no current list.
-    private inline val pagedList get() = differ.currentList!!
+    private inline val pagedList: PagedList<ListItemHolder> get() = differ.currentList!!
 
     interface VirtualItemHolder {
         public val actualItemHolder: ListItemHolder

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Crashlytics (not served by Maven Central). There is no crash-report
-// backend here: log lines and recorded exceptions go to the device log under the tag
-// "Crashlytics".
+// Stand-in for Firebase Crashlytics (Maven Central serves it, but not the Play services AARs it
+// needs). There is no crash-report backend here: log lines and recorded exceptions go to the
+// device log under the tag "Crashlytics".
 package com.google.firebase.crashlytics;
 
 import android.util.Log;

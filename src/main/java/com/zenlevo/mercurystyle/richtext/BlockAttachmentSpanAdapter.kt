@@ -27,7 +27,7 @@ interface BlockAttachmentSpanAdapter : AttachmentSpanAdapter {
         spannableStringBuilder.setSpan(span
                 , 0, spannableStringBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Registered with the text view before the text is returned.
-        addBlockAttachmentToWrapper(textView, span)
+        textView.addBlockAttachmentToWrapper(span)
         return spannableStringBuilder
     }
 }

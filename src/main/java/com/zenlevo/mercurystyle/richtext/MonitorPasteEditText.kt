@@ -83,7 +83,7 @@ class MonitorPasteEditText : AppCompatEditText {
                                 //塞入富文本资源
                                 setSpan(
                                     Annotation("richFormat",
-                                        parcelize(richFormat)),
+                                        richFormat.parcelize()),
                                     0,
                                     length,
                                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
@@ -136,8 +136,7 @@ class MonitorPasteEditText : AppCompatEditText {
                                                         // in the editor.
                                                         text.removeSpan(span)
                                                     }
-                                                    richFormat = unparcelize(
-                                                        RichFormat::class.java,
+                                                    richFormat = RichFormat::class.java.unparcelize(
                                                         span.value)
                                                 } catch (_: Exception) {
                                                 }
@@ -155,7 +154,6 @@ class MonitorPasteEditText : AppCompatEditText {
                                             //放入输出文本
                                             SpannableStringBuilder(text).also { string ->
                                                 applyRichFormat(
-                                                    this,
                                                     richFormat,
                                                     string,
                                                     defaultAttachmentSpanAdapterBuilder ?: attachmentSpanAdapterBuilder

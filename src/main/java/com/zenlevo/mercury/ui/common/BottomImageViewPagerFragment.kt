@@ -60,7 +60,7 @@ abstract class BottomImageViewPagerFragment() :
         try {
             binding.tabLayout.setUpWith(
                 binding.viewPager,
-                pagedFragmentItems.map { it.mediaFactory to it.sizeOffset },
+                pagedFragmentItems.map { it.media to it.sizeOffset },
                 viewLifecycleOwner
             ) {
                 scrollToTop(true)

@@ -1,13 +1,14 @@
 package com.zenlevo.mercury.ui.common
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import kotlin.jvm.functions.Function0
+import com.zenlevo.mercury.db.EditingMedia
 
 /**
  * Equality, hashCode and copy cover all three fields; sizeOffset defaults to zero.
  */
 data class MediaPagedFragmentItem(
-    val builder: Function0,
+    val builder: () -> Fragment,
     val sizeOffset: Int = 0,
-    val mediaFactory: LiveData
+    val media: LiveData<EditingMedia?>
 )

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
  */
 interface ITableCellHolder {
     var showsRedDot: LiveData<Boolean>
-    var startImg: LiveData<String?>
+    var startImg: LiveData<Int>
     var title: LiveData<String?>
     var subtitle: LiveData<String?>
     var showsChevron: Boolean

@@ -20,6 +20,6 @@ open class TableCustomCellHolder<DataT>(
      */
     override var title: LiveData<String?> = MutableLiveData(title)
     override var subtitle: LiveData<String?> = MutableLiveData()
-    override var showsRedDot: LiveData<Boolean?> = MutableLiveData()
-    override var startImg: LiveData<Int?> = MutableLiveData(0)
+    override var showsRedDot: LiveData<Boolean> = MutableLiveData()
+    override var startImg: LiveData<Int> = MutableLiveData(0)
 }

@@ -70,5 +70,3 @@ fun String.strongTrim(): String {
     // trim() does not treat zero-width spaces as whitespace, so they are removed everywhere first.
     return replace(ZERO_WIDTH_CHAR, "").trim()
 }
-
-fun String.getCountOfCharacters(): Int = countOfCharacters

@@ -104,7 +104,7 @@ fun TextView.applyRichFormat(
 
     richFormat?.inlineAttachmentSpans?.forEachIndexed { index, richSpan ->
         val attachmentSpan = attachmentSpanAdapterBuilder(
-            richSpan.data, spannable.safeSubstring(richSpan.start, richSpan.end)
+            richSpan.data, spannable.safeSubstring(richSpan.start, richSpan.end) ?: ""
         ).createContent(this)
 
         // The adapter's content must reproduce exactly the characters under the span; otherwise

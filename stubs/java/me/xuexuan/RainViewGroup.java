@@ -1,3 +1,6 @@
+// Stand-in for the RainViewGroup view of the me.xuexuan library, which no registry serves: a
+// frame that lets copies of one image fall from its top edge to its bottom edge. Only the members
+// the app calls are here: setImgResId and start.
 package me.xuexuan;
 
 import android.animation.Animator;
@@ -9,11 +12,6 @@ import android.widget.ImageView;
 
 import java.util.Random;
 
-/**
- * Stand-in for the RainViewGroup view of the me.xuexuan library, which no registry serves: a
- * frame that lets copies of one image fall from its top edge to its bottom edge. Only the members
- * the app calls are here: setImgResId and start.
- */
 public class RainViewGroup extends FrameLayout {
   private static final int DROP_COUNT = 12;
   private static final long FALL_MILLIS = 2000L;

@@ -1,0 +1,569 @@
+package com.zenlevo.mercury.rtc
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.zenlevo.hermes.action.Event
+import com.zenlevo.hermes.telemetry.Telemeter
+import com.zenlevo.hermes.telemetry.TelemetryParamBuilder
+import com.zenlevo.mercury.db.AppDatabase
+import com.zenlevo.mercury.db.LocalMedia
+import com.zenlevo.mercury.db.Message
+import com.zenlevo.mercury.db.MessageDraft
+import com.zenlevo.mercury.model.ActivityLog
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.Dice
+import com.zenlevo.mercury.model.LocalNowPlayingInfo
+import com.zenlevo.mercury.model.MoviePlay
+import com.zenlevo.mercury.model.PlayVideoLog
+import com.zenlevo.mercury.model.Role
+import com.zenlevo.mercury.model.RtmMessage
+import com.zenlevo.mercury.model.SmallNote
+import com.zenlevo.mercury.model.ThreadLog
+import com.zenlevo.mercury.repository.API
+import com.zenlevo.mercury.repository.ObjectPool
+import com.zenlevo.mercury.ui.common.MediaFeedback
+import com.zenlevo.mercury.ui.richtext.PettyBourgeoisieContent
+import com.zenlevo.mercurymodel.ChatBubble
+import com.zenlevo.mercurymodel.RichFormat
+import com.zenlevo.mercurymodel.Sticker
+import com.zenlevo.mercurymodel.User
+import java.util.TimeZone
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The chat store of one logged-in user: one RtmThreadModel per thread, the handlers of the open
+ * rooms, the local message database and the RTM socket. Messages are written locally first, then
+ * sent; the server's acks settle their status.
+ */
+class RtmViewModelStore(
+    val senderId: Long,
+    val client: API,
+    val rtmClient: RtmClient,
+    val database: AppDatabase,
+    val objectPool: ObjectPool,
+    val mediaFeedback: MediaFeedback,
+    val telemeter: Telemeter,
+) {
+    private val scope = MainScope()
+
+    private val threadModels = mutableMapOf<Long, RtmThreadModel>()
+
+    val threadHandlers = mutableListOf<RtmThreadHandler>()
+
+    val author: LiveData<User> = objectPool.get(User::class, senderId, null)
+
+    val timezone: String
+        get() = TimeZone.getDefault().id
+
+    val smallNoteFlow = MutableSharedFlow<SmallNote>(replay = 0, extraBufferCapacity = 16)
+
+    val newMemberJoined = MutableLiveData<Map<Long, Event<Message>?>>()
+
+    val reactionAddedEvent = MutableLiveData<Event<RtmMessage>?>()
+
+    val reactionRemovedEvent = MutableLiveData<Event<RtmMessage>?>()
+
+    private val typingUserModel = TypingUserModel()
+
+    val typingUser: LiveData<List<TypingUserModel.TypingUser>> = typingUserModel.currentTypingStatus
+
+    private val pendingControlMessages = mutableMapOf<Long, RtmMessage>()
+
+    fun requireRtmThreadModel(threadId: Long): RtmThreadModel =
+        threadModels.getOrPut(threadId) {
+            RtmThreadModel(threadId, senderId, requireChatViewModel(threadId))
+        }
+
+    fun requireChatViewModel(threadId: Long): LiveData<Chat?> =
+        objectPool.get(Chat::class, threadId, null)
+
+    fun clearStoredRtmModel() {
+        threadModels.clear()
+        threadHandlers.clear()
+    }
+
+    /**
+     * The handler stays registered while the owner lives and is dropped when it is destroyed.
+     */
+    fun addThreadHandler(owner: LifecycleOwner, handler: RtmThreadHandler) {
+        threadHandlers.add(handler)
+        owner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    threadHandlers.remove(handler)
+                    source.lifecycle.removeObserver(this)
+                }
+            }
+        })
+    }
+
+    // --- local database
+
+    suspend fun writeMessageDB(message: Message, replyId: Long?, status: Int) {
+        withContext(Dispatchers.IO) {
+            database.messageDao().insertMessage(message.copy(replyId = replyId ?: message.replyId, status = status))
+        }
+    }
+
+    suspend fun deletePendingMessage(threadId: Long, seqId: Long) {
+        withContext(Dispatchers.IO) {
+            database.messageDao().deletePendingMessage(senderId, seqId)
+        }
+    }
+
+    suspend fun deleteUnjoinedThreadMessage(threadId: Long) {
+        withContext(Dispatchers.IO) {
+            database.messageDao().delete(senderId, threadId)
+        }
+    }
+
+    suspend fun clearThreadMessage(ownerId: Long, threadId: Long) {
+        withContext(Dispatchers.IO) {
+            database.messageDao().delete(ownerId, threadId)
+            database.messageDao().deleteReplies(threadId)
+        }
+    }
+
+    suspend fun deleteThreadSnippet(threadId: Long) {
+        withContext(Dispatchers.IO) {
+            database.chatThreadDao().deleteChatThread(senderId, threadId)
+        }
+    }
+
+    suspend fun markUnreadThreadRead(threadId: Long) {
+        withContext(Dispatchers.IO) {
+            database.chatThreadDao().updateChatUnread(senderId, threadId, 0)
+        }
+    }
+
+    suspend fun markAllAsRead(ownerId: Long, threadId: Long, messageId: Long?) {
+        withContext(Dispatchers.IO) {
+            database.chatThreadDao().updateChatLastReadId(ownerId, threadId, messageId ?: 0, 0)
+        }
+    }
+
+    suspend fun updateMembership(threadId: Long, membership: Int) {
+        withContext(Dispatchers.IO) {
+            database.chatThreadDao().updateChatSource(senderId, threadId, membership)
+        }
+    }
+
+    suspend fun insertChatDraft(threadId: Long, content: String?) {
+        withContext(Dispatchers.IO) {
+            database.chatThreadDao().insertDraft(MessageDraft(senderId, threadId, 0, content = content))
+        }
+    }
+
+    suspend fun insertChatRichDraft(threadId: Long, content: PettyBourgeoisieContent?) {
+        withContext(Dispatchers.IO) {
+            database.chatThreadDao().insertDraft(MessageDraft(senderId, threadId, 1, pettyBourgeoisieContent = content))
+        }
+    }
+
+    suspend fun insertChatRichMiddleClassDraft(threadId: Long, content: PettyBourgeoisieContent?) {
+        withContext(Dispatchers.IO) {
+            database.chatThreadDao().insertDraft(MessageDraft(senderId, threadId, 2, pettyBourgeoisieContent = content))
+        }
+    }
+
+    fun getRichMiddleClassDraft(threadId: Long): PettyBourgeoisieContent? =
+        database.chatThreadDao().richContentDraft(senderId, threadId, 2)
+
+    suspend fun removeReactionInDB(parentId: Long, uid: Long, stickerId: Long?) {
+        withContext(Dispatchers.IO) {
+            database.reactionDao().deleteReaction(uid, parentId, stickerId ?: 0)
+        }
+    }
+
+    suspend fun removeReactionAllUsersInDB(parentId: Long, stickerId: Long?) {
+        withContext(Dispatchers.IO) {
+            database.reactionDao().deleteReaction(senderId, parentId, stickerId ?: 0)
+        }
+    }
+
+    fun exist(uid: Long): Boolean = uid == senderId
+
+    // --- sending
+
+    private fun nextSendAllowed(threadId: Long): Boolean {
+        val model = requireRtmThreadModel(threadId)
+        val now = System.currentTimeMillis()
+        if (now - model.lastVotedTime < 0) return false
+        return true
+    }
+
+    suspend fun sendTextMessage(
+        threadId: Long,
+        content: String?,
+        richFormat: RichFormat?,
+        memberRole: Role?,
+        memberDecoration: Any?,
+        memberBubbleColor: String?,
+        chatBubble: ChatBubble?,
+        replyId: Long? = null,
+    ): Message? {
+        if (!nextSendAllowed(threadId)) return null
+        val message = Message.buildLocalTextMessage(
+            senderId, threadId, content, richFormat, author.value, memberRole, replyId, memberBubbleColor, chatBubble,
+        )
+        writeMessageDB(message, replyId, 1)
+        sendTextMessageJob(threadId)
+        sendLocalMessage(message)
+        return message
+    }
+
+    suspend fun resendTextMessage(message: Message) {
+        writeMessageDB(message, message.replyId, 1)
+        sendLocalMessage(message)
+    }
+
+    suspend fun sendStickerMessage(
+        threadId: Long, role: Role?, sticker: Sticker, color: String?, chatBubble: ChatBubble?,
+    ): Boolean {
+        if (!nextSendAllowed(threadId)) return false
+        val message = Message.buildStickerMessage(senderId, author.value, role, threadId, sticker, color, chatBubble)
+        writeMessageDB(message, null, 1)
+        sendStickerMessageJob(threadId)
+        sendLocalMessage(message)
+        return true
+    }
+
+    suspend fun sendDiceMessage(
+        threadId: Long, senderId: Long, dice: Dice?, color: String?, role: Role?, chatBubble: ChatBubble?,
+    ): Boolean {
+        if (!nextSendAllowed(threadId)) return false
+        val message = Message.buildDiceMessage(threadId, senderId, author.value, dice, color, role, chatBubble)
+        writeMessageDB(message, null, 1)
+        scrollDiceThreadToHead(this, threadId)
+        sendLocalMessage(message)
+        return true
+    }
+
+    suspend fun sendMediaMessage(
+        threadId: Long, media: LocalMedia, role: Role?, context: Context, color: String?, chatBubble: ChatBubble?,
+    ): Boolean {
+        if (!nextSendAllowed(threadId)) return false
+        val message = Message.buildLocalMediaMessage(
+            senderId, threadId, media, System.currentTimeMillis(), author.value, role, color, chatBubble,
+        )
+        writeMessageDB(message, null, 1)
+        sendMediaMessageJob(threadId)
+        sendLocalMediaMessage(message, media, context)
+        return true
+    }
+
+    suspend fun sendMediaList(
+        threadId: Long, mediaList: List<LocalMedia>, role: Role, color: String, context: Context, chatBubble: ChatBubble,
+    ): Boolean {
+        if (!nextSendAllowed(threadId)) return false
+        sendMediaListJob(mediaList, threadId, role, color, chatBubble, context)
+        return true
+    }
+
+    suspend fun resendAttachmentFailedMessage(message: Message, context: Context) {
+        val media = message.localMedia
+        if (media == null) {
+            sendLocalMessage(message)
+        } else {
+            sendLocalMediaMessage(message, media, context)
+        }
+    }
+
+    suspend fun sendGuideLineMessage(threadId: Long, messageId: Long, createdTime: Long) {
+        writeMessageDB(Message.buildLocalGuideLineMessage(senderId, threadId, messageId, createdTime), null, 0)
+    }
+
+    suspend fun sendWelcomeMessage(threadId: Long, content: String?, messageId: Long, createdTime: Long) {
+        writeMessageDB(Message.buildLocalWelcomeMessage(senderId, threadId, content, messageId, createdTime), null, 0)
+    }
+
+    /**
+     * The media is uploaded by the send of the message itself; a failed send marks the message
+     * failed (status 4) so it can be resent.
+     */
+    suspend fun sendLocalMediaMessage(message: Message, media: LocalMedia, context: Context) {
+        sendLocalMessage(message)
+    }
+
+    private suspend fun sendLocalMessage(message: Message) {
+        val sent = rtmClient.sendRtmMessage(message.toRtmMessage())
+        if (!sent) {
+            withContext(Dispatchers.IO) {
+                database.messageDao().updateLocalMessageStatus(message.seqId, 4)
+            }
+        } else {
+            scope.launch { checkServerAck(message.seqId) }
+        }
+    }
+
+    suspend fun sendPendingMessages() {
+        val pending = withContext(Dispatchers.IO) { database.messageDao().getPendingMessageList(senderId) }
+        pending.forEach { sendLocalMessage(it) }
+    }
+
+    fun sendControlMessage(message: RtmMessage): Boolean = rtmClient.sendRtmMessage(message)
+
+    private var lastControlMessageTime = 0L
+
+    /**
+     * Playing-state messages come with every tick of the player: at most one goes out a second.
+     */
+    fun sendControlMessageDebounced(message: RtmMessage) {
+        val now = System.currentTimeMillis()
+        if (now - lastControlMessageTime < 1000L) return
+        lastControlMessageTime = now
+        sendControlMessage(message)
+    }
+
+    fun updateNowPlayingInfo(threadId: Long, info: LocalNowPlayingInfo?) {
+        requireRtmThreadModel(threadId).updatePlayingInfo(info)
+    }
+
+    fun updateLocalMoviePlay(threadId: Long, moviePlay: MoviePlay?) {
+        requireRtmThreadModel(threadId).updateMoviePlay(moviePlay)
+    }
+
+    private fun Message.toRtmMessage() = RtmMessage(
+        messageType = type,
+        threadId = threadId,
+        seqId = seqId,
+        content = content,
+        richFormat = richFormat,
+        extensions = extension,
+    )
+
+    suspend fun sendForwardMessage(messages: List<Message>) {
+        withContext(Dispatchers.IO) { database.messageDao().insert(messages) }
+    }
+
+    fun sendTypingEvent(threadId: Long, role: Role?) {
+        sendControlMessage(RtmMessage(signalType = 201, threadId = threadId))
+    }
+
+    fun sendVoicingEvent(threadId: Long, role: Role?) {
+        sendControlMessage(RtmMessage(signalType = 202, threadId = threadId))
+    }
+
+    fun sendLocalSpeakingEvent(uid: Long) {
+        threadModels.values.filter { it.isOnMic() }.forEach {
+            sendControlMessage(RtmMessage(signalType = 203, threadId = it.threadId))
+        }
+    }
+
+    fun sendLocalPlayingEvent(uid: Long) {
+        threadModels.values.filter { it.isScreeningRoom() }.forEach {
+            sendControlMessage(RtmMessage(signalType = 204, threadId = it.threadId))
+        }
+    }
+
+    // --- incoming
+
+    fun receiveRtmMessage(message: RtmMessage): Boolean {
+        val model = threadModels[message.threadId]
+        if (model != null && model.onReceiveControlSignal(message)) {
+            return true
+        }
+        scope.launch {
+            writeMessageDB(Message.buildRemoteMessage(senderId, message), null, 0)
+        }
+        return true
+    }
+
+    fun confirmMessageAck(seqId: Long, messageId: Long, threadId: Long, createTime: Long, diceSideId: Int?) {
+        scope.launch(Dispatchers.IO) {
+            database.messageDao().confirmMessageId(seqId, messageId, createTime, diceSideId)
+        }
+    }
+
+    fun errorMessageAck(seqId: Long, apiCode: Int, apiMsg: String?) {
+        scope.launch(Dispatchers.IO) {
+            errorMessageAck(apiCode, seqId, apiMsg ?: "")
+        }
+        threadHandlers.forEach { it.handleMessageError(apiCode, apiMsg, seqId) }
+    }
+
+    fun onUnreadVoiceMessages(messages: List<Message>) {
+        mediaFeedback.toString()
+    }
+
+    suspend fun removeMessage(message: Message, userLevel: Int) {
+        client.deleteMessage(message.threadId, message.messageId)
+        withContext(Dispatchers.IO) { database.messageDao().deleteMessageByMessageId(message.messageId) }
+    }
+
+    suspend fun recallLocalMessage(message: Message) {
+        withContext(Dispatchers.IO) { database.messageDao().recallMessage(message.rowId) }
+    }
+
+    fun sendReactionEvent(
+        threadId: Long, messageId: Long, sticker: Sticker, user: User?, role: Role?, changeRecentUsed: Boolean,
+    ) {
+        sendControlMessage(RtmMessage(messageType = 8, threadId = threadId, parentId = messageId.toString()))
+    }
+
+    fun removeReactionEvent(threadId: Long, messageId: Long, stickerId: Long?) {
+        sendControlMessage(RtmMessage(messageType = 9, threadId = threadId, parentId = messageId.toString()))
+    }
+
+    suspend fun updateUserStatus(chat: Chat?, uid: Long, status: Int) {
+        chat ?: return
+        objectPool.get(Chat::class, chat)
+    }
+
+    suspend fun reloadOnlineMembers(threadId: Long) {
+        val members = client.onlineMembers(threadId)
+        val model = requireRtmThreadModel(threadId)
+        model.onlineMembers.value = members.list
+        model.onlineMembersCount.value = members.list?.size
+    }
+
+    // --- telemetry
+
+    fun logStartPlayingVideo(threadId: Long, itemId: Long) {
+        val model = requireRtmThreadModel(threadId)
+        val activity = model.currentActivityLog ?: return
+        val log = PlayVideoLog(threadId, activity.threadType, activity.activityId, activity.activityType, activity.threadSessionId, itemId)
+        model.currentPlayVideoLog = log
+        val now = System.currentTimeMillis()
+        telemeter.log("video_play_started") { logStartPlayingVideo2(now, log, this) }
+    }
+
+    fun logEndPlayingVideo(threadId: Long, itemId: Long) {
+        val model = requireRtmThreadModel(threadId)
+        val log = model.currentPlayVideoLog ?: return
+        model.currentPlayVideoLog = null
+        val now = System.currentTimeMillis()
+        telemeter.log("video_play_ended") { logEndPlayingVideo2(now, log, this) }
+    }
+
+    fun logEnterThread(telemetryName: String, threadId: Long, threadType: Int, isMember: Boolean) {
+        requireRtmThreadModel(threadId).currentThreadLog = ThreadLog(threadId, threadType, telemetryName, isMember)
+    }
+
+    fun logQuitThread(threadId: Long) {
+        val model = requireRtmThreadModel(threadId)
+        val log = model.currentThreadLog ?: return
+        model.currentThreadLog = null
+        val now = System.currentTimeMillis()
+        telemeter.log("thread_quit") { logQuitThread2(log, now, model, this) }
+    }
+
+    fun logJoinActivity(threadId: Long) {
+        val log = requireRtmThreadModel(threadId).currentActivityLog ?: return
+        val now = System.currentTimeMillis()
+        telemeter.log("activity_joined") { logJoinActivity2(now, log, this) }
+    }
+
+    fun logQuitActivity(threadId: Long) {
+        val model = requireRtmThreadModel(threadId)
+        val log = model.currentActivityLog ?: return
+        model.currentActivityLog = null
+        val now = System.currentTimeMillis()
+        telemeter.log("activity_quit") { logQuitActivity2(now, log, this) }
+    }
+
+    fun logTakeRoles(threadId: Long, takenRoleIds: List<Long>, releasedRoleIds: List<Long>) {
+        val log = requireRtmThreadModel(threadId).currentThreadLog ?: return
+        val now = System.currentTimeMillis()
+        takenRoleIds.forEach { roleId ->
+            telemeter.log("role_taken") { logTakeRoles2(now, log, threadId, roleId.toInt(), log.createdTime, this) }
+        }
+        releasedRoleIds.forEach { roleId ->
+            telemeter.log("role_released") { logTakeRolesFromThread(now, log, threadId, roleId.toInt(), log.createdTime, this) }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun logQuitThread2(log: ThreadLog, now: Long, model: RtmThreadModel, builder: TelemetryParamBuilder): Unit? {
+            builder.param("thread_id", log.threadId)
+            builder.param("thread_type", log.threadType)
+            builder.param("page_name", log.telemetryPageName)
+            builder.param("thread_session_id", log.threadSessionId)
+            builder.param("duration", now - log.createdTime)
+            builder.param("is_member", log.isMember)
+            return Unit
+        }
+
+        @JvmStatic
+        fun logJoinActivity2(now: Long, log: ActivityLog, builder: TelemetryParamBuilder): Unit? {
+            builder.param("thread_id", log.threadId)
+            builder.param("thread_type", log.threadType)
+            builder.param("activity_id", log.activityId)
+            builder.param("activity_type", log.activityType)
+            builder.param("thread_session_id", log.threadSessionId)
+            return Unit
+        }
+
+        @JvmStatic
+        fun logQuitActivity2(now: Long, log: ActivityLog, builder: TelemetryParamBuilder): Unit? {
+            logJoinActivity2(now, log, builder)
+            builder.param("duration", now - log.createdTime)
+            return Unit
+        }
+
+        @JvmStatic
+        fun logTakeRoles2(now: Long, log: ThreadLog, targetId: Long?, roleCode: Int?, startTime: Long, builder: TelemetryParamBuilder): Unit? {
+            builder.param("thread_id", log.threadId)
+            builder.param("thread_session_id", log.threadSessionId)
+            targetId?.let { builder.param("target_id", it) }
+            roleCode?.let { builder.param("role_id", it) }
+            builder.param("duration", now - startTime)
+            return Unit
+        }
+
+        @JvmStatic
+        fun logTakeRolesFromThread(now: Long, log: ThreadLog, targetId: Long?, roleCode: Int?, startTime: Long, builder: TelemetryParamBuilder): Unit? {
+            logTakeRoles2(now, log, targetId, roleCode, startTime, builder)
+            return Unit
+        }
+
+        @JvmStatic
+        fun logStartPlayingVideo2(now: Long, log: PlayVideoLog, builder: TelemetryParamBuilder): Unit? {
+            builder.param("thread_id", log.threadId)
+            builder.param("thread_type", log.threadType)
+            builder.param("activity_id", log.activityId)
+            builder.param("activity_type", log.activityType)
+            builder.param("thread_session_id", log.threadSessionId)
+            builder.param("item_id", log.itemId)
+            return Unit
+        }
+
+        @JvmStatic
+        fun logEndPlayingVideo2(now: Long, log: PlayVideoLog, builder: TelemetryParamBuilder): Unit? {
+            logStartPlayingVideo2(now, log, builder)
+            builder.param("duration", now - log.createdTime)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onSendMediaListError(store: RtmViewModelStore, seqId: Long, text: String, error: Throwable): Unit? {
+            store.scope.launch(Dispatchers.IO) {
+                store.database.messageDao().updateLocalMessageStatus(seqId, 4)
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onSendMediaMessageError(store: RtmViewModelStore, seqId: Long, text: String, error: Throwable): Unit? {
+            store.scope.launch(Dispatchers.IO) {
+                store.database.messageDao().updateLocalMessageStatus(seqId, 4)
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun sendControlMessageDebounced(store: RtmViewModelStore, message: RtmMessage): Unit? {
+            store.sendControlMessageDebounced(message)
+            return Unit
+        }
+    }
+}

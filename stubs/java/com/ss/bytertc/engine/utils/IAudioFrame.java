@@ -1,0 +1,17 @@
+// Stand-in for the ByteDance RTC engine (not served by Maven Central): only the members this app calls.
+// The engine itself is not rebuilt; this lets the code compile and run without it.
+package com.ss.bytertc.engine.utils;
+
+import com.ss.bytertc.engine.data.AudioChannel;
+import com.ss.bytertc.engine.data.AudioSampleRate;
+import java.nio.ByteBuffer;
+
+public interface IAudioFrame {
+    ByteBuffer getDataBuffer();
+
+    int samples();
+
+    AudioSampleRate sample_rate();
+
+    AudioChannel channel();
+}

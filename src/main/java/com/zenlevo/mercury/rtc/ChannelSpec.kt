@@ -22,15 +22,15 @@ data class ChannelSpec(
     fun roleSymbol(): String {
         val symbolList = mutableListOf<String>()
 
-        if (channelRole.isPresenter()) {
+        if (channelRole.isPresenter) {
             symbolList.add("\uD83D\uDC44")
-        } else if (channelRole.isAudience()) {
+        } else if (channelRole.isAudience) {
             symbolList.add("\uD83D\uDC42")
         }
 
-        if (channelRole.isScreenHost()) {
+        if (channelRole.isScreenHost) {
             symbolList.add("\uD83D\uDCFD")
-        } else if (channelRole.isScreenViewer()) {
+        } else if (channelRole.isScreenViewer) {
             symbolList.add("\uD83D\uDC40")
         }
 

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.rtc
 
-import androidx.lifecycle.AYvVNXYQPjgtKRNUsoKlCRv3
+import androidx.lifecycle.MutableLiveData
 
 object SocketEvent{
     const val OPEN = 1
@@ -10,7 +10,7 @@ object SocketEvent{
     const val CLOSED = 5
     const val FAILED = 6
 
-    fun add(events: AYvVNXYQPjgtKRNUsoKlCRv3<*>, event: Int) {
+    fun add(events: MutableLiveData<*>, event: Int) {
     }
 
     /**

@@ -12,5 +12,5 @@ data class StreamSpec(
     val playItem: PlayItem,
     val needModerate: Boolean,
 ) {
-    val isMusic: Boolean get() = playItem.isMusic
+    val isMusic: Boolean get() = playItem.isMusic()
 }

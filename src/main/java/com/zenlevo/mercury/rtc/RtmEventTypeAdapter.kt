@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.rtc
 
-import UraWiKeqoaUGO3E1A4LNQD1dl.OaHr9iwNDXoFt8oLLHxksuMnPI
-import UraWiKeqoaUGO3E1A4LNQD1dl.a4x2j9jKpS9mp
+import com.squareup.moshi.ToJson
+import com.squareup.moshi.FromJson
 import com.zenlevo.mercury.model.RtmEventType
 
 /**
@@ -9,7 +9,7 @@ import com.zenlevo.mercury.model.RtmEventType
  * no type.
  */
 class RtmEventTypeAdapter {
-    @OaHr9iwNDXoFt8oLLHxksuMnPI
+    @ToJson
     fun toJson(eventType: RtmEventType):Int {
         // The when has no else, so a new RtmEventType entry will not compile until it is given a
         // code here.
@@ -38,7 +38,7 @@ class RtmEventTypeAdapter {
         }
     }
 
-    @a4x2j9jKpS9mp
+    @FromJson
     fun fromJson(value: Int): RtmEventType {
         // Codes 0, 4, 5 and any other unknown value become RtmUnknown instead of throwing. So
         // toJson(fromJson(4)) gives 0, not 4. Keep this in step with toJson.

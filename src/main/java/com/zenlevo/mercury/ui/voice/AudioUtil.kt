@@ -50,12 +50,12 @@ fun Context.getAudioFocus(
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             onSuccess()
             if (player != null) {
-                player.audioManager = am
-                player.onAudioFocusChangeListener = listener
+                player.setAudioManager(am)
+                player.setOnAudioFocusChangeListener(listener)
             }
         }
     }
 
     // Runs after both branches, even when focus was denied.
-    lowVolumeToast(this)
+    lowVolumeToast()
 }

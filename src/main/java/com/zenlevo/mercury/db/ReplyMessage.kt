@@ -197,7 +197,7 @@ data class ReplyMessage(
                 threadId = source.threadId,
                 uid = source.uid,
                 type = source.type,
-                createdTime = source.getCreatedTime() ?: 0L,
+                createdTime = source.createdTime ?: 0L,
                 content = source.content,
                 richFormat = source.richFormat,
                 author = author,

@@ -488,7 +488,7 @@ data class Message(
                         title = it.title,
                         extensions = it.extensions,
                         cover = it.cover,
-                        polls = it.pollList,
+                        pollList = it.pollList,
                     )
                 },
                 seqId = source.seqId,

@@ -32,7 +32,7 @@ interface MessageInterface {
     //Owner of the treasure
     val userTreasureOwner: User?
 
-    val userTreasureList: List<UserCollection>
+    val userTreasureList: List<UserCollection>?
     val nft: NFT?
     val merch: Merch?
     val bubbleColor: String?

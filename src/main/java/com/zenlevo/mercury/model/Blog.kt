@@ -24,6 +24,7 @@ data class Blog(
     val title: String? = null,
     val content: String? = null,
     val richFormat: RichFormat? = null,
+    val cover: Media? = null,
     val mediaList: List<Media>? = null,
     val pollList: List<Poll>? = null,
     val reactionCountList: List<CommonReaction>? = null,
@@ -79,6 +80,7 @@ data class Blog(
         dest.writeString(title)
         dest.writeString(content)
         dest.writeValue(richFormat)
+        dest.writeValue(cover)
         dest.writeValue(mediaList)
         dest.writeValue(pollList)
         dest.writeValue(reactionCountList)
@@ -105,6 +107,7 @@ data class Blog(
                     title = parcel.readString(),
                     content = parcel.readString(),
                     richFormat = parcel.readValue(loader) as RichFormat?,
+                    cover = parcel.readValue(loader) as Media?,
                     mediaList = parcel.readValue(loader) as List<Media>?,
                     pollList = parcel.readValue(loader) as List<Poll>?,
                     reactionCountList = parcel.readValue(loader) as List<CommonReaction>?,

@@ -43,6 +43,8 @@ data class Chat(
     val freeTalk: Boolean? = null,
     override val discoverability: Int? = null,
     override val joinPermission: Int? = null,
+    override val smallNoteList: List<SmallNote>? = null,
+    val prominentAnnouncement: Blog? = null,
 ) : Container, ChatLevel {
 
     /** Extra settings of the chat: activity permissions, role play and the party status. */
@@ -129,9 +131,8 @@ data class Chat(
     override fun icon(): Media? = displayIcon
     override fun isAdmin(uid: Long): Boolean = uid == hostUid
     override fun isCoAdmin(uid: Long): Boolean = coHostUids?.contains(uid) == true
-    override val smallNoteList: List<SmallNote> get() = emptyList()
     override val joinConditions: List<CircleJoinCondition>? get() = null
-    override val questionContent: String get() = ""
+    override val questionContent: String? get() = null
 
     val parentCircleId: Long? get() = extensions?.parentCircleId
     val isCircleRoom: Boolean get() = parentCircleId != null
@@ -203,6 +204,8 @@ data class Chat(
         dest.writeValue(freeTalk)
         dest.writeValue(discoverability)
         dest.writeValue(joinPermission)
+        dest.writeValue(smallNoteList)
+        dest.writeValue(prominentAnnouncement)
     }
 
     override fun describeContents(): Int = 0
@@ -243,6 +246,8 @@ data class Chat(
                     freeTalk = parcel.readValue(loader) as Boolean?,
                     discoverability = parcel.readValue(loader) as Int?,
                     joinPermission = parcel.readValue(loader) as Int?,
+                    smallNoteList = parcel.readValue(loader) as List<SmallNote>?,
+                    prominentAnnouncement = parcel.readValue(loader) as Blog?,
                 )
             }
 

@@ -254,7 +254,7 @@ data class Circle(
         get() {
             // Locked when the open flag is off, or when any join condition has type 1, even if the
             // circle is open.
-            return !isOpenJoin || joinConditions?.any { it.conditionType == 1 } == true
+            return !isOpenJoin() || joinConditions?.any { it.conditionType == 1 } == true
         }
 
     // Members always see the circle; non-members see it only when it is not locked.

@@ -48,6 +48,9 @@ data class RtmMessage(
     val threadActivityId: Long? = null,
     val applyCount: Int? = null,
     val onlineMemberCount: Int? = null,
+    val asSummary: Boolean? = null,
+    val replyId: Long? = null,
+    val bubbleColor: String? = null,
 ) : Parcelable {
 
     /** What a control signal points at: the played item, the stream, the countdowns. */
@@ -219,6 +222,9 @@ data class RtmMessage(
         dest.writeValue(threadActivityId)
         dest.writeValue(applyCount)
         dest.writeValue(onlineMemberCount)
+        dest.writeValue(asSummary)
+        dest.writeValue(replyId)
+        dest.writeString(bubbleColor)
     }
 
     override fun describeContents(): Int = 0
@@ -263,6 +269,9 @@ data class RtmMessage(
                     threadActivityId = parcel.readValue(loader) as Long?,
                     applyCount = parcel.readValue(loader) as Int?,
                     onlineMemberCount = parcel.readValue(loader) as Int?,
+                    asSummary = parcel.readValue(loader) as Boolean?,
+                    replyId = parcel.readValue(loader) as Long?,
+                    bubbleColor = parcel.readString(),
                 )
             }
 

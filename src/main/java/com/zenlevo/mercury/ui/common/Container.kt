@@ -33,7 +33,7 @@ interface Container: Parcelable, ModelObject{
         return isAdmin(uid) || isCoAdmin(uid)
     }
 
-    val smallNoteList: List<SmallNote>
+    val smallNoteList: List<SmallNote>?
 
     val joinConditions: List<CircleJoinCondition>?
 
@@ -51,7 +51,7 @@ interface Container: Parcelable, ModelObject{
     val allowAllowMemberInvite: Boolean
         get() = joinPermission?.and(8) == 8
 
-    val questionContent: String
+    val questionContent: String?
 
     fun isOpenJoin(): Boolean = joinPermission?.and(1) == 1
 

@@ -36,10 +36,12 @@ data class Blog(
     data class Extensions(
         val contentStatus: Int? = null,
         val popupImage: Media? = null,
+        val hasPoll: Boolean? = null,
     ) : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeValue(contentStatus)
             dest.writeValue(popupImage)
+            dest.writeValue(hasPoll)
         }
 
         override fun describeContents(): Int = 0
@@ -52,6 +54,7 @@ data class Blog(
                     return Extensions(
                         parcel.readValue(loader) as Int?,
                         parcel.readValue(loader) as Media?,
+                        parcel.readValue(loader) as Boolean?,
                     )
                 }
 

@@ -60,6 +60,7 @@ data class Chat(
         val freeTalkActivityPermissionMode: Int? = null,
         val rolePlayActivityPermissionMode: Int? = null,
         val screenRoomActivityPermissionMode: Int? = null,
+        val disableMembersInvite: Boolean? = null,
     ) : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeValue(partyOnlineCount)
@@ -73,6 +74,7 @@ data class Chat(
             dest.writeValue(freeTalkActivityPermissionMode)
             dest.writeValue(rolePlayActivityPermissionMode)
             dest.writeValue(screenRoomActivityPermissionMode)
+            dest.writeValue(disableMembersInvite)
         }
 
         override fun describeContents(): Int = 0
@@ -94,6 +96,7 @@ data class Chat(
                         parcel.readValue(loader) as Int?,
                         parcel.readValue(loader) as Int?,
                         parcel.readValue(loader) as Int?,
+                        parcel.readValue(loader) as Boolean?,
                     )
                 }
 
@@ -101,6 +104,13 @@ data class Chat(
             }
         }
     }
+
+    /** An object shared into a thread, with the sender's note. */
+    data class ShareObject(
+        val objectId: Long,
+        val objectType: Int,
+        val content: String?,
+    )
 
     object Factory : ModelObjectFactory {
         override fun create(objectId: Long) = Chat(threadId = objectId)

@@ -51,7 +51,15 @@ data class RtmMessage(
     val asSummary: Boolean? = null,
     val replyId: Long? = null,
     val bubbleColor: String? = null,
+    val parentId: Long? = null,
 ) : Parcelable {
+
+    /** The content status from the extensions; 1 (visible) when they carry none. */
+    val contentStatus: Int get() = extensions?.contentStatus ?: 1
+
+    /** The text shown as the thread's latest message. */
+    fun peekContent(): String? = content
+
 
     /** What a control signal points at: the played item, the stream, the countdowns. */
     data class Ref(
@@ -127,6 +135,7 @@ data class RtmMessage(
         val roleContentStatus: Int? = null,
         val isCharacter: Boolean? = null,
         val activityAutomaticEnded: Boolean? = null,
+        val stickerUid: Long? = null,
     ) : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeValue(roleId)
@@ -149,6 +158,7 @@ data class RtmMessage(
             dest.writeValue(roleContentStatus)
             dest.writeValue(isCharacter)
             dest.writeValue(activityAutomaticEnded)
+            dest.writeValue(stickerUid)
         }
 
         override fun describeContents(): Int = 0
@@ -180,6 +190,7 @@ data class RtmMessage(
                         parcel.readValue(loader) as Int?,
                         parcel.readValue(loader) as Boolean?,
                         parcel.readValue(loader) as Boolean?,
+                        parcel.readValue(loader) as Long?,
                     )
                 }
 
@@ -225,11 +236,38 @@ data class RtmMessage(
         dest.writeValue(asSummary)
         dest.writeValue(replyId)
         dest.writeString(bubbleColor)
+        dest.writeValue(parentId)
     }
 
     override fun describeContents(): Int = 0
 
     companion object {
+        /**
+         * An outgoing message forwarded by senderId: seqId orders it in the thread, and a sticker
+         * id (for a sticker message) goes into the extensions.
+         */
+        fun buildForwardMessage(
+            seqId: Long,
+            senderId: Long,
+            threadId: Long,
+            author: User?,
+            type: Int,
+            content: String?,
+            media: Media?,
+            bubbleColor: String?,
+            stickerId: Long? = null,
+        ): RtmMessage = RtmMessage(
+            type = type,
+            threadId = threadId,
+            uid = senderId,
+            seqId = seqId,
+            content = content,
+            author = author,
+            media = media,
+            extensions = stickerId?.let { Extensions(stickerId = it) },
+            bubbleColor = bubbleColor,
+        )
+
         @JvmField
         val CREATOR: Parcelable.Creator<RtmMessage> = object : Parcelable.Creator<RtmMessage> {
             @Suppress("UNCHECKED_CAST")
@@ -272,6 +310,7 @@ data class RtmMessage(
                     asSummary = parcel.readValue(loader) as Boolean?,
                     replyId = parcel.readValue(loader) as Long?,
                     bubbleColor = parcel.readString(),
+                    parentId = parcel.readValue(loader) as Long?,
                 )
             }
 

@@ -133,7 +133,7 @@ data class ReplyMessage(
 
         /**
          * Unlike buildWithMessage, this rebuilds author, role and announcement as model types, and
-         * sets isVoted on each poll item from senderId's votes.
+         * sets votedValue on each poll item from senderId's votes.
          */
         fun buildWithRtmMessage(source: RtmMessage, senderId: Long): ReplyMessage {
             // Only these six fields carry over into the new User; a null source author gives a
@@ -179,9 +179,9 @@ data class ReplyMessage(
                 val newItem = it.pollItemList?.let { items ->
                     items.toMutableList().map { item ->
                         if (item.votedUids?.contains(senderId) == true) {
-                            item.copy(isVoted = 1)
+                            item.copy(votedValue = 1)
                         } else {
-                            // Items the sender has not voted for keep their existing isVoted
+                            // Items the sender has not voted for keep their existing votedValue
                             // value; it is not reset.
                             item
                         }

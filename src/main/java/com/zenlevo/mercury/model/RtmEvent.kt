@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.model
 
-import UraWiKeqoaUGO3E1A4LNQD1dl.Kn2IujN8PDobTi9tADHTIN2AM0
+import com.squareup.moshi.Json
 import com.zenlevo.mercury.ui.common.AppPushMessage
 
 /**
@@ -9,10 +9,10 @@ import com.zenlevo.mercury.ui.common.AppPushMessage
 data class RtmEvent(
     val t: RtmEventType,
     val threadId: Long? = null,
-    @Kn2IujN8PDobTi9tADHTIN2AM0(name = "msg") val message: RtmMessage? = null,
-    @Kn2IujN8PDobTi9tADHTIN2AM0(name = "pushMsg") val pushMessage: AppPushMessage? = null,
-    @Kn2IujN8PDobTi9tADHTIN2AM0(name = "serverAck") val serverACK: RtmServerACK? = null,
-    @Kn2IujN8PDobTi9tADHTIN2AM0(name = "clientAck") val clientACK: RtmClientACK? = null,
+    @Json(name = "msg") val message: RtmMessage? = null,
+    @Json(name = "pushMsg") val pushMessage: AppPushMessage? = null,
+    @Json(name = "serverAck") val serverACK: RtmServerACK? = null,
+    @Json(name = "clientAck") val clientACK: RtmClientACK? = null,
     val nftId: Long? = null,
     val orderId: Long? = null,
     val objectType: Int? = null,

@@ -6,7 +6,6 @@ import com.zenlevo.mercury.rtc.MusicExtensions
 import com.zenlevo.mercurymodel.Media
 import com.zenlevo.mercurymodel.ModelObject
 import com.zenlevo.mercurymodel.User
-import textutils.StringChecks
 
 data class PlayItem(
     val itemId: Long = 0,
@@ -54,7 +53,7 @@ data class PlayItem(
     // Falls back to matching the play source against the known music sources when audioOnly is unset
     fun isMusic(): Boolean =
         audioOnly ?: playSourceId?.let { id ->
-            MusicExtensions.list.any { StringChecks.matches(id, it) }
+            MusicExtensions.list.any { id.endsWith(it, ignoreCase = true) }
         } ?: false
 
     override fun describeContents(): Int = 0

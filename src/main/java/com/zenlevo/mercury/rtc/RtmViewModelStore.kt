@@ -83,7 +83,7 @@ class RtmViewModelStore(
         }
 
     fun requireChatViewModel(threadId: Long): LiveData<Chat?> =
-        objectPool.get(Chat::class, threadId, null)
+        objectPool.get(Chat::class, threadId, null) as LiveData<Chat?>
 
     fun clearStoredRtmModel() {
         threadModels.clear()
@@ -332,7 +332,7 @@ class RtmViewModelStore(
     }
 
     private fun Message.toRtmMessage() = RtmMessage(
-        messageType = type,
+        type = type,
         threadId = threadId,
         seqId = seqId,
         content = content,
@@ -345,22 +345,22 @@ class RtmViewModelStore(
     }
 
     fun sendTypingEvent(threadId: Long, role: Role?) {
-        sendControlMessage(RtmMessage(signalType = 201, threadId = threadId))
+        sendControlMessage(RtmMessage(type = 201, threadId = threadId))
     }
 
     fun sendVoicingEvent(threadId: Long, role: Role?) {
-        sendControlMessage(RtmMessage(signalType = 202, threadId = threadId))
+        sendControlMessage(RtmMessage(type = 202, threadId = threadId))
     }
 
     fun sendLocalSpeakingEvent(uid: Long) {
         threadModels.values.filter { it.isOnMic() }.forEach {
-            sendControlMessage(RtmMessage(signalType = 203, threadId = it.threadId))
+            sendControlMessage(RtmMessage(type = 203, threadId = it.threadId))
         }
     }
 
     fun sendLocalPlayingEvent(uid: Long) {
         threadModels.values.filter { it.isScreeningRoom() }.forEach {
-            sendControlMessage(RtmMessage(signalType = 204, threadId = it.threadId))
+            sendControlMessage(RtmMessage(type = 204, threadId = it.threadId))
         }
     }
 
@@ -406,11 +406,11 @@ class RtmViewModelStore(
     fun sendReactionEvent(
         threadId: Long, messageId: Long, sticker: Sticker, user: User?, role: Role?, changeRecentUsed: Boolean,
     ) {
-        sendControlMessage(RtmMessage(messageType = 8, threadId = threadId, parentId = messageId.toString()))
+        sendControlMessage(RtmMessage(type = 8, threadId = threadId, parentId = messageId))
     }
 
     fun removeReactionEvent(threadId: Long, messageId: Long, stickerId: Long?) {
-        sendControlMessage(RtmMessage(messageType = 9, threadId = threadId, parentId = messageId.toString()))
+        sendControlMessage(RtmMessage(type = 9, threadId = threadId, parentId = messageId))
     }
 
     suspend fun updateUserStatus(chat: Chat?, uid: Long, status: Int) {

@@ -41,7 +41,15 @@ data class MiniChat(
         status = chat.status,
         coHostUids = chat.coHostUids,
         bubbleColor = chat.currentBubbleColor,
-        membersSummary = chat.membersSummary?.map { User(MiniUser(it)) },
+        membersSummary = chat.membersSummary?.map { MiniUser(it) }?.map {
+            User(
+                uid = it.uid, status = it.status, icon = it.icon, nickname = it.nickname,
+                onlineStatus = it.onlineStatus, userMood = it.userMood, gender = it.gender,
+                specialTitle = it.specialTitle, socialId = it.socialId, profileFrame = it.profileFrame,
+                extensions = it.extensions, isCharacter = it.isCharacter, isPrime = it.isPrime,
+                isTeamClover = it.isTeamClover,
+            )
+        },
         content = chat.content
     )
 

@@ -48,6 +48,7 @@ fun Activity.requireStatusBarHeight(): Int {
  * Null if the activity is not a NavActivity, its nav host is not ready, or it has no current nav
  * fragment. Otherwise resolves the innermost fragment.
  */
+@get:JvmName("leafFragmentOf")
 internal val Activity.leafFragment: Fragment?
     get() {
         val navActivity = this as? NavActivity ?: return null
@@ -55,6 +56,11 @@ internal val Activity.leafFragment: Fragment?
         val baseLeaf = navActivity.currentNavFragment ?: return null
         return baseLeaf.getLeafFragmentFromComposite()
     }
+
+fun Activity.getLeafFragment(): Fragment? = leafFragment
+
+@JvmName("getLeafFragmentOf")
+fun getLeafFragment(activity: Activity): Fragment? = activity.leafFragment
 
 fun NavFragment.parentLeaf(): NavFragment? {
     return activity?.leafFragment as? NavFragment

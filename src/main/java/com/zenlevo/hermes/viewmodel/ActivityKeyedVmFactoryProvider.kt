@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
  * Each invoke builds a fresh factory that takes saved state and default arguments from the
  * fragment.
  */
-internal class ActivityKeyedVmFactoryProvider(
+class ActivityKeyedVmFactoryProvider(
     private val fragment: Fragment,
     private val arg1Producer: () -> Any,
     private val vmCtr: (Any) -> ViewModel,

@@ -3,7 +3,7 @@ package com.zenlevo.hermes.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-internal class ActivityKeyedVmStore(
+class ActivityKeyedVmStore(
     private val fragment: Fragment
 ) : () -> ViewModelStore {
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class ActivitySavedVmFactoryProvider(
+class ActivitySavedVmFactoryProvider(
     private val fragment: Fragment,
     private val arg1Producer: () -> Any,
     private val vmCtr: (Any, SavedStateHandle) -> ViewModel,

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class ActivityVmFactoryProvider(
+class ActivityVmFactoryProvider(
     private val fragment: Fragment,
     private val arg1Producer1: () -> Any,
     private val vmCtr: (Any) -> ViewModel,

@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-internal class ConstructKeySavedVmFactory(
+class ConstructKeySavedVmFactory(
     arg1Producer: () -> Any,
     fragment: Fragment,
     private val vmCtr: (Any, SavedStateHandle) -> ViewModel,

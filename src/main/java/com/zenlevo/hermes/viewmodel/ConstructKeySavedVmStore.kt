@@ -3,7 +3,7 @@ package com.zenlevo.hermes.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-internal class ConstructKeySavedVmStore(
+class ConstructKeySavedVmStore(
     private val fragment: Fragment
 ) : () -> ViewModelStore {
     /**

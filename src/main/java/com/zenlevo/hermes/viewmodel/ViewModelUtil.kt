@@ -1,6 +1,9 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.zenlevo.hermes.viewmodel
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
@@ -12,8 +15,15 @@ inline fun <reified VM : ViewModel, ArgT1> Fragment.constructVM(
     noinline arg1Producer: () -> ArgT1,
     noinline vmCtr: Function1<ArgT1, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createViewModelLazy(VM::class, ConstructVM3Store(this), factoryProducer = ConstructVM2Producer(this, arg1Producer, vmCtr as Function1<Any?, Any?>))
 }
+
+/**
+ * The form without an argument.
+ */
+inline fun <reified VM : ViewModel> Fragment.constructVM(
+    noinline vmCtr: () -> VM
+) : Lazy<VM> = constructVM({ Unit }) { _: Unit -> vmCtr() }
 
 /**
  * All three lambdas are noinline, so each is passed on as a function object, and a bare return
@@ -22,16 +32,24 @@ inline fun <reified VM : ViewModel, ArgT1> Fragment.constructVM(
 inline fun <reified VM : ViewModel, ArgT1> Fragment.constructKeySavedVM(
     noinline keyPrefixProvider: () -> String,
     noinline arg1Producer: () -> ArgT1,
-    noinline vmCtr: Function2<SavedStateHandle, ArgT1, VM>
+    noinline vmCtr: Function2<ArgT1, SavedStateHandle, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createKeyedViewModelLazy({ "${VM::class.java.canonicalName}-${keyPrefixProvider()}" }, VM::class, ConstructKeySavedVmStore(this), { ConstructKeySavedVmFactory(arg1Producer as () -> Any, this, vmCtr as (Any, SavedStateHandle) -> ViewModel) })
 }
+
+/**
+ * The key-saved form without an argument: vmCtr gets Unit and the handle.
+ */
+inline fun <reified VM : ViewModel> Fragment.constructKeySavedVM(
+    noinline keyPrefixProvider: () -> String,
+    noinline vmCtr: Function2<Unit, SavedStateHandle, VM>
+) : Lazy<VM> = constructKeySavedVM(keyPrefixProvider, { Unit }, vmCtr)
 
 inline fun <reified VM : ViewModel, ArgT1> Fragment.constructSavedVM(
     noinline arg1Producer: () -> ArgT1,
-    noinline vmCtr: Function2<SavedStateHandle,  ArgT1, VM>
+    noinline vmCtr: Function2<ArgT1, SavedStateHandle, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createViewModelLazy(VM::class, SavedVMStoreProducer(this), factoryProducer = SavedVMFactoryProducer(this, arg1Producer, vmCtr as Function2<Any?, Any?, Any?>))
 }
 
 inline fun <reified VM : ViewModel, ArgT1, ArgT2> Fragment.constructVM(
@@ -39,7 +57,7 @@ inline fun <reified VM : ViewModel, ArgT1, ArgT2> Fragment.constructVM(
     noinline arg2Producer: () -> ArgT2,
     noinline vmCtr: Function2<ArgT1, ArgT2, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createViewModelLazy(VM::class, ConstructVmStoreProducer(this), factoryProducer = ConstructVmFactoryProducer(this, arg1Producer, arg2Producer, vmCtr as (Any?, Any?) -> ViewModel))
 }
 
 /**
@@ -52,7 +70,7 @@ inline fun <reified VM : ViewModel, ArgT1, ArgT2, ArgT3> Fragment.constructVM(
     noinline arg3Producer: () -> ArgT3,
     noinline vmCtr: (ArgT1, ArgT2, ArgT3) -> VM
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createViewModelLazy(VM::class, ConstructVMStoreProducer(this), factoryProducer = ConstructVM10Producer(this, arg1Producer, arg2Producer, arg3Producer, vmCtr as Function3<Any?, Any?, Any?, Any?>))
 }
 
 inline fun <reified VM : ViewModel, ArgT1, ArgT2, ArgT3, ArgT4, ArgT5> Fragment.constructVM(
@@ -63,7 +81,7 @@ inline fun <reified VM : ViewModel, ArgT1, ArgT2, ArgT3, ArgT4, ArgT5> Fragment.
     noinline arg5Producer: () -> ArgT5,
     noinline vmCtr: Function5<ArgT1, ArgT2, ArgT3, ArgT4, ArgT5, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createViewModelLazy(VM::class, ConstructVM7Store(this), factoryProducer = ConstructVM6Producer(this, arg1Producer, arg2Producer, arg3Producer, arg4Producer, arg5Producer, vmCtr as Function5<Any?, Any?, Any?, Any?, Any?, Any?>))
 }
 
 inline fun <reified VM : ViewModel, ArgT1, ArgT2, ArgT3, ArgT4> Fragment.constructVM(
@@ -73,14 +91,14 @@ inline fun <reified VM : ViewModel, ArgT1, ArgT2, ArgT3, ArgT4> Fragment.constru
     noinline arg4Producer: () -> ArgT4,
     noinline vmCtr: Function4<ArgT1, ArgT2, ArgT3, ArgT4, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createViewModelLazy(VM::class, ConstructVM5Store(this), factoryProducer = ConstructVM4Producer(this, arg1Producer, arg2Producer, arg3Producer, arg4Producer, vmCtr as Function4<Any?, Any?, Any?, Any?, Any?>))
 }
 
 inline fun <reified VM : ViewModel, ArgT1> Fragment.activityConstructVM(
     noinline arg1Producer1: () -> ArgT1,
     noinline vmCtr: Function1<ArgT1, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createViewModelLazy(VM::class, ActivityVmStore(this), factoryProducer = ActivityVmFactoryProvider(this, arg1Producer1 as () -> Any, vmCtr as (Any) -> ViewModel))
 }
 
 inline fun <reified VM : ViewModel, ArgT1, ArgT2> Fragment.activityConstructVM(
@@ -88,20 +106,20 @@ inline fun <reified VM : ViewModel, ArgT1, ArgT2> Fragment.activityConstructVM(
     noinline arg2Producer: () -> ArgT2,
     noinline vmCtr: Function2<ArgT1, ArgT2, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createViewModelLazy(VM::class, ActivityVmStore2(this), factoryProducer = ActivityVmFactoryWithTwoArgsProvider(this, arg1Producer1 as () -> Any, arg2Producer as () -> Any, vmCtr as (Any, Any) -> ViewModel))
 }
 inline fun <reified VM : ViewModel, ArgT1> Fragment.activityConstructSavedVM(
     noinline arg1Producer: () -> ArgT1,
-    noinline vmCtr: Function2<SavedStateHandle, ArgT1, VM>
+    noinline vmCtr: Function2<ArgT1, SavedStateHandle, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createViewModelLazy(VM::class, ActivitySavedVmStore(this), factoryProducer = ActivitySavedVmFactoryProvider(this, arg1Producer as () -> Any, vmCtr as (Any, SavedStateHandle) -> ViewModel))
 }
 inline fun <reified VM : ViewModel, ArgT1> Fragment.activityConstructKeyedVM(
     noinline keyPrefixProvider: () -> String,
     noinline arg1Producer: () -> ArgT1,
     noinline vmCtr: Function1<ArgT1, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createKeyedViewModelLazy({ "${VM::class.java.canonicalName}-${keyPrefixProvider()}" }, VM::class, ActivityKeyedVmStore(this), ActivityKeyedVmFactoryProvider(this, arg1Producer as () -> Any, vmCtr as (Any) -> ViewModel))
 }
 
 /**
@@ -114,9 +132,9 @@ inline fun <reified VM : ViewModel, ArgT1> Fragment.constructKeySavedVM(
     crossinline arg1Producer: () -> ArgT1,
     crossinline ownerProducer: () -> Fragment = { this },
     crossinline savedStateProducer: () -> Fragment = { this },
-    crossinline vmCtr: Function2<SavedStateHandle, ArgT1, VM>
+    crossinline vmCtr: Function2<ArgT1, SavedStateHandle, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createKeyedViewModelLazy({ "${VM::class.java.canonicalName}-${keyPrefixProvider()}" }, VM::class, KeySavedVMOwnerStoreProducer { ownerProducer() }, KeySavedVMSavedStateProducer({ savedStateProducer() }, { arg1Producer() }, { a, h -> vmCtr(a as ArgT1, h as SavedStateHandle) }))
 }
 
 /**
@@ -130,13 +148,13 @@ inline fun <reified VM : ViewModel, ArgT1> Fragment.constructKeyedVM(
     crossinline savedStateProducer: () -> Fragment = { this },
     crossinline vmCtr: Function1<ArgT1, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createKeyedViewModelLazy({ "${VM::class.java.canonicalName}-${keyPrefixProvider()}" }, VM::class, KeyedVMOwnerStoreProducer { ownerProducer() }, KeyedVMSavedStateProducer({ savedStateProducer() }, { arg1Producer() }, { a -> vmCtr(a as ArgT1) }))
 }
 
 inline fun <reified VM : ViewModel, ArgT1, ArgT2> Fragment.constructSavedVM(
     crossinline arg1Producer: () -> ArgT1,
     crossinline arg2Producer: () -> ArgT2,
-    crossinline vmCtr: Function3<SavedStateHandle, ArgT1, ArgT2, VM>
+    crossinline vmCtr: Function3<ArgT1, ArgT2, SavedStateHandle, VM>
 ) : Lazy<VM> {
-    throw NullPointerException()
+    return createViewModelLazy(VM::class, SavedVMStoreProducer2(this), factoryProducer = SavedVMStateProducer(this, { arg1Producer() }, { arg2Producer() }, { a1, a2, h -> vmCtr(a1 as ArgT1, a2 as ArgT2, h as SavedStateHandle) }))
 }

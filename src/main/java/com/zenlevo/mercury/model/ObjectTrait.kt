@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.model
 
-import AppLog.DebugLog
+import timber.log.Timber
 import android.net.Uri
 import android.os.Parcelable
 import com.zenlevo.mercurymodel.Tag
@@ -103,7 +103,7 @@ data class ObjectTrait(
                 }
             }
 
-            DebugLog.logger.d("951 uri + $uri + ${uri.host} + ${uri.path}")
+            Timber.d("951 uri + $uri + ${uri.host} + ${uri.path}")
 
             val idForCircleAnnouncement: Long? = if (objectType == 37) {
                 uri.path?.substringAfter("/")?.substringBefore("/announcement/")
@@ -117,7 +117,7 @@ data class ObjectTrait(
             }
             val c = uri.toString()
             val path = c.removePrefix(uri.scheme + "://").substringAfterLast('/')
-            DebugLog.logger.d("951 + id ${idForCircleAnnouncement ?: 0L}")
+            Timber.d("951 + id ${idForCircleAnnouncement ?: 0L}")
             // Only type 61 with needAlertPaySuccess=1 shows the dialog. Every other link sets
             // false, overriding the default true.
             val showDialog =

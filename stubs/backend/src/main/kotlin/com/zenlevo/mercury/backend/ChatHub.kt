@@ -1,0 +1,118 @@
+// Part of the local stand-in for the app's server (stubs/backend): the chat WebSocket that the
+// app's RtmClient opens (mercury.ws.url). Frames are the app's RtmEvent JSON, t being the code of
+// RtmEventTypeAdapter. A chat message (t 1) is kept through the Store, acknowledged to its sender
+// with a server ACK (t 2: seqId, messageId, createdTime, or apiCode and apiMsg on refusal) and
+// pushed to the other open sockets of the thread's joined members and of those subscribed to it
+// (t 6 / 7); a client ACK (t 3) with markAsRead moves the member's read mark.
+package com.zenlevo.mercury.backend
+
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+
+class ChatHub(private val store: Store) {
+
+    inner class Connection(val uid: Long) : WebSocketListener() {
+        val subscribed: MutableSet<Long> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+        @Volatile var socket: WebSocket? = null
+
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            socket = webSocket
+            connections.add(this)
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val event = try {
+                Json.readObject(text)
+            } catch (e: Exception) {
+                return
+            }
+            receive(this, event)
+        }
+
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            connections.remove(this)
+            webSocket.close(code, null)
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            connections.remove(this)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            connections.remove(this)
+        }
+
+        fun send(event: JsonMap) {
+            socket?.send(Json.write(event))
+        }
+    }
+
+    private val connections = CopyOnWriteArrayList<Connection>()
+
+    /** A listener for one upgraded connection of the signed-in user uid. */
+    fun connect(uid: Long): WebSocketListener = Connection(uid)
+
+    private fun receive(from: Connection, event: JsonMap) {
+        when (event.int("t")) {
+            RTM_MESSAGE -> {
+                val message = event.obj("msg") ?: return
+                val threadId = event.long("threadId") ?: message.long("threadId") ?: 0L
+                val seqId = message.long("seqId") ?: 0L
+                try {
+                    val stored = store.postMessage(from.uid, threadId, message)
+                    from.send(
+                        mapOf(
+                            "t" to RTM_SERVER_ACK, "threadId" to threadId,
+                            "serverAck" to mapOf(
+                                "seqId" to seqId, "threadId" to threadId, "messageId" to stored["messageId"],
+                                "createdTime" to stored["createdTime"], "apiCode" to 0,
+                            ),
+                        )
+                    )
+                    push(threadId, stored, from)
+                } catch (e: ApiError) {
+                    from.send(
+                        mapOf(
+                            "t" to RTM_SERVER_ACK, "threadId" to threadId,
+                            "serverAck" to mapOf("seqId" to seqId, "threadId" to threadId, "apiCode" to e.code, "apiMsg" to e.message),
+                        )
+                    )
+                }
+            }
+            RTM_CLIENT_ACK -> {
+                val ack = event.obj("clientAck") ?: return
+                val threadId = ack.long("threadId") ?: return
+                if (ack["markAsRead"] == true && store.canSee(from.uid, threadId)) store.markRead(from.uid, threadId, ack.long("messageId"))
+            }
+            RTM_SUBSCRIBE -> event.long("threadId")?.let { if (store.canSee(from.uid, it)) from.subscribed.add(it) }
+            RTM_UNSUBSCRIBE -> event.long("threadId")?.let { from.subscribed.remove(it) }
+            // Keep-alive (10) and the rest ask nothing of the server.
+        }
+    }
+
+    /** Sends a thread's message to its members' and subscribers' sockets, but the one it came from. */
+    fun push(threadId: Long, message: JsonMap, except: Connection? = null) {
+        val members = store.joinedMembers(threadId)
+        val event = mapOf("t" to RTM_MESSAGE, "threadId" to threadId, "msg" to message)
+        for (c in connections) {
+            if (c !== except && (c.uid in members || threadId in c.subscribed)) c.send(event)
+        }
+    }
+
+    fun closeAll() {
+        for (c in connections) c.socket?.close(GOING_AWAY, null)
+        connections.clear()
+    }
+
+    companion object {
+        // RtmEventTypeAdapter's codes.
+        const val RTM_MESSAGE = 1
+        const val RTM_SERVER_ACK = 2
+        const val RTM_CLIENT_ACK = 3
+        const val RTM_SUBSCRIBE = 6
+        const val RTM_UNSUBSCRIBE = 7
+        const val GOING_AWAY = 1001
+    }
+}

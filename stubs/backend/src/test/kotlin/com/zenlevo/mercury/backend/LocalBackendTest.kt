@@ -1,0 +1,97 @@
+// Tests of the local stand-in for the app's server (stubs/backend), through plain OkHttp with the
+// paths, headers and JSON of the app's API, TokenAPI and RtmClient (the app's own client is not in
+// the build yet).
+package com.zenlevo.mercury.backend
+
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+
+class LocalBackendTest {
+    private lateinit var backend: LocalBackend
+    private val client = OkHttpClient()
+
+    @Before fun setUp() { backend = LocalBackend().start(0) }
+    @After fun tearDown() { backend.shutdown() }
+
+    private fun call(method: String, path: String, sId: String? = null, body: Any? = null): Pair<Int, JsonMap> {
+        val builder = Request.Builder().url(backend.apiUrl + path)
+        if (sId != null) builder.header("sId", sId)
+        // Retrofit sends an empty body with a POST that has no @Body.
+        val json = body?.let { Json.write(it) } ?: if (method == "POST") "" else null
+        builder.method(method, json?.toRequestBody("application/json".toMediaType()))
+        client.newCall(builder.build()).execute().use { return it.code to Json.readObject(it.body!!.string()) }
+    }
+
+    private fun signUp(email: String) =
+        call("POST", "/v1/auth/login", body = mapOf("authType" to 1, "purpose" to 1, "email" to email, "password" to "pw-$email")).second
+
+    @Test
+    fun signInAndTheSecretRefreshFollowTheSession() {
+        val auth = signUp("ann@example.com")
+        val uid = auth.obj("account")!!.long("uid")!!
+        assertEquals(uid, call("GET", "/v1/users/profile/$uid", auth.string("sId")).second.long("uid"))
+        assertEquals(401, call("GET", "/v1/users/profile/$uid").first)
+        assertEquals(2006, call("POST", "/v1/auth/login", body = mapOf("authType" to 1, "email" to "ann@example.com", "password" to "x")).second.int("apiCode"))
+
+        // TokenAuthenticator's refresh: authType 5 with the secret gives a new working session id.
+        val refreshed = call("POST", "/v1/auth/login", body = mapOf("authType" to 5, "secret" to auth.string("secret"))).second
+        assertNotEquals(auth.string("sId"), refreshed.string("sId"))
+        assertEquals(200, call("GET", "/v1/users/extra-info", refreshed.string("sId")).first)
+
+        call("POST", "/v1/auth/logout", refreshed.string("sId"))
+        assertEquals(401, call("GET", "/v1/users/extra-info", auth.string("sId")).first)
+        assertEquals(2023, call("POST", "/v1/auth/login", body = mapOf("authType" to 5, "secret" to auth.string("secret"))).second.int("apiCode"))
+    }
+
+    private fun socket(sId: String, frames: LinkedBlockingQueue<JsonMap>): WebSocket {
+        val opened = LinkedBlockingQueue<Boolean>()
+        val ws = client.newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", sId).build(), object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) { opened.add(true) }
+            override fun onMessage(webSocket: WebSocket, text: String) { frames.add(Json.readObject(text)) }
+        })
+        assertEquals(true, opened.poll(5, TimeUnit.SECONDS))
+        return ws
+    }
+
+    @Test
+    fun aMessageSentOverTheSocketReachesTheOtherMember() {
+        val ann = signUp("ann@example.com")
+        val bob = signUp("bob@example.com")
+        val bobUid = bob.obj("account")!!.long("uid")!!
+        val threadId = call("GET", "/v1/chat/one-on-one-chat/$bobUid", ann.string("sId")).second.long("threadId")!!
+
+        val annFrames = LinkedBlockingQueue<JsonMap>()
+        val bobFrames = LinkedBlockingQueue<JsonMap>()
+        val annSocket = socket(ann.string("sId")!!, annFrames)
+        socket(bob.string("sId")!!, bobFrames)
+        annSocket.send(Json.write(mapOf("t" to 1, "threadId" to threadId, "msg" to mapOf("type" to 1, "threadId" to threadId, "seqId" to 77, "content" to "hello bob"))))
+
+        val ack = annFrames.poll(5, TimeUnit.SECONDS)!!
+        assertEquals(2, ack.int("t"))
+        assertEquals(77L, ack.obj("serverAck")!!.long("seqId"))
+        val pushed = bobFrames.poll(5, TimeUnit.SECONDS)!!
+        assertEquals(1, pushed.int("t"))
+        assertEquals("hello bob", pushed.obj("msg")!!.string("content"))
+        assertEquals(ack.obj("serverAck")!!.long("messageId"), pushed.obj("msg")!!.long("messageId"))
+
+        // Bob's chat list and the thread's messages now hold it.
+        val joined = call("GET", "/v1/chat/joined-threads?start=0&size=20&type=all", bob.string("sId")).second
+        @Suppress("UNCHECKED_CAST")
+        val chat = (joined["list"] as List<JsonMap>).single()
+        assertEquals("hello bob", chat.obj("latestMessage")!!.string("content"))
+        @Suppress("UNCHECKED_CAST")
+        val messages = call("GET", "/v1/chat/threads/$threadId/messages?size=20&pageToken=", bob.string("sId")).second["list"] as List<JsonMap>
+        assertEquals(listOf("hello bob"), messages.map { it.string("content") })
+    }
+}

@@ -13,7 +13,7 @@ import com.zenlevo.mercury.ui.common.view.showProgress
 import com.zenlevo.mercury.ui.common.warnHud
 import com.zenlevo.mercury.utils.VideoInfo
 import kotlinx.coroutines.CoroutineScope
-import logging.AppLogger
+import timber.log.Timber
 import java.io.File
 
 /**
@@ -26,7 +26,7 @@ class AddToPlayListLambda(private val fragment: ManagePlayListFragment, private 
             hud.updateProgress(0f)
             val ctx = fragment.requireContext()
             val info = VideoInfo.fromUri(ctx, uri)
-            AppLogger.d("jdoe info $info")
+            Timber.d("jdoe info $info")
             val cover = fragment.firstFrame(info, ctx, uri)
             // Without a cover frame nothing is uploaded or added, and the finally block still
             // dismisses the hud.
@@ -42,7 +42,7 @@ class AddToPlayListLambda(private val fragment: ManagePlayListFragment, private 
                     info.height
                 ), "chat_cover"
             ) { send, total -> onUploadProgress(hud, send, total) }
-            AppLogger.d("jdoe send media $mediaContent")
+            Timber.d("jdoe send media $mediaContent")
             // Marks the hud complete once the cover upload returns.
             hud.updateProgress(1f)
             val client = fragment.requireClient()

@@ -36,7 +36,7 @@ abstract class BubbleImageMessageViewHolder<T : BubbleImageMessageHolder, B : Vi
     private val imageProgress: ProgressBar = binding.root.findViewById(R.id.image_progress)
     private val reactionRoot: ReactionFlexboxView = binding.root.findViewById(R.id.reaction_root)
 
-    val displayMetrics: DisplayMetrics = binding.root.screenDisplay()
+    val displayMetrics: DisplayMetrics = binding.root.context.screenDisplay()
     val density = displayMetrics.density
     private val minLimit = getDimension(R.dimen.chat_message_image_minimum).toInt()
     /**

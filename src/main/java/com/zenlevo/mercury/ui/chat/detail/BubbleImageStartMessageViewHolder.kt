@@ -77,7 +77,7 @@ class BubbleImageStartMessageViewHolder (
                     nav?.openWebBridge(
                         "guide-to-web",
                         WebBridgeMode.MODAL,
-                        params = map
+                        queryParameters = map
                     )
                     // Returns without recording the id, so the cover stays shown.
                     return@setOnClick

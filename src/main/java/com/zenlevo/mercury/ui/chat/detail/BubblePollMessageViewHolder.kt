@@ -17,7 +17,7 @@ import com.zenlevo.mercury.ui.common.bind
 import com.zenlevo.mercury.ui.post.ImageClickReceiver
 import com.zenlevo.mercurymodel.Media
 import kotlinx.coroutines.Job
-import logging.DebugLog
+import timber.log.Timber
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -115,7 +115,7 @@ abstract class BubblePollMessageViewHolder<T: BubblePollMessageHolder, B: ViewDa
         }
         catch (ex:Exception) {
             // Any exception thrown while binding the panel is logged here and not rethrown.
-            DebugLog.e(ex,"POLL!!!! $ex")
+            Timber.e(ex,"POLL!!!! $ex")
         }
     }
 }

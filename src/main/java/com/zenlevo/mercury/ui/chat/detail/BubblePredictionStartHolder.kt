@@ -20,7 +20,7 @@ class BubblePredictionStartHolder(
     /**
      * Each holder gets its own store. It plays no part in areItemsTheSame or areContentsTheSame.
      */
-    val webStateStore = BridgeWebStateStore()
+    internal val webStateStore = BridgeWebStateStore()
 
     override fun areItemsTheSame(other: ListItemHolder): Boolean {
         if(other !is BubblePredictionMessageHolder) return false

@@ -33,7 +33,7 @@ import com.zenlevo.mercury.ui.richtext.WebBridgeAttachment
 import com.zenlevo.mercury.ui.richtext.takeAttachment
 import com.zenlevo.mercury.utils.getVersionText
 import com.zenlevo.mercury.utils.px
-import logging.Logger
+import timber.log.Timber
 
 class BubblePredictionStartMessageViewHolder(
     binding: MessageBubblePredictionStartBinding,
@@ -52,7 +52,7 @@ class BubblePredictionStartMessageViewHolder(
         val path = attachment.path.substring(1)
         val baseUrl = itemView.context.getWebBridgeBaseUrl()
         val url = path.getUrlBasedOn(baseUrl)
-        Logger.d("setupMiniWebView url $url")
+        Timber.d("setupMiniWebView url $url")
 
         val webView = binding.webBridge.getWebViewOrCreate(loadStateLiveData = webLoadState, url = url, contentMaxHeight = 110, debugTag = debugTag, logTag = BubblePredictionStartMessageViewHolder::class.simpleName)
         // The root must sit inside a NavFragment. Unlike the long-click lookup, a failure here is
@@ -102,7 +102,7 @@ class BubblePredictionStartMessageViewHolder(
             val root = binding.webBridge.root
             val layoutParams = root.layoutParams as ViewGroup.LayoutParams
             val height = it.height.px.toInt()
-            Logger.d("save webview bitmap $debugTag $simpleName size debounced $it $height")
+            Timber.d("save webview bitmap $debugTag $simpleName size debounced $it $height")
             layoutParams.height = height
             root.layoutParams = layoutParams
         }

@@ -4,14 +4,14 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import com.zenlevo.hermes.utils.setVisibleOrGone
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
 import com.bumptech.glide.Glide
 
-abstract class BubbleStickerMessageViewHolder<T : BubbleStickerMessageHolder, B : ItemBinding>(
+abstract class BubbleStickerMessageViewHolder<T : BubbleStickerMessageHolder, B : ViewBinding>(
     binding: B,
     variant: Int
 ) : BubbleMessageViewHolder<T, B>(binding, variant) {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.format.DateFormat
 import android.text.format.DateUtils
 
-import appcontext.ContextHolder
 
 import com.zenlevo.mercury.R
 
@@ -13,7 +12,7 @@ fun Context.makeJoinedTime(joinedTime: Long): String {
     // joinedTime is in seconds and the formatter takes milliseconds, e.g. 90 becomes 90000.
     return getString(
         R.string.member_title_join_circle_time,
-        DateFormat.getMediumDateFormat(ContextHolder.context).format(joinedTime * 1000)
+        DateFormat.getMediumDateFormat(this).format(joinedTime * 1000)
     )
 }
 

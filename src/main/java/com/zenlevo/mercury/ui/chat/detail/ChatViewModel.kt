@@ -22,7 +22,7 @@ import com.zenlevo.mercurymodel.User
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 
 class ChatViewModel(
     private val client: API,
@@ -101,7 +101,7 @@ class ChatViewModel(
 
                 val smallNotes = m.smallNoteList
                 if (!smallNotes.isNullOrEmpty()){
-                    AppLog.d("⬆️small note发送all")
+                    Timber.d("⬆️small note发送all")
                     // Sorted by createdTime so collectors receive the notes oldest first.
                     rtmVMStore.smallNoteFlow.emitAll(smallNotes.sortedBy {
                         it.createdTime
@@ -118,7 +118,7 @@ class ChatViewModel(
 
     suspend fun emitTakeOverManagerIfNeed() {
         val chat = chat.value ?: return
-        AppLog.d("showSmallNoteWTF 发送 ${chat.currentMemberInfo?.chatMemberStatusV2}")
+        Timber.d("showSmallNoteWTF 发送 ${chat.currentMemberInfo?.chatMemberStatusV2}")
         // Emits only when the member status is 1, the chat state is 2 and the user is not
         // privileged. It does nothing while the chat has not loaded.
         if (chat.currentMemberInfo?.chatMemberStatusV2 == 1 && chat.state() == 2 && !chat.isUserPrivilege(loggedInUserId)) {
@@ -136,7 +136,7 @@ class ChatViewModel(
 
     suspend fun showSmallNote() {
         val chat = chat.value ?: return
-        AppLog.d("showSmallNoteWTF 发送 ${chat.currentMemberInfo?.chatMemberStatusV2}")
+        Timber.d("showSmallNoteWTF 发送 ${chat.currentMemberInfo?.chatMemberStatusV2}")
         // Same condition as emitTakeOverManagerIfNeed.
         if (chat.currentMemberInfo?.chatMemberStatusV2 == 1 && chat.state() == 2 && !chat.isUserPrivilege(loggedInUserId)) {
             //发送小纸条

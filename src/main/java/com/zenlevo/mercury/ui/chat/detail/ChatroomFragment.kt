@@ -77,7 +77,7 @@ import com.zenlevo.mercury.ui.common.view.loadMedia
 import com.zenlevo.mercury.ui.common.view.loadMediaAsCircle
 import com.zenlevo.mercury.ui.common.view.loadMediaAsTakedRole
 import com.zenlevo.mercurymodel.User
-import logging.DebugLogger
+import timber.log.Timber
 import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.widget.ImageView
@@ -106,7 +106,6 @@ import com.zenlevo.mercury.ui.user.flash
 import com.zenlevo.mercury.ui.voice.getAudioSource
 import com.zenlevo.mercury.ui.voice.getVoiceProvider
 import com.zenlevo.mercurymodel.InvitedUids
-import logging.DebugLog
 import com.zenlevo.hermes.nav.NavBottomSheetDialogFragment
 import com.zenlevo.hermes.nav.navPresentFragment
 import com.zenlevo.hermes.nav.navPushFragment
@@ -126,7 +125,6 @@ import com.zenlevo.mercury.ui.common.passthrough
 import com.zenlevo.mercury.ui.common.requireTelemeter
 import com.zenlevo.mercury.ui.common.view.toImageProvider
 import com.zenlevo.mercury.ui.voice.AudioPlayer
-import logging.Logger
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import com.zenlevo.mercury.model.Role
@@ -199,13 +197,11 @@ import com.zenlevo.mercury.rtc.RtmThreadHandler
 import com.zenlevo.mercury.ui.common.infoHud
 import com.zenlevo.mercury.ui.common.requireMediaFeedback
 import kotlin.random.Random
-import logging.AppLog
 import com.zenlevo.mercury.model.isRolePlay
 import com.zenlevo.mercury.rtc.isPresenter
 import com.zenlevo.mercury.ui.chat.toggleVoiceAndAlert
 import com.zenlevo.mercury.ui.common.MercuryAlert
 import com.zenlevo.mercury.ui.common.PushNoticeFragment
-import timber.log.Timber
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -447,14 +443,14 @@ class ChatroomFragment :
                 objectPool.get(User::class, chat.hostUid, null).safeObserver(viewLifecycleOwner) { host ->
                     if (host.uid != senderId && host.followedByMeStatusV2 != null) {
                         if (host.followedByMeStatusV2 != 1 && host.followedByMeStatusV2 != 3) {
-                            DebugLogger.d("fix20475 shouldShowFollow true " + host.followedByMeStatusV2)
+                            Timber.d("fix20475 shouldShowFollow true " + host.followedByMeStatusV2)
                             binding1.setShouldShowFollow(true)
                             return@safeObserver
                         }
-                        DebugLogger.d("fix20475 shouldShowFollow false  " + host.followedByMeStatusV2)
+                        Timber.d("fix20475 shouldShowFollow false  " + host.followedByMeStatusV2)
                         binding1.setShouldShowFollow(false)
                     } else {
-                        DebugLogger.d("fix20475 shouldShowFollow outside false " + host.followedByMeStatusV2)
+                        Timber.d("fix20475 shouldShowFollow outside false " + host.followedByMeStatusV2)
                         binding1.setShouldShowFollow(false)
                     }
                 }
@@ -591,7 +587,7 @@ class ChatroomFragment :
     private fun buildUserIcon1v1(it: Chat): ActionBarItem {
         return ActionBarViewBindingItem(ChatroomPrivateHeadBinding::inflate).observeBinding(viewLifecycleOwner, { binding ->
             val user = it.getDifferentUser(senderId)
-            DebugLog.d("@_@ differentUser time = ${user?.lastActiveTime.toString()}")
+            Timber.d("@_@ differentUser time = ${user?.lastActiveTime.toString()}")
             user?.let {
                 // Writes the fresh user into the pool first, so the get below returns the pooled
                 // instance with the latest data. With no other user, the lookup uses uid 0.
@@ -760,7 +756,7 @@ class ChatroomFragment :
     private fun clickReplyTextMessage(
         replyView: View, message: Message, reply: ReplyMessage
     ) {
-        Logger.d("sdaadsadsw2 ${message.type}, ${reply.type}")
+        Timber.d("sdaadsadsw2 ${message.type}, ${reply.type}")
         // Replies of type 95 never open the detail screen.
         if (reply.type == 95) return
         // The detail screen opens on the original message, focused on the replied message, with
@@ -1694,7 +1690,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             try {
                 rtmVMStore.reloadOnlineMembers(safeArgs.threadId)
             } catch (e: Exception) {
-                AppLog.d("LIVE failed to subscribe to thread: $e")
+                Timber.d("LIVE failed to subscribe to thread: $e")
             }
         }
 
@@ -1821,7 +1817,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                 } catch (e: Exception) {
                     // Errors are logged and handled here instead of escaping the launched
                     // coroutine.
-                    AppLog.DebugLog.d("Failed to prompt notification $e")
+                    Timber.d("Failed to prompt notification $e")
                     this@ChatroomFragment.handleError(e)
                 }
             }
@@ -1889,10 +1885,10 @@ actionBarContents.endItems.value = listOf(infoButton)
     }
 
     private fun updatePartyBottomInputBar(chat: Chat, isShown: Boolean) {
-        AppLog.DebugLog.d("chatroom ${chat.type}")
+        Timber.d("chatroom ${chat.type}")
         // A missing activity type is treated as 0.
         val isRolePlay = (rtmThreadModel.activityType.value ?: 0).isRolePlay()
-        AppLog.DebugLog.d("dasasdsww2 rtmThreadModel.activityType.value")
+        Timber.d("dasasdsww2 rtmThreadModel.activityType.value")
         // The join button appears only for multi-user chats the sender has not joined, and only
         // when isShown is false.
         val showJoinButton = chat.isMultiUserChat() && !chat.isSenderJoined() && !isShown

@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.chat.detail
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 
 private fun ChatroomFragment.listenToBroadcast() {
     // Tied to the view lifecycle; failures are only logged, never rethrown.
@@ -10,7 +10,7 @@ private fun ChatroomFragment.listenToBroadcast() {
         try {
             chatViewModel.emitTakeOverManagerIfNeed()
         }catch (e : Exception){
-            AppLog.DebugLog.e(e)
+            Timber.e(e)
         }
 
     }

@@ -171,7 +171,7 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
                     try {
                         // On failure the previous reactors value stays. The finally block always
                         // stops the refresh indicator, whether or not it was started.
-                        viewModel.reactors.value = requireClient().getMessageReactors(
+                        viewModel.reactors.value = requireClient().reactionUsers(
                             safeArgs.objectId,
                             safeArgs.messageId,
                             safeArgs.stickerId

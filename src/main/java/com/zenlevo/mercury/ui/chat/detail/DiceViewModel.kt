@@ -14,7 +14,7 @@ import com.zenlevo.mercurymodel.Media
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.withContext
-import logging.DebugLog
+import timber.log.Timber
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -63,7 +63,7 @@ suspend fun Media.getExistingOrLoad(context: Context, fileSubName: String = ""):
     val cachedFile = File(cacheDir, "media_${fileSubName}_${this.mediaId}.webp")
     // A zero-length file counts as missing, so it is fetched again.
     if (cachedFile.exists() && cachedFile.length() > 0) {
-        DebugLog.d("cacheToFile 曾经缓存过，不再请求 ${cachedFile.path}")
+        Timber.d("cacheToFile 曾经缓存过，不再请求 ${cachedFile.path}")
         return cachedFile
     }
 
@@ -77,12 +77,12 @@ suspend fun Media.getExistingOrLoad(context: Context, fileSubName: String = ""):
             val cachedFileTmp = futureTarget.get()
             cachedFile.createNewFile()
             copyFile(FileInputStream(cachedFileTmp), FileOutputStream(cachedFile))
-            DebugLog.d("cacheToFile 缓存成功了 ${cachedFile.path}")
+            Timber.d("cacheToFile 缓存成功了 ${cachedFile.path}")
             cachedFile
         } catch (e: Exception) {
             // Drops any partial copy so a later call does not reuse it.
             cachedFile.delete()
-            DebugLog.d("cacheToFile 失败缓存了 $mediaId")
+            Timber.d("cacheToFile 失败缓存了 $mediaId")
             null
         }
     }

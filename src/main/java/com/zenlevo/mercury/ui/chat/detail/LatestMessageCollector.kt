@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.chat.detail
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger
+import timber.log.Timber
 
 class LatestMessageCollector(
     private val fragment: ChatroomFragment
@@ -11,7 +11,7 @@ class LatestMessageCollector(
         latestMessage?.entry?.let {
             val latestMessageId = it.messageId
             fragment.chatroomVM.updateLatestMessageIdIfNeeded(latestMessageId)
-            Logger.d("observeLatestMessage messageId: $latestMessageId")
+            Timber.d("observeLatestMessage messageId: $latestMessageId")
         }
     }
 }

@@ -7,7 +7,7 @@ import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.ui.chat.toggleVoiceAndAlert
 import com.zenlevo.mercury.ui.voice.getAudioSource
 import com.zenlevo.mercury.ui.voice.getVoiceProvider
-import logging.Logger
+import timber.log.Timber
 
 object MercuryChatFragment {
     /**
@@ -23,7 +23,7 @@ fun Fragment.whenCharacterReceiveVoiceMessage(message: Message, chat: Chat?) {
     if (chat == null) return
     if (message.threadId == chat.threadId && message.type == 1) {
         message.media ?: return
-        Logger.d("wangdelan aiChat ${message.messageId}")
+        Timber.d("wangdelan aiChat ${message.messageId}")
         // A null extensions or flag still auto-plays.
         if (chat.extensions?.disableAutoPlayAudio != true) {
             val audioSource = getVoiceProvider(message)?.getAudioSource()

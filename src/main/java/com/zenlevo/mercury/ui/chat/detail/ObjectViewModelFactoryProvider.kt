@@ -2,6 +2,8 @@ package com.zenlevo.mercury.ui.chat.detail
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.repository.RepoDep
 import com.zenlevo.mercury.repository.getRepoDep
 
 /**
@@ -10,9 +12,9 @@ import com.zenlevo.mercury.repository.getRepoDep
  */
 internal class ObjectViewModelFactoryProvider<T : Any>(
     private val owner: Fragment,
-    private val loader: Loader<T>,
+    private val loader: suspend (RepoDep, Long) -> Chat,
     private val fragment: CommonReactionDetailFragment
 ) : Function0<ViewModelProvider.Factory> {
   override fun invoke(): ViewModelProvider.Factory =
-      ObjectViewModelFactory(owner, owner.getRepoDep(), loader, fragment)
+      CommonReactionDetailObjectViewModelFactory(owner, owner.getRepoDep(), loader, fragment)
 }

@@ -32,7 +32,7 @@ import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercury.ui.user.detail.followAndSubscribeAndToast
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import timber.log.Timber
 
 class PartyOfflineFragment : NavFragment(R.layout.fragment_party_offline) {
 
@@ -203,7 +203,7 @@ fun NavFragment.changePartyStatus(threadId: Long, mode: Int) = viewLifecycleOwne
                 )
             ), true)
         }
-        DebugLog.d("changePartyStatus fromApi $mode")
+        Timber.d("changePartyStatus fromApi $mode")
         if (mode == 1) {
             fragment.infoHud(R.string.party_on_online_toast)
             val myUser = pool.get(User::class, loggedInUserId, null).value ?: return@launch

@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.chat.detail
 
 import extractor.VideoInfo
 
-import logging.AppLog
+import timber.log.Timber
 
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.db.LocalMedia
@@ -43,7 +43,7 @@ class RemoteVideoPlayListJob(
                 spinner.end()
                 return
             }
-            AppLog.Default.d(
+            Timber.d(
                 "screening room url $url ${
                     videoInfo.videoOnlyStreams.joinToString("\n") { stream -> stream.content }
                 }"

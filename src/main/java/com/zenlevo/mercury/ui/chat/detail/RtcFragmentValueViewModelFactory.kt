@@ -13,7 +13,7 @@ import com.zenlevo.mercurymodel.User
  * Every model it creates uses the same loader, dep and arg1; key, modelClass and the saved state
  * handle are ignored.
  */
-private class RtcFragmentValueViewModelFactory(
+internal class RtcFragmentValueViewModelFactory(
     fragment: Fragment,
     private val loader: suspend (RepoDep, Any?) -> ListPayload<out User>,
     private val dep: RepoDep,

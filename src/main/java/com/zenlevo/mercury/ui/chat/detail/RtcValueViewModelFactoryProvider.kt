@@ -18,6 +18,6 @@ class RtcValueViewModelFactoryProvider(
         // threadId is read on each call rather than at construction, so the factory gets whatever
         // value the fragment holds at that moment.
         val first = rtcFragment.threadId
-        return RtcValueViewModelFactory(owner, loader, dep, first)
+        return RtcFragmentValueViewModelFactory(owner, loader, dep, first)
     }
 }

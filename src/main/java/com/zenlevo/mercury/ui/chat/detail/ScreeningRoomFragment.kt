@@ -31,7 +31,7 @@ import com.zenlevo.mercury.ui.common.view.loadMedia
 import com.zenlevo.mercury.ui.common.view.loadRawMedia
 import com.zenlevo.mercury.ui.common.view.loadResource
 import kotlin.jvm.internal.Ref
-import logging.AppLog
+import timber.log.Timber
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View.OnTouchListener
@@ -75,7 +75,6 @@ import com.zenlevo.mercury.ui.common.requireObjectPool
 import com.zenlevo.mercury.ui.common.view.TableSectionHeaderHolder
 import com.zenlevo.mercurymodel.User
 import kotlinx.coroutines.Job
-import timber.log.Timber
 import kotlin.math.min
 import android.annotation.SuppressLint
 import android.widget.ImageView
@@ -244,7 +243,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
     }
 
     private fun applyStageHeight(stageHeight: Int?) {
-        AppLog.d("screenroom stage height $stageHeight")
+        Timber.d("screenroom stage height $stageHeight")
         val stageMini = 1
         val stageExpand = 2
         val stageShrink = 3

@@ -76,7 +76,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.logger3
+import timber.log.Timber
 import com.zenlevo.mercury.ui.common.view.loadImageProviderImpl
 import com.zenlevo.mercury.ui.common.view.toImageProvider
 import com.bumptech.glide.Glide
@@ -253,7 +253,7 @@ class ScreeningRoomVideoPlayerFragment :
             val thumbWidth = if (reversed)  binding.thumbView.height else binding.thumbView.width
             val thumbHeight = if (reversed)  binding.thumbView.width else binding.thumbView.height
 
-            logger3.d("$key ${firstImg?.width} ${firstImg?.height} ${binding.thumbView.width} ${binding.thumbView.height}")
+            Timber.d("$key ${firstImg?.width} ${firstImg?.height} ${binding.thumbView.width} ${binding.thumbView.height}")
 
             val heightGreaterThanWidth =
                 (firstImg?.width ?: 0) < (firstImg?.height ?: 0)
@@ -261,13 +261,13 @@ class ScreeningRoomVideoPlayerFragment :
             // Crops only when both the image and the view are portrait. Any other combination fits
             // the whole image inside.
             if (heightGreaterThanWidth && thumbWidth < thumbHeight) {
-                logger3.d("$key center crop")
+                Timber.d("$key center crop")
                 binding.thumbView.loadMediaWithScaleType(
                     thumbnail,
                     ImageView.ScaleType.CENTER_CROP
                 )
             } else {
-                logger3.d("$key center inside")
+                Timber.d("$key center inside")
                 binding.thumbView.loadMediaWithScaleType(
                     thumbnail,
                     ImageView.ScaleType.CENTER_INSIDE
@@ -564,7 +564,7 @@ class ScreeningRoomVideoPlayerFragment :
         // Wake-ups only start the fade timer during playback, so the controls stay visible while
         // paused or stopped.
         val isPlaying = currentPlayingInfo?.state == 1
-        logger3.d("$key user awake screen $isPlaying")
+        Timber.d("$key user awake screen $isPlaying")
         if(isPlaying) {
             playInfoFadeEvent.tryEmit(Unit)
         }
@@ -667,7 +667,7 @@ class ScreeningRoomVideoPlayerFragment :
                     showPreviewPicture()
                 }
             } else {
-                logger3.d("$key has video ${spec.playItem.playSourceTitle} ${spec.playItem.playSourceId} ${spec.playItem.duration}")
+                Timber.d("$key has video ${spec.playItem.playSourceTitle} ${spec.playItem.playSourceId} ${spec.playItem.duration}")
                 binding.videoName.text = spec.playItem.playSourceTitle
                 binding.videoName.isSelected = true
                 binding.videoDuration.text =

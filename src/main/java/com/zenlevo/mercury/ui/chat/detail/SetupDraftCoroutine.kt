@@ -11,7 +11,7 @@ import com.zenlevo.mercurystyle.richtext.importRichContent
 import androidx.lifecycle.distinctUntilChanged
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Restore draft into input box
@@ -36,7 +36,7 @@ internal suspend fun ChatroomFragment.setupDraft() {
     ::inlineAttachmentMentionSpanAdapterBuilderForEdit).let {
     // A non-empty result signals a bad rich format; it is logged and the restore carries on.
     if (it.isNotEmpty()) {
-      Logger.wtf("BadRichFormat  $it")
+      Timber.wtf("BadRichFormat  $it")
     }
   }
 

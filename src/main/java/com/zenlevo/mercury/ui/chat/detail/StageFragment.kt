@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import applog.Logger3
+import timber.log.Timber
 import com.zenlevo.hermes.utils.combineLatest
 import com.zenlevo.hermes.utils.debounce
 import com.zenlevo.hermes.utils.safeObserver
@@ -304,7 +304,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
     // Updates the stage views for the given display state
     private fun onViewCreated20(fragment: StageFragment, integer: Int?) {
-        Logger.d("stage ${integer}")
+        Timber.d("stage ${integer}")
         // Only state 1 gets the compact top bar; null and every other value take the full layout
         // below.
         if (integer == 1) {
@@ -1339,16 +1339,16 @@ fun Fragment.observeStageMaxSize(view: View, listView: View, centerView: View) {
             // If bottom_input is already laid out, its height is used now instead of waiting for a
             // layout change.
             footerTop.setValue(screenHeight - bottomInput.height)
-            Logger3.DebugLog.d("stage height bottom laid ${footerTop.value}")
+            Timber.d("stage height bottom laid ${footerTop.value}")
         }
         bottomInput.layoutChange { _, r, _ ->
             footerTop.setValue(screenHeight - r.height())
-            Logger3.DebugLog.d("stage height bottom ${footerTop.value}")
+            Timber.d("stage height bottom ${footerTop.value}")
         }
     }
     centerView.layoutChange { v, _, _ ->
         listTop.setValue(v.topInWindow())
-        Logger3.DebugLog.d("stage height list ${listTop.value}")
+        Timber.d("stage height list ${listTop.value}")
     }
     // Updates from both sources are debounced by 200 before resizing.
     val heightLimit = 50.px
@@ -1365,7 +1365,7 @@ private fun Pair<Int?, Int?>.applyStageHeight(footerView: View, heightLimit: Int
     // Nothing is applied until both values arrive; without bottom_input, footerTop stays unset.
     if (top == null || bottom == null) return
     val dis = bottom - top
-    Logger3.DebugLog.d("stage height $dis $top $bottom")
+    Timber.d("stage height $dis $top $bottom")
     footerView.updateLayoutParams<ViewGroup.LayoutParams> {
         // Example: top 400, bottom 1600 and 50.px equal to 150 give a height of 1050.
         height = (dis - heightLimit)

@@ -19,7 +19,7 @@ import com.zenlevo.mercurymodel.StickerPackage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber
 
 class StickerViewModel(
     private val senderId: Long,
@@ -96,7 +96,7 @@ class StickerViewModel(
     val groupTitleIcons = MutableLiveData<List<Sticker>>()
 
     init {
-        AppLog.DebugLog.d("sticker viewModel init")
+        Timber.d("sticker viewModel init")
         refresh()
     }
 
@@ -113,7 +113,7 @@ class StickerViewModel(
             handleStickerFromManager()
             _refreshState.value = DeprecatedLoadState.LOADED(true)
         } catch (e: Exception) {
-            AppLog.DebugLog.d(e, "StickerViewModel")
+            Timber.d(e, "StickerViewModel")
             _refreshState.value = DeprecatedLoadState.ERROR(e)
         }
     }
@@ -177,7 +177,7 @@ class StickerViewModel(
                         reactionAnchor.add(this)
                     }
 
-                    AppLog.DebugLog.d("reactionAnchor group: ${stickerGroup.name}, size: ${it.size}")
+                    Timber.d("reactionAnchor group: ${stickerGroup.name}, size: ${it.size}")
 
                 }
             }
@@ -219,7 +219,7 @@ class StickerViewModel(
         val animatedStickerPackage = stickerPackageManager.getStickerPackages("animation")
         val customizedStickerPackage = stickerPackageManager.getStickerPackages("customized")
 
-        AppLog.DebugLog.d("sticker extract ${staticStickerPackage?.groupList?.size} ${animatedStickerPackage?.groupList?.size} ${customizedStickerPackage?.groupList?.size}")
+        Timber.d("sticker extract ${staticStickerPackage?.groupList?.size} ${animatedStickerPackage?.groupList?.size} ${customizedStickerPackage?.groupList?.size}")
 
         // The handlers run only when all three packages are present; otherwise the throw is caught
         // in doRefresh and becomes ERROR.
@@ -241,7 +241,7 @@ class StickerViewModel(
         get() = _refreshState.asLiveData()
 
     override fun refresh(hint: DeprecatedLoadState.Hint?) {
-        AppLog.DebugLog.d("sticker view model refresh")
+        Timber.d("sticker view model refresh")
         viewModelScope.launch {
             // The manager is refreshed first so that doRefresh reads its updated packages.
             stickerPackageManager.refresh()

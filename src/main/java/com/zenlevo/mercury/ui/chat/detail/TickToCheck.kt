@@ -15,7 +15,7 @@ private suspend fun ScreeningRoomFragment.tickToCheck(itemId: Long?, timeLeft: L
     delay(800)
     this.requireRtmVMStore().sendControlMessage(
         RtmMessage(
-            signalType = 209,
+            type = 209,
             threadId = safeArgs.threadId, ref = RtmMessage.Ref(itemId = itemId),
         ),
     )
@@ -34,7 +34,7 @@ suspend fun ScreeningRoomVideoPlayerFragment.tickToCheck(id: Long?, leftTime: Lo
         type = 209,
         threadId = safeArgs.threadId,
         ref = RtmMessage.Ref(
-            messageRefId = messageRefId
+            itemId = messageRefId
         )
     )
 

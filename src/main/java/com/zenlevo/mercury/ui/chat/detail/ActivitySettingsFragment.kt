@@ -55,7 +55,7 @@ class ActivitySettingsFragment : NavFragment(R.layout.fragment_common_list) {
 
       // && binds tighter than ||, so the content-disabled check only dims the page for user level
       // 1. When dimmed, no background is applied.
-      if (chat.isObjectDisabledOrDeleted() || chat.isContentDisabled() && userLevel == 1) {
+      if (chat.isObjectDisabledOrDeleted || chat.isContentDisabled && userLevel == 1) {
         binding.backgroundDimmer.isVisible = true
       } else {
         // The background media wins over the background colour, and the default page colour is the

@@ -43,7 +43,7 @@ abstract class BubbleAnnouncementMessageViewHolder<T : BubbleAnnouncementMessage
         // deleted, and contentStatus is 1. Branch order matters: contentStatus 9 wins over deleted
         // or disabled. If no branch matches, the views keep whatever the last bind set.
         if (itemHolder.entry.message.chatAnnouncement != null
-            && !itemHolder.entry.message.chatAnnouncement.isObjectOrContentDisabledOrDeleted()
+            && !itemHolder.entry.message.chatAnnouncement.isObjectOrContentDisabledOrDeleted
             && itemHolder.entry.message.extension?.contentStatus == 1) {
             //可用
             setupPaddingWhenReaction(itemHolder, theme, announcementRoot)
@@ -99,7 +99,7 @@ abstract class BubbleAnnouncementMessageViewHolder<T : BubbleAnnouncementMessage
             errorText.backgroundTintList = theme.bubbleTintColor
             errorText.setVisibleOrGone(true)
             errorText.text = context.getString(R.string.message_unreachable_title)
-        } else if (itemHolder.entry.message.chatAnnouncement?.isObjectDeleted() == true) {
+        } else if (itemHolder.entry.message.chatAnnouncement?.isObjectDeleted == true) {
             constraintContainer.setVisibleOrGone(false)
             announcementTitle.setVisibleOrGone(false)
             textAnnouncement.setVisibleOrGone(false)
@@ -111,7 +111,7 @@ abstract class BubbleAnnouncementMessageViewHolder<T : BubbleAnnouncementMessage
             // The deleted state keeps a long-click handler, built with 1 instead of 0, but gets no
             // click handler here.
             announcementRoot.setOnLongClickListener { invokeMessageLongClick(it) }
-        } else if(itemHolder.entry.message.chatAnnouncement?.isObjectDisabled() == true) {
+        } else if(itemHolder.entry.message.chatAnnouncement?.isObjectDisabled == true) {
             constraintContainer.setVisibleOrGone(false)
             announcementTitle.setVisibleOrGone(false)
             textAnnouncement.setVisibleOrGone(false)

@@ -92,22 +92,14 @@ abstract class BubbleDiceMessageViewHolder<T : BubbleDiceMessageHolder, B : View
             itemHolder.entry.message.status == 1
         )
 
-        imageView2.setOnClickListener(messageClickListener())
+        imageView2.setOnClickListener { invokeMessageClick(it) }
         imageView2.setOnLongClickListener {
-            onItemLongClickListener?.onMessageLongClick(
-                adapterPosition,
-                binding.root,
-                itemView
-            )
+            invokeMessageLongClick(it)
             // Returning true consumes the long press so no click follows it.
             true
         }
         imageRoot.setOnLongClickListener {
-            onItemLongClickListener?.onMessageLongClick(
-                adapterPosition,
-                binding.root,
-                itemView
-            )
+            invokeMessageLongClick(it)
             true
         }
     }

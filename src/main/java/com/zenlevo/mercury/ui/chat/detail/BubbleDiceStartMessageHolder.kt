@@ -11,13 +11,13 @@ class BubbleDiceStartMessageHolder(
     override fun areContentsTheSame(other: ListItemHolder): Boolean {
         // Only another start holder can match; any other holder type counts as different content.
         return (other as? BubbleDiceStartMessageHolder)?.let {
-            isContentSame(it) && isDiceContentSame(it)
+            isContentSame(this, it) && isDiceContentSame(this, it)
         } ?: false
     }
 
     override fun areItemsTheSame(other: ListItemHolder): Boolean {
         return (other as? BubbleDiceStartMessageHolder)?.let{
-            isItemSame(it)
+            isItemSame(this, it)
         } ?: false
     }
 }

@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.chat.detail
 import androidx.lifecycle.LiveData
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.db.MessageEntry
-import com.zenlevo.mercury.model.User
+import com.zenlevo.mercurymodel.User
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -14,7 +14,7 @@ class BubblePollStartHolder(
         senderId: Long,
         entry: MessageEntry,
         loggedInUser: LiveData<User>,
-        viewResultClick: MutableStateFlow<Unit?>,
+        viewResultClick: MutableStateFlow<Boolean>,
         displayEnd: Boolean,
         flow: MutableStateFlow<Unit?>
 ) : BubblePollMessageHolder(

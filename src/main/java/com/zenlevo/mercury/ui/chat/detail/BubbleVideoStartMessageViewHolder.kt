@@ -119,9 +119,9 @@ class BubbleVideoStartMessageViewHolder(binding: MessageBubbleVideoStartBinding,
         // keeps old handlers.
         binding.video.setOnClickListener { onVideoClick(it) }
 
-        binding.video.setOnLongClickListener { onMessageLongClick(it) }
+        binding.video.setOnLongClickListener { invokeMessageLongClick(it) }
         // Set on the container too, so a long press beside the video still reaches the handler.
-        videoRoot.setOnLongClickListener { onMessageLongClick(it) }
+        videoRoot.setOnLongClickListener { invokeMessageLongClick(it) }
 
     }
 

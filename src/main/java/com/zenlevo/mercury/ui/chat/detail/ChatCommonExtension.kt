@@ -53,9 +53,9 @@ import kotlinx.coroutines.withContext
 /**
  * Suspends until confirm (true) or cancel (false) completes the deferred.
  */
-suspend fun askConfirmLiveVoice(fragment: Fragment) : Boolean {
+suspend fun Fragment.askConfirmLiveVoice() : Boolean {
     val deferred = CompletableDeferred<Boolean>()
-    val context = fragment.requireContext()
+    val context = requireContext()
     val alert = MercuryAlert(context, R.id.confirm_live_voice)
     alert.setMessageRes(R.string.chat_activity_invite_tips)
     alert.addAction(R.string.confirm) {

@@ -53,7 +53,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
         val isShareObjectHidden = when (message.type) {
             95 -> shareObjectShouldHide(message.shareObject())
             100 ->
-                message.chatAnnouncement?.isObjectOrContentDisabledOrDeleted() ?: false
+                message.chatAnnouncement?.isObjectOrContentDisabledOrDeleted ?: false
             else -> false
         }
 

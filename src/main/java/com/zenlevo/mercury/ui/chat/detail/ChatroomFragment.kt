@@ -406,9 +406,9 @@ class ChatroomFragment :
     private fun buildGeneralChatActionBarEnd(chat: Chat, infoButton: ActionBarItem): List<ActionBarItem> {
         // Party switch actions appear only in a logical public chat and only for an admin or
         // co-admin. Everyone else sees just the info button.
-        val isAdmin = chat.isLogicalPublicChat() && chat.isAdminOrCoAdminCompatByRepoDep(senderId, this.getRepoDep())
+        val isAdmin = chat.isLogicalPublicChat && chat.isAdminOrCoAdminCompatByRepoDep(senderId, this.getRepoDep())
         return if (isAdmin) {
-            if (chat.isPartyOnline()) {
+            if (chat.isPartyOnline) {
                 // The icon shows the current party state, and the click passes the other state
                 // code. The info button stays last in both branches.
                 listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_red).onClick { this.changePartyStatus(safeArgs.threadId, 2) }, infoButton)
@@ -439,7 +439,7 @@ class ChatroomFragment :
                 binding1.setChat(chat)
                 // Content is shown disabled only when viewOriginalContent is explicitly false;
                 // null counts as not disabled.
-                binding1.setContentDisabled(chat.isContentDisabled() && viewOriginalContent == false)
+                binding1.setContentDisabled(chat.isContentDisabled && viewOriginalContent == false)
                 objectPool.get(User::class, chat.hostUid, null).safeObserver(viewLifecycleOwner) { host ->
                     if (host.uid != senderId && host.followedByMeStatusV2 != null) {
                         if (host.followedByMeStatusV2 != 1 && host.followedByMeStatusV2 != 3) {
@@ -843,7 +843,7 @@ class ChatroomFragment :
     private fun didClickJoinChatButton(button: ProgressTextButton) {
         val chatSnapshot = chat ?: return
         // A public chat that has blocked me shows the notice and does not open the info page.
-        if (chatSnapshot.isLogicalPublicChat() && chatSnapshot.blockedMe) {
+        if (chatSnapshot.isLogicalPublicChat && chatSnapshot.blockedMe) {
             alertNotice(
                 R.string.kick_block_hint_be_blocked_by_party
             ).passthrough()
@@ -898,7 +898,7 @@ class ChatroomFragment :
                 }
             }
 
-        } else if (chatSnapshot.isLogicalDirectChat()) {
+        } else if (chatSnapshot.isLogicalDirectChat) {
             openWebBridge("chat-info/${threadId}")
         } else {
             openWebBridge("chat-info/${threadId}")
@@ -1824,7 +1824,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         }
     }
 
-    private fun toggleToPlayVoice(source: AudioPlayer.Source) {
+    private fun toggleToPlayVoice(source: AudioPlayer.Source?) {
         this.toggleVoiceAndAlert(source, 3.0f)
     }
 
@@ -1850,7 +1850,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                 val specOld = requireRtcClient().channelSpec.value
                 // Only a move from no channel or a non-presenter role into presenter needs the
                 // heads-up; staying a presenter skips it.
-                if (specOld == null || !specOld.channelRole.isPresenter()) {
+                if (specOld == null || !specOld.channelRole.isPresenter) {
                     //overlay handle
                     if (MercuryAlert.currentAlertId == R.id.confirm_live_voice) {
                         // While the confirm alert is shown, the channel is left unchanged.
@@ -1891,14 +1891,14 @@ actionBarContents.endItems.value = listOf(infoButton)
         Timber.d("dasasdsww2 rtmThreadModel.activityType.value")
         // The join button appears only for multi-user chats the sender has not joined, and only
         // when isShown is false.
-        val showJoinButton = chat.isMultiUserChat() && !chat.isSenderJoined() && !isShown
+        val showJoinButton = chat.isMultiUserChat && !chat.isSenderJoined && !isShown
         // inputGroup and offlineBottomToolbar are never visible together, and both are hidden
         // while the join button shows.
-        binding.inputGroup.isVisible = !showJoinButton && (chat.isPartyOnline())
-        binding.offlineBottomToolbar.isVisible = !showJoinButton && !chat.isPartyOnline()
+        binding.inputGroup.isVisible = !showJoinButton && (chat.isPartyOnline)
+        binding.offlineBottomToolbar.isVisible = !showJoinButton && !chat.isPartyOnline
         binding.notJoinSwitchFrame.isVisible = showJoinButton
-        binding.roleSwitcher.isVisible = isRolePlay && chat.isSenderJoined()
-        binding.funcGroup.isVisible = chat.isSenderJoined() && chat.isPartyOnline()
+        binding.roleSwitcher.isVisible = isRolePlay && chat.isSenderJoined
+        binding.funcGroup.isVisible = chat.isSenderJoined && chat.isPartyOnline
     }
 
     private var chatRoomStatus: ChatRoomStatus?= null
@@ -2071,7 +2071,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             hashMapOf("threadId" to safeArgs.threadId)
         )
         chat?.let {
-            it.isSenderJoined()
+            it.isSenderJoined
             markAsRead()
         }
     }
@@ -2298,7 +2298,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         view.clockTick()
         val chat = this@ChatroomFragment.chat ?: return
         // If it is a party and the party is offline, it will not be executed
-        if (chat.isLogicalPublicChat() && !chat.isPartyOnline()) {
+        if (chat.isLogicalPublicChat && !chat.isPartyOnline) {
             infoHud(this, R.string.party_on_the_party_is_offline)
             return
         }
@@ -2475,7 +2475,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         super.onStop()
     }
 
-    override fun onToggleAudio(view: View, audioSource: AudioPlayer.Source) =
+    override fun onToggleAudio(view: View, audioSource: AudioPlayer.Source?) =
         toggleVoiceAndAlert(audioSource)
 
     override fun onViewContent(messageId: Long) {

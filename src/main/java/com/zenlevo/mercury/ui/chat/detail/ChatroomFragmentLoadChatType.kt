@@ -11,8 +11,7 @@ import com.zenlevo.mercury.ui.common.handleError
 private suspend fun ChatroomFragment.loadChatType(block: (Int) -> Unit) {
     try {
         // Waits until the chat has a non-zero type
-        val value = filter(
-            chatViewModel.chat.map(ChatTypeSelector),
+        val value = chatViewModel.chat.map(ChatTypeSelector).filter(
             ChatTypeNotZero
         ).waitForValue(
             viewLifecycleOwner

@@ -152,7 +152,7 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
                 binding.listView.adapter = ConcatAdapter(headerListAdapter, listAdapter)
                 val pool = requireObjectPool()
                 chatViewModel.obj.safeObserver(viewLifecycleOwner) { chat ->
-                    val isMyChat = chat.isLogicalDirectChat()
+                    val isMyChat = chat.isLogicalDirectChat
                     if (isMyChat) {
                         viewModel.hasPrivilege = false
                     } else {

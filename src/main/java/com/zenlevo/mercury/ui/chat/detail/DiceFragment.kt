@@ -71,9 +71,9 @@ class DiceFragment: NavFragment(R.layout.panel_dice_input) {
             // A null state, before any refresh state arrives, falls to the else branch, so the
             // list is shown rather than a spinner.
             when (val state= its.second){
-                is DeprecatedLoadState.LOADING -> makeOneVisible(list, fragment.binding.loadingView)
+                is DeprecatedLoadState.LOADING -> list.makeOneVisible(fragment.binding.loadingView)
                 is DeprecatedLoadState.ERROR -> {
-                    makeOneVisible(list, fragment.binding.errorView)
+                    list.makeOneVisible(fragment.binding.errorView)
                     fragment.binding.errorTitle.setText( state.throwable.getHumanReadableMessage(fragment.requireContext()))
                 }
                 else -> {
@@ -81,7 +81,7 @@ class DiceFragment: NavFragment(R.layout.panel_dice_input) {
                     // A null dice list clears the adapter rather than leaving earlier items in
                     // place.
                     adapter.updateItemHolders(holders.orEmpty())
-                    makeOneVisible(list, fragment.binding.listView)
+                    list.makeOneVisible(fragment.binding.listView)
                 }
 
             }

@@ -25,7 +25,7 @@ class DiceViewModel(private val client: API) : ViewModel() {
 	private val _refreshState = MutableLiveData<DeprecatedLoadState>(DeprecatedLoadState.LOADED(false))
 	val refreshState = _refreshState.asLiveData()
 	
-	fun refresh(context: Context, hint: DeprecatedLoadState.Hint) {
+	fun refresh(context: Context, hint: DeprecatedLoadState.Hint?) {
 		viewModelScope.launch {
 			try {
 				_refreshState.value = DeprecatedLoadState.LOADING(hint)

@@ -2,6 +2,7 @@ package com.zenlevo.mercury.ui.chat.detail
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.zenlevo.mercury.model.RichTextHolder
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 
@@ -13,7 +14,7 @@ class EditRoleViewModel(state: SavedStateHandle, role: Role?) :
 
     val bubbleColor = state.getLiveData<String?>("roleColor")
 
-    val note = state.getLiveData<String?>("note")
+    val note = state.getLiveData<RichTextHolder?>("note")
 
     val role = state.getLiveData<Role>("role")
 

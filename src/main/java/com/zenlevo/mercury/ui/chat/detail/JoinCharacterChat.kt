@@ -20,7 +20,7 @@ suspend fun joinCharacterChat(fragment: NavFragment, characterId: Long?, complet
     val spinner = fragment.showSpinner()
     val client = fragment.requireClient()
     try {
-        val chat = Chat(6, targetIds = listOf(characterId))
+        val chat = Chat(6, targetIds = listOfNotNull(characterId))
         val createdChat = client.createChat(chat)
         // If completion throws, the catch below still ends the spinner and reports the error.
         completion.invoke(fragment, source, createdChat.threadId, true, true)

@@ -26,7 +26,7 @@ fun Fragment.whenCharacterReceiveVoiceMessage(message: Message, chat: Chat?) {
         Timber.d("wangdelan aiChat ${message.messageId}")
         // A null extensions or flag still auto-plays.
         if (chat.extensions?.disableAutoPlayAudio != true) {
-            val audioSource = getVoiceProvider(message)?.getAudioSource()
+            val audioSource = message.getVoiceProvider()?.getAudioSource()
             toggleVoiceAndAlert(audioSource)
         }
     }

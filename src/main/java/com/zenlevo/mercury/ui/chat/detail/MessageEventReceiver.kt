@@ -14,13 +14,13 @@ import com.zenlevo.mercurymodel.User
  */
 interface MessageEventReceiver {
 
-    fun onClickUser(view: View, user: User, roleId: Long? = null, role: Role? = null)
-    fun onLongClickUser(view: View, user: User, roleId: Long? = null, role: Role? = null) {}
+    fun onClickUser(view: View, user: User?, roleId: Long? = null, role: Role? = null)
+    fun onLongClickUser(view: View, user: User?, roleId: Long? = null, role: Role? = null) {}
     fun onLongClickMessage(view: View, message: Message): Boolean
     fun onClickMessage(view: View, message: Message)
     fun onClickReplyMessage(view: View, message: ReplyMessage, hostMessage: Message)
     fun onClickErrorIndicator(view: View, message: Message)
-    fun onToggleAudio(view: View, audioSource: AudioPlayer.Source)
+    fun onToggleAudio(view: View, audioSource: AudioPlayer.Source?)
     fun onAddReaction(view: View, message: Message)
     fun onReactionMessage(view: View, message: Message, sticker: Sticker)
     fun onDeReactionMessage(view: View, message: Message, sticker: Sticker)

@@ -32,7 +32,7 @@ suspend fun observeUnreadVoiceMessage(
                 .filterNull().once()
 
         // Only messages newer than the last read one trigger the handler
-        lastReceiveMessage.safeObserver(viewLifecycleOwner = fragment.viewLifecycleOwner) {
+        lastReceiveMessage.safeObserver(fragment.viewLifecycleOwner) {
             val messageId = it.messageId
             if (messageId > lastReadThreadId) {
                 fragment.whenCharacterReceiveVoiceMessage(it, fragment.chat)

@@ -27,12 +27,12 @@ class PlayItemViewModelFactory(
         handle: SavedStateHandle
     ): T {
         // Loading sits inside the lambda, so building the model starts no loader call here.
-        return ValueViewModel {
+        return ValueViewModel({
             loadPlayItems(
                 callId = callId,
                 repoDep = repoDep,
                 loader = loader
             )
-        } as T
+        }) as T
     }
 }

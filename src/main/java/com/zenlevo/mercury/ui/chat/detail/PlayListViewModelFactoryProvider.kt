@@ -26,9 +26,9 @@ class PlayListViewModelFactoryProvider(
              * Every modelClass gets a ValueViewModel. The unchecked cast fails only where the
              * caller uses the result as another type.
              */
-            public override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = ValueViewModel {
+            public override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T = ValueViewModel({
                 loader(repoDep, args)
-            } as T
+            }) as T
         }
     }
 }

@@ -88,7 +88,7 @@ class ReactionDetailFragment:
                     ReactorHolder(
                         it,
                         chat.value?.let { chat ->
-                            getUserLevelCompatByRepoDep(chat, it.uid, getRepoDep())
+                            chat.getUserLevelCompatByRepoDep(it.uid, getRepoDep())
                         },
                         chat.value?.type,
                     )

@@ -2,6 +2,7 @@ package com.zenlevo.mercury.ui.chat.detail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zenlevo.mercury.db.LocalMedia
 
 /**
  * LiveData.value is set synchronously, so these methods must run on the main thread.
@@ -58,6 +59,6 @@ class RecordingViewModel(val maxLength: Long = MAX_RECORDING_DURATION_MS): ViewM
         resetReplaying()
     }
 
-    val media = MutableLiveData<Media?>(null)
+    val media = MutableLiveData<LocalMedia?>(null)
 
 }

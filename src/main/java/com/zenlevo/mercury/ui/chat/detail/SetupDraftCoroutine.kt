@@ -9,6 +9,8 @@ import com.zenlevo.mercury.ui.richtext.inlineAttachmentMentionSpanAdapterBuilder
 import com.zenlevo.mercurymodel.RichFormat
 import com.zenlevo.mercurystyle.richtext.importRichContent
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -66,7 +68,7 @@ private fun ChatroomFragment.applyDraft(
     draft.content = pack.first
     draft.richFormat = pack.second
 
-    rtmVMStore.insertChatRichMiddleClassDraft(threadId, draft)
+    lifecycleScope.launch { rtmVMStore.insertChatRichMiddleClassDraft(threadId, draft) }
 
   }
 }

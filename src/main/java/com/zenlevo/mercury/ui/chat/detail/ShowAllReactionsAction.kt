@@ -19,3 +19,9 @@ class ShowAllReactionsAction(
         }
     }
 }
+
+/** Applies the picked sticker as a reaction on the message, then animates it on that message. */
+private suspend fun onShowAllReactionsBlock(fragment: ChatroomFragment, message: Message, sticker: Sticker, messageId: Long) {
+    fragment.sendReactionEvent(message, sticker, true)
+    fragment.waitAndAnimateReaction(messageId, sticker.stickerId)
+}

@@ -2,6 +2,7 @@ package com.zenlevo.mercury.ui.chat.detail
 
 import android.animation.ValueAnimator
 import android.view.View
+import android.widget.FrameLayout
 import com.zenlevo.hermes.nav.InsetLayout
 import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,7 +40,7 @@ internal class SpeakerBackgroundSizer(
     companion object {
         fun View.updateSpeakerHeight(valueAnimator: ValueAnimator) {
             // Throws ClassCastException unless the view's parent is an InsetLayout.
-            val layoutParams = layoutParams as InsetLayout.LayoutParams
+            val layoutParams = layoutParams as FrameLayout.LayoutParams
             layoutParams.height = valueAnimator.animatedValue as Int
             setLayoutParams(layoutParams)
         }

@@ -8,11 +8,11 @@ import com.zenlevo.mercury.ui.common.view.showSpinner
 
 suspend fun startFreeTalkAfter(fragment: Fragment, chatroom: ChatroomFragment) {
   try {
-    closePanelIfNeed(chatroom)
+    chatroom.closePanelIfNeed()
     if (chatroom.askConfirmLiveVoice()) {
       // Errors from confirmFreeTalk or the heads-up update are caught here, and spinner.end() runs
       // in finally even when they fail.
-      val spinner = showSpinner(chatroom)
+      val spinner = chatroom.showSpinner()
       try {
         chatroom.requireClient().confirmFreeTalk(chatroom.safeArgs.threadId)
         chatroom.rtmThreadModel.updateConfirmHeadsUp()

@@ -123,13 +123,13 @@ class VoiceCallFragment : Fragment(R.layout.layout_chatroom_voice_call) {
             shouldEndVoiceCall()
         }
         chat.observe(viewLifecycleOwner) {
-            renderMemberIcons(it)
+            renderMemberIcons(it ?: return@observe)
         }
         rtmThreadModel.liveTalkingMembers.observe(viewLifecycleOwner) {
             renderCallState(it)
         }
         rtcClient.localMuteByPresenter.observe(viewLifecycleOwner) {
-            binding.endMuted.visibility = if (it) View.VISIBLE else View.GONE
+            binding.endMuted.visibility = if (it == true) View.VISIBLE else View.GONE
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Speaking state is read by call rather than observed, so it is polled every 1000 ms.

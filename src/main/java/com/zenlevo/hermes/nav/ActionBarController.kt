@@ -175,7 +175,7 @@ class ActionBarController(
         }
     }
 
-    private fun setMiddleContents(contents: ActionBarContents, navFragment: Fragment, items: List<ActionBarItem>, title: String?) {
+    fun setMiddleContents(contents: ActionBarContents, navFragment: Fragment, items: List<ActionBarItem>, title: String?) {
         // Each update rebuilds the middle section from scratch.
         middleLayout.removeAllViews()
 
@@ -195,7 +195,7 @@ class ActionBarController(
         }
     }
 
-    private fun setStartItems(fragmentsInStack: Int, addBackButton: () -> Unit, navFragment: Fragment, items: List<ActionBarItem>, hidesBackButton: Boolean, startItemsSupplementBackButton: Boolean) {
+    fun setStartItems(fragmentsInStack: Int, addBackButton: () -> Unit, navFragment: Fragment, items: List<ActionBarItem>, hidesBackButton: Boolean, startItemsSupplementBackButton: Boolean) {
         startLayout.removeAllViews()
 
         // The back button appears only when something is beneath this fragment and it is not
@@ -211,7 +211,7 @@ class ActionBarController(
         }
     }
 
-    private fun createBackButton() {
+    fun createBackButton() {
         val backButton = ImageButton(context)
         backButton.setImageResource(backButtonResId)
         backButton.background = null
@@ -230,16 +230,16 @@ class ActionBarController(
         startLayout.addView(backButton)
     }
 
-    private fun onScrollToTopClick(it: View) {
+    fun onScrollToTopClick(it: View) {
         scrollToTopAction.invoke()
     }
 
-    private fun onBackClick(it: View) {
+    fun onBackClick(it: View) {
         backAction.invoke()
     }
 
 
-    private fun setEndItems(navFragment: Fragment, items: List<ActionBarItem>) {
+    fun setEndItems(navFragment: Fragment, items: List<ActionBarItem>) {
         endLayout.removeAllViews()
         // Views are added last-first, but ids keep the original list position. With 3 items, i = 0
         // adds items[2] with getEndId(2).
@@ -249,7 +249,7 @@ class ActionBarController(
         }
     }
 
-    private fun setFullFlashItem(navFragment: Fragment, fullFlashItem: ActionBarItem?) {
+    fun setFullFlashItem(navFragment: Fragment, fullFlashItem: ActionBarItem?) {
         fullFlashLayout.removeAllViews()
         fullFlashItem?.let {
             val view = it.buildView(context, layoutInflater, endLayout, R.id.action_bar_full, navFragment)
@@ -257,51 +257,51 @@ class ActionBarController(
         }
     }
 
-    private fun setToolbarVisibility(visibility: Int) {
+    fun setToolbarVisibility(visibility: Int) {
         toolbar.visibility = visibility
     }
 
-    private fun setToolbarAlpha(value: Float) {
+    fun setToolbarAlpha(value: Float) {
         toolbar.alpha = value
     }
 
-    private fun setEndLayoutParentVisibility(value: Boolean) {
+    fun setEndLayoutParentVisibility(value: Boolean) {
         (endLayout.parent as? View)?.visibility = if(value) View.GONE else View.VISIBLE
     }
 
-    private fun setBarEnabled(value: Boolean) {
+    fun setBarEnabled(value: Boolean) {
         actionBar.isEnabled = value
     }
 
-    private fun setBarStretched(value: Int) {
+    fun setBarStretched(value: Int) {
         actionBar.stretched = value
     }
 
-    private fun setStartLayoutGone(value: Boolean) {
+    fun setStartLayoutGone(value: Boolean) {
         startLayout.makeGoneIf(value)
     }
 
-    private fun setEndLayoutGone(value: Boolean) {
+    fun setEndLayoutGone(value: Boolean) {
         endLayout.makeGoneIf(value)
     }
 
-    private fun setMiddleLayoutGone(value: Boolean) {
+    fun setMiddleLayoutGone(value: Boolean) {
         middleLayout.makeGoneIf(value)
     }
 
-    private fun setStartLayoutAlpha(value: Float) {
+    fun setStartLayoutAlpha(value: Float) {
         startLayout.alpha = value
     }
 
-    private fun setEndLayoutAlpha(value: Float) {
+    fun setEndLayoutAlpha(value: Float) {
         endLayout.alpha = value
     }
 
-    private fun setMiddleLayoutAlpha(value: Float) {
+    fun setMiddleLayoutAlpha(value: Float) {
         middleLayout.alpha = value
     }
 
-    private fun setToolbarBackgroundColor(value: Int) {
+    fun setToolbarBackgroundColor(value: Int) {
         toolbar.setBackgroundColor(value)
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlevo.hermes.nav;
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
@@ -8,13 +8,13 @@ import java.util.List;
  * Binds action-bar callbacks to one controller and fragment. lambdaId 0 expects a List argument,
  * and any other value expects an ActionBarItem. The argument is cast only in the chosen branch.
  */
-public final class ActionBarItemsBinder implements ContentHolder.Function1 {
+public final class ActionBarItemsBinder implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which callback body invoke() runs.
     public final int lambdaId;
     public final ActionBarController controller;
-    public final XpUsSjIZkp6WYlaSg0efdKkdr fragment;
+    public final Fragment fragment;
 
-    public ActionBarItemsBinder(ActionBarController actionBarController, XpUsSjIZkp6WYlaSg0efdKkdr fragment, int i) {
+    public ActionBarItemsBinder(ActionBarController actionBarController, Fragment fragment, int i) {
         this.lambdaId = i;
         this.controller = actionBarController;
         this.fragment = fragment;
@@ -24,12 +24,14 @@ public final class ActionBarItemsBinder implements ContentHolder.Function1 {
     public final Object invoke(Object obj) {
         int i = this.lambdaId;
         ActionBarController actionBarController = this.controller;
-        XpUsSjIZkp6WYlaSg0efdKkdr fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                return ActionBarController.lambda$bindItems$2(actionBarController, fragment, (List) obj);
+                actionBarController.setEndItems(fragment, (List) obj);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ActionBarController.lambda$observeState$0(actionBarController, fragment, (ActionBarItem) obj);
+                actionBarController.setFullFlashItem(fragment, (ActionBarItem) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

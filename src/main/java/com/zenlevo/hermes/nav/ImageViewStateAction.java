@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * Wraps one image-view callback. lambdaId 0 runs the state-button body, and any other value runs
  * the toggle-icon body.
  */
-public final class ImageViewStateAction implements ContentHolder.Function1 {
+public final class ImageViewStateAction implements kotlin.jvm.functions.Function1<Object, Object> {
     // Selects which callback body invoke() runs.
     public final int lambdaId;
     public final ImageView imageView;
@@ -16,7 +16,7 @@ public final class ImageViewStateAction implements ContentHolder.Function1 {
         this.imageView = imageView;
     }
 
-    @Override // ContentHolder.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.lambdaId;
         ImageView imageView = this.imageView;
@@ -25,9 +25,11 @@ public final class ImageViewStateAction implements ContentHolder.Function1 {
         Boolean bool = (Boolean) obj;
         switch (i) {
             case 0:
-                return ActionBarStateButtonItem.lambda$createView$0(imageView, bool);
+                imageView.setSelected(bool);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ActionBarStateImageButtonItem.lambda$updateToggleIcon$0(imageView, bool);
+                imageView.setSelected(bool);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

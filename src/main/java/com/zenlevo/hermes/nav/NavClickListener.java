@@ -20,13 +20,14 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.lambdaId) {
             case 0:
-                ActionBarController.lambda$create$1((ActionBarController) this.target, view);
+                ((ActionBarController) this.target).onBackClick(view);
                 return;
             case 1:
-                ActionBarController.lambda$handleFlash$0((ActionBarController) this.target, view);
+                ((ActionBarController) this.target).onScrollToTopClick(view);
                 return;
             default:
-                NavActivity.lambda$onCreate$2((NavActivity) this.target, view);
+                androidx.fragment.app.Fragment current = ((NavActivity) this.target).getCurrentNavFragment();
+                if (current != null) ContentScrollableKt.scrollContentToTop(current, true);
                 return;
         }
     }

@@ -4,9 +4,9 @@ import java.util.List;
 
 import androidx.fragment.app.Fragment;
 
-public final class StartItemsFunction implements ContentHolder.Function3 {
+public final class StartItemsFunction implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final ActionBarController controller;
-    public final ContentHolder.Function0 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Fragment fragment;
     public final int id;
 
@@ -17,10 +17,12 @@ public final class StartItemsFunction implements ContentHolder.Function3 {
         this.fragment = fragment;
     }
 
-    @Override // ContentHolder.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Arguments must arrive as List, Boolean, Boolean and follow the four captured values;
         // other types throw ClassCastException.
-        return ActionBarController.setStartItems$lambda$2(this.controller, this.id, this.callback, this.fragment, (List) obj, (Boolean) obj2, (Boolean) obj3);
+        this.controller.setStartItems(this.id, this.callback, this.fragment, obj == null ? java.util.Collections.emptyList() : (List) obj,
+                Boolean.TRUE.equals(obj2), Boolean.TRUE.equals(obj3));
+        return kotlin.Unit.INSTANCE;
     }
 }

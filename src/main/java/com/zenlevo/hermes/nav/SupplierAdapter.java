@@ -2,7 +2,7 @@ package com.zenlevo.hermes.nav;
 
 import android.content.Context;
 
-public final class SupplierAdapter implements ContentHolder.Function0 {
+public final class SupplierAdapter implements kotlin.jvm.functions.Function0<Object> {
     public final int $r8$classId;
     public final Object value;
 
@@ -15,17 +15,23 @@ public final class SupplierAdapter implements ContentHolder.Function0 {
         this.value = obj;
     }
 
-    @Override // ContentHolder.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return ActionBarController.createBackButton((ActionBarController) this.value);
+                ((ActionBarController) this.value).createBackButton();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return HermesBottomSheetDialogFragment.bottomSheet_delegate$lambda$2((HermesBottomSheetDialogFragment) this.value);
+                return ((EventBroadcasterContainer) ((HermesBottomSheetDialogFragment) this.value).requireActivity().getApplication()).getBroadcaster();
             case 2:
-                return HermesPromptFragment.startEvents$lambda$0((HermesPromptFragment) this.value);
+                return ((EventBroadcasterContainer) ((HermesPromptFragment) this.value).requireActivity().getApplication()).getBroadcaster();
             default:
-                return InflatedViewsCache.viewInflater_delegate$lambda$0((Context) this.value);
+                asyncinflate.BackgroundLayoutInflater inflater = new asyncinflate.BackgroundLayoutInflater();
+                asyncinflate.InflateResultCallback callback = new asyncinflate.InflateResultCallback(inflater, 0);
+                inflater.layoutInflater = new asyncinflate.PlainLayoutInflater((Context) this.value);
+                inflater.handler = new android.os.Handler(callback);
+                inflater.worker = asyncinflate.InflateWorker.getInstance();
+                return inflater;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds only a tag and a view; it declares no methods itself.
  */
-public final class ViewTagHolder implements ListenerHost.ValueConsumer {
+public final class ViewTagHolder {
     public final int tag;
     public final View view;
 

@@ -1,12 +1,12 @@
 package com.zenlevo.hermes.nav;
 
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr;
-import androidx.fragment.app.YFyfEGDrtUl1GvWtxTctN;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Reacts only to the third callback; the two fragment callbacks do nothing.
  */
-public final class BottomSheetDismissListener implements YFyfEGDrtUl1GvWtxTctN {
+public final class BottomSheetDismissListener implements FragmentManager.OnBackStackChangedListener {
 
     public final NavBottomSheetDialogFragment sheet;
 
@@ -15,18 +15,18 @@ public final class BottomSheetDismissListener implements YFyfEGDrtUl1GvWtxTctN {
     }
 
     @Override
-    public final void jcSgNinTP2MBMgUCgZ0(XpUsSjIZkp6WYlaSg0efdKkdr fragment, boolean saved) {
+    public final void onBackStackChangeStarted(Fragment fragment, boolean saved) {
 
     }
 
     @Override
-    public final void jegNbgqIjU9vyF8iZ6ebwOvHv(XpUsSjIZkp6WYlaSg0efdKkdr fragment, boolean detached) {
+    public final void onBackStackChangeCommitted(Fragment fragment, boolean detached) {
 
     }
 
     @Override
-    public final void bGwf7OcfsXl() {
+    public final void onBackStackChanged() {
         // Refreshes the action bar controller of the sheet this listener was created for.
-        NavBottomSheetDialogFragment.refreshActionBarController(sheet);
+        sheet.updateActionBarController();
     }
 }

@@ -154,7 +154,7 @@ class NavBottomSheetDialogFragment :
     }
 
     // shows the current primary fragment of the nav host in the action bar
-    private fun updateActionBarController() {
+    fun updateActionBarController() {
         // Called from onResume and back stack changes; with no view there is no
         // actionBarController to update.
         if (view == null) return

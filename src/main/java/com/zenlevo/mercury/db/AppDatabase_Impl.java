@@ -250,9 +250,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The whole TableInfo is compared as one value, so a single differing column type, key
         // position, default, nullability or index fails the table.
         if (! _infoChatDrafts.equals(_existingChatDrafts)) {
-          return new RoomOpenHelper.ValidationResult("ChatDrafts(com.zenlevo.mercury.db.ChatDraft).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ChatDrafts(com.zenlevo.mercury.db.ChatDraft).\n"
                   + " Expected:\n" + _infoChatDrafts + "\n"
-                  + " Found:\n" + _existingChatDrafts, false);
+                  + " Found:\n" + _existingChatDrafts);
         }
         final HashMap<String, TableInfo.Column> _columnsBlogDrafts = new HashMap<String, TableInfo.Column>(28);
         _columnsBlogDrafts.put("blogId", new TableInfo.Column("blogId", "INTEGER", true, 0, null, 1));
@@ -289,9 +289,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoBlogDrafts = new TableInfo("BlogDrafts", _columnsBlogDrafts, _foreignKeysBlogDrafts, _indicesBlogDrafts);
         final TableInfo _existingBlogDrafts = TableInfo.read(_db, "BlogDrafts");
         if (! _infoBlogDrafts.equals(_existingBlogDrafts)) {
-          return new RoomOpenHelper.ValidationResult("BlogDrafts(com.zenlevo.mercury.db.BlogDraft).\n"
+          return new RoomOpenHelper.ValidationResult(false, "BlogDrafts(com.zenlevo.mercury.db.BlogDraft).\n"
                   + " Expected:\n" + _infoBlogDrafts + "\n"
-                  + " Found:\n" + _existingBlogDrafts, false);
+                  + " Found:\n" + _existingBlogDrafts);
         }
         final HashMap<String, TableInfo.Column> _columnsCircleDrafts = new HashMap<String, TableInfo.Column>(21);
         _columnsCircleDrafts.put("circleId", new TableInfo.Column("circleId", "INTEGER", true, 0, null, 1));
@@ -321,9 +321,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoCircleDrafts = new TableInfo("CircleDrafts", _columnsCircleDrafts, _foreignKeysCircleDrafts, _indicesCircleDrafts);
         final TableInfo _existingCircleDrafts = TableInfo.read(_db, "CircleDrafts");
         if (! _infoCircleDrafts.equals(_existingCircleDrafts)) {
-          return new RoomOpenHelper.ValidationResult("CircleDrafts(com.zenlevo.mercury.db.CircleDraft).\n"
+          return new RoomOpenHelper.ValidationResult(false, "CircleDrafts(com.zenlevo.mercury.db.CircleDraft).\n"
                   + " Expected:\n" + _infoCircleDrafts + "\n"
-                  + " Found:\n" + _existingCircleDrafts, false);
+                  + " Found:\n" + _existingCircleDrafts);
         }
         final HashMap<String, TableInfo.Column> _columnsUserDrafts = new HashMap<String, TableInfo.Column>(11);
         _columnsUserDrafts.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, 1));
@@ -343,9 +343,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoUserDrafts = new TableInfo("UserDrafts", _columnsUserDrafts, _foreignKeysUserDrafts, _indicesUserDrafts);
         final TableInfo _existingUserDrafts = TableInfo.read(_db, "UserDrafts");
         if (! _infoUserDrafts.equals(_existingUserDrafts)) {
-          return new RoomOpenHelper.ValidationResult("UserDrafts(com.zenlevo.mercury.db.UserDraft).\n"
+          return new RoomOpenHelper.ValidationResult(false, "UserDrafts(com.zenlevo.mercury.db.UserDraft).\n"
                   + " Expected:\n" + _infoUserDrafts + "\n"
-                  + " Found:\n" + _existingUserDrafts, false);
+                  + " Found:\n" + _existingUserDrafts);
         }
         final HashMap<String, TableInfo.Column> _columnsUserRecords = new HashMap<String, TableInfo.Column>(2);
         // userId has key position 1 and also appears in the separate index below, matching the two
@@ -358,9 +358,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoUserRecords = new TableInfo("UserRecords", _columnsUserRecords, _foreignKeysUserRecords, _indicesUserRecords);
         final TableInfo _existingUserRecords = TableInfo.read(_db, "UserRecords");
         if (! _infoUserRecords.equals(_existingUserRecords)) {
-          return new RoomOpenHelper.ValidationResult("UserRecords(com.zenlevo.mercury.db.UserRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "UserRecords(com.zenlevo.mercury.db.UserRecord).\n"
                   + " Expected:\n" + _infoUserRecords + "\n"
-                  + " Found:\n" + _existingUserRecords, false);
+                  + " Found:\n" + _existingUserRecords);
         }
         final HashMap<String, TableInfo.Column> _columnsCommentDrafts = new HashMap<String, TableInfo.Column>(10);
         _columnsCommentDrafts.put("parentId", new TableInfo.Column("parentId", "INTEGER", true, 0, null, 1));
@@ -379,9 +379,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoCommentDrafts = new TableInfo("CommentDrafts", _columnsCommentDrafts, _foreignKeysCommentDrafts, _indicesCommentDrafts);
         final TableInfo _existingCommentDrafts = TableInfo.read(_db, "CommentDrafts");
         if (! _infoCommentDrafts.equals(_existingCommentDrafts)) {
-          return new RoomOpenHelper.ValidationResult("CommentDrafts(com.zenlevo.mercury.db.CommentDraft).\n"
+          return new RoomOpenHelper.ValidationResult(false, "CommentDrafts(com.zenlevo.mercury.db.CommentDraft).\n"
                   + " Expected:\n" + _infoCommentDrafts + "\n"
-                  + " Found:\n" + _existingCommentDrafts, false);
+                  + " Found:\n" + _existingCommentDrafts);
         }
         final HashMap<String, TableInfo.Column> _columnsMessage = new HashMap<String, TableInfo.Column>(34);
         // row_id is the declared key, so it has key position 1. The unique index below is a
@@ -432,9 +432,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoMessage = new TableInfo("message", _columnsMessage, _foreignKeysMessage, _indicesMessage);
         final TableInfo _existingMessage = TableInfo.read(_db, "message");
         if (! _infoMessage.equals(_existingMessage)) {
-          return new RoomOpenHelper.ValidationResult("message(com.zenlevo.mercury.db.Message).\n"
+          return new RoomOpenHelper.ValidationResult(false, "message(com.zenlevo.mercury.db.Message).\n"
                   + " Expected:\n" + _infoMessage + "\n"
-                  + " Found:\n" + _existingMessage, false);
+                  + " Found:\n" + _existingMessage);
         }
         final HashMap<String, TableInfo.Column> _columnsReplyMessage = new HashMap<String, TableInfo.Column>(24);
         _columnsReplyMessage.put("message_id", new TableInfo.Column("message_id", "INTEGER", true, 1, null, 1));
@@ -467,9 +467,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoReplyMessage = new TableInfo("reply_message", _columnsReplyMessage, _foreignKeysReplyMessage, _indicesReplyMessage);
         final TableInfo _existingReplyMessage = TableInfo.read(_db, "reply_message");
         if (! _infoReplyMessage.equals(_existingReplyMessage)) {
-          return new RoomOpenHelper.ValidationResult("reply_message(com.zenlevo.mercury.db.ReplyMessage).\n"
+          return new RoomOpenHelper.ValidationResult(false, "reply_message(com.zenlevo.mercury.db.ReplyMessage).\n"
                   + " Expected:\n" + _infoReplyMessage + "\n"
-                  + " Found:\n" + _existingReplyMessage, false);
+                  + " Found:\n" + _existingReplyMessage);
         }
         final HashMap<String, TableInfo.Column> _columnsReaction = new HashMap<String, TableInfo.Column>(9);
         // The key positions follow PRIMARY KEY(owner_id, parent_id, sticker_id): owner_id 1,
@@ -489,9 +489,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoReaction = new TableInfo("reaction", _columnsReaction, _foreignKeysReaction, _indicesReaction);
         final TableInfo _existingReaction = TableInfo.read(_db, "reaction");
         if (! _infoReaction.equals(_existingReaction)) {
-          return new RoomOpenHelper.ValidationResult("reaction(com.zenlevo.mercury.db.Reaction).\n"
+          return new RoomOpenHelper.ValidationResult(false, "reaction(com.zenlevo.mercury.db.Reaction).\n"
                   + " Expected:\n" + _infoReaction + "\n"
-                  + " Found:\n" + _existingReaction, false);
+                  + " Found:\n" + _existingReaction);
         }
         final HashMap<String, TableInfo.Column> _columnsSearchTerms = new HashMap<String, TableInfo.Column>(3);
         _columnsSearchTerms.put("term", new TableInfo.Column("term", "TEXT", true, 1, null, 1));
@@ -503,9 +503,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoSearchTerms = new TableInfo("SearchTerms", _columnsSearchTerms, _foreignKeysSearchTerms, _indicesSearchTerms);
         final TableInfo _existingSearchTerms = TableInfo.read(_db, "SearchTerms");
         if (! _infoSearchTerms.equals(_existingSearchTerms)) {
-          return new RoomOpenHelper.ValidationResult("SearchTerms(com.zenlevo.mercury.db.SearchTerm).\n"
+          return new RoomOpenHelper.ValidationResult(false, "SearchTerms(com.zenlevo.mercury.db.SearchTerm).\n"
                   + " Expected:\n" + _infoSearchTerms + "\n"
-                  + " Found:\n" + _existingSearchTerms, false);
+                  + " Found:\n" + _existingSearchTerms);
         }
         final HashMap<String, TableInfo.Column> _columnsMessageDraft = new HashMap<String, TableInfo.Column>(5);
         // The positions 1, 2, 3 follow PRIMARY KEY(owner_id, thread_id, type).
@@ -519,9 +519,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoMessageDraft = new TableInfo("message_draft", _columnsMessageDraft, _foreignKeysMessageDraft, _indicesMessageDraft);
         final TableInfo _existingMessageDraft = TableInfo.read(_db, "message_draft");
         if (! _infoMessageDraft.equals(_existingMessageDraft)) {
-          return new RoomOpenHelper.ValidationResult("message_draft(com.zenlevo.mercury.db.MessageDraft).\n"
+          return new RoomOpenHelper.ValidationResult(false, "message_draft(com.zenlevo.mercury.db.MessageDraft).\n"
                   + " Expected:\n" + _infoMessageDraft + "\n"
-                  + " Found:\n" + _existingMessageDraft, false);
+                  + " Found:\n" + _existingMessageDraft);
         }
         final HashMap<String, TableInfo.Column> _columnsEventLogEntry = new HashMap<String, TableInfo.Column>(4);
         _columnsEventLogEntry.put("eventId", new TableInfo.Column("eventId", "TEXT", true, 1, null, 1));
@@ -534,9 +534,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoEventLogEntry = new TableInfo("EventLogEntry", _columnsEventLogEntry, _foreignKeysEventLogEntry, _indicesEventLogEntry);
         final TableInfo _existingEventLogEntry = TableInfo.read(_db, "EventLogEntry");
         if (! _infoEventLogEntry.equals(_existingEventLogEntry)) {
-          return new RoomOpenHelper.ValidationResult("EventLogEntry(com.zenlevo.mercury.db.EventLogEntry).\n"
+          return new RoomOpenHelper.ValidationResult(false, "EventLogEntry(com.zenlevo.mercury.db.EventLogEntry).\n"
                   + " Expected:\n" + _infoEventLogEntry + "\n"
-                  + " Found:\n" + _existingEventLogEntry, false);
+                  + " Found:\n" + _existingEventLogEntry);
         }
         final HashMap<String, TableInfo.Column> _columnsValueEntries = new HashMap<String, TableInfo.Column>(5);
         // updatedTime comes first in the column list but is outside the key. valueId, ownerId and
@@ -552,9 +552,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoValueEntries = new TableInfo("ValueEntries", _columnsValueEntries, _foreignKeysValueEntries, _indicesValueEntries);
         final TableInfo _existingValueEntries = TableInfo.read(_db, "ValueEntries");
         if (! _infoValueEntries.equals(_existingValueEntries)) {
-          return new RoomOpenHelper.ValidationResult("ValueEntries(com.zenlevo.mercury.db.ValueEntry).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ValueEntries(com.zenlevo.mercury.db.ValueEntry).\n"
                   + " Expected:\n" + _infoValueEntries + "\n"
-                  + " Found:\n" + _existingValueEntries, false);
+                  + " Found:\n" + _existingValueEntries);
         }
         final HashMap<String, TableInfo.Column> _columnsReactionSticker = new HashMap<String, TableInfo.Column>(5);
         // owner_id is 0 and sticker_id is 1, because only sticker_id is in this table's key.
@@ -568,9 +568,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoReactionSticker = new TableInfo("reaction_sticker", _columnsReactionSticker, _foreignKeysReactionSticker, _indicesReactionSticker);
         final TableInfo _existingReactionSticker = TableInfo.read(_db, "reaction_sticker");
         if (! _infoReactionSticker.equals(_existingReactionSticker)) {
-          return new RoomOpenHelper.ValidationResult("reaction_sticker(com.zenlevo.mercury.db.ReactionSticker).\n"
+          return new RoomOpenHelper.ValidationResult(false, "reaction_sticker(com.zenlevo.mercury.db.ReactionSticker).\n"
                   + " Expected:\n" + _infoReactionSticker + "\n"
-                  + " Found:\n" + _existingReactionSticker, false);
+                  + " Found:\n" + _existingReactionSticker);
         }
         final HashMap<String, TableInfo.Column> _columnsChatThread = new HashMap<String, TableInfo.Column>(32);
         // source, owner_id and thread_id take positions 1 to 3 in the order of PRIMARY KEY(source,
@@ -612,12 +612,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoChatThread = new TableInfo("chat_thread", _columnsChatThread, _foreignKeysChatThread, _indicesChatThread);
         final TableInfo _existingChatThread = TableInfo.read(_db, "chat_thread");
         if (! _infoChatThread.equals(_existingChatThread)) {
-          return new RoomOpenHelper.ValidationResult("chat_thread(com.zenlevo.mercury.db.ChatThread).\n"
+          return new RoomOpenHelper.ValidationResult(false, "chat_thread(com.zenlevo.mercury.db.ChatThread).\n"
                   + " Expected:\n" + _infoChatThread + "\n"
-                  + " Found:\n" + _existingChatThread, false);
+                  + " Found:\n" + _existingChatThread);
         }
         // Reached only when every table above matched.
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     };
     // The Room helper wraps the delegate. Creation, migration, validation and open callbacks all

@@ -122,7 +122,7 @@ public final class CommentDraftDao_Impl implements CommentDraftDao {
             // without throwing.
             __db.beginTransaction();
             try {
-                _stmt.hbd2wmjKEW();
+                _stmt.executeUpdateDelete();
                 __db.setTransactionSuccessful();
             } finally {
                 __db.endTransaction();
@@ -229,7 +229,7 @@ public final class CommentDraftDao_Impl implements CommentDraftDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.RZyvsJMmJHckH7GyRR();
+            _statement.release();
         }
     }
 

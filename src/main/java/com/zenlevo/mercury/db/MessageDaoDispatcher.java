@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.db;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
-import XngHLIQq1XEyVKq.qyya0l7D5NgX17aIOhrqS17W8JDoc;
+import androidx.collection.LongSparseArray;
 
 // Routes the call to one of two MessageDao_Impl fetches, chosen by id
-public final class MessageDaoDispatcher implements KeT4R4fIdfAxsq9b8ORJ {
+public final class MessageDaoDispatcher implements Function1<Object, Object> {
     public final int id;
     public final MessageDao_Impl dao;
 
@@ -19,7 +19,7 @@ public final class MessageDaoDispatcher implements KeT4R4fIdfAxsq9b8ORJ {
         int i = this.id;
         MessageDao_Impl messageDao_Impl = this.dao;
         // The argument must be of this type, or the cast throws ClassCastException.
-        qyya0l7D5NgX17aIOhrqS17W8JDoc argument = (qyya0l7D5NgX17aIOhrqS17W8JDoc) obj;
+        LongSparseArray argument = (LongSparseArray) obj;
         // Only id 0 selects the reply-message fetch. Every other id, not just 1, goes to the
         // reaction fetch.
         switch (i) {

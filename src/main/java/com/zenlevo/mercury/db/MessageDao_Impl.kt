@@ -4894,5 +4894,11 @@ class MessageDao_Impl(
   companion object {
       @JvmStatic
       public fun getRequiredConverters(): List<Class<*>> = emptyList()
+
+      @JvmStatic
+      public fun fetchReplyMessageRelationshipResult(dao: MessageDao_Impl, map: LongSparseArray<ReplyMessage?>): Any = dao.fetchReplyMessageRelationship(map)
+
+      @JvmStatic
+      public fun fetchReactionRelationshipResult(dao: MessageDao_Impl, map: LongSparseArray<ArrayList<Reaction>>): Any = dao.fetchReactionRelationship(map)
   }
 }

@@ -38,6 +38,12 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun valueEntryDao(): ValueEntryDao
     abstract fun messageDao(): MessageDao
     abstract fun userRecordDao(): UserRecordDao
+
+    /**
+     * The same DAO as userRecordDao, under the name the application's user updates call.
+     */
+    fun userDao(): UserRecordDao = userRecordDao()
+
     abstract fun eventLogEntryDao(): EventLogEntryDao
     abstract fun userDraftDao(): UserDraftDao
     abstract fun commentDraftDao(): CommentDraftDao

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
+import com.zenlevo.mercurymodel.User
 
 @Dao
 interface UserRecordDao {
@@ -18,6 +19,11 @@ interface UserRecordDao {
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun update(record: UserRecord)
+
+    /**
+     * Stores the user under its uid, replacing the record held for that uid.
+     */
+    fun insert(user: User) = update(UserRecord(user.uid, user))
 
     /**
      * Deleting an absent userId changes nothing.

@@ -3,14 +3,14 @@ package com.zenlevo.hermes.viewmodel
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
-import androidx.paging.PagedListAdapter
+import androidx.paging.PagingDataAdapter
 import com.zenlevo.hermes.utils.TypeIndexer
 import kotlin.reflect.KClass
 
 class PagingAdapter(
     private val parentLifecycleOwner: LifecycleOwner,
     private val placeHolderClass : KClass<out ListItemHolder>,
-) : PagedListAdapter<ListItemHolder, ListItemViewHolderBase>(COMPARATOR) {
+) : PagingDataAdapter<ListItemHolder, ListItemViewHolderBase>(COMPARATOR) {
     private val indexer = TypeIndexer<ListItemHolderTrait>()
 
     private fun getItemHolderAt(position: Int): ListItemHolder? {

@@ -26,38 +26,6 @@ import com.zenlevo.mercurymodel.ModelObject
 import kotlin.reflect.KClass
 
 /**
- * Each read builds a new RepoDep from the require lookups. The view model helpers read it only
- * inside a factory producer, so the lookups run when a view model is first fetched, not when the
- * delegate is declared.
- */
-val Fragment.repoDep
-    get() = RepoDep(
-        this.requireClient(),
-        this.requireSessionData(),
-        this.requireAudioPlayer(),
-        this.requireLoggedInUserPrefStore(),
-        this.requireSessionManager(),
-        this.requireBillingRepository(),
-        this.requireStickerPM(),
-        this.requireMediaPlayerProvider()
-    )
-
-/**
- * These are the same lookups as the Fragment getter, resolved from the activity.
- */
-val FragmentActivity.repoDep
-    get() = RepoDep(
-        this.requireClient(),
-        this.requireSessionData(),
-        this.requireAudioPlayer(),
-        this.requireLoggedInUserPrefStore(),
-        this.requireSessionManager(),
-        this.requireBillingRepository(),
-        this.requireStickerPM(),
-        this.requireMediaPlayerProvider()
-    )
-
-/**
  * This is false for any state other than ERROR. For ERROR, the throwable's check against code
  * decides.
  */

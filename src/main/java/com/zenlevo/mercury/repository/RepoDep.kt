@@ -11,6 +11,14 @@ import com.zenlevo.mercury.ui.app.StickerPackageManager
 import com.zenlevo.mercury.ui.common.SessionData
 import com.zenlevo.mercury.ui.common.WalletViewModel
 import com.zenlevo.mercury.ui.post.detail.MediaPlayerProvider
+import com.zenlevo.mercury.ui.common.requireAudioPlayer
+import com.zenlevo.mercury.ui.common.requireBillingRepository
+import com.zenlevo.mercury.ui.common.requireClient
+import com.zenlevo.mercury.ui.common.requireLoggedInUserPrefStore
+import com.zenlevo.mercury.ui.common.requireSessionData
+import com.zenlevo.mercury.ui.common.requireSessionManager
+import com.zenlevo.mercury.ui.common.requireStickerPM
+import com.zenlevo.mercury.ui.post.detail.requireMediaPlayerProvider
 import com.zenlevo.mercury.ui.voice.AudioPlayer
 import com.zenlevo.mercury.wallet.InAppBillingRepository
 
@@ -48,6 +56,38 @@ data class RepoDep(
     val walletViewModel: WalletViewModel
         get() = sessionData.liveWallet
 }
+
+/**
+ * Each read builds a new RepoDep from the require lookups. The view model helpers read it only
+ * inside a factory producer, so the lookups run when a view model is first fetched, not when the
+ * delegate is declared.
+ */
+val Fragment.repoDep
+    get() = RepoDep(
+        this.requireClient(),
+        this.requireSessionData(),
+        this.requireAudioPlayer(),
+        this.requireLoggedInUserPrefStore(),
+        this.requireSessionManager(),
+        this.requireBillingRepository(),
+        this.requireStickerPM(),
+        this.requireMediaPlayerProvider()
+    )
+
+/**
+ * These are the same lookups as the Fragment getter, resolved from the activity.
+ */
+val FragmentActivity.repoDep
+    get() = RepoDep(
+        this.requireClient(),
+        this.requireSessionData(),
+        this.requireAudioPlayer(),
+        this.requireLoggedInUserPrefStore(),
+        this.requireSessionManager(),
+        this.requireBillingRepository(),
+        this.requireStickerPM(),
+        this.requireMediaPlayerProvider()
+    )
 
 fun Fragment.getRepoDep(): RepoDep = repoDep
 

@@ -54,7 +54,7 @@ fun View.setOnClick(listener: (View) -> Unit) {
 /**
  * Shows [visible] and hides every other view of the list.
  */
-fun List<View>.makeOneVisible(visible: View) {
+fun List<View>.makeOneVisible(visible: View?) {
     forEach { it.setVisibleOrGone(it == visible) }
 }
 

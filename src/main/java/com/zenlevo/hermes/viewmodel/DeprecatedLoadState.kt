@@ -38,7 +38,7 @@ sealed class DeprecatedLoadState {
         val InitialLoad = Hint(Hint.Cause.INITIAL_LOAD)
 
         fun combine(
-            liveStates: List<LiveData<DeprecatedLoadState?>>,
+            liveStates: List<LiveData<out DeprecatedLoadState?>>,
             isErrorFirst: Boolean = false,
             isFullContent: Boolean = false
         ): LiveData<DeprecatedLoadState?> {

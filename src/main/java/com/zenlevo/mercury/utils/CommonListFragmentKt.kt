@@ -276,7 +276,7 @@ inline fun <reified ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : 
     )
 }
 
-fun <T> NavFragment.setupValueViewModel(refreshLayout: SwipeRefreshLayout, valueViewModel: ValueViewModel<T>) {
+fun <T : Any> NavFragment.setupValueViewModel(refreshLayout: SwipeRefreshLayout, valueViewModel: ValueViewModel<T>) {
     setUpRefreshLayout(refreshLayout, listOf(valueViewModel))
     // A constant false for hasContents means the views follow refreshState alone. Both retry and
     // the empty-view action call refresh.
@@ -296,7 +296,7 @@ fun <T> NavFragment.setupValueViewModel2(
     setUpRefreshLayout(refreshLayout, listOf(valueViewModel))
     setupContentStates(
         refreshLayout,
-        valueViewModel.result.map { !it.list.isNullOrEmpty() },
+        valueViewModel.result.map { !it?.list.isNullOrEmpty() },
         { valueViewModel.refresh() },
         { valueViewModel.refresh() },
         valueViewModel.refreshState
@@ -397,7 +397,7 @@ fun <ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<ou
     view: RecyclerView?,
     viewModel: ListViewModel<ListItemHolderT, ListItemT, ListPayloadT>,
     maxListingCount: Int = -1,
-    childrenBuilder: (ListItemHolder) -> List<Any> = { emptyList() }
+    childrenBuilder: (ListItemHolder) -> List<ListItemHolder> = { emptyList() }
 ): ListAdapter<ListItemHolderT> = createListAdapter(
     view,
     viewModel.pagedList,
@@ -412,7 +412,7 @@ fun <ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<ou
     view: RecyclerView?,
     content: ListContent<ListItemHolderT, ListItemT, ListPayloadT>,
     maxListingCount: Int = -1,
-    childrenBuilder: (ListItemHolder) -> List<Any> = { emptyList() }
+    childrenBuilder: (ListItemHolder) -> List<ListItemHolder> = { emptyList() }
 ): ListAdapter<ListItemHolderT> = createListAdapter(
     view,
     content.pagedList,
@@ -430,7 +430,7 @@ fun <ListItemHolderT : ListItemHolder> NavFragment.createListAdapter(
     loadMoreState: LiveData<DeprecatedLoadState>,
     retry: () -> Unit,
     maxListingCount: Int = -1,
-    childrenBuilder: (ListItemHolder) -> List<Any> = { emptyList() }
+    childrenBuilder: (ListItemHolder) -> List<ListItemHolder> = { emptyList() }
 ): ListAdapter<ListItemHolderT> {
     val adapter = ListAdapter(viewLifecycleOwner, refreshState, loadMoreState, retry, maxListingCount, childrenBuilder)
     // A null view skips the scroll restore. The weak reference lets the RecyclerView be released
@@ -438,7 +438,7 @@ fun <ListItemHolderT : ListItemHolder> NavFragment.createListAdapter(
     val viewReference = view?.let { WeakReference(it) }
     pagedList.safeObserver(viewLifecycleOwner) { pageList ->
         ensureEnterTransitionFinishedDeprecated {
-            adapter.submitList(pageList) {
+            adapter.submitList(pageList as PagedList<ListItemHolder>?) {
                 // Keep the first fully visible item in place after the list is updated
                 val recyclerView = viewReference?.get() ?: return@submitList
                 // Layout managers that are not a LinearLayoutManager skip the restore instead of
@@ -463,7 +463,7 @@ fun <ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<ou
     view: RecyclerView?,
     listContent: ListContent<ListItemHolderT, ListItemT, ListPayloadT>,
     maxListingCount: Int = -1,
-    childrenBuilder: (ListItemHolder) -> List<Any> = { emptyList() }
+    childrenBuilder: (ListItemHolder) -> List<ListItemHolder> = { emptyList() }
 ): ListAdapter<ListItemHolderT> {
     val adapter = ListAdapter(
         lifecycleOwner,
@@ -475,7 +475,7 @@ fun <ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<ou
     )
     val viewReference = view?.let { WeakReference(it) }
     listContent.pagedList.safeObserver(lifecycleOwner) { pageList ->
-        adapter.submitList(pageList) {
+        adapter.submitList(pageList as PagedList<ListItemHolder>?) {
             // Keep the first fully visible item in place after the list is updated
             val recyclerView = viewReference?.get() ?: return@submitList
             val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
@@ -492,7 +492,7 @@ fun <ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<ou
     view: RecyclerView?,
     listContent: LiveData<ListContent<ListItemHolderT, ListItemT, ListPayloadT>?>,
     maxListingCount: Int = -1,
-    childrenBuilder: (ListItemHolder) -> List<Any> = { emptyList() }
+    childrenBuilder: (ListItemHolder) -> List<ListItemHolder> = { emptyList() }
 ): ListAdapter<ListItemHolderT> {
     val adapter = ListAdapter(
         lifecycleOwner,
@@ -504,7 +504,7 @@ fun <ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<ou
     )
     val viewReference = view?.let { WeakReference(it) }
     listContent.switchMap { it?.pagedList ?: MutableLiveData() }.safeObserver(lifecycleOwner) { pageList ->
-        adapter.submitList(pageList) {
+        adapter.submitList(pageList as PagedList<ListItemHolder>?) {
             // Keep the first fully visible item in place after the list is updated
             val recyclerView = viewReference?.get() ?: return@submitList
             val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
@@ -564,7 +564,7 @@ fun PageInterface.updateChatBackground(chat: Chat) {
     val background = chat.background
     // A color wins only when it is non-null and nonzero. Otherwise a disabled chat gets the
     // watermark, and only then is the background applied.
-    if (chat.backgroundColor != null && chat.backgroundColor.getIntColor() != 0) {
+    if (chat.backgroundColor != null && getIntColor(chat.backgroundColor) != 0) {
         updateBackgroundColor(chat.backgroundColor)
     } else if (chat.isContentDisabled) {
         unavailableWaterMask(backgroundDimmer.context)

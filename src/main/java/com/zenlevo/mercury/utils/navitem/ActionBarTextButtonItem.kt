@@ -9,7 +9,7 @@ import android.view.ViewGroup.LayoutParams
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleOwner
-import colors.ColorHelper
+import androidx.core.graphics.ColorUtils
 import com.zenlevo.hermes.nav.ActionBarItem
 import com.zenlevo.mercury.databinding.ActionBarTextButtonItemBinding
 import kotlin.math.roundToInt
@@ -25,15 +25,15 @@ class ActionBarTextButtonItem(
          * text size differs.
          */
         fun large(@StringRes strId: Int) = ActionBarTextButtonItem(
-            strId, 20f, ColorHelper.withAlpha(-1, 153.0.roundToInt())
+            strId, 20f, ColorUtils.setAlphaComponent(-1, 153.0.roundToInt())
         )
 
         fun default(@StringRes strId: Int) = ActionBarTextButtonItem(
-            strId, 14f, ColorHelper.withAlpha(-1, 153.0.roundToInt())
+            strId, 14f, ColorUtils.setAlphaComponent(-1, 153.0.roundToInt())
         )
 
         fun small(@StringRes strId: Int) = ActionBarTextButtonItem(
-            strId, 12f, ColorHelper.withAlpha(-1, 153.0.roundToInt())
+            strId, 12f, ColorUtils.setAlphaComponent(-1, 153.0.roundToInt())
         )
     }
 

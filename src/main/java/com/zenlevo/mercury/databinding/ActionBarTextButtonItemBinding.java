@@ -1,0 +1,38 @@
+package com.zenlevo.mercury.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zenlevo.mercury.R;
+
+public final class ActionBarTextButtonItemBinding implements ViewBinding {
+  private final TextView rootView;
+
+  private ActionBarTextButtonItemBinding(TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  public static ActionBarTextButtonItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.action_bar_text_button_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActionBarTextButtonItemBinding bind(View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ActionBarTextButtonItemBinding((TextView) rootView);
+  }
+}

@@ -6,7 +6,7 @@ import androidx.paging.PagingSource
  * Stores paging entries by group key; all() pages a single group.
  */
 interface PagingDao<Entry: PagingEntry, GroupKey : Any> {
-    fun all(key: GroupKey): PagingSource<GroupKey, Entry>
+    fun all(key: GroupKey): PagingSource<Int, Entry>
 
     fun insert(entry: Entry)
 

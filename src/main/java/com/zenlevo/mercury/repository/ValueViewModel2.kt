@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 @PublishedApi
-internal class ValueViewModel2<R>(
+internal class ValueViewModel2<R : Any>(
     private val fragment: Fragment,
     private val refreshesOnInit: Boolean,
     private val loader: suspend (RepoDep) -> R,

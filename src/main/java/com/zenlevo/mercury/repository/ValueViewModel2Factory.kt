@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 @PublishedApi
-internal class ValueViewModel2Factory<R>(
+internal class ValueViewModel2Factory<R : Any>(
     fragment: Fragment,
     private val refreshesOnInit: Boolean,
     private val loader: suspend (RepoDep) -> R,
@@ -17,5 +17,5 @@ internal class ValueViewModel2Factory<R>(
      * was built.
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-        ValueViewModel<R>(handle = handle, valueLoader = { valueViewModel2Create(loader, dep) }) as T
+        ValueViewModel<R>(loader = { valueViewModel2Create(loader, dep) }, refreshOnCreate = refreshesOnInit) as T
 }

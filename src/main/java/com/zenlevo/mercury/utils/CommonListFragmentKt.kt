@@ -432,7 +432,7 @@ fun <ListItemHolderT : ListItemHolder> NavFragment.createListAdapter(
     maxListingCount: Int = -1,
     childrenBuilder: (ListItemHolder) -> List<ListItemHolder> = { emptyList() }
 ): ListAdapter<ListItemHolderT> {
-    val adapter = ListAdapter(viewLifecycleOwner, refreshState, loadMoreState, retry, maxListingCount, childrenBuilder)
+    val adapter = ListAdapter<ListItemHolderT>(viewLifecycleOwner, refreshState, loadMoreState, retry, maxListingCount, childrenBuilder)
     // A null view skips the scroll restore. The weak reference lets the RecyclerView be released
     // while the submit callback is still pending.
     val viewReference = view?.let { WeakReference(it) }
@@ -465,7 +465,7 @@ fun <ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<ou
     maxListingCount: Int = -1,
     childrenBuilder: (ListItemHolder) -> List<ListItemHolder> = { emptyList() }
 ): ListAdapter<ListItemHolderT> {
-    val adapter = ListAdapter(
+    val adapter = ListAdapter<ListItemHolderT>(
         lifecycleOwner,
         listContent.refreshState,
         listContent.loadMoreState,
@@ -494,7 +494,7 @@ fun <ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<ou
     maxListingCount: Int = -1,
     childrenBuilder: (ListItemHolder) -> List<ListItemHolder> = { emptyList() }
 ): ListAdapter<ListItemHolderT> {
-    val adapter = ListAdapter(
+    val adapter = ListAdapter<ListItemHolderT>(
         lifecycleOwner,
         listContent.switchMap { it?.refreshState ?: MutableLiveData() },
         listContent.switchMap { it?.loadMoreState ?: MutableLiveData() },

@@ -36,9 +36,9 @@ class ActionBarSolidButtonItem(@DrawableRes private val backgroundResId: Int,
         // Null is treated like false, so a shadow is drawn only when explicitly requested.
         if (showShadow == true) {
             binding.button.setShadowLayer(
-                shadowInfo.radius,
-                shadowInfo.x,
-                shadowInfo.y,
+                shadowInfo.radius.toFloat(),
+                shadowInfo.x.toFloat(),
+                shadowInfo.y.toFloat(),
                 Color.parseColor(shadowInfo.color)
             )
         }

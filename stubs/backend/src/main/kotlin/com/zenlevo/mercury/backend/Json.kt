@@ -17,11 +17,21 @@ object Json {
     @Suppress("UNCHECKED_CAST")
     fun readObject(text: String): JsonMap {
         if (text.isBlank()) return emptyMap()
-        return adapter.fromJson(text) as? JsonMap ?: throw ApiError(400, BAD_REQUEST, "A JSON object is expected")
+        return whole(adapter.fromJson(text)) as? JsonMap ?: throw ApiError(400, BAD_REQUEST, "A JSON object is expected")
+    }
+
+    /**
+     * Moshi reads every JSON number as a Double; whole ones become Longs again, so that what is
+     * kept and sent back (a message's type, seqId, media ids) is written as the app sent it.
+     */
+    private fun whole(value: Any?): Any? = when (value) {
+        is Double -> if (value == Math.rint(value) && Math.abs(value) < 9.007199254740992E15) value.toLong() else value
+        is Map<*, *> -> value.entries.associate { (k, v) -> k as String to whole(v) }
+        is List<*> -> value.map { whole(it) }
+        else -> value
     }
 }
 
-/** Moshi reads every JSON number as a Double. */
 fun JsonMap.long(name: String): Long? = (this[name] as? Number)?.toLong()
 
 fun JsonMap.int(name: String): Int? = (this[name] as? Number)?.toInt()

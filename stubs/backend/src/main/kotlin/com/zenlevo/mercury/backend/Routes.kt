@@ -21,6 +21,7 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
     private class Route(val method: String, val path: Regex, val handler: (Call) -> Any?)
 
     private val routes = ArrayList<Route>()
+    private val uploads = Uploads(store)
 
     /** {} in a pattern stands for one path segment, handed to the handler as Call.id(n). */
     private fun route(method: String, pattern: String, handler: (Call) -> Any?) {
@@ -33,6 +34,8 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
 
         route("GET", "/v1/users/profile/{}") { store.userJson(it.id(0), it.uid) }
         route("GET", "/v1/users/extra-info") { store.extraInfo(it.uid, null) }
+        route("POST", "/v1/media/upload") { uploads.upload(it.request) }
+
         route("POST", "/v1/users/extra-info") { store.extraInfo(it.uid, it.body()) }
         route("GET", "/v1/users/block-uids") { store.blocking(it.uid) }
         route("POST", "/v1/users/block/{}") { store.block(it.uid, it.id(0), true) }
@@ -67,6 +70,10 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
             val method = request.method ?: "GET"
             if (method == "POST" && path == "/v1/auth/login") return json(store.login(Json.readObject(request.body.clone().readUtf8())))
             val uid = store.userOf(request.getHeader("sId"))
+            // Image loaders fetch media without the app's headers.
+            if (method == "GET" && path.startsWith("/media/")) return uploads.serve(path.removePrefix("/media/").toLongOrNull() ?: 0L)
+            // The app logs events before sign-in too.
+            if (method == "POST" && path == "/v1/eventlog") return json(store.logEvents(uid, Json.readObject(request.body.clone().readUtf8())))
             if (path == WS_PATH && request.getHeader("Upgrade").equals("websocket", ignoreCase = true)) {
                 if (uid == null) throw ApiError(401, null, "Sign in first")
                 return MockResponse().withWebSocketUpgrade(hub.connect(uid))

@@ -59,6 +59,9 @@ class Store {
     private val extraInfo = HashMap<Long, MutableMap<String, Any?>>()
     private val pushTokens = HashMap<Long, JsonMap>()
     private val threads = LinkedHashMap<Long, Thread>()
+    private val eventLog = LinkedHashMap<String, JsonMap>()
+    private var nextMediaId = 30_001L
+    private val media = HashMap<Long, Pair<String, ByteArray>>()
 
     private fun now(): Long = System.currentTimeMillis() / 1000
 
@@ -239,6 +242,32 @@ class Store {
     /** GET /v1/users/members: the app's UserMembership. Nothing is ever paid here, so none is a member. */
     @Synchronized
     fun membership(uid: Long): JsonMap = mapOf("uid" to uid, "createdTime" to account(uid).createdTime, "membershipStatus" to 0)
+
+    /**
+     * POST /v1/eventlog with the app's EventLogBatch: each event kept once by its eventId (the app
+     * resends a batch whose answer it missed), with the session's user when there is one.
+     */
+    @Synchronized
+    fun logEvents(uid: Long?, batch: JsonMap) {
+        (batch["list"] as? List<*>)?.filterIsInstance<Map<*, *>>()?.forEach { e ->
+            val id = e["eventId"] as? String ?: return@forEach
+            @Suppress("UNCHECKED_CAST")
+            eventLog.putIfAbsent(id, (e as JsonMap) + ("sessionUid" to uid))
+        }
+    }
+
+    // ---- media
+
+    /** Keeps an uploaded file; its id serves it back at /media/{id}. */
+    @Synchronized
+    fun putMedia(contentType: String, bytes: ByteArray): Long {
+        val id = nextMediaId++
+        media[id] = contentType to bytes
+        return id
+    }
+
+    @Synchronized
+    fun getMedia(id: Long): Pair<String, ByteArray>? = media[id]
 
     // ---- threads
 

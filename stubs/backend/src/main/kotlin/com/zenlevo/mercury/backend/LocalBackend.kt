@@ -7,7 +7,11 @@
 package com.zenlevo.mercury.backend
 
 import java.net.InetAddress
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 
 class LocalBackend {
     private val server = MockWebServer()
@@ -16,7 +20,15 @@ class LocalBackend {
 
     /** Listens on 127.0.0.1 at port (0: a free one). */
     fun start(port: Int): LocalBackend {
-        server.dispatcher = Routes(store, hub)
+        val routes = Routes(store, hub)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                // MockWebServer keeps each request for takeRequest(), which nothing here reads: let
+                // it go, so that a long run does not hold every request and upload.
+                server.takeRequest(0, TimeUnit.MILLISECONDS)
+                return routes.dispatch(request)
+            }
+        }
         server.start(InetAddress.getByName("127.0.0.1"), port)
         return this
     }

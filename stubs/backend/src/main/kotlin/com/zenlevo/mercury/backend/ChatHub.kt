@@ -101,6 +101,9 @@ class ChatHub(private val store: Store) {
         }
     }
 
+    /** The users with a chat socket open. */
+    fun onlineUids(): Set<Long> = connections.map { it.uid }.toSet()
+
     fun closeAll() {
         for (c in connections) c.socket?.close(GOING_AWAY, null)
         connections.clear()

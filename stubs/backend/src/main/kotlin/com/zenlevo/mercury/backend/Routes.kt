@@ -59,6 +59,9 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         route("DELETE", "/v1/chat/threads/{}/members") { c -> store.leave(c.uid, c.id(0))?.let { hub.push(c.id(0), it) }; Unit }
         route("GET", "/v1/chat/threads/{}/members") { store.members(it.uid, it.id(0), it.query("pageToken"), it.int("size", 20)) }
         route("POST", "/v1/chat/threads/{}/members-invite") { store.invite(it.uid, it.id(0), it.body().longList("invitedUids")) }
+        route("GET", "/v1/chat/threads/{}/online-members") { store.onlineMembers(it.uid, it.id(0), hub.onlineUids()) }
+        route("GET", "/v1/qivotes") { store.qiVoteStatus(it.uid, it.query("objectId")?.toLongOrNull() ?: 0L) }
+        route("POST", "/v1/qivotes") { store.qiVote(it.uid, it.body()) }
         route("GET", "/v1/chat/threads/{}/messages") { store.messages(it.uid, it.id(0), it.query("pageToken"), it.int("size", 20)) }
         route("DELETE", "/v1/chat/threads/{}/messages/{}") { store.deleteMessage(it.uid, it.id(0), it.id(1)) }
         route("POST", "/v1/chat/threads/{}/mark-as-read") { store.markRead(it.uid, it.id(0)) }

@@ -60,6 +60,7 @@ class Store {
     private val pushTokens = HashMap<Long, JsonMap>()
     private val threads = LinkedHashMap<Long, Thread>()
     private val eventLog = LinkedHashMap<String, JsonMap>()
+    private val qiVotes = HashMap<Pair<Long, Long>, JsonMap>()
     private var nextMediaId = 30_001L
     private val media = HashMap<Long, Pair<String, ByteArray>>()
 
@@ -429,6 +430,43 @@ class Store {
         val hot = threads.values.filter { it.type == CHAT_PUBLIC }
             .sortedWith(compareByDescending<Thread> { t -> t.members.values.count { it.status == MEMBER_JOINED } }.thenByDescending { it.lastActive })
         return page(hot, pageToken, size) { chatJson(it, viewer) }
+    }
+
+    /** GET /v1/chat/threads/{id}/online-members: the joined members with a chat socket open. */
+    @Synchronized
+    fun onlineMembers(viewer: Long, threadId: Long, online: Set<Long>): JsonMap {
+        val t = visibleThread(viewer, threadId)
+        return mapOf("list" to t.members.values.filter { it.status == MEMBER_JOINED && it.uid in online }.map { userJson(it.uid, viewer) })
+    }
+
+    /**
+     * GET /v1/qivotes: the app's QiVoteStatus, whose voteInfo is the viewer's vote for the object
+     * (a public chat), or none before the first.
+     */
+    @Synchronized
+    fun qiVoteStatus(viewer: Long, objectId: Long): JsonMap = mapOf("voteInfo" to qiVotes[viewer to objectId])
+
+    /** POST /v1/qivotes with the app's QiVote: adds the votes to the viewer's count for the object. */
+    @Synchronized
+    fun qiVote(viewer: Long, body: JsonMap): JsonMap {
+        val objectId = body.long("objectId") ?: body.long("targetUid") ?: throw ApiError(400, BAD_REQUEST, "No object")
+        val timezone = body.int("timezone") ?: 0
+        val before = qiVotes[viewer to objectId]
+        val now = now()
+        val day = java.time.Instant.ofEpochSecond(now + timezone * 60L).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+        val vote = mapOf(
+            "uid" to viewer,
+            "objectId" to objectId,
+            "objectType" to (body.int("objectType") ?: body.int("targetType") ?: 0),
+            "timezone" to timezone,
+            "votedCount" to (before?.long("votedCount") ?: 0L) + (body.long("votedCount") ?: body.long("isUp") ?: 1L),
+            "votedDate" to day.year * 10_000L + day.monthValue * 100 + day.dayOfMonth,
+            "createdTime" to (before?.long("createdTime") ?: now),
+            "lastVoteTime" to now,
+            "author" to userJson(viewer, viewer),
+        )
+        qiVotes[viewer to objectId] = vote
+        return vote
     }
 
     // ---- messages

@@ -34,8 +34,6 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
 
         route("GET", "/v1/users/profile/{}") { store.userJson(it.id(0), it.uid) }
         route("GET", "/v1/users/extra-info") { store.extraInfo(it.uid, null) }
-        route("POST", "/v1/media/upload") { uploads.upload(it.request) }
-
         route("POST", "/v1/users/extra-info") { store.extraInfo(it.uid, it.body()) }
         route("GET", "/v1/users/block-uids") { store.blocking(it.uid) }
         route("POST", "/v1/users/block/{}") { store.block(it.uid, it.id(0), true) }
@@ -43,6 +41,7 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         route("POST", "/v1/users/membership/{}") { store.follow(it.uid, it.id(0), true) }
         route("DELETE", "/v1/users/membership/{}") { store.follow(it.uid, it.id(0), false) }
         route("GET", "/v1/users/members") { store.membership(it.uid) }
+        route("POST", "/v1/media/upload") { uploads.upload(it.request) }
 
         route("GET", "/v1/chat/joined-threads") {
             store.joinedChats(it.uid, it.int("start", 0), it.int("size", 20), it.query("type"), it.query("word"))

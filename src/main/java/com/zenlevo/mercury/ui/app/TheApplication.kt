@@ -1,9 +1,15 @@
 package com.zenlevo.mercury.ui.app
 
-import CAJspbv77HLJ.FzujcLQFEKT5DZHeHizWTH1qkt
-import CAJspbv77HLJ.i1MWiwuiuUj4EwNKR
-import CAJspbv77HLJ.sQI5AhDc1Wva76zV0qbBDe
-import Sr7Bk9zrHesDGxw39CAPtAIYPPpME.Qq3cSwXu1Fmm5cnv0fTvIJ
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.squareup.moshi.Moshi
 import android.app.Activity
 import android.app.Application
@@ -11,6 +17,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
 import android.os.Looper
+import android.view.ViewGroup
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -33,6 +40,7 @@ import com.zenlevo.hermes.nav.TelemetryViewModel
 import com.zenlevo.hermes.nav.getLeafFragment
 import com.zenlevo.hermes.telemetry.CompoundTelemeter
 import com.zenlevo.hermes.telemetry.Telemeter
+import com.zenlevo.hermes.telemetry.TelemeterAdapter
 import com.zenlevo.hermes.utils.Observation
 import com.zenlevo.hermes.utils.TimeZoneUtils
 import com.zenlevo.hermes.utils.WeakRefList
@@ -45,6 +53,8 @@ import com.zenlevo.hermes.view.FloatingWindowCoordinator
 import com.zenlevo.hermes.viewholdermap.ITEM_HOLDERS_DIVIDER_MAP as HERMES_ITEM_HOLDERS_DIVIDER_MAP
 import com.zenlevo.hermes.viewholdermap.VIEW_HOLDER_MAP as HERMES_VIEW_HOLDER_MAP
 import com.zenlevo.hermes.viewmodel.ViewHolderBuilder
+import com.zenlevo.hermes.viewmodel.ListItemHolder
+import com.zenlevo.hermes.viewmodel.ListItemViewHolderBase
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.db.AppDatabase
 import com.zenlevo.mercury.model.EventLog
@@ -54,7 +64,6 @@ import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.rtc.ChannelSpec
 import com.zenlevo.mercury.rtc.RtcClient
 import com.zenlevo.mercury.rtc.RtmClient
-import com.zenlevo.mercury.rtc.RtmEventHandler
 import com.zenlevo.mercury.rtc.SnapshotManager
 import com.zenlevo.mercury.rtc.TabUnreadDot
 import com.zenlevo.mercury.rtc.VolcVideoController
@@ -63,6 +72,9 @@ import com.zenlevo.mercury.telemetry.FirebaseTelemeter
 import com.zenlevo.mercury.telemetry.VenusTelemeter
 import com.zenlevo.mercury.telemetry.toTelemetryParamMap
 import com.zenlevo.mercury.ui.InAppBillingRepositoryImpl
+import org.schabi.newpipe.extractor.NewPipe
+import org.schabi.newpipe.extractor.localization.ContentCountry
+import org.schabi.newpipe.extractor.localization.Localization
 import com.zenlevo.mercury.ui.common.AppPushData
 import com.zenlevo.mercury.ui.common.MediaFeedback
 import com.zenlevo.mercury.ui.common.ServicesProvider
@@ -90,18 +102,21 @@ import installation.Installation
 import java.io.File
 import java.net.URLEncoder
 import java.util.UUID
+import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import app.lifecycle.ActivityLifecycleForwarder
+import app.session.AuthSessionStore
+import app.session.PrefKeys
+import app.session.ThirdPartyIdStore
+import com.zenlevo.mercury.db.UserRecord
+import debug.DebugConfig
 import app.session.HeaderRewriteInfo
 import session.HeaderRewriteRule
 import session.InstallationIdHolder
-import session.SessionManager
-import session.ThirdPartyUidKeys
-import session.ThirdPartyUidStore
 import timber.log.Timber
 import useragent.UserAgentCache
 
@@ -127,29 +142,29 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
         // The user id is read on each call, so it follows login and logout. It is 0 when there is
         // no session.
         InAppBillingRepositoryImpl(this, client, GlobalScope) {
-            sessionManager.currentSession()?.userId ?: 0L
+            sessionManager.getSession()?.userId ?: 0L
         }
     }
     private val venusTelemeter by lazy {
         VenusTelemeter(client, database, { name: String, value: Long? ->
             val currentPageInfo = getCurrentPageInfo()
             EventLog(
-                uuid = UUID.randomUUID().toString(),
-                name = name,
-                timestamp = System.currentTimeMillis(),
-                value = value,
+                eventId = UUID.randomUUID().toString(),
+                eventName = name,
+                eventTimeMs = System.currentTimeMillis(),
+                eventUid = value,
                 pageName = currentPageInfo?.name,
                 pageId = currentPageInfo?.id,
                 pageSpec = currentPageInfo?.spec,
                 pageFlow = currentPageInfo?.flow,
             )
         }, { params: Telemeter.ParamMap ->
-            if (params.isNotEmpty()) moshi.adapter(Map::class.java).toJson(params.toMap()) else null
+            if (params.isNotEmpty) moshi.adapter(Map::class.java).toJson(params.toMap()) else ""
         })
     }
 
     override val telemeter: Telemeter by lazy {
-        val telemeters = ArrayList<Telemeter>()
+        val telemeters = ArrayList<TelemeterAdapter>()
         telemeters.add(venusTelemeter)
         telemeters.add(FirebaseTelemeter(Firebase.analytics))
         CompoundTelemeter(telemeters) {
@@ -158,7 +173,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             // value from the activity.
             val latestActivity = latestActivityTracker.latestActivity
                 ?: return@CompoundTelemeter Telemeter.ParamMap()
-            val paramMap = LinkedHashMap<String, Any?>()
+            val paramMap = LinkedHashMap<String, Any>()
             paramMap.putAll(latestActivity.getCurrentTelemetryParamMap().toMap())
             val pageName = latestActivity.getLeafFragment()?.getPageName()
             if (pageName != null) {
@@ -170,7 +185,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
 
     private val thirdPartyUidStore
             by lazy {
-                ThirdPartyUidStore(getGlobalPrefStore())
+                ThirdPartyIdStore(getGlobalPrefStore())
             }
 
     private val moshi: Moshi = MyMoshi.build()
@@ -221,18 +236,18 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             editor.apply()
             if (user.thirdPartyUid != null) {
                 val store = thirdPartyUidStore
-                val uids = store.uids
+                val uids = store.bundle
                 // The whole uid map is serialized and written back on each update. Entries are
                 // keyed by the user's uid as a string, and that key is how the listeners in
                 // onCreate look up the third-party uid when no User object is at hand.
                 uids.putString(user.uid.toString(), user.thirdPartyUid)
                 store.prefStore.pref.edit()
-                    .putString(ThirdPartyUidKeys.KEY.keyName, uids.parcelize())
+                    .putString(PrefKeys.thirdPartyIdMapKey.keyName, uids.parcelize())
                     .apply()
             }
             telemeter.setUserId(user.uid, user.thirdPartyUid, user.toTelemetryParamMap())
             MainScope().launch(Dispatchers.IO) {
-                database.userDao().insert(user)
+                database.userRecordDao().update(UserRecord(user.uid, user))
             }
         }
     }
@@ -248,12 +263,11 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
      * same applies to the billing user id lambda and getUserPrefStore in LoggedInUserFetcher.
      */
     override val currentSessionData: SessionData
-        get() = getSessionData(sessionManager.currentSession()?.userId ?: 0L)
+        get() = getSessionData(sessionManager.getSession()?.userId ?: 0L)
 
     override val stickerPackageManager by lazy { StickerPackageManager(this, client) }
 
-    override val fragmentLifecycleTelemeter: Telemeter
-        get() = telemeter
+    override fun getFragmentLifecycleTelemeter(): Telemeter = telemeter
 
     /**
      * A new HeaderRewriteInfo is made on each access. APIClient keeps the one it got when it was
@@ -264,14 +278,14 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
 
     override val rtmClient by lazy {
         RtmClient(apiClient, moshi).also {
-            it.addRtmEventHandler(object : RtmEventHandler {})
+            it.addRtmEventHandler(TheApplicationRtmEventHandler(this))
         }
     }
     private val snapshotManager by lazy { SnapshotManager(this, client) }
-    override val sessionManager by lazy { SessionManager(this) }
+    override val sessionManager by lazy { AuthSessionStore(this) }
     override val rtcClient by lazy {
         RtcClient(this, telemeter,
-            { currentSessionData },
+            { threadId: Long, provider: Int -> requestRtcTicket(threadId, provider) },
             { uid: Long ->
                 currentSessionData.rtmVMStore.sendLocalSpeakingEvent(uid)
             },
@@ -284,20 +298,15 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
 
     override val mediaFeedback: MediaFeedback by lazy { MediaFeedback(this) }
     override val latestActivityTracker: LatestActivityTracker =
-        object : LatestActivityTracker() {}
+        TheApplicationActivityTracker()
 
-    private val mHttpDataSourceFactory: sQI5AhDc1Wva76zV0qbBDe by lazy {
+    private val mHttpDataSourceFactory: DefaultHttpDataSource.Factory by lazy {
         val uri = Uri.Builder().scheme("https").authority("app.example")
             .appendPath(packageName).build()
-        val factory = sQI5AhDc1Wva76zV0qbBDe()
+        val factory = DefaultHttpDataSource.Factory()
         val defaultRequestProperties = mapOf("Referer" to uri.toString())
-        val requestProperties = factory.jcSgNinTP2MBMgUCgZ0
-        synchronized(requestProperties) {
-            requestProperties.jegNbgqIjU9vyF8iZ6ebwOvHv = null
-            requestProperties.jcSgNinTP2MBMgUCgZ0.clear()
-            requestProperties.jcSgNinTP2MBMgUCgZ0.putAll(defaultRequestProperties)
-        }
-        factory.fxygdqvoYsBXp8ou = true
+        factory.setDefaultRequestProperties(defaultRequestProperties)
+        factory.setAllowCrossProtocolRedirects(true)
         factory
     }
 
@@ -305,15 +314,15 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
      * The eviction bound is videoCacheSize, 90 MiB.
      */
     private val cacheEvictor by lazy {
-        Sr7Bk9zrHesDGxw39CAPtAIYPPpME.zdyd1oQ48oVOG(videoCacheSize)
+        LeastRecentlyUsedCacheEvictor(videoCacheSize)
     }
 
     private val exoplayerDatabaseProvider by lazy {
-        lIP9bQcMN4.lqOac8VFaYSmPmrpDeSB39W3rbyU7(this.applicationContext, "exoplayer_internal.db", null, 1)
+        StandaloneDatabaseProvider(this.applicationContext)
     }
 
-    private val cache: Qq3cSwXu1Fmm5cnv0fTvIJ by lazy {
-        Qq3cSwXu1Fmm5cnv0fTvIJ(
+    private val cache: SimpleCache by lazy {
+        SimpleCache(
             cacheDir,
             cacheEvictor,
             exoplayerDatabaseProvider
@@ -321,26 +330,26 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
     }
 
     val mCacheDataSourceFactory by lazy {
-        Sr7Bk9zrHesDGxw39CAPtAIYPPpME.qyya0l7D5NgX17aIOhrqS17W8JDoc().apply {
-            jegNbgqIjU9vyF8iZ6ebwOvHv = i1MWiwuiuUj4EwNKR()
-            jcSgNinTP2MBMgUCgZ0 = cache
-            bGwf7OcfsXl = mHttpDataSourceFactory
-            i6OCgFERoVyTvMgNHrh9NR2bp = 7
+        CacheDataSource.Factory().apply {
+            setCacheReadDataSourceFactory(FileDataSource.Factory())
+            setCache(this@TheApplication.cache)
+            setUpstreamDataSourceFactory(mHttpDataSourceFactory)
+            setFlags(7)
         }
     }
 
     internal val defaultDataSourceFactory by lazy {
-        FzujcLQFEKT5DZHeHizWTH1qkt(this)
+        DefaultDataSource.Factory(this)
     }
 
     internal val internalDefaultMediaSourceFactory by lazy {
-        xF1bUaYFZKczFdtMh7oeqZz.nFEmUcwKKs8VrArNSSpkdmwjq4eCF(FzujcLQFEKT5DZHeHizWTH1qkt(this), rKgTbrvoOl.PKluqO8sZRLX())
+        DefaultMediaSourceFactory(DefaultDataSource.Factory(this), DefaultExtractorsFactory())
     }
 
-    val defaultMediaSourceFactory: xF1bUaYFZKczFdtMh7oeqZz.sQI5AhDc1Wva76zV0qbBDe by lazy {
+    val defaultMediaSourceFactory: MediaSource.Factory by lazy {
         // Delegating through an anonymous object exposes only the interface, not the concrete
         // factory.
-        object : xF1bUaYFZKczFdtMh7oeqZz.sQI5AhDc1Wva76zV0qbBDe by internalDefaultMediaSourceFactory {}
+        object : MediaSource.Factory by internalDefaultMediaSourceFactory {}
     }
 
     internal val _activeFragments = WeakRefList<Fragment>()
@@ -388,12 +397,14 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             Timber.e("running on simulator? $e")
         }
 
-        AuthBody.rawDeviceIdThreeProvider = { AntiFraudHelper.deviceId }
+        AuthBody.setRawDeviceIdThreeProvider { AntiFraudHelper.deviceId }
 
         // With Map `+`, later maps win on duplicate keys. Hermes entries override style entries,
         // which override this app's entries.
+        // The maps hold references to the builder functions, which take (parent, variant, owner).
+        @Suppress("UNCHECKED_CAST")
         ViewHolderBuilder.viewHolderBuilderMapping =
-            VIEW_HOLDER_MAP + STYLE_VIEW_HOLDER_MAP + HERMES_VIEW_HOLDER_MAP
+            (VIEW_HOLDER_MAP + STYLE_VIEW_HOLDER_MAP + HERMES_VIEW_HOLDER_MAP) as Map<KClass<out ListItemHolder>, (ViewGroup, Int, LifecycleOwner) -> ListItemViewHolderBase>
 
         // Same precedence as the view holder maps above: Hermes overrides style, and style
         // overrides app.
@@ -416,14 +427,14 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
         // between is missed. On logout it clears telemetry identity, leaves the RTC channel,
         // deletes the previous user's row, clears that user's stored RTM model and resets the
         // unread dot. In every case it then publishes the current SessionData.
-        sessionManager.addSessionListener { previousUserId: Long?, _: Boolean, user: User? ->
-            val session = sessionManager.currentSession()
+        sessionManager.addListener { previousUserId: Long?, _: Boolean, user: User? ->
+            val session = sessionManager.getSession()
             if (session != null) {
                 AntiFraudHelper.startIfNeeded(this)
                 val userId = session.userId
                 telemeter.setUserId(
                     userId,
-                    user?.thirdPartyUid ?: thirdPartyUidStore.uids.getString(userId.toString()),
+                    user?.thirdPartyUid ?: thirdPartyUidStore.bundle.getString(userId.toString()),
                     user?.toTelemetryParamMap()
                 )
             } else {
@@ -431,7 +442,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
                 rtcClient.leaveCurrentChannel()
                 if (previousUserId != null) {
                     MainScope().launch(Dispatchers.IO) {
-                        database.userDao().delete(previousUserId)
+                        database.userRecordDao().delete(previousUserId)
                     }
                     // `getSessionData` creates an entry for the previous user if none exists yet.
                     getSessionData(previousUserId).rtmVMStore.clearStoredRtmModel()
@@ -441,13 +452,13 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             _liveSessionData.value = currentSessionData
         }
 
-        val session = sessionManager.currentSession()
+        val session = sessionManager.getSession()
         if (session != null) {
             AntiFraudHelper.startIfNeeded(this)
             val userId = session.userId
             // At startup no User object is loaded yet, so only the stored third-party uid is
             // passed and no user params.
-            telemeter.setUserId(userId, thirdPartyUidStore.uids.getString(userId.toString()), null)
+            telemeter.setUserId(userId, thirdPartyUidStore.bundle.getString(userId.toString()), null)
         } else {
             telemeter.setUserId(null, null, null)
         }
@@ -488,7 +499,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             LoggedInUserFetcher(
                 sessionManager,
                 database,
-                { getUserPrefStore(sessionManager.currentSession()?.userId ?: 0L) },
+                { getUserPrefStore(sessionManager.getSession()?.userId ?: 0L) },
                 client,
                 rtcClient
             ) { uid: Long -> getSessionData(uid) }
@@ -505,10 +516,9 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
 
         NotificationPublisher.cancelAllTimer(this)
 
-        val jotterBuilder = billing.CdSNxckDEOA8hcDCQS4SqHucU()
-        jotterBuilder.R0R7w4ClIVUVuJTb = this
-        jotterBuilder.JVoyhVhtNQyzoTlqPeX = "Jotter"
-        jotterBuilder.KCtePlK5pQDtJTGnX = listOf(
+        // Activity and fragment lifecycle events reach TheApplicationEventListener through the
+        // forwarder, filtered by these event names; the second pair of lists is the one in force.
+        var activityFilter = listOf(
             "CREATE",
             "START",
             "RESUME",
@@ -517,7 +527,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             "SAVE_INSTANCE_STATE",
             "DESTROY",
         )
-        jotterBuilder.P8rCZRKvKM0UzsW5YiqP = listOf(
+        var fragmentFilter = listOf(
             "PRE_ATTACH",
             "ATTACH",
             "CREATE",
@@ -533,21 +543,16 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             "VIEW_DESTROY",
             "DETACH",
         )
-        jotterBuilder.vLGjIoD0iiTovg7TtHv4 = false
-        jotterBuilder.KCtePlK5pQDtJTGnX = listOf("RESUME", "CREATE", "DESTROY", "PAUSE")
-        jotterBuilder.P8rCZRKvKM0UzsW5YiqP = listOf("RESUME", "PAUSE", "STOP", "DESTROY")
-        jotterBuilder.nJqIMWg63OG2Z = object : cHs0WJc81g8waq0QFN1Yd6l.Bq0hZHe4xM8Cd {}
-        val jotter = cHs0WJc81g8waq0QFN1Yd6l.lqOac8VFaYSmPmrpDeSB39W3rbyU7(jotterBuilder)
-        val jotterApplication = jotterBuilder.R0R7w4ClIVUVuJTb as Application
-        val activityFilter = jotter.jegNbgqIjU9vyF8iZ6ebwOvHv
-        val fragmentFilter = jotter.bGwf7OcfsXl
-        val jotterListener = jotter.jcSgNinTP2MBMgUCgZ0
-        jotterApplication.registerActivityLifecycleCallbacks(
+        DebugConfig.DEBUG = false
+        activityFilter = listOf("RESUME", "CREATE", "DESTROY", "PAUSE")
+        fragmentFilter = listOf("RESUME", "PAUSE", "STOP", "DESTROY")
+        val jotterListener = TheApplicationEventListener(userDataUpdater, this)
+        registerActivityLifecycleCallbacks(
             ActivityLifecycleForwarder(jotterListener, fragmentFilter, activityFilter)
         )
-        if (jotterListener == null && VDNwfaStldGRhMc2K643TcCG.BWXwc1qqaW5JuKyUDZvERJ3ZKWd8.TqPmgKnRtOC7DU3d) {
+        if (jotterListener == null && DebugConfig.DEBUG) {
             Log.d(
-                VDNwfaStldGRhMc2K643TcCG.BWXwc1qqaW5JuKyUDZvERJ3ZKWd8.RZyvsJMmJHckH7GyRR,
+                DebugConfig.TAG,
                 ">> Listener not found, you can't receive callbacks, please set it first via Builder or setJotterListener API!"
             )
         }
@@ -557,7 +562,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             .distinctUntilChanged().observeForever(object : Observer<Long?> {
             // Only the channel spec of the current RTC thread is watched. The previous observation
             // is dropped before a new one starts. A null threadId leaves nothing observed.
-            var lastObservation: Observation<ChannelSpec>? = null
+            var lastObservation: Observation<ChannelSpec?>? = null
 
             override fun onChanged(threadId: Long?) {
                 lastObservation?.unobserve()
@@ -575,16 +580,14 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
         })
 
         val downloader = DownloaderImpl.init(OkHttpClient.Builder())
-        val localization = fIblRNmcG0S5ZYGp6tBHknzCw.lqOac8VFaYSmPmrpDeSB39W3rbyU7.nJqIMWg63OG2Z
-        val contentCountry = if (localization.jcSgNinTP2MBMgUCgZ0().isEmpty())
-            fIblRNmcG0S5ZYGp6tBHknzCw.Bq0hZHe4xM8Cd.JVoyhVhtNQyzoTlqPeX
-        else fIblRNmcG0S5ZYGp6tBHknzCw.Bq0hZHe4xM8Cd(localization.jcSgNinTP2MBMgUCgZ0())
-        T26BEDrKKheWlH.Bq0hZHe4xM8Cd.dxTNyGdDACEC =
-            downloader
-        T26BEDrKKheWlH.Bq0hZHe4xM8Cd.TqPmgKnRtOC7DU3d =
-            localization
-        T26BEDrKKheWlH.Bq0hZHe4xM8Cd.RZyvsJMmJHckH7GyRR =
-            contentCountry
+        val localization = Localization.DEFAULT
+        val contentCountry = if (localization.getCountryCode().isEmpty())
+            ContentCountry.DEFAULT
+        else ContentCountry(localization.getCountryCode())
+        NewPipe.init(
+            downloader,
+            localization,
+            contentCountry)
 
         // The companion service is refreshed on every session change, on every CompanionSettings
         // change of the current session, and on each resume.
@@ -640,7 +643,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
         val sessionManager = sessionManager
         val spec = currentPageInfo?.spec
         val list = ArrayList<Pair<String, String>>()
-        val session = sessionManager.currentSession()
+        val session = sessionManager.getSession()
         val installation = InstallationIdHolder.INSTALLATION
         val installationId: String
         // Checking and setting the id under one lock means the INSTALLATION file is written and

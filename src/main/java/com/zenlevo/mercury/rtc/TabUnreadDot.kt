@@ -1,0 +1,14 @@
+package com.zenlevo.mercury.rtc
+
+/**
+ * The unread entries behind the dot on the chats tab. Logging out clears them, so the next user
+ * starts with no dot.
+ */
+object TabUnreadDot {
+    private val unreadObjects = mutableListOf<UnreadObject>()
+
+    @Synchronized
+    fun reset() {
+        unreadObjects.clear()
+    }
+}

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import android.os.Parcelable
 import com.zenlevo.hermes.utils.PrefStore
 import com.zenlevo.hermes.utils.PrefStore.Key
-import com.zenlevo.mercury.ui.common.getHours
+import com.zenlevo.mercury.ui.common.hours
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ class ApiResponseStore<T : Parcelable>(
 		val isFileExist = file.exists() && file.length() > 0
 		// Cached data is used only when fetched within the last 24 hours and the file is
 		// non-empty. With no stored time, the default of 0 makes it stale.
-		val isInCache = currentTime - lastFetchTimestamp <= 24.getHours() && isFileExist
+		val isInCache = currentTime - lastFetchTimestamp <= 24.hours && isFileExist
 		if (isInCache) {
 			return try {
 				gson.fromJson(file.readText(), classSpec).also {

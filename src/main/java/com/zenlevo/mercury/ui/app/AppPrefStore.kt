@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.app
 
 import timber.log.Timber
 import com.zenlevo.hermes.utils.PrefStore
-import com.zenlevo.mercury.ui.common.getDays
+import com.zenlevo.mercury.ui.common.days
 
 /**
  * Unset means tap-to-send stays enabled.
@@ -88,7 +88,7 @@ fun PrefStore.shouldOpenReviewFlow(): Boolean {
 	val now = System.currentTimeMillis()
 	val lastTimestamp = getLastOpenReviewTimestamp()
 	val timeSinceLast = now - lastTimestamp
-	val oneHundredTwentyDaysInMillis = 120.getDays()
+	val oneHundredTwentyDaysInMillis = 120.days
 	// Requires strictly more than 120 days. If never opened the timestamp defaults to 0, so this
 	// returns true.
 	return timeSinceLast > oneHundredTwentyDaysInMillis

@@ -50,7 +50,7 @@ class LoggedInUserFetcher(
         require(userId != 0L)
         if (userId != 1305904502773805056L && userId != 1301915262371868672L) {
             // Every account but these two ignores review mode
-            rtcClient.setIgnoreReviewMode(true)
+            rtcClient.ignoreReviewMode = true
         }
         // A user handed over by the listener is stored as is, with no network fetch.
         if (user != null) {
@@ -62,7 +62,7 @@ class LoggedInUserFetcher(
                     migrateAgreement(client, pref)
                     val info = sessionData.valuePool.ensure(UserExtraInfo::class, null)
                     // Overrides the earlier setting with the stored flag; null counts as false.
-                    rtcClient.setIgnoreReviewMode(info.ignoreReviewMode == true)
+                    rtcClient.ignoreReviewMode = info.ignoreReviewMode == true
                     info.lastReadAgreementVersion?.let {
                         pref.put(AGREEMENT_VERSION, it.toInt())
                     }
@@ -90,7 +90,7 @@ class LoggedInUserFetcher(
                     migrateAgreement(client, pref)
                     sessionDataProvider(userId).objectPool.update(User::class, userRemote, true)
                     val info = sessionData.valuePool.ensure(UserExtraInfo::class, null)
-                    rtcClient.setIgnoreReviewMode(info.ignoreReviewMode == true)
+                    rtcClient.ignoreReviewMode = info.ignoreReviewMode == true
                     info.lastReadAgreementVersion?.let {
                         pref.put(AGREEMENT_VERSION, it.toInt())
                     }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.app
 
-import com.zenlevo.mercury.ui.common.getHours
+import com.zenlevo.mercury.ui.common.hours
 import com.zenlevo.mercury.ui.common.handlePushPayload
 import com.zenlevo.mercury.ui.common.reportPushToken
 import com.zenlevo.mercury.ui.common.requireClient
@@ -39,7 +39,7 @@ class MyFirebaseIDService : FirebaseMessagingService() {
         )
 
         // Check and refresh tokens from time to time
-        if (System.currentTimeMillis() - _lastTokenUpdated > getHours(1))
+        if (System.currentTimeMillis() - _lastTokenUpdated > 1.hours)
             // The timer is only set in handleTokenUpdate, so if no token comes back, every later
             // message checks again.
             checkFirebaseToken(

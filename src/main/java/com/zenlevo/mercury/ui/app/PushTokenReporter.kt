@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.session.AuthSessionStore
 import com.zenlevo.hermes.telemetry.Telemeter
-import com.zenlevo.mercury.ui.common.getSeconds
+import com.zenlevo.mercury.ui.common.seconds
 
 class PushTokenReporter(
     private val context: Context,
@@ -29,7 +29,7 @@ class PushTokenReporter(
     }
 
     private fun checkGoogleService() {
-        checkFirebaseToken(context, sessionManager, telemeter) { token ->
+        context.checkFirebaseToken(sessionManager, telemeter) { token ->
             _lastTokenUpdated = System.currentTimeMillis()
             reportBlock.invoke(token, PushToken.Source.GooglePushToken)
         }
@@ -46,7 +46,7 @@ class PushTokenReporter(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Re-check the token on resume once more than 30 seconds have passed since the last update
-        if (event == Lifecycle.Event.ON_RESUME && System.currentTimeMillis() - _lastTokenUpdated > getSeconds(30)) {
+        if (event == Lifecycle.Event.ON_RESUME && System.currentTimeMillis() - _lastTokenUpdated > 30.seconds) {
             checkGoogleService()
         }
         // Runs on every lifecycle event, not only ON_RESUME; does nothing without a session.

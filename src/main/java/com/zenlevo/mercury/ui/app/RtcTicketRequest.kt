@@ -2,9 +2,9 @@ package com.zenlevo.mercury.ui.app
 
 import com.zenlevo.mercury.rtc.RtcTicket
 
-suspend fun TheApplication.requestRtcTicket(threadId: ChatThreadId, provider: Int): RtcTicket {
+suspend fun TheApplication.requestRtcTicket(threadId: Long, provider: Int): RtcTicket {
     // Throws before any ticket request if no user is logged in.
-    sessionManager.loggedInUser() ?: throw IllegalStateException("user has not logged in")
+    sessionManager.getSession() ?: throw IllegalStateException("user has not logged in")
     // 1: Agora, 2: Zego, anything else: Volcano
     if (provider == 1){
         return client.getAgoraTicket(threadId)

@@ -10,7 +10,7 @@ import com.zenlevo.mercury.model.RtmEventType
 import com.zenlevo.mercury.rtc.ChannelSpec
 import com.zenlevo.mercury.rtc.RtcClient
 import com.zenlevo.mercury.rtc.RtmClient
-import com.zenlevo.mercury.ui.common.getSeconds
+import com.zenlevo.mercury.ui.common.seconds
 import com.zenlevo.mercurymodel.User
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -42,7 +42,7 @@ class RtmActiveUserReporter(
         // `LiveData` `observeForever` delivers an existing value at once, so handlers may run
         // during construction.
         sessionManager.addListener(this::handleSessionUpdate)
-        rtcClient.getChannelSpec().observeForever(this::handleChannelSpecChanged)
+        rtcClient.channelSpec.observeForever(this::handleChannelSpecChanged)
         _userState.toDiff().observeForever(this::handleUserStateChanged)
     }
 
@@ -86,11 +86,11 @@ class RtmActiveUserReporter(
                 Timber.d("☎️ Session RtmReportEnter ${uid}")
                 rtmClient.sendEvent(
                     RtmEvent(
-                        event = RtmEventType.RtmReportEnter,
+                        t = RtmEventType.RtmReportEnter,
                     ),
-                    ttlSecond = getSeconds(3)
+                    expireDuration = 3.seconds
                 )
-                delay(getSeconds(10))
+                delay(10.seconds)
             }
         }
     }
@@ -103,9 +103,9 @@ class RtmActiveUserReporter(
         Timber.d("☎️ Session RtmReportLeave $uid")
         rtmClient.sendEvent(
             RtmEvent(
-                event = RtmEventType.RtmReportLeave,
+                t = RtmEventType.RtmReportLeave,
             ),
-            ttlSecond = getSeconds(3)
+            expireDuration = 3.seconds
         )
     }
 

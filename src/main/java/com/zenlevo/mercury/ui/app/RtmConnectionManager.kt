@@ -89,7 +89,7 @@ class RtmConnectionManager(
             if (session != null) {
                 val sessionData = sessionDataProvider.invoke(session.userId)
                 val rtmVMStore = sessionData.rtmVMStore
-                rtmVMStore.sendPendingMessages()
+                MainScope().launch { rtmVMStore.sendPendingMessages() }
             }
         } else if (state == SocketState.DISCONNECTED) {
             // Thử connect lại sau delay

@@ -6,6 +6,6 @@ import com.zenlevo.mercurymodel.User
 /**
  * Replaces the stored record for userId with one built from userData.
  */
-suspend fun TheApplication.updateUserRecord(userId: UserId, userData: User) {
+suspend fun TheApplication.updateUserRecord(userId: Long, userData: User) {
     database.userRecordDao().update(UserRecord(userId, userData))
 }

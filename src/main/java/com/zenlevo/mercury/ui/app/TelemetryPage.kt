@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.zenlevo.hermes.nav.ActionNode
 import com.zenlevo.hermes.nav.fromFragment
-import com.zenlevo.hermes.nav.getActionFlow
+import com.zenlevo.hermes.nav.actionFlow
 import com.zenlevo.hermes.nav.getLeafFragment
 import com.zenlevo.hermes.nav.NavBottomSheetDialogFragment
 import com.zenlevo.hermes.nav.Telemeterable
@@ -49,7 +49,7 @@ fun Activity.getCurrentTelemetryParamMap(): Telemeter.ParamMap {
         (f as? Telemeterable)?.telemetryParams?.let { params.add(it) }
         f = f.parentFragment
     }
-    val m = mutableMapOf<String, Any?>()
+    val m = mutableMapOf<String, Any>()
     // Outermost first, so params of inner fragments override those of their parents
     params.asReversed().forEach { it.toMap().let(m::putAll) }
     return Telemeter.ParamMap(m)
@@ -87,7 +87,7 @@ internal fun Fragment.getPageSpecAndFlow(skipFlow: Boolean = false): PageSpecAnd
     } else {
         // Grab the last 5 entries of the action flow
         val flow = f
-            ?.getActionFlow()
+            ?.actionFlow
             ?.getTail(5)
             ?.map { it.liteInfoString }
             ?.joinToString("->")

@@ -49,7 +49,7 @@ class TheApplicationEventListener(
                 // resumed fragments. The companion service is refreshed after each change.
                 application._activeFragments.add(fragment)
                 application.updateCompanionService()
-                val pInfo = application.currentPageInfo
+                val pInfo = application.getCurrentPageInfo()
                 // Navigation hosts and bottom sheet dialogs are not logged as pages.
                 if (fragment !is NavHostFragment && fragment !is NavBottomSheetDialogFragment) {
                     application.telemeter.logDebugPage(fragment.javaClass.simpleName, (fragment as? NavFragment)?.telemetryName)

@@ -14,7 +14,7 @@ class TheApplicationRtmEventHandler(private val application: TheApplication) :
         return parsed
     }
 
-    override fun handleMessageSuccessAck(seqId: Long, messageId: MessageId, threadId: ChatThreadId, createTime: Long, diceSideId: Int?) {
+    override fun handleMessageSuccessAck(seqId: Long, messageId: Long, threadId: Long, createTime: Long, diceSideId: Int?) {
         application.currentSessionData.rtmVMStore.confirmMessageAck(seqId, messageId, threadId, createTime, diceSideId)
     }
     override fun handleBlockUpdateEvent() {
@@ -27,13 +27,13 @@ class TheApplicationRtmEventHandler(private val application: TheApplication) :
      */
     override fun handleUserDisabled() {
         application.rtcClient.leaveCurrentChannel()
-        application.sessionManager.logout()
+        application.sessionManager.clearSession()
     }
 
     /**
      * The url is not passed on; only seqId, apiCode and apiMsg reach the store.
      */
-    override fun handleMessageErrorAck(seqId: AppMessageSequenceId, apiCode: APIErrorCode, apiMsg: String?, url: String?) {
+    override fun handleMessageErrorAck(seqId: Long, apiCode: Int, apiMsg: String?, url: String?) {
         application.currentSessionData.rtmVMStore.errorMessageAck(seqId, apiCode, apiMsg)
     }
 }

@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.app
 
 import androidx.lifecycle.Observer
 
-class TrackedObserver <T>(private val application: TheApplication, private  val threadId:ChatThreadId?) : Observer<T?> {
+class TrackedObserver <T>(private val application: TheApplication, private  val threadId:Long?) : Observer<T?> {
 
     /**
      * Only a null value acts: it leaves the channel for threadId, which may itself be null.

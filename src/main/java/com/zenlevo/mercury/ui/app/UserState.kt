@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.app
 
-private data class UserState(
+internal data class UserState(
     val isProcessResumed: Boolean,
     val loggedInUserId: Long,
     val isLive: Boolean,

@@ -151,10 +151,10 @@ class MainActivity :
     private val walletViewModel: WalletViewModel by lazy { this.requireWallet() }
 
     private val userTransferViewModel: ValueViewModel<UnprocessedTransferOrder> by valueViewModel {
-        getUnprocessedTransferOrder()
+        requireClient().unprocessedTransferOrder()
     }
     private val rewardedInfoViewModel: ValueViewModel<RewardedInfo> by valueViewModel {
-        getRewardedInfo()
+        requireClient().rewardedInfo()
     }
 
     private val appPushData: AppPushData by lazy {
@@ -291,7 +291,7 @@ class MainActivity :
             val userId = requireLoggedInUserId()
             val now = System.currentTimeMillis()
             val refer = WebHostData.Refer(webViewId, logContext)
-            val savedStates = getWebStatesStore().allStates.map { (key, value) ->
+            val savedStates = getWebStatesStore().getAllStates().map { (key, value) ->
                 WebHostData.SavedState(key, value)
             }
             val backStackCount = backStackEntryCount
@@ -501,7 +501,7 @@ class MainActivity :
         val cmp = this.getMiniWindowController()
 
         this.requireRtmClient()
-        getDiceViewModel().refresh(this, null)
+        getDiceViewModel().refresh(this, DeprecatedLoadState.Hint(DeprecatedLoadState.Hint.Cause.INITIAL_LOAD))
 
         // This handles the link that launched the activity. Later links arrive through
         // onNewIntent.
@@ -518,7 +518,7 @@ class MainActivity :
 
         (this.requireRtmClient()).addRtmEventHandler(
             this,
-            object : RtmClient.RtmEventHandler {
+            object : RtmClient.RtmEventHandler() {
                 override fun handleRefreshMintOrder(nftId: Long?) {
                     // The try covers only resolving the client and object pool. A failure inside
                     // refreshMintOrder happens in the coroutine, outside this catch.
@@ -668,7 +668,7 @@ class MainActivity :
         // A deferred link is opened once and then removed. While LATER_OPEN_LINK_DIALOG is true,
         // the link is kept for a later resume.
         if (!getGlobalPrefStore().get(PrefStore.Key<Boolean>("LATER_OPEN_LINK_DIALOG"), false)) {
-            getGlobalPrefStore().get(PrefStore.Key<String?>("LATER_OPEN_LINK"), null)?.let {
+            getGlobalPrefStore().get(PrefStore.Key<String>("LATER_OPEN_LINK"), null)?.let {
                 openLink(it)
                 getGlobalPrefStore().remove(PrefStore.Key<String?>("LATER_OPEN_LINK"))
             }
@@ -876,7 +876,7 @@ class MainActivity :
             return
         }
         val alert = MercuryAlert(this, R.id.user_strike)
-        alert.setMessage(strike.warningMessage)
+        alert.message = strike.warningMessage
         // Viewing the guidelines does not record acknowledgement, so the strike shows again on the
         // next refresh.
         alert.addAction(R.string.view_guidelines, false) {

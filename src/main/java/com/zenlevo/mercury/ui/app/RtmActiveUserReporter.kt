@@ -57,7 +57,7 @@ class RtmActiveUserReporter(
     }
 
     private fun handleChannelSpecChanged(spec: ChannelSpec?) {
-        _userState.value = _userState.value!!.copy(isInChannel = spec != null)
+        _userState.value = _userState.value!!.copy(isLive = spec != null)
     }
 
     // Reports enter/leave only when the active flag flips between the previous and the new state.
@@ -114,10 +114,10 @@ class RtmActiveUserReporter(
         // unchanged.
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                _userState.value = _userState.value!!.copy(isActive = true)
+                _userState.value = _userState.value!!.copy(isProcessResumed = true)
             }
             Lifecycle.Event.ON_PAUSE -> {
-                _userState.value = _userState.value!!.copy(isActive = false)
+                _userState.value = _userState.value!!.copy(isProcessResumed = false)
             }
             else -> {}
         }

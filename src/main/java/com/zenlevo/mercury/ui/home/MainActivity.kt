@@ -151,10 +151,10 @@ class MainActivity :
     private val walletViewModel: WalletViewModel by lazy { this.requireWallet() }
 
     private val userTransferViewModel: ValueViewModel<UnprocessedTransferOrder> by valueViewModel {
-        requireClient().unprocessedTransferOrder()
+        client.unprocessedTransferOrder()
     }
     private val rewardedInfoViewModel: ValueViewModel<RewardedInfo> by valueViewModel {
-        requireClient().rewardedInfo()
+        client.rewardedInfo()
     }
 
     private val appPushData: AppPushData by lazy {

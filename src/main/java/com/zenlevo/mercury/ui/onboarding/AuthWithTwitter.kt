@@ -24,10 +24,10 @@ fun <T : NavFragment> T.authWithTwitter(
     Timber.d("@_@ twitter url = ${getXAuthUrl()}")
     openWebPage(getXAuthUrl())
 
-    promptDialogFragment(sender, clazz = AuthIntermediateDialog::class, "AuthIntermediateDialog", bundle = null, resultType = AuthIntermediateDialog.RESULT_TYPE) {
+    promptDialogFragment(sender, AuthIntermediateDialog::class, "AuthIntermediateDialog", null, AuthIntermediateDialog.RESULT_TYPE) { fragment, result ->
         // Handle dialog result
-        viewLifecycleOwner.lifecycleScope.launch {
-            onObtainTwitterCode(this@promptDialogFragment, it.value)
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            onObtainTwitterCode(fragment, result.value)
         }
     }
 }
@@ -50,10 +50,10 @@ fun <T : NavFragment> T.authWithThirdParty(
         openWebPage(authUrl)
     }
 
-    promptDialogFragment(sender, clazz = AuthIntermediateDialog::class, "AuthIntermediateDialog", bundle = null, resultType = AuthIntermediateDialog.RESULT_TYPE) {
+    promptDialogFragment(sender, AuthIntermediateDialog::class, "AuthIntermediateDialog", null, AuthIntermediateDialog.RESULT_TYPE) { fragment, result ->
         // Handle dialog result
-        viewLifecycleOwner.lifecycleScope.launch {
-            onObtainTwitterCode(this@promptDialogFragment, it.value)
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            onObtainTwitterCode(fragment, result.value)
         }
     }
 }

@@ -1,11 +1,13 @@
 package installation
 
+import android.content.Context
+import android.provider.Settings
 import java.io.File
 import java.util.UUID
 
 /**
- * The installation id: a random UUID written once to a file in the app's files directory, so it
- * lasts until the app's data is cleared.
+ * The id of this installation: a random UUID written to a file on first use, so it stays the same
+ * until the app's data is cleared.
  */
 object Installation {
     fun writeInstallationFile(file: File) {
@@ -13,4 +15,11 @@ object Installation {
     }
 
     fun readInstallationFile(file: File): String = file.readText()
+
+    /**
+     * The system's id for this device and app signer (ANDROID_ID); null where the system gives
+     * none.
+     */
+    fun secondaryDeviceId(context: Context): String? =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 }

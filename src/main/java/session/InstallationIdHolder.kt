@@ -1,26 +1,13 @@
 package session
 
-import android.annotation.SuppressLint
-import android.content.Context
-import android.provider.Settings
+import installation.Installation
 
 /**
- * Keeps the installation id once it is read from its file. INSTALLATION is the lock its readers
- * take and gives the secondary device id.
+ * Keeps the installation id once read, for the request headers. INSTALLATION is also the lock
+ * under which the id file is written and read.
  */
 object InstallationIdHolder {
-    @JvmField
-    val INSTALLATION = DeviceIds()
+    val INSTALLATION = Installation
 
-    @Volatile
     var installationId: String? = null
-
-    class DeviceIds {
-        /**
-         * The device's ANDROID_ID, or null where the device gives none.
-         */
-        @SuppressLint("HardwareIds")
-        fun secondaryDeviceId(context: Context): String? =
-            Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-    }
 }

@@ -1,16 +1,14 @@
 package useragent
 
 /**
- * The User-Agent request header, built once per process.
+ * The User-Agent header, built once per process by the request headers. sanitize keeps only
+ * printable ASCII, the characters a header value may hold, so a device name with other characters
+ * does not make OkHttp refuse the request.
  */
 object UserAgentCache {
     @Volatile
     var userAgent: String? = null
 
-    /**
-     * Header values take printable ASCII only: any other character becomes '?', and null becomes
-     * "".
-     */
     fun sanitize(value: String?): String =
-        value?.map { char -> if (char in ' '..'~') char else '?' }?.joinToString("") ?: ""
+        value.orEmpty().filter { it in ' '..'~' }
 }

@@ -10,7 +10,7 @@ import com.zenlevo.mercury.model.RtmEventType
 import com.zenlevo.mercury.rtc.ChannelSpec
 import com.zenlevo.mercury.rtc.RtcClient
 import com.zenlevo.mercury.rtc.RtmClient
-import com.zenlevo.mercury.ui.common.seconds
+import com.zenlevo.mercury.ui.common.getSeconds
 import com.zenlevo.mercurymodel.User
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -88,9 +88,9 @@ class RtmActiveUserReporter(
                     RtmEvent(
                         t = RtmEventType.RtmReportEnter,
                     ),
-                    expireDuration = 3.seconds
+                    expireDuration = getSeconds(3)
                 )
-                delay(10.seconds)
+                delay(getSeconds(10))
             }
         }
     }
@@ -105,7 +105,7 @@ class RtmActiveUserReporter(
             RtmEvent(
                 t = RtmEventType.RtmReportLeave,
             ),
-            expireDuration = 3.seconds
+            expireDuration = getSeconds(3)
         )
     }
 

@@ -1,6 +1,8 @@
 package com.zenlevo.mercury.ui.app
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.zenlevo.hermes.nav.CompositeFragment
 import com.zenlevo.hermes.nav.getLeafFragment
 
 interface ActivityFinder {
@@ -26,4 +28,16 @@ interface ActivityFinder {
     }
 
     val currentActivity: Activity?
+}
+
+/**
+ * The nearest enclosing fragment that is a CompositeFragment, the container showing this one;
+ * null when there is none.
+ */
+fun Fragment.getContainingFragment(): Fragment? {
+    var f = parentFragment
+    while (f != null && f !is CompositeFragment) {
+        f = f.parentFragment
+    }
+    return f
 }

@@ -151,10 +151,10 @@ class MainActivity :
     private val walletViewModel: WalletViewModel by lazy { this.requireWallet() }
 
     private val userTransferViewModel: ValueViewModel<UnprocessedTransferOrder> by valueViewModel {
-        client.unprocessedTransferOrder()
+        it.client.unprocessedTransferOrder()
     }
     private val rewardedInfoViewModel: ValueViewModel<RewardedInfo> by valueViewModel {
-        client.rewardedInfo()
+        it.client.rewardedInfo()
     }
 
     private val appPushData: AppPushData by lazy {
@@ -703,7 +703,6 @@ class MainActivity :
             sender,
             position,
             mediaList,
-            objectId = objectId,
             uid = uid,
         )
         return true
@@ -723,7 +722,6 @@ class MainActivity :
             position,
             imageProviderList,
             mediaOwnerMap,
-            objectId = objectId,
             uid = uid,
         )
         return true

@@ -89,7 +89,7 @@ class InAppBillingRepositoryImpl(
             for (productId in purchase.products) {
               // remove() completes each waiting flow at most once; products with no waiting flow
               // are ignored.
-              purchaseTasks.remove(productId)?.complete(PurchaseAckResult(results))
+              purchaseTasks.remove(productId)?.complete(PurchaseAckResult.DONE(results.mismatchedUserInfoList.find { it.productId == productId }))
             }
           }
         } else {
@@ -168,12 +168,12 @@ class InAppBillingRepositoryImpl(
 
       if (sku != null && orderId != null)
         PurchaseReceipt(
-          userId = userId,
+          uid = userId,
           orderId = orderId,
           productId = sku,
           productType = if(InAppBillingRepository.SUBSCRIPTION_PRODUCTS.contains(sku)) 2 else 1,
-          purchaseToken = it.purchaseToken,
-          purchaseTime = it.purchaseTime,
+          token = it.purchaseToken,
+          createTime = it.purchaseTime,
           quantity = it.quantity
         )
       else

@@ -13,7 +13,7 @@ import java.time.Period
 abstract class InAppBillingRepository(
   val client: API,
   val defaultScope: CoroutineScope,
-  val currentUserId: () -> String?,
+  val currentUserId: () -> Long,
 ) : Refreshable {
 
   companion object {
@@ -60,16 +60,16 @@ abstract class InAppBillingRepository(
     obfuscatedAccountId: String,
     subscriptionId: String,
     planId: String,
-    offerId: String,
-    oldPurchaseToken: String
+    offerId: String?,
+    oldPurchaseToken: String?
   ): PurchaseAckResult
 
-  abstract fun getProductPrice(id: String): LiveData<SubscriptionPrice>
+  abstract fun getProductPrice(id: String): LiveData<String>
   abstract fun getAutoRenewSubscriptionPrice(
     productId: String,
     basePlanId: String,
-    offerId: String
-  ): LiveData<SubscriptionPrice?>
+    offerId: String?
+  ): LiveData<String>
 
   /**
    * Bound to the main looper, so posted work runs on the UI thread.

@@ -347,9 +347,8 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
     }
 
     val defaultMediaSourceFactory: MediaSource.Factory by lazy {
-        // Delegating through an anonymous object exposes only the interface, not the concrete
-        // factory.
-        object : MediaSource.Factory by internalDefaultMediaSourceFactory {}
+        // Local files and resources are read directly, everything else through the cache.
+        TheApplicationMediaSourceFactory(this)
     }
 
     internal val _activeFragments = WeakRefList<Fragment>()

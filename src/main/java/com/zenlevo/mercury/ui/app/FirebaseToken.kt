@@ -1,13 +1,13 @@
 package com.zenlevo.mercury.ui.app
 
-import Rt89l4alYEx88zyZq.q1QYCZSR7HtRXuFhaXxwm
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import bqpJeDqFti15gBLT8M.CdSNxckDEOA8hcDCQS4SqHucU
-import bqpJeDqFti15gBLT8M.qyya0l7D5NgX17aIOhrqS17W8JDoc
+import androidx.core.app.NotificationManagerCompat
 import com.zenlevo.hermes.telemetry.Telemeter
 import com.zenlevo.hermes.telemetry.TelemetryParamBuilder
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import app.session.AuthSessionStore
@@ -26,9 +26,9 @@ fun Context.checkFirebaseToken(
     }
 
     // A non-zero result means Google Play services are not available
-    if (qyya0l7D5NgX17aIOhrqS17W8JDoc.i6OCgFERoVyTvMgNHrh9NR2bp.bGwf7OcfsXl(
+    if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
             this,
-            CdSNxckDEOA8hcDCQS4SqHucU.jcSgNinTP2MBMgUCgZ0,
+            GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE,
         ) != 0
     ) {
         telemeter.log("notification_status") { addNoServiceError(this) }
@@ -76,12 +76,12 @@ private fun handleTokenResult(
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         val notificationStatus =
-            q1QYCZSR7HtRXuFhaXxwm(context).jcSgNinTP2MBMgUCgZ0()
+            NotificationManagerCompat.from(context).areNotificationsEnabled()
 
         // A null result is logged as an empty string.
         val token = (result.result as String?).orEmpty()
         val data =
-            mutableMapOf<String?, String?>(
+            mutableMapOf<String, Any>(
                 "token" to token,
                 "enabled" to notificationStatus.toString(),
             )

@@ -46,7 +46,7 @@ class AppPushCollector(
 
         try {
             val chat =
-                value.threadId?.let { activity.ensureFull(Chat::class, it) { getChat(it) } }
+                value.threadId?.let { activity.ensureFull(Chat::class, it) { api, threadId -> api.getChat(threadId) } }
 
             // No banner for chats whose alert option is 2.
             if (chat?.currentMemberInfo?.alertOption == 2) return
@@ -74,7 +74,7 @@ class AppPushCollector(
 
             // Vibration fires even when no banner is shown because the conversation is already
             // open.
-            if (activity.requireLoggedInUserPrefStore().isVibrateEnabled) mediaFeedback.oneshot()
+            if (activity.requireLoggedInUserPrefStore().isVibrateEnabled()) mediaFeedback.oneshot()
 
             // no banner while the pushed conversation is already open
             if (value.deepLink !in conversationPathList) {

@@ -29,7 +29,7 @@ class ChatMessageAppPushViewHolder(
             itemHolder.sender,
             config = BubbleTextMessageHolder.Config(
                 // Audio messages get display mode 2, all others mode 3
-                if (itemHolder.rawInfo.message.type == 1 && itemHolder.rawInfo.message.media?.isAudio() ?: false)
+                if (itemHolder.rawInfo.message.type == 1 && itemHolder.rawInfo.message.media?.isAudio ?: false)
                     2
                 else 3,
                 false,

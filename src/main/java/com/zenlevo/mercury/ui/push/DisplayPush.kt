@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlevo.hermes.nav.NavActivity
 import com.zenlevo.hermes.utils.setVisibleOrGone
-import com.zenlevo.hermes.utils.to
 import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.db.Message
@@ -25,7 +24,6 @@ import com.zenlevo.mercury.ui.common.AppPushMessage
 import com.zenlevo.mercury.ui.common.MediaFeedback
 import com.zenlevo.mercury.ui.common.RawMessagePushInfo
 import com.zenlevo.mercury.ui.common.requireAppPushData
-import com.zenlevo.mercury.utils.getScreenWidth
 import com.zenlevo.mercury.utils.view.ExclusionRecycleView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -62,10 +60,10 @@ fun Context.collectChatMessages(
                 // meet-text, and types 1 and 6 use the author's nickname. Any other type yields
                 // nulls.
                 val (title, body, deepLink) = when (type) {
-                    2, 3 -> chatTitle to chatContent to chatLink
-                    4 -> message.author?.nickname to content to meetTextLink
-                    1, 6 -> message.author?.nickname to content to chatLink
-                    else -> null to null to null
+                    2, 3 -> Triple(chatTitle, chatContent, chatLink)
+                    4 -> Triple(message.author?.nickname, content, meetTextLink)
+                    1, 6 -> Triple(message.author?.nickname, content, chatLink)
+                    else -> Triple(null, null, null)
                 }
 
                 // If any part is null, such as a missing chatTitle or author, no message is
@@ -105,7 +103,7 @@ fun Context.collectChatMessages(
         override fun canMarkMessageRead(
             threadId: Long,
             messageId: Long,
-            message: RtmMessage
+            message: RtmMessage?
         ) = false
     })
 }
@@ -142,7 +140,7 @@ internal suspend fun dismissBanner(
  */
 private fun Context.pushContent(message: Message): String? {
     return when {
-        RtmMessageType.isLogicalText().contains(message.type) -> return message.processMessageContent(this).first?.let { it.oneLineCleanText() }
+        RtmMessageType.isLogicalText.contains(message.type) -> return message.processMessageContent(this).first?.let { it.oneLineCleanText() }
         message.type == 2 -> getString(R.string.chat_list_image)
         message.type == 4 -> getString(R.string.chat_list_video)
         message.type == 6 -> getString(R.string.chat_list_audio)
@@ -175,7 +173,7 @@ internal fun NavActivity.setUpInAppPushUI(
     pushManager.setEnterAnimator(R.anim.slide_from_top)
 
     recyclerViewLayoutManager.reverseLayout = true
-    val screenWidth = getScreenWidth()
+    val screenWidth = com.zenlevo.mercury.utils.screenWidth
     val simpleAppPushMargin = resources.getDimension(R.dimen.app_push_margin_horizontal)
     // Edge touches are excluded from the list, used for simple banners.
     val exclusion = AppPushExclusion(simpleAppPushMargin, screenWidth)

@@ -8,6 +8,8 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.chat.ConversationContainer
 import com.zenlevo.mercury.utils.view.ExclusionRecycleView
 import kotlinx.coroutines.launch
+import androidx.fragment.app.Fragment
+import java.lang.ref.WeakReference
 
 /**
  * Owns the banner list. When a fragment view is created, it hands a voice playing in a banner to
@@ -35,7 +37,8 @@ class PushBannerManager(
                 val currentSessionId = playingVoice.voicePlaySessionId ?: return@addEventListener
                 // The index is taken now, but the dismissal runs later in a coroutine.
                 val index = manager.listAdapter.positionOfItem(playingVoice)
-                val fragment = it.get()
+                @Suppress("UNCHECKED_CAST")
+                val fragment = (it as WeakReference<Fragment>).get()
                 // Hand the playing voice over to the conversation that was just opened
                 if (fragment is ConversationContainer &&
                     fragment.threadId == playingVoice.rawInfo.message.threadId
@@ -47,10 +50,10 @@ class PushBannerManager(
                     // destroyed.
                     manager.activity.lifecycleScope.launch {
                         dismissBanner(
-                            adapter = manager.listAdapter,
+                            pushManager = manager.listAdapter,
                             manager.layoutManager,
                             index,
-                            anim = R.anim.fade_out,
+                            animResId = R.anim.fade_out,
                             false,
                         )
                     }
@@ -60,8 +63,8 @@ class PushBannerManager(
     }
 
     fun setUpInAppPushUI(appPushList: ExclusionRecycleView) {
-        setUpInAppPushUI(
-            activity, appPushList, listAdapter, layoutManager
+        activity.setUpInAppPushUI(
+            appPushList, listAdapter, layoutManager
         )
     }
 }

@@ -11,10 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.zenlevo.hermes.nav.InflatedViewsCache
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.nav.requireInflatedViewsCache
-import com.zenlevo.hermes.utils.BindingClickListener
-import com.zenlevo.hermes.utils.MenuItemClickListener
 import com.zenlevo.hermes.utils.UserProfileViewHolder
-import com.zenlevo.hermes.utils.ViewHolderBindingClickListener
 import com.zenlevo.hermes.viewholdermap.ViewHolderClickListener
 import com.zenlevo.hermes.viewmodel.ListItemViewHolderBase
 import com.zenlevo.mercury.R
@@ -181,7 +178,7 @@ import com.zenlevo.mercury.ui.chat.view.AtMentionAllViewHolder
 import com.zenlevo.mercury.ui.chat.view.AtMentionListTitleViewHolder
 import com.zenlevo.mercury.ui.chat.view.AtMentionResultViewHolder
 import com.zenlevo.mercury.ui.chat.view.AtMentionViewHolder
-import com.zenlevo.mercury.ui.chat.view.ChatItemLongClickListener
+import com.zenlevo.mercury.ui.chat.view.ViewLongClickListener
 import com.zenlevo.mercury.ui.common.ActionViewHolder
 import com.zenlevo.mercury.ui.common.BottomSheetOptionFragment
 import com.zenlevo.mercury.ui.common.CommonTextViewHolder
@@ -1048,7 +1045,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onCommonReactionClick(binding: ReactionDetailHeaderBinding, holder: CommonReactionViewHolder, view: View) {
-        commonReactionViewHolderBuilderLambda100Lambda99(binding, holder, view)
+        commonReactionViewHolderBuilderLambda100Lambda98(binding, holder, view)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -1073,7 +1070,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onLiveMemberClick(holder: LiveMemberViewHolder, view: View) {
-        liveMemberClick(holder, view)
+        handleLiveMemberClick(holder, view)
     }
 
     /**
@@ -1477,7 +1474,16 @@ object ViewHolderFactory {
      */
     @JvmStatic
     fun onCommonReactorClick(binding: CommonReactionDetailUserBinding, holder: CommonReactorViewHolder, view: View): Boolean {
-        return commonReactorClick(binding, holder, view)
+        return commonReactorViewHolderBuilderLambda34Lambda33(binding, holder, view)
+    }
+
+    /**
+     * Root click of a reactor row, which reaches here through UserProfileViewHolder's default
+     * kind.
+     */
+    @JvmStatic
+    fun handleCommonReactorClick(binding: CommonReactionDetailUserBinding, holder: CommonReactorViewHolder, view: View) {
+        commonReactorViewHolderBuilderLambda34Lambda32(binding, holder, view)
     }
 
     // Finds the fragment owning the view, walks up its parents for a T and
@@ -2272,7 +2278,7 @@ object ViewHolderFactory {
     @JvmStatic
     fun onChatSearchClick(binding: ChatSearchItemBinding, holder: ChatSearchViewHolder, view: View) {chatSearchViewHolderBuilderLambda116Lambda115(binding, holder, view)}
     @JvmStatic
-    fun onEmptyStateClick(holder: EmptyStateViewHolder, view: View) {emptyStateClick(holder, view)}
+    fun onEmptyStateClick(holder: EmptyStateViewHolder, view: View) {handleEmptyStateViewClick(holder, view)}
     @JvmStatic
     fun onChatMenuStickersClick(holder: ChatMenuStickersViewHolder, view: View) {chatMenuStickersViewHolderBuilderLambda106Lambda105(holder, view)}
     /**
@@ -2328,7 +2334,7 @@ object ViewHolderFactory {
     @JvmStatic
     fun onEmptyListClick(holder: EmptyListViewHolder, view: View) {emptyListViewHolderBuilderLambda248Lambda247(holder, view)}
     @JvmStatic
-    fun onInviteMemberClick(holder: InviteMemberViewHolder, view: View) {inviteMemberClick(holder, view)}
+    fun onInviteMemberClick(holder: InviteMemberViewHolder, view: View) {handleInviteMemberClick(holder, view)}
     @JvmStatic
     fun onMediaCellClick(holder: MediaCellViewHolder, view: View) {handleMediaCellClick(holder, view)}
     @JvmStatic
@@ -2425,7 +2431,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onReactionClick(holder: ReactionViewHolder, view: View) {
-        ReactionViewHolderBuilderLambda71Lambda70(holder, view)
+        reactionViewClick(holder, view)
     }
 
     @JvmStatic
@@ -2501,7 +2507,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onLiveMemberInviteItemClick(holder: LiveMemberInviteItemViewHolder, view: View) {
-        LiveMemberInviteItemViewHolderBuilderLambda97Lambda96(holder, view)
+        handleLiveMemberInviteItemClick(holder, view)
     }
 
     @JvmStatic
@@ -2549,7 +2555,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onInviteClick(holder: InviteViewHolder, view: View) {
-        InviteViewHolderBuilderLambda110Lambda109(holder, view)
+        handleInviteClick(holder, view)
     }
 
     @JvmStatic
@@ -3197,7 +3203,7 @@ object ViewHolderFactory {
             binding.run {
                 // This listener takes both the binding and the holder, so the argument order
                 // differs from the holder-only listeners.
-                root.setOnClickListener(ViewHolderBindingClickListener(13, this, this@apply))
+                root.setOnClickListener(UserProfileViewHolder(13, this, this@apply))
             }
         }
     }
@@ -3213,7 +3219,7 @@ object ViewHolderFactory {
         return CommonReactionViewHolder(binding).apply {
             binding.run {
                 // clearAllButton gets its own listener, separate from the root's.
-                clearAllButton.setOnClickListener(ViewHolderBindingClickListener(24, this, this@apply))
+                clearAllButton.setOnClickListener(UserProfileViewHolder(24, this, this@apply))
                 // The root only gets the holder's click when it isn't already one of the views with its own listener
                 listOf(clearAllButton).run {
                     // A View keeps only one click listener, so if clearAllButton were the root,
@@ -3236,10 +3242,10 @@ object ViewHolderFactory {
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         return CommonReactorViewHolder(binding).apply {
             binding.run {
-                root.setOnClickListener(ViewHolderBindingClickListener(29, this, this@apply))
+                root.setOnClickListener(UserProfileViewHolder(29, this, this@apply))
                 // The root has both a click and a long-click listener, each taking the binding and
                 // the holder.
-                root.setOnLongClickListener(ChatItemLongClickListener(2, this, this@apply))
+                root.setOnLongClickListener(ViewLongClickListener(2, this, this@apply))
             }
         }
     }
@@ -3961,7 +3967,7 @@ object ViewHolderFactory {
             LiveTalkingMemberViewHolder(it).apply {
                         // Unlike the other listeners, this one also receives the binding, and its
                         // argument order is number, binding, holder.
-                        binding.root.setOnClickListener(BindingClickListener(14, binding, this))
+                        binding.root.setOnClickListener(UserProfileViewHolder(14, binding, this))
                         }
             }
     }
@@ -4243,10 +4249,10 @@ object ViewHolderFactory {
         }
         (inflatableBinding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         return MenuItemViewHolder(inflatableBinding).apply {
-            // MenuItemClickListener takes the number first and receives the binding as well as the
+            // UserProfileViewHolder takes the number first and receives the binding as well as the
             // holder. Its argument order differs from the other listeners.
             inflatableBinding.root.setOnClickListener(
-                MenuItemClickListener(
+                UserProfileViewHolder(
                     11,
                     inflatableBinding,
                     this
@@ -4414,9 +4420,9 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.run { this.lifecycleOwner = lifecycleOwner }
         return PaymentWayViewHolder(binding).apply {
-            // BindingClickListener takes the number first, then the binding and the holder, unlike
+            // UserProfileViewHolder takes the number first, then the binding and the holder, unlike
             // ViewHolderClickListener, which takes the holder first.
-            binding.root.setOnClickListener(BindingClickListener(25, binding, this))
+            binding.root.setOnClickListener(UserProfileViewHolder(25, binding, this))
         }
     }
 
@@ -4436,7 +4442,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.run { this.lifecycleOwner = lifecycleOwner }
         return PlayListPlaceholderViewHolder(binding).apply {
-            binding.root.setOnClickListener(BindingClickListener(22, binding, this))
+            binding.root.setOnClickListener(UserProfileViewHolder(22, binding, this))
         }
     }
 
@@ -4456,7 +4462,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.run { this.lifecycleOwner = lifecycleOwner }
         return PlayListViewHolder(binding).apply {
-            binding.root.setOnClickListener(BindingClickListener(27, binding, this))
+            binding.root.setOnClickListener(UserProfileViewHolder(27, binding, this))
         }
     }
 
@@ -4855,7 +4861,7 @@ object ViewHolderFactory {
             // This listener receives the binding as well as the holder, unlike the dispatcher used
             // for selectable users.
             binding.root.setOnClickListener(
-                BindingClickListener(
+                UserProfileViewHolder(
                     23,
                     binding,
                     this
@@ -4913,7 +4919,7 @@ object ViewHolderFactory {
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val holder: ListItemViewHolderBase = SheetViewHolder(binding).apply {
             binding.root.setOnClickListener(
-                BindingClickListener(
+                UserProfileViewHolder(
                     19,
                     binding,
                     this
@@ -5024,7 +5030,7 @@ object ViewHolderFactory {
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val holder: ListItemViewHolderBase = TableCellCheckmarkViewHolder(binding).apply {
             // This one uses ViewHolderActionClickListener, while the other builders use
-            // ViewHolderClickDispatcher, BindingClickListener or ViewHolderClickListener.
+            // ViewHolderClickDispatcher, UserProfileViewHolder or ViewHolderClickListener.
             binding.root.setOnClickListener(ViewHolderActionClickListener(this, 1))
         }
         return holder
@@ -5312,7 +5318,7 @@ object ViewHolderFactory {
 
         // The button and the root get different ids, 16 and 15, so the two click targets are
         // reported separately.
-        binding.takeButton.setOnClickListener(BindingClickListener(16, binding, viewHolder))
+        binding.takeButton.setOnClickListener(UserProfileViewHolder(16, binding, viewHolder))
 
         // The root only gets its own click listener when it is not one of the clickable views.
         if (!listOf<View>(binding.takeButton).contains(binding.root)) {
@@ -5461,9 +5467,9 @@ object ViewHolderFactory {
 
         val viewHolder = TopUpPaymentHeaderViewHolder(binding)
 
-        // Root clicks here go through BindingClickListener, which also receives the binding,
+        // Root clicks here go through UserProfileViewHolder, which also receives the binding,
         // rather than through one of the holder-only listeners.
-        binding.root.setOnClickListener(BindingClickListener(17, binding, viewHolder))
+        binding.root.setOnClickListener(UserProfileViewHolder(17, binding, viewHolder))
         return viewHolder
     }
     @JvmStatic

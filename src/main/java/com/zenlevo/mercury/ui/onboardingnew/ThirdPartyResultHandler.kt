@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.nav.ActivityResult
 import com.zenlevo.hermes.view.ProgressTextButton
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.q4lzSEnyP8I5ovwEYn8BsccZNk
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
-import googleauth.SignInAccounts
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 
  /**
   * Turns a sign-in activity result into onSuccess; every other outcome only hides the button's
@@ -23,17 +23,17 @@ import googleauth.SignInAccounts
             // caught below and only hides progress.
             try {
                 val signInResultFromIntent: Task<GoogleSignInAccount> =
-                    SignInAccounts.getSignedInAccountFromIntent(activityResult.data)
+                    GoogleSignIn.getSignedInAccountFromIntent(activityResult.data)
                 val googleSignInAccount: GoogleSignInAccount =
-                    signInResultFromIntent.getResult(q4lzSEnyP8I5ovwEYn8BsccZNk::class.java)
+                    signInResultFromIntent.getResult(ApiException::class.java)
 
                 // Retrieve the Auth Code from the object
-                val authCode: String? = googleSignInAccount.nJqIMWg63OG2Z
+                val authCode: String? = googleSignInAccount.idToken
 
                 if (authCode != null) {
                     // onSuccess runs inside the try, so an exception it throws is also caught and
                     // only hides progress.
-                    onSuccess(fragment, authCode, googleSignInAccount.KCtePlK5pQDtJTGnX)
+                    onSuccess(fragment, authCode, googleSignInAccount.email)
                 } else {
                     // No auth code: stop showing progress
                    button?.hideProgress()

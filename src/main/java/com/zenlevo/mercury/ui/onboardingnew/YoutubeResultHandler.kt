@@ -6,9 +6,9 @@ import com.zenlevo.hermes.nav.ActivityResult
 import com.zenlevo.hermes.utils.DelayableAction
 import com.zenlevo.hermes.view.ProgressTextButton
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.q4lzSEnyP8I5ovwEYn8BsccZNk
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
-import googleauth.SignInAccounts
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 
  /**
   * Same flow as ThirdPartyResultHandler, but it also ends the spinner and reads a different
@@ -25,16 +25,16 @@ import googleauth.SignInAccounts
         } else {
             try {
                 val signInResultFromIntent: Task<GoogleSignInAccount> =
-                    SignInAccounts.getSignedInAccountFromIntent(activityResult.data)
+                    GoogleSignIn.getSignedInAccountFromIntent(activityResult.data)
                 val googleSignInAccount: GoogleSignInAccount =
-                    signInResultFromIntent.getResult(q4lzSEnyP8I5ovwEYn8BsccZNk::class.java)
+                    signInResultFromIntent.getResult(ApiException::class.java)
 
                 // Retrieve the Auth Code from the object
-                val authCode: String? = googleSignInAccount.orumvmmNPbU9EJjd0w4EnWhA
+                val authCode: String? = googleSignInAccount.serverAuthCode
                 // onSuccess runs inside the try, so its exceptions are caught and only hide
                 // progress.
                 if (authCode != null) {
-                    onSuccess(fragment, authCode, googleSignInAccount.KCtePlK5pQDtJTGnX)
+                    onSuccess(fragment, authCode, googleSignInAccount.email)
                 } else {
                     // No auth code: stop showing progress
                    button?.hideProgress()

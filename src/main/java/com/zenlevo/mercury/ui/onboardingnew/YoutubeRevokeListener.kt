@@ -5,13 +5,13 @@ import com.zenlevo.hermes.nav.getLeafFragment
 import com.zenlevo.mercury.ui.app.ActivityFinder
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import googleclient.SignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 
 /**
  * Runs when the revoke task completes and logs its exception, which is null unless the task
  * failed.
  */
-class YoutubeRevokeListener<TResult>(val googleSignInClient : SignInClient, val requestCode: Int) : OnCompleteListener<TResult> {
+class YoutubeRevokeListener<TResult>(val googleSignInClient : GoogleSignInClient, val requestCode: Int) : OnCompleteListener<TResult> {
     override fun onComplete(task: Task<TResult>) {
 
         Timber.d("revokeAccess task exception ${task.exception}")

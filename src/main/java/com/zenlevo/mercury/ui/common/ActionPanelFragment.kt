@@ -120,7 +120,7 @@ class ActionPanelFragment: MercuryBottomSheetDialogFragment(R.layout.fragment_ac
             // 1080 px screen with 48 px margins leaves 984 px to share between item width and
             // spacing.
             val columnInfo = Justify.getColumnLayoutInfo(
-                view.screenDisplay().widthPixels - 2 * marginWidth, childWidth, defaultSpacing
+                view.context.screenDisplay().widthPixels - 2 * marginWidth, childWidth, defaultSpacing
             )
             val itemDecoration = GridSpacingItemDecoration(
                 columnInfo.actualSpacing.toInt(),

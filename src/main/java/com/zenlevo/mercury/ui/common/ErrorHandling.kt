@@ -72,7 +72,7 @@ fun Context.handleErrorImpl(
         if (apiException == null && !alwaysAlert) {
             Timber.e(exception, "general exception")
 
-            warnHud(this@handleErrorImpl, exception.getHumanReadableMessage(this@handleErrorImpl))
+            warnHud(exception.getHumanReadableMessage(this@handleErrorImpl))
         } else {
             // Code 1008 with a redirect URL opens the authentication web view instead of an alert.
             // It needs a fragment to present from.
@@ -95,7 +95,7 @@ fun Context.handleErrorImpl(
                     setTitleRes(titleRes)
                 }
 
-                setMessage(exception.getHumanReadableMessage(this@handleErrorImpl))
+                message = exception.getHumanReadableMessage(this@handleErrorImpl)
 
                 addCancelAction(R.string.ok) {
                     // onAction runs only when alwaysAlert is set, even though API errors also

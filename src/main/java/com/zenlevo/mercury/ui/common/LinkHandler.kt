@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import com.zenlevo.hermes.nav.*
 import com.zenlevo.hermes.utils.*
 import com.zenlevo.mercury.R
@@ -55,7 +56,7 @@ fun Fragment.openLink(url: String, queryMap:Map<String,String>? = null) {
         viewLifecycleOwner.lifecycleScope.launch {
             (this@openLink as? NavFragment)?.let { fragment ->
                 val activity = fragment.requireActivity() as NavActivity
-                activity.openLinkImpl(url, activity.requireClient(), fragment.navController, fragment, queryMap)
+                activity.openLinkImpl(url, activity.requireClient(), fragment.findNavController(), fragment, queryMap)
             }
         }
     }
@@ -72,7 +73,7 @@ fun NavActivity.openLink(url: String) = lifecycleScope.launch {
 
 fun Context.openWebPage(urlString: String) {
     val baseURL = "https://exampleapp.example".toUri()
-    val fullUrl = getUrlBasedOn(urlString, baseURL)
+    val fullUrl = urlString.getUrlBasedOn(baseURL)
     try {
         CustomTabsIntent.Builder().build().launchUrl(this, fullUrl.toUri())
     } catch (e: Exception) {
@@ -86,7 +87,7 @@ fun Fragment.openWebPage(url: String) = requireContext().openWebPage(url)
 
 fun Context.openWebPageInExternalBrowser(urlString: String) {
     val baseURL = "https://exampleapp.example".toUri()
-    val fullUrl = getUrlBasedOn(urlString, baseURL)
+    val fullUrl = urlString.getUrlBasedOn(baseURL)
     try {
         startActivity(Intent(Intent.ACTION_VIEW, fullUrl.toUri()))
     } catch (e: Exception) {
@@ -371,8 +372,8 @@ private fun NavActivity.pushWithLinkPath(
     val refer = (currentFragment as? NavFragment)?.let {
         val activity = it.requireActivity() as NavActivity
         WebHostData.Refer(
-            refActivityId = activity.activityVM.activityUniqueId,
-            refFragmentId = it.fragmentUniqueId
+            layerId = activity.activityVM.activityUniqueId,
+            hopId = it.fragmentUniqueId
         )
     }
 
@@ -419,7 +420,7 @@ private fun NavActivity.pushWithLinkPath(
                             R.anim.v_slide_popexit
                         )
                     }
-                    (currentFragment as ActivityLauncherContainer).launchActivityWithContract(
+                    currentFragment.launchActivityWithContract(
                         BridgeWebActivity.Adapter(
                             BridgeWebViewFragmentArgs(
                                 path = linkPath,
@@ -597,7 +598,7 @@ fun NavActivity.handleLogOut(
                 this@handleLogOut.requireRtmVMStore().clearStoredRtmModel()
                 val client = this@handleLogOut.requireClient()
                 client.logOut()
-                this@handleLogOut.requireSessionManager().logOut()
+                this@handleLogOut.requireSessionManager().clearSession()
             } catch (e: Exception) {
                 this@handleLogOut.handleError(null, e)
             } finally {

@@ -30,7 +30,7 @@ class LockedStatusImageViewHolder(val binding : LockedStatusImageHolderLayoutBin
             binding.listView.adapter = ManualListAdapter(binding.lifecycleOwner!!)
             val context = binding.root.context
             val itemWidth = dipToPx(context, 26f)
-            val displayMetrics = screenDisplay(context)
+            val displayMetrics = context.screenDisplay()
             // Width left after seven 26dp items, split into six gaps. Example: 1080px wide at 3x
             // density gives itemWidth 78, spare 534, avg 89.
             val spareWidth = displayMetrics.widthPixels - itemWidth*7
@@ -41,7 +41,7 @@ class LockedStatusImageViewHolder(val binding : LockedStatusImageHolderLayoutBin
 
             if(itemHolder.showSlider){
                 val itemWidthShift = dipToPx(context,60f)
-                val displayMetricsP = screenDisplay(context)
+                val displayMetricsP = context.screenDisplay()
                 // Slider mode reserves 60dp and six avg gaps, then splits the rest seven ways.
                 // Same example: 1080-180-534=366, gap 52, leftMargin 26, rightMargin 9, item width
                 // 141.

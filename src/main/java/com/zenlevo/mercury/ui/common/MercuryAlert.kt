@@ -65,7 +65,7 @@ class MercuryAlert(
                 val binding = MercuryAlertBinding.inflate(layoutInflater)
                 // The dialog is 300/375 of the screen width; a 1080px screen gives 864px.
                 d.setContentView(binding.root, ViewGroup.LayoutParams(
-                    (binding.root.screenDisplay().widthPixels * 300 / 375f).roundToInt(),
+                    (binding.root.context.screenDisplay().widthPixels * 300 / 375f).roundToInt(),
                     ViewGroup.LayoutParams.WRAP_CONTENT))
                 d.setCanceledOnTouchOutside(false)
                 binding.textContainer.makeGoneIf(title.isNullOrEmpty() && message.isNullOrEmpty())

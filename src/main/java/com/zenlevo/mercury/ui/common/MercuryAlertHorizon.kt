@@ -67,7 +67,7 @@ class MercuryAlertHorizon(context: Context, val alertId: Int = 0, val themeId: I
         dialog.setContentView(
             binding.root,
             ViewGroup.LayoutParams(
-                (screenDisplay(binding.root).widthPixels * 300 / 375f).roundToInt(),
+                (binding.root.context.screenDisplay().widthPixels * 300 / 375f).roundToInt(),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         )

@@ -98,7 +98,7 @@ fun Fragment.infoToast(message: String, @DrawableRes bgRes: Int = R.drawable.mer
     val popupView = binding.root
 
     // 4. Минимальная ширина пропорционально ширине экрана
-    val dm = popupView.screenDisplay()
+    val dm = popupView.context.screenDisplay()
     // The minimum width is 130/375 of the screen width. For example, 1080 px gives 1080 * 130 /
     // 375 = 374.4, which rounds to 374.
     val minWidth = (dm.widthPixels * 130 / 375f).roundToInt()

@@ -110,7 +110,7 @@ class MercuryProgressHud(val context: Context, var title: Int = 0, override val 
         binding.cancelButton.visibility = if (cancellable) View.INVISIBLE else View.GONE
 
         // The HUD is at least 200/375 of screen width, e.g. 200 px on a 375 px wide screen.
-        val width = (binding.root.screenDisplay().widthPixels * 200 / 375f).roundToInt()
+        val width = (binding.root.context.screenDisplay().widthPixels * 200 / 375f).roundToInt()
         binding.root.minimumWidth = width
 
         dialog.setContentView(binding.root)
@@ -120,7 +120,7 @@ class MercuryProgressHud(val context: Context, var title: Int = 0, override val 
             MainScope().launch {
                 // The abort listener runs only if the user confirms. Declining leaves the HUD and
                 // its progress running.
-                if (alertAreYouSure(it.context, R.string.exp_impr_cancel_progress, R.string.circle_anmt_abort, R.string.continue_str)) {
+                if (it.context.alertAreYouSure(R.string.exp_impr_cancel_progress, R.string.circle_anmt_abort, R.string.continue_str)) {
                     _abortListener?.invoke()
                     dismiss()
                 }

@@ -62,7 +62,7 @@ class MercurySpinnerHud (val context: Context, val style: Int = R.style.MercuryH
         progress.start()
 
         // The minimum width is 130/375 of screen width, e.g. 130 px on a 375 px screen.
-        val width = (binding.root.screenDisplay().widthPixels * 130 / 375f).roundToInt()
+        val width = (binding.root.context.screenDisplay().widthPixels * 130 / 375f).roundToInt()
         binding.root.minimumWidth = width
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(false)

@@ -151,9 +151,9 @@ private fun handlePushPayloadImpl(context: Context, client: API, telemeter: Tele
             try {
                 val refreshPolicy = uid != null && uid > 0 && !isAppActive() && shouldSendRequests
                 if (refreshPolicy) {
-                    client.getHotChats(null, 4, data.expId)
+                    client.getHotChats("", 4, data.expId)
                     client.getUserExtraInfo(data.expId)
-                    client.getBlogs(type = "popular", offset = null, limit = 30, expId = data.expId)
+                    client.getBlogs(type = "popular", pageToken = "", size = 30, expId = data.expId)
                 }
             } catch (e: Exception) {
                 Timber.e(e.toString())
@@ -192,7 +192,7 @@ private fun handlePushPayloadImpl(context: Context, client: API, telemeter: Tele
                     val largeIcon = withContext(Dispatchers.IO) {
                         loadBitmap(context, data.image)
                     }
-                    val intent = mainActivityIntent(context)
+                    val intent = context.mainActivityIntent()
                     intent.putExtra("deepLinkPath", data.deepLinkPath)
                     intent.putExtra("cause", data.cause)
                     intent.putExtra("pushId", data.pushId)
@@ -260,9 +260,9 @@ private fun reportPushToken(client: API, token: String?, source: Int, updateChan
             Timber.d("Refreshed token: $token")
             client.updatePushToken(
                 PushToken(
-                    token = token,
-                    tokenSource = source,
-                    updateChannel = updateChannel
+                    deviceToken = token,
+                    deviceTokenSource = source,
+                    pushTokenChannel = updateChannel
                 )
             )
         } catch (e: Exception) {
@@ -310,7 +310,7 @@ fun ServicesProvider.reportPushToken(token: String?, source: Int, updateChannel:
 
     // User properties are updated only when a session exists. The token itself is reported
     // regardless.
-    val currentSession = sessionManager.currentSession()
+    val currentSession = sessionManager.session
     if (currentSession != null) {
         val userId = currentSession.userId
         this.telemeter.updateUserProperties(userId) {

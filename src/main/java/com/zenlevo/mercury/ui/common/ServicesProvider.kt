@@ -61,7 +61,7 @@ interface ServicesProvider {
      */
     val headerRewriteInfo: HeaderRewriteInfo?
 
-    val currentSessionData: SessionData?
+    val currentSessionData: SessionData
 }
 
 /**
@@ -244,7 +244,7 @@ fun Activity.requireMediaFeedback(): MediaFeedback =
 suspend fun <ObjectT : ModelObject> Activity.ensureFull(
     objectClass: KClass<ObjectT>,
     id: Long,
-    block: suspend (API, Long) -> ObjectT?
+    block: suspend API.(Long) -> ObjectT?
 ): ObjectT? =
     (application as ServicesProvider).currentSessionData.ensureFull(objectClass, id, block)
 
@@ -289,7 +289,7 @@ suspend fun Fragment.ensureFullNFT(objectId: Long) =
         } catch (ex: Exception) {
             when {
                 // The server answers with this code for an NFT it cannot return; use a stub instead
-                ex is APIException && ex.code == 1000090 -> NFT(id = objectId, status = 10)
+                ex is APIException && ex.code == 1000090 -> NFT(nftId = objectId, status = 10)
                 else -> throw ex
             }
         }

@@ -51,9 +51,9 @@ class SessionData(
         register(UserMembership::class) {
             client.getUserMembership()
         }
-        registerWithParam(ProductPayload::class) {
+        registerWithParam(ProductPayload::class) { it: ProductPayload.Param ->
             client.getPurchaseProducts(
-                currencyType = it.currencyType,
+                currency = it.currencyType,
                 productType = it.productType,
                 vendor = getCurrentSecondPartyVendor(),
             )
@@ -78,7 +78,7 @@ class SessionData(
      */
     val liveWallet by lazy { WalletViewModel(client, userId, prefStore) }
 
-    val liveUser: LiveData<User?>?
+    val liveUser: LiveData<User>
 
     get() {
         // Asks the pool again on every read and may return null.
@@ -92,13 +92,13 @@ class SessionData(
     suspend fun <ObjectT : ModelObject> ensureFull(
         kClass: KClass<ObjectT>,
         id: Long,
-        request: suspend (API, Long) -> ObjectT,
-    ): ObjectT {
+        request: suspend (API, Long) -> ObjectT?,
+    ): ObjectT? {
         val existingFull = objectPool.getExistingFull(kClass, id)
         if (existingFull != null) {
             return existingFull
         }
-        return request(client, id).also {
+        return request(client, id)?.also {
             objectPool.update(kClass, it, true)
         }
     }

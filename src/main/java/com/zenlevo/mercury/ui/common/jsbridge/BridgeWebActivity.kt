@@ -43,7 +43,8 @@ open class BridgeWebActivity : NavActivity(), BridgeBaseUrlContainer, ActivityWi
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
         // Hands the bridge result back to the caller as a JSON-encoded activity result
-        broadcaster.addEventListener(EventKey("OnBridgeResult"), this) { result: Map<String, String> ->
+        broadcaster.addEventListener(EventKey<Map<String, String>>("OnBridgeResult"), this) { param ->
+            @Suppress("UNCHECKED_CAST") val result = param as Map<String, String>
             val intent = Intent()
             intent.putExtra("OnBridgeResultParam", jsMoshi
                 .adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)).toJson(result))
@@ -53,7 +54,7 @@ open class BridgeWebActivity : NavActivity(), BridgeBaseUrlContainer, ActivityWi
         }
     }
 
-    override fun onCreateContentView(): View? {
+    override fun onCreateContentView(): View {
         val view = super.onCreateContentView()
         val bannerView = ExclusionRecycleView(this)
         bannerView.setPadding(0, 30.px, 0, 0)

@@ -86,7 +86,7 @@ class BridgeWebViewFragment :
             )
         suite.attachToView(binding.root, viewLifecycleOwner)
         observeInset(binding.root).observe(viewLifecycleOwner) { insets ->
-            applySafeInsets(suite, insets)
+            applySafeInsets(suite, insets!!)
         }
         // Only a suite that reports shouldLoad gets the URL; otherwise the page it already holds
         // stays.
@@ -195,7 +195,7 @@ class BridgeWebViewFragment :
 
     init {
         // Registered at construction; when no context is attached, the refresh is not rebroadcast.
-        listenToBroadcast(ON_NEED_REFRESH_USER) { _, _ ->
+        listenToBroadcast(ON_NEED_REFRESH_USER) { _ ->
             context?.let { context ->
                 val intent =  android.content.Intent(BROADCAST_FILTER_TAG)
                 intent.putExtra(BROADCAST_TYPE_NAME, "ON_NEED_REFRESH_USER")

@@ -42,7 +42,7 @@ abstract class JavaScriptHook(
         lifecycleOwner.lifecycleScope.launch {
             val webView = webViewRef.get() ?: return@launch
             try {
-                bind(func, webView).call(*params)
+                func.bind(webView).call(arrayOf(*params))
             } catch (e: Throwable) {
                 Timber.e(e, "callbackToWeb ${func.action}")
             }

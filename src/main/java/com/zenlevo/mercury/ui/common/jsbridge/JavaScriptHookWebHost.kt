@@ -179,16 +179,16 @@ inline fun <reified T : Any> SessionData.useLocalRepo(stateId: Any, initialValue
     val keyValue = "LocalRepo.${flattenStateId(listOf(stateId, userId))}"
     // The cast is checked against the reified T. Stored content of another type throws
     // ClassCastException. content is read once here, and liveData carries later values.
-    val content = localStore.get<LocalRepoData>(key = TypedKey(keyValue))?.let { repo ->
-        repo.content as T
-    } ?: initialValue
-    val liveData = localStore.getLiveData<LocalRepoData>(key = TypedKey(keyValue)).map {
-        LocalRepoTypedData(content = it.content as T)
+    val content = localStore.get(LocalRepoData::class, keyValue)?.let { repo ->
+        LocalRepoTypedData(content = repo.content as T, updatedAt = repo.updatedAt)
+    } ?: LocalRepoTypedData(content = initialValue, updatedAt = 0f)
+    val liveData = localStore.getLiveData(LocalRepoData::class, keyValue).map { repo ->
+        repo?.let { LocalRepoTypedData(content = it.content as T, updatedAt = it.updatedAt) }
     }
     return LocalRepoResult(
+        data = content,
         liveData = liveData,
-        content = content,
-        update = UseLocalRepoUpdate(this, keyValue),
+        fill = UseLocalRepoUpdate(this, keyValue),
         delete = UseLocalRepoDelete(this, keyValue),
     )
 }
@@ -199,16 +199,16 @@ inline fun <reified T : Any> SessionData.useLocalRepo(stateId: Any, initialValue
 inline fun <reified T : Any> SessionData.useMemoryRepo(stateId: Any, initialValue: T) : LocalRepoResult<T> {
     // The key is scoped to the current user
     val keyValue = "LocalRepo.${flattenStateId(listOf(stateId, userId))}"
-    val content = memoryStore.get<LocalRepoData>(key = TypedKey(keyValue))?.let { repo ->
-        repo.content as T
-    } ?: initialValue
-    val liveData = memoryStore.getLiveData<LocalRepoData>(key = TypedKey(keyValue)).map {
-        LocalRepoTypedData(content = it.content as T)
+    val content = memoryStore.get(LocalRepoData::class, keyValue)?.let { repo ->
+        LocalRepoTypedData(content = repo.content as T, updatedAt = repo.updatedAt)
+    } ?: LocalRepoTypedData(content = initialValue, updatedAt = 0f)
+    val liveData = memoryStore.getLiveData(LocalRepoData::class, keyValue).map { repo ->
+        repo?.let { LocalRepoTypedData(content = it.content as T, updatedAt = it.updatedAt) }
     }
     return LocalRepoResult(
+        data = content,
         liveData = liveData,
-        content = content,
-        update = UseMemoryRepoUpdate(this, keyValue),
+        fill = UseMemoryRepoUpdate(this, keyValue),
         delete = UseMemoryRepoDelete(this, keyValue),
     )
 }

@@ -1,7 +1,5 @@
 package com.zenlevo.mercury.ui.common.jsbridge
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import androidx.lifecycle.LiveData
 
 /**
@@ -11,6 +9,6 @@ import androidx.lifecycle.LiveData
 data class LocalRepoResult<T : Any>(
     val data: LocalRepoTypedData<T>?,
     val liveData: LiveData<*>,
-    val fill: Function2,
-    val delete: Function1,
+    val fill: suspend (LocalRepoData) -> Unit,
+    val delete: suspend () -> Unit,
 )

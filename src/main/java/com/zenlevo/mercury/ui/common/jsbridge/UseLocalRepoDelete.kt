@@ -8,6 +8,6 @@ import com.zenlevo.mercury.ui.common.SessionData
  */
 class UseLocalRepoDelete(private val sessionData: SessionData, private val keyValue: String) : suspend () -> Unit {
     override suspend fun invoke() {
-        sessionData.localStore.deleteRecord<Any>(key = TypedKey(keyValue))
+        sessionData.localStore.deleteRecord(LocalRepoData::class, keyValue)
     }
 }

@@ -8,6 +8,6 @@ import com.zenlevo.mercury.ui.common.SessionData
  */
 class UseLocalRepoUpdate(private val sessionData: SessionData, private val keyValue: String) : suspend (LocalRepoData) -> Unit {
     override suspend fun invoke(p1: LocalRepoData) {
-        sessionData.localStore.update<LocalRepoData>(key = TypedKey(keyValue), data = p1)
+        sessionData.localStore.update(LocalRepoData::class, keyValue, p1)
     }
 }

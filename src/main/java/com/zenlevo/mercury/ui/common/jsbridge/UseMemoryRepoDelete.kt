@@ -8,6 +8,6 @@ import com.zenlevo.mercury.ui.common.SessionData
  */
 class UseMemoryRepoDelete(private val sessionData: SessionData, private val keyValue: String) : suspend () -> Unit {
     override suspend fun invoke() {
-        sessionData.memoryStore.deleteRecord<Any>(key = TypedKey(keyValue))
+        sessionData.memoryStore.deleteRecord(LocalRepoData::class, keyValue)
     }
 }

@@ -8,6 +8,6 @@ import com.zenlevo.mercury.ui.common.SessionData
  */
 class UseMemoryRepoUpdate(private val sessionData: SessionData, private val keyValue: String) : suspend (LocalRepoData) -> Unit {
     override suspend fun invoke(p1: LocalRepoData) {
-        sessionData.memoryStore.update<LocalRepoData>(key = TypedKey(keyValue), data = p1)
+        sessionData.memoryStore.update(LocalRepoData::class, keyValue, p1)
     }
 }

@@ -136,14 +136,14 @@ fun OvalImageView.binding_loadCirclUserIcon(user: User?) {
     } else {
         loadImageProviderImpl(this, user?.icon?.toImageProvider()) {
             // The border is drawn only when the user has no profile frame resource.
-            loadImageWithUrl(it, showBorder = user?.profileFrame?.res == null)
+            loadImageWithUrl(it, withBorder = user?.profileFrame?.res == null)
         }
     }
 }
 
 fun OvalImageView.binding_loadCirclUserIconMini(user: MiniUser?) {
     loadImageProviderImpl(this, user?.icon?.toImageProvider()) {
-        loadImageWithUrl(it, showBorder = user?.profileFrame?.res == null)
+        loadImageWithUrl(it, withBorder = user?.profileFrame?.res == null)
     }
 }
 
@@ -296,7 +296,7 @@ fun View.binding_setBackgroundTintHex(hex: String?) {
 
 fun ViewGroup.binding_setBlogAspectMedia(media: Media?) {
     if (media != null) {
-        val metrics = screenDisplay()
+        val metrics = context.screenDisplay()
         // Square bound at 266/375 of screen width, e.g. 1080 px wide gives 1080 * 266 / 375 =
         // 766.08, rounded to 766.
         val scaleToRoundUp = (metrics.widthPixels * 266 / 375.0f).roundToInt()
@@ -323,7 +323,7 @@ fun ImageView.binding_setCircleLocalMedia(media: LocalMedia?) {
 fun ImageView.binding_setContentColor(color: String?) {
     // An invalid colour leaves the current drawable in place.
     if (BubbleTheme.checkColorValid(color)) {
-        val radius = dipToPx(context, 2f)
+        val radius = context.dipToPx(2f).toFloat()
         setImageDrawable(GradientDrawable().apply {
             cornerRadius = radius;
             setColor(BubbleTheme.safeParseColor(color))
@@ -357,7 +357,7 @@ fun ImageView.circleIcon(circle: Circle?) {
     // Nothing is loaded when the circle or its theme colour is null.
     circle?.themeColor?.let { color ->
         loadMediaWithColoredRoundCorner(
-                circle.getDisplayCircleIcon(),
+                circle.displayCircleIcon,
                 getIntColor(color), 10f
         )
     }
@@ -459,7 +459,7 @@ val Media.lowResolutionStickerUrl: Uri?
 // Size
 val View.viewSizeForMedia: Size
     get() {
-        val density = screenDisplay().density
+        val density = context.screenDisplay().density
         return getSize().toSizeForMedia(density)
     }
 

@@ -18,7 +18,7 @@ import com.zenlevo.mercury.ui.common.MercurySpinnerHud
 fun Activity.showProgress(@StringRes title: Int = 0): MercuryProgressHud {
     val spinnerHud = MercuryProgressHud(this);
 
-    spinnerHud.setTitle(title);
+    spinnerHud.title = title;
     spinnerHud.show();
 
     return spinnerHud
@@ -42,7 +42,7 @@ fun ComponentActivity.showSpinner(
         hud.setTitle("")
     }
 
-    hud.setShowCancelButton(showCancelButton)
+    hud.showCancelButton = showCancelButton
 
     return DelayableActionImpl(this,
         timeoutMs,
@@ -79,7 +79,7 @@ fun Fragment.showSpinner(
         hud.setTitle("")
     }
 
-    hud.setShowCancelButton(showCancelButton)
+    hud.showCancelButton = showCancelButton
 
     // viewLifecycleOwner throws while the view is null, which is why the check above comes first.
     return DelayableActionImpl(viewLifecycleOwner,

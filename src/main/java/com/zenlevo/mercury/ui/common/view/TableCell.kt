@@ -7,7 +7,8 @@ import com.zenlevo.hermes.utils.Finalizable
  */
 fun TableSwitchCellHolder2.showSpinner(): Finalizable {
     this.isLoading.value = true
-    return Finalizable {
-        this.isLoading.value = false
-    }
+    return object : Finalizable {
+        override fun finalize() {
+        this@showSpinner.isLoading.value = false
+    } }
 }

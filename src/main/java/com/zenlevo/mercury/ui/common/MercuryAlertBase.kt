@@ -17,7 +17,7 @@ open class MercuryAlertBase(val context: Context) {
 	val cancelActions = mutableListOf<AlertAction>()
 
 	fun addAction(title: String, preferred: Boolean = true, handler: () -> Unit) {
-		actions.add(AlertAction(title, getColorCompat(context, R.color.alert_button), false, preferred, null, handler, null))
+		actions.add(AlertAction(title, context.getColorCompat(R.color.alert_button), false, preferred, null, handler, null))
 	}
 	fun addAction(@StringRes titleRes: Int, preferred: Boolean = true, handler: () -> Unit) = addAction(context.resources.getString(titleRes), preferred, handler)
 
@@ -26,13 +26,13 @@ open class MercuryAlertBase(val context: Context) {
 	 * null.
 	 */
 	fun addActionWithCountDown(title: String, preferred: Boolean = true, duration: Long, handler: () -> Unit, doWhenTimeout: () -> Unit){
-		actions.add(AlertAction(title, getColorCompat(context, R.color.alert_button), false, preferred, duration, handler, doWhenTimeout))
+		actions.add(AlertAction(title, context.getColorCompat(R.color.alert_button), false, preferred, duration, handler, doWhenTimeout))
 	}
 	/**
 	 * Differs from addAction only in the third constructor argument, which is true here.
 	 */
 	fun addPreferredAction(title: String, preferred: Boolean = true, handler: () -> Unit) {
-		actions.add(AlertAction(title, getColorCompat(context, R.color.alert_button), true, preferred, null, handler, null))
+		actions.add(AlertAction(title, context.getColorCompat(R.color.alert_button), true, preferred, null, handler, null))
 	}
 
 	fun addPreferredAction(@StringRes titleRes: Int, preferred: Boolean = true, handler: () -> Unit) = addPreferredAction(context.resources.getString(titleRes), preferred, handler)
@@ -40,12 +40,12 @@ open class MercuryAlertBase(val context: Context) {
 	fun addCancelAction(title: String, preferred: Boolean = true, countDown: Boolean? = null, cdWhenFinish: (() -> Unit)? = null) {
 		// The third argument is true only when countDown is exactly true, so null counts as false.
 		// A null callback becomes a no-op, so back-press handling can always call it.
-		cancelActions.add(AlertAction(title, getColorCompat(context, R.color.alert_button), countDown == true, preferred, null, cdWhenFinish ?: {}, null))
+		cancelActions.add(AlertAction(title, context.getColorCompat(R.color.alert_button), countDown == true, preferred, null, cdWhenFinish ?: {}, null))
 	}
 	fun addCancelAction(@StringRes titleRes: Int = R.string.cancel, preferred: Boolean = true, countDown: Boolean? = null, cdWhenFinish: (() -> Unit)? = null) = addCancelAction(context.resources.getString(titleRes), preferred, countDown, cdWhenFinish)
 
 	fun addDestructiveAction(title: String, preferred: Boolean = true, handler: () -> Unit) {
-		actions.add(AlertAction(title, getColorCompat(context, R.color.destructive), false, preferred, null, handler, null))
+		actions.add(AlertAction(title, context.getColorCompat(R.color.destructive), false, preferred, null, handler, null))
 	}
 
 	fun addDestructiveAction(@StringRes titleRes: Int, preferred: Boolean = true, handler: () -> Unit) = addDestructiveAction(context.resources.getString(titleRes), preferred, handler)

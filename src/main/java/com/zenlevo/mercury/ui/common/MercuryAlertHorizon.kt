@@ -128,8 +128,8 @@ class MercuryAlertHorizon(context: Context, val alertId: Int = 0, val themeId: I
 
             // For buttons whose color equals alert_button, this replaces the text color set above
             // and uses the outlined style. Every other color gets the red background.
-            if (action.color == getColorCompat(context, R.color.alert_button)) {
-                buttonBinding.alertButton.setTextColor(getColorCompat(context, R.color.colorWhite70))
+            if (action.color == context.getColorCompat(R.color.alert_button)) {
+                buttonBinding.alertButton.setTextColor(context.getColorCompat(R.color.colorWhite70))
                 buttonBinding.alertButton.background =
                     getDrawableCompat(context, R.drawable.round_corner_stroke_white40_r6)
             } else {

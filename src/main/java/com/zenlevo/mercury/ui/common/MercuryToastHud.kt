@@ -51,7 +51,7 @@ class MercuryToastHud(val context: Context) {
 
     fun show(onDismiss: (() -> Unit)? = null) {
         val dlg = HudDialog(context, R.style.MercuryHud)
-        dlg.setBackButtonEnabled(true)
+        dlg.backButtonEnabled = true
 
         val inflater = dlg.window!!.layoutInflater
         val binding = MercuryToastBinding.inflate(inflater, null, false)

@@ -225,7 +225,7 @@ fun NavFragment.revealImageProvider(
                 presentNavActivity(VideoPlayerFragment::class, args)
             }
         } else {
-            val r = it.uploadedMedia!!.getBestQualityResource()
+            val r = it.uploadedMedia!!.bestQualityResource
             if (r != null) {
                 val args = VideoPlayerFragmentArgs(
                         r.url,
@@ -312,7 +312,7 @@ fun NavFragment.revealImageProvider(
                             if (authorId != loggedInUserId && (mediaLevel == 1 || mediaLevel == 2)) {
                                 val query = mutableMapOf<String, Any>()
                                 query["threadId"] = threadId
-                                openWebBridge("guide-to-web", WebBridgeMode.MODAL, query = query)
+                                openWebBridge("guide-to-web", WebBridgeMode.MODAL, queryParameters = query)
                             } else {
                                 contents.addNSFWMediaId(id)
                             }
@@ -320,7 +320,7 @@ fun NavFragment.revealImageProvider(
                         if (extension != "gif" && extension != "webp") {
                             StaticPhoto(url, bestFitUrl, nsfwContent, onClick = { mediaId?.let(onReveal) })
                         } else {
-                            AnimatedPhoto(url, bestFitUrl, nsfwContent, onClick = { mediaId?.let(onReveal) })
+                            AnimatedPhoto(url, bestFitUrl, nsfwContent, viewNSFWContent = { mediaId?.let(onReveal) })
                         }
                     }
                 })
@@ -366,14 +366,14 @@ fun NavFragment.revealImageProvider(
                                             false,
                                             owner.flagExt
                                     )
-                                    openWebBridge("flag", WebBridgeMode.LAYER, query = query)
+                                    openWebBridge("flag", WebBridgeMode.LAYER, queryParameters = query)
                                 }
                             }
                         } else if (!isDescription && blogId != 0L) {
                             menu.addItem(R.string.flag) {
                                 dialog.dismiss()
                                 val query = makeFlagQuery(blogId, 2, false, null)
-                                openWebBridge("flag", WebBridgeMode.LAYER, query = query)
+                                openWebBridge("flag", WebBridgeMode.LAYER, queryParameters = query)
                             }
                         }
                     }

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.util.Size
 import androidx.fragment.app.Fragment
 import com.giphy.sdk.core.models.Media
-import giphydialog.GifPickerDialogFragment
-import giphydialog.GifPickerListener
-import giphytheme.GiphyTheme
-import giphyui.ContentType
-import giphyui.Globals
-import giphyui.Settings
+import com.giphy.sdk.ui.views.GiphyDialogFragment
+import com.giphy.sdk.ui.themes.GPHTheme
+import com.giphy.sdk.ui.GPHContentType
+import com.giphy.sdk.ui.Giphy
+import com.giphy.sdk.ui.GPHSettings
 import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
@@ -25,23 +24,22 @@ suspend fun <FragmentT : Fragment> FragmentT.suspendPickGiphy(
     cropAspectRatio: Size?,
 ): PickMediaResultByFragment<FragmentT> {
     val task = CompletableDeferred<PickMediaResultByFragment<FragmentT>>()
-    val displaySettings = Settings(
-        GiphyTheme.Dark,
-        3,
-        523774
+    val displaySettings = GPHSettings(
+        theme = GPHTheme.Dark,
+        stickerColumnCount = 3,
     )
     val metadata = HashMap<String, String>()
-    Globals.callback = null
-    val dialog = GifPickerDialogFragment()
+    Giphy.callback = null
+    val dialog = GiphyDialogFragment()
     val arguments = Bundle()
     arguments.putParcelable("gph_giphy_settings", displaySettings)
     arguments.putSerializable("gph_giphy_metadata_key", metadata)
     dialog.arguments = arguments
-    dialog.listener = object : GifPickerListener {
+    dialog.gifSelectionListener = object : GiphyDialogFragment.GifSelectionListener {
         override fun onGifSelected(
             media: Media,
             searchTerm: String?,
-            selectedContentType: ContentType
+            selectedContentType: GPHContentType
         ) {
             // first rendition whose GIF is smaller than 6 MiB
             val image = listOf(
@@ -52,19 +50,18 @@ suspend fun <FragmentT : Fragment> FragmentT.suspendPickGiphy(
             val gifUrl = image?.gifUrl
             val size = image?.let { Size(it.width, it.height) }
 
-            processImageUrlAfterPick(
-                srcFragment = this@suspendPickGiphy,
-                continuation = task,
-                urlSource = { gifUrl },
-                ext = "gif",
-                srcDimensions = size,
-                targetAspectRatio = cropAspectRatio,
-                inDir = subdir,
+            this@suspendPickGiphy.processImageUrlAfterPick(
+                task = task,
+                imageUrlProvider = { gifUrl },
+                knownFileExt = "gif",
+                knownSize = size,
+                cropAspectRatio = cropAspectRatio,
+                subdir = subdir,
                 downloadToLocal = downloadToLocal,
             )
         }
 
-        override fun onDismissed(selectedContentType: ContentType) {
+        override fun onDismissed(selectedContentType: GPHContentType) {
             task.complete(PickMediaResultByFragment(PickMediaResult.CANCELLED, this@suspendPickGiphy))
         }
 

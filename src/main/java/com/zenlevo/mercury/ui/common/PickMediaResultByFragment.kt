@@ -10,7 +10,7 @@ data class PickMediaResultByFragment<T : Fragment>(
         @NavigationRes val destination: Int? = null
 ) {
 
-    fun complete(onPick: (fragment: Fragment, result: PickMediaResult) -> Unit) {
+    infix fun complete(onPick: (fragment: T, result: PickMediaResult) -> Unit) {
         // Runs onPick only once the fragment is resumed, and waits while the fragment is paused.
         fragment.lifecycleScope.launchWhenResumed {
             onPick(fragment, result)

@@ -68,7 +68,7 @@ class BottomSheetOptionFragment :
         binding.root.background = null
         val adapter = ManualListAdapter(viewLifecycleOwner)
         binding.listView.adapter = adapter
-        actionBarContents.barVisibility.postVisibility = View.GONE
+        actionBarContents.barVisibility.postValue(View.GONE)
         // A null or empty optionArray leaves the list empty, so only the delete and cancel buttons
         // can show, and only when their flags are set.
         safeArgs.optionArray?.map { SheetHolder(it) }?.let {

@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.ui.common
 
-import media.MediaPart
+import okhttp3.MultipartBody
 
 /**
  * Pairs the main media part with an optional cover, which may be null.
  */
 data class LocalFileInfo(
-    val mainPart: MediaPart,
-    val coverPart: MediaPart?
+    val mainPart: MultipartBody.Part,
+    val coverPart: MultipartBody.Part?
 )

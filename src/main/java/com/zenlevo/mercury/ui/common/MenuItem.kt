@@ -37,11 +37,11 @@ data class MenuItem constructor(val itemId: Int, val itemUI: MenuItemUI): Parcel
 
     constructor(itemId: Int, title: String, subtitle: String? = null,
           style: MenuItemUI.Style = MenuItemUI.Style.DEFAULT, showsRedDot: Boolean = false, endImage: Media? = null, endCircle: Circle? = null
-          ): this(itemId = itemId, itemUI = MenuItemUI(imageRes = 0, title = title, subtitle = subtitle, iconRes = 0, style = style, showsRedDot = showsRedDot, endImage = endImage, endCircle = endCircle))
+          ): this(itemId = itemId, itemUI = MenuItemUI(imageRes = 0, title = title, subtitle = subtitle, iconRes = 0, style = style, showsRedDot = showsRedDot, endImage = endImage, circle = endCircle))
 
     constructor(itemId: Int, title: String, subtitle: String? = null,
           style: MenuItemUI.Style = MenuItemUI.Style.DEFAULT, showsRedDot: Boolean = false, endImage: Media? = null, endCircle: Circle? = null, showDivider: Boolean? = null, themeColor: String? = null, endFolder: CircleFolder? = null
-          ): this(itemId = itemId, itemUI = MenuItemUI(imageRes = 0, title = title, subtitle = subtitle, iconRes = 0, style = style, showsRedDot = showsRedDot, endImage = endImage, endCircle = endCircle, showDivider = showDivider, themeColor = themeColor, endFolder = endFolder))
+          ): this(itemId = itemId, itemUI = MenuItemUI(imageRes = 0, title = title, subtitle = subtitle, iconRes = 0, style = style, showsRedDot = showsRedDot, endImage = endImage, circle = endCircle, showDivider = showDivider, themeColor = themeColor, folder = endFolder))
 
 
     /**

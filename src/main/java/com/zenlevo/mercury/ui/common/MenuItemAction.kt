@@ -30,16 +30,10 @@ data class MenuItemAction<FragmentT: Fragment>(val menuItemUI: MenuItemUI, val h
                 style = style,
                 showsRedDot = showsRedDot,
                 endImage = endImage,
-                endCircle = endCircle,
+                circle = endCircle,
                 showDivider = showDivider,
                 themeColor = themeColor,
-                endFolder = endFolder,
-                // only an explicit false turns this off; null counts as true
-                hidden = hidden != false,
-                visibility = visibility,
-                privateDisabled = privateDisabled,
-                visibilityCircle = visibilityCircle,
-                ShowAtLeastOne = ShowAtLeastOne
+                folder = endFolder,
             )
             , handler)
 }

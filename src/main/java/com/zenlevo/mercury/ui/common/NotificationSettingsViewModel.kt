@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.zenlevo.hermes.utils.PrefStore
 import com.zenlevo.mercury.ui.app.isVibrateEnabled
 import com.zenlevo.mercury.ui.app.setVibrateEnabled
-import notification.NotificationChecker
+import androidx.core.app.NotificationManagerCompat
 
 class NotificationSettingsViewModel(prefStore: PrefStore, context: Context) : ViewModel() {
     val vibrationEnabled = MutableLiveData<Boolean>(prefStore.isVibrateEnabled())
@@ -14,7 +14,7 @@ class NotificationSettingsViewModel(prefStore: PrefStore, context: Context) : Vi
      * Read once at construction; call updateNotificationEnabled to pick up changes made in system
      * settings.
      */
-    val notificationEnabled = MutableLiveData<Boolean>(NotificationChecker(context).isEnabled)
+    val notificationEnabled = MutableLiveData<Boolean>(NotificationManagerCompat.from(context).areNotificationsEnabled())
 
     /**
      * Updates the observed value first, then persists it to prefStore.
@@ -25,6 +25,6 @@ class NotificationSettingsViewModel(prefStore: PrefStore, context: Context) : Vi
     }
 
     fun updateNotificationEnabled(context: Context) {
-        notificationEnabled.value = NotificationChecker(context).isEnabled
+        notificationEnabled.value = NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 }

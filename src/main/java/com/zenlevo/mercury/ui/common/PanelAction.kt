@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 data class PanelAction<FragmentT : Fragment>(
         val actionUI: PanelActionUI,
-        val handler: BindingFactory<FragmentT, *, *>.() -> Unit
+        val handler: (FragmentT) -> Unit
 ) {
     /**
      * Unlike PanelActionUI, whose default is false, this constructor defaults showExtraBg to true.
@@ -16,7 +16,7 @@ data class PanelAction<FragmentT : Fragment>(
                 @ColorInt color: Int,
                 @DrawableRes imageRes: Int,
                 showExtraBg: Boolean = true,
-                handler: BindingFactory<FragmentT, *, *>.() -> Unit)
+                handler: (FragmentT) -> Unit)
             : this(PanelActionUI(title, color, imageRes, showExtraBg), handler)
 
 }

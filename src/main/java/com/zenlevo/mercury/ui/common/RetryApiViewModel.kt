@@ -30,7 +30,7 @@ abstract class RetryApiViewModel<T> : ViewModel(), Refreshable {
         refresh()
     }
 
-    final override fun refresh(hint: DeprecatedLoadState.Hint) {
+    final override fun refresh(hint: DeprecatedLoadState.Hint?) {
         if (_refreshState.value is DeprecatedLoadState.LOADING) {
             return
         }

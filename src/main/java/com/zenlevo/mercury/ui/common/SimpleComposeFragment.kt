@@ -18,7 +18,6 @@ abstract class SimpleComposeFragment(@LayoutRes layoutId: Int) : NavFragment(lay
     open fun handleOnClose(): Boolean = false
     open suspend fun quitAsk(callback: OnBackPressedCallback) {
         if (alertAreYouSure(
-                this@SimpleComposeFragment,
                 R.string.compose_confirmation, R.string.quit, R.string.oct12_text_continue_editing
             )
         ) {

@@ -4,8 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 
+import com.zenlevo.mercurymodel.Media
 import com.zenlevo.mercurymodel.RichFormat
-import grapheme.GraphemeBreakerProcessor
+import text.grapheme.GraphemeBreaker
 
 /**
  * The no-argument constructor starts with null text and format; both count as zero characters
@@ -30,14 +31,14 @@ class TextEditViewModel(initText: String?, initRichFormat: RichFormat?) : ViewMo
 
     companion object {
         /**
-         * Counts grapheme clusters from GraphemeBreakerProcessor, not UTF-16 chars; null counts as
+         * Counts grapheme clusters from GraphemeBreaker, not UTF-16 chars; null counts as
          * 0.
          */
         private fun countCharacters(s: String?): Int {
             val content = s ?: ""
-            val processor = GraphemeBreakerProcessor()
-            processor.process(content.length, content)
-            return processor.graphemes.size
+            val processor = GraphemeBreaker()
+            processor.breakClusters(content.length, content)
+            return processor.clusters.size
         }
 
         private fun countTrimmedCharacters(s: String?): Int {

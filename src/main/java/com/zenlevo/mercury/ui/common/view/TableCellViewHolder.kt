@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.common.view
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.TableCellBinding
@@ -34,11 +34,11 @@ class TableCellViewHolder(
         // gradient row does not keep the gradient.
         if (itemHolder.gradientColors != null) {
             binding.titleText.typeface =
-                FontLoader.load(binding.root.context, R.font.inter_medium)
+                ResourcesCompat.getFont(binding.root.context, R.font.inter_medium)
             binding.titleText.renderHorizontalGradientEffect(itemHolder.gradientColors!!, (itemHolder.title.value ?: ""))
         } else {
             binding.titleText.typeface =
-                FontLoader.load(binding.root.context, R.font.inter_regular)
+                ResourcesCompat.getFont(binding.root.context, R.font.inter_regular)
             binding.titleText.resetPaintShader()
             binding.titleText.setTextColor(Color.WHITE)
         }

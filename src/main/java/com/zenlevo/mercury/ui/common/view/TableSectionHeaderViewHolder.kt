@@ -38,12 +38,12 @@ class TableSectionHeaderViewHolder(
         itemHolder.textStyle?.apply {
             binding.headerTitle.setTextColor(this.textColor)
 
-            binding.headerTitle.setTextSize(this.textSize)
+            binding.headerTitle.setTextSize(this.textSize.toFloat())
             binding.headerTitle.typeface = this.typeface
         }
 
         itemHolder.actionButtonTextStyle?.apply {
-            binding.headerActionButton.setTextSize(this.textSize)
+            binding.headerActionButton.setTextSize(this.textSize.toFloat())
             // With a button style, the button fills the header height.
             binding.headerActionButton.updateLayoutParams {
                 this.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -60,7 +60,7 @@ class TableSectionHeaderViewHolder(
 
         itemHolder.background?.let {
             binding.root.setBackgroundColor(
-                getColorCompat(binding, it)
+                binding.getColorCompat(it)
             )
         }
     }

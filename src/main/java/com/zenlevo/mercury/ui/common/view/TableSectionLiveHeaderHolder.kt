@@ -7,9 +7,9 @@ import com.zenlevo.hermes.viewmodel.ListItemHolder
 
 class  TableSectionLiveHeaderHolder(
         val title: String,
-        override val liveTitle: LiveData<*>,
-        override val actionButtonText: LiveData<*> = MutableLiveData<Any>(null),
-        override val actionButtonVisible: LiveData<*> = MutableLiveData(false),
+        override val liveTitle: LiveData<String>,
+        override val actionButtonText: LiveData<String?> = MutableLiveData<String?>(null),
+        override val actionButtonVisible: LiveData<Boolean> = MutableLiveData(false),
         val margin: Rect = Rect(0, 0, 0, 0),
         val height: Int? = null,
         val background: Int? = null,

@@ -36,8 +36,8 @@ fun TextView.setReplyMessage(message: Message?) {
         message.type == 1 && message.media != null -> {
             context.getString(R.string.chat_list_voice)
         }
-        RtmMessageType.isLogicalText().contains(message.type) ->
-            processMessageContent(message, context).second?.oneLineCleanText()
+        RtmMessageType.isLogicalText.contains(message.type) ->
+            message.processMessageContent(context).first.oneLineCleanText()
         else -> when (message.type) {
             2 -> context.getString(R.string.chat_list_image)
             4 -> context.getString(R.string.chat_list_video)

@@ -2,10 +2,11 @@ package shape
 
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.InsetDrawable
 
 /**
  * Builds a GradientDrawable from [attributes]: shape, fill or top-to-bottom gradient, stroke
- * (optionally dashed) and a radius per corner. Sizes are in pixels; unset corners stay square and an unset fill stays transparent.
+ * (optionally dashed) and a radius per corner, inset by the margins when any is set. Sizes are in pixels; unset corners stay square and an unset fill stays transparent.
  */
 class ShapeBuilder {
 
@@ -23,6 +24,10 @@ class ShapeBuilder {
         var useGradient: Boolean = false
         var gradientStartColor: Int = 0
         var gradientEndColor: Int = 0
+        var marginLeft: Int = 0
+        var marginTop: Int = 0
+        var marginRight: Int = 0
+        var marginBottom: Int = 0
     }
 
     val attributes = Attributes()
@@ -56,5 +61,11 @@ class ShapeBuilder {
         val br = attributes.bottomRightRadius.toFloat()
         val bl = attributes.bottomLeftRadius.toFloat()
         cornerRadii = floatArrayOf(tl, tl, tr, tr, br, br, bl, bl)
+    }.let { shape ->
+        if (attributes.marginLeft != 0 || attributes.marginTop != 0 || attributes.marginRight != 0 || attributes.marginBottom != 0) {
+            InsetDrawable(shape, attributes.marginLeft, attributes.marginTop, attributes.marginRight, attributes.marginBottom)
+        } else {
+            shape
+        }
     }
 }

@@ -134,7 +134,7 @@ abstract class BottomImageViewPagerFragment() :
         }
 
         // Select the landing page when no page index has been stored yet.
-        if (pageIndexViewModel.isPageIndexNotSet) {
+        if (pageIndexViewModel.isPageIndexNotSet()) {
             landingPagedFragmentIndex.let {
                 pageIndexViewModel.selectedPageIndex.value = it
                 binding.viewPager.setCurrentItem(it, false)
@@ -185,7 +185,7 @@ abstract class BottomImageViewPagerFragment() :
             // every access, so keep the instance you observe.
             override val refreshState
                 get() = pageRefreshablesLiveData.switchMap { refreshables ->
-                    DeprecatedLoadState.combine(refreshables.map { it.refreshState })
+                    @Suppress("UNCHECKED_CAST") DeprecatedLoadState.combine(refreshables.map { it.refreshState as LiveData<DeprecatedLoadState?> })
                 }
 
             /**

@@ -35,25 +35,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionReceiver {
-    private val safeArgs: EditPollFragmentArgs by threadSafeArgs()
+    internal val safeArgs: EditPollFragmentArgs by threadSafeArgs()
     val binding: FragmentEditPollBinding by viewBinding(FragmentEditPollBinding::bind)
-    private val rtmVMStore: RtmViewModelStore by lazy { requireRtmVMStore() }
+    internal val rtmVMStore: RtmViewModelStore by lazy { requireRtmVMStore() }
     /**
      * A missing extensions or threadId falls back to thread 0.
      */
-    private val rtmThreadModel: RtmThreadModel by lazy { rtmVMStore.requireRtmThreadModel(safeArgs.editPoll.extensions?.threadId ?: 0) }
-    private val optionListViewModel: OptionListViewModel by viewModels {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = OptionListViewModel() as T
-        }
-    }
-    private val pollViewModel: PollViewModel by viewModels {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = PollViewModel() as T
-        }
-    }
+    internal val rtmThreadModel: RtmThreadModel by lazy { rtmVMStore.requireRtmThreadModel(safeArgs.editPoll.extensions?.threadId ?: 0) }
+    internal val optionListViewModel: OptionListViewModel by viewModels { OptionListViewModelFactory(this) }
+    internal val pollViewModel: PollViewModel by viewModels { PollViewModelFactory(this) }
 
     internal fun chooseDuration(item: MenuItem) = viewLifecycleOwner.lifecycleScope.launch {
         // Menu item ids are the day counts 0..30, so the id is stored directly as the duration.
@@ -95,7 +85,7 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
                 false,
             ).toBundle(),
             MenuFragment.RESULT_TYPE,
-        ) { result ->
+        ) { _, result ->
             result?.let { chooseDuration(it) }
         }
     }
@@ -180,7 +170,7 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
                 PickMediaConfig.ofSupportType(),
                 1,
                 null,
-                deletable = optionCellHolder.option.headImage.value != null,
+                allowsDelete = optionCellHolder.option.headImage.value != null,
             ),
         ) { result ->
             when (result) {

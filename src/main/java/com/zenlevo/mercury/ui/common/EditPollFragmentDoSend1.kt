@@ -114,8 +114,8 @@ internal class EditPollFragmentDoSend1(
 
         // The active role's bubble color takes precedence over the chat's own.
         val senderColor =
-          if (role != null) role.extensions?.bubbleColor else chat.currentBubbleColor
-        val senderBubble = chat.currentMemberInfo?.chatBubble
+          if (role != null) role.extensions?.bubbleColor else chat?.currentBubbleColor
+        val senderBubble = chat?.currentMemberInfo?.chatBubble
 
         fragment.rtmVMStore
           .sendPollMessage(

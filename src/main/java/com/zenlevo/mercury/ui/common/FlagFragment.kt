@@ -193,7 +193,7 @@ class FlagFragment : NavFragment(R.layout.fragment_flag_list) {
 
         reportViewModel.reportType.observe(viewLifecycleOwner) { type -> onReportTypeChanged(this, type) }
 
-        val manualListAdapter = ManualListAdapter<FlagEntryHolder>(viewLifecycleOwner)
+        val manualListAdapter = ManualListAdapter(viewLifecycleOwner)
 
         binding.flagList.adapter = manualListAdapter
 

@@ -2,11 +2,9 @@ package com.zenlevo.mercury.ui.common
 
 import android.content.Context
 import java.lang.reflect.ParameterizedType
-import json.JsonAdapterFactory
-import json.JsonMapper
-import jsonbuilder.JsonMapperBuilder
-import jsonutil.JsonUtil
-import types.DbQueryUtil
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.getCurrentLocale
 import java.util.Locale
@@ -16,11 +14,11 @@ import timber.log.Timber
  * The JSON is parsed once, on first access; a null parse result throws there.
  */
 object LanguageNames {
-    val moshi: JsonMapper = JsonMapper(JsonMapperBuilder().also { it.add(JsonAdapterFactory(6)) })
-    val type: ParameterizedType = DbQueryUtil.newParameterizedType(Map::class.java, String::class.java, Map::class.java, String::class.java, String::class.java)
+    val moshi: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    val type: ParameterizedType = Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(Map::class.java, String::class.java, String::class.java))
 
     // language code -> (language code of the display language -> name of the language)
-    val theMap: Map<String, Map<String, String>> = moshi.adapter<Any>(type, JsonUtil.NO_ANNOTATIONS, null).fromJson(LANGUAGE_NAMES_JSON)!! as Map<String, Map<String, String>>
+    val theMap: Map<String, Map<String, String>> = moshi.adapter<Any>(type).fromJson(LANGUAGE_NAMES_JSON)!! as Map<String, Map<String, String>>
 
     fun getName(code: String, context: Context): LanguageNameSpec {
         val nameByItself = theMap[code]?.get(code)

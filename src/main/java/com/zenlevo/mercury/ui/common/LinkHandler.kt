@@ -146,7 +146,7 @@ fun NavActivity.openDeepLinkPath(path: String) {
     openLink("exampleapp://$path")
 }
 
-private fun pushPostUnavailable(
+internal fun pushPostUnavailable(
     fragment: Fragment,
     postId: Int,
     outerNavController: NavController,
@@ -165,7 +165,7 @@ private fun pushPostUnavailable(
     )
 }
 
-private suspend fun NavActivity.openLinkImpl(
+internal suspend fun NavActivity.openLinkImpl(
     url: String,
     api: API,
     outerNavController: NavController,

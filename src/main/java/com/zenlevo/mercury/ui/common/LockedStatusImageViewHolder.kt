@@ -29,7 +29,7 @@ class LockedStatusImageViewHolder(val binding : LockedStatusImageHolderLayoutBin
         if(binding.lifecycleOwner!=null){
             binding.listView.adapter = ManualListAdapter(binding.lifecycleOwner!!)
             val context = binding.root.context
-            val itemWidth = dipToPx(context, 26f)
+            val itemWidth = context.dipToPx(26f)
             val displayMetrics = context.screenDisplay()
             // Width left after seven 26dp items, split into six gaps. Example: 1080px wide at 3x
             // density gives itemWidth 78, spare 534, avg 89.
@@ -40,7 +40,7 @@ class LockedStatusImageViewHolder(val binding : LockedStatusImageHolderLayoutBin
             val realItemWidth : Int
 
             if(itemHolder.showSlider){
-                val itemWidthShift = dipToPx(context,60f)
+                val itemWidthShift = context.dipToPx(60f)
                 val displayMetricsP = context.screenDisplay()
                 // Slider mode reserves 60dp and six avg gaps, then splits the rest seven ways.
                 // Same example: 1080-180-534=366, gap 52, leftMargin 26, rightMargin 9, item width
@@ -59,7 +59,7 @@ class LockedStatusImageViewHolder(val binding : LockedStatusImageHolderLayoutBin
                 // 39, item width 78+89=167.
                 leftMargin = (itemWidth/2.toFloat()).roundToInt()
                 realItemWidth = itemWidth+avg
-                val barOffset = dipToPx(context, -3f)
+                val barOffset = context.dipToPx(-3f)
                 (binding.listView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { lp ->
                     lp.leftMargin = leftMargin
                     lp.rightMargin = leftMargin

@@ -76,7 +76,7 @@ class MenuFragment : HermesBottomSheetDialogFragment(R.layout.fragment_menu_list
             binding.title.text = safeArgs.title
         }
 
-        val adapter = ManualListAdapter<MenuItemHolder>(viewLifecycleOwner)
+        val adapter = ManualListAdapter(viewLifecycleOwner)
         // Every viewOriginalContent change rebuilds all item holders; each holder maps the shared
         // selectedId, so only the matching item reads true. The value is expected to be non-null.
         moderationAndAppealViewModel.viewOriginalContent.observe(viewLifecycleOwner) { viewOriginal ->

@@ -72,13 +72,13 @@ class MercuryAlertHorizon(context: Context, val alertId: Int = 0, val themeId: I
             )
         )
         dialog.setCanceledOnTouchOutside(false)
-        makeGoneIf(binding.textContainer, title.isNullOrEmpty() && message.isNullOrEmpty())
-        makeGoneIf(binding.title, title.isNullOrEmpty())
-        makeGoneIf(binding.message, message.isNullOrEmpty())
+        binding.textContainer.makeGoneIf(title.isNullOrEmpty() && message.isNullOrEmpty())
+        binding.title.makeGoneIf(title.isNullOrEmpty())
+        binding.message.makeGoneIf(message.isNullOrEmpty())
         binding.title.text = title
         binding.message.text = message
         if (checkBoxTitleList.isNullOrEmpty()) {
-            setVisibleOrGone(binding.checkboxLinear, false)
+            binding.checkboxLinear.setVisibleOrGone(false)
         } else {
             binding.checkboxLinear.removeAllViews()
             // Selections are reset on every show, so each title starts unchecked.
@@ -94,7 +94,7 @@ class MercuryAlertHorizon(context: Context, val alertId: Int = 0, val themeId: I
                 }
                 binding.checkboxLinear.addView(itemBinding.root)
             }
-            setVisibleOrGone(binding.checkboxLinear, true)
+            binding.checkboxLinear.setVisibleOrGone(true)
         }
         (cancelActions + actions).forEach { action ->
             val buttonBinding = AlertButtonBinding.inflate(inflater, null, false)
@@ -131,10 +131,10 @@ class MercuryAlertHorizon(context: Context, val alertId: Int = 0, val themeId: I
             if (action.color == context.getColorCompat(R.color.alert_button)) {
                 buttonBinding.alertButton.setTextColor(context.getColorCompat(R.color.colorWhite70))
                 buttonBinding.alertButton.background =
-                    getDrawableCompat(context, R.drawable.round_corner_stroke_white40_r6)
+                    context.getDrawableCompat(R.drawable.round_corner_stroke_white40_r6)
             } else {
                 buttonBinding.alertButton.background =
-                    getDrawableCompat(context, R.drawable.bg_red_common_button)
+                    context.getDrawableCompat(R.drawable.bg_red_common_button)
             }
             val buttonParam = LinearLayout.LayoutParams(
                 0,

@@ -16,7 +16,7 @@ internal suspend fun openLinkAction(
 ) {
     // Started before the try so the finally block ends it on every exit, including the early
     // returns below.
-    val action = showSpinner(fragment)
+    val action = fragment.showSpinner()
     try {
         // A missing pushed fragment or a non-NavActivity host opens nothing and shows no error.
         val pushedFragment = ActionRecordResult.from(fragment.requireView()).pushedFragment
@@ -25,17 +25,17 @@ internal suspend fun openLinkAction(
             ?: return
         val apiClient = fragment.requireClient()
         val navController = pushedFragment.findNavController()
-        openLinkImpl(record, url, apiClient, navController, pushedFragment, queryMap)
+        record.openLinkImpl(url, apiClient, navController, pushedFragment, queryMap)
     } catch (e: Exception) {
         // Codes the unavailable page can render get that page instead of the generic error
         if (e is APIException && e.code in UnavailablePageFragment.supportType) {
-            fragment.safePush { controller ->
-                pushPostUnavailable(fragment, e.code, controller, getHumanReadableMessage(e, fragment.requireContext()))
+            fragment.safePush {
+                pushPostUnavailable(fragment, e.code, this, e.getHumanReadableMessage(fragment.requireContext()))
             }
             // Skips handleError for these codes; the finally block still ends the spinner.
             return
         }
-        handleError(fragment, e)
+        fragment.handleError(e)
     } finally {
         action.end()
     }

@@ -9,7 +9,7 @@ class OptionListViewModel(
     optionList: List<OptionCellHolder>
 ) : ViewModel() {
 
-    val list: MutableLiveData<List<OptionCellHolder>> = MutableLiveData(optionList)
+    val list: MutableLiveData<MutableList<OptionCellHolder>> = MutableLiveData(optionList.toMutableList())
     val stateList = state.getLiveData<List<SnapshotOptionCellHolder>>("savedList")
 
     init {

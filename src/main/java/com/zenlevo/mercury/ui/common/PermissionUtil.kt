@@ -5,11 +5,10 @@ import android.content.Intent
 import android.content.pm.PackageManager.MATCH_DEFAULT_ONLY
 import android.provider.Settings.ACTION_SETTINGS
 import androidx.fragment.app.Fragment
-import applog.Logger
 import com.zenlevo.mercury.R
 import kotlinx.coroutines.CompletableDeferred
 import app.permission.DeniedPermissions
-import permission.GrantedPermissions
+import app.permission.GrantedPermissions
 import app.permission.NoPermissions
 import app.permission.PermissionCollection
 import app.permission.PermissionRequestCompanion
@@ -48,7 +47,7 @@ suspend fun Fragment.requestPermission(
                 } else {
                     val dialogResult = CompletableDeferred<Boolean>()
                     val alert = MercuryAlert(requireContext())
-                    alert.setMessage(denyNotice)
+                    alert.message = denyNotice
                     alert.addAction(R.string.go_to_settings) {
                         val intent = Intent(ACTION_SETTINGS)
                         // Without a matching settings screen, startActivity would throw, so the
@@ -91,7 +90,7 @@ suspend fun Activity.requestPermission(permission: String, denyNotice: String?):
             if (denyNotice != null) {
                 val dialogResult = CompletableDeferred<Boolean>()
                 val alert = MercuryAlert(this)
-                alert.setMessage(denyNotice)
+                alert.message = denyNotice
                 alert.addCancelAction(R.string.ok) { dialogResult.complete(false) }
                 alert.show()
                 dialogResult.await()

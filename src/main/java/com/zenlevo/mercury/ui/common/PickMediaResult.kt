@@ -20,5 +20,5 @@ sealed class PickMediaResult{
     /**
      * Null for any other result.
      */
-    fun getPickedMediaList() = if(this  is PICKED) mediaList else null
+    val pickedMediaList get() = if(this  is PICKED) mediaList else null
 }

@@ -68,7 +68,7 @@ class PollOptionAdapter(owner: LifecycleOwner) : RecyclerView.Adapter<ListItemVi
 
     override fun onBindViewHolder(viewHolder: ListItemViewHolderBase, position: Int) {
         val holder = itemHolders[position]
-        viewHolder.bindTo(holder = holder, index = position)
+        viewHolder.bindTo(itemHolder = holder, position = position)
     }
 
 

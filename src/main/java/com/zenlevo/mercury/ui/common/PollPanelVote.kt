@@ -35,13 +35,13 @@ private suspend fun pollPanelVote(
     // These polls also need permission and a passing container check.
     if (poll.parentType == 7) {
         val threadId = poll.extensions?.threadId
-        var chatData:LiveData<Chat?>?=null
+        var chatData:LiveData<Chat>?=null
         if(threadId!=null)
             chatData = fragment.requireObjectPool().get( Chat::class, threadId.toLong(), null)
         if (exitIfNoPermission(chatData, fragment, view)) return
         if(!fragment.checkContainerStatus(chatData?.value)) return
     }
-    val dialog = fragment.showSpinner(delay = 1000L)
+    val dialog = fragment.showSpinner(timeoutMs = 1000L)
     changingVote.element = true
     try {
         fragment.requireClient().deletePollVote(poll.myVote ?: 0L, 29)

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 
 import com.zenlevo.mercury.db.EditingMedia
+import com.zenlevo.mercury.ui.common.view.ImageProvider
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -20,9 +21,9 @@ class ReportViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * Defaults to 0 when no report type was saved.
      */
     var reportType = savedStateHandle.getLiveData(KEY_REPORT_TYPE, 0)
-    val content = savedStateHandle.getLiveData<Any?>("content")
-    val imageProviders = savedStateHandle.getLiveData<List<Any>>("images", emptyList())
-    val shouldBlockUser = savedStateHandle.getLiveData<Pair<String, Boolean>?>("shouldBlockUser")
+    val content = savedStateHandle.getLiveData<String?>("content")
+    val imageProviders = savedStateHandle.getLiveData<List<ImageProvider>>("images", emptyList())
+    val shouldBlockUser = savedStateHandle.getLiveData<Boolean>("shouldBlockUser")
 
     /** Not saved state. */
     var imageIdList: List<String> = ArrayList()

@@ -20,7 +20,7 @@ import com.zenlevo.mercury.model.ObjectSpec
 import com.zenlevo.mercury.ui.chat.view.WebViewFragment
 import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercury.ui.onboardingnew.toHeaderMap
-import headerrewrite.applyRewrite
+import network.rewrite
 import java.net.URL
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.launch
@@ -86,11 +86,11 @@ class SafeWebViewFragment: WebViewFragment() {
         }
         // Header rewriting is only applied while the fragment has a view
         return (view?.let {
-            headerBuilder.build().applyRewrite(requireRequestHeaderRewriteInfo())
+            headerBuilder.build().let { request -> requireRequestHeaderRewriteInfo()?.let { request.rewrite(it) } ?: request }
         } ?: headerBuilder.build()).headers.toMultimap().toHeaderMap()
     }
 
-    private fun buildActionPanel(it: ActionMenuBuilder, currentUrl: String) {
+    private fun buildActionPanel(it: ActionMenuBuilder<SafeWebViewFragment>, currentUrl: String) {
         it.addAction(
             R.drawable.ic_menu_web,
             getString(R.string.safe_web_open_in_browser)

@@ -92,3 +92,27 @@ suspend fun Fragment.saveRemoteMedia(media: Media?): Boolean {
     } ?: return false
     return saveLocalMedia(Uri.fromFile(file).toString())
 }
+
+/**
+ * Writes [inputStream] into public Pictures as name.extension and asks the media scanner to index
+ * it; false when the folder or the copy fails. [isStatic] tells a still image from an animated
+ * one, which the copy does not need.
+ */
+fun saveInputStream(
+    activity: FragmentActivity,
+    inputStream: java.io.InputStream,
+    extension: String,
+    isStatic: Boolean,
+    name: String,
+): Boolean {
+    val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+    if (!path.exists() && !path.mkdirs()) return false
+    val f = File(path, "$name.$extension")
+    try {
+        inputStream.use { input -> FileOutputStream(f).use { input.copyTo(it) } }
+    } catch (e: IOException) {
+        return false
+    }
+    MediaScannerConnection.scanFile(activity, arrayOf(f.path), null) { _, _ -> }
+    return true
+}

@@ -77,7 +77,7 @@ class TextLimitView @JvmOverloads constructor(
         // The clear button shows only while focused, clearing is enabled and editTextContent, not
         // the live EditText text, is non-empty.
         editView.setOnFocusChangeListener { _, hasFocus ->
-            setVisibleOrGone(inflate.clearView, hasClear && editTextContent.isNotEmpty() && hasFocus)
+            inflate.clearView.setVisibleOrGone(hasClear && editTextContent.isNotEmpty() && hasFocus)
         }
         // setUI reads every attribute field, so it runs after they are all assigned and before the
         // array is recycled.
@@ -98,7 +98,7 @@ class TextLimitView @JvmOverloads constructor(
     private fun refreshCountView() {
         // INVISIBLE keeps the counter's space; it appears only when counting is on and the limit
         // is above 0.
-        setVisibleOrInvisible(inflate.countContainer, hasCount && maxCount > 0)
+        inflate.countContainer.setVisibleOrInvisible(hasCount && maxCount > 0)
         inflate.maxLength.text = "$maxCount"
         val countNumber = countText(inflate.editView.text.toString())
         inflate.countView.text = "$countNumber"
@@ -122,15 +122,15 @@ class TextLimitView @JvmOverloads constructor(
         inflate.root.setOnClickListener {
             inflate.editView.isFocusableInTouchMode = true
             inflate.editView.requestFocus()
-            showKeyboard(context, editView)
+            context.showKeyboard(editView)
         }
     }
 
     @Suppress("DEPRECATION")
     @SuppressLint("SetTextI18n")
     private fun setUI() {
-        setVisibleOrGone(inflate.clearView, hasClear && editTextContent.isNotEmpty())
-        setVisibleOrInvisible(inflate.countContainer, hasCount && maxCount > 0)
+        inflate.clearView.setVisibleOrGone(hasClear && editTextContent.isNotEmpty())
+        inflate.countContainer.setVisibleOrInvisible(hasCount && maxCount > 0)
 
         inflate.editView.textSize = textSize.toFloat()
         when {
@@ -172,7 +172,7 @@ class TextLimitView @JvmOverloads constructor(
                         inflate.countView.setTextColor(colorWhite)
                     }
                 }
-                setVisibleOrGone(inflate.clearView, hasClear && editTextContent.isNotEmpty())
+                inflate.clearView.setVisibleOrGone(hasClear && editTextContent.isNotEmpty())
                 notifyChanged()
             }
 
@@ -214,7 +214,7 @@ class TextLimitView @JvmOverloads constructor(
             inflate.countView.text = "$count"
             inflate.editView.moveCursorToEnd()
             cursorPosition = editView.selectionEnd
-            setVisibleOrGone(inflate.clearView, hasClear && editTextContent.isNotEmpty())
+            inflate.clearView.setVisibleOrGone(hasClear && editTextContent.isNotEmpty())
             when {
                 count > maxCount -> {
                     inflate.countView.setTextColor(colorRed)
@@ -250,7 +250,7 @@ class TextLimitView @JvmOverloads constructor(
                         inflate.countView.setTextColor(colorWhite)
                     }
                 }
-                setVisibleOrGone(inflate.clearView, hasClear && editTextContent.isNotEmpty())
+                inflate.clearView.setVisibleOrGone(hasClear && editTextContent.isNotEmpty())
                 notifyChanged()
             }
 
@@ -368,7 +368,7 @@ fun TextLimitView.binidng_setLimitText(text : String){
  */
 @InverseBindingAdapter(attribute = "android:text")
 fun TextLimitView.binding_getEditText(): String {
-    return text
+    return getText()
 }
 
 @BindingAdapter(value = ["android:textChangedListener"])

@@ -12,6 +12,7 @@ import com.zenlevo.hermes.utils.TypeTag2
 import com.zenlevo.mercury.ui.common.WebBridgeMode
 import com.zenlevo.mercury.ui.common.openWebBridge
 import java.util.UUID
+import kotlin.reflect.typeOf
 import timber.log.Timber
 
 /**
@@ -33,8 +34,8 @@ inline fun <reified ResultT : Any, reified EnvT : Any, FragmentT> FragmentT.useB
     listenToBridgeResultConsumer(bridgeResultKey) { result, env ->
         try {
             // With no env entry the environment is passed on as null rather than decoded.
-            val decodedEnv = env?.let { decodeTPS(it, EnvT::class, "BridgeCallback") as EnvT }
-            onResult(result.map { decodeTPS(it, ResultT::class, "BridgeCallback") as ResultT }, decodedEnv)
+            val decodedEnv = env?.let { decodeTPS(it, typeOf<EnvT>(), "BridgeCallback") as EnvT }
+            onResult(result.map { decodeTPS(it, typeOf<ResultT>(), "BridgeCallback") as ResultT }, decodedEnv)
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -54,7 +55,7 @@ inline fun <reified ResultT : Any, FragmentT> FragmentT.useBridgeResultConsumer(
     val bridgeResultKey = UUID.randomUUID().toString()
     listenToBridgeResultConsumer(bridgeResultKey) { result, _ ->
         try {
-            onResult(result.map { decodeTPS(it, ResultT::class, "BridgeCallback") as ResultT })
+            onResult(result.map { decodeTPS(it, typeOf<ResultT>(), "BridgeCallback") as ResultT })
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -72,13 +73,13 @@ inline fun <FragmentT> FragmentT.listenToBridgeResultConsumer(
 ) where FragmentT : Fragment, FragmentT : LifecycleOwner, FragmentT : EventBroadcasterContainer {
     // Every bridge result comes under this one key, so the id check below keeps only the matching
     // event.
-    listenToBroadcast(this, EventKey<Map<String, String>>("OnBridgeResult")) { event ->
+    listenToBroadcast(EventKey<Map<String, String>>("OnBridgeResult")) { event ->
         if (event["id"] == resultId) {
             val env = event["env"]
             val error = event["error"]
             val errorDecoded = if (error != null) decodeTPS(
                 error,
-                Rejectable::class,
+                typeOf<Rejectable>(),
                 "BridgeCallback"
             ) as Rejectable else null
             // An error entry wins over any value sent with it.
@@ -126,5 +127,5 @@ inline fun <reified FragmentT, reified EnvT : Any> webBridgeProvider(
     noinline queryParametersProvider: (env: EnvT) -> Map<String, String> = { emptyMap() },
 ): FragmentT.(id: String, env: EnvT) -> Unit where FragmentT : Fragment, FragmentT : LifecycleOwner, FragmentT : EventBroadcasterContainer, FragmentT : ActivityLauncherContainer, FragmentT : FragmentResultRequestIdOwner =
     { id, env ->
-        openWebBridge(this, path, mode, id, env, queryParametersProvider(env))
+        openWebBridge(path, mode, id, env, queryParametersProvider(env))
     }

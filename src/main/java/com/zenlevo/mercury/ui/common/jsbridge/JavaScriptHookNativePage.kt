@@ -197,17 +197,17 @@ class JavaScriptHookNativePage(
                     else R.color.alert_button
                 ),
                 preferred = it.preferred ?: (!hasPreferredAction && it.style == "cancel"),
-                shouldDismissOnClick = true,
-                onClick = { it.handler?.let { callbackToWeb(it) } },
+                autoDismiss = true,
+                handler = { it.handler?.let { callbackToWeb(it) } },
             )
         }
         MercuryAlert(context).apply {
             // With no title, the message is shown as the title and no body is set.
             if (content.title == null) {
-                setTitle(content.message)
+                title = content.message
             } else {
-                setTitle(content.title)
-                setMessage(content.message)
+                title = content.title
+                message = content.message
             }
             // Cancel actions are always added after the others.
             actions.filter { it.style != "cancel" }.forEach {
@@ -293,7 +293,7 @@ fun PickMediaResult.toMenuResult(context: Context): MediaMenuResult {
         }
 
         is PickMediaResult.Error -> {
-            MediaMenuResult("error", rejectable = Rejectable.build(context, ex))
+            MediaMenuResult("error", error = Rejectable.build(context, ex))
         }
 
         is PickMediaResult.RESET -> {

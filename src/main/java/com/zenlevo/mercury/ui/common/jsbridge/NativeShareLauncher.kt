@@ -11,7 +11,7 @@ internal class NativeShareLauncher constructor(
     private val url: String
 ) {
     suspend fun shareText() {
-        val spinner = thisApply.showSpinner(duration = 500)
+        val spinner = thisApply.showSpinner(timeoutMs = 500)
         try {
             spinner.end()
             // Any app accepting plain text can receive the url as EXTRA_TEXT.
@@ -22,7 +22,6 @@ internal class NativeShareLauncher constructor(
             }
             // The result callback ignores both arguments, so the share outcome is never used.
             thisApply.launchActivityAllResult(
-                thisApply,
                 { requestCode -> launchActivityForResult(thisApply, shareIntent, requestCode) }
             ) { _, _ ->
             }

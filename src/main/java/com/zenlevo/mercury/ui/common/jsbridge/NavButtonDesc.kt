@@ -5,8 +5,6 @@ import com.zenlevo.hermes.nav.ActionBarImageButtonItem
 import com.zenlevo.hermes.nav.ActionBarItem
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.utils.navitem.ActionBarTitleItem
-import com.zenlevo.mercury.ui.app.AppHelpers
-import units.dpToPx
 
 /**
  * Describes one action bar button; type selects either an icon or a text item.
@@ -84,15 +82,11 @@ data class NavButtonDesc(
         // A null resource means there is no icon. Only Text and DoneTitle are accepted here, and
         // both require a title.
         null -> when (type) {
-            // Uses a fixed 14f text size, and passes 102dp converted to pixels with -1 through
-            // combineFourSizes.
+            // Uses a fixed 14f text size in white (-1).
             Type.Text -> ActionBarTitleItem(
                 title ?: throw WebBridgeError("title is null"),
                 14.0f,
-                AppHelpers.combineFourSizes(
-                    -1,
-                    dpToPx(102.0)
-                ),
+                -1,
                 R.style.ToolbarEndItem
             )
 

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common.jsbridge
 
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.zenlevo.hermes.nav.EventKey
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.ui.onboarding.getOthersCallback
@@ -21,8 +21,7 @@ fun othersAuthDone(
         .broadcaster
         .broadcast(
             EventKey("ON_OAUTH_DONE"),
-            BundleFactory
-                .bundleOf(
+            bundleOf(
                     "authType" to authType,
                     "token" to code,
                     "uri" to getOthersCallback()

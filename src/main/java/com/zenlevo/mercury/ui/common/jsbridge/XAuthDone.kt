@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.common.jsbridge
 
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.zenlevo.hermes.nav.EventKey
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.ui.onboarding.getXAuthCallback
@@ -18,8 +18,7 @@ fun xAuthDone(
         .broadcaster
         .broadcast(
             EventKey("ON_OAUTH_DONE"),
-            BundleFactory
-                .bundleOf(
+            bundleOf(
                     "authType" to authType,
                     "token" to code,
                     "uri" to getXAuthCallback()

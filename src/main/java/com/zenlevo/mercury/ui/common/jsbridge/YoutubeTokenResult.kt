@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.common.jsbridge
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.zenlevo.hermes.nav.ActivityResult
 import com.zenlevo.hermes.nav.EventKey
 import com.zenlevo.hermes.nav.NavFragment
@@ -44,8 +44,7 @@ fun youtubeTokenResult(
                         .broadcaster
                         .broadcast(
                             EventKey("ON_OAUTH_DONE"),
-                            BundleFactory
-                                .bundleOf(
+                            bundleOf(
                                     "authType" to authType,
                                     "token" to token,
                                     "email" to email,

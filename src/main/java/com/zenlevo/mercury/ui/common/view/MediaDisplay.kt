@@ -36,7 +36,7 @@ import com.zenlevo.hermes.utils.getAspectFitTo
 import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.hermes.utils.getSize
 import com.zenlevo.mercury.model.Blog
-import drawable.ShapeDrawableBuilder
+import shape.ShapeBuilder
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -522,10 +522,10 @@ fun ImageView.loadCircleMedia(media: Media?) {
 fun ImageView.loadColorWithRoundCorner(color: String, radius: Float) {
     // The radius is in dp here, while loadDisableIconColorRoundCorner takes pixels.
     val radiusPx = dipToPx(radius)
-    val builder = ShapeDrawableBuilder()
-    builder.params.shape = GradientDrawable.RECTANGLE
-    builder.params.fillColor = BubbleTheme.safeParseColor(color)
-    builder.cornerRadius(radiusPx)
+    val builder = ShapeBuilder()
+    builder.attributes.shape = GradientDrawable.RECTANGLE
+    builder.attributes.solidColor = BubbleTheme.safeParseColor(color)
+    builder.setCornerRadius(radiusPx)
 
     background = builder.build()
 }
@@ -537,15 +537,15 @@ fun ImageView.loadDiceMessageImmediate(media: Media?) {
 }
 
 fun ImageView.loadDisableIconColorRoundCorner(color: Int, radiusPx: Int, stroke: Int) {
-    val builder = ShapeDrawableBuilder()
-    builder.params.apply {
+    val builder = ShapeBuilder()
+    builder.attributes.apply {
         shape = GradientDrawable.RECTANGLE
         strokeColor = color
         strokeWidth = stroke
     }
     // The fill is always the disabled background; color only sets the stroke.
-    builder.params.fillColor = getColorCompat(R.color.disabled_view_bg)
-    builder.cornerRadius(radiusPx)
+    builder.attributes.solidColor = getColorCompat(R.color.disabled_view_bg)
+    builder.setCornerRadius(radiusPx)
     background =  builder.build()
 }
 
@@ -664,16 +664,16 @@ fun ImageView.loadDisabledIcon(
     // The padding insets the centered icon from the shaped background on all four sides.
     setPadding(padding, padding, padding, padding)
     scaleType = ImageView.ScaleType.CENTER
-    val factory = ShapeDrawableBuilder()
+    val factory = ShapeBuilder()
         .apply {
-            params.shape = 0
-            params.fillColor = color
-            params.strokeColor = stroke
+            attributes.shape = 0
+            attributes.solidColor = color
+            attributes.strokeColor = stroke
             // The background colour always comes from disabled_view_bg, whatever color is passed
             // in.
             val activeColor = getColorCompat(R.color.disabled_view_bg)
-            params.fillColor = activeColor
-            cornerRadius(radiusPx)
+            attributes.solidColor = activeColor
+            setCornerRadius(radiusPx)
         }
     background = factory.build()
     setImageResource(R.drawable.ic_disabled)
@@ -935,12 +935,12 @@ fun ImageView.loadMediaWithBackgroundColoredRoundCorner(
     // Padding equals the stroke width so the image sits inside the stroked background and the
     // border stays visible around it.
     setPadding(stroke, stroke, stroke, stroke)
-    val builder = ShapeDrawableBuilder()
-    val attributes = builder.params
+    val builder = ShapeBuilder()
+    val attributes = builder.attributes
     attributes.shape = 0
-    attributes.fillColor = color
+    attributes.solidColor = color
     attributes.strokeWidth = stroke
-    builder.cornerRadius(radiusPx)
+    builder.setCornerRadius(radiusPx)
     background = builder.build()
     loadImageProviderImpl(this, media?.toImageProvider()) { url ->
         // Skip reloading when the view already shows this url
@@ -1069,14 +1069,14 @@ fun ImageView.loadThemeColorWithRoundCorner(color: String, radius: Float) {
     val px_radius = dipToPx(radius)
     // A 1 dp padding on every side keeps the image inside the rounded background.
     setPadding(px_1, px_1, px_1, px_1)
-    val builder = ShapeDrawableBuilder()
-    val state = builder.params
+    val builder = ShapeBuilder()
+    val state = builder.attributes
     state.shape = 0
     state.strokeColor = -1
     state.strokeWidth = px_1
     val parsedColor = BubbleTheme.safeParseColor(color)
-    builder.params.fillColor = parsedColor
-    builder.cornerRadius(px_radius)
+    builder.attributes.solidColor = parsedColor
+    builder.setCornerRadius(px_radius)
     background = builder.build()
 }
 
@@ -1364,14 +1364,14 @@ fun ImageView.setColorAsTabForeground(color: Int, radius: Float) {
     // Only the left and top margins are inset by the corner radius, so the colour fill is offset
     // toward the bottom-right corner.
     val cornerRadiusPx = dipToPx(radius)
-    val colorDrawableBuilder = ShapeDrawableBuilder().apply {
-        params.apply {
+    val colorDrawableBuilder = ShapeBuilder().apply {
+        attributes.apply {
             shape = 0
             marginLeft = cornerRadiusPx
             marginTop = cornerRadiusPx
             marginRight = 0
             marginBottom = 0
-            fillColor = color
+            solidColor = color
         }
     }
     foreground = colorDrawableBuilder.build()
@@ -1383,14 +1383,14 @@ fun ImageView.setDisabledWithColoredRoundCorner(color: Int, radius: Float) {
     // the view.
     scaleType = ImageView.ScaleType.CENTER_INSIDE
     setImageResource(R.drawable.ic_disabled)
-    val colorDrawableBuilder = ShapeDrawableBuilder().apply {
-        params.apply {
+    val colorDrawableBuilder = ShapeBuilder().apply {
+        attributes.apply {
             shape = 0
-            fillColor = 0xFF333333.toInt()
+            solidColor = 0xFF333333.toInt()
             strokeColor = color
             strokeWidth = strokeStyle
         }
-        cornerRadius(cornerRadiusPx)
+        setCornerRadius(cornerRadiusPx)
     }
     background = colorDrawableBuilder.build()
 }
@@ -1436,14 +1436,14 @@ fun RoundedRectImageView.binding_loadMedia(media: Media?) {
 fun ImageView.loadMediaWithColoredRoundCorner(media: Media?, color: Int, radiusPx: Int, innerRadiusPx: Int, stroke: Int) {
     // Padding equal to the stroke width keeps the image inside the border drawn by the background.
     this.setPadding(stroke, stroke, stroke, stroke)
-    val colorDrawableBuilder = ShapeDrawableBuilder().apply {
-        params.apply {
+    val colorDrawableBuilder = ShapeBuilder().apply {
+        attributes.apply {
             shape = 0
             strokeColor = color
             strokeWidth = stroke
-            fillColor = 0x1AFFFFFF.toInt()
+            solidColor = 0x1AFFFFFF.toInt()
         }
-        cornerRadius(radiusPx)
+        setCornerRadius(radiusPx)
     }
     background = colorDrawableBuilder.build()
     loadImageProviderImpl(this, media?.toImageProvider()) { url ->
@@ -1492,14 +1492,14 @@ fun ImageView.loadMediaWithColoredRoundCorner(resId: Int, color: Int, radius: Fl
     val innerCornerRadius = dipToPx(radius - 1)
     this.setPadding(padding, padding, padding, padding)
     scaleType = ImageView.ScaleType.CENTER
-    val colorDrawableBuilder = ShapeDrawableBuilder().apply {
-        params.apply {
+    val colorDrawableBuilder = ShapeBuilder().apply {
+        attributes.apply {
             shape = 0
             strokeColor = color
             strokeWidth = strokeStyle
-            fillColor = 0x1AFFFFFF.toInt()
+            solidColor = 0x1AFFFFFF.toInt()
         }
-        this.cornerRadius(cornerRadius)
+        this.setCornerRadius(cornerRadius)
     }
     background = colorDrawableBuilder.build()
     // The same transformation is registered for animated drawables too, so GIF-style content gets

@@ -21,10 +21,10 @@ class MercuryPreviewTextView constructor(
         // DOWN over a clickable span must also be consumed, or the matching UP would not reach
         // this view. The click fires on UP only.
         if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) && spannable != null) {
-            val span = getClickableSpans(spannable, event).firstOrNull()
+            val span = getClickableSpans(this, spannable, event).firstOrNull()
             if (span != null) {
                 if (action == MotionEvent.ACTION_UP) {
-                    handleClickedSpan(span, queryMap)
+                    handleClickedSpan(this, span, queryMap)
                 }
                 return true
             }

@@ -15,6 +15,8 @@ import com.zenlevo.hermes.utils.getTouchOffset
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.common.openLink
 import com.zenlevo.mercurymodel.RichFormat
+import com.zenlevo.mercurymodel.TypedAttachment
+import com.zenlevo.mercurystyle.richtext.AttachmentSpanAdapter
 import com.zenlevo.mercurystyle.richtext.MercuryAttachmentSpan
 import com.zenlevo.mercurystyle.richtext.MercurySpan
 import com.zenlevo.mercurystyle.richtext.RichTextImportError
@@ -30,7 +32,7 @@ fun MercuryTextView.importRichContent2(
         content: String?,
         richFormat: RichFormat?,
         preprocessor: (String, Spannable) -> Unit,
-        attachmentSpanAdapterBuilder: (MercuryTextView, FileData) -> BaseAttachmentSpanAdapter
+        attachmentSpanAdapterBuilder: (TypedAttachment, String) -> AttachmentSpanAdapter
 ): List<RichTextImportError> {
     try {
         // The importing tag stays true for the whole import. It is reset in finally, so it is
@@ -42,9 +44,9 @@ fun MercuryTextView.importRichContent2(
                 // setText together with the content.
                 val spannable = SpannableStringBuilder(content)
                 preprocessor(content, spannable)
-                val es = applyRichFormat(this, richFormat, spannable, attachmentSpanAdapterBuilder)
+                val es = applyRichFormat(richFormat, spannable, attachmentSpanAdapterBuilder)
                 setText(content, richFormat, spannable)
-                requestApplyParagraphStyleEffect(this, 0, spannable.length)
+                requestApplyParagraphStyleEffect(0, spannable.length)
                 es
             } else {
                 setText(null)
@@ -59,8 +61,8 @@ fun MercuryTextView.importRichContent2(
                     .forEach { editableText.removeSpan(it) }
             // With null content the preprocessor is skipped, but the rich format is still applied.
             if (content != null) preprocessor(content, editableText)
-            val es = applyRichFormat(this, richFormat, editableText, attachmentSpanAdapterBuilder)
-            requestApplyParagraphStyleEffect(this, 0, editableText.length)
+            val es = applyRichFormat(richFormat, editableText, attachmentSpanAdapterBuilder)
+            requestApplyParagraphStyleEffect(0, editableText.length)
             es
         }
         return errors
@@ -88,7 +90,7 @@ internal fun handleClickedSpan(textView: TextView, span: Any, queryMap: Map<Stri
         is URLSpan -> {
             val fragment = FragmentManager.findFragment<Fragment>(textView)
             val url = span.url
-            openLink(fragment, url, queryMap)
+            fragment.openLink(url, queryMap)
         }
         is ClickableSpan -> span.onClick(textView)
         is MercuryAttachmentSpan -> span.onClickTextView(textView)

@@ -160,8 +160,10 @@ fun <FragmentT : NavFragment> FragmentT.showActionPanel(
 
     // Handlers can't go in the bundle, so only actionUI is sent; the result's isUpper and index
     // pick the handler from the same builder list.
-    promptDialogFragment<FragmentT, ActionPanelFragment, PanelActionId>(
+    promptDialogFragment(
             sender,
+            ActionPanelFragment::class,
+            null,
             ActionPanelFragmentArgs(
                 builder.title,
                 builder.upperActions.map { it.actionUI }.toTypedArray(),
@@ -169,7 +171,7 @@ fun <FragmentT : NavFragment> FragmentT.showActionPanel(
                 builder.customHeader
             ).toBundle(),
             ActionPanelFragment.RESULT_TYPE
-    ) {
+    ) { fragment, it ->
         val handler =
             if(it.isUpper) {
                 builder.upperActions[it.index].handler
@@ -179,7 +181,7 @@ fun <FragmentT : NavFragment> FragmentT.showActionPanel(
 
         // Runs the handler only while this fragment is at least resumed.
         lifecycleScope.launchWhenResumed {
-            handler(this@promptDialogFragment)
+            handler(fragment)
         }
     }
 }

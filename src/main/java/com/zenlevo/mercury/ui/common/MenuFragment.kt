@@ -148,7 +148,7 @@ fun <FragmentT : NavFragment> FragmentT.showActionMenu(
             isActionMenu = true
         ).toBundle(),
         MenuFragment.RESULT_TYPE
-    ) { selected ->
+    ) { _, selected ->
         val itemId = selected.itemId
         // Captured here because inside the launch block `this` is the coroutine scope, not the
         // fragment.
@@ -184,7 +184,7 @@ inline fun <reified FragmentT : NavFragment, ReturnT> FragmentT.showSelectionMen
             indicateSelected = indicateSelected
         ).toBundle(),
         MenuFragment.RESULT_TYPE
-    ) {
+    ) { _, it ->
         // Undoes the cast to MenuItem<Any> made when the items were put into the bundle.
         @Suppress("UNCHECKED_CAST")
         onSelectItem(this, it as MenuItem<ReturnT>)

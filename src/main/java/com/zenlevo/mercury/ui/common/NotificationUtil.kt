@@ -88,9 +88,8 @@ fun Context.createNotificationChannels() {
             val channelInfo = NotificationUtil.channelInfoMap.getValue(channelId)
             val name = getString(channelInfo.name)
             val descriptionText = getString(channelInfo.description)
-            com.zenlevo.mercury.ui.app.prepareChannel()
             val mChannel: NotificationChannel =
-                com.zenlevo.mercury.ui.app.createNotificationChannel(channelId, name)
+                NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_DEFAULT)
             mChannel.description = descriptionText
             notificationManager.createNotificationChannel(mChannel)
         }

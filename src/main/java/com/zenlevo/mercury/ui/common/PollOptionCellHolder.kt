@@ -6,6 +6,7 @@ import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.model.Poll
 import com.zenlevo.mercury.model.PollItem
+import com.zenlevo.mercurymodel.User
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map

@@ -167,7 +167,7 @@ class PollOptionCellViewHolder(val binding: PollOptionCellBinding) : ListItemVie
                             )
                         ) return@launch
                     }
-                    val spinAction = fragment.showSpinner(delay = 1000L)
+                    val spinAction = fragment.showSpinner(timeoutMs = 1000L)
                     voting = true
                     try {
                         val option = itemHolder.item

@@ -330,12 +330,12 @@ private fun updateItems(
   adapter.updateItemHolders(pollOptionCellHolders)
 }
 
-private fun shouldShowChangeVoteButton(poll: MutableStateFlow<Poll>, hideChangeVoteButton: Boolean): Boolean {
+internal fun shouldShowChangeVoteButton(poll: MutableStateFlow<Poll>, hideChangeVoteButton: Boolean): Boolean {
   val value = poll.value
   return !hideChangeVoteButton && value.myVote != null && !value.calcIsEnded
 }
 
-private fun shouldShowViewResultButton(
+internal fun shouldShowViewResultButton(
   hideChangeVoteButton: Boolean,
   poll: MutableStateFlow<Poll>,
   loggedInUser: LiveData<User>,
@@ -348,7 +348,7 @@ private fun shouldShowViewResultButton(
   return showViewResultButton
 }
 
-private fun shouldShowResult(poll: MutableStateFlow<Poll>): Boolean {
+internal fun shouldShowResult(poll: MutableStateFlow<Poll>): Boolean {
   val value = poll.value
   return value.myVote != null || value.calcIsEnded
 }

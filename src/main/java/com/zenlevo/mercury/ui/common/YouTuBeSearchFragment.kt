@@ -67,7 +67,7 @@ class YouTuBeSearchFragment : MercuryPromptFragment(R.layout.dialog_add_youtube)
             // The picker opens at the YouTube home page. Its pick is passed on under
             // WebViewFragment.RESULT_TYPE, the same key the add button uses, so the caller
             // receives one result type from either path.
-            navPushFragment(it!!, R.id.navigation_youtube_picker, WebViewFragmentArgs("https://www.youtube.com/").toBundle(), WebViewFragment.RESULT_TYPE) { r ->
+            navPushFragment(it!!, R.id.navigation_youtube_picker, WebViewFragmentArgs("https://www.youtube.com/").toBundle(), WebViewFragment.RESULT_TYPE) { _, r ->
                 setFragmentResult(WebViewFragment.RESULT_TYPE, WebViewUrl(r.url))
                 dismiss()
             }

@@ -68,7 +68,7 @@ open class FragmentWithTrackedWebSuite(layoutId: Int) : NavFragment(layoutId) , 
                         layerRefer,
                         stateStore.getAllStates().map { WebHostData.SavedState(it.key, it.value) },
                         true,
-                        (requireActivity() as? ActivityWithDepthOrder)?.getDepthOrder(),
+                        (requireActivity() as? ActivityWithDepthOrder)?.depthOrder,
                         (requireActivity() as? NavActivity)?.backStackEntryCount,
                         requireContext().getVersionText()
                     )

@@ -42,7 +42,7 @@ class JavaScriptHookBackend<ApiClient>(private val apiClient :ApiClient, lifecyc
         val nativeMedia = bridgeLocalMedia.toLocalMedia()
             ?: throw WebBridgeError("Failed to bridge to native")
         // Upload progress is forwarded to the web page's callback
-        return sendMedia(apiClient, webviewRef.context, nativeMedia, scene) { current, total ->
+        return apiClient.sendMedia(webviewRef.context, nativeMedia, scene) { current, total ->
             callbackToWeb(progressListener, current, total)
         }
     }

@@ -26,7 +26,7 @@ class VolumeControlView(
         get() = height
 
     private val edge: Int
-        get() = dipToPx(this, 5f)
+        get() = dipToPx(5f)
     private val realBarHeight: Int
         get() = barHeight - edge * 2
 
@@ -49,7 +49,7 @@ class VolumeControlView(
     init {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.VolumeControlView)
         // Bar height from the first styleable attribute, 71dp when unset.
-        val dimension: Float = typedArray.getDimension(0, dipToPx(this, 71f).toFloat())
+        val dimension: Float = typedArray.getDimension(0, dipToPx(71f).toFloat())
         typedArray.recycle()
         inflate.volumeAdjust.updateLayoutParams<LinearLayout.LayoutParams> {
             height = dimension.toInt()

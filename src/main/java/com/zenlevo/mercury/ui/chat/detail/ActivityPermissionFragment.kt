@@ -65,7 +65,7 @@ class ActivityPermissionFragment : NavFragment(R.layout.fragment_common_list) {
             if (chatLiveData.value?.background != null) {
                 updateEditingBackground(binding, chatLiveData.value?.background?.toEditingMedia())
             } else if (chatLiveData.value?.backgroundColor != null) {
-                updateBackgroundColor(binding, chatLiveData.value?.backgroundColor.getIntColor())
+                updateBackgroundColor(binding, getIntColor(chatLiveData.value?.backgroundColor))
             } else {
                 updateBackgroundColor(
                     binding,

@@ -65,7 +65,7 @@ class ActivitySettingsFragment : NavFragment(R.layout.fragment_common_list) {
               binding.updateEditingBackground(it.toEditingMedia())
             }
             ?: chat.backgroundColor
-                ?.let { binding.updateBackgroundColor(it.getIntColor()) }
+                ?.let { binding.updateBackgroundColor(getIntColor(it)) }
             ?: binding.updateBackgroundColor(getColorCompat(R.color.page_default_background))
       }
 
@@ -118,7 +118,7 @@ class ActivitySettingsFragment : NavFragment(R.layout.fragment_common_list) {
       val pool = requireObjectPool()
       // The spinner is given a 1000 ms delay, and the finally block ends it on both success and
       // failure.
-      val spinner = showSpinner(delay = 1000L)
+      val spinner = showSpinner(timeoutMs = 1000L)
       try {
         // Activity type 2 toggles the role-play mode, other types toggle the microphone directly.
         if (checked) {

@@ -221,7 +221,7 @@ class AllRolesFragment : NavFragment(R.layout.fragment_common_list) {
 
         if (safeArgs.shouldShowBackground) {
             binding.updateEditingBackground(safeArgs.backgroundInfo?.background)
-            binding.updateBackgroundColor(safeArgs.backgroundInfo?.backgroundColor.getIntColor())
+            binding.updateBackgroundColor(getIntColor(safeArgs.backgroundInfo?.backgroundColor))
         }
 
         // This adapter holds the add-role row, shown above the paged roles.

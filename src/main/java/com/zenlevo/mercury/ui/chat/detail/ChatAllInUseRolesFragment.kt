@@ -59,7 +59,7 @@ class ChatAllInUseRolesFragment : NavFragment(R.layout.fragment_common_list), Th
         // passes null through to both helpers.
         if (safeArgs.shouldShowBackground) {
             binding.updateEditingBackground(safeArgs.backgroundInfo?.background)
-            binding.updateBackgroundColor(safeArgs.backgroundInfo?.backgroundColor.getIntColor())
+            binding.updateBackgroundColor(getIntColor(safeArgs.backgroundInfo?.backgroundColor))
         }
 
         viewModel.result.observe(viewLifecycleOwner) { list ->

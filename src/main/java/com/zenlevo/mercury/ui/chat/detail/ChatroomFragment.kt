@@ -1135,7 +1135,7 @@ if (chat.isContentDisabled && !viewOriginalContent) {
 background.setImageDrawable(WaterMark(getString(R.string.disabled)))
 background.setBackgroundColor(0)
 } else if (chat.backgroundColor.isNullOrEmpty().not()) {
-background.setBackgroundColor(chat.backgroundColor.getIntColor())
+background.setBackgroundColor(getIntColor(chat.backgroundColor))
 background.loadBackground(null)
 // The dimmer belongs only to image backgrounds.
 background.foreground = null

@@ -28,7 +28,7 @@ suspend fun StageFragment.handleFreeTalkAcceptedFlow() {
     // the status and skips confirmation.
     if (!rolePlayAutoAccept && !voiceChatAutoAccept) {
         if (!showFreeTalkAcceptedDialog()) {
-            rtmThreadModel.liveAudienceStatus = LiveAudienceStatus.Normal
+            rtmThreadModel.setLiveAudienceStatus(LiveAudienceStatus.Normal)
             return
         }
     }
@@ -57,5 +57,5 @@ suspend fun StageFragment.handleFreeTalkAcceptedFlow() {
         handleError(e)
     }
     // Reached after either choice or a handled error, so the status returns to Normal.
-    rtmThreadModel.liveAudienceStatus = LiveAudienceStatus.Normal
+    rtmThreadModel.setLiveAudienceStatus(LiveAudienceStatus.Normal)
 }

@@ -176,7 +176,7 @@ class MessageForwardFragment : MercuryPromptFragment(R.layout.message_forward) {
         )
 
         viewLifecycleOwner.lifecycleScope.launch {
-            val spinner = showSpinner(delay = 200L)
+            val spinner = showSpinner(timeoutMs = 200L)
 
             try {
                 val forwarded = requireClient().forwardMessage(

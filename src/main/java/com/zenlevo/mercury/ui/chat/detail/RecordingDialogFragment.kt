@@ -18,7 +18,7 @@ import com.zenlevo.hermes.viewmodel.constructVM
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.DialogRecordingBinding
 import com.zenlevo.mercury.db.LocalMedia
-import com.zenlevo.mercury.majia.brandName
+import com.zenlevo.mercury.majia.getBrandName
 import com.zenlevo.mercury.ui.common.handleError
 import com.zenlevo.mercury.ui.common.infoHud
 import com.zenlevo.mercury.ui.common.keyboardTap
@@ -158,7 +158,7 @@ class RecordingDialogFragment : HermesPromptFragment(R.layout.dialog_recording, 
 
             val granted = requestPermission(
                 Manifest.permission.RECORD_AUDIO,
-                dialog.getString(R.string.chat_voice_permission_rejected, dialog.brandName)
+                dialog.getString(R.string.chat_voice_permission_rejected, dialog.getBrandName())
             )
 
             // When permission is denied, no state has been changed, so the user can tap record

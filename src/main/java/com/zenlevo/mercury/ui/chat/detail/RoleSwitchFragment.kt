@@ -133,7 +133,7 @@ class RoleSwitchFragment : NavFragment(R.layout.fragment_common_list) {
 
     fun shouldTakeRole(view: View, itemHolder: RoleMemberItemHolder) {
         viewLifecycleOwner.lifecycleScope.launch {
-            val action = showSpinner(delayMillis = 0L)
+            val action = showSpinner(timeoutMs = 0L)
             try {
                 // The audience row holds a null role, so choosing it sends role id 0.
                 val roleId = itemHolder.role?.roleId ?: 0

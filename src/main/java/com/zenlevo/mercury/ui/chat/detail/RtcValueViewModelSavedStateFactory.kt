@@ -24,7 +24,7 @@ class RtcValueViewModelSavedStateFactory(
     // The view model loads its value by running the loader on the repository with the given argument.
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-        return ValueViewModel { dep.loader(arg1) } as T
+        return ValueViewModel({ dep.loader(arg1) }) as T
     }
 
 

@@ -20,7 +20,7 @@ suspend fun Fragment.unfollowWithProgress(
 
         try {
             try {
-                unFollowAndUpdateObjectPool(fragment, user.uid, user)
+                fragment.unFollowAndUpdateObjectPool(user.uid, user)
                 fragment.broadcaster.broadcast(
                     ON_FAVORITE_CHANGE2,
                     createFavoriteBroadcastMap(user.uid, 2)

@@ -5,7 +5,7 @@ import com.zenlevo.hermes.utils.setOnClick
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.MeetMatchCardBinding
-import livedata.Transformation
+import androidx.lifecycle.map
 import androidx.fragment.app.FragmentManager
 
 class MeetMatchDetailRateViewHolder(val binding: MeetMatchCardBinding) :
@@ -14,7 +14,7 @@ class MeetMatchDetailRateViewHolder(val binding: MeetMatchCardBinding) :
     override fun onBind(itemHolder: MeetMatchDetailRateHolder) {
         // The user binding follows the chat through Transformation and shows the participant who
         // is not senderId.
-        binding.user = Transformation.transformChat(itemHolder.chat) {
+        binding.user = itemHolder.chat.map {
             it.getDifferentUser(itemHolder.senderId)
         }
         val matchRate = itemHolder.entry.message.extension?.matchRate
@@ -31,7 +31,7 @@ class MeetMatchDetailRateViewHolder(val binding: MeetMatchCardBinding) :
         binding.info2 = otherMatchInfo?.tagLine
         binding.info3 = otherMatchInfo?.zodiac
         binding.info4 = otherMatchInfo?.tag
-        binding.chatChannel = Transformation.transformChat(itemHolder.chat) {
+        binding.chatChannel = itemHolder.chat.map {
             // Only sources 2 and 3 name a channel. Any other value shows empty text.
             when (it.extensions?.source) {
                 2 -> binding.root.resources.getString(R.string.meet_now_match_from_text)

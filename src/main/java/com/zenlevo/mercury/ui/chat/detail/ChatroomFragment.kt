@@ -259,14 +259,14 @@ class ChatroomFragment :
 	/**
 	 * The panel state starts at None, so no IME panel is shown initially.
 	 */
-	override val imePanelStateVM: SingleValueViewModel<ImePanel> by vm { singleValueViewModel(ImePanel.None(null)) }
+	override val imePanelStateVM: SingleValueViewModel<ImePanel> by constructVM { singleValueViewModel(ImePanel.None(null)) }
 
 	private val viewModel: ChatMessageViewModel by viewModels()
 
     // endregion vm
     // region chatuivm
     override val chatViewModel: ChatViewModel by constructVM {
-        ChatViewModel({ it.isNotEmpty() }, this, this)
+        ChatViewModel(requireClient(), threadId, senderId, objectPool, rtmVMStore, store)
     }
 
 	private val randomPartyVM: RandomPartyViewModel by viewModels()
@@ -277,7 +277,7 @@ class ChatroomFragment :
 	 */
 	private val sender: LiveData<User> by lazy { MutableLiveData<User>() }
 
-	private val inviteTokenStateVM: StateValueViewModel<String> by vm { StateValueViewModel<String>() }
+	private val inviteTokenStateVM: StateValueViewModel<String> by constructVM { StateValueViewModel<String>() }
 
     override val senderId: Long by lazy { requireLoggedInUserId() }
 
@@ -287,7 +287,7 @@ class ChatroomFragment :
 
 	private val inset1 by inset { binding.forAni }
 
-	private val header: LayoutAiChatHeaderBinding by FragmentChildViewBindingDelegate(this, LayoutAiChatHeaderBinding::bind)
+	private val header: LayoutAiChatHeaderBinding by FragmentChildViewBindingDelegate(this, LayoutAiChatHeaderBinding::inflate)
 
     override val chatroomVM by viewModels<ChatroomViewModel>()
 
@@ -323,7 +323,7 @@ class ChatroomFragment :
 
     override var bellView: LiveData<*> = MutableLiveData<View>()
 
-	private val binding: FragmentChatroomBinding by FragmentViewBindingDelegate(this, FragmentChatroomBinding::bind)
+	private val binding: FragmentChatroomBinding by FragmentViewBindingDelegate(this, FragmentChatroomBinding::bind, {})
 
 	private val smallNoteDisplayViewModel: SmallNoteDisplayViewModel by viewModels()
 
@@ -411,9 +411,9 @@ class ChatroomFragment :
             if (chat.isPartyOnline) {
                 // The icon shows the current party state, and the click passes the other state
                 // code. The info button stays last in both branches.
-                listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_red).onClick { this.changePartyStatus(safeArgs.threadId, 2) }, infoButton)
+                listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_red).onClick { this@ChatroomFragment.changePartyStatus(safeArgs.threadId, 2) }, infoButton)
             } else {
-                listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_green).onClick { this.changePartyStatus(safeArgs.threadId, 1) }, infoButton)
+                listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_green).onClick { this@ChatroomFragment.changePartyStatus(safeArgs.threadId, 1) }, infoButton)
             }
         } else {
             listOf(infoButton)
@@ -492,7 +492,7 @@ class ChatroomFragment :
                 }
             }
             .onClick {
-                didClickHeaderView(it)
+                didClickHeaderView(this)
             }
     }
 
@@ -559,7 +559,7 @@ class ChatroomFragment :
         buttonGroup.add(
             PanelButton.Func(
                 R.drawable.icon_image_small_v2, 0f,
-                action = { pickMessageMedia(it) })
+                block = { _, sender -> pickMessageMedia(sender as View) })
         )
         buttonGroup.add(
             PanelButton.Panel(
@@ -597,7 +597,7 @@ class ChatroomFragment :
             binding.userTitle.flash()
             binding.user = requireObjectPool().get(User::class, user?.uid ?: 0L, null)
                 .combineBlockManagerFilterUserDetail(repoDep)
-        }).onClick({ didClickDirectView(it) })
+        }).onClick({ didClickDirectView(this) })
     }
 
     private fun checkCharacterStatus(): Boolean {
@@ -623,9 +623,9 @@ class ChatroomFragment :
     }
 
     private fun clickChatAnnouncement(message: MessageInterface, view: View) {
-        message.getChatAnnouncement()?.takeIf { it.isObjectOrContentDisabledOrDeleted == false }?.let {
+        message.chatAnnouncement?.takeIf { it.isObjectOrContentDisabledOrDeleted == false }?.let {
             val extra = mutableMapOf<String, Any>("objectType" to 26)
-            openWebBridge("blog/${it.blogId}", extra = extra)
+            openWebBridge("blog/${it.blogId}", queryParameters = extra)
         }
     }
 
@@ -713,9 +713,9 @@ class ChatroomFragment :
     private fun clickPollMessage(mediaView: View, message: Message) {
         // Navigation happens only when the container status check passes.
         if (checkContainerStatus(this, chat)) {
-            navPushFragment(
-                mediaView, R.id.chatroom_message_detail, ChatMessageDetailFragmentArgs(
-                    messageId = message.messageId, seqId = message.seqId, focusId = 0
+            mediaView.navPushFragment(
+                R.id.chatroom_message_detail, ChatMessageDetailFragmentArgs(
+                    messageId = message.messageId, seqId = message.seqId, replyId = 0
                 ).toBundle()
             )
         }
@@ -761,11 +761,11 @@ class ChatroomFragment :
         if (reply.type == 95) return
         // The detail screen opens on the original message, focused on the replied message, with
         // seqId 0.
-        navPushFragment(
-            replyView, R.id.chatroom_message_detail, ChatMessageDetailFragmentArgs(
+        replyView.navPushFragment(
+            R.id.chatroom_message_detail, ChatMessageDetailFragmentArgs(
                 messageId = message.messageId,
                 seqId = 0,
-                focusId = reply.messageId,
+                replyId = reply.messageId,
                 threadId = chat?.threadId ?: 0,
             ).toBundle()
         )
@@ -775,12 +775,12 @@ class ChatroomFragment :
         val args = ChatMessageDetailFragmentArgs(
             messageId = message.messageId,
             seqId = message.seqId,
-            focusId = 0,
+            replyId = 0,
             threadId = chat?.threadId ?: 0
         ).toBundle()
         // Text messages present the detail screen; polls and replies push it.
-        navPresentFragment(
-            view, R.id.chatroom_message_detail, args
+        view.navPresentFragment(
+            R.id.chatroom_message_detail, args
         )
     }
 
@@ -953,7 +953,7 @@ class ChatroomFragment :
 	 */
 	private val infoButton: ActionBarItem
 		get() = ActionBarImageButtonItem(R.drawable.ic_menu_ellipsis)
-			.onClick { didClickOptionButton(it) }
+			.onClick { didClickOptionButton(this) }
 
 	private fun observeLatestMessage() {
 		// Must be called after the view exists, since viewLifecycleOwner throws otherwise.

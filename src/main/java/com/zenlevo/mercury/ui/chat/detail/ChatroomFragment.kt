@@ -134,7 +134,6 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
-import b0HzTNJNpq.VuUgQJWdVRJ9lCNTIESHfsZZ
 import com.zenlevo.hermes.nav.ActionRecord
 import com.zenlevo.hermes.nav.ActionRecordResult
 import com.zenlevo.hermes.nav.doNavToFragment
@@ -204,6 +203,8 @@ import com.zenlevo.mercury.ui.common.MercuryAlert
 import com.zenlevo.mercury.ui.common.PushNoticeFragment
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import com.zenlevo.hermes.nav.BottomSheetOptions
@@ -859,7 +860,7 @@ class ChatroomFragment :
             // Going back waits until doLeaveChat returns, so if leaving throws the screen stays.
             // The launch runs in the view's lifecycle scope and is cancelled when the view is
             // destroyed.
-            doLeaveChat(this@ChatroomFragment, safeArgs.threadId)
+            doLeaveChat(safeArgs.threadId)
             this@ChatroomFragment.performBack()
         }
     }
@@ -877,7 +878,7 @@ class ChatroomFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 val spinner = this@ChatroomFragment.showSpinner()
                 try {
-                    val chat = requireClient(this@ChatroomFragment).getNFT(characterId)
+                    val chat = requireClient().getNFT(characterId)
                     if (chat.isProto()) {
                         this@ChatroomFragment.alertNoticeNoResult(R.string.merch_trial_proto_merch_permission_tip)
                     } else {
@@ -911,7 +912,7 @@ class ChatroomFragment :
 		checkAndSendTextMessage(sendButton)
 	}
 
-	private fun didClickRichMessageEdit(layout: FrameLayout) {
+	private fun didClickRichMessageEdit(layout: View) {
 		// The rich-message editor opens only if the permission check passes for this action.
 		checkActionInputPermission(layout, ChatAction.Message(1)) {
 			openWebBridge("chat-rich-msg", WebBridgeMode.LAYER)
@@ -982,10 +983,10 @@ class ChatroomFragment :
                 // and 3).
                 val str: String = if (arrayList.size > 1) {
                     if (arrayList.size == 2) {
-                        VuUgQJWdVRJ9lCNTIESHfsZZ.RRZBLWsOU49tPubLQnBN8rlN(arrayList).joinToString("&")
+                        arrayList.distinct().joinToString("&")
                     } else {
                         val string: String =
-                            getString(R.string.user_typing_users, VuUgQJWdVRJ9lCNTIESHfsZZ.RRZBLWsOU49tPubLQnBN8rlN(arrayList.subList(0, 2)).joinToString(","), arrayList.size - 2)
+                            getString(R.string.user_typing_users, arrayList.subList(0, 2).distinct().joinToString(","), arrayList.size - 2)
                         string
                     }
                 } else {
@@ -1026,15 +1027,15 @@ class ChatroomFragment :
         }
     }
 
-    private fun onClickErrorIndicatorResend(message: Message) {
+    internal suspend fun onClickErrorIndicatorResend(message: Message) {
         rtmVMStore.resendAttachmentFailedMessage(message, requireContext())
     }
 
-    private fun onClickErrorIndicatorResendText(message: Message) {
+    internal suspend fun onClickErrorIndicatorResendText(message: Message) {
         rtmVMStore.resendTextMessage(message)
     }
 
-    private fun onClickErrorIndicatorDelete(message: Message) {
+    internal suspend fun onClickErrorIndicatorDelete(message: Message) {
         rtmVMStore.deletePendingMessage(message.threadId, message.seqId)
     }
 
@@ -1061,12 +1062,12 @@ class ChatroomFragment :
                 val pool: ObjectPool = requireObjectPool()
                 val apiService = requireClient()
                 val threadId = safeArgs.threadId
-                val nextPageToken = getRandomPartyVM().nextRandomPartyPageToken
+                val nextPageToken = randomPartyVM.nextRandomPartyPageToken
                 val randomParty: RandomParty = apiService.randomParty(threadId, nextPageToken)
                 // The stored page token changes only when the response carries one; otherwise the
                 // previous token is sent again on the next switch.
                 randomParty.pagination?.nextPageToken?.let { token ->
-                    getRandomPartyVM().nextRandomPartyPageToken = token
+                    randomPartyVM.nextRandomPartyPageToken = token
                 }
                 val chat: Chat? = randomParty.thread
                 // With no thread in the response, the switch ends without navigating, and the
@@ -1076,12 +1077,12 @@ class ChatroomFragment :
                 // already stored.
                 pool.update(Chat::class, chat, false)
                 delay(300L)
-                val navigator = VDNwfaStldGRhMc2K643TcCG.q4lzSEnyP8I5ovwEYn8BsccZNk.YGPfq60EzpY(this@ChatroomFragment)
+                val navigator = this@ChatroomFragment.findNavController()
                 requireContext()
-                val destinationId = navigator.sDhlxnItN44()?.E5fli5OYDDhFdf8t25jZQ
+                val destinationId = navigator.currentDestination?.id
                 // Without a current destination id, no navigation happens.
                 if (destinationId != null) {
-                    val navOptions = M1EdYbidFsv2Bcw.xoEIwAFexv(
+                    val navOptions = NavOptions(
                         false,
                         false,
                         destinationId,
@@ -1119,7 +1120,7 @@ class ChatroomFragment :
     private fun pickMessageMedia(sender: View) {
         // The media picker opens only when the message input permission check passes.
         checkActionInputPermission(sender, ChatAction.Message(2)) {
-            selectMediaWithPermission(sender)
+            PickMessageMediaAction(this, sender)()
         }
     }
 
@@ -1231,7 +1232,7 @@ val replaceExisted = chatroomVM.replaceReplyMessage(message)
 if (replaceExisted != null && replaceExisted.messageId != message.messageId) {
 clearInput()
 }
-selectAtMentionCandidate(this, inputBox, message.extension?.roleId, message.role, message.author)
+selectAtMentionCandidate(inputBox, message.extension?.roleId, message.role, message.author)
 }
 
 private fun rewardTip() {
@@ -1582,7 +1583,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         // invited and not kicked out.
         val visibility = chat.type == 2 && !chat.isSenderJoined && (
             !chat.isSenderInvited ||
-                isKickout(chat)
+                chat.isKickout
             )
         binding.messageList.visibility = if (visibility) View.GONE else View.VISIBLE
     }
@@ -1834,11 +1835,11 @@ actionBarContents.endItems.value = listOf(infoButton)
 
         val threadId = safeArgs.threadId
         // When checkLiveConflicts returns false, the screen is left without joining.
-        if (!checkLiveConflicts(this, threadId)) {
+        if (!checkLiveConflicts(threadId)) {
             performBack()
             return
         }
-        leaveCurrentActivePresenterIfNeeded(this, senderId, safeArgs.threadId)
+        leaveCurrentActivePresenterIfNeeded(senderId, safeArgs.threadId)
         try {
             val specNewest = rtmThreadModel.liveChannelSpec.value
 
@@ -2119,7 +2120,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             2, 4 ->
                 clickImageMessage(view, message)
             1, 7 -> clickTextMessage(view, message)
-            44 -> infoHud(this, R.string.dice_toast_dice)
+            44 -> infoHud(R.string.dice_toast_dice)
             45 -> clickPollMessage(view, message)
             100 ->
                 clickChatAnnouncement(message, view)
@@ -2169,11 +2170,11 @@ actionBarContents.endItems.value = listOf(infoButton)
             // The resend action carries 0 for status 2 and 1 for every other status. Delete always
             // carries 2.
             if (message.status.toInt() == 2) {
-                it.addAction(R.string.resend, MessageErrorAction(this,message,0))
+                it.addAction(R.string.resend, handler = MessageErrorAction(this,message,0))
             } else {
-                it.addAction(R.string.resend, MessageErrorAction(this,message,1))
+                it.addAction(R.string.resend, handler = MessageErrorAction(this,message,1))
             }
-            it.addAction(R.string.delete, MessageErrorAction(this,message,2))
+            it.addAction(R.string.delete, handler = MessageErrorAction(this,message,2))
             it.addCancelAction()
         }.show()
     }
@@ -2207,18 +2208,18 @@ actionBarContents.endItems.value = listOf(infoButton)
             try {
                 // A missing chat ends the send quietly, with no error shown.
                 val c = chat ?: return@launch
-                checkActionInputPermission(this@ChatroomFragment, view, ChatAction.Message(6)) {
-                    sendConfirmedRecording(this@ChatroomFragment, localMedia, c)
+                checkActionInputPermission(view, ChatAction.Message(6)) {
+                    confirmRecordingAction(localMedia, c)
                 }
             } catch (e: Exception) {
-                handleError(this@ChatroomFragment, e)
+                handleError(e)
             }
         }
 
     }
 
     override fun onClickPollOptionHeadImage(imageView: ImageView, media: Media) {
-        revealImageProvider(this, imageView, media.toImageProvider())
+        revealImageProvider(imageView, media.toImageProvider())
     }
 
     override fun onClickReplyMessage(view: View, message: ReplyMessage, hostMessage: Message) {
@@ -2235,7 +2236,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             message.type == 2 || message.type == 4 ->
                 clickReplyMediaMessage(message, view)
             message.type == 100 -> clickChatAnnouncement(message, view)
-            message.type == 44 -> infoHud(this, R.string.dice_toast_dice)
+            message.type == 44 -> infoHud(R.string.dice_toast_dice)
         }
     }
 
@@ -2250,14 +2251,14 @@ actionBarContents.endItems.value = listOf(infoButton)
     }
 
     override fun onClickDice(sender: View, dice: Dice) {
-        checkActionInputPermission(this@ChatroomFragment, sender, ChatAction.Message(44)) {
+        checkActionInputPermission(sender, ChatAction.Message(44)) {
             val bubble = chat?.currentMemberInfo?.chatBubble
             val bubbleColor = chat?.currentMemberInfo?.extensions?.bubbleColor
             val isSent = rtmVMStore.sendDiceMessage(threadId, senderId, dice, bubbleColor,
                     rtmThreadModel.currentActiveRole, bubble)
             // A false result from sendDiceMessage is shown to the user as sending too fast.
             if (!isSent) {
-                (alertNotice(this@ChatroomFragment, R.string.chat_slow_down_send_rate)).passthrough()
+                (alertNotice(R.string.chat_slow_down_send_rate)).passthrough()
             }
         }
     }
@@ -2299,7 +2300,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         val chat = this@ChatroomFragment.chat ?: return
         // If it is a party and the party is offline, it will not be executed
         if (chat.isLogicalPublicChat && !chat.isPartyOnline) {
-            infoHud(this, R.string.party_on_the_party_is_offline)
+            infoHud(R.string.party_on_the_party_is_offline)
             return
         }
 

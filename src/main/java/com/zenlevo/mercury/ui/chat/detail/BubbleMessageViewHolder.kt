@@ -217,7 +217,7 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 		if (theme.chatBubble != null) {
 			// 有自定义气泡
 			bubbleMediaViewSibling.setPadding(getPx(22), getPx(15), getPx(22), if (showReaction || entry.replyMessage != null) getPx(19) else getPx(15))
-			loadPrettyBubble(bubbleMediaView, theme.chatBubble, displayEnd = displayEnd)
+			bubbleMediaView.loadPrettyBubble(theme.chatBubble, displayEnd = displayEnd)
 			bubbleMediaViewSibling.background = null
 		} else {
 			// 没有自定义气泡
@@ -251,7 +251,7 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 			// 有自定义气泡
 			view.background = null
 			view.setPadding(getPx(22), getPx(19), getPx(22), getPx(19))
-			loadPrettyBubble(bubbleMediaView!!, theme.chatBubble, displayEnd = displayEnd)
+			bubbleMediaView!!.loadPrettyBubble(theme.chatBubble, displayEnd = displayEnd)
 		} else {
 			// 没有自定义气泡
 			bubbleMediaView?.setImageDrawable(null)

@@ -46,23 +46,23 @@ abstract class BubbleStickerMessageViewHolder<T : BubbleStickerMessageHolder, B 
                 }
                 imageView.setPadding(padding, padding, padding, padding)
                 Glide.with(binding.root)
-                    .load(m.getBestQualityResource()?.url)
+                    .load(m.bestQualityResource?.url)
                     .placeholder(R.drawable.round_corner_white10_r8)
                     .into(imageView)
             }
         }
         // The progress bar is visible only while the message status is 1.
-        setVisibleOrGone(imageProgress, msg.status == 1)
+        imageProgress.setVisibleOrGone(msg.status == 1)
         imageView.setOnClickListener {
-            sendClickEvent(this)
+            invokeMessageClick(it)
         }
         // Returning true consumes the long press, so the click listener does not also fire.
         imageView.setOnLongClickListener {
-            sendLongClickEvent(this)
+            invokeMessageLongClick(it)
             true
         }
         imageRoot.setOnLongClickListener {
-            sendLongClickEvent(this)
+            invokeMessageLongClick(it)
             true
         }
     }

@@ -8,7 +8,7 @@ open class BubbleTextMessageHolder(
     senderId: Long,
     entry: MessageEntry,
     val audioPlayer: AudioPlayer,
-    val expandedMessageIdSet: Set<Long>,
+    val expandedMessageIdSet: MutableSet<Long>,
     val showName: Boolean?,
     val threadId: Long,
     val config: Config,

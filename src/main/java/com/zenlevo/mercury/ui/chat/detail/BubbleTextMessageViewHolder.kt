@@ -169,7 +169,7 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
         }
     }
 
-    private fun onShareObjectClick(message: ReplyMessage, holder: BubbleTextMessageViewHolder<*, *>, sender: TextView) {
+    private fun onShareObjectClick(message: ReplyMessage, holder: BubbleTextMessageViewHolder<*, *>, sender: View) {
         with(message) {
             extension?.shareObjectId?.also {
                 val navController = holder.binding.root.findFragment<NavFragment>()
@@ -184,7 +184,7 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
         }
     }
 
-    private fun onPredictionCardClick(message: ReplyMessage, sender: TextView) {
+    private fun onPredictionCardClick(message: ReplyMessage, sender: View) {
         val richFormat = message.richFormat
         val attachment = richFormat?.inlineAttachmentSpans?.firstNotNullOfOrNull {
             it.data.takeAttachment() as? WebBridgeAttachment

@@ -8,7 +8,7 @@ class BubbleTextStartMessageHolder(
     senderId: Long,
     entry: MessageEntry,
     audioPlayer: AudioPlayer,
-    expandedMessageIdSet: Set<Long>,
+    expandedMessageIdSet: MutableSet<Long>,
     showName: Boolean?,
     threadId: Long = 0,
     config: BubbleTextMessageHolder.Config,

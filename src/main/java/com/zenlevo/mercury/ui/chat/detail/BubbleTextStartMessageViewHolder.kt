@@ -66,7 +66,7 @@ class BubbleTextStartMessageViewHolder(
         if (replyMessage != null && !message.disabled) {
             val replyMessageLayout = binding.textBubble.textReply
             val voiceProvider = itemHolder.entry.getVoiceProviderForReplyMessage()
-            replyMessageLayout.setVoiceState(voiceProvider?.let { getVoiceState(it, itemHolder.audioPlayer) })
+            replyMessageLayout.setVoiceState(voiceProvider?.let { it.getVoiceState(itemHolder.audioPlayer) })
             // Only for reply type 6 is the reply's duration label resized. Type 6 also counts as
             // voice in renderVoiceContent.
             if (replyMessage.type == 6) {
@@ -202,7 +202,7 @@ class BubbleTextStartMessageViewHolder(
             // audio source.
             textBubbleBinding.voiceContainer.setOnClick { v ->
                 val receiver = v.findFragment<Fragment>().findMessageEventReceiver()!!
-                val provider = getVoiceProvider(message)
+                val provider = message.getVoiceProvider()
                 receiver.onToggleAudio(v, provider?.getAudioSource())
             }
 
@@ -259,16 +259,16 @@ class BubbleTextStartMessageViewHolder(
         voicePlaying.colorPaintMedia(contentTextColor, R.raw.voice_white)
         layout.setOnClick { v ->
             val receiver = v.findFragment<Fragment>().findMessageEventReceiver()!!
-            val provider = getVoiceProvider(message)
+            val provider = message.getVoiceProvider()
             receiver.onToggleAudio(v, provider?.getAudioSource())
         }
         return size
     }
 
     private fun plugVoice(itemHolder: BubbleTextMessageHolder) {
-        val provider = getVoiceProvider(itemHolder.entry.message)
+        val provider = itemHolder.entry.message.getVoiceProvider()
         val audioPlayer = itemHolder.audioPlayer
-        binding.textBubble.voiceContent.setVoiceState(provider?.let { getVoiceState(it, audioPlayer) })
+        binding.textBubble.voiceContent.setVoiceState(provider?.let { it.getVoiceState(audioPlayer) })
     }
 }
 

@@ -117,7 +117,7 @@ class BubbleVideoStartMessageViewHolder(binding: MessageBubbleVideoStartBinding,
 
         // Listeners are set on every bind and replace the previous ones, so a recycled view never
         // keeps old handlers.
-        binding.video.setOnClickListener { onVideoClick(it) }
+        binding.video.setOnClickListener { invokeMessageClick(it) }
 
         binding.video.setOnLongClickListener { invokeMessageLongClick(it) }
         // Set on the container too, so a long press beside the video still reaches the handler.
@@ -126,13 +126,13 @@ class BubbleVideoStartMessageViewHolder(binding: MessageBubbleVideoStartBinding,
     }
 
     companion object {
-        private fun handleMessageClick(itemHolder: BubbleVideoStartMessageHolder, holder: BubbleVideoStartMessageViewHolder, view: TextView) {
+        private fun handleMessageClick(itemHolder: BubbleVideoStartMessageHolder, holder: BubbleVideoStartMessageViewHolder, view: View) {
             // Others' media of level 1 or 2 opens the web guide instead of being revealed
             if (itemHolder.senderId != itemHolder.entry.uid &&
                 (itemHolder.entry.message.media?.mediaLevel == 1 ||
                         itemHolder.entry.message.media?.mediaLevel == 2)
             ) {
-                val content: MutableMap<String, Any?> = mutableMapOf()
+                val content: MutableMap<String, Any> = mutableMapOf()
                 content["threadId"] = itemHolder.threadId
 
                 // A failed cast or any exception leaves no fragment; the tap then opens nothing,
@@ -142,7 +142,7 @@ class BubbleVideoStartMessageViewHolder(binding: MessageBubbleVideoStartBinding,
                 } catch (e: Exception) {
                     null
                 }
-                fragment?.openWebBridge("guide-to-web", WebBridgeMode.MODAL, content = content)
+                fragment?.openWebBridge("guide-to-web", WebBridgeMode.MODAL, queryParameters = content)
                 return
             }
             // Without an id the tap does nothing. The id is recorded before the same holder

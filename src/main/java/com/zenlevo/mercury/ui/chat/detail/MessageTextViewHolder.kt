@@ -12,8 +12,8 @@ import com.zenlevo.mercurymodel.ChatBubble
 import com.zenlevo.mercurymodel.MercuryTextStyle
 import com.zenlevo.mercurymodel.RichFormat
 import com.zenlevo.mercurymodel.RichSpan
-import drawabletransform.DrawableTransformationWrapper
-import drawabletransform.TransformableDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 
 // Constants for ViewHolders
 
@@ -30,10 +30,10 @@ internal fun ImageView.colorPaintMedia(color: Int, raw: Int) {
     val colorTrans = ColorOverrideTransformation(color)
     Glide.with(context)
         .load(raw)
-        .transform(colorTrans, false)
-        .transform(
-            TransformableDrawable::class.java,
-            DrawableTransformationWrapper(colorTrans), false
+        .optionalTransform(colorTrans)
+        .optionalTransform(
+            WebpDrawable::class.java,
+            WebpDrawableTransformation(colorTrans)
         )
         .into(this)
 }
@@ -45,17 +45,17 @@ internal fun ImageView.colorPaintMedia(color: Int, raw: Int) {
 fun ImageView.loadPrettyBubble(chatBubble: ChatBubble, displayEnd: Boolean) {
     val pretty = chatBubble.res?.toImageProvider()
     loadBestImageProviderImpl(
-        imageView = this,
-        imageProvider = pretty,
-        callback = { imagePath: String ->
+        view = this,
+        provider = pretty,
+        doLoad = { imagePath: String? ->
             val trans = NinePatchTransformation(displayEnd)
             Glide.with(this)
-                .jegNbgqIjU9vyF8iZ6ebwOvHv()
+                .asDrawable()
                 .load(imagePath)
-                .transform(trans, false)
-                .transform(
-                    TransformableDrawable::class.java,
-                    DrawableTransformationWrapper(trans), false
+                .optionalTransform(trans)
+                .optionalTransform(
+                    WebpDrawable::class.java,
+                    WebpDrawableTransformation(trans)
                 )
                 .override(measuredWidth, measuredHeight)
                 .into(this)
@@ -80,11 +80,11 @@ internal fun MessageInterface.processMessageContent(
             // gives a span from 15 to 23.
             val format = content.indexOf(guide).takeIf { it >= 0 }?.let {
                 RichFormat(
-                    spans = listOf(
+                    textSpans = listOf(
                         RichSpan(
                             it,
                             it + guide.length,
-                            attr = MercuryTextStyle(color = "#0AB2F6", bgColor = "#FFFFFF")
+                            data = MercuryTextStyle(foregroundColor = "#0AB2F6", backgroundColor = "#FFFFFF")
                         )
                     )
                 )
@@ -98,11 +98,11 @@ internal fun MessageInterface.processMessageContent(
             // Same highlighting rule as the lack-of-energy notice.
             val format = content.indexOf(guide).takeIf { it >= 0 }?.let {
                 RichFormat(
-                    spans = listOf(
+                    textSpans = listOf(
                         RichSpan(
                             it,
                             it + guide.length,
-                            attr = MercuryTextStyle(color = "#0AB2F6", bgColor = "#FFFFFF")
+                            data = MercuryTextStyle(foregroundColor = "#0AB2F6", backgroundColor = "#FFFFFF")
                         )
                     )
                 )

@@ -13,8 +13,8 @@ import com.zenlevo.mercurymodel.ChatBubble
 internal fun MessageInterface.bubbleTheme(displayEnd: Boolean): BubbleTheme =
     if (role == null) {
         BubbleTheme(
-            bubbleColor = bubbleColor,
-            drawable = R.drawable.mask_bubble_normal,
+            hex = bubbleColor,
+            bubbleResId = R.drawable.mask_bubble_normal,
             chatBubble = if (bubbleMedia == null) null else ChatBubble(
                 0L,
                 "",
@@ -25,8 +25,8 @@ internal fun MessageInterface.bubbleTheme(displayEnd: Boolean): BubbleTheme =
         )
     } else {
         BubbleTheme(
-            bubbleColor = role?.extensions?.bubbleColor,
-            drawable = if (displayEnd) {
+            hex = role?.extensions?.bubbleColor,
+            bubbleResId = if (displayEnd) {
                 R.drawable.mask_bubble_right
             } else {
                 R.drawable.mask_bubble_left

@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Sets the background from the resource in first, then tints it with second.
  */
-internal fun View.background(pair: Pair<Int, ColorStateList>) {
+internal fun View.background(pair: Pair<Int, ColorStateList?>) {
     setBackgroundResource(pair.first)
     backgroundTintList = pair.second
 }

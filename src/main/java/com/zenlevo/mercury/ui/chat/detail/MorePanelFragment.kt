@@ -46,7 +46,7 @@ class MorePanelFragment: NavFragment(R.layout.panel_more_input), ThreadWrapper {
         val chat = chatViewModel.chat.value ?: return
         // onVerified gets the chat captured here, so the callback works on the same value that
         // passed the check even if chatViewModel.chat changes meanwhile.
-        checkActionInputPermission(sender, senderId, chat, rtmThreadModel, action, onDenied = onDenied) { onVerified(chat) }
+        checkActionInputPermission(sender, senderId, chat, rtmThreadModel, action, onDined = onDenied) { onVerified(chat) }
     }
     // endregion
     // region 监听事件
@@ -61,7 +61,7 @@ class MorePanelFragment: NavFragment(R.layout.panel_more_input), ThreadWrapper {
         // this thread through its extensions.
         checkAction(sender, ChatAction.Message(45), onVerified = {
             val poll = EditPoll(0L, null, 0L, null, 7, extensions = Poll.Extensions(threadId))
-            navPresentFragment(sender, R.id.navigation_edit_poll, EditPollFragmentArgs(poll).toBundle())
+            sender.navPresentFragment(R.id.navigation_edit_poll, EditPollFragmentArgs(poll).toBundle())
         })
     }
 

@@ -9,7 +9,7 @@ import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import com.zenlevo.hermesglide.trans.BitmapTransformation
 import com.zenlevo.mercury.utils.getPx
-import bitmappool.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import ninepatch.NinePatchBuilder
 import patch.PatchSection
 import java.security.MessageDigest
@@ -27,8 +27,8 @@ class NinePatchTransformation(
          * ID embeds VERSION, so raising VERSION changes every disk cache key and makes earlier
          * cached results unreachable.
          */
-        private const val ID = "com.example.NinePatchTransformation.$VERSION"
         private const val VERSION = 1
+        private const val ID = "com.example.NinePatchTransformation.$VERSION"
     }
 
     /**
@@ -70,7 +70,7 @@ class NinePatchTransformation(
         // The source is always scaled to getPx(60) x getPx(54), whatever its input size. outWidth
         // and outHeight only size the final canvas.
         val bb = Bitmap.createScaledBitmap(toTransform, getPx(60), getPx(54), true)
-        var rq: Bitmap? = bb
+        var rq: Bitmap = bb
         if (horizontalFlip) {
             val m = Matrix()
             // Scaling x by -1 around width/2 mirrors the image in place instead of moving it off

@@ -67,13 +67,13 @@ class FriendshipMessageViewHolder(val binding: MessageFriendshipBinding)
 
         binding.myselfUserName.ellipseText(userMe?.nickname, nameMaxWidth(userMe))
         binding.myselfUserName.renderUserName(
-            userMe?.isPrime == true to userMe?.extensions?.nicknameColor
+            (userMe?.isPrime == true) to userMe?.extensions?.nicknameColor
         )
         binding.myselfUserVerify.setVerifyPrime(userMe)
 
         binding.anotherUserName.ellipseText(friendUser?.nickname, nameMaxWidth(friendUser))
         binding.anotherUserName.renderUserName(
-            friendUser?.isPrime == true to friendUser?.extensions?.nicknameColor
+            (friendUser?.isPrime == true) to friendUser?.extensions?.nicknameColor
         )
         binding.anotherUserVerify.setVerifyPrime(friendUser)
 

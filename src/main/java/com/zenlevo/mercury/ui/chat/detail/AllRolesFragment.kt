@@ -125,7 +125,7 @@ class AllRolesFragment : NavFragment(R.layout.fragment_common_list) {
                     R.id.navigation_customize_role,
                     CustomizeRoleFragmentArgs(item.role).toBundle(),
                     CustomizeRoleFragment.RESULT_TYPE
-                ) {
+                ) { _, _ ->
                     // Reloads the list once the customize screen returns its result.
                     rolesViewModel.refresh()
                 }

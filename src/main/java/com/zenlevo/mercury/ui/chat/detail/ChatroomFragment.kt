@@ -2399,7 +2399,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             navPresentFragment(
                 view, R.id.navigation_edit_poll, EditPollFragmentArgs(poll).toBundle(),
                 EditPollFragment.RESULT_TYPE
-            ) { }
+            ) { _, _ -> }
         }
     }
 

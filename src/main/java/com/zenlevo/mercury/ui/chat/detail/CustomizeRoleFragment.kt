@@ -106,9 +106,9 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
                     roleNameInput.backgroundTintList = tint
                     // Text colour is picked for contrast with the bubble colour. The hint uses
                     // alpha 0x99 (153 of 255, about 60%) of the same black or white.
-                    roleNameText.setTextColor(if (isLightColor(color)) Color.BLACK else Color.WHITE)
+                    roleNameText.setTextColor(if (color.isLightColor) Color.BLACK else Color.WHITE)
                     roleNameText.setHintTextColor(
-                        if (isLightColor(color)) 0x99000000.toInt() else 0x99FFFFFF.toInt()
+                        if (color.isLightColor) 0x99000000.toInt() else 0x99FFFFFF.toInt()
                     )
                 }
             )
@@ -186,7 +186,7 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
         val errorToast = getString(R.string.color_picker_error_toast)
         // The stored colour goes through safeParseColor before being formatted as a '#' hex string
         // for the picker.
-        val currentColor = getSolidColorPoundHexCode(BubbleTheme.safeParseColor(viewModel.bubbleColor.value))
+        val currentColor = BubbleTheme.safeParseColor(viewModel.bubbleColor.value).getSolidColorPoundHexCode()
         val presetColors = BubbleTheme.presetColorInts().toIntArray()
         // Including the logged-in user id keys the picker state per user, e.g. "colorpicker-42".
         val pickerKey = "colorpicker-${requireLoggedInUserId()}"
@@ -197,7 +197,7 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
             R.id.navigation_color_picker,
             ColorPickerFragmentArgs(errorToast, currentColor, presetColors, pickerKey, title, subtitle).toBundle(),
             ColorPickerFragment.RESULT_TYPE
-        ) {
+        ) { _, _ ->
         }
     }
 

@@ -9,8 +9,8 @@ class FreeTalkItemHolder(
     val user: User,
     val userLevel: Int?, val showUserLevel: Boolean,
     val scale: Int = 0, val showUserName: Boolean = true,
-    override val mutedByHost: MutableLiveData<Boolean>,
-    override val mutedBySelf: MutableLiveData<Boolean>,
+    override val mutedByHost: MutableLiveData<Boolean?>,
+    override val mutedBySelf: MutableLiveData<Boolean?>,
     override val member: TalkingMember
 ) : ListItemHolder(), KeepRefreshable {
 
@@ -18,9 +18,9 @@ class FreeTalkItemHolder(
      * Speaking, active and the id/status fields start with fixed defaults owned by this holder.
      * Mute state and member come from the caller.
      */
-    override val isSpeaking: MutableLiveData<Boolean> = MutableLiveData(false)
-    override val isActive: MutableLiveData<Boolean> = MutableLiveData(false)
-    override val agoraStatus: MutableLiveData<Int> = MutableLiveData(1)
-    override val agoraId: MutableLiveData<Long> = MutableLiveData(0)
-    override val ownerId: MutableLiveData<Long> = MutableLiveData(0)
+    override val isSpeaking: MutableLiveData<Boolean?> = MutableLiveData(false)
+    override val isActive: MutableLiveData<Boolean?> = MutableLiveData(false)
+    override val agoraStatus: MutableLiveData<Int?> = MutableLiveData(1)
+    override val agoraId: MutableLiveData<Long?> = MutableLiveData(0)
+    override val ownerId: MutableLiveData<Long?> = MutableLiveData(0)
 }

@@ -5,15 +5,15 @@ import com.zenlevo.mercury.rtc.TalkingMember
 
 /**
  * Every state field is a nullable LiveData, so an implementer can publish null for an unknown
- * value. member is always non-null.
+ * value. member is null for a seat whose player is not in the channel.
  */
 interface KeepRefreshable {
     val mutedBySelf: MutableLiveData<Boolean?>
     val mutedByHost: MutableLiveData<Boolean?>
     val isActive: MutableLiveData<Boolean?>
     val isSpeaking: MutableLiveData<Boolean?>
-    val agoraId: MutableLiveData<Int?>
+    val agoraId: MutableLiveData<Long?>
     val agoraStatus: MutableLiveData<Int?>
-    val ownerId: MutableLiveData<Int?>
-    val member: TalkingMember
+    val ownerId: MutableLiveData<Long?>
+    val member: TalkingMember?
 }

@@ -528,7 +528,7 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
             null,
             null,
             YouTuBeSearchFragment.RESULT_TYPE,
-        ) {
+        ) { _, _ ->
         }
     }
 

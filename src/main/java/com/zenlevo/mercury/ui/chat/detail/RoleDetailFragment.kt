@@ -87,7 +87,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
             R.id.navigation_customize_role,
             CustomizeRoleFragmentArgs(role).toBundle(),
             CustomizeRoleFragment.RESULT_TYPE
-        ) {
+        ) { _, _ ->
         }
     }
 
@@ -371,7 +371,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
             }
 
         // 0xCC alpha is 204/255, about 80% black on light bubbles; opaque white on dark ones.
-        val contrast = if (isLightColor(color)) {
+        val contrast = if (color.isLightColor) {
             (0xCC000000).toInt()
         } else {
             (0xFFFFFFFF).toInt()

@@ -154,7 +154,7 @@ class RoleDetailListFragment: NavFragment(R.layout.layout_roles_list) {
                 roleTitle = chat.value?.let {
                     // Chats of type 1 show no level title.
                     if (it.type == 1) return@let null
-                    getUserLevelCompatByRepoDep(it, role.playerUid, getRepoDep())
+                    it.getUserLevelCompatByRepoDep(role.playerUid, getRepoDep())
                 }?.let {
                     // Level 20 maps to admin and 10 to co-admin. Any other level gets no title.
                     when (it) {
@@ -531,7 +531,7 @@ class RoleDetailListFragment: NavFragment(R.layout.layout_roles_list) {
             R.id.navigation_customize_role,
             argument,
             CustomizeRoleFragment.RESULT_TYPE
-        ) {
+        ) { _, _ ->
         }
 
         performBack()

@@ -87,7 +87,7 @@ class RoleDetailViewHolder(
          * If the lookup throws or does not return a RoleDetailListFragment, the click is silently
          * ignored.
          */
-        private fun onBigMoreClick(holder: RoleDetailHolder, view: ImageView) {
+        private fun onBigMoreClick(holder: RoleDetailHolder, view: View) {
             val fragment = try {
                 FragmentManager.findFragment<Fragment>(view) as? RoleDetailListFragment
             } catch (ex: Exception) {

@@ -9,11 +9,11 @@ class RolePlayItemHolder(
     val role: Role,
     val senderId: Long,
     val scale: Int = 0,
-    override val mutedByHost: MutableLiveData<Boolean>,
-    override val mutedBySelf: MutableLiveData<Boolean>,
+    override val mutedByHost: MutableLiveData<Boolean?>,
+    override val mutedBySelf: MutableLiveData<Boolean?>,
     override val member: TalkingMember?,
 ) : ListItemHolder(), KeepRefreshable {
-    override val isSpeaking: MutableLiveData<Boolean> = MutableLiveData(false)
+    override val isSpeaking: MutableLiveData<Boolean?> = MutableLiveData(false)
     /**
      * role.isActive() is read only once, here, so later changes in role show only if this is set
      * again.

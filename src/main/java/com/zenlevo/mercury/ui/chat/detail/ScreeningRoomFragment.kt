@@ -132,7 +132,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
             R.id.screeningRoomVideoPlayerFragment,
             args.toBundle(),
             ScreeningRoomVideoPlayerFragment.RESULT_TYPE
-        ) { }
+        ) { _, _ -> }
     }
 
     internal fun didClickPlayList(sender: View) {
@@ -455,7 +455,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                     .map { member ->
                         val user = member.user
                         val level = chat?.let {
-                            getUserLevelCompatByRepoDep(it, user.uid, this.getRepoDep())
+                            it.getUserLevelCompatByRepoDep(user.uid, this.getRepoDep())
                         }
                         // The local user's holder shares rtcClient's own mute LiveData, so admin
                         // or presenter mutes show up live. Remote members get a one-time snapshot
@@ -509,7 +509,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                 memberListAdapter.updateItemHolders(items.map { user ->
                     StreamerHolder(
                         user,
-                        getUserLevelCompatByRepoDep(chat, user.uid, this.getRepoDep())
+                        chat.getUserLevelCompatByRepoDep(user.uid, this.getRepoDep())
                     )
                 })
             }
@@ -529,7 +529,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                     // Streamer rows carry no member and no mute LiveData.
                     FreeTalkItemHolder(
                         user,
-                        getUserLevelCompatByRepoDep(chat, user.uid, this.getRepoDep()),
+                        chat.getUserLevelCompatByRepoDep(user.uid, this.getRepoDep()),
                         includingPresent,
                         0,
                         false,

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.lifecycle.map
 import com.zenlevo.hermes.utils.combineLatest
 import com.zenlevo.hermes.utils.dipToPx
 import com.zenlevo.hermes.utils.isLightColor
@@ -23,24 +24,24 @@ class VoiceRoleItemViewHolder(val binding: LayoutRoleVoiceItemBinding) : ListIte
          * True only when the item is active and its value is exactly true; null or false in either
          * yields false.
          */
-        fun isActiveAndSpeaking(chatItem: ChatroomEventWrappers.ChatItem): Boolean {
-            return chatItem.active == true && chatItem.value == true
+        fun isActiveAndSpeaking(chatItem: Pair<Boolean?, Any?>): Boolean {
+            return chatItem.first == true && chatItem.second == true
         }
 
-        fun isActiveAndMuted(chatItem: ChatroomEventWrappers.ChatItem): Boolean {
-            return chatItem.active == true && chatItem.value == true
+        fun isActiveAndMuted(chatItem: Pair<Boolean?, Any?>): Boolean {
+            return chatItem.first == true && chatItem.second == true
         }
 
-        fun isActiveAndMutedByHost(chatItem: ChatroomEventWrappers.ChatItem): Boolean {
-            return chatItem.active == true && chatItem.value == true
+        fun isActiveAndMutedByHost(chatItem: Pair<Boolean?, Any?>): Boolean {
+            return chatItem.first == true && chatItem.second == true
         }
 
         /**
          * An inactive item always reports 1, whatever its value. An active item passes its value
          * through, so the result can be null.
          */
-        fun getActiveValueOrDefault(chatItem: ChatroomEventWrappers.ChatItem) : Int? {
-            return if (chatItem.active == true) chatItem.value as Int? else 1
+        fun getActiveValueOrDefault(chatItem: Pair<Boolean?, Any?>) : Int? {
+            return if (chatItem.first == true) chatItem.second as Int? else 1
         }
     }
 
@@ -52,16 +53,16 @@ class VoiceRoleItemViewHolder(val binding: LayoutRoleVoiceItemBinding) : ListIte
         val bubbleColor = BubbleTheme.safeParseColor(itemHolder.role.extensions?.bubbleColor)
         // Each status is gated on itemHolder.isActive, so an inactive role never shows as muted or
         // speaking.
-        binding.mutedByHost = combineLatest(itemHolder.isActive, itemHolder.mutedByHost).mapLiveData {
+        binding.mutedByHost = combineLatest(itemHolder.isActive, itemHolder.mutedByHost).map {
             isActiveAndMutedByHost(it)
         }
-        binding.muted = combineLatest(itemHolder.isActive, itemHolder.mutedBySelf).mapLiveData {
+        binding.muted = combineLatest(itemHolder.isActive, itemHolder.mutedBySelf).map {
             isActiveAndMuted(it)
         }
-        binding.speaking = combineLatest(itemHolder.isActive, itemHolder.isSpeaking).mapLiveData {
+        binding.speaking = combineLatest(itemHolder.isActive, itemHolder.isSpeaking).map {
             isActiveAndSpeaking(it)
         }
-        binding.agoraStatus = combineLatest(itemHolder.isActive, itemHolder.agoraStatus).mapLiveData {
+        binding.agoraStatus = combineLatest(itemHolder.isActive, itemHolder.agoraStatus).map {
             getActiveValueOrDefault(it)
         }
         binding.roleItemName.text = itemHolder.role.name
@@ -80,7 +81,7 @@ class VoiceRoleItemViewHolder(val binding: LayoutRoleVoiceItemBinding) : ListIte
             binding.roleItemName.backgroundTintList = ColorStateList.valueOf(bubbleColor)
             // Light bubbles get black text at 0xCC alpha, dark ones opaque white. The literals
             // exceed Int.MAX_VALUE, so they are Long and need toInt().
-            binding.roleItemName.setTextColor(if (isLightColor(bubbleColor)) {
+            binding.roleItemName.setTextColor(if (bubbleColor.isLightColor) {
                 0xCC000000.toInt()
             } else {
                 0xFFFFFFFF.toInt()

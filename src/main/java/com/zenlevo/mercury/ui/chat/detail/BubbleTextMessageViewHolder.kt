@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import android.view.View
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned

@@ -68,7 +68,8 @@ suspend fun Fragment.askConfirmLiveVoice() : Boolean {
     return deferred.await()
 }
 
-suspend fun<T> autoJoinChatIfNeeded(fragment: T, it: View, chat: Chat) where T: Fragment, T: EventBroadcasterContainer, T: FragmentResultRequestIdOwner {
+suspend fun<T> T.autoJoinChatIfNeeded(it: View, chat: Chat) where T: Fragment, T: EventBroadcasterContainer, T: FragmentResultRequestIdOwner {
+    val fragment = this
     val chatCurMember = chat.currentMemberInfo
     // Statuses 6, 0 and 2 go through the join flow. Any other status, or null member info, gets
     // only the block check.
@@ -86,7 +87,8 @@ suspend fun<T> autoJoinChatIfNeeded(fragment: T, it: View, chat: Chat) where T: 
     }
 }
 
-suspend fun<T> checkChatMembership(fragment: T, it: View, chat: Chat?, alertId: Int, joinBlockTitleRes : Int = R.string.join) : Boolean where T: Fragment, T: EventBroadcasterContainer, T: FragmentResultRequestIdOwner{
+suspend fun<T> T.checkChatMembership(it: View, chat: Chat?, alertId: Int, joinBlockTitleRes : Int = R.string.join) : Boolean where T: Fragment, T: EventBroadcasterContainer, T: FragmentResultRequestIdOwner{
+    val fragment = this
     if (chat == null)
         return false
     val chatCurMember = chat.currentMemberInfo ?: return false
@@ -125,7 +127,7 @@ suspend fun<T> checkMembershipIsActive(fragment: T, it: View, chat: Chat?, alert
         }
         return true
     } else {
-        return checkChatMembership(fragment, it, chat, alertId)
+        return fragment.checkChatMembership(it, chat, alertId)
     }
 }
 
@@ -362,7 +364,7 @@ suspend fun<T> joinChatAndCheckCircle(fragment: T, it: View, chat: Chat, hintTex
 /**
  * Any invite dialog already under the tag is dismissed first, so at most one is shown.
  */
-fun<T: NavFragment> T.promptVoiceChatInviteDialog(user: User?, title: String, completion: (NavFragment, accepted: Boolean)->Unit) {
+fun<T: NavFragment> T.promptVoiceChatInviteDialog(user: User?, title: String, completion: (accepted: Boolean)->Unit) {
     (searchDialogFragmentByTag(VOICE_CHAT_INVITE_DIALOG_TAG) as? VoiceCallInviteFragment)?.dismiss()
 
     val activity = this
@@ -374,6 +376,6 @@ fun<T: NavFragment> T.promptVoiceChatInviteDialog(user: User?, title: String, co
         VOICE_CHAT_INVITE_DIALOG_TAG, VoiceCallInviteFragmentArgs(avatarRes, title, frameRes).toBundle(),
         VoiceCallInviteFragment.RESULT_TYPE
     ) { f , result ->
-        completion(f, result.accepted)
+        completion(result.accepted)
     }
 }

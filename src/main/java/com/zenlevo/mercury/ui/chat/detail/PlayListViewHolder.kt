@@ -5,7 +5,7 @@ import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.PlayListItemBinding
 import com.bumptech.glide.Glide
-import transform.MusicCoverTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class PlayListViewHolder(val binding: PlayListItemBinding) :
     ListItemViewHolder<PlayListItemHolder>(binding) {
@@ -33,7 +33,7 @@ class PlayListViewHolder(val binding: PlayListItemBinding) :
         // The cover always loads the same static drawable, whatever the item.
         Glide
             .with(context)
-            .load(R.drawable.musiccover_static).transform(MusicCoverTransform(), true)
+            .load(R.drawable.musiccover_static).transform(CenterCrop())
             .into(binding.musicCover)
     }
 

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import android.view.View
 import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.widget.ImageView

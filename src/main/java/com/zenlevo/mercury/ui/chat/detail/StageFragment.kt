@@ -15,7 +15,7 @@ import com.zenlevo.hermesphotoview.common.extensions.topInWindow
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.utils.px
 import com.zenlevo.mercurystyle.view.layoutChange
-import livedata.LiveDataTransforms
+import com.zenlevo.hermes.nav.BottomSheetOptions
 import androidx.lifecycle.lifecycleScope
 import com.zenlevo.hermes.nav.NavBottomSheetDialogFragment
 import com.zenlevo.hermes.utils.ensureViewScope
@@ -32,7 +32,6 @@ import com.zenlevo.mercurymodel.User
 import kotlinx.coroutines.launch
 import android.Manifest
 import com.zenlevo.hermes.nav.navPushFragment
-import com.zenlevo.hermes.utils.threadSaveArgs
 import com.zenlevo.hermes.view.ProgressImageButton
 import com.zenlevo.mercury.majia.getBrandName
 import com.zenlevo.mercury.model.Player
@@ -148,7 +147,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         NavBottomSheetDialogFragment.create(
             ChatroomActivityInfoDialog::class,
             ChatroomActivityInfoDialogArgs(safeArgs.threadId).toBundle(),
-            expanded = false
+            options = BottomSheetOptions(shouldExpand = false)
         ).show(this)
     }
 
@@ -159,7 +158,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         NavBottomSheetDialogFragment.create(
             ChatNameCardFragment::class,
             ChatNameCardFragmentArgs(safeArgs.threadId, user.uid).toBundle(),
-            expanded = false
+            options = BottomSheetOptions(shouldExpand = false)
         ).show(this)
     }
 
@@ -526,9 +525,9 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                     ) ?: false)
                 val itemHolders = listOf(
                     EmptyStageHolder(
-                        emptyRolePlay = false,
-                        onlyHost = onlyHost,
                         isRolePlay = false,
+                        userIsPrivilege = onlyHost,
+                        isLoading = false,
                     )
                 )
                 adapter.updateItemHolders(itemHolders)
@@ -592,9 +591,9 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
                 val pageItemHolders = listOf(
                     EmptyStageHolder(
-                        emptyRolePlay = true,
-                        onlyHost = onlyHost,
-                        isRolePlay = false
+                        isRolePlay = true,
+                        userIsPrivilege = onlyHost,
+                        isLoading = false
                     )
                 )
                 adapter.updateItemHolders(pageItemHolders)
@@ -624,7 +623,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                     singlePageItems.map { fragment.rolePlayItemHolder(it, size) }
                 }
 
-                pagerAdapter.updateRolePages(pageItemHolders, isSingleRow = size <= 4)
+                pagerAdapter.updateRolePages(pageItemHolders, size <= 4)
             }
 
             fragment.renderItemLiveStatus()
@@ -948,7 +947,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
     }
 
     private fun shouldConfirmRoleUpdate(role: Role) = viewLifecycleOwner.lifecycleScope.launch {
-        if (alertYesOrCancel(this@StageFragment, R.string.party_role_updated, R.string.party_role_details)) {
+        if (alertYesOrCancel(R.string.party_role_updated, R.string.party_role_details)) {
             // Walk up to the enclosing ChatroomFragment
             var parent = parentFragment
             // Stops at the nearest ChatroomFragment ancestor; with none, parent ends null and no
@@ -974,7 +973,6 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         // "-" stands in when the inviter or its nickname is null.
         val hostUserName = inviter?.nickname ?: "-"
         promptVoiceChatInviteDialog(
-            this,
             inviter,
             getString(R.string.chat_invite_voice_chat, hostUserName)
         ) {
@@ -988,7 +986,6 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
     private fun shouldJoinRolePlay(inviter: User?) {
         val hostUserName = inviter?.nickname ?: "-"
         promptVoiceChatInviteDialog(
-            this,
             inviter,
             getString(R.string.chat_invite_role_play, hostUserName)
         ) { accepted ->
@@ -1063,7 +1060,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // Declining sends a cancel for the approved role; in that path the message id
                 // stays in the pool whether or not the call fails.
-                if (!alertYesOrCancel(this@StageFragment, getString(R.string.chat_read_only_role_apply_request_has_been_approved, role.name), R.string.continue_str, R.string.cancel)) {
+                if (!alertYesOrCancel(getString(R.string.chat_read_only_role_apply_request_has_been_approved, role.name), R.string.continue_str, R.string.cancel)) {
                     try {
                         requireClient().cancelRolePlaySuccessConfirm(safeArgs.threadId, role.roleId)
                     } catch (e: Exception) {
@@ -1091,7 +1088,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
     private fun talkMemberHolders(chatItem: Pair<*, *>, chat: Chat, title: String): MutableList<ListItemHolder> {
         val result = mutableListOf<ListItemHolder>()
         // A null second element gives a null list, which yields an empty result.
-        updateUserTalkMemberHolders(chat, (chatItem.second as ListPayload?)?.list, result, title)
+        updateUserTalkMemberHolders(chat, (chatItem.second as ListPayload<User>?)?.list, result, title)
 
         return result
     }
@@ -1295,9 +1292,9 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
         rtmThreadModel.acceptToRolePlay.observe(viewLifecycleOwner) {
             it?.getContentIfNotHandled()?.let {
-                // The first and second values of the event's pair are passed in the same order to
-                // takeRoleWhenApproved.
-                takeRoleWhenApproved(it.first, it.second)
+                // The event's pair is (message id, role); takeRoleWhenApproved takes the role
+                // first.
+                takeRoleWhenApproved(it.second, it.first)
             }
         }
 
@@ -1352,7 +1349,7 @@ fun Fragment.observeStageMaxSize(view: View, listView: View, centerView: View) {
     }
     // Updates from both sources are debounced by 200 before resizing.
     val heightLimit = 50.px
-    (LiveDataTransforms.transform(listTop combineLatest footerTop) debounce 200).safeObserver(
+    (listTop.combineLatest(footerTop).distinctUntilChanged().debounce(200)).safeObserver(
         viewLifecycleOwner
     ) {
         it.applyStageHeight(listView, heightLimit)

@@ -50,8 +50,8 @@ class StickerViewModel(
             65956773102028339,
             null,
             Media(
-                url = "https://cdn.example/emoji/128/symbols/2764.png",
-                resources = listOf(
+                baseUrl = "https://cdn.example/emoji/128/symbols/2764.png",
+                resourceList = listOf(
                     Media.Resource(
                         128,
                         128,
@@ -106,7 +106,7 @@ class StickerViewModel(
     private suspend fun doRefresh(hint: DeprecatedLoadState.Hint?) {
         // A refresh that starts while another is loading returns at once without touching the
         // state.
-        if (_refreshState.isLoading())
+        if (_refreshState.value?.isLoading == true)
             return
         _refreshState.value = DeprecatedLoadState.LOADING(hint)
         try {

@@ -9,6 +9,9 @@ import com.zenlevo.hermes.utils.setVisibleOrGone
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.PollPanelBinding
 import com.zenlevo.mercury.model.Poll
+import androidx.lifecycle.LiveData
+import com.zenlevo.mercurymodel.User
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.zenlevo.mercury.model.PollItem
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
@@ -75,8 +78,10 @@ abstract class BubblePollMessageViewHolder<T: BubblePollMessageHolder, B: ViewDa
                 root.setVisibleOrGone(true)
                 val isLightColor = theme.color.isLightColor
                 val viewLifecycleOwner = binding.lifecycleOwner!!
-                val uiFlow = itemHolder.flow
-                val loggedInUser = itemHolder.loggedInUser
+                @Suppress("UNCHECKED_CAST")
+                val uiFlow = itemHolder.flow as MutableStateFlow<Poll>
+                @Suppress("UNCHECKED_CAST")
+                val loggedInUser = itemHolder.loggedInUser as LiveData<User>
                 val messageId = itemHolder.entry.messageId
                 val actionReceiver = object : PollPanelActionReceiver{
                     override fun onClickPollOptionHeadImage(imageView: ImageView, media: Media) {
@@ -109,7 +114,7 @@ abstract class BubblePollMessageViewHolder<T: BubblePollMessageHolder, B: ViewDa
                 }
                 val viewResultStateFlow = itemHolder.viewResultClick
                 // The job is kept so onRecycled can cancel it.
-                bindingJob = bind(viewLifecycleOwner, uiFlow, loggedInUser, actionReceiver, isChat = true, messageId = messageId, isLightColor = isLightColor, hasReactions = showReactions, viewResultClick = viewResultStateFlow, theme = theme)
+                bindingJob = bind(viewLifecycleOwner, uiFlow, loggedInUser, actionReceiver, isMessage = true, messageId = messageId, isBackgroundLight = isLightColor, messageHasReaction = showReactions, forceShowResult = viewResultStateFlow, theme = theme)
                 root.setOnClickListener { this@BubblePollMessageViewHolder.invokeMessageClick(it) }
             }
         }

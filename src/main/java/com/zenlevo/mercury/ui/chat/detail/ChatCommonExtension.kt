@@ -153,9 +153,9 @@ fun NavFragment.createCharacterChat(it: View, characterId: Long?, completion: (N
     val loggedInUserId = requireLoggedInUserId()
 
     // The job runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
-    FrequencyControl(it.id) {
+    FrequencyControl(it.id.toLong()) {
         viewLifecycleOwner.lifecycleScope.launch { 
-            createCharacterChatBody(characterId, completion, it, loggedInUserId)
+            joinCharacterChat(this@createCharacterChat, characterId, completion, it, loggedInUserId)
         }
     }.execute()
 }
@@ -197,7 +197,7 @@ suspend fun NavFragment.directHumanChat(view: View, user: User, captchaToken: Fl
                 // After an invitation is sent, ON_DIRECT_CHAT_CREATE is broadcast and completion
                 // gets newCreated = true.
                 if (user.canInviteInPrivateChat) {
-                    showChatInviteDialog(view, user.uid, captchaToken) { threadId ->
+                    showChatInviteDialog(view, user.uid, captchaToken) { _, threadId ->
                         broadcaster.broadcast(ON_DIRECT_CHAT_CREATE, Unit)
                         completion(this, view, threadId, false, true)
                     }
@@ -273,7 +273,7 @@ suspend fun Fragment.doLeaveChat(threadId: Long) : Boolean {
         requireRtmVMStore().insertChatDraft(threadId, null)
         clearSmallNote(threadId)
         requireObjectPool().clearObject(Chat::class,threadId)
-        (activity as? NavActivity)?.broadcaster?.broadcast(ON_LEAVE_CHAT_ROOM, bundleOf("threadId" to threadId.toString()))
+        (activity as? NavActivity)?.broadcaster?.broadcast(ON_LEAVE_CHAT_ROOM, mapOf("threadId" to threadId.toString()))
     } catch (e: Exception) {
         handleError(e)
         return false

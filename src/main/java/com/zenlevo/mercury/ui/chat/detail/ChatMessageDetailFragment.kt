@@ -145,7 +145,7 @@ class ChatMessageDetailFragment : NavFragment(R.layout.fragment_message_detail),
         actionBarContents.endItems.value =
             if (uid != requireLoggedInUserId() && messageId != null && media == null && !message.disabled) {
                 listOf(
-                    ActionBarImageButtonItem(R.drawable.ic_menu_flag, foreground = barForeground).onClick {
+                    ActionBarImageButtonItem(R.drawable.ic_menu_flag, color = barForeground).onClick {
                         reportMessage(message, false)
                     },
                 )
@@ -154,7 +154,7 @@ class ChatMessageDetailFragment : NavFragment(R.layout.fragment_message_detail),
             }
         actionBarContents.startItems.value =
             listOf(
-                ActionBarImageButtonItem(R.drawable.ic_back, foreground = barForeground).onClick {
+                ActionBarImageButtonItem(R.drawable.ic_back, color = barForeground).onClick {
                     performBack()
                 },
             )
@@ -227,14 +227,14 @@ class ChatMessageDetailFragment : NavFragment(R.layout.fragment_message_detail),
                         while (true) {
                             if (target == null) {
                                 (fragment.activity as? ImageClickReceiver)
-                                    ?.onClickImage(imageView, 0, listOf(media), from = message.uid)
+                                    ?.onClickImage(imageView, 0, listOf(media), uid = message.uid)
                                 return
                             }
                             if ((target as? ImageClickReceiver)?.onClickImage(
                                     imageView,
                                     0,
                                     listOf(media),
-                                    from = message.uid,
+                                    uid = message.uid,
                                 ) == true
                             ) {
                                 break
@@ -244,7 +244,7 @@ class ChatMessageDetailFragment : NavFragment(R.layout.fragment_message_detail),
                     }
                 },
                 messageId = messageId,
-                isLightOnColor = lightColor,
+                isBackgroundLight = lightColor,
                 theme = message.bubbleTheme(false),
             )
         }

@@ -44,7 +44,7 @@ suspend fun NavFragment.checkLiveConflicts(threadId: Long): Boolean {
         deferred.complete(true)
     } else {
         MercuryAlert(requireContext(), R.id.live_channel_conflict_ask).also { a ->
-            a.messageRes = R.string.chat_live_conflict_tite
+            a.setMessageRes(R.string.chat_live_conflict_tite)
             a.addPreferredAction(R.string.continue_str) { deferred.complete(true) }
             a.addPreferredAction(R.string.cancel) { deferred.complete(false) }
         }.show()
@@ -123,7 +123,7 @@ val ignoreActivityId = mutableListOf<String>()
 
 
 fun NavFragment.reportMessage(message: MessageInterface, isAppeal: Boolean = false) {
-    openWebBridge("flag", query = makeFlagQuery(message.messageId, 7, isAppeal, Flag.Extensions(message.threadId)))
+    openWebBridge("flag", queryParameters = makeFlagQuery(message.messageId, 7, isAppeal, Flag.Extensions(message.threadId)))
 }
 
 fun NavFragment.observeSilentActivityCountDown(rtmThreadModel: RtmThreadModel) {
@@ -157,7 +157,7 @@ fun NavFragment.observeSilentActivityCountDown(rtmThreadModel: RtmThreadModel) {
     val senderId = rtmThreadModel.senderId
     // Read once at setup, so later privilege changes are not seen by this observer.
     val isAdmin = rtmThreadModel.chat.value?.isUserPrivilege(senderId) == true
-    rtmThreadModel.countDownOfClose.toLiveData().safeObserver(viewLifecycleOwner, onChange = { it: Int? ->
+    rtmThreadModel.countDownOfClose.safeObserver(viewLifecycleOwner, observer = { it: Int? ->
         Timber.d("johndoe silent activity count down $it")
         if (it == 0) {
 

@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.ui.chat.detail
 
 import androidx.lifecycle.LiveData
-import livedata.filterLiveData
+import com.zenlevo.hermes.utils.filter
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -45,7 +45,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Passes it != null as the filter, so null values are dropped.
  */
-fun <T> LiveData<T?>.exists() = filterLiveData { it != null }
+fun <T> LiveData<T?>.exists() = filter { it != null }
 
 /**
  * The anonymous subclass keeps the generic argument, so result listeners can match on the Result
@@ -238,7 +238,7 @@ class MessageForwardFragment : MercuryPromptFragment(R.layout.message_forward) {
         }
 
         // This spinner stays up until a load reports contents.
-        val spinner = showSpinner(style = R.style.MercuryMuteHud)
+        val spinner = showSpinner(theme = R.style.MercuryMuteHud)
 
         model.refreshState.safeObserver(viewLifecycleOwner) {
             if (it.isLoaded && (it as DeprecatedLoadState.LOADED).hasContents) {

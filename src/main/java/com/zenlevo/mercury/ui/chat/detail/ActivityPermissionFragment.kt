@@ -63,12 +63,11 @@ class ActivityPermissionFragment : NavFragment(R.layout.fragment_common_list) {
         } else run {
             // Background precedence is media first, then the stored colour, then the page default.
             if (chatLiveData.value?.background != null) {
-                updateEditingBackground(binding, chatLiveData.value?.background?.toEditingMedia())
+                binding.updateEditingBackground(chatLiveData.value?.background?.toEditingMedia())
             } else if (chatLiveData.value?.backgroundColor != null) {
-                updateBackgroundColor(binding, getIntColor(chatLiveData.value?.backgroundColor))
+                binding.updateBackgroundColor(getIntColor(chatLiveData.value?.backgroundColor))
             } else {
-                updateBackgroundColor(
-                    binding,
+                binding.updateBackgroundColor(
                     getColorCompat(R.color.page_default_background)
                 )
             }

@@ -13,7 +13,7 @@ import com.zenlevo.hermes.utils.ThreadSafeArgsLazy
 import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.hermes.utils.performBack
 import com.zenlevo.hermes.utils.viewBinding
-import com.zenlevo.hermes.viewmodel.ItemHolder
+import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import com.zenlevo.hermes.viewmodel.onClickDeprecated
 import com.zenlevo.mercury.R
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 
 class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
 
-    private val binding by viewBinding { FragmentSampleListBinding.bind(it) }
+    private val binding by viewBinding({ FragmentSampleListBinding.bind(it) })
     /**
      * A missing arguments Bundle is replaced by an empty one rather than throwing.
      */
@@ -58,7 +58,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
         }
 
         val adapter = ManualListAdapter(viewLifecycleOwner)
-        val itemHolders = mutableListOf<ItemHolder<*>>()
+        val itemHolders = mutableListOf<ListItemHolder>()
         val chat = chat.value
         // A member with status 11 limits the menu to flagging
         if (chat?.membersSummary?.any { it.chatMemberStatus == 11 } == true) {
@@ -87,7 +87,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
                         Sticker(reactionSticker.stickerId, reactionSticker.stickerName, reactionSticker.stickerMedia)
                     }
                 ).apply {
-                    setOnStickerClick { sticker, view ->
+                    onStickerClick = { sticker, view ->
                         view.keyboardTap()
                         // Reactions are dropped silently when operationCheckForBlock reports the
                         // sender as blocked.
@@ -95,7 +95,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
                             findMenuAction(view).onReactionMessage(this@ChatMessageMenuFragment, message, sticker)
                         }
                     }
-                    setOnMoreStickerClick { view ->
+                    onMoreStickerClick = { view ->
                         if (!operationCheckForBlock(message.uid)) {
                             findMenuAction(view).onShowAllReactions(this@ChatMessageMenuFragment, message)
                         }

@@ -63,7 +63,7 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
     /**
      * This starts as a MutableLiveData holding no value.
      */
-    override var bellView: LiveData<Int> = MutableLiveData()
+    override var bellView: LiveData<*> = MutableLiveData<Int>()
 
     override val rootView: ViewGroup
         get() = binding.rootContainer
@@ -85,7 +85,7 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
         val isChatWithOtherUser = targetId != senderId
 
         if (isChatWithOtherUser) {
-            actionBarContents.endItems.setValue(listOf(ActionBarImageButtonItem(R.drawable.ic_menu_ellipsis).onClick { showActionMenu(it) }))
+            actionBarContents.endItems.setValue(listOf(ActionBarImageButtonItem(R.drawable.ic_menu_ellipsis).onClick { showActionMenu(this) }))
         }
 
         binding.followContainer.visibility = if (isChatWithOtherUser) View.VISIBLE else View.GONE
@@ -225,7 +225,7 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
 
         menu.addItem(R.string.flag) {
             val simpleQuery = makeFlagQuery(safeArgs.targetId, 4, false)
-            openWebBridge("flag", WebBridgeMode.LAYER, queries = simpleQuery)
+            openWebBridge("flag", WebBridgeMode.LAYER, queryParameters = simpleQuery)
         }
         val chat = chat.value
         if (chat != null) {

@@ -360,8 +360,7 @@ class InviteMembersFragment : UsersPickerFragment() {
          * Opens this screen for the given objectId and objectType.
          */
         fun push(sender: View, objectId: Long, objectType: Int) {
-            navPushFragment(
-                sender,
+            sender.navPushFragment(
                 R.id.navigation_invite_member,
                 InviteMembersFragmentArgs(objectId, objectType).toBundle()
             )

@@ -86,7 +86,7 @@ class PartyOfflineFragment : NavFragment(R.layout.fragment_party_offline) {
     private fun updateUI(admin: User) {
         // A null nickname is shown as "-".
         binding.userName.text = admin.nickname ?: "-"
-        binding.teamCloverIcon.isVisible = admin.isTeamClover
+        binding.teamCloverIcon.isVisible = admin.isTeamClover == true
         // Order matters: deleted wins over disabled, and both win over the plain icon check. A
         // deleted user still gets the normal circle.
         when {
@@ -103,9 +103,8 @@ class PartyOfflineFragment : NavFragment(R.layout.fragment_party_offline) {
                 binding.userHead.setImageResource(R.drawable.mask_src_circle)
             }
         }
-        renderUserName(
-            binding.userName,
-            Pair(admin.isPrime, admin.extensions?.nicknameColor)
+        binding.userName.renderUserName(
+            Pair(admin.isPrime == true, admin.extensions?.nicknameColor)
         )
         binding.verifiedMark.setVerifyPrime(admin)
         // The avatar and the name both open the same profile page.

@@ -7,13 +7,14 @@ import com.zenlevo.mercury.ui.common.showSmallNoteFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 internal class SmallNoteCollector(
     private val fragment: ChatroomFragment
 ) : FlowCollector<SmallNote> {
 
     override suspend fun emit(value: SmallNote) {
-        AppLog.Logger3.DebugLog.d("⬆️should show small note | chat")
+        Timber.d("⬆️should show small note | chat")
 
         // Full-screen notes are shown as small notes in direct chats.
         if (value.isFullScreenNote() && fragment.chat?.isDirect != true) {

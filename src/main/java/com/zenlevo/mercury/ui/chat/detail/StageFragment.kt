@@ -937,8 +937,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
     }
 
     fun onSetUpClick(view: View) {
-        navPushFragment(
-            view,
+        view.navPushFragment(
             R.id.navigation_all_roles,
             AllRolesFragmentArgs(
                 threadId = safeArgs.threadId

@@ -2088,7 +2088,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                 args,
             bottomSheetOptions,
             StickerViewPagerFragment.RESULT_TYPE,
-                addReactionHandler(view, message, messageId)
+                { fragment, sticker -> fragment.addReactionAction(sticker, view, message, messageId) }
             )
     }
 
@@ -2149,7 +2149,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     }
 
     override fun onClickFullUserAtMention(sender: View, user: User) {
-        openWebBridge(this, "user/${user.uid}")
+        openWebBridge("user/${user.uid}")
     }
 
     override fun onClickRoleAtMention(sender: View, roleId: Long,uid: Long) {
@@ -2184,7 +2184,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         dialog.performBack()
        // A null content copies an empty string.
        TextUtil.copyToPB(requireContext(), message.content ?: "")
-        successHud(this, R.string.copied)
+        successHud(R.string.copied)
     }
 
     override fun onDeReactionMessage(view: View, message: Message, sticker: Sticker) {
@@ -2196,7 +2196,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         // This is bound to the view lifecycle, so a pending delete confirmation is cancelled if
         // the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            confirmDeleteMessage(message, this@ChatroomFragment, userLevel)
+            deleteMessageFlow(this@ChatroomFragment, message, userLevel)
         }
     }
 
@@ -2337,7 +2337,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             predId?.let {
                 params["predictionId"] = it
             }
-            openWebBridge("joined-chats-picker", WebBridgeMode.LAYER, params = params)
+            openWebBridge("joined-chats-picker", WebBridgeMode.LAYER, queryParameters = params)
         } else if (message.type == 95) {
             // share objects are shared again by their id
             val extension = message.extension ?: return
@@ -2565,9 +2565,9 @@ actionBarContents.endItems.value = listOf(infoButton)
         val options = BottomSheetOptions(0.6f, fullScreen = true)
         val args = StickerViewPagerFragmentArgs(evokeType = 1, changeRecentUsed = false)
         promptNavBottomFragment(
-            this, v, StickerViewPagerFragment::class, null, args.toBundle(), options,
+            v, StickerViewPagerFragment::class, null, args.toBundle(), options,
             StickerViewPagerFragment.RESULT_TYPE
-        ) { result: Sticker ->
+        ) { _, result: Sticker ->
             // The picker result is applied as a reaction on the message it was opened for
             val fragment = v.findFragment<ChatroomFragment>()
             // Passes true where the direct reaction path passes false, so the two routes stay

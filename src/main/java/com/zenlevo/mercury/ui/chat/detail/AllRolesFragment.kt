@@ -125,7 +125,7 @@ class AllRolesFragment : NavFragment(R.layout.fragment_common_list) {
                     R.id.navigation_customize_role,
                     CustomizeRoleFragmentArgs(item.role).toBundle(),
                     CustomizeRoleFragment.RESULT_TYPE
-                ) {
+                ) { _, _ ->
                     // Reloads the list once the customize screen returns its result.
                     rolesViewModel.refresh()
                 }
@@ -221,7 +221,7 @@ class AllRolesFragment : NavFragment(R.layout.fragment_common_list) {
 
         if (safeArgs.shouldShowBackground) {
             binding.updateEditingBackground(safeArgs.backgroundInfo?.background)
-            binding.updateBackgroundColor(safeArgs.backgroundInfo?.backgroundColor.getIntColor())
+            binding.updateBackgroundColor(getIntColor(safeArgs.backgroundInfo?.backgroundColor))
         }
 
         // This adapter holds the add-role row, shown above the paged roles.

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.zenlevo.mercury.repository.RepoDep
 import com.zenlevo.mercury.repository.getRepoDep
 
-class PagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>> private constructor(
+class PagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>> constructor(
     loader: PagedDataLoader<ListPayloadT>,
     builder: ItemHolderBuilder<ListItemHolder, ItemT, ListPayloadT>,
     pageSize: Int = 20,

@@ -228,11 +228,11 @@ interface API : MediaUploadEndpoint, AbstractAPI {
     ): ListPayload<Chat>
 
     /**
-     * withUserList is always sent and defaults to "true". pageToken is non-null, so it is always
-     * present as well.
+     * withUserList is always sent and defaults to "true". A null pageToken (the first page) drops it
+     * from the query.
      */
     @GET("/v1/chat/threads/{threadId}/messages")
-    suspend fun getMessage(@Path("threadId") threadId: Long, @Query("size") size: Int, @Query("pageToken") pageToken: String, @Query("withUserList") withUserList: Boolean = true): ListPayload<RtmMessage>
+    suspend fun getMessage(@Path("threadId") threadId: Long, @Query("size") size: Int, @Query("pageToken") pageToken: String?, @Query("withUserList") withUserList: Boolean = true): ListPayload<RtmMessage>
 
     @POST("/v1/chat/threads/{threadId}/control-messages")
     suspend fun sendControl(@Path("threadId") threadId: Long, @Body message: RtmMessage)
@@ -617,15 +617,15 @@ interface API : MediaUploadEndpoint, AbstractAPI {
     suspend fun getPathFromLink(@Body body: LinkRes): ObjectTrait
 
     /**
-     * threadId is nullable, and passing null drops it from the query. pageToken, size and word are
-     * always sent.
+     * threadId, pageToken and word are nullable, and passing null drops them from the query; size
+     * is always sent.
      */
     @GET("/v1/search/users/mention-candidates")
     suspend fun mentionCandidates(
         @Query("threadId") threadId: Long?,
-        @Query("pageToken") pageToken: String,
+        @Query("pageToken") pageToken: String?,
         @Query("size") size: Int,
-        @Query("word") keyword: String
+        @Query("word") keyword: String?
     ): MentionListPayload<MentionCandidate>
 
     @POST("/v1/appeals")

@@ -2,7 +2,7 @@ package com.zenlevo.mercury.rtc
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import applog.DebugLog
+import timber.log.Timber as DebugLog
 import com.zenlevo.mercury.ui.common.requireRtmClient
 import com.zenlevo.mercury.ui.common.requireRtmVMStore
 import java.util.concurrent.CancellationException
@@ -52,5 +52,23 @@ fun Fragment.subscribeRtm(threadId: Long) = viewLifecycleOwner.lifecycleScope.la
         }
     } catch (e: Exception) {
         DebugLog.d("LIVE failed to subscribe to thread")
+    }
+}
+
+/**
+ * Keeps the thread's online member list fresh while the view lives: loads it at once, then
+ * every 60 seconds; RTM join events update it in between.
+ */
+fun Fragment.subscribeMemberOnline(threadId: Long) = viewLifecycleOwner.lifecycleScope.launch {
+    val viewModelStore = requireRtmVMStore()
+    while (true) {
+        try {
+            viewModelStore.reloadOnlineMembers(threadId)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            DebugLog.d("LIVE failed to load online members: $e")
+        }
+        delay(60000L)
     }
 }

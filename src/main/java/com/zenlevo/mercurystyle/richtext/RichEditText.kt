@@ -1669,7 +1669,7 @@ class RichEditText : MonitorPasteEditText {
         }
     }
 
-    interface RichEditTextSelectionChangeListener{
+    fun interface RichEditTextSelectionChangeListener{
         fun onSelectionChange(position:Int)
     }
 

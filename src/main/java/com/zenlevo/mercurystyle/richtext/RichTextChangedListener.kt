@@ -5,6 +5,6 @@ import android.text.Editable
 /**
  * Receives the Editable whose rich text changed.
  */
-interface RichTextChangedListener {
+fun interface RichTextChangedListener {
     fun onRichTextChanged(text: Editable)
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import com.zenlevo.hermes.utils.PrefStore
-import com.zenlevo.hermes.utils.getVisibleOrInvisible
 import com.zenlevo.hermes.utils.setVisibleOrInvisible
 import com.zenlevo.hermes.viewmodel.PagingAdapter
 import com.zenlevo.mercury.model.Chat
@@ -68,7 +67,6 @@ import com.zenlevo.hermes.nav.FragmentResultRequestIdOwner
 import com.zenlevo.hermes.utils.countOfCharacters
 import com.zenlevo.hermes.utils.getDimension
 import com.zenlevo.hermes.utils.hideKeyboard
-import com.zenlevo.hermes.utils.isVisibleOrInvisible
 import com.zenlevo.hermes.utils.safeObserver
 import com.zenlevo.hermes.utils.setOnClick
 import com.zenlevo.hermes.utils.showKeyboard
@@ -96,7 +94,7 @@ import com.zenlevo.mercury.utils.updateWeight
 import com.zenlevo.mercurystyle.richtext.exportRichFormat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * A subclass of [ConversationContainer]
@@ -167,7 +165,7 @@ interface AbstractChatroom: ConversationContainer {
         val indicator = newMessageIndicator ?: return
 
         // Calls that match the current visibility do nothing, so no fade is restarted.
-        if (indicator.getVisibleOrInvisible() && !visible) {
+        if (indicator.isVisible && !visible) {
             indicator.animate()
                 .alpha(0f)
                 .setDuration(200L)
@@ -176,7 +174,7 @@ interface AbstractChatroom: ConversationContainer {
                     // fading out.
                     indicator.setVisibleOrInvisible(false)
                 }.start()
-        } else if (!indicator.getVisibleOrInvisible() && visible) {
+        } else if (!indicator.isVisible && visible) {
             // Start fully transparent so the 200 ms fade-in runs from alpha 0 to 1.
             indicator.alpha = 0f
             indicator.setVisibleOrInvisible(true)
@@ -465,9 +463,9 @@ fun <F> F.checkActionInputPermission(
         chat,
         rtmThreadModel,
         action,
-        allowOrdinaryAccess = allowOrdinaryAccess,
-        isSilent = false,
-        onDenied = null,
+        skipCheckDirectChatAccept = allowOrdinaryAccess,
+        blockCheckToast = true,
+        onDenied = {},
         onVerified = onVerified
     )
 }
@@ -960,7 +958,7 @@ fun <F> F.observeTypingStatus(typingRoot: TextView) where F : Fragment,
                                                           F : AbstractChatroom {
     rtmThreadModel.typingStatus.safeObserver(viewLifecycleOwner) { users ->
         val userNames = users.map { it.name }
-        typingRoot.isVisibleOrInvisible = userNames.isNotEmpty()
+        typingRoot.setVisibleOrInvisible(userNames.isNotEmpty())
         if (userNames.isNotEmpty()) {
             // Input type 2 is a voice message being recorded
             val voiceUsers = users.filter {

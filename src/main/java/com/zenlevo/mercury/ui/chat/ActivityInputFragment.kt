@@ -1,7 +1,6 @@
 package com.zenlevo.mercury.ui.chat
 
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -46,8 +45,8 @@ class ActivityInputFragment : NavFragment(
   ) {
     super.onViewCreated(view, savedInstanceState)
     // The tapped panel is handed on as the view for the permission check.
-    binding.voicePanel setOnClick { didClickVoiceChatView(binding.voicePanel) }
-    binding.screeningRoomPanel setOnClick { didClickScreeningRoom(binding.screeningRoomPanel) }
+    binding.voicePanel.setOnClick { didClickVoiceChatView(binding.voicePanel) }
+    binding.screeningRoomPanel.setOnClick { didClickScreeningRoom(binding.screeningRoomPanel) }
   }
 
   // Runs onVerified with the current chat once the activity input permission check passes.
@@ -60,11 +59,11 @@ class ActivityInputFragment : NavFragment(
     val chat = chatViewModel.chat.value ?: return
     // The check is always made for ChatAction.Activity, whichever panel was tapped.
     checkActionInputPermission(
-      view = view,
+      sender = view,
       senderId = senderId,
       chat = chat,
-      threadModel = rtmThreadModel,
-      chatAction = ChatAction.Activity,
+      rtmThreadModel = rtmThreadModel,
+      action = ChatAction.Activity,
       onVerified = { onVerified(chat) },
       onDenied = onDenied
     )
@@ -73,58 +72,16 @@ class ActivityInputFragment : NavFragment(
   private fun didClickRolePlayView(view: View) {
     // Lifecycle states are ordered, so this passes in every state except DESTROYED.
     if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
-      // Work runs in the view lifecycle scope, so it is cancelled when the view is destroyed; with
-      // no view yet, the value is null and nothing launches.
-      viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-        // Both priority fields use the Realtime level, and the participant cap comes from the
-        // checked chat.
-        checkActivityPermission(view) { chat ->
-          val activityPrioritySetting = RoleplayPrioritySetting(
-            ActivityPriority.Realtime.LEVEL,
-            ActivityPriority.Realtime.LEVEL
-          )
-          safeNavigate(
-            ActivityInputFragmentDirections.roleplaySetActivity(
-              threadId = safeArgs.threadId,
-              activityType = ActivityType.ROLEPLAY.value,
-              activityPrioritySetting = activityPrioritySetting,
-              maxParticipation = Config.getRoleplayMaxParticipants(chat),
-            )
-          )
-        }
-      }
+      DidClickRolePlayLaunch(this, view, this).invoke()
     }
   }
 
   internal fun startRolePlayV2() {
     if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
+      // Work runs in the view lifecycle scope, so it is cancelled when the view is destroyed; with
+      // no view yet, the value is null and nothing launches.
       viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-        // A new bridge is built on each call and tied to this fragment.
-        val serviceBridge = ServiceBridge(this@ActivityInputFragment)
-        // On success, a null thread or activity still navigates, using the orEmpty fallback as the
-        // activity id.
-        performSafeAsyncTask<Long, Throwable, RolePlayThread>(
-          task = {
-            serviceBridge.getBridge<AsyncAPIClient>().api.call {
-              startRoleplayV2(safeArgs.threadId)
-            }
-          },
-          onSuccess = { thread ->
-            safeNavigate(
-              ActivityInputFragmentDirections.roleplay(
-                threadId = safeArgs.threadId,
-                activityId = thread?.activity?.activityId.orEmpty()
-              )
-            )
-          },
-          onLoading = {
-            alertService?.showSpinnerDialog()
-          },
-          onException = {
-            Log.d("LOG_TAG", "check: error throw in ${it.message}")
-            alertService?.showToastMessage(it)
-          }
-        )
+        startRolePlayV2Launch()
       }
     }
   }
@@ -132,31 +89,7 @@ class ActivityInputFragment : NavFragment(
   internal fun startScreeningRoom() {
     if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
       viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-        val serviceBridge = ServiceBridge(this@ActivityInputFragment)
-        // Same flow as the roleplay start: the spinner shows while loading, and errors are logged
-        // and shown as a toast.
-        performSafeAsyncTask<Long, Throwable, ScreeningRoomThread>(
-          task = {
-            serviceBridge.getBridge<AsyncAPIClient>().api.call {
-              startScreeningRoom(safeArgs.threadId)
-            }
-          },
-          onSuccess = { thread ->
-            safeNavigate(
-              ActivityInputFragmentDirections.screeningRoomChooseGenre(
-                threadId = safeArgs.threadId,
-                activityId = thread?.activity?.activityId.orEmpty()
-              )
-            )
-          },
-          onLoading = {
-            alertService?.showSpinnerDialog()
-          },
-          onException = {
-            Log.d("LOG_TAG", "check: error throw in ${it.message}")
-            alertService?.showToastMessage(it)
-          }
-        )
+        startScreeningRoomLaunch()
       }
     }
   }
@@ -164,37 +97,14 @@ class ActivityInputFragment : NavFragment(
   internal fun startToFreeTalk() {
     if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
       viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-        val serviceBridge = ServiceBridge(this@ActivityInputFragment)
-        performSafeAsyncTask<Long, Throwable, VoiceChatThread>(
-          task = {
-            serviceBridge.getBridge<AsyncAPIClient>().api.call {
-              startToFreeTalk(safeArgs.threadId)
-            }
-          },
-          onSuccess = { thread ->
-            safeNavigate(thread, ChatAction.Activity)
-          },
-          onLoading = {
-            alertService?.showSpinnerDialog()
-          },
-          onException = {
-            Log.d("LOG_TAG", "check: error throw in ${it.message}")
-            alertService?.showToastMessage(it)
-          }
-        )
+        startToFreeTalkLaunch()
       }
     }
   }
 
   internal fun didClickScreeningRoom(view: View) {
     if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
-      viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-        checkActivityPermission(view) { chat ->
-          safeNavigate(
-            ActivityInputFragmentDirections.screeningRoomPickNumberOfParticipants()
-          )
-        }
-      }
+      DidClickScreeningRoomLaunch(this, view, this).invoke()
     }
   }
 
@@ -203,15 +113,7 @@ class ActivityInputFragment : NavFragment(
    */
   internal fun didClickVoiceChatView(view: View) {
     if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
-      viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-        checkActivityPermission(view) { chat ->
-          safeNavigate(
-            ActivityInputFragmentDirections.voiceChatV2ChoosePlatform(
-              safeArgs.threadId
-            )
-          )
-        }
-      }
+      DidClickVoiceChatLaunch(this, view, this).invoke()
     }
   }
 }

@@ -41,7 +41,7 @@ import com.zenlevo.mercurystyle.view.layoutChange
 import com.zenlevo.mercurystyle.view.layoutChangeInParent
 import kotlinx.coroutines.launch
 import keyboard.attachKeyboardListener
-import logging.DebugLog
+import timber.log.Timber as DebugLog
 
 /**
  * 全部 @
@@ -149,7 +149,7 @@ fun NavFragment.setUpAtMentionForScroll(scope: AtMentionScope,
     val atMentionVisibility = atMentionVM.visibility
     val atMentionResultCount = atMentionVM.resultCount
     val itemHeight = this.dipToPx(60f)
-    val heightPx = view.screenDisplay().heightPixels
+    val heightPx = view.context.screenDisplay().heightPixels
 
 
     setupAtMentionCandidatePicker(editText, scope, searchTermViewModel, atMentionVM)
@@ -247,12 +247,12 @@ fun<F : NavFragment> F.setupAtMentionCandidatePicker(
             atMentionVM.closeAtMention()
         }
     }
-    editText.setSelectionChangedListener { cursorChange ->
+    editText.selectionChangedListener = RichEditText.RichEditTextSelectionChangeListener { cursorChange ->
         val k2 = (editText.editableText.safeCharAt(cursorChange - 1))
         val atMentionPosition = atMentionVM.atMentionPosition
         DebugLog.d("jlee at mention cursor change k2 [$k2] at[$cursorChange] on[${atMentionVM.isAtMentionShowing}] memory:[$atMentionPosition] count: ${atMentionResultCount.value} hasFocus: ${editText.hasFocus()}")
         // The change is logged, but nothing is acted on unless the editor has focus.
-        if (!editText.hasFocus()) return@setSelectionChangedListener
+        if (!editText.hasFocus()) return@RichEditTextSelectionChangeListener
         when {
 
             k2?.equals('@') == true -> {

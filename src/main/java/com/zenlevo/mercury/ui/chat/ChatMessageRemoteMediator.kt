@@ -7,8 +7,10 @@ import androidx.paging.RemoteMediator
 import androidx.room.withTransaction
 import com.zenlevo.mercury.db.AppDatabase
 import com.zenlevo.mercury.db.Message
+import com.zenlevo.mercury.db.MessageEntry
 import com.zenlevo.mercury.db.ReplyMessage
 import com.zenlevo.mercury.model.ListPayload
+import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.repository.API
 import com.zenlevo.mercury.telemetry.FirebaseTelemeter
 import com.zenlevo.mercury.ui.chat.detail.ChatroomLoadStateViewModel
@@ -21,9 +23,9 @@ class ChatMessageRemoteMediator(
     private val db: AppDatabase,
     val ownerId: Long,
     val threadId: Long,
-    private val onLoadInitial: (messageListPayload: ListPayload?) -> Unit,
+    private val onLoadInitial: (messageListPayload: ListPayload<RtmMessage>) -> Unit,
     val chatroomLoadStateVM: ChatroomLoadStateViewModel,
-) : RemoteMediator<Int, Message>() {
+) : RemoteMediator<Int, MessageEntry>() {
     /**
      * Kept only in memory and overwritten by every fetch, so APPEND continues from the most
      * recently fetched page.
@@ -40,7 +42,7 @@ class ChatMessageRemoteMediator(
 
     override suspend fun load(
         loadType: LoadType,
-        params: PagingState<Int, Message>,
+        params: PagingState<Int, MessageEntry>,
     ): MediatorResult {
         return try {
             // The network load method takes an optional String
@@ -129,10 +131,9 @@ class ChatMessageRemoteMediator(
                     ?.firstOrNull { it.asSummary == true }
                     ?.let { summary ->
                         db.withTransaction {
-                            updateChatThreadLatestMessage(
-                                dao = chatThreadDao,
+                            chatThreadDao.updateChatThreadLatestMessage(
                                 rtmMessage = summary,
-                                ownerId = ownerId,
+                                senderId = ownerId,
                                 threadId = threadId
                             )
                         }

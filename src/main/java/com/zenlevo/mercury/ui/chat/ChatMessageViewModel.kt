@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.ui.chat
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
@@ -24,6 +25,7 @@ import com.zenlevo.mercury.ui.chat.detail.MessageHolder
 import com.zenlevo.mercury.ui.chat.detail.message_holder.MessageTimeHolder
 import com.zenlevo.mercury.ui.common.orZero
 import com.zenlevo.mercury.utils.NSFWContainer
+import com.zenlevo.mercurymodel.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -32,10 +34,10 @@ class ChatMessageViewModel(
     dep: RepoDep,
     adsEnabled: Boolean,
     private val threadId: Long,
-    private val viewResultClickMap: MutableMap<Long, MutableStateFlow<Poll>> = mutableMapOf(),
+    private val viewResultClickMap: MutableMap<Long, MutableStateFlow<Boolean>> = mutableMapOf(),
     val nsfwContainer: NSFWContainer? = null,
     val chatroomLoadStateVM: ChatroomLoadStateViewModel
-) : ViewModel(), PagingFlowSource, PollDispatcher {
+) : ViewModel(), PagingFlowSource<ListItemHolder>, PollDispatcher {
 
     private val pollFlowMap = mutableMapOf<Long, MutableStateFlow<Poll>>()
 
@@ -44,7 +46,7 @@ class ChatMessageViewModel(
      */
     private val expandedMessageIdSet = mutableSetOf<Long>()
 
-    private val cleanItemHolderBuilder = object : ItemHolderBuilder<MessageEntry, ListPayload<RtmMessage>> {
+    private val cleanItemHolderBuilder = object : ItemHolderBuilder<ListItemHolder, MessageEntry, ListPayload<RtmMessage>> {
         override suspend fun buildItemHolders(item: MessageEntry): List<ListItemHolder> {
             // Messages from users blocked by the logged-in user yield no holders and drop out of
             // the list.
@@ -56,11 +58,11 @@ class ChatMessageViewModel(
                     dep.loggedInUserId,
                     threadId,
                     dep,
-                    dep.loggedInUser,
+                    dep.loggedInUser as LiveData<User?>,
                     expandedMessageIdSet,
                     viewResultClickMap,
-                    model = this@ChatMessageViewModel,
-                    nsfwContainer = nsfwContainer
+                    pollDispatcher = this@ChatMessageViewModel,
+                    container = nsfwContainer
                 )
 
                 item.message.extension?.let {

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat
 
-import AppLog.Logger
+import timber.log.Timber as Logger
 import androidx.lifecycle.LiveData
 import com.zenlevo.mercury.db.ChatThreadDao
 import com.zenlevo.mercury.db.MessageEntry
@@ -29,8 +29,7 @@ import com.zenlevo.mercury.ui.chat.detail.message_holder.WelcomeMessageHolder
 import com.zenlevo.mercury.ui.voice.AudioPlayer
 import com.zenlevo.mercury.utils.NSFWContainer
 import com.zenlevo.mercurymodel.User
-import EventFlows.EventFlowFactory
-import EventFlows.EventFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Callers must pass their own expandedMessageIdSet and viewResultClickMap to keep state across
@@ -43,7 +42,7 @@ fun MessageEntry.toListItemHolder(
     repoDep: RepoDep,
     sender: LiveData<User?>,
     expandedMessageIdSet: MutableSet<Long> = mutableSetOf(),
-    viewResultClickMap: MutableMap<Long, EventFlow<Boolean>> = mutableMapOf(),
+    viewResultClickMap: MutableMap<Long, MutableStateFlow<Boolean>> = mutableMapOf(),
     config: BubbleTextMessageHolder.Config = BubbleTextMessageHolder.DEFAULT_CONFIG,
     pollDispatcher: PollDispatcher = PollDispatcher.EMPTY,
     container: NSFWContainer? = null
@@ -79,7 +78,7 @@ fun MessageEntry.toListItemHolder(
             expandedMessageIdSet, isNotMultiChat, threadId, config, isMine)
 
         type == 2 -> BubbleImageStartMessageHolder(currentUserId, this,
-            isMine, showNsfw, container = container, threadId = threadId, chatType = chatType)
+            isMine, showNsfw, nsfwContainer = container, threadId = threadId, chatType = chatType)
 
         type == 4 -> BubbleVideoStartMessageHolder(currentUserId, this,
             isMine, repoDep, showNsfw, container, threadId, chatType)
@@ -111,11 +110,11 @@ fun MessageEntry.toListItemHolder(
             // One flow per messageId is created once and reused on later calls, so its state lasts
             // while the caller keeps the map.
             if (!viewResultClickMap.containsKey(messageId)) {
-                viewResultClickMap[messageId] = EventFlowFactory.sourceOf(false)
+                viewResultClickMap[messageId] = MutableStateFlow(false)
             }
 
             BubblePollStartHolder(currentUserId, this as MessageEntry, sender,
-                viewResultClickMap[messageId] ?: EventFlowFactory.sourceOf(false),
+                viewResultClickMap[messageId] ?: MutableStateFlow(false),
                 isMine, pollDispatcher.pollFlow(this))
 
         }
@@ -178,16 +177,16 @@ fun ChatThreadDao.updateChatThreadLatestMessage(rtmMessage: RtmMessage, senderId
     }
     // A missing createdTime is stored as 0L.
     updateLatestMessage(
-        authenticatedUserId = senderId,
-        id = threadId,
+        ownerId = senderId,
+        threadId = threadId,
         messageId = rtmMessage.messageId,
-        latestMessageType = displayType,
-        latestMessageContent = rtmMessage.peekContent(),
-        latestMessageSenderName = rtmMessage.author?.nickname,
-        latestMessageContentStatus = buildMultiStatusInt(
+        messageType = displayType,
+        content = rtmMessage.peekContent(),
+        author = rtmMessage.author?.nickname,
+        status = buildMultiStatusInt(
             0,
             rtmMessage.contentStatus,
         ),
-        latestMessageTime = rtmMessage.createdTime ?: 0L
+        modifiedTime = rtmMessage.createdTime ?: 0L
     )
 }

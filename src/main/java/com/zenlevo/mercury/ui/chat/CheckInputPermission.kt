@@ -62,7 +62,7 @@ fun <FragmentT> FragmentT.checkActionInputPermission(
     blockCheckToast: Boolean = true,
     targetUid: Long? = null,
     promptAgreement: Boolean = false,
-    onDined: suspend () -> Unit = {},
+    onDenied: suspend () -> Unit = {},
     onVerified: suspend () -> Unit,
 ) where FragmentT : Fragment, FragmentT : FragmentResultRequestIdOwner, FragmentT : EventBroadcasterContainer {
     val check = {
@@ -89,11 +89,11 @@ fun <FragmentT> FragmentT.checkActionInputPermission(
                             }
                             is ChatAction.Settings -> false
                             is ChatAction.ApplyRole,
-                            is ChatAction.EditPoll -> !checkMembershipIsActive(sender, chat, alertIfNotJoined(chat))
+                            is ChatAction.EditPoll -> !checkMembershipIsActive(this@checkActionInputPermission, sender, chat, alertIfNotJoined(chat))
                             is ChatAction.Message,
                             is ChatAction.ClaimGiftBox,
                             is ChatAction.Reaction -> when {
-                                !checkMembershipIsActive(sender, chat, alertIfNotJoined(chat)) -> true
+                                !checkMembershipIsActive(this@checkActionInputPermission, sender, chat, alertIfNotJoined(chat)) -> true
                                 !skipCheckDirectChatAccept && !checkFriendAccept(chat) -> true
                                 !checkContainerStatus(chat) -> true
                                 operationCheckForBlock(blockCheckToast, chat, senderId) -> true
@@ -103,9 +103,9 @@ fun <FragmentT> FragmentT.checkActionInputPermission(
                                 else -> false
                             }
                         }
-                        // Exactly one callback runs once all checks finish: onDined when any check
+                        // Exactly one callback runs once all checks finish: onDenied when any check
                         // refused, onVerified otherwise.
-                        if (dined) onDined() else onVerified()
+                        if (dined) onDenied() else onVerified()
                     } catch (e: Exception) {
                         handleError(e)
                     }

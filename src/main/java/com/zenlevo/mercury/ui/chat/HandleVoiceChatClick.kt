@@ -17,3 +17,10 @@ private suspend fun ActivityInputFragment.handleVoiceChatClick(sender: View, cha
     }.show(sender)
   }
 }
+
+/**
+ * The voice chat panel's onVerified callback: handles the click with the checked chat.
+ */
+internal fun didClickVoiceChatBlock(fragment: ActivityInputFragment, sender: View): suspend (Chat) -> Unit = { chat ->
+  fragment.handleVoiceChatClick(sender, chat)
+}

@@ -2,12 +2,12 @@ package com.zenlevo.mercury.ui.chat
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import androidx.paging.CombinedLoadStates
 
-class MappedFlow(private val unsafeTransform: Flow<Resource>) :
+class MappedFlow(private val unsafeTransform: Flow<CombinedLoadStates>) :
     Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        // Each collect wraps its own collector, mapping every Resource to its Loading flag.
+        // Each collect wraps its own collector, mapping every load state to its refresh Loading flag.
         unsafeTransform.collect(MappedCollector(collector))
     }
 }

@@ -2,11 +2,13 @@ package com.zenlevo.mercury.ui.chat
 
 import androidx.core.view.ContentInfoCompat
 import androidx.fragment.app.Fragment
+import com.zenlevo.hermes.nav.EventBroadcasterContainer
+import com.zenlevo.hermes.nav.FragmentResultRequestIdOwner
 import com.zenlevo.mercury.db.LocalMedia
 import com.zenlevo.mercury.ui.common.createLocalMedia
 import com.zenlevo.mercury.ui.common.handleError
 
-private suspend fun sendClipboardMedia(fragment: Fragment, uriContent: ContentInfoCompat) {
+private suspend fun <F> sendClipboardMedia(fragment: F, uriContent: ContentInfoCompat) where F : Fragment, F : FragmentResultRequestIdOwner, F : EventBroadcasterContainer, F : AbstractChatroom {
     val clip = uriContent.clip
     val media = buildList<LocalMedia> {
         for (i in 0 until clip.itemCount) {

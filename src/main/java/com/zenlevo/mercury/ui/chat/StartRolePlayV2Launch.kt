@@ -6,7 +6,7 @@ import com.zenlevo.mercury.ui.common.requireClient
 /**
  * Errors are reported, not rethrown; only a second handleError failure reaches the caller.
  */
-private suspend fun ActivityInputFragment.startRolePlayV2Launch() {
+internal suspend fun ActivityInputFragment.startRolePlayV2Launch() {
   try {
     requireClient().startRolePlayV2(safeArgs.threadId)
   } catch (e: Exception) {

@@ -5,7 +5,7 @@ import com.zenlevo.mercury.ui.chat.detail.ChatroomFragment
 import com.zenlevo.mercury.ui.common.handleError
 import com.zenlevo.mercury.ui.common.requireClient
 
-private suspend fun ActivityInputFragment.startScreeningRoomLaunch() {
+internal suspend fun ActivityInputFragment.startScreeningRoomLaunch() {
   try {
     // The panel is closed only after sendControl succeeds, and only when the parent is a
     // ChatroomFragment.

@@ -19,24 +19,24 @@ import com.zenlevo.mercury.ui.common.view.showSpinner
 suspend fun ActivityInputFragment.startToFreeTalkLaunch() {
     val fragment = this@startToFreeTalkLaunch
     try {
-        if (!checkLiveConflicts(fragment, safeArgs.threadId)) return
+        if (!fragment.checkLiveConflicts(safeArgs.threadId)) return
 
-        leaveCurrentActivePresenterIfNeeded(fragment, senderId, safeArgs.threadId)
+        fragment.leaveCurrentActivePresenterIfNeeded(senderId, safeArgs.threadId)
 
         val permission =
             getString(R.string.chat_voice_permission_rejected, fragment.getBrandName())
-        if (!requestPermission(fragment, Manifest.permission.RECORD_AUDIO, permission)) {
+        if (!fragment.requestPermission(Manifest.permission.RECORD_AUDIO, permission)) {
             return
         }
 
-        val spinner = showSpinner(fragment)
+        val spinner = fragment.showSpinner()
         try {
             val msg = RtmMessage(
                 21,
             )
             fragment.requireClient().sendControl(safeArgs.threadId, msg)
         } catch (e: Exception) {
-            handleError(fragment, e)
+            fragment.handleError(e)
             // Returning here means startFreeTalkAfter runs only after a successful send; the
             // finally block still ends the spinner on both paths.
             return
@@ -48,6 +48,6 @@ suspend fun ActivityInputFragment.startToFreeTalkLaunch() {
     } catch (e: Exception) {
         // Catches failures from the conflict check, the leave step and the permission request,
         // which the inner try does not cover.
-        handleError(fragment, e)
+        fragment.handleError(e)
     }
 }

@@ -2,6 +2,7 @@ package com.zenlevo.mercury.ui.chat
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.zenlevo.hermes.nav.BottomSheetOptions
 import com.zenlevo.hermes.nav.NavBottomSheetDialogFragment
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.show
@@ -61,7 +62,7 @@ fun <FragmentT> FragmentT.showMiniProfile(user: User?, roleId: Long?, role: Role
             NavBottomSheetDialogFragment.create(
                 ChatNameCardFragment::class,
                 ChatNameCardFragmentArgs(threadId, user.uid).toBundle(),
-                withDim = false
+                options = BottomSheetOptions(hideShadowBackground = true)
             ).show(this)
         }
     }

@@ -13,7 +13,7 @@ import com.zenlevo.hermes.utils.viewBinding
 import com.zenlevo.hermes.viewmodel.createKeyedViewModelLazy
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.PanelVoiceInputBinding
-import com.zenlevo.mercury.majia.brandName
+import com.zenlevo.mercury.majia.getBrandName
 import com.zenlevo.mercury.rtc.RtmViewModelStore
 import com.zenlevo.mercury.ui.chat.detail.ImePanel
 import com.zenlevo.mercury.ui.chat.detail.RecordingDialogFragment
@@ -74,7 +74,7 @@ class VoiceInputFragment: NavFragment(R.layout.panel_voice_input) {
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle
-                ): T = singleValueViewModel(ImePanel.None()) as T
+                ): T = singleValueViewModel(ImePanel.None(null)) as T
             }
         }
     )
@@ -91,7 +91,7 @@ class VoiceInputFragment: NavFragment(R.layout.panel_voice_input) {
 
         voicePanel.recordVoice.setOnClickListener {view ->
             viewLifecycleOwner.lifecycleScope.launch {
-                val rejectedMessage = getString(R.string.chat_voice_permission_rejected, brandName)
+                val rejectedMessage = getString(R.string.chat_voice_permission_rejected, getBrandName())
                 if (requestPermission(Manifest.permission.RECORD_AUDIO, rejectedMessage)) {
                     didClickRecording(view)
                 }
@@ -116,7 +116,7 @@ class VoiceInputFragment: NavFragment(R.layout.panel_voice_input) {
                 infoHud(R.string.voice_record_toast)
                 return
             }
-            if (model.isRolePlay && model.rolePlayMode.value == 2) {
+            if (model.isRolePlay() && model.rolePlayMode.value == 2) {
                 // Any current role with a nonzero playerUid blocks recording in this mode.
                 val myRole = model.currentRoles.value?.firstOrNull { it.playerUid != 0L }
                 if (myRole != null) {
@@ -151,5 +151,5 @@ class VoiceInputFragment: NavFragment(R.layout.panel_voice_input) {
     /**
      * A missing value is treated as ImePanel.None.
      */
-    private fun getCurrentPanelState(): ImePanel = imePanelState.value ?: ImePanel.None()
+    private fun getCurrentPanelState(): ImePanel = imePanelState.value ?: ImePanel.None(null)
 }

@@ -28,7 +28,7 @@ import com.zenlevo.mercurystyle.fragment.MercuryPromptFragment
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLog
+import timber.log.Timber as AppLog
 import kotlin.reflect.KClass
 
 class SilentActivityCountDownDialog() : MercuryPromptFragment(R.layout.dialog_silent_activity_count_down) {
@@ -101,7 +101,7 @@ class SilentActivityCountDownDialog() : MercuryPromptFragment(R.layout.dialog_si
         rtmThreadModel.countDownOfClose.observe(viewLifecycleOwner) {
             AppLog.d("jdoe silent activity dialog count down $it")
             // A close countdown above 10 dismisses the dialog on its own.
-            if (it > 10) {
+            if ((it ?: 0) > 10) {
                 performBack()
             }
         }
@@ -136,7 +136,7 @@ class SilentActivityCountDownDialog() : MercuryPromptFragment(R.layout.dialog_si
         binding.gotButton.setOnClick { performBack() }
         binding.ignoreButton.setOnClick { performBack() }
 
-        val flow = countDownFlow(safeArgs.startTime)
+        val flow = countDownFlow(safeArgs.startTime.toLong())
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels the previous tick's block when a new value arrives. The

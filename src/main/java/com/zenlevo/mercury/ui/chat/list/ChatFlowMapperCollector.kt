@@ -1,8 +1,8 @@
 package com.zenlevo.mercury.ui.chat.list
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.livedata.NjLHG9YQj1rCN4z
-import app.livedata.ikjLpWfg1HElMhqPkpnQ
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
 public class ChatFlowMapperCollector<T>(
     @PublishedApi
@@ -10,9 +10,9 @@ public class ChatFlowMapperCollector<T>(
 ) : FlowCollector<T> {
 
     public override suspend fun emit(value: T) {
-        // Every upstream value must be an NjLHG9YQj1rCN4z, and any other type throws
+        // Every upstream value must be a CombinedLoadStates, and any other type throws
         // ClassCastException.
-        val mappedValue = (value as NjLHG9YQj1rCN4z).jcSgNinTP2MBMgUCgZ0 is ikjLpWfg1HElMhqPkpnQ
+        val mappedValue = (value as CombinedLoadStates).refresh is LoadState.Loading
         unsafeFlow.emit(mappedValue)
     }
 }

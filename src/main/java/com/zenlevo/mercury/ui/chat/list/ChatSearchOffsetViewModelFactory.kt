@@ -26,7 +26,7 @@ class ChatSearchOffsetViewModelFactory(
                     offset, limit -> loadJoinedChats(offset, limit, dep, termViewModel)
             },
             ChatSearchHolderMapper(dep),
-            filter = CharacterChatFilter
+            hiddenItemsFilter = CharacterChatFilter
         ) as T
     }
 }

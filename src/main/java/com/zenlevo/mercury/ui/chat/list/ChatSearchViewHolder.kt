@@ -31,7 +31,7 @@ class ChatSearchViewHolder(val binding: ChatSearchItemBinding)
                 // media gives about 28.px wide.
                 width = (it.width * eventTagIndicatorSize * 1.0f / it.height).toInt()
             }
-            val screenWidth = binding.root.screenDisplay().widthPixels - 80.px
+            val screenWidth = binding.root.context.screenDisplay().widthPixels - 80.px
 
             binding.eventTagIndicator.updateLayoutParams {
                 // The width is capped at the screen width minus 80.px, so wide media cannot

@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ListPayload
+import com.zenlevo.mercury.paging.PagedDataLoader
 import com.zenlevo.mercury.paging.PagingViewModel
 import com.zenlevo.mercury.repository.RepoDep
 import com.zenlevo.mercury.ui.search.SearchTermViewModel
@@ -22,7 +25,13 @@ class ChatSearchViewModelFactory(
         val termViewModel = arg as SearchTermViewModel
         // Unchecked cast: callers must request a PagingViewModel-compatible type.
         return PagingViewModel(
-            chatsLoader(dep, termViewModel), ChatSearchHolderMapper(dep), filter = ChatsFilter
+            chatsLoader(dep, termViewModel), ChatSearchHolderMapper(dep), hiddenItemsFilter = ChatsFilter
         ) as T
     }
 }
+
+/**
+ * Pages the joined chats matching the current search term by next-page token.
+ */
+private fun chatsLoader(dep: RepoDep, termViewModel: SearchTermViewModel): PagedDataLoader<ListPayload<Chat>> =
+    PagedDataLoader.TOKEN { pagination, limit -> searchJoinedChatsPage(dep, termViewModel, pagination, limit) }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.list
 
-import ContentHolder.OnInviteClickListener
+import com.zenlevo.hermes.view.ProgressTextButton
 import androidx.lifecycle.MutableLiveData
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercurymodel.User
@@ -11,7 +11,7 @@ class InviteHolder(
     val senderLevel: Int
 ) : ListItemHolder() {
 
-    var onInviteClickListener: OnInviteClickListener? = null
+    var onInviteClickListener: ((ProgressTextButton, InviteHolder) -> Unit)? = null
 
     /**
      * Starts false; being LiveData lets the bound layout update when it changes.

@@ -33,7 +33,6 @@ import com.zenlevo.mercury.paging.addViewToTop
 import com.zenlevo.mercury.paging.bindLoadStateUI
 import com.zenlevo.mercury.paging.bindViewModel
 import com.zenlevo.mercury.paging.pagingAdapter
-import com.zenlevo.mercury.paging.pagingViewModel
 import com.zenlevo.mercury.paging.withLoadMoreFooter
 import com.zenlevo.mercury.ui.common.alertNotice
 import com.zenlevo.mercury.ui.common.requireLoggedInUserId
@@ -45,7 +44,7 @@ import com.zenlevo.mercury.utils.px
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber as Logger
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.children
@@ -59,8 +58,8 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
     internal val safeArgs: MyChatSearchFragmentArgs by threadSafeArgs()
     private val inputViewModel by viewModels<TypingTextViewModel>()
     internal val searchTermViewModel by viewModels<SearchTermViewModel>()
-    private val chatsViewModel: PagingViewModel<Chat, ListPayload<Chat>> by pagingViewModel()
-    private val shareViewModel: PagingViewModel<Chat, JoinedThreadsPayload<Chat>> by pagingViewModel()
+    private val chatsViewModel: PagingViewModel<Chat, ListPayload<Chat>> by viewModels(factoryProducer = ChatSearchFactoryProvider(this, this))
+    private val shareViewModel: PagingViewModel<Chat, JoinedThreadsPayload<Chat>> by viewModels(factoryProducer = ChatSearchOffsetFactoryProvider(this, this))
     /**
      * Resolved on first use, which is the first tapped chat.
      */

@@ -48,7 +48,7 @@ class PlayerViewHolder(val binding: VoiceChatAllPlayersBinding):ListItemViewHold
         binding.showMenu.setVisibleOrGone(itemHolder.userLevel >= 10)
         // A null or empty role list hides the bottom bar and shows the bottom margin in its place.
         if (itemHolder.roleList?.isNotEmpty() == true){
-            binding.verticalLine.setCount(itemHolder.roleList.size)
+            binding.verticalLine.count = itemHolder.roleList.size
             binding.bottomBar.visibility = View.VISIBLE
             binding.bottomMargin.visibility = View.GONE
         } else {

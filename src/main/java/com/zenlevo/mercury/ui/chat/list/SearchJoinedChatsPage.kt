@@ -10,5 +10,5 @@ import com.zenlevo.mercury.ui.search.SearchTermViewModel
  * A null pagination asks for the first page, because no next-page token is sent.
  */
 suspend fun searchJoinedChatsPage(dep: RepoDep, searchTermVM: SearchTermViewModel, pagination: Pagination?, pageSize: Int): ListPayload<Chat> {
-    return dep.client.searchJoinedChats(searchTermVM.searchQuery, pagination?.nextPageToken, pageSize)
+    return dep.client.searchJoinedChats(searchTermVM.getSearchQuery(), pagination?.nextPageToken, pageSize)
 }

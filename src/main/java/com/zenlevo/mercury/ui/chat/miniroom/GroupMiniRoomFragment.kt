@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class GroupMiniRoomFragment : MiniRoomFragment(R.layout.fragment_group_mini_room) {
 
-    private val binding by viewBinding { FragmentGroupMiniRoomBinding.bind(it) }
+    private val binding by viewBinding(FragmentGroupMiniRoomBinding::bind)
 
     private val miniChat: LiveData<Chat> by lazy {
         requireObjectPool().get(Chat::class, threadId, null)
@@ -78,14 +78,14 @@ class GroupMiniRoomFragment : MiniRoomFragment(R.layout.fragment_group_mini_room
             when (chat.type) {
                 1 -> {
                     val receiver = chat.getDifferentUser(requireLoggedInUserId())
-                    receiver?.isObjectDisabledOrDeleted() == true
+                    receiver?.isObjectDisabledOrDeleted == true
                 }
                 2 -> {
                     if (chat.displayIcon == null) {
                         val host = chat.membersSummary?.firstOrNull {
                             it.uid == chat.hostUid
                         }
-                        host?.isObjectOrContentDisabled() == true
+                        host?.isObjectOrContentDisabled == true
                     } else false
                 }
                 else -> false

@@ -37,7 +37,7 @@ import com.zenlevo.mercury.ui.common.requireRtmVMStore
 import com.zenlevo.mercury.ui.common.view.showSpinner
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import timber.log.Timber as DebugLog
 
 /**
  * 根据当前的RtmThreadModel 找到对应的fragment
@@ -108,7 +108,7 @@ class MiniChatroomController(val container: NavActivity) : FloatingWindowCoordin
             if (model != null) {
                 val threadModel = container.requireRtmVMStore().requireRtmThreadModel(model.threadId)
                 DebugLog.d("jdoe now play ${threadModel.currentPlayingInfo.value}")
-                if (threadModel.currentMoviePlay.value == null && !threadModel.isLiveTalkingActive) {
+                if (threadModel.currentMoviePlay.value == null && !threadModel.isLiveTalkingActive()) {
                     DebugLog.d("wtfWindow destroy aa")
                     destroy()
                     return@observe
@@ -187,10 +187,10 @@ class MiniChatroomController(val container: NavActivity) : FloatingWindowCoordin
     private fun getDragConfig(doNotMoveX: Boolean = false) = DragConfig(
         // Moved threshold (in pixels)
         movedThreshold = container.resources.getDimension(R.dimen.mini_room_moved_threshold),
-        getOtherWindowRects = {
+        otherRectsProvider = {
             container.requireFloatingWindowCoordinator().getAllFloatingWindowRects(this)
         },
-        onMove = { newPt, animated, _, _ ->
+        moveAction = { newPt, animated, _, _ ->
             if (doNotMoveX) {
                 // Keep the current x, only follow the vertical movement.
                 translateTo(PointF(x, newPt.y), animated)
@@ -270,7 +270,7 @@ class MiniChatroomController(val container: NavActivity) : FloatingWindowCoordin
      */
     suspend fun quitChat(forceQuit: Boolean = false): Boolean {
         val spec = container.requireRtcClient().channelSpec.value
-        if (!forceQuit && spec != null && isScreenHost(spec.channelRole)) {
+        if (!forceQuit && spec != null && spec.channelRole.isScreenHost) {
             // Only alert when leaving as screen host.
             if (!container.alertAreYouSure(
                     R.string.screening_room_impr2_close_miniroom_as_screen_host,
@@ -281,7 +281,7 @@ class MiniChatroomController(val container: NavActivity) : FloatingWindowCoordin
             }
         }
 
-        if (!forceQuit && spec != null && isPresenter(spec.channelRole) && !isScreenHost(spec.channelRole)) {
+        if (!forceQuit && spec != null && spec.channelRole.isPresenter && !spec.channelRole.isScreenHost) {
             // Presenters that are not the screen host confirm before closing.
             if (!container.alertAreYouSure(
                     R.string.close_mini_window_alert,
@@ -382,7 +382,7 @@ class MiniChatroomController(val container: NavActivity) : FloatingWindowCoordin
             }
 
             val spec = container.requireRtcClient().channelSpec.value
-            val presenterWarning = spec != null && isPresenter(spec.channelRole)
+            val presenterWarning = spec != null && spec.channelRole.isPresenter
             // Activity type 3 skips the presenter alert.
             val meetNowWarning = spec?.activityType == 3
 

@@ -36,6 +36,7 @@ import com.zenlevo.mercurymodel.Media
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class ScreeningRoomMiniRoomFragment :
     MiniRoomFragment(R.layout.fragment_screening_room_mini_room),
@@ -88,13 +89,13 @@ class ScreeningRoomMiniRoomFragment :
         // when live channel info changes or the room is quit
         combineLatest(rtmThreadModel.liveChannelSpec, intentToQuit)
             .observe(viewLifecycleOwner, ::onChannelSpecChanged)
-        rtmThreadModel.startPlayingFlow
+        rtmThreadModel.getStartPlayingFlow()
             .onEach { spec ->
                 rtcClient.updatePlayStream(spec)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         rtmThreadModel.kickoutFromChat.observe(viewLifecycleOwner) { event ->
-            if (event?.contentIfNotHandled != null) {
+            if (event?.getContentIfNotHandled() != null) {
                 // The event content is taken once, so a redelivered kick-out does not quit twice.
                 intentToQuit.value = true
             }
@@ -130,7 +131,7 @@ class ScreeningRoomMiniRoomFragment :
     private var playItemId: Long? = null
 
     private fun onStreamSpecChanged(streamSpec: StreamSpec?) {
-        AppLog.Logger3.DebugLog.d("screening_room_mini_room ${streamSpec}")
+        Timber.d("screening_room_mini_room ${streamSpec}")
         binding.noVideoTitle.visibility = if (streamSpec == null) VISIBLE else GONE
         binding.videoContent.visibility = if (streamSpec != null) VISIBLE else GONE
         binding.videoView.isVisible = streamSpec != null && !streamSpec.isMusic
@@ -187,7 +188,7 @@ class ScreeningRoomMiniRoomFragment :
     }
 
     private fun onActivityTypeChanged(activityType: Int?) {
-        AppLog.Logger3.DebugLog.d("screening_room_mini_room activity $activityType")
+        Timber.d("screening_room_mini_room activity $activityType")
         // A later stream spec emission sets video content and the no-video title visible again,
         // overriding this.
         binding.end.isVisible =

@@ -29,7 +29,6 @@ import com.zenlevo.mercury.paging.bindLoadStateUI
 import com.zenlevo.mercury.paging.bindRefreshUI
 import com.zenlevo.mercury.paging.bindViewModel
 import com.zenlevo.mercury.paging.pagingAdapter
-import com.zenlevo.mercury.paging.pagingViewModel
 import com.zenlevo.mercury.paging.withLoadMoreFooter
 import com.zenlevo.mercury.ui.chat.AtMentionViewModel
 import com.zenlevo.mercury.ui.common.requireObjectPool
@@ -55,7 +54,7 @@ class AtMentionFragment :
 
     internal val cacheVM: PagedListCacheViewModel<String, MentionCandidate, MentionListPayload<MentionCandidate>> by viewModels()
 
-    private val usersViewModel: PagingViewModel<MentionCandidateInfo, MentionListPayload<MentionCandidateInfo>> by pagingViewModel()
+    private val usersViewModel: PagingViewModel<MentionCandidateInfo, MentionListPayload<MentionCandidateInfo>> by viewModels(factoryProducer = AtMentionFragmentPagingFactoryProvider(this, this, this, this, this))
     internal val adapter by pagingAdapter()
 
     fun refresh() {

@@ -8,7 +8,7 @@ import com.zenlevo.mercury.model.MentionListPayload
  * Keeps the first payload's other fields and joins every list in order, treating null lists as
  * empty. An empty outer list gives null.
  */
-fun <ListItemT> List<MentionListPayload<out ListItemT>>.combine()
+fun <ListItemT> List<MentionListPayload<ListItemT>>.combine()
     : MentionListPayload<ListItemT>? =
     firstOrNull()?.copy(list = flatMap { it.list ?: emptyList() })
 
@@ -32,10 +32,10 @@ fun <T> List<T>.grouped(size: Int, grouped: (T) -> Int) : List<List<T>> =
 // Roles come before users; each is ordered by how the word matches, non-matching candidates are left out.
 fun List<MentionCandidate>.localSearch(word: String) =
     filter {
-      it.role != null
+      it.Role != null
     }
         .grouped(2) {
-          val name = it.role?.name ?: "-"
+          val name = it.Role?.name ?: "-"
           when {
             name.startsWith(word, true) -> 0
             name.endsWith(word, true) -> 1
@@ -44,10 +44,10 @@ fun List<MentionCandidate>.localSearch(word: String) =
         }
         .let { roleGrouped ->
           filter {
-            it.user != null
+            it.User != null
           }.grouped( 4) {
-            val socialId = it.user?.socialId ?: ""
-            val nickname = it.user?.nickname ?: "-"
+            val socialId = it.User?.socialId ?: ""
+            val nickname = it.User?.nickname ?: "-"
             // A user goes in the first group that matches: social id before nickname, prefix
             // before suffix.
             when {

@@ -15,7 +15,7 @@ internal class AtMentionFragmentPagingFactoryProvider(private val owner:Fragment
   override fun invoke(): ViewModelProvider.Factory {
     // The repository dependency is looked up again on each invoke rather than kept from a previous
     // call.
-    val repoDep = getRepoDep(owner)
+    val repoDep = owner.getRepoDep()
     // safeArgs, searchTermViewModel and cacheVM are read when the factory is built, not later when
     // a model is created.
     return AtMentionFragmentPagingViewModelFactory(owner, repoDep, fragment.safeArgs, fragment.searchTermViewModel, fragment.cacheVM, fragment)

@@ -28,7 +28,7 @@ class AtMentionItemHolder(
   override fun areContentsTheSame(other: ListItemHolder): Boolean {
     val properties = arrayOf<AtMentionItemHolder.() -> Any?>(
         // users are compared with this field reset, so a change in it alone does not count
-        { user?.copy(updateTime = 0L) },
+        { user?.copy(lastActiveTime = 0L) },
         { role },
         { chat }
     )

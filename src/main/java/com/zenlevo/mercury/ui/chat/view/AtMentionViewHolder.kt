@@ -39,12 +39,12 @@ class AtMentionViewHolder(val binding: ViewHolderAtMentionItemBinding) :
             binding.messageCellUserName.text = user.nickname ?: "-"
 
             val authed: Boolean =
-                !(itemHolder.chat == null || itemHolder.chat.isLogicalDirectChat()
+                !(itemHolder.chat == null || itemHolder.chat.isLogicalDirectChat
                         || !(itemHolder.chat.isAdminCompatByRepoDep(user.uid, itemHolder.repoDep)
                         || itemHolder.chat.isCoAdminCompatByRepoDep(user.uid, itemHolder.repoDep)))
             binding.messageCellUserName.setTextColor(binding.getColorCompat(R.color.colorWhite))
             binding.messageCellUserName.renderUserName(
-                user.isPrime to user.extensions?.nicknameColor
+                (user.isPrime == true) to user.extensions?.nicknameColor
             )
             binding.userZid.isVisible = true
             // The following label appears only for followed users when no chat is set.
@@ -66,8 +66,8 @@ class AtMentionViewHolder(val binding: ViewHolderAtMentionItemBinding) :
             }
 
             val theme = BubbleTheme(
-                color = role.extensions?.bubbleColor,
-                defaultBackground = R.drawable.mask_bubble_left
+                hex = role.extensions?.bubbleColor,
+                bubbleResId = R.drawable.mask_bubble_left
             )
             // The role's bubble colour tints the avatar foreground.
             binding.messageCellRoleAvatar.foregroundTintList = theme.bubbleTintColor

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.view
 
-import AppLog.DebugLog
+import timber.log.Timber as DebugLog
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent

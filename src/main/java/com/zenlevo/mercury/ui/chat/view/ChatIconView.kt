@@ -30,8 +30,8 @@ class ChatIconView @JvmOverloads constructor(
      * state.
      */
     fun flash(chat: Chat) {
-        val isLogicalDirectChat = chat.isLogicalDirectChat()
-        val isDelOrDis = chat.isObjectOrContentDisabledOrDeleted()
+        val isLogicalDirectChat = chat.isLogicalDirectChat
+        val isDelOrDis = chat.isObjectOrContentDisabledOrDeleted
         directUserIcon.visibility = if (isLogicalDirectChat) VISIBLE else GONE
         disableIcon.visibility = if (isDelOrDis) VISIBLE else GONE
         layout.threadIcon.visibility =
@@ -58,7 +58,7 @@ class ChatIconView @JvmOverloads constructor(
         } else if (isDelOrDis) {
             val padding = context.dipToPx(10.0f)
             disableIcon.setPadding(padding, padding, padding, padding)
-            if (chat.isContentDisabled()) {
+            if (chat.isContentDisabled) {
                 disableIcon.setImageResource(R.drawable.ic_disabled)
             } else {
                 // Resource 0 clears the image, so only disabled-content chats show the disabled

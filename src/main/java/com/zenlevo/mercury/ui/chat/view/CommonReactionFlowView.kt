@@ -22,7 +22,7 @@ import com.zenlevo.mercurymodel.Sticker
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import androidx.fragment.app.FragmentManager
 
 abstract class CommonReactionFlowView @JvmOverloads constructor(
@@ -38,7 +38,7 @@ abstract class CommonReactionFlowView @JvmOverloads constructor(
         // Items wrap into rows, with a 6dp spacer between neighbours on both axes.
         flexWrap = FlexWrap.WRAP
         flexDirection = FlexDirection.ROW
-        showDivider = SHOW_DIVIDER_MIDDLE
+        setShowDivider(SHOW_DIVIDER_MIDDLE)
         dividerDrawableVertical = ColorCompat.getDrawable(context, R.drawable.spacer_6dp)
         dividerDrawableHorizontal = ColorCompat.getDrawable(context, R.drawable.spacer_6dp)
         // Makes taps that land in the gaps between items stop at this layout.

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import b0HzTNJNpq.ah0VPQgtgw
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.setVisibleOrGone
 import com.zenlevo.mercury.R
@@ -66,9 +65,9 @@ class CommonReactionLimitedFlexboxView @JvmOverloads constructor(
         reusedView.clear()
         // Collect the current children for reuse
         reusedView.addAll(children)
-        ah0VPQgtgw.XgcJVCVY1dkEfkVZepgY(reusedView)
-        ah0VPQgtgw.XgcJVCVY1dkEfkVZepgY(reusedView)
-        ah0VPQgtgw.XgcJVCVY1dkEfkVZepgY(reusedView)
+        reusedView.removeLastOrNull()
+        reusedView.removeLastOrNull()
+        reusedView.removeLastOrNull()
         // Children must be captured before this clears them.
         removeAllViews()
         remainReaction.clear()
@@ -195,7 +194,7 @@ class CommonReactionLimitedFlexboxView @JvmOverloads constructor(
                         if (recover == null) {
                             justClicked.sortBy { it.justAddTimeMs }
                             while (true) {
-                                val place: CommonReaction? = ah0VPQgtgw.jQFc7gibHT6s5OdBEz3q(justClicked)
+                                val place: CommonReaction? = justClicked.removeFirstOrNull()
                                 if (place == null) {
                                     // Reinserted items may overflow again, so trim once more
                                     // before adding views.
@@ -209,7 +208,7 @@ class CommonReactionLimitedFlexboxView @JvmOverloads constructor(
                                     // The badge is the total count of all hidden reactions.
                                     remainItem.reactionCount.text = remainReaction.sumBy { it.count }.toString()
                                     remainItem.root.setOnClickListener {
-                                        val params = mutableMapOf<String, Any?>().apply {
+                                        val params = mutableMapOf<String, Any>().apply {
                                             this["objectType"] = reactTarget.objectType
                                         }
                                         // If no NavFragment is found, the click does nothing.
@@ -219,7 +218,7 @@ class CommonReactionLimitedFlexboxView @JvmOverloads constructor(
                                         } catch (e: Exception) {
                                             null
                                         }
-                                        navigator?.openWebBridge("blog/${reactTarget.objectId}", extra = params)
+                                        navigator?.openWebBridge("blog/${reactTarget.objectId}", queryParameters = params)
                                     }
                                     // Final child order: shown reactions, summary, add, comment.
                                     addView(remainItemView(remainReaction))

@@ -19,6 +19,7 @@ import com.zenlevo.mercury.ui.common.openLink
 import com.zenlevo.mercury.ui.common.openWebPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber as logger
 
 /**
  * Handles page callbacks of the web view shown by [WebViewFragment].
@@ -41,10 +42,10 @@ class FragmentWebViewClient(
         // Scoped to the view lifecycle, so this update is dropped once the fragment's view is
         // destroyed.
         webViewFragment.viewLifecycleOwner.lifecycleScope.launch {
-            webViewFragment.updateNavigationState()
+            HistoryUpdateAction(webViewFragment).invoke(this)
         }
         url?.let {
-            webViewFragment.viewModel.setCurrentUrl(url)
+            webViewFragment.viewModel.currentUrl = url
             webViewFragment.apply {
                 // Order matters: a finishing url shows only the done button even if a menu would
                 // also apply; else the menu, else no end items.
@@ -55,7 +56,7 @@ class FragmentWebViewClient(
                         listOf(
                             ActionBarImageButtonItem(R.drawable.ic_menu_ellipsis)
                                 .onClick {
-                                    showActionPanel(it, url)
+                                    showActionPanel(this, url)
                                 },
                         )
                 } else {
@@ -86,7 +87,7 @@ class FragmentWebViewClient(
         webViewFragment.onWebViewPageStarted(url)
         super.onPageStarted(view, url, favicon)
         webViewFragment.viewLifecycleOwner.lifecycleScope.launch {
-            webViewFragment.checkSafeWeb(url)
+            PageStartedAction(webViewFragment, url).invoke(this)
         }
     }
 
@@ -152,7 +153,7 @@ class FragmentWebViewClient(
             // fragment's scope, not the view's.
             if (TextUtils.equals("${request?.url}", "z://identify-finished")) {
                 webViewFragment.lifecycleScope.launch(Dispatchers.IO) {
-                    webViewFragment.onIdentifyFinished()
+                    UrlLoadingBackAction(webViewFragment).invoke(this)
                 }
             } else {
                 // Any other scheme goes to the system; a failure, such as no handler, is reported

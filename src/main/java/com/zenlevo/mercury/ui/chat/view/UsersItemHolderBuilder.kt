@@ -12,7 +12,7 @@ class UsersItemHolderBuilder(
     private val dep: RepoDep,
     private val searchTermVM: SearchTermViewModel,
     private val args: AtMentionFragmentArgs
-) : ItemHolderBuilderEx<MentionCandidateInfo, MentionListPayload<MentionCandidateInfo>> {
+) : ItemHolderBuilderEx<ListItemHolder, MentionCandidateInfo, MentionListPayload<MentionCandidateInfo>> {
 
     override suspend fun buildHeadItemHolders(data: MentionListPayload<MentionCandidateInfo>): List<ListItemHolder> {
         val searchTerm = searchTermVM.text.value.orEmpty().trim()
@@ -56,14 +56,14 @@ class UsersItemHolderBuilder(
     override suspend fun buildItemHolders(data: MentionCandidateInfo): List<ListItemHolder> =
         mutableListOf<ListItemHolder>().also { list ->
             // item
-            val user = data.candidate.user
+            val user = data.candidate.User
             val chat = data.chat
             // The block filter only runs when both user and chat exist; otherwise the candidate is
             // always listed.
-            if (user == null || chat == null || !filterByBlockAtChat(dep, user, chat)) {
+            if (user == null || chat == null || !dep.filterByBlockAtChat(user, chat)) {
                 list.add(
                     AtMentionItemHolder(
-                        data.candidate.user, data.candidate.role,
+                        data.candidate.User, data.candidate.Role,
                         data.chat, dep
                     )
                 )

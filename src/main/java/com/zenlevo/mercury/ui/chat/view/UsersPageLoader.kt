@@ -28,7 +28,7 @@ fun loadUsersPage(
 
         // reuse the longest cached term that prefixes the current one, if its results are complete
         val result = localListCacheVM.content.let { cache ->
-            cache.allKeys.filter { searchTerm.startsWith(it, false) }
+            cache.getAllKeys().filter { searchTerm.startsWith(it, false) }
                 .maxByOrNull { it.length }
                 ?.let { longestCachedSearchTerm ->
                     cache.getPagedList(longestCachedSearchTerm)

@@ -35,10 +35,10 @@ import com.zenlevo.mercury.ui.common.handleError
 import com.zenlevo.mercury.ui.common.isInternalLink
 import com.zenlevo.mercury.ui.common.openLink
 import com.zenlevo.mercury.ui.common.showActionMenu
-import keyboard.attachKeyboardListenerProxy
+import keyboard.attachKeyboardListener
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber as Logger
 
 /**
  * WebView fragment with History
@@ -172,7 +172,7 @@ open class WebViewFragment : NavFragment(R.layout.fragment_webview) {
                     // the WebView's url.
                     shouldFinishUrl(it)?.let { url ->
                         viewLifecycleOwner.lifecycleScope.launch {
-                            setResult(RESULT_TYPE, WebViewUrl(url))
+                            setFragmentResult(RESULT_TYPE, WebViewUrl(url))
                             performBack()
                         }
                     }
@@ -311,11 +311,11 @@ open class WebViewFragment : NavFragment(R.layout.fragment_webview) {
         sender: View,
         currentUrl: String,
     ) {
-        showActionMenu(sender) { builder ->
-            builder.addAction(
+        showActionMenu(sender) {
+            addAction(
                 R.drawable.ic_menu_web,
                 getString(R.string.safe_web_open_in_browser),
-                onClick = {
+                handler = {
                     val uri = Uri.parse(currentUrl)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     try {
@@ -332,7 +332,7 @@ open class WebViewFragment : NavFragment(R.layout.fragment_webview) {
 
     private fun detectKeyboard(activity: FragmentActivity) {
         view?.let {
-            activity.attachKeyboardListenerProxy(viewLifecycleOwner) { isKeyboardUp ->
+            activity.attachKeyboardListener(viewLifecycleOwner) { isKeyboardUp ->
                 if (view != null &&
                     viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED &&
                     isKeyboardUp
@@ -369,7 +369,7 @@ open class WebViewFragment : NavFragment(R.layout.fragment_webview) {
             // receives the original string.
             uri = Uri.parse("https://$url")
         }
-        if (uri.isInternalLink()) {
+        if (isInternalLink(uri)) {
             openLink(url)
         }
     }

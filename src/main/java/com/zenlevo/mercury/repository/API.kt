@@ -330,7 +330,7 @@ interface API : MediaUploadEndpoint, AbstractAPI {
     @GET("/v1/chat/search-joined-threads")
     suspend fun searchJoinedChats(
         @Query("word") word: String,
-        @Query("pageToken") pageToken: String,
+        @Query("pageToken") pageToken: String?,
         @Query("size") size: Int
     ): ListPayload<Chat>
 

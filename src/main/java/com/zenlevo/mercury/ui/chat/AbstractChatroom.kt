@@ -205,8 +205,8 @@ suspend fun <T> T.autoScrollToTopWhenNewMessage(
     scope: CoroutineScope,
     adapter: PagingAdapter,
     linearLayoutManager: LinearLayoutManager,
-    lastReadMessageId: Ref.ObjectRef<String>,
-    scrollState: Ref.BooleanRef,
+    lastReadMessageId: Ref.LongRef,
+    scrollState: Ref.IntRef,
 ) where T : Fragment, T : AbstractChatroom {
     // first() takes the first emission, whether true or false, so this only suspends until the
     // adapter reports a load state once.
@@ -228,7 +228,7 @@ suspend fun <T> T.autoScrollToTopWhenNewMessage(
     // collectLatest cancels an unfinished onPagesUpdated when newer pages arrive; this call does
     // not return while the flow runs.
     adapter.onPagesUpdatedFlow.collectLatest {
-        onPagesUpdated(
+        scrollToHeadIfAtTop(
             linearLayoutManager, adapter, lastReadMessageId, scrollState
         )
     }
@@ -406,7 +406,7 @@ fun <F> F.bindInputBox(replyRoot: View, replyContent: TextView) where F : Fragme
                 inputBox,
                 ChatAction.Message(2)
             ) {
-                sendPayloadMessage(it)
+                sendClipboardMedia(this@bindInputBox, it)
             }
         }
         // Items without a URI are handed back so the platform handles them itself; a null here

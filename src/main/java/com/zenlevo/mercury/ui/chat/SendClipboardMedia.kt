@@ -8,7 +8,7 @@ import com.zenlevo.mercury.db.LocalMedia
 import com.zenlevo.mercury.ui.common.createLocalMedia
 import com.zenlevo.mercury.ui.common.handleError
 
-private suspend fun <F> sendClipboardMedia(fragment: F, uriContent: ContentInfoCompat) where F : Fragment, F : FragmentResultRequestIdOwner, F : EventBroadcasterContainer, F : AbstractChatroom {
+internal suspend fun <F> sendClipboardMedia(fragment: F, uriContent: ContentInfoCompat) where F : Fragment, F : FragmentResultRequestIdOwner, F : EventBroadcasterContainer, F : AbstractChatroom {
     val clip = uriContent.clip
     val media = buildList<LocalMedia> {
         for (i in 0 until clip.itemCount) {

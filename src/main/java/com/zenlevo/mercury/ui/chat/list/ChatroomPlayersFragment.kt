@@ -41,15 +41,14 @@ class ChatroomPlayersFragment : CommonViewPagerFragment() {
     private val chat
         get() = requireObjectPool().get(Chat::class, safeArgs.threadId, null)
 
-    override val pagedFragmentItems
-        get() =
+    override fun getPagedFragmentItems() =
             listOf(
                 PagedFragmentItem(
-                    fragment = { ChatroomWaitingListFragment.create(safeArgs.threadId, safeArgs.activityType) },
+                    builder = { ChatroomWaitingListFragment.create(safeArgs.threadId, safeArgs.activityType) },
                     title = getString(R.string.waiting_list)
                 ),
                 PagedFragmentItem(
-                    fragment = { ChatroomAllPlayersFragment.create(safeArgs.threadId, safeArgs.activityType) },
+                    builder = { ChatroomAllPlayersFragment.create(safeArgs.threadId, safeArgs.activityType) },
                     title = getString(R.string.all_players)
                 )
             )
@@ -71,7 +70,7 @@ class ChatroomPlayersFragment : CommonViewPagerFragment() {
             binding.backgroundDimmer.isVisible = true
         } else {
             binding.updateBackground(chat.value?.background)
-            binding.updateBackgroundColor(chat.value?.backgroundColor.getIntColor())
+            binding.updateBackgroundColor(getIntColor(chat.value?.backgroundColor))
         }
 
         actionBarContents.title.value = getString(R.string.players)
@@ -83,9 +82,9 @@ class ChatroomPlayersFragment : CommonViewPagerFragment() {
                 ActionBarSolidButtonItem(
                     R.drawable.bg_button_green,
                     getString(R.string.invite),
-                    textColor = Color.BLACK
+                    color = Color.BLACK
                 )
-                    .onClick { sender ->
+                    .onClick { val sender = this
                         if (chatValue.isSenderJoined) {
                             // Level 10 and above always reaches the players invite screen,
                             // whatever disableMembersInvite says.
@@ -121,7 +120,7 @@ class ChatroomPlayersFragment : CommonViewPagerFragment() {
             )
         }
 
-        setUpRefreshLayout(binding.pagedRefreshLayout, listOf(pageRefreshable))
+        setUpRefreshLayout(binding.pagedRefreshLayout, listOf(getPageRefreshable()))
     }
 
     private fun didClickInvite(sender: View) {

@@ -142,10 +142,10 @@ class ChatroomPlayersInviteFragment : NavFragment(R.layout.fragment_common_list)
       binding.backgroundDimmer.isVisible = true
     } else {
       binding.updateEditingBackground(chat.value?.background?.toEditingMedia())
-      binding.updateBackgroundColor(chat.value?.backgroundColor.getIntColor())
+      binding.updateBackgroundColor(getIntColor(chat.value?.backgroundColor))
     }
 
-    setupPagedList(viewModel)
+    setupPagedList(viewModel, enableRefresh = false)
     setUpRefreshLayout(binding.refreshLayout, allRefreshables)
     adjustNestedScrollingInBottomDialog(binding.listView)
     binding.listState.emptyTitle.text = getString(R.string.no_players_yet)

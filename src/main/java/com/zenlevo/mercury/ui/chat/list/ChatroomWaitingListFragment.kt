@@ -122,19 +122,19 @@ class ChatroomWaitingListFragment : NavFragment(R.layout.fragment_common_list), 
                     if (item.activityType == 2) {
                         item.player.roleInfo?.let { roleInfo ->
                             requireClient().acceptRolePlayApply(
-                                threadId = safeArgs.threadId, roleId = roleInfo.roleId, uid = item.player.user.uid,
+                                threadId = safeArgs.threadId, roleId = roleInfo.roleId, playerUid = item.player.user.uid,
                             )
                         }
                     } else {
                         item.player.roleInfo?.let { roleInfo ->
                             requireClient().acceptRolePlayV2Apply(
-                                threadId = safeArgs.threadId, roleId = roleInfo.roleId, uid = item.player.user.uid,
+                                threadId = safeArgs.threadId, roleId = roleInfo.roleId, playerUid = item.player.user.uid,
                             )
                         }
                     }
                 } else {
                     requireClient().acceptFreeTalkApply(
-                        threadId = safeArgs.threadId, uid = item.player.user.uid,
+                        threadId = safeArgs.threadId, memberUid = item.player.user.uid,
                     )
                 }
                 viewModel.refresh()

@@ -123,8 +123,8 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
         // share mode the same input layout is added above the list instead.
         actionBarContents.endItems.value = if (viewMode) {
             listOf(
-                ActionBarViewBindingItem(SearchInputBinding::inflate).observeBinding(viewLifecycleOwner) { binding ->
-                    val editText = binding.editText
+                ActionBarViewBindingItem(SearchInputBinding::inflate).observeBinding(viewLifecycleOwner) {
+                    val editText = this.editText
                     viewLifecycleOwner.lifecycleScope.launch {
                         editText.doAfterTextChanged { searchTermViewModel.text.value = it?.toString() }
                     }
@@ -182,22 +182,22 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
          * The message id goes in as the share object id, so the screen opens in share mode.
          */
         fun forwardMessage(sender: View, message: Message) {
-            navPresentFragment(
-                sender, R.id.navigation_search_my_chat,
+            sender.navPresentFragment(
+                R.id.navigation_search_my_chat,
                 MyChatSearchFragmentArgs(message.messageId, 0L, 7).toBundle()
             )
         }
 
         fun search(sender: View) {
-            navFadeInFragment(
-                sender, R.id.navigation_search_my_chat,
+            sender.navFadeInFragment(
+                R.id.navigation_search_my_chat,
                 MyChatSearchFragmentArgs(0L, 0L, 0).toBundle()
             )
         }
 
         fun shareObject(sender: View, shareObjectId: Long, shareObjectSecondId: Long, shareObjectType: Int) {
-            navPresentFragment(
-                sender, R.id.navigation_search_my_chat,
+            sender.navPresentFragment(
+                R.id.navigation_search_my_chat,
                 MyChatSearchFragmentArgs(shareObjectId, shareObjectSecondId, shareObjectType).toBundle()
             )
         }

@@ -20,8 +20,8 @@ class PlayerHolder(
      * button, and whether the listed user is the sender.
      */
     var onDelClickListener:((
-        roleId: Long?,
-        type: Int?,
+        roleId: Long,
+        type: Int,
         view: ProgressImageButton,
         isDel: Boolean
     ) -> Unit)? = null

@@ -9,9 +9,11 @@ import com.zenlevo.mercury.ui.richtext.inlineAttachmentMentionSpanAdapterBuilder
 import com.zenlevo.mercurymodel.RichFormat
 import com.zenlevo.mercurystyle.richtext.importRichContent
 import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Restore draft into input box
@@ -36,7 +38,7 @@ internal suspend fun ChatroomFragment.setupDraft() {
     ::inlineAttachmentMentionSpanAdapterBuilderForEdit).let {
     // A non-empty result signals a bad rich format; it is logged and the restore carries on.
     if (it.isNotEmpty()) {
-      Logger.wtf("BadRichFormat  $it")
+      Timber.wtf("BadRichFormat  $it")
     }
   }
 
@@ -66,7 +68,7 @@ private fun ChatroomFragment.applyDraft(
     draft.content = pack.first
     draft.richFormat = pack.second
 
-    rtmVMStore.insertChatRichMiddleClassDraft(threadId, draft)
+    lifecycleScope.launch { rtmVMStore.insertChatRichMiddleClassDraft(threadId, draft) }
 
   }
 }

@@ -2,17 +2,16 @@ package com.zenlevo.mercury.ui.chat
 
 import com.zenlevo.mercury.db.MessageEntry
 import com.zenlevo.mercury.model.Poll
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 interface PollDispatcher {
-    fun pollFlow(entry: MessageEntry): Flow<Poll>
+    fun pollFlow(entry: MessageEntry): MutableStateFlow<Poll>
 
     companion object {
-        // Ignores the entry and always returns a default Poll() wrapped by flowOf.
+        // Ignores the entry and always returns a new flow holding a default Poll().
         val EMPTY = object : PollDispatcher {
-            override fun pollFlow(entry: MessageEntry): Flow<Poll> =
-                flowOf(Poll())
+            override fun pollFlow(entry: MessageEntry): MutableStateFlow<Poll> =
+                MutableStateFlow(Poll())
         }
     }
 }

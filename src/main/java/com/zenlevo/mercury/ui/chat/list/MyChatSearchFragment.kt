@@ -68,7 +68,7 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
     // Browsing mode when there is no object to share
     private val viewMode by lazy { safeArgs.shareObjectId == 0L }
 
-    private val headerBinding by childViewBinding(SearchInputBinding::bind)
+    private val headerBinding by childViewBinding(SearchInputBinding::inflate)
     private val adapter by pagingAdapter()
 
     fun onClickChat(

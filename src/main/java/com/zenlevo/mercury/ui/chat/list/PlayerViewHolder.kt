@@ -76,7 +76,7 @@ class PlayerViewHolder(val binding: VoiceChatAllPlayersBinding):ListItemViewHold
                 val bubbleColor = BubbleTheme.safeParseColor(role.extensions?.bubbleColor)
                 // 0xCC000000 is black at 80% alpha, used on light bubbles. White is used on dark
                 // ones.
-                roleName.setTextColor(if (isLightColor(bubbleColor)) 0xCC000000.toInt() else Color.WHITE)
+                roleName.setTextColor(if (bubbleColor.isLightColor) 0xCC000000.toInt() else Color.WHITE)
                 roleName.backgroundTintList = ColorStateList.valueOf(bubbleColor)
             }
             if (btn != null) {

@@ -1,8 +1,7 @@
 package com.zenlevo.mercury.rtc
 
-import E4ED3g8msXAmFlRCVaIbz2.y0SGlw6E0ptmdNw
-import OOScnyNf02mznbIM4x.Gl5yEQTgRkzJKZ4
-import mTZLTeKUOzd09.WnGSXUOuIX7ku1Rz
+import timber.log.Timber
+import okhttp3.internal.ws.RealWebSocket
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -29,11 +28,11 @@ import okhttp3.WebSocketListener
 import okio.ByteString
 
 /**
- * Logs the full text first; the cast throws if the receiver is not a Gl5yEQTgRkzJKZ4.
+ * Logs the full text first; the cast throws if the receiver is not a RealWebSocket.
  */
-fun WnGSXUOuIX7ku1Rz.doSendText(text: String): Boolean {
-    y0SGlw6E0ptmdNw.jcSgNinTP2MBMgUCgZ0.d("WSOCKET_SEND $text")
-    return (this as Gl5yEQTgRkzJKZ4).TqPmgKnRtOC7DU3d(text)
+fun WebSocket.doSendText(text: String): Boolean {
+    Timber.d("WSOCKET_SEND $text")
+    return (this as RealWebSocket).send(text)
 }
 
 /**
@@ -94,7 +93,7 @@ class RtmClient(
             val ack = RtmClientACK(
                 threadId = message.threadId,
                 messageId = message.messageId,
-                hasElement = handled
+                markAsRead = handled
             )
             val event = RtmEvent(t = RtmEventType.RtmClientACK, threadId = message.threadId, clientACK = ack)
             val engine = rtmEngine
@@ -151,7 +150,7 @@ class RtmClient(
 
     fun removeRtmEventHandler(handler: RtmEventHandler) {
         val result = rtmEventHandlers.remove(handler)
-        AppLog.Logger3.DebugLog.d("removeRtmEventHandler $result")
+        Timber.d("removeRtmEventHandler $result")
     }
 
     fun restartRtmEngine() {
@@ -218,7 +217,7 @@ class RtmClient(
 
     // 取消订阅 thread
     fun unsubscribeThread(threadId: Long) {
-        AppLog.Logger3.DebugLog.d("unsubscribeThread $threadId")
+        Timber.d("unsubscribeThread $threadId")
         sendEvent(RtmEvent(
             t = RtmEventType.RtmUnSubscribe,
             threadId = threadId
@@ -246,26 +245,26 @@ class RtmClient(
 
     inner class RtmEventListener : WebSocketListener() {
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-            AppLog.Logger3.DebugLog.d("SOCKET socket onClosed $reason")
+            Timber.d("SOCKET socket onClosed $reason")
             SocketEvent.add(_eventsLiveData, 5)
             // Listener callbacks run off the main thread, hence postValue.
             _rtmState.postValue(SocketState.IDLE)
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-            AppLog.Logger3.DebugLog.d("SOCKET socket onClosing $reason")
+            Timber.d("SOCKET socket onClosing $reason")
             SocketEvent.add(_eventsLiveData, 4)
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-            AppLog.Logger3.DebugLog.d("SOCKET socket onFailure $t")
+            Timber.d("SOCKET socket onFailure $t")
             SocketEvent.add(_eventsLiveData, 6)
             _rtmState.postValue(SocketState.DISCONNECTED)
         }
 
         @Throws(IOException::class)
         override fun onMessage(webSocket: WebSocket, text: String) {
-            AppLog.Logger3.DebugLog.d("WSOCKET_RECV_TEXT $text")
+            Timber.d("WSOCKET_RECV_TEXT $text")
             SocketEvent.add(_eventsLiveData, 2)
 
             // Parsing runs on the socket thread and dispatch on the main thread. A null result is
@@ -319,7 +318,7 @@ class RtmClient(
         }
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
-            AppLog.Logger3.DebugLog.d("SOCKET socket onOpen")
+            Timber.d("SOCKET socket onOpen")
             SocketEvent.add(_eventsLiveData, 1)
             // Holding sendLock here makes sendEvent callers wait until the queue is drained and
             // handlers are notified. The lock must be reentrant because subscribeThread below

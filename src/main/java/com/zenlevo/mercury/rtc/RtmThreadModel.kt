@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.rtc
 
-import C3GoYXeYmjp6Ye4JX.zChlVuVXNyFKQF
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zenlevo.hermes.action.Event
@@ -18,7 +18,7 @@ import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.model.StreamException
 import com.zenlevo.mercury.model.ThreadLog
 import com.zenlevo.mercurymodel.User
-import yV26qKl1C1eJhZmIbEEHtYmT.VFbf1vAXKxK4yDSuSp
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class RtmThreadModel(
     val threadId: Long,
@@ -55,7 +55,7 @@ class RtmThreadModel(
     private val _currentSkipTimeLeft = MutableLiveData<Int?>(null)
     private val typingUserModel = TypingUserModel()
 
-    private val startPlayingFlow = VFbf1vAXKxK4yDSuSp.jegNbgqIjU9vyF8iZ6ebwOvHv<StreamSpec?>(0, 1, null, 5)
+    private val startPlayingFlow = MutableSharedFlow<StreamSpec?>(0, 1)
 
     val controlMessagePool = mutableSetOf<Long>()
 
@@ -74,7 +74,7 @@ class RtmThreadModel(
     val matchConversationEnd = MutableLiveData<Event<Long?>>()
     val matchConversationAccepted = MutableLiveData<Event<Long?>>()
     val matchBecameFriends = MutableLiveData<Event<Long?>>()
-    val matchRate = MutableLiveData<Int?>()
+    val matchRate = MutableLiveData<Float?>()
 
     val inviteToFreeTalk = MutableLiveData<Event<User?>>()
     val inviteToRolePlay = MutableLiveData<Event<User?>>()
@@ -273,12 +273,12 @@ class RtmThreadModel(
             210 -> {
                 handled = true
                 _rolePlayMode.value = 2
-                remoteSettingsMicMode.value = Event(1, 100)
+                remoteSettingsMicMode.value = Event(1)
             }
             211 -> {
                 handled = true
                 _rolePlayMode.value = 1
-                remoteSettingsMicMode.value = Event(2, 100)
+                remoteSettingsMicMode.value = Event(2)
             }
             36 -> {
                 handled = true
@@ -549,8 +549,8 @@ class RtmThreadModel(
                     // For a disabled or deleted item, the flow receives null and a zeroed
                     // MoviePlay is set. The playing info then carries StreamException(3) instead
                     // of starting playback.
-                    if (playItem.isObjectDisabledOrDeleted()) {
-                        startPlayingFlow.jegNbgqIjU9vyF8iZ6ebwOvHv(null)
+                    if (playItem.isObjectDisabledOrDeleted) {
+                        startPlayingFlow.tryEmit(null)
                         _currentMoviePlay.value = MoviePlay(
                             playItem.itemId,
                             0L,
@@ -563,7 +563,7 @@ class RtmThreadModel(
                     } else {
                         // Only the owner of the play item gets the spec on the start flow. Every
                         // other member gets null.
-                        startPlayingFlow.jegNbgqIjU9vyF8iZ6ebwOvHv(
+                        startPlayingFlow.tryEmit(
                             if (playItem.uid == senderId) { streamSpec } else null
                         )
                     }
@@ -628,7 +628,6 @@ class RtmThreadModel(
         val currentRole = role.copy(
             playerUid = 0L,
             player = null,
-            playerJoinTime = 0L,
             isActive = false
         )
         val newRoles = _currentRoles.value
@@ -732,13 +731,13 @@ class RtmThreadModel(
     // 角色扮演活动发送申请排麦数量
     val rolePlayApplyCount = _rolePlayApplyCount.asLiveData()
 
-    val typingStatus = typingUserModel.getCurrentTypingStatus().asLiveData()
+    val typingStatus = typingUserModel.currentTypingStatus.asLiveData()
 
     val currentSkipTimeLeft = _currentSkipTimeLeft.asLiveData()
 
     val countDownOfClose = _countDownOfClose.asLiveData()
 
-    val isOnMic: LiveData<Boolean> = zChlVuVXNyFKQF.KCtePlK5pQDtJTGnX(_liveTalkingMembers) { talkingMembers ->
+    val isOnMic: LiveData<Boolean> = _liveTalkingMembers.map { talkingMembers ->
         talkingMembers?.any { it.user.uid == senderId } == true
     }
 
@@ -748,9 +747,9 @@ class RtmThreadModel(
      * would read them before they are assigned.
      */
     init {
-        liveChannelSpec = zChlVuVXNyFKQF.KCtePlK5pQDtJTGnX(
+        liveChannelSpec = (
             activityType.combineLatest(rolePlayMode, liveTalkingMembers, currentStreamItem)
-        ) { tuple4 ->
+        ).map { tuple4 ->
             val usePublishingStream = tuple4.third?.mapNotNull { it.mainStreamId } ?: emptyList()
             val type = tuple4.first ?: 0
             val members = tuple4.third

@@ -2,7 +2,7 @@ package com.zenlevo.mercury.rtc
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import applog.DebugLog
+import timber.log.Timber
 import com.zenlevo.mercury.ui.common.requireRtmClient
 import com.zenlevo.mercury.ui.common.requireRtmVMStore
 import java.util.concurrent.CancellationException
@@ -33,7 +33,7 @@ fun Fragment.subscribeRtm(threadId: Long) = viewLifecycleOwner.lifecycleScope.la
             // Counter starts at 0, so the first pass subscribes at once, then every sixth
             // 10-second tick (60 seconds).
             if ((counter % 6) == 0) {
-                DebugLog.d("subscribeRtm Invoked")
+                Timber.d("subscribeRtm Invoked")
                 rtmClient.subscribeThread(threadId)
             }
 
@@ -43,14 +43,14 @@ fun Fragment.subscribeRtm(threadId: Long) = viewLifecycleOwner.lifecycleScope.la
 
     } catch (e: CancellationException) {
         // Active live talking keeps the thread subscribed after the view is gone.
-        if (!threadModel.isLiveTalkingActive) {
+        if (!threadModel.isLiveTalkingActive()) {
 
-            DebugLog.d("subscribeRtm unsubscribeThread")
+            Timber.d("subscribeRtm unsubscribeThread")
 
             viewModelStore.logQuitThread(threadId)
             rtmClient.unsubscribeThread(threadId)
         }
     } catch (e: Exception) {
-        DebugLog.d("LIVE failed to subscribe to thread")
+        Timber.d("LIVE failed to subscribe to thread")
     }
 }

@@ -7,6 +7,7 @@ import com.zenlevo.mercury.db.LocalMedia
 import com.zenlevo.mercury.model.PlayItemFrame
 import com.zenlevo.mercury.repository.API
 import com.zenlevo.mercury.ui.common.saveBitmapToImageFile
+import timber.log.Timber
 import com.zenlevo.mercury.ui.common.sendMediaDeleteWhenDone
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -34,7 +35,7 @@ class SnapshotManager(val context: Context, val client: API) {
     }
 
     private fun markComplete(identifier: LiveFrameIdentifier, isSuccess: Boolean) {
-        AppLog.Logger3.DebugLog.d("${identifier} state:$isSuccess")
+        Timber.d("${identifier} state:$isSuccess")
         if (isSuccess) {
             // Only successes are kept. A failed frame leaves every list, so containsFrame turns
             // false and the frame can be dispatched again.
@@ -75,7 +76,7 @@ class SnapshotManager(val context: Context, val client: API) {
                 prepare.remove(identifier)
                 return@launch
             }
-            val filename = saveBitmapToImageFile(bitmap, 85)
+            val filename = bitmap.saveBitmapToImageFile(85)
             if (filename != null) {
                 addTask(LiveFrame(filename, progress, bitmap.width, bitmap.height, identifier))
                 startModerateTask()
@@ -90,11 +91,11 @@ class SnapshotManager(val context: Context, val client: API) {
         val item = liveFrame.identifier
         // Any exception from either call counts as a failed upload.
         try {
-            val media = sendMediaDeleteWhenDone(client, context, LocalMedia(Uri.parse(liveFrame.image), "image/jpeg", liveFrame.width, liveFrame.height), "screening_room_cover") { _, _ -> }
+            val media = client.sendMediaDeleteWhenDone(context, LocalMedia(Uri.parse(liveFrame.image), "image/jpeg", liveFrame.width, liveFrame.height), "screening_room_cover") { _, _ -> }
             client.playItemFrame(item.threadId, PlayItemFrame(0L, item.itemId, liveFrame.timestamp, item.threadId, media))
             return true
         } catch (error: Exception) {
-            AppLog.Logger3.DebugLog.d(error)
+            Timber.d(error)
         }
         return false
     }

@@ -6,11 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import com.zenlevo.hermes.utils.asLiveData
 import com.zenlevo.mercury.model.MoviePlay
 import com.zenlevo.mercury.model.SEIData
-import typeutil.DbQueryUtil
-import json.AdapterFactory
-import json.JsonMapper
-import jsonbuilder.MoshiBuilder
-import logging.Logger
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import timber.log.Timber
 import java.lang.reflect.ParameterizedType
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -137,7 +136,7 @@ class ZegoRtcEngine constructor(
     }
 
     override fun renewToken(token: String) {
-        Logger.d("******* RTCClient: ----zego----: update token")
+        Timber.d("******* RTCClient: ----zego----: update token")
     }
 
     override fun getDebugInfo(): String {
@@ -200,16 +199,16 @@ class ZegoRtcEngine constructor(
 
         if (_currentState.value != 1) {
             if (_currentRoomId != null) {
-                Logger.d("******* RTCClient: ----Zego----: logout room for join")
+                Timber.d("******* RTCClient: ----Zego----: logout room for join")
             }
             _currentState.value = 1
-            Logger.d("******* RTCClient: ----Zego----: login room")
+            Timber.d("******* RTCClient: ----Zego----: login room")
         }
         return false
     }
 
     private fun logoutRoom() {
-        Logger.d("******* RTCClient: ----Zego----: logout room")
+        Timber.d("******* RTCClient: ----Zego----: logout room")
     }
 
     private var _currentTicket: ChannelTicket? = null
@@ -235,7 +234,7 @@ class ZegoRtcEngine constructor(
                 _remoteMicStatus.remove(audioId)
                 _remoteOfflineIds.remove(audioId)
                 _currentPlayingAudioIds.remove(audioId)
-                Logger.d("******* RTCClient: ----Zego----(voice): stop playing voice stream $audioId")
+                Timber.d("******* RTCClient: ----Zego----(voice): stop playing voice stream $audioId")
             }
         }
 
@@ -243,7 +242,7 @@ class ZegoRtcEngine constructor(
             // The local main stream is never added to the played audio streams.
             if (audioId != ticket.mainStreamId && !_currentPlayingAudioIds.contains(audioId)) {
                 _currentPlayingAudioIds.add(audioId)
-                Logger.d("******* RTCClient: ----Zego----(voice): start playing voice stream $audioId")
+                Timber.d("******* RTCClient: ----Zego----(voice): start playing voice stream $audioId")
             }
         }
 
@@ -252,11 +251,11 @@ class ZegoRtcEngine constructor(
             // same ticket logs nothing.
             if (_currentPublishingAudioId == null || _currentPublishingAudioId != ticket.mainStreamId) {
                 _currentPublishingAudioId = ticket.mainStreamId
-                Logger.d("******* RTCClient: ----Zego----(voice): start publish voice stream ${ticket.mainStreamId}")
+                Timber.d("******* RTCClient: ----Zego----(voice): start publish voice stream ${ticket.mainStreamId}")
             }
         } else {
             if (_currentPublishingAudioId != null) {
-                Logger.d("******* RTCClient: ----Zego----(voice): stop publish voice stream ${ticket.mainStreamId}")
+                Timber.d("******* RTCClient: ----Zego----(voice): stop publish voice stream ${ticket.mainStreamId}")
                 _currentPublishingAudioId = null
             }
         }
@@ -322,25 +321,25 @@ class ZegoRtcEngine constructor(
     private fun startPlayVideoStream(streamId: String, view: View) {
         _currentPlayingVideoId = streamId
 
-        Logger.d("******* RTCClient: ----Zego----(video): start playing video stream $streamId")
+        Timber.d("******* RTCClient: ----Zego----(video): start playing video stream $streamId")
     }
 
     // stop play video stream
     private fun stopPlayingVideoStream(streamId: String?) {
         _currentPlayingVideoId = null
-        Logger.d("******* RTCClient: ----Zego----(video): stop playing video stream $streamId")
+        Timber.d("******* RTCClient: ----Zego----(video): stop playing video stream $streamId")
     }
 
     private fun stopPublishVideoStream() {
         _currentPublishingVideoId = null
-        Logger.d("******* RTCClient: ----Zego----(video): stop publish video stream")
+        Timber.d("******* RTCClient: ----Zego----(video): stop publish video stream")
     }
 
-    private val moshi: JsonMapper by lazy {
-        JsonMapper(MoshiBuilder().apply { add(AdapterFactory(6)) })
+    private val moshi: Moshi by lazy {
+        Moshi.Builder().apply { add(KotlinJsonAdapterFactory()) }.build()
     }
 
     private val moshiType: ParameterizedType by lazy {
-        DbQueryUtil.createParameterizedType(SEIData::class.java, MoviePlay::class.java)
+        Types.newParameterizedType(SEIData::class.java, MoviePlay::class.java)
     }
 }

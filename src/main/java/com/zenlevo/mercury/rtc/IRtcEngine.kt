@@ -13,7 +13,7 @@ import com.zenlevo.mercury.model.SEIData
 interface IRtcEngine {
     val channelState: LiveData<Int>
 
-    fun updateCanvasView(view: View)
+    fun updateCanvasView(view: View?)
     fun getVolume(): Double
     fun setVolume(value: Double)
     fun setLocalAudioMuted(muted: Boolean)

@@ -32,7 +32,7 @@ class ZegoRtcEngine constructor(
 
     private val _currentPlayingAudioIds = CopyOnWriteArrayList<String?>()
 
-    override fun updateCanvasView(view: View) {
+    override fun updateCanvasView(view: View?) {
     }
 
     override fun getVolume(): Double {
@@ -246,7 +246,7 @@ class ZegoRtcEngine constructor(
             }
         }
 
-        if (channelSpec.channelRole.isPresenter()) {
+        if (channelSpec.channelRole.isPresenter) {
             // Publishing is recorded only when the stream id changes, so a repeated join with the
             // same ticket logs nothing.
             if (_currentPublishingAudioId == null || _currentPublishingAudioId != ticket.mainStreamId) {
@@ -269,7 +269,7 @@ class ZegoRtcEngine constructor(
             }
             return
         }
-        if (channelSpec.channelRole.isScreenViewer()) {
+        if (channelSpec.channelRole.isScreenViewer) {
             if (_currentPublishingVideoId != null) {
                 // stop publish
                 stopMediaPlayer()
@@ -318,7 +318,7 @@ class ZegoRtcEngine constructor(
     private val _remoteOfflineIds = mutableListOf<String>()
 
     // start play video stream
-    private fun startPlayVideoStream(streamId: String, view: View) {
+    private fun startPlayVideoStream(streamId: String?, view: View?) {
         _currentPlayingVideoId = streamId
 
         Timber.d("******* RTCClient: ----Zego----(video): start playing video stream $streamId")

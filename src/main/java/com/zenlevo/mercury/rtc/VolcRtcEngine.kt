@@ -1,0 +1,122 @@
+package com.zenlevo.mercury.rtc
+
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import com.zenlevo.hermes.utils.asLiveData
+import com.zenlevo.mercury.model.SEIData
+import timber.log.Timber
+
+/**
+ * The engine for vendor 3 (Volc), in the shape of ZegoRtcEngine. The vendor's RTC SDK is not
+ * available here, so this engine carries no media: it keeps the channel, publishing and volume
+ * state RtcClient reads, joins a channel at once and reports no remote sound.
+ */
+class VolcRtcEngine(
+    val context: Application,
+    val handler: IRtcEventHandler
+) : IRtcEngine {
+    private var isRunning: Boolean = false
+
+    // channel state: 0 idle, 1 joining, 2 joined
+    private val _currentState = MutableLiveData(0)
+    override val channelState = _currentState.asLiveData()
+
+    private var _currentTicket: ChannelTicket? = null
+    private var _currentSpec: ChannelSpec? = null
+    private var _currentPublishSource: PublishSource? = null
+    private var _currentVolume = 0.7
+    private var _canvasView: View? = null
+
+    override fun updateCanvasView(view: View?) {
+        _canvasView = view
+    }
+
+    override fun getVolume(): Double = _currentVolume
+
+    override fun setVolume(value: Double) {
+        _currentVolume = value
+    }
+
+    override fun setLocalAudioMuted(muted: Boolean) {
+        Timber.d("******* RTCClient: ----Volc----: local audio muted $muted")
+    }
+
+    override fun sendSEIMessage(data: SEIData) {
+        Timber.d("******* RTCClient: ----Volc----: SEI $data")
+    }
+
+    override fun pausePlayer() {
+    }
+
+    override fun resumePlayer() {
+    }
+
+    override fun seekPlayerTo(seekTimeMs: Long) {
+    }
+
+    override fun stopMediaPlayer() {
+    }
+
+    override fun setSpeakerphone(enable: Boolean) {
+        handler.onAudioRouteTypeChanged(if (enable) AudioRoute.SPEAKERPHONE else AudioRoute.EARPIECE)
+    }
+
+    override fun isRunning(): Boolean = isRunning
+
+    override fun isLocalSpeaking(): Boolean = false
+
+    override fun checkMaxVolumeMember(members: List<TalkingMember>, senderId: Long): TalkingMember? = null
+
+    override fun isRemoteAudioMuted(member: TalkingMember): Boolean = member.isMute
+
+    override fun isRemoteSpeaking(member: TalkingMember): Boolean = false
+
+    override fun joinStreamChannel(source: PublishSource, spec: ChannelSpec) {
+        _currentPublishSource = source
+        _currentSpec = spec
+    }
+
+    override suspend fun stopEngine() {
+        leaveCurrentChannel()
+        isRunning = false
+    }
+
+    override fun renewToken(token: String) {
+        _currentTicket = _currentTicket?.copy(token = token)
+    }
+
+    override fun getDebugInfo(): String {
+        return listOf(
+            "V",
+            _currentSpec?.roleSymbol() ?: "-",
+            RtcEmoji.fromChannelState(_currentState.value),
+        ).joinToString(" | ")
+    }
+
+    // connection status: 1 connected, 2 connecting, 4 disconnected
+    override fun getLocalConnectionStatus(): Int {
+        return when (channelState.value) {
+            1 -> 2
+            0 -> 4
+            else -> 1
+        }
+    }
+
+    override fun getRemoteConnectionStatus(member: TalkingMember): Int = getLocalConnectionStatus()
+
+    override fun joinChannel(ticket: ChannelTicket, channelSpec: ChannelSpec) {
+        ticket.volcUid ?: throw IllegalStateException("VolcUid cannot be null!")
+        isRunning = true
+        _currentTicket = ticket
+        _currentSpec = channelSpec
+        _currentState.value = 2
+    }
+
+    override fun leaveCurrentChannel() {
+        _currentState.value = 0
+        _currentSpec = null
+        _currentTicket = null
+        _currentPublishSource = null
+    }
+}

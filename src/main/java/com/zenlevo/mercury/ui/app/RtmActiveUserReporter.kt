@@ -42,7 +42,7 @@ class RtmActiveUserReporter(
         // `LiveData` `observeForever` delivers an existing value at once, so handlers may run
         // during construction.
         sessionManager.addListener(this::handleSessionUpdate)
-        rtcClient.getChannelSpec().observeForever(this::handleChannelSpecChanged)
+        rtcClient.channelSpec.observeForever(this::handleChannelSpecChanged)
         _userState.toDiff().observeForever(this::handleUserStateChanged)
     }
 
@@ -57,7 +57,7 @@ class RtmActiveUserReporter(
     }
 
     private fun handleChannelSpecChanged(spec: ChannelSpec?) {
-        _userState.value = _userState.value!!.copy(isInChannel = spec != null)
+        _userState.value = _userState.value!!.copy(isLive = spec != null)
     }
 
     // Reports enter/leave only when the active flag flips between the previous and the new state.
@@ -86,9 +86,9 @@ class RtmActiveUserReporter(
                 Timber.d("☎️ Session RtmReportEnter ${uid}")
                 rtmClient.sendEvent(
                     RtmEvent(
-                        event = RtmEventType.RtmReportEnter,
+                        t = RtmEventType.RtmReportEnter,
                     ),
-                    ttlSecond = getSeconds(3)
+                    expireDuration = getSeconds(3)
                 )
                 delay(getSeconds(10))
             }
@@ -103,9 +103,9 @@ class RtmActiveUserReporter(
         Timber.d("☎️ Session RtmReportLeave $uid")
         rtmClient.sendEvent(
             RtmEvent(
-                event = RtmEventType.RtmReportLeave,
+                t = RtmEventType.RtmReportLeave,
             ),
-            ttlSecond = getSeconds(3)
+            expireDuration = getSeconds(3)
         )
     }
 
@@ -114,10 +114,10 @@ class RtmActiveUserReporter(
         // unchanged.
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                _userState.value = _userState.value!!.copy(isActive = true)
+                _userState.value = _userState.value!!.copy(isProcessResumed = true)
             }
             Lifecycle.Event.ON_PAUSE -> {
-                _userState.value = _userState.value!!.copy(isActive = false)
+                _userState.value = _userState.value!!.copy(isProcessResumed = false)
             }
             else -> {}
         }

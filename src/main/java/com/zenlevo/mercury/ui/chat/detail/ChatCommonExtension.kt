@@ -68,7 +68,8 @@ suspend fun Fragment.askConfirmLiveVoice() : Boolean {
     return deferred.await()
 }
 
-suspend fun<T> autoJoinChatIfNeeded(fragment: T, it: View, chat: Chat) where T: Fragment, T: EventBroadcasterContainer, T: FragmentResultRequestIdOwner {
+suspend fun<T> T.autoJoinChatIfNeeded(it: View, chat: Chat) where T: Fragment, T: EventBroadcasterContainer, T: FragmentResultRequestIdOwner {
+    val fragment = this
     val chatCurMember = chat.currentMemberInfo
     // Statuses 6, 0 and 2 go through the join flow. Any other status, or null member info, gets
     // only the block check.
@@ -86,7 +87,8 @@ suspend fun<T> autoJoinChatIfNeeded(fragment: T, it: View, chat: Chat) where T: 
     }
 }
 
-suspend fun<T> checkChatMembership(fragment: T, it: View, chat: Chat?, alertId: Int, joinBlockTitleRes : Int = R.string.join) : Boolean where T: Fragment, T: EventBroadcasterContainer, T: FragmentResultRequestIdOwner{
+suspend fun<T> T.checkChatMembership(it: View, chat: Chat?, alertId: Int, joinBlockTitleRes : Int = R.string.join) : Boolean where T: Fragment, T: EventBroadcasterContainer, T: FragmentResultRequestIdOwner{
+    val fragment = this
     if (chat == null)
         return false
     val chatCurMember = chat.currentMemberInfo ?: return false
@@ -125,7 +127,7 @@ suspend fun<T> checkMembershipIsActive(fragment: T, it: View, chat: Chat?, alert
         }
         return true
     } else {
-        return checkChatMembership(fragment, it, chat, alertId)
+        return fragment.checkChatMembership(it, chat, alertId)
     }
 }
 
@@ -151,9 +153,9 @@ fun NavFragment.createCharacterChat(it: View, characterId: Long?, completion: (N
     val loggedInUserId = requireLoggedInUserId()
 
     // The job runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
-    FrequencyControl(it.id) {
+    FrequencyControl(it.id.toLong()) {
         viewLifecycleOwner.lifecycleScope.launch { 
-            createCharacterChatBody(characterId, completion, it, loggedInUserId)
+            joinCharacterChat(this@createCharacterChat, characterId, completion, it, loggedInUserId)
         }
     }.execute()
 }
@@ -195,7 +197,7 @@ suspend fun NavFragment.directHumanChat(view: View, user: User, captchaToken: Fl
                 // After an invitation is sent, ON_DIRECT_CHAT_CREATE is broadcast and completion
                 // gets newCreated = true.
                 if (user.canInviteInPrivateChat) {
-                    showChatInviteDialog(view, user.uid, captchaToken) { threadId ->
+                    showChatInviteDialog(view, user.uid, captchaToken) { _, threadId ->
                         broadcaster.broadcast(ON_DIRECT_CHAT_CREATE, Unit)
                         completion(this, view, threadId, false, true)
                     }
@@ -271,7 +273,7 @@ suspend fun Fragment.doLeaveChat(threadId: Long) : Boolean {
         requireRtmVMStore().insertChatDraft(threadId, null)
         clearSmallNote(threadId)
         requireObjectPool().clearObject(Chat::class,threadId)
-        (activity as? NavActivity)?.broadcaster?.broadcast(ON_LEAVE_CHAT_ROOM, bundleOf("threadId" to threadId.toString()))
+        (activity as? NavActivity)?.broadcaster?.broadcast(ON_LEAVE_CHAT_ROOM, mapOf("threadId" to threadId.toString()))
     } catch (e: Exception) {
         handleError(e)
         return false
@@ -362,7 +364,7 @@ suspend fun<T> joinChatAndCheckCircle(fragment: T, it: View, chat: Chat, hintTex
 /**
  * Any invite dialog already under the tag is dismissed first, so at most one is shown.
  */
-fun<T: NavFragment> T.promptVoiceChatInviteDialog(user: User?, title: String, completion: (NavFragment, accepted: Boolean)->Unit) {
+fun<T: NavFragment> T.promptVoiceChatInviteDialog(user: User?, title: String, completion: (accepted: Boolean)->Unit) {
     (searchDialogFragmentByTag(VOICE_CHAT_INVITE_DIALOG_TAG) as? VoiceCallInviteFragment)?.dismiss()
 
     val activity = this
@@ -374,6 +376,6 @@ fun<T: NavFragment> T.promptVoiceChatInviteDialog(user: User?, title: String, co
         VOICE_CHAT_INVITE_DIALOG_TAG, VoiceCallInviteFragmentArgs(avatarRes, title, frameRes).toBundle(),
         VoiceCallInviteFragment.RESULT_TYPE
     ) { f , result ->
-        completion(f, result.accepted)
+        completion(result.accepted)
     }
 }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import android.view.View
 import android.content.res.ColorStateList
 import android.util.TypedValue
 import android.widget.ImageView
@@ -87,7 +88,7 @@ class RoleDetailViewHolder(
          * If the lookup throws or does not return a RoleDetailListFragment, the click is silently
          * ignored.
          */
-        private fun onBigMoreClick(holder: RoleDetailHolder, view: ImageView) {
+        private fun onBigMoreClick(holder: RoleDetailHolder, view: View) {
             val fragment = try {
                 FragmentManager.findFragment<Fragment>(view) as? RoleDetailListFragment
             } catch (ex: Exception) {

@@ -33,7 +33,6 @@ import com.zenlevo.mercury.paging.addViewToTop
 import com.zenlevo.mercury.paging.bindLoadStateUI
 import com.zenlevo.mercury.paging.bindViewModel
 import com.zenlevo.mercury.paging.pagingAdapter
-import com.zenlevo.mercury.paging.pagingViewModel
 import com.zenlevo.mercury.paging.withLoadMoreFooter
 import com.zenlevo.mercury.ui.common.alertNotice
 import com.zenlevo.mercury.ui.common.requireLoggedInUserId
@@ -45,7 +44,7 @@ import com.zenlevo.mercury.utils.px
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber as Logger
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.children
@@ -59,8 +58,8 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
     internal val safeArgs: MyChatSearchFragmentArgs by threadSafeArgs()
     private val inputViewModel by viewModels<TypingTextViewModel>()
     internal val searchTermViewModel by viewModels<SearchTermViewModel>()
-    private val chatsViewModel: PagingViewModel<Chat, ListPayload<Chat>> by pagingViewModel()
-    private val shareViewModel: PagingViewModel<Chat, JoinedThreadsPayload<Chat>> by pagingViewModel()
+    private val chatsViewModel: PagingViewModel<Chat, ListPayload<Chat>> by viewModels(factoryProducer = ChatSearchFactoryProvider(this, this))
+    private val shareViewModel: PagingViewModel<Chat, JoinedThreadsPayload<Chat>> by viewModels(factoryProducer = ChatSearchOffsetFactoryProvider(this, this))
     /**
      * Resolved on first use, which is the first tapped chat.
      */
@@ -69,7 +68,7 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
     // Browsing mode when there is no object to share
     private val viewMode by lazy { safeArgs.shareObjectId == 0L }
 
-    private val headerBinding by childViewBinding(SearchInputBinding::bind)
+    private val headerBinding by childViewBinding(SearchInputBinding::inflate)
     private val adapter by pagingAdapter()
 
     fun onClickChat(
@@ -124,8 +123,8 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
         // share mode the same input layout is added above the list instead.
         actionBarContents.endItems.value = if (viewMode) {
             listOf(
-                ActionBarViewBindingItem(SearchInputBinding::inflate).observeBinding(viewLifecycleOwner) { binding ->
-                    val editText = binding.editText
+                ActionBarViewBindingItem(SearchInputBinding::inflate).observeBinding(viewLifecycleOwner) {
+                    val editText = this.editText
                     viewLifecycleOwner.lifecycleScope.launch {
                         editText.doAfterTextChanged { searchTermViewModel.text.value = it?.toString() }
                     }
@@ -183,22 +182,22 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
          * The message id goes in as the share object id, so the screen opens in share mode.
          */
         fun forwardMessage(sender: View, message: Message) {
-            navPresentFragment(
-                sender, R.id.navigation_search_my_chat,
+            sender.navPresentFragment(
+                R.id.navigation_search_my_chat,
                 MyChatSearchFragmentArgs(message.messageId, 0L, 7).toBundle()
             )
         }
 
         fun search(sender: View) {
-            navFadeInFragment(
-                sender, R.id.navigation_search_my_chat,
+            sender.navFadeInFragment(
+                R.id.navigation_search_my_chat,
                 MyChatSearchFragmentArgs(0L, 0L, 0).toBundle()
             )
         }
 
         fun shareObject(sender: View, shareObjectId: Long, shareObjectSecondId: Long, shareObjectType: Int) {
-            navPresentFragment(
-                sender, R.id.navigation_search_my_chat,
+            sender.navPresentFragment(
+                R.id.navigation_search_my_chat,
                 MyChatSearchFragmentArgs(shareObjectId, shareObjectSecondId, shareObjectType).toBundle()
             )
         }

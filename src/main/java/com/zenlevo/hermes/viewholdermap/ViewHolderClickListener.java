@@ -64,11 +64,9 @@ public final class ViewHolderClickListener implements View.OnClickListener {
         // built with it.
         switch (this.id) {
             case 0:
-                // This ViewHolderFactory is the class in this package. Ids 13 onward call the
-                // same-named class in com.zenlevo.mercury.viewholdermap, so those calls are
-                // fully qualified. Importing that class would shadow this one and redirect this
-                // call.
-                ViewHolderFactory.onTitleTabClick((TitleTabViewHolder) this.holder, view);
+                // Ids 13 onward call com.zenlevo.mercury.viewholdermap.ViewHolderFactory, fully
+                // qualified beside this package's class of the same name.
+                ((TitleTabViewHolder) this.holder).notifyOnViewClick();
                 break;
             case 1:
                 NetworkStateItemViewHolder.onNetworkStateItemClick((NetworkStateItemViewHolder) this.holder, view);
@@ -110,10 +108,10 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 SubscribeButtonToastFragment.onSubscribeClick((SubscribeButtonToastFragment) this.holder, view);
                 break;
             case 13:
-                com.zenlevo.mercury.viewholdermap.ViewHolderFactory.onDoubleLineCellClick((TableCellDoubleLineViewHolder) this.holder, view);
+                ((TableCellDoubleLineViewHolder) this.holder).notifyOnViewClick();
                 break;
             case 14:
-                com.zenlevo.mercury.viewholdermap.ViewHolderFactory.onEmojiLineClick((OneLineEmojiViewHolder) this.holder, view);
+                ((OneLineEmojiViewHolder) this.holder).notifyOnViewClick();
                 break;
             case 15:
                 com.zenlevo.mercury.viewholdermap.ViewHolderFactory.onPlayerClick((PlayerViewHolder) this.holder, view);
@@ -152,7 +150,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 com.zenlevo.mercury.viewholdermap.ViewHolderFactory.onAddRoleClick((AddRoleViewHolder) this.holder, view);
                 break;
             case 27:
-                com.zenlevo.mercury.viewholdermap.ViewHolderFactory.onSubTitleCellClick((TableCellSubTitleNotNullViewHolder) this.holder, view);
+                ((TableCellSubTitleNotNullViewHolder) this.holder).notifyOnViewClick();
                 break;
             case 28:
                 com.zenlevo.mercury.viewholdermap.ViewHolderFactory.onEmptyListClick((EmptyListViewHolder) this.holder, view);
@@ -160,7 +158,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
             // Catches every id not listed above, including negatives. An unknown id therefore runs
             // the poll-start handler and casts holder to BubblePollStartMessageViewHolder.
             default:
-                com.zenlevo.mercury.viewholdermap.ViewHolderFactory.onPollStartClick((BubblePollStartMessageViewHolder) this.holder, view);
+                ((BubblePollStartMessageViewHolder) this.holder).notifyOnViewClick();
                 break;
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
  * Only changes of the source refresh state are handled, and the indicator is only shown
  * while the adapter already holds items.
  */
-internal suspend fun bindRefreshUI(adapter: PagingAdapter, refreshLayout: SwipeRefreshLayout) {
+internal suspend fun collectRefreshUI(adapter: PagingAdapter, refreshLayout: SwipeRefreshLayout) {
     // Emissions that change only other load states are skipped. The indicator stays hidden while
     // the adapter is empty.
     adapter.loadStateFlow.distinctUntilChangedBy { it.source.refresh }

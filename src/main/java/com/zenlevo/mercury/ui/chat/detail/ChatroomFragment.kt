@@ -134,7 +134,6 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.StyleSpan
-import b0HzTNJNpq.VuUgQJWdVRJ9lCNTIESHfsZZ
 import com.zenlevo.hermes.nav.ActionRecord
 import com.zenlevo.hermes.nav.ActionRecordResult
 import com.zenlevo.hermes.nav.doNavToFragment
@@ -204,6 +203,8 @@ import com.zenlevo.mercury.ui.common.MercuryAlert
 import com.zenlevo.mercury.ui.common.PushNoticeFragment
 import androidx.fragment.app.commit
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import com.zenlevo.hermes.nav.BottomSheetOptions
@@ -259,14 +260,14 @@ class ChatroomFragment :
 	/**
 	 * The panel state starts at None, so no IME panel is shown initially.
 	 */
-	override val imePanelStateVM: SingleValueViewModel<ImePanel> by vm { singleValueViewModel(ImePanel.None(null)) }
+	override val imePanelStateVM: SingleValueViewModel<ImePanel> by constructVM { singleValueViewModel(ImePanel.None(null)) }
 
 	private val viewModel: ChatMessageViewModel by viewModels()
 
     // endregion vm
     // region chatuivm
     override val chatViewModel: ChatViewModel by constructVM {
-        ChatViewModel({ it.isNotEmpty() }, this, this)
+        ChatViewModel(requireClient(), threadId, senderId, objectPool, rtmVMStore, store)
     }
 
 	private val randomPartyVM: RandomPartyViewModel by viewModels()
@@ -277,7 +278,7 @@ class ChatroomFragment :
 	 */
 	private val sender: LiveData<User> by lazy { MutableLiveData<User>() }
 
-	private val inviteTokenStateVM: StateValueViewModel<String> by vm { StateValueViewModel<String>() }
+	private val inviteTokenStateVM: StateValueViewModel<String> by constructVM { StateValueViewModel<String>() }
 
     override val senderId: Long by lazy { requireLoggedInUserId() }
 
@@ -287,7 +288,7 @@ class ChatroomFragment :
 
 	private val inset1 by inset { binding.forAni }
 
-	private val header: LayoutAiChatHeaderBinding by FragmentChildViewBindingDelegate(this, LayoutAiChatHeaderBinding::bind)
+	private val header: LayoutAiChatHeaderBinding by FragmentChildViewBindingDelegate(this, LayoutAiChatHeaderBinding::inflate)
 
     override val chatroomVM by viewModels<ChatroomViewModel>()
 
@@ -323,7 +324,7 @@ class ChatroomFragment :
 
     override var bellView: LiveData<*> = MutableLiveData<View>()
 
-	private val binding: FragmentChatroomBinding by FragmentViewBindingDelegate(this, FragmentChatroomBinding::bind)
+	private val binding: FragmentChatroomBinding by FragmentViewBindingDelegate(this, FragmentChatroomBinding::bind, {})
 
 	private val smallNoteDisplayViewModel: SmallNoteDisplayViewModel by viewModels()
 
@@ -411,9 +412,9 @@ class ChatroomFragment :
             if (chat.isPartyOnline) {
                 // The icon shows the current party state, and the click passes the other state
                 // code. The info button stays last in both branches.
-                listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_red).onClick { this.changePartyStatus(safeArgs.threadId, 2) }, infoButton)
+                listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_red).onClick { this@ChatroomFragment.changePartyStatus(safeArgs.threadId, 2) }, infoButton)
             } else {
-                listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_green).onClick { this.changePartyStatus(safeArgs.threadId, 1) }, infoButton)
+                listOf(ActionBarImageButtonItem(R.drawable.icon_party_switch_green).onClick { this@ChatroomFragment.changePartyStatus(safeArgs.threadId, 1) }, infoButton)
             }
         } else {
             listOf(infoButton)
@@ -492,7 +493,7 @@ class ChatroomFragment :
                 }
             }
             .onClick {
-                didClickHeaderView(it)
+                didClickHeaderView(this)
             }
     }
 
@@ -559,7 +560,7 @@ class ChatroomFragment :
         buttonGroup.add(
             PanelButton.Func(
                 R.drawable.icon_image_small_v2, 0f,
-                action = { pickMessageMedia(it) })
+                block = { _, sender -> pickMessageMedia(sender as View) })
         )
         buttonGroup.add(
             PanelButton.Panel(
@@ -597,7 +598,7 @@ class ChatroomFragment :
             binding.userTitle.flash()
             binding.user = requireObjectPool().get(User::class, user?.uid ?: 0L, null)
                 .combineBlockManagerFilterUserDetail(repoDep)
-        }).onClick({ didClickDirectView(it) })
+        }).onClick({ didClickDirectView(this) })
     }
 
     private fun checkCharacterStatus(): Boolean {
@@ -623,9 +624,9 @@ class ChatroomFragment :
     }
 
     private fun clickChatAnnouncement(message: MessageInterface, view: View) {
-        message.getChatAnnouncement()?.takeIf { it.isObjectOrContentDisabledOrDeleted == false }?.let {
+        message.chatAnnouncement?.takeIf { it.isObjectOrContentDisabledOrDeleted == false }?.let {
             val extra = mutableMapOf<String, Any>("objectType" to 26)
-            openWebBridge("blog/${it.blogId}", extra = extra)
+            openWebBridge("blog/${it.blogId}", queryParameters = extra)
         }
     }
 
@@ -713,9 +714,9 @@ class ChatroomFragment :
     private fun clickPollMessage(mediaView: View, message: Message) {
         // Navigation happens only when the container status check passes.
         if (checkContainerStatus(this, chat)) {
-            navPushFragment(
-                mediaView, R.id.chatroom_message_detail, ChatMessageDetailFragmentArgs(
-                    messageId = message.messageId, seqId = message.seqId, focusId = 0
+            mediaView.navPushFragment(
+                R.id.chatroom_message_detail, ChatMessageDetailFragmentArgs(
+                    messageId = message.messageId, seqId = message.seqId, replyId = 0
                 ).toBundle()
             )
         }
@@ -761,11 +762,11 @@ class ChatroomFragment :
         if (reply.type == 95) return
         // The detail screen opens on the original message, focused on the replied message, with
         // seqId 0.
-        navPushFragment(
-            replyView, R.id.chatroom_message_detail, ChatMessageDetailFragmentArgs(
+        replyView.navPushFragment(
+            R.id.chatroom_message_detail, ChatMessageDetailFragmentArgs(
                 messageId = message.messageId,
                 seqId = 0,
-                focusId = reply.messageId,
+                replyId = reply.messageId,
                 threadId = chat?.threadId ?: 0,
             ).toBundle()
         )
@@ -775,12 +776,12 @@ class ChatroomFragment :
         val args = ChatMessageDetailFragmentArgs(
             messageId = message.messageId,
             seqId = message.seqId,
-            focusId = 0,
+            replyId = 0,
             threadId = chat?.threadId ?: 0
         ).toBundle()
         // Text messages present the detail screen; polls and replies push it.
-        navPresentFragment(
-            view, R.id.chatroom_message_detail, args
+        view.navPresentFragment(
+            R.id.chatroom_message_detail, args
         )
     }
 
@@ -859,7 +860,7 @@ class ChatroomFragment :
             // Going back waits until doLeaveChat returns, so if leaving throws the screen stays.
             // The launch runs in the view's lifecycle scope and is cancelled when the view is
             // destroyed.
-            doLeaveChat(this@ChatroomFragment, safeArgs.threadId)
+            doLeaveChat(safeArgs.threadId)
             this@ChatroomFragment.performBack()
         }
     }
@@ -877,7 +878,7 @@ class ChatroomFragment :
             viewLifecycleOwner.lifecycleScope.launch {
                 val spinner = this@ChatroomFragment.showSpinner()
                 try {
-                    val chat = requireClient(this@ChatroomFragment).getNFT(characterId)
+                    val chat = requireClient().getNFT(characterId)
                     if (chat.isProto()) {
                         this@ChatroomFragment.alertNoticeNoResult(R.string.merch_trial_proto_merch_permission_tip)
                     } else {
@@ -911,7 +912,7 @@ class ChatroomFragment :
 		checkAndSendTextMessage(sendButton)
 	}
 
-	private fun didClickRichMessageEdit(layout: FrameLayout) {
+	private fun didClickRichMessageEdit(layout: View) {
 		// The rich-message editor opens only if the permission check passes for this action.
 		checkActionInputPermission(layout, ChatAction.Message(1)) {
 			openWebBridge("chat-rich-msg", WebBridgeMode.LAYER)
@@ -953,7 +954,7 @@ class ChatroomFragment :
 	 */
 	private val infoButton: ActionBarItem
 		get() = ActionBarImageButtonItem(R.drawable.ic_menu_ellipsis)
-			.onClick { didClickOptionButton(it) }
+			.onClick { didClickOptionButton(this) }
 
 	private fun observeLatestMessage() {
 		// Must be called after the view exists, since viewLifecycleOwner throws otherwise.
@@ -982,10 +983,10 @@ class ChatroomFragment :
                 // and 3).
                 val str: String = if (arrayList.size > 1) {
                     if (arrayList.size == 2) {
-                        VuUgQJWdVRJ9lCNTIESHfsZZ.RRZBLWsOU49tPubLQnBN8rlN(arrayList).joinToString("&")
+                        arrayList.distinct().joinToString("&")
                     } else {
                         val string: String =
-                            getString(R.string.user_typing_users, VuUgQJWdVRJ9lCNTIESHfsZZ.RRZBLWsOU49tPubLQnBN8rlN(arrayList.subList(0, 2)).joinToString(","), arrayList.size - 2)
+                            getString(R.string.user_typing_users, arrayList.subList(0, 2).distinct().joinToString(","), arrayList.size - 2)
                         string
                     }
                 } else {
@@ -1026,15 +1027,15 @@ class ChatroomFragment :
         }
     }
 
-    private fun onClickErrorIndicatorResend(message: Message) {
+    internal suspend fun onClickErrorIndicatorResend(message: Message) {
         rtmVMStore.resendAttachmentFailedMessage(message, requireContext())
     }
 
-    private fun onClickErrorIndicatorResendText(message: Message) {
+    internal suspend fun onClickErrorIndicatorResendText(message: Message) {
         rtmVMStore.resendTextMessage(message)
     }
 
-    private fun onClickErrorIndicatorDelete(message: Message) {
+    internal suspend fun onClickErrorIndicatorDelete(message: Message) {
         rtmVMStore.deletePendingMessage(message.threadId, message.seqId)
     }
 
@@ -1061,12 +1062,12 @@ class ChatroomFragment :
                 val pool: ObjectPool = requireObjectPool()
                 val apiService = requireClient()
                 val threadId = safeArgs.threadId
-                val nextPageToken = getRandomPartyVM().nextRandomPartyPageToken
+                val nextPageToken = randomPartyVM.nextRandomPartyPageToken
                 val randomParty: RandomParty = apiService.randomParty(threadId, nextPageToken)
                 // The stored page token changes only when the response carries one; otherwise the
                 // previous token is sent again on the next switch.
                 randomParty.pagination?.nextPageToken?.let { token ->
-                    getRandomPartyVM().nextRandomPartyPageToken = token
+                    randomPartyVM.nextRandomPartyPageToken = token
                 }
                 val chat: Chat? = randomParty.thread
                 // With no thread in the response, the switch ends without navigating, and the
@@ -1076,12 +1077,12 @@ class ChatroomFragment :
                 // already stored.
                 pool.update(Chat::class, chat, false)
                 delay(300L)
-                val navigator = VDNwfaStldGRhMc2K643TcCG.q4lzSEnyP8I5ovwEYn8BsccZNk.YGPfq60EzpY(this@ChatroomFragment)
+                val navigator = this@ChatroomFragment.findNavController()
                 requireContext()
-                val destinationId = navigator.sDhlxnItN44()?.E5fli5OYDDhFdf8t25jZQ
+                val destinationId = navigator.currentDestination?.id
                 // Without a current destination id, no navigation happens.
                 if (destinationId != null) {
-                    val navOptions = M1EdYbidFsv2Bcw.xoEIwAFexv(
+                    val navOptions = NavOptions(
                         false,
                         false,
                         destinationId,
@@ -1119,7 +1120,7 @@ class ChatroomFragment :
     private fun pickMessageMedia(sender: View) {
         // The media picker opens only when the message input permission check passes.
         checkActionInputPermission(sender, ChatAction.Message(2)) {
-            selectMediaWithPermission(sender)
+            PickMessageMediaAction(this, sender)()
         }
     }
 
@@ -1135,7 +1136,7 @@ if (chat.isContentDisabled && !viewOriginalContent) {
 background.setImageDrawable(WaterMark(getString(R.string.disabled)))
 background.setBackgroundColor(0)
 } else if (chat.backgroundColor.isNullOrEmpty().not()) {
-background.setBackgroundColor(chat.backgroundColor.getIntColor())
+background.setBackgroundColor(getIntColor(chat.backgroundColor))
 background.loadBackground(null)
 // The dimmer belongs only to image backgrounds.
 background.foreground = null
@@ -1231,7 +1232,7 @@ val replaceExisted = chatroomVM.replaceReplyMessage(message)
 if (replaceExisted != null && replaceExisted.messageId != message.messageId) {
 clearInput()
 }
-selectAtMentionCandidate(this, inputBox, message.extension?.roleId, message.role, message.author)
+selectAtMentionCandidate(inputBox, message.extension?.roleId, message.role, message.author)
 }
 
 private fun rewardTip() {
@@ -1582,7 +1583,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         // invited and not kicked out.
         val visibility = chat.type == 2 && !chat.isSenderJoined && (
             !chat.isSenderInvited ||
-                isKickout(chat)
+                chat.isKickout
             )
         binding.messageList.visibility = if (visibility) View.GONE else View.VISIBLE
     }
@@ -1834,11 +1835,11 @@ actionBarContents.endItems.value = listOf(infoButton)
 
         val threadId = safeArgs.threadId
         // When checkLiveConflicts returns false, the screen is left without joining.
-        if (!checkLiveConflicts(this, threadId)) {
+        if (!checkLiveConflicts(threadId)) {
             performBack()
             return
         }
-        leaveCurrentActivePresenterIfNeeded(this, senderId, safeArgs.threadId)
+        leaveCurrentActivePresenterIfNeeded(senderId, safeArgs.threadId)
         try {
             val specNewest = rtmThreadModel.liveChannelSpec.value
 
@@ -2087,7 +2088,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                 args,
             bottomSheetOptions,
             StickerViewPagerFragment.RESULT_TYPE,
-                addReactionHandler(view, message, messageId)
+                { fragment, sticker -> fragment.addReactionAction(sticker, view, message, messageId) }
             )
     }
 
@@ -2119,7 +2120,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             2, 4 ->
                 clickImageMessage(view, message)
             1, 7 -> clickTextMessage(view, message)
-            44 -> infoHud(this, R.string.dice_toast_dice)
+            44 -> infoHud(R.string.dice_toast_dice)
             45 -> clickPollMessage(view, message)
             100 ->
                 clickChatAnnouncement(message, view)
@@ -2148,7 +2149,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     }
 
     override fun onClickFullUserAtMention(sender: View, user: User) {
-        openWebBridge(this, "user/${user.uid}")
+        openWebBridge("user/${user.uid}")
     }
 
     override fun onClickRoleAtMention(sender: View, roleId: Long,uid: Long) {
@@ -2169,11 +2170,11 @@ actionBarContents.endItems.value = listOf(infoButton)
             // The resend action carries 0 for status 2 and 1 for every other status. Delete always
             // carries 2.
             if (message.status.toInt() == 2) {
-                it.addAction(R.string.resend, MessageErrorAction(this,message,0))
+                it.addAction(R.string.resend, handler = MessageErrorAction(this,message,0))
             } else {
-                it.addAction(R.string.resend, MessageErrorAction(this,message,1))
+                it.addAction(R.string.resend, handler = MessageErrorAction(this,message,1))
             }
-            it.addAction(R.string.delete, MessageErrorAction(this,message,2))
+            it.addAction(R.string.delete, handler = MessageErrorAction(this,message,2))
             it.addCancelAction()
         }.show()
     }
@@ -2183,7 +2184,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         dialog.performBack()
        // A null content copies an empty string.
        TextUtil.copyToPB(requireContext(), message.content ?: "")
-        successHud(this, R.string.copied)
+        successHud(R.string.copied)
     }
 
     override fun onDeReactionMessage(view: View, message: Message, sticker: Sticker) {
@@ -2195,7 +2196,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         // This is bound to the view lifecycle, so a pending delete confirmation is cancelled if
         // the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            confirmDeleteMessage(message, this@ChatroomFragment, userLevel)
+            deleteMessageFlow(this@ChatroomFragment, message, userLevel)
         }
     }
 
@@ -2207,18 +2208,18 @@ actionBarContents.endItems.value = listOf(infoButton)
             try {
                 // A missing chat ends the send quietly, with no error shown.
                 val c = chat ?: return@launch
-                checkActionInputPermission(this@ChatroomFragment, view, ChatAction.Message(6)) {
-                    sendConfirmedRecording(this@ChatroomFragment, localMedia, c)
+                checkActionInputPermission(view, ChatAction.Message(6)) {
+                    confirmRecordingAction(localMedia, c)
                 }
             } catch (e: Exception) {
-                handleError(this@ChatroomFragment, e)
+                handleError(e)
             }
         }
 
     }
 
     override fun onClickPollOptionHeadImage(imageView: ImageView, media: Media) {
-        revealImageProvider(this, imageView, media.toImageProvider())
+        revealImageProvider(imageView, media.toImageProvider())
     }
 
     override fun onClickReplyMessage(view: View, message: ReplyMessage, hostMessage: Message) {
@@ -2235,7 +2236,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             message.type == 2 || message.type == 4 ->
                 clickReplyMediaMessage(message, view)
             message.type == 100 -> clickChatAnnouncement(message, view)
-            message.type == 44 -> infoHud(this, R.string.dice_toast_dice)
+            message.type == 44 -> infoHud(R.string.dice_toast_dice)
         }
     }
 
@@ -2250,14 +2251,14 @@ actionBarContents.endItems.value = listOf(infoButton)
     }
 
     override fun onClickDice(sender: View, dice: Dice) {
-        checkActionInputPermission(this@ChatroomFragment, sender, ChatAction.Message(44)) {
+        checkActionInputPermission(sender, ChatAction.Message(44)) {
             val bubble = chat?.currentMemberInfo?.chatBubble
             val bubbleColor = chat?.currentMemberInfo?.extensions?.bubbleColor
             val isSent = rtmVMStore.sendDiceMessage(threadId, senderId, dice, bubbleColor,
                     rtmThreadModel.currentActiveRole, bubble)
             // A false result from sendDiceMessage is shown to the user as sending too fast.
             if (!isSent) {
-                (alertNotice(this@ChatroomFragment, R.string.chat_slow_down_send_rate)).passthrough()
+                (alertNotice(R.string.chat_slow_down_send_rate)).passthrough()
             }
         }
     }
@@ -2299,7 +2300,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         val chat = this@ChatroomFragment.chat ?: return
         // If it is a party and the party is offline, it will not be executed
         if (chat.isLogicalPublicChat && !chat.isPartyOnline) {
-            infoHud(this, R.string.party_on_the_party_is_offline)
+            infoHud(R.string.party_on_the_party_is_offline)
             return
         }
 
@@ -2336,7 +2337,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             predId?.let {
                 params["predictionId"] = it
             }
-            openWebBridge("joined-chats-picker", WebBridgeMode.LAYER, params = params)
+            openWebBridge("joined-chats-picker", WebBridgeMode.LAYER, queryParameters = params)
         } else if (message.type == 95) {
             // share objects are shared again by their id
             val extension = message.extension ?: return
@@ -2398,7 +2399,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             navPresentFragment(
                 view, R.id.navigation_edit_poll, EditPollFragmentArgs(poll).toBundle(),
                 EditPollFragment.RESULT_TYPE
-            ) { }
+            ) { _, _ -> }
         }
     }
 
@@ -2564,9 +2565,9 @@ actionBarContents.endItems.value = listOf(infoButton)
         val options = BottomSheetOptions(0.6f, fullScreen = true)
         val args = StickerViewPagerFragmentArgs(evokeType = 1, changeRecentUsed = false)
         promptNavBottomFragment(
-            this, v, StickerViewPagerFragment::class, null, args.toBundle(), options,
+            v, StickerViewPagerFragment::class, null, args.toBundle(), options,
             StickerViewPagerFragment.RESULT_TYPE
-        ) { result: Sticker ->
+        ) { _, result: Sticker ->
             // The picker result is applied as a reaction on the message it was opened for
             val fragment = v.findFragment<ChatroomFragment>()
             // Passes true where the direct reaction path passes false, so the two routes stay

@@ -1,17 +1,13 @@
 package com.zenlevo.mercury.paging
 
-import android.content.Context
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.hermes.viewmodel.PagingAdapter
 import com.zenlevo.mercury.databinding.PagingListFragmentBinding
 import com.zenlevo.mercury.databinding.PagingStateBinding
-import com.zenlevo.mercury.ui.common.getHumanReadableMessage
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
@@ -74,15 +70,3 @@ fun PagingListFragmentBinding.addViewToTop(view: View) {
     topInset.addView(view)
 }
 
-/**
- * The state views of a page whose content is not a paged list: loading and error views for those
- * states, the content once loaded. No state yet shows neither.
- */
-fun updateWithLoadState(context: Context, stateView: PagingStateBinding, contentView: View, state: DeprecatedLoadState?) {
-    stateView.loadingRoot.isVisible = state is DeprecatedLoadState.LOADING
-    stateView.errorRoot.isVisible = state is DeprecatedLoadState.ERROR
-    stateView.errorTitle.text = (state as? DeprecatedLoadState.ERROR)?.throwable?.getHumanReadableMessage(context)
-    stateView.emptyRoot.isVisible = false
-    stateView.complexEmptyRoot.isVisible = false
-    contentView.isVisible = state is DeprecatedLoadState.LOADED
-}

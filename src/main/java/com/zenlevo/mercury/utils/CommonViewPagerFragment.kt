@@ -79,7 +79,7 @@ abstract class CommonViewPagerFragment : NavFragment(R.layout.fragment_common_vi
         return getSelectedPageIndex()?.let { getFragmentAt(it) }
     }
 
-    private fun getSelectedPageIndex(): Int? = pageIndexViewModel.selectedPageIndexValue()
+    private fun getSelectedPageIndex(): Int? = pageIndexViewModel.getSelectedPageIndex()
 
     fun forceSetSelectedFragmentIndex(index: Int) {
         pageIndexViewModel.selectedPageIndex.value = index
@@ -92,7 +92,7 @@ abstract class CommonViewPagerFragment : NavFragment(R.layout.fragment_common_vi
         return getCurrentChildFragment()
     }
 
-    open fun getFragmentAt(index: Int): Fragment? = getFragmentAtIndex(childFragmentManager, index)
+    open fun getFragmentAt(index: Int): Fragment? = childFragmentManager.getFragmentAtIndex(index)
 
 
     /**
@@ -109,7 +109,7 @@ abstract class CommonViewPagerFragment : NavFragment(R.layout.fragment_common_vi
     fun getPageRefreshable(): Refreshable = object : Refreshable {
         // Each read builds a new switchMap over the refresh states of all current page
         // refreshables.
-        override val refreshState: LiveData<DeprecatedLoadState>
+        override val refreshState: LiveData<DeprecatedLoadState?>
             get() = pageRefreshablesLiveData.switchMap { it.combineRefreshStates() }
 
         private fun List<Refreshable>.combineRefreshStates() =
@@ -117,7 +117,7 @@ abstract class CommonViewPagerFragment : NavFragment(R.layout.fragment_common_vi
 
         // Uses the last resolved list; if pageRefreshablesLiveData has never been observed, its
         // value is null and nothing is refreshed.
-        override fun refresh(hint: DeprecatedLoadState.Hint) {
+        override fun refresh(hint: DeprecatedLoadState.Hint?) {
             pageRefreshablesLiveData.value?.forEach {
                 it.refresh(hint)
             }
@@ -187,7 +187,7 @@ abstract class CommonViewPagerFragment : NavFragment(R.layout.fragment_common_vi
 
         }
         binding.viewPager.addOnPageSelectedListener { onPageIndexSelected(it) }
-        binding.viewPagerInsetLayout.getCurrentInset().combineLatest(
+        binding.viewPagerInsetLayout.currentInset.combineLatest(
             pageIndexViewModel.selectedPageIndex
         ).observe(viewLifecycleOwner) { dispatchWindowInsetsToSelectedFragment(it) }
 
@@ -206,7 +206,7 @@ abstract class CommonViewPagerFragment : NavFragment(R.layout.fragment_common_vi
                 || binding.headerContainer.isGone
         val fragment = getSelectedFragment()
         if (fragment != null) {
-            scrollContentToTop(fragment, showAppBar)
+            fragment.scrollContentToTop(showAppBar)
         }
         binding.appBarLayout.setExpanded(true, animated)
     }

@@ -1,6 +1,9 @@
 package com.zenlevo.mercury.ui.post.detail
 
-import QaxFlaE4a9.sQI5AhDc1Wva76zV0qbBDe
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.video.VideoSize
 import android.util.Size
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -15,16 +18,13 @@ import com.zenlevo.mercury.ui.common.nError
 import com.zenlevo.mercury.ui.common.nLoaded
 import com.zenlevo.mercury.ui.common.nStartLoad
 import java.io.IOException
+import timber.log.Timber
 import java.util.LinkedHashMap
 import java.util.LinkedList
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import nIuIdMhTnotiJKNx1YR.lqOac8VFaYSmPmrpDeSB39W3rbyU7
-import nIuIdMhTnotiJKNx1YR.yR6QlLIUysfZQuNGnar4oi8rfR
-import task.dispatch.ah0VPQgtgw
-import task.dispatch.hoiEoT2VC0AAEQHv3Jkph734M3z2
 
 class MediaPlayerProvider(
     fragmentActivity: NavActivity,
@@ -97,21 +97,21 @@ class MediaPlayerProvider(
     private fun createExoPlayerService(
     ): ExoPlayerService {
         val player = (application as TheApplication).createExoPlayer(true)
-        val refreshState = MutableLiveData<DeprecatedLoadState>()
-        val currentSize = MutableLiveData<Size>()
+        val refreshState = MutableLiveData<DeprecatedLoadState?>()
+        val currentSize = MutableLiveData<Size?>()
         val id = UUID.randomUUID()
-        player.addAnalyticsListener(object : yR6QlLIUysfZQuNGnar4oi8rfR {
+        player.addAnalyticsListener(object : AnalyticsListener {
             override fun onVideoSizeChanged(
-                eventTime: lqOac8VFaYSmPmrpDeSB39W3rbyU7,
-                videoSize: sQI5AhDc1Wva76zV0qbBDe
+                eventTime: AnalyticsListener.EventTime,
+                videoSize: VideoSize
             ) {
                 super.onVideoSizeChanged(eventTime, videoSize)
                 currentSize.value =
-                    Size(videoSize.vLGjIoD0iiTovg7TtHv4, videoSize.JVoyhVhtNQyzoTlqPeX)
+                    Size(videoSize.width, videoSize.height)
             }
 
             override fun onRenderedFirstFrame(
-                eventTime: lqOac8VFaYSmPmrpDeSB39W3rbyU7,
+                eventTime: AnalyticsListener.EventTime,
                 output: Any,
                 renderTimeMs: Long
             ) {
@@ -122,20 +122,20 @@ class MediaPlayerProvider(
                 }
             }
 
-            override fun onIsLoadingChanged(eventTime: lqOac8VFaYSmPmrpDeSB39W3rbyU7, isLoading: Boolean) {
+            override fun onIsLoadingChanged(eventTime: AnalyticsListener.EventTime, isLoading: Boolean) {
                 super.onIsLoadingChanged(eventTime, isLoading)
                 val currentLoadingState = refreshState.value
                 // Loading is signalled only before the first load, so rebuffering after playback
                 // has started does not reset the state to loading.
-                if (isLoading && (currentLoadingState == null || !currentLoadingState.isLoaded())) {
+                if (isLoading && (currentLoadingState == null || !currentLoadingState.isLoaded)) {
                     refreshState.nStartLoad(null, null)
                 }
             }
 
             override fun onLoadError(
-                eventTime: lqOac8VFaYSmPmrpDeSB39W3rbyU7,
-                loadEventInfo: ah0VPQgtgw,
-                mediaLoadData: hoiEoT2VC0AAEQHv3Jkph734M3z2,
+                eventTime: AnalyticsListener.EventTime,
+                loadEventInfo: LoadEventInfo,
+                mediaLoadData: MediaLoadData,
                 error: IOException,
                 wasCanceled: Boolean
             ) {
@@ -213,7 +213,7 @@ class MediaPlayerProvider(
     }
 
     internal fun recycle() {
-        AppLog.Logger3.DebugLog.d("ExoPlayerProvider recycle ${activeCandidates.size}")
+        Timber.d("ExoPlayerProvider recycle ${activeCandidates.size}")
         activeCandidates.entries.forEach {
             val candidate = it.value
             val exoPlayerService = candidate.service.value
@@ -241,7 +241,7 @@ class MediaPlayerProvider(
 
 
     fun acquire(label: String): ExoPlayerCandidate? {
-        AppLog.Logger3.DebugLog.d("ExoPlayerProvider acquire $acquiredCount")
+        Timber.d("ExoPlayerProvider acquire $acquiredCount")
         if (acquiredCount >= maxCount) {
             return null
         }
@@ -263,7 +263,7 @@ class MediaPlayerProvider(
     }
 
     fun release(candidate: ExoPlayerCandidate) {
-        AppLog.Logger3.DebugLog.d("ExoPlayerProvider release ${candidate.id}")
+        Timber.d("ExoPlayerProvider release ${candidate.id}")
         candidate.service.value?.recycle()
         candidate.service.value = null
         // The candidate goes back to the pool and may be reused with the same id. Clearing this

@@ -4,8 +4,8 @@ package com.zenlevo.mercury.ui.post.detail
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ExoPlayer
 import com.zenlevo.hermes.nav.NavActivity
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.app.TheApplication

@@ -59,6 +59,10 @@ class Store {
     private val extraInfo = HashMap<Long, MutableMap<String, Any?>>()
     private val pushTokens = HashMap<Long, JsonMap>()
     private val threads = LinkedHashMap<Long, Thread>()
+    private val eventLog = LinkedHashMap<String, JsonMap>()
+    private val qiVotes = HashMap<Pair<Long, Long>, JsonMap>()
+    private var nextMediaId = 30_001L
+    private val media = HashMap<Long, Pair<String, ByteArray>>()
 
     private fun now(): Long = System.currentTimeMillis() / 1000
 
@@ -240,6 +244,32 @@ class Store {
     @Synchronized
     fun membership(uid: Long): JsonMap = mapOf("uid" to uid, "createdTime" to account(uid).createdTime, "membershipStatus" to 0)
 
+    /**
+     * POST /v1/eventlog with the app's EventLogBatch: each event kept once by its eventId (the app
+     * resends a batch whose answer it missed), with the session's user when there is one.
+     */
+    @Synchronized
+    fun logEvents(uid: Long?, batch: JsonMap) {
+        (batch["list"] as? List<*>)?.filterIsInstance<Map<*, *>>()?.forEach { e ->
+            val id = e["eventId"] as? String ?: return@forEach
+            @Suppress("UNCHECKED_CAST")
+            eventLog.putIfAbsent(id, (e as JsonMap) + ("sessionUid" to uid))
+        }
+    }
+
+    // ---- media
+
+    /** Keeps an uploaded file; its id serves it back at /media/{id}. */
+    @Synchronized
+    fun putMedia(contentType: String, bytes: ByteArray): Long {
+        val id = nextMediaId++
+        media[id] = contentType to bytes
+        return id
+    }
+
+    @Synchronized
+    fun getMedia(id: Long): Pair<String, ByteArray>? = media[id]
+
     // ---- threads
 
     private fun thread(threadId: Long): Thread = threads[threadId] ?: throw ApiError(404, CHAT_NOT_FOUND, "Chat not found")
@@ -400,6 +430,43 @@ class Store {
         val hot = threads.values.filter { it.type == CHAT_PUBLIC }
             .sortedWith(compareByDescending<Thread> { t -> t.members.values.count { it.status == MEMBER_JOINED } }.thenByDescending { it.lastActive })
         return page(hot, pageToken, size) { chatJson(it, viewer) }
+    }
+
+    /** GET /v1/chat/threads/{id}/online-members: the joined members with a chat socket open. */
+    @Synchronized
+    fun onlineMembers(viewer: Long, threadId: Long, online: Set<Long>): JsonMap {
+        val t = visibleThread(viewer, threadId)
+        return mapOf("list" to t.members.values.filter { it.status == MEMBER_JOINED && it.uid in online }.map { userJson(it.uid, viewer) })
+    }
+
+    /**
+     * GET /v1/qivotes: the app's QiVoteStatus, whose voteInfo is the viewer's vote for the object
+     * (a public chat), or none before the first.
+     */
+    @Synchronized
+    fun qiVoteStatus(viewer: Long, objectId: Long): JsonMap = mapOf("voteInfo" to qiVotes[viewer to objectId])
+
+    /** POST /v1/qivotes with the app's QiVote: adds the votes to the viewer's count for the object. */
+    @Synchronized
+    fun qiVote(viewer: Long, body: JsonMap): JsonMap {
+        val objectId = body.long("objectId") ?: body.long("targetUid") ?: throw ApiError(400, BAD_REQUEST, "No object")
+        val timezone = body.int("timezone") ?: 0
+        val before = qiVotes[viewer to objectId]
+        val now = now()
+        val day = java.time.Instant.ofEpochSecond(now + timezone * 60L).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+        val vote = mapOf(
+            "uid" to viewer,
+            "objectId" to objectId,
+            "objectType" to (body.int("objectType") ?: body.int("targetType") ?: 0),
+            "timezone" to timezone,
+            "votedCount" to (before?.long("votedCount") ?: 0L) + (body.long("votedCount") ?: body.long("isUp") ?: 1L),
+            "votedDate" to day.year * 10_000L + day.monthValue * 100 + day.dayOfMonth,
+            "createdTime" to (before?.long("createdTime") ?: now),
+            "lastVoteTime" to now,
+            "author" to userJson(viewer, viewer),
+        )
+        qiVotes[viewer to objectId] = vote
+        return vote
     }
 
     // ---- messages

@@ -376,15 +376,15 @@ class MainActivity :
         }
 
         LocalRepoResult(value, sessionData.localStore.getLiveData(LocalRepoData::class, TypedKey<LocalRepoData>(key).keyName).map {
-            it?.content
+            it?.let { LocalRepoTypedData(decodeTPS(it.content, typeOf<LocalDataBlocking>(), "") as LocalDataBlocking, it.updatedAt) }
         }, {
-            sessionData.localStore.touch(key)
+            sessionData.localStore.update(LocalRepoData::class, TypedKey<LocalRepoData>(key).keyName, it)
         }) {
-            sessionData.localStore.clear(key)
+            sessionData.localStore.deleteRecord(LocalRepoData::class, TypedKey<LocalRepoData>(key).keyName)
         }.liveData
             .safeObserver(this@MainActivity) { s ->
                 isEnable.updateBlocking(
-                    (s.content as LocalDataBlocking).content,
+                    ((s as LocalRepoTypedData<*>).content as LocalDataBlocking).content,
                 )
             }
     }
@@ -404,15 +404,15 @@ class MainActivity :
         }
 
         LocalRepoResult(value, sessionData.localStore.getLiveData(LocalRepoData::class, TypedKey<LocalRepoData>(key).keyName).map {
-            it?.content
+            it?.let { LocalRepoTypedData(decodeTPS(it.content, typeOf<LocalDataPersonalSettings>(), "") as LocalDataPersonalSettings, it.updatedAt) }
         }, {
-            sessionData.localStore.touch(key)
+            sessionData.localStore.update(LocalRepoData::class, TypedKey<LocalRepoData>(key).keyName, it)
         }) {
-            sessionData.localStore.clear(key)
+            sessionData.localStore.deleteRecord(LocalRepoData::class, TypedKey<LocalRepoData>(key).keyName)
         }.liveData
             .safeObserver(this@MainActivity) { s ->
                 this.requireLoggedInUserPrefStore()
-                    .setTapToSendDisabled((s.content as LocalDataPersonalSettings).content.returnToSend != true)
+                    .setTapToSendDisabled(((s as LocalRepoTypedData<*>).content as LocalDataPersonalSettings).content.returnToSend != true)
             }
     }
 
@@ -431,16 +431,16 @@ class MainActivity :
         }
 
         LocalRepoResult(value, sessionData.localStore.getLiveData(LocalRepoData::class, TypedKey<LocalRepoData>(key).keyName).map {
-            it?.content
+            it?.let { LocalRepoTypedData(decodeTPS(it.content, typeOf<LocalDataPushSettings>(), "") as LocalDataPushSettings, it.updatedAt) }
         }, {
-            sessionData.localStore.touch(key)
+            sessionData.localStore.update(LocalRepoData::class, TypedKey<LocalRepoData>(key).keyName, it)
         }) {
-            sessionData.localStore.clear(key)
+            sessionData.localStore.deleteRecord(LocalRepoData::class, TypedKey<LocalRepoData>(key).keyName)
         }.liveData
             .safeObserver(this@MainActivity) { s ->
-                Timber.d("llyx ${(s.content as LocalDataPushSettings).content.vibrate}")
+                Timber.d("llyx ${((s as LocalRepoTypedData<*>).content as LocalDataPushSettings).content.vibrate}")
                 this.requireLoggedInUserPrefStore()
-                    .setVibrateEnabled((s.content as LocalDataPushSettings).content.vibrate == true)
+                    .setVibrateEnabled(((s as LocalRepoTypedData<*>).content as LocalDataPushSettings).content.vibrate == true)
             }
     }
 

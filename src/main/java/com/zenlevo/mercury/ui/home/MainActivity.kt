@@ -150,10 +150,10 @@ class MainActivity :
 
     private val walletViewModel: WalletViewModel by lazy { this.requireWallet() }
 
-    private val userTransferViewModel: ValueViewModel<UnprocessedTransferOrder> by valueViewModel {
+    private val userTransferViewModel: ValueViewModel<UnprocessedTransferOrder> by valueViewModel(refreshesOnInit = true) {
         it.client.unprocessedTransferOrder()
     }
-    private val rewardedInfoViewModel: ValueViewModel<RewardedInfo> by valueViewModel {
+    private val rewardedInfoViewModel: ValueViewModel<RewardedInfo> by valueViewModel(refreshesOnInit = true) {
         it.client.rewardedInfo()
     }
 

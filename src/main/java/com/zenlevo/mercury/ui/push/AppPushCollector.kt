@@ -46,7 +46,7 @@ class AppPushCollector(
 
         try {
             val chat =
-                value.threadId?.let { activity.ensureFull(Chat::class, it) { api, threadId -> api.getChat(threadId) } }
+                value.threadId?.let { activity.ensureFull(Chat::class, it) { getChat(it) } }
 
             // No banner for chats whose alert option is 2.
             if (chat?.currentMemberInfo?.alertOption == 2) return

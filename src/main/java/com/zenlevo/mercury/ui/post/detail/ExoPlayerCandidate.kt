@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import java.util.UUID
 
 open class ExoPlayerCandidate(
-    service: MutableLiveData<Any?>,
+    service: MutableLiveData<ExoPlayerService?>,
     id: UUID,
     position: MutableLiveData<MediaPosition>,
 ) {
@@ -12,7 +12,7 @@ open class ExoPlayerCandidate(
      * Keeps the passed LiveData instances, not copies, so holders sharing them see the same
      * updates.
      */
-    val service: MutableLiveData<Any?> = service
+    val service: MutableLiveData<ExoPlayerService?> = service
     val id: UUID = id
 
     val position: MutableLiveData<MediaPosition> = (position)

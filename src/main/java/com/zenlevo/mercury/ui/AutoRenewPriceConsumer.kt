@@ -39,10 +39,10 @@ class AutoRenewPriceConsumer
                 }
                 InAppBillingRepository.SubscriptionPrice(
                     formatted = recurringPhase.formattedPrice,
-                    priceAmountMicros = recurringPhase.priceAmountMicros,
-                    priceCurrencyCode = recurringPhase.priceCurrencyCode,
+                    amountMicros = recurringPhase.priceAmountMicros,
+                    currencyCode = recurringPhase.priceCurrencyCode,
                     billingPeriod = recurringPhase.billingPeriod,
-                    trialPeriod = trialPeriod,
+                    freeTrailPeriod = trialPeriod,
                 )
             }
             else null

@@ -62,7 +62,7 @@ suspend fun <FragmentT> FragmentT.joinContainer(
 {
     // Views other than ProgressTextButton just get no spinner.
     val progressTextButton = joinButton as? ProgressTextButton
-    if (container.isOpenJoin) {
+    if (container.isOpenJoin()) {
         // 1. join open channel
         progressTextButton?.showProgress()
         // Errors are reported here rather than thrown to the caller.

@@ -23,9 +23,9 @@ fun OvalImageView.renderUserIcon(
     hasBorder: Boolean,
     defaultDrawable: Int?,
 ) {
-    if (user?.isObjectOrContentDisabled() == true) {
+    if (user?.isObjectOrContentDisabled == true) {
         setImageResource(R.drawable.icon_disable_common)
-    } else if (user?.isObjectDeleted() == true) {
+    } else if (user?.isObjectDeleted == true) {
         setImageResource(R.drawable.mask_src_circle)
     } else {
         // The default drawable is used only when there is no icon, which includes a null user.

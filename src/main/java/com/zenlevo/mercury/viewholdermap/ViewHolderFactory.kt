@@ -3671,9 +3671,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val viewHolder = GuideLineMessageViewHolder(binding)
-        // The clicked view is passed on, unlike the onItemClicked builders, so the holder can tell
-        // which view fired.
-        binding.root.setOnClickListener { viewHolder.onButtonAClicked(it as View) }
+        binding.root.setOnClickListener { handleGuideLineMessageClick(viewHolder, it) }
         return viewHolder
     }
 
@@ -3712,8 +3710,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val viewHolder = ImageCellViewHolder(binding)
-        // The clicked view is passed to the holder rather than calling onItemClicked.
-        binding.root.setOnClickListener { viewHolder.onButtonClicked(it as View) }
+        binding.root.setOnClickListener { handleImageCellClick(viewHolder, it) }
         return viewHolder
     }
 
@@ -3751,8 +3748,7 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val viewHolder = InAppBalanceViewHolder(binding)
-        // The clicked root view goes to onItemClicked, which takes a View here.
-        binding.root.setOnClickListener { viewHolder.onItemClicked(it as View) }
+        binding.root.setOnClickListener { handleInAppBalanceClick(viewHolder, it) }
         return viewHolder
     }
 
@@ -3773,8 +3769,8 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val viewHolder = InAppProductViewHolder(binding)
-        // Taps on the shimmer frame are passed to the root's listener, so either view leads to
-        // onItemClicked.
+        // Taps on the shimmer frame are passed to the root's listener, so either view leads to the
+        // product click.
         binding.shimmerFrame.setOnClickListener { binding.root.callOnClick() }
         // The root listener is set only when the root is not the shimmer frame, so the forwarding
         // listener above is never replaced by this one.
@@ -4564,7 +4560,7 @@ object ViewHolderFactory {
             // rebound to other items. It is forwarded unchecked and can be
             // RecyclerView.NO_POSITION while the item is being removed.
             val position = viewHolder.bindingAdapterPosition
-            viewHolder.onItemClicked(viewHolder, position)
+            pollOptionCellClick(viewHolder, it)
         }
 
         return viewHolder
@@ -4586,7 +4582,7 @@ object ViewHolderFactory {
         val viewHolder = com.zenlevo.mercury.ui.richtext.PollViewHolder(binding)
         binding.root.setOnClickListener {
             val position = viewHolder.bindingAdapterPosition
-            viewHolder.onItemClicked(viewHolder, position)
+            pollClick(viewHolder, it)
         }
 
         return viewHolder
@@ -4606,7 +4602,7 @@ object ViewHolderFactory {
         val viewHolder = com.zenlevo.mercury.ui.chat.detail.ReactionViewHolder(binding)
         binding.clearAllButton.setOnClickListener {
             val position = viewHolder.getBindingAdapterPosition()
-            viewHolder.onClearAllClicked(viewHolder, position)
+            reactionHeaderClick(binding, viewHolder, it)
         }
         // setOnClickListener replaces any earlier listener. The root gets the generic item click
         // only when it is not one of the specific targets; otherwise the button's own handler
@@ -4614,7 +4610,7 @@ object ViewHolderFactory {
         if (!listOf(binding.clearAllButton).contains(binding.root)) {
             binding.root.setOnClickListener {
                 val position = viewHolder.bindingAdapterPosition
-                viewHolder.onItemClicked(viewHolder, position)
+                reactionViewClick(viewHolder, it)
             }
         }
 
@@ -4635,7 +4631,7 @@ object ViewHolderFactory {
         val viewHolder = com.zenlevo.mercury.ui.chat.detail.ReactorViewHolder(binding)
         binding.root.setOnClickListener {
             val position = viewHolder.getBindingAdapterPosition()
-            viewHolder.onItemClicked(viewHolder, position)
+            reactorClick(binding, viewHolder, it)
         }
 
         return viewHolder
@@ -4655,7 +4651,7 @@ object ViewHolderFactory {
         val viewHolder = RichTextCellViewHolder(binding)
         binding.root.setOnClickListener {
             val position = viewHolder.bindingAdapterPosition
-            viewHolder.onItemClicked(viewHolder, position)
+            richTextCellClick(viewHolder, it)
         }
 
         return viewHolder
@@ -4677,23 +4673,23 @@ object ViewHolderFactory {
             val position = viewHolder.getBindingAdapterPosition()
             // The clicked view is passed along with the position so the handler can anchor UI to
             // the button.
-            viewHolder.onTakeRole(viewHolder, binding.takeButton, position)
+            roleDetailTakeButtonClick(binding, viewHolder, it)
         }
         binding.activateAiButton.setOnClickListener {
             val position = viewHolder.getBindingAdapterPosition()
-            viewHolder.onToggleAi(viewHolder, binding.activateAiButton, position)
+            roleDetailActivateAiClick(binding, viewHolder, it)
         }
         binding.roleAvatar.setOnClickListener {
             val position = viewHolder.getBindingAdapterPosition()
-            viewHolder.onRoleAvatarClicked(viewHolder, binding.roleAvatar, position)
+            roleDetailRoleAvatarClick(binding, viewHolder, it)
         }
         binding.rolePlayer.setOnClickListener {
             val position = viewHolder.getBindingAdapterPosition()
-            viewHolder.onPlayerClicked(viewHolder, binding.rolePlayer, position)
+            roleDetailRolePlayerClick(binding, viewHolder, it)
         }
         binding.moreButton.setOnClickListener {
             val position = viewHolder.bindingAdapterPosition
-            viewHolder.onHideRole(viewHolder, binding.moreButton, position)
+            roleDetailMoreButtonClick(binding, viewHolder, it)
         }
         // Same rule as for the other cells: the root item click is added only when the root is
         // none of the five child targets, so their handlers survive.
@@ -4707,7 +4703,7 @@ object ViewHolderFactory {
         ) {
             binding.root.setOnClickListener {
                 val position = viewHolder.bindingAdapterPosition
-                viewHolder.onItemClicked(viewHolder, position)
+                roleDetailViewClick(viewHolder, it)
             }
         }
 
@@ -4729,16 +4725,16 @@ object ViewHolderFactory {
         val viewHolder = RoleEditViewHolder(binding)
         binding.root.setOnClickListener {
             val position = viewHolder.getBindingAdapterPosition()
-            viewHolder.onItemClicked(viewHolder, binding.root, position)
+            roleEditSelectionClick(binding, viewHolder, it)
         }
         binding.roleEdit.setOnClickListener {
             val position = viewHolder.getBindingAdapterPosition()
-            viewHolder.onEditRole(viewHolder, binding.roleEdit, position)
+            roleEditButtonClick(binding, viewHolder, it)
         }
 
         binding.root.setOnLongClickListener {
             val position = viewHolder.bindingAdapterPosition
-            viewHolder.onItemLongClicked(viewHolder, binding.root, position)
+            roleEditClick(binding, viewHolder, it)
             // Returning true consumes the long press, so it does not also deliver a click to the
             // root listener above.
             true
@@ -4760,7 +4756,7 @@ object ViewHolderFactory {
         val viewHolder = com.zenlevo.mercury.ui.chat.detail.RoleItemViewHolder(binding)
         binding.root.setOnClickListener {
             val position = viewHolder.bindingAdapterPosition
-            viewHolder.onItemClicked(viewHolder, position, binding.root)
+            roleItemClick(viewHolder, it)
         }
 
         return viewHolder
@@ -4782,13 +4778,12 @@ object ViewHolderFactory {
         val viewHolder = com.zenlevo.mercury.ui.chat.detail.RoleMemberItemViewHolder(binding)
         binding.removeButton.setOnClickListener {
             val position = viewHolder.getBindingAdapterPosition()
-            viewHolder.onItemClicked(viewHolder, binding.removeButton, position)
+            roleMemberRemoveClick(binding, viewHolder, it)
         }
-        // This uses the same handler as the remove button. The callee can tell the two apart only
-        // by the view argument, root versus removeButton.
+        // The row takes the role; the remove button removes it.
         binding.root.setOnClickListener {
             val position = viewHolder.getBindingAdapterPosition()
-            viewHolder.onItemClicked(viewHolder, binding.root, position)
+            roleMemberTakeClick(binding, viewHolder, it)
         }
 
         return viewHolder

@@ -497,7 +497,7 @@ object ViewHolderFactory {
 
         // List contains compares with equals, which for views is identity. The holder is notified
         // only when clearAllButton is the same view as the binding root.
-        if (listOf(binding.clearAllButton).contains(binding.root)) {
+        if (listOf<View>(binding.clearAllButton).contains(binding.root)) {
             holder.notifyOnViewClick()
         }
     }
@@ -1534,7 +1534,7 @@ object ViewHolderFactory {
         // activity of that type is found; the holder check below still runs.
         findFragmentOrNull<CommonReactionDetailFragment>(view)
             ?.onClearAllChatMessageReaction(binding.clearAllButton)
-        if (listOf(
+        if (listOf<View>(
                 binding.clearAllButton
             ).contains(binding.root)
         ) {
@@ -1710,7 +1710,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun bindDividerLineClick(holder: DividerLineWithMarginViewHolder, view: View) {
-        dividerLineViewHolderBuilderLambda53Lambda52(holder, view)
+        dividerLineWithMarginViewHolderBuilderLambda55Lambda54(holder, view)
     }
 
     @JvmStatic
@@ -2073,7 +2073,7 @@ object ViewHolderFactory {
         }
         // The list holds only takeButton, so notifyOnViewClick runs only when binding.root equals
         // binding.takeButton.
-        if (listOf(binding.takeButton).contains(binding.root)) {
+        if (listOf<View>(binding.takeButton).contains(binding.root)) {
             holder.notifyOnViewClick()
         }
     }
@@ -3221,7 +3221,7 @@ object ViewHolderFactory {
                 // clearAllButton gets its own listener, separate from the root's.
                 clearAllButton.setOnClickListener(UserProfileViewHolder(24, this, this@apply))
                 // The root only gets the holder's click when it isn't already one of the views with its own listener
-                listOf(clearAllButton).run {
+                listOf<View>(clearAllButton).run {
                     // A View keeps only one click listener, so if clearAllButton were the root,
                     // setting the root's listener here would replace the clear-all one.
                     if(!this.contains(binding.root)) {
@@ -4607,7 +4607,7 @@ object ViewHolderFactory {
         // setOnClickListener replaces any earlier listener. The root gets the generic item click
         // only when it is not one of the specific targets; otherwise the button's own handler
         // would be overwritten.
-        if (!listOf(binding.clearAllButton).contains(binding.root)) {
+        if (!listOf<View>(binding.clearAllButton).contains(binding.root)) {
             binding.root.setOnClickListener {
                 val position = viewHolder.bindingAdapterPosition
                 reactionViewClick(viewHolder, it)

@@ -87,7 +87,7 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
             // An empty recent list submits nothing, so the adapter keeps whatever it showed
             // before.
             if (it.isNotEmpty()) {
-                val holders = listOf<ListItemHolder<*>>(
+                val holders = listOf<ListItemHolder>(
                     TableSectionHeaderHolder(
                         getString(R.string.recent_used_emoji_title),
                         padding = Rect(0, verticalSpace, 0, verticalSpace)
@@ -143,7 +143,7 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
         if (safeArgs.autoSelect && selectedStatusViewModel.selectedSticker.value == null) {
             setSelectedSticker(stickerList.first())
         }
-        val holders = arrayListOf<ListItemHolder<*>>()
+        val holders = arrayListOf<ListItemHolder>()
         if (stickerList.isNotEmpty()) {
             // If the list is shorter than a category boundary, subList throws; the exception is
             // logged and the holders built so far are still submitted.

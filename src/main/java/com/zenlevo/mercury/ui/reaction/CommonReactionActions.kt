@@ -417,7 +417,7 @@ fun <I : ListItemHolder> NavFragment.reactionItemHolder(objectType: Int, objectI
                 val viewHolder = (recyclerView.findViewHolderForAdapterPosition(i) as? ReactableViewHolder) ?: continue
                 if (viewHolder.reactableObjectId == objectId && viewHolder.reactableObjectType == objectType) {
                     @Suppress("UNCHECKED_CAST")
-                    return (viewHolder as? ListItemViewHolder)?.itemHolder as? I
+                    return (viewHolder as? ListItemViewHolder<*>)?.itemHolder as? I
                 }
             }
         }

@@ -15,6 +15,7 @@ import com.zenlevo.hermes.utils.setOnClick
 import com.zenlevo.hermes.view.ProgressTextButton
 import com.zenlevo.hermes.viewmodel.DiffListAdapter
 import com.zenlevo.mercury.R
+import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.ui.common.SelectedStatusViewModel
 import com.zenlevo.mercury.ui.common.view.TableSectionHeaderHolder
 import com.zenlevo.mercurymodel.Sticker
@@ -76,7 +77,7 @@ class AnimatedStickerListFragment : StickerListFragmentBase() {
 
         stickerViewModel.animatedStickers.distinctUntilChanged().filterNull().safeObserver(
             viewLifecycleOwner) { all ->
-            val items: MutableList<Any> = mutableListOf()
+            val items: MutableList<ListItemHolder> = mutableListOf()
 
             // autoSelect applies only while nothing is selected, so a selection already shared
             // through the parent pager is kept.

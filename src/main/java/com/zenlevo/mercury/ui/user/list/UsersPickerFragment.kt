@@ -198,7 +198,7 @@ abstract class UsersPickerFragment : NavFragment(R.layout.fragment_common_list) 
             MutableLiveData()
         )
 
-        val adapter: ListAdapter = createListAdapter(listView, viewModel).also {
+        val adapter: ListAdapter<*> = createListAdapter(listView, viewModel).also {
             // No head or tail rows in the list. The selected-user header lives in headerContainer,
             // outside the RecyclerView.
             it.headItemHolders = emptyList()

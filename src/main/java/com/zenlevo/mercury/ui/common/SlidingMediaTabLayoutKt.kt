@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import com.zenlevo.hermes.viewmodel.onClickDeprecated
+import com.zenlevo.mercury.db.EditingMedia
 
 fun SlidingMediaTabLayout.getMediaTabAt(pos: Int) = (adapter as? ManualListAdapter)?.currentItemHolders?.get(pos) as? MediaTabHolder
 
@@ -19,7 +20,7 @@ fun SlidingMediaTabLayout.getMediaTabAt(pos: Int) = (adapter as? ManualListAdapt
 
 fun SlidingMediaTabLayout.setUpWith(
     viewPager: ViewPager2,
-    medias: List<Pair<LiveData<ListItem>, Int>>,
+    medias: List<Pair<LiveData<out EditingMedia?>, Int>>,
     viewLifecycleOwner: LifecycleOwner,
     scrollToTopAction: Function0<Unit>
 ) {
@@ -39,8 +40,8 @@ fun SlidingMediaTabLayout.setUpWith(
     adapter = ManualListAdapter(viewLifecycleOwner, tabs)
     // Seeded from the pager before any scroll callback arrives, so the starting page's tab is
     // selected at once.
-    focusIndex = viewPager.currentItem.toFloat()
-    tabs.updateTabFocus(focusIndex)
+    setFocusIndex(viewPager.currentItem.toFloat())
+    tabs.updateTabFocus(getFocusIndex())
     viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(
             position: Int,
@@ -50,8 +51,8 @@ fun SlidingMediaTabLayout.setUpWith(
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
             // Fractional page position, e.g. page 1 scrolled 60% toward page 2 gives 1.6; the tab
             // focus keeps the fraction while selection truncates it.
-            focusIndex = position + positionOffset
-            tabs.updateTabFocus(focusIndex)
+            setFocusIndex(position + positionOffset)
+            tabs.updateTabFocus(getFocusIndex())
         }
     })
 

@@ -21,6 +21,7 @@ import com.zenlevo.hermes.utils.performBack
 import com.zenlevo.hermes.utils.threadSafeArgs
 import com.zenlevo.hermes.utils.viewBinding
 import com.zenlevo.hermes.viewmodel.ManualListAdapter
+import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.hermes.viewmodel.onClickImpl
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentEditPollBinding
@@ -358,7 +359,7 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
             optionListViewModel.stateList.value = it.map { holder -> SnapshotOptionCellHolder(holder) }
 
             //动态绑定数据集
-            val dataList = ArrayList<ListItemHolder<*>>()
+            val dataList = ArrayList<ListItemHolder>()
             dataList.add(
                 TitleCellHolder(
                     pollViewModel.stateTitle,
@@ -393,7 +394,6 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
             }
 
             dataList.add(
-                onClickImpl(
                     TableCellSubTitleNotNullHolder(
                         context?.getString(R.string.poll_duration),
                         false,
@@ -411,8 +411,7 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
                                 else -> context?.resources?.getQuantityString(R.plurals.poll_days, days, days)
                             }
                         }
-                    }
-                ) {
+                    }.onClickImpl { _, it ->
                     showDurationOptions(it)
                 }
             )

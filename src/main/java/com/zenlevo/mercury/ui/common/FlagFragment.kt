@@ -384,7 +384,7 @@ class FlagFragment : NavFragment(R.layout.fragment_flag_list) {
 
             images?.forEach { flaggedImage ->
 
-                val mediaId = flaggedImage.mediaId
+                val mediaId = flaggedImage.mediaId!!
 
                 imageIdList.add(mediaId)
 
@@ -433,7 +433,7 @@ fun <FragmentT: NavFragment> FragmentT.reportFragment(
 ) {
     ensureViewScope {
         // If the view model holds no object yet, nothing is presented.
-        modelObject.obj.invoke()?.also {
+        modelObject.obj.value?.also {
             reportFragment(it, extensions, isAppeal)
         }
     }

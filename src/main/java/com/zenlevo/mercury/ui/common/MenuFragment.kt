@@ -86,7 +86,7 @@ class MenuFragment : HermesBottomSheetDialogFragment(R.layout.fragment_menu_list
                     menuViewModel.selectedId.map { selectedId ->
                         selectedId == menuItem.itemId
                     },
-                    viewOriginal = viewOriginal!!
+                    viewOriginalContent = viewOriginal!!
                 )
             })
         }
@@ -113,11 +113,10 @@ fun TextView.binding_setTextColorWithMenuItemStyle(style: MenuItemUI.Style?) {
             // The colour pair spans x from 0 to half the text size, e.g. 32px text gives endX
             // 16px.
             renderRainbowEffect(
-                this,
                 style.titleColorResId,
                 style.titleColorEndResId,
-                startX = 0.0f,
-                endX = this.textSize / 2.0f
+                0.0f,
+                this.textSize / 2.0f
             )
         } else {
             setTextColor(context.resources.getColor(style.titleColorResId))
@@ -140,12 +139,11 @@ fun <FragmentT : NavFragment> FragmentT.showActionMenu(
         MenuFragment::class,
         null,
         MenuFragmentArgs(
-            items = builder.actions
+            menuItems = builder.actions
                 .mapIndexed { i, action -> MenuItem(i, action.menuItemUI) }
                 .toTypedArray(),
             -1,
             title = builder.title,
-            isActionMenu = true
         ).toBundle(),
         MenuFragment.RESULT_TYPE
     ) { _, selected ->
@@ -165,28 +163,24 @@ fun <FragmentT : NavFragment> FragmentT.showActionMenu(
 
 inline fun <reified FragmentT : NavFragment, ReturnT> FragmentT.showSelectionMenu(
     sender: View,
-    menuItems: List<MenuItem<ReturnT>>,
+    menuItems: List<MenuItem>,
     selectedIndex: Int,
     title: String? = null,
     dropdownWidth: Float,
     indicateSelected: Boolean,
-    crossinline onSelectItem: FragmentT.(MenuItem<ReturnT>) -> Unit
+    crossinline onSelectItem: FragmentT.(MenuItem) -> Unit
 ) {
     promptDialogFragment(
         requireView(),
         MenuFragment::class,
         null,
         MenuFragmentArgs(
-            items = menuItems.toTypedArray() as Array<MenuItem<Any>>,
+            menuItems = menuItems.toTypedArray(),
             selectedIndex,
             title = title,
-            dropdownWidth = dropdownWidth,
-            indicateSelected = indicateSelected
         ).toBundle(),
         MenuFragment.RESULT_TYPE
     ) { _, it ->
-        // Undoes the cast to MenuItem<Any> made when the items were put into the bundle.
-        @Suppress("UNCHECKED_CAST")
-        onSelectItem(this, it as MenuItem<ReturnT>)
+        onSelectItem(this, it)
     }
 }

@@ -147,7 +147,7 @@ class SafeWebViewFragment: WebViewFragment() {
     override fun shouldShowMenu(url: String): Boolean = !url.startsWith("https://chat.example", ignoreCase = true)
 
     override fun showActionPanel(sender: View, currentUrl: String) {
-        showActionMenu(sender) { buildActionPanel(it, currentUrl) }
+        showActionMenu(sender) { buildActionPanel(this, currentUrl) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,6 +21,7 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
     private class Route(val method: String, val path: Regex, val handler: (Call) -> Any?)
 
     private val routes = ArrayList<Route>()
+    private val uploads = Uploads(store)
 
     /** {} in a pattern stands for one path segment, handed to the handler as Call.id(n). */
     private fun route(method: String, pattern: String, handler: (Call) -> Any?) {
@@ -40,6 +41,7 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         route("POST", "/v1/users/membership/{}") { store.follow(it.uid, it.id(0), true) }
         route("DELETE", "/v1/users/membership/{}") { store.follow(it.uid, it.id(0), false) }
         route("GET", "/v1/users/members") { store.membership(it.uid) }
+        route("POST", "/v1/media/upload") { uploads.upload(it.request) }
 
         route("GET", "/v1/chat/joined-threads") {
             store.joinedChats(it.uid, it.int("start", 0), it.int("size", 20), it.query("type"), it.query("word"))
@@ -56,6 +58,9 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         route("DELETE", "/v1/chat/threads/{}/members") { c -> store.leave(c.uid, c.id(0))?.let { hub.push(c.id(0), it) }; Unit }
         route("GET", "/v1/chat/threads/{}/members") { store.members(it.uid, it.id(0), it.query("pageToken"), it.int("size", 20)) }
         route("POST", "/v1/chat/threads/{}/members-invite") { store.invite(it.uid, it.id(0), it.body().longList("invitedUids")) }
+        route("GET", "/v1/chat/threads/{}/online-members") { store.onlineMembers(it.uid, it.id(0), hub.onlineUids()) }
+        route("GET", "/v1/qivotes") { store.qiVoteStatus(it.uid, it.query("objectId")?.toLongOrNull() ?: 0L) }
+        route("POST", "/v1/qivotes") { store.qiVote(it.uid, it.body()) }
         route("GET", "/v1/chat/threads/{}/messages") { store.messages(it.uid, it.id(0), it.query("pageToken"), it.int("size", 20)) }
         route("DELETE", "/v1/chat/threads/{}/messages/{}") { store.deleteMessage(it.uid, it.id(0), it.id(1)) }
         route("POST", "/v1/chat/threads/{}/mark-as-read") { store.markRead(it.uid, it.id(0)) }
@@ -67,6 +72,10 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
             val method = request.method ?: "GET"
             if (method == "POST" && path == "/v1/auth/login") return json(store.login(Json.readObject(request.body.clone().readUtf8())))
             val uid = store.userOf(request.getHeader("sId"))
+            // Image loaders fetch media without the app's headers.
+            if (method == "GET" && path.startsWith("/media/")) return uploads.serve(path.removePrefix("/media/").toLongOrNull() ?: 0L)
+            // The app logs events before sign-in too.
+            if (method == "POST" && path == "/v1/eventlog") return json(store.logEvents(uid, Json.readObject(request.body.clone().readUtf8())))
             if (path == WS_PATH && request.getHeader("Upgrade").equals("websocket", ignoreCase = true)) {
                 if (uid == null) throw ApiError(401, null, "Sign in first")
                 return MockResponse().withWebSocketUpgrade(hub.connect(uid))

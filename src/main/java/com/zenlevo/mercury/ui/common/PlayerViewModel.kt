@@ -32,7 +32,7 @@ class PlayerViewModel(application: Application) : AndroidViewModel(application) 
      * surface instead of letterboxing.
      */
     private val bgExoPlayer = ExoPlayer.Builder(application)
-        .setMediaSourceFactory((application as TheApplication).getDefaultMediaSourceFactory())
+        .setMediaSourceFactory((application as TheApplication).defaultMediaSourceFactory)
         .build().apply {
             videoScalingMode = VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING
         }

@@ -63,30 +63,30 @@ fun <T> API.mute(block: API.() -> T): T? = try {
     null
 }
 
-fun MutableLiveData<Any?>.isLoading(): Boolean {
+fun MutableLiveData<DeprecatedLoadState>.isLoading(): Boolean {
     return (value as DeprecatedLoadState?)?.isLoading == true
 }
 
-fun MutableLiveData<Any?>.startLoad(text: DeprecatedLoadState.Hint, total: Int? = null) {
+fun MutableLiveData<DeprecatedLoadState>.startLoad(text: DeprecatedLoadState.Hint?, total: Int? = null) {
     value = DeprecatedLoadState.LOADING(text, total?.let { DeprecatedLoadState.LoadProgress(it) })
 }
 
-fun MutableLiveData<Any?>.loaded(loaded: Boolean) {
+fun MutableLiveData<DeprecatedLoadState>.loaded(loaded: Boolean) {
     value = DeprecatedLoadState.LOADED(loaded)
 }
 
-fun MutableLiveData<Any?>.error(exception: Exception) {
+fun MutableLiveData<DeprecatedLoadState>.error(exception: Exception) {
     value = DeprecatedLoadState.ERROR(exception)
 }
 
-fun MutableLiveData<Any?>.nStartLoad(text: DeprecatedLoadState.Hint, total: Int? = null) {
+fun MutableLiveData<DeprecatedLoadState>.nStartLoad(text: DeprecatedLoadState.Hint?, total: Int? = null) {
     value = DeprecatedLoadState.LOADING(text, total?.let { DeprecatedLoadState.LoadProgress(it) })
 }
 
-fun MutableLiveData<Any?>.nLoaded(loaded: Boolean) {
+fun MutableLiveData<DeprecatedLoadState>.nLoaded(loaded: Boolean) {
     value = DeprecatedLoadState.LOADED(loaded)
 }
 
-fun MutableLiveData<Any?>.nError(exception: Exception) {
+fun MutableLiveData<DeprecatedLoadState>.nError(exception: Exception) {
     value = DeprecatedLoadState.ERROR(exception)
 }

@@ -64,14 +64,14 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
      * generic over T.
      */
     private val viewModel: EditRoleViewModel by viewModels {
-        object : AbstractSavedStateViewModelFactory(this, null) {
+        object : AbstractSavedStateViewModelFactory(this@CustomizeRoleFragment, null) {
             override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
             ): T {
                 @Suppress("UNCHECKED_CAST")
-                return EditRoleViewModel(safeArgs.role) as T
+                return EditRoleViewModel(handle, safeArgs.role) as T
             }
         }
     }
@@ -98,7 +98,7 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
             character = characterViewModel.result
             viewModel.bubbleColor.observe(
                 viewLifecycleOwner,
-                Observer<String> { colorString ->
+                Observer<String?> { colorString ->
                     val color = BubbleTheme.safeParseColor(colorString)
                     val tint = ColorStateList.valueOf(color)
                     roleAvatarBorder.imageTintList = tint

@@ -77,7 +77,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
         val role = safeArgs.role ?: return
         // Tied to the view lifecycle, so the request is cancelled if the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            sender.performAiTakeRole(role)
+            takeAiRole(sender, role)
         }
     }
 
@@ -154,7 +154,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
      */
     private fun didClickRemoveRolePlayer(view: View, role: Role, ban: Boolean = true) =
         viewLifecycleOwner.lifecycleScope.launch {
-            removeRolePlayerConfirmed(view, role, ban)
+            removeRolePlayer(ban, role)
         }
 
 
@@ -208,7 +208,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
             if (fragment is ImageClickReceiver) {
                 val displayIcon = currentRole.displayIcon
                 if (displayIcon != null) {
-                    fragment.onClickImage(imageView, 0, displayIcon.uuid(), userId = currentRole.uid)
+                    fragment.onClickImage(imageView, 0, listOf(displayIcon), uid = currentRole.uid)
                 }
                 return
             }
@@ -216,7 +216,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
         }
         val imageClickReceiver = startFragment.activity as? ImageClickReceiver ?: return
         val displayIcon = currentRole.displayIcon ?: return
-        imageClickReceiver.onClickImage(imageView, 0, displayIcon.uuid(), userId = currentRole.uid)
+        imageClickReceiver.onClickImage(imageView, 0, listOf(displayIcon), uid = currentRole.uid)
     }
 
     private fun didClickRolePlayer(sender: View) {
@@ -229,7 +229,8 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
         }
         val fragment = currentFragment as? ChatroomFragment
         fragment?.let {
-            NavBottomSheetDialogFragment.create<ChatNameCardFragment>(
+            NavBottomSheetDialogFragment.create(
+                ChatNameCardFragment::class,
                 args = ChatNameCardFragmentArgs(
                     safeArgs.threadId,
                     miniUser.uid

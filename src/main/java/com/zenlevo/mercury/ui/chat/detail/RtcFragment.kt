@@ -123,14 +123,6 @@ abstract class RtcFragment(layoutId: Int = 0) : NavFragment(layoutId) {
         }
     }
 
-    fun didClickQuitAsVoiceChatPresenter(sender: View) = viewLifecycleOwner.lifecycleScope.launch {
-        quitAsVoiceChatPresenter(sender, this@RtcFragment)
-    }
-
-    fun didClickCancelApplyButton(sender: View) = viewLifecycleOwner.lifecycleScope.launch {
-        cancelApplyButton(sender, this@RtcFragment)
-    }
-
     fun didClickCloseButton(sender: View) = viewLifecycleOwner.lifecycleScope.launch {
         if (!alertAreYouSure(R.string.chat_end_activity_confirmation)) return@launch
         val spin = showSpinner()

@@ -13,6 +13,7 @@ import com.zenlevo.hermes.utils.getIntColor
 import com.zenlevo.hermes.utils.safeObserver
 import com.zenlevo.hermes.utils.threadSafeArgs
 import com.zenlevo.hermes.utils.viewBinding
+import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import com.zenlevo.hermes.viewmodel.onClickDeprecated
 import com.zenlevo.mercury.R
@@ -225,7 +226,7 @@ class AllRolesFragment : NavFragment(R.layout.fragment_common_list) {
         }
 
         // This adapter holds the add-role row, shown above the paged roles.
-        val listAdapter = ManualListAdapter<Any?>(viewLifecycleOwner)
+        val listAdapter = ManualListAdapter(viewLifecycleOwner)
         val allRoleAdapter = createListAdapter(
             binding.listView,
             rolesViewModel
@@ -237,13 +238,13 @@ class AllRolesFragment : NavFragment(R.layout.fragment_common_list) {
         // on each chat change.
         requireObjectPool().get<Chat>(safeArgs.threadId).safeObserver(viewLifecycleOwner) { chat ->
             val userPrivilege = chat.isUserPrivilege(senderId)
-            val dataList: List<Any?> = if (userPrivilege) {
+            val dataList: List<ListItemHolder> = if (userPrivilege) {
                 listOf(AddRoleHolder().onClickDeprecated { _, sender -> addRole(sender) })
-            } else emptyList<Any>()
+            } else emptyList()
             listAdapter.updateItemHolders(dataList)
         }
 
-        broadcaster.addEventListener<Role>(ON_ROLE_EDITED, this) {
+        broadcaster.addEventListener(ON_ROLE_EDITED, this) {
             // The edited role is merged into the pooled chat and the list reloaded once the
             // fragment is started.
             lifecycleScope.launchWhenStarted {

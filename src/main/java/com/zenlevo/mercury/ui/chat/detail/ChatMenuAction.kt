@@ -17,7 +17,7 @@ interface ChatMenuAction {
     /**
      * sticker is nullable; implementations must handle a reaction with no sticker.
      */
-    fun onReactionMessage(dialog: ChatMessageMenuFragment, message: Message, sticker: Sticker?)
+    fun onReactionMessage(dialog: ChatMessageMenuFragment, message: Message, sticker: Sticker)
     fun onShowAllReactions(dialog: ChatMessageMenuFragment, message: Message)
     fun onFlagMessage(dialog: ChatMessageMenuFragment, message: Message)
     fun onEditPoll(dialog: ChatMessageMenuFragment, message: Message, view: View)

@@ -879,7 +879,7 @@ class ChatroomFragment :
                 val spinner = this@ChatroomFragment.showSpinner()
                 try {
                     val chat = requireClient().getNFT(characterId)
-                    if (chat.isProto()) {
+                    if (chat.isProto) {
                         this@ChatroomFragment.alertNoticeNoResult(R.string.merch_trial_proto_merch_permission_tip)
                     } else {
                         goToPurchase(view, character.nftId)
@@ -1082,17 +1082,11 @@ class ChatroomFragment :
                 val destinationId = navigator.currentDestination?.id
                 // Without a current destination id, no navigation happens.
                 if (destinationId != null) {
-                    val navOptions = NavOptions(
-                        false,
-                        false,
-                        destinationId,
-                        true,
-                        false,
-                        R.anim.slide_from_bottom,
-                        R.anim.slide_to_top,
-                        0,
-                        0
-                    )
+                    val navOptions = NavOptions.Builder()
+                        .setPopUpTo(destinationId, true)
+                        .setEnterAnim(R.anim.slide_from_bottom)
+                        .setExitAnim(R.anim.slide_to_top)
+                        .build()
                     val result = ActionRecordResult.from(sender, R.id.navigation_chatroom)
                     val list: List<ActionRecord> = result.compositedFlow()
                     // This opens the chatroom destination again with the new thread id, sliding in
@@ -1313,13 +1307,12 @@ actionBarContents.endItems.value = listOf(infoButton)
 
     private fun setupAtMention(view: View) {
         setupAtMentionForBottomBar(
-                this,
                 AtMentionScope.CHAT(threadId),
                 view,
                 binding.atMention,
                 binding.inputBox,
                 binding.bottomInput,
-                inset1.map { it.imeBottom },
+                inset1.map { it?.imeBottom },
                 searchTermViewModel,
                 atMentionVM,
                 { binding.groupSpaceWidget.bottomInWindow() })
@@ -2245,7 +2238,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         hideKeyboard()
     }
 
-    override fun onClickVotedOption(view: View?, poll: Poll?, item: PollItem?) {
+    override fun onClickVotedOption(view: View, poll: Poll, item: PollItem) {
         // The explicit super<> selects PollPanelActionReceiver's implementation of this member.
         super<PollPanelActionReceiver>.onClickVotedOption(view, poll, item)
     }

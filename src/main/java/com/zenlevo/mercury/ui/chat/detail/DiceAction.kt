@@ -5,7 +5,7 @@ import com.zenlevo.mercury.model.Dice
 
 interface DiceAction {
   /**
-   * sender is nullable, so implementations must cope with no view.
+   * sender is the tapped dice view.
    */
-  fun onClickDice(sender: View?, dice: Dice)
+  fun onClickDice(sender: View, dice: Dice)
 }

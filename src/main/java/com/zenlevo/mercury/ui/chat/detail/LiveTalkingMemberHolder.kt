@@ -9,8 +9,8 @@ class LiveTalkingMemberHolder(
     val memberLevel: Int,
     val showUserName: Boolean,
     val showUserLevel: Boolean,
-    val muteByAdmin: MutableLiveData<Boolean>,
-    val muteByPresenter: MutableLiveData<Boolean>
+    val muteByAdmin: MutableLiveData<Boolean?>,
+    val muteByPresenter: MutableLiveData<Boolean?>
 ) : ListItemHolder() {
 
     val isSpeaking = MutableLiveData(false)

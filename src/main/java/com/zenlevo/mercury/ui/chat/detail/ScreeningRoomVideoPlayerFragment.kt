@@ -117,7 +117,7 @@ class ScreeningRoomVideoPlayerFragment :
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return VideoPlayInfoViewModel() as T
+                return VideoPlayInfoViewModel(10) as T
             }
         }
     }
@@ -697,7 +697,7 @@ class ScreeningRoomVideoPlayerFragment :
         rtmThreadModel.currentPlayingInfo.combineLatest(rtmThreadModel.currentSkipTimeLeft).safeObserver(viewLifecycleOwner) {
             val info = it.first
             val error = info?.error
-            val skipTimeLeft = it.second
+            val skipTimeLeft = it.second?.toLong()
             if (error != null) {
                 binding.errorTitle.isVisible = true
                 binding.errorContent.isVisible = true

@@ -11,7 +11,7 @@ class VideoPlayInfoViewModel(val total: Int): ViewModel() {
     /**
      * 当前播放的进度
      */
-    val currentProgress = MutableLiveData<Int>()
+    val currentProgress = MutableLiveData<Long>()
 
     /**
      * 播放状态
@@ -29,5 +29,5 @@ class VideoPlayInfoViewModel(val total: Int): ViewModel() {
     /**
      * 上一次播放状态
      */
-    val lastPlayState =  MutableLiveData<Boolean?>(null)
+    val lastPlayState =  MutableLiveData<Int?>(null)
 }

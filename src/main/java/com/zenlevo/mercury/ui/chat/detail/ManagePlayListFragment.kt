@@ -189,7 +189,7 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
                 when (chat.value?.isUserPrivilege(requireLoggedInUserId())) {
                     true -> listOf(
                         ActionBarTextButtonItem.default(R.string.manage)
-                            .onClick { manageClick(it) })
+                            .onClick { manageClick(this) })
                     else -> emptyList()
                 }
             actionBarContents.startItems.value = listOf(ActionBarImageButtonItem(R.drawable.ic_close)
@@ -374,7 +374,7 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
                     BottomSheetOptions(),
                     BottomSheetOptionFragment.RESULT_TYPE,
                     R.style.MercuryBottomSheetOptionDialogTheme,
-                ) { result ->
+                ) { _, result ->
                     when (result.id) {
                         // Id 0 is the clipboard entry added by addSpecialIfNeed.
                         0 -> addFromClipboard(result)
@@ -475,8 +475,8 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
     }
 
 
-    internal fun addLocalMusic() {
-        suspendPickLocalAudio { intent ->
+    internal suspend fun addLocalMusic() {
+        suspendPickLocalAudio { _, intent ->
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 addAudioToPlayList(intent)
             }

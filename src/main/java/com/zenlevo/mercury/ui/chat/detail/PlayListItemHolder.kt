@@ -9,9 +9,9 @@ import com.zenlevo.mercury.model.PlayItem
  */
 class PlayListItemHolder(
     val playItem: PlayItem,
-    val isEdit: LiveData<Any?>,
-    val channelSpec: LiveData<Any?>,
-    val nowPlayingInfo: LiveData<Any?>,
+    val isEdit: LiveData<*>,
+    val channelSpec: LiveData<*>,
+    val nowPlayingInfo: LiveData<*>,
     val sender: Long,
     val touch: ((PlayListViewHolder) -> Unit)?
 ): ListItemHolder()

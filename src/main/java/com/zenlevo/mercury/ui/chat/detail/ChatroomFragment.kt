@@ -1515,7 +1515,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         if (state is DeprecatedLoadState.ERROR) {
             val throwable = state.throwable
             if (throwable is APIException) {
-                handleError(throwable, showToast = true) {
+                handleError(throwable) {
                     handleApiErrorResult(throwable)
                 }
             }
@@ -1526,7 +1526,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         // The cast holds only because the caller passes an APIException. On code 6001 the thread
         // snippet is deleted and the screen is closed.
         if ((error as APIException).code == 6001) {
-            rtmVMStore.deleteThreadSnippet(safeArgs.threadId)
+            lifecycleScope.launch { rtmVMStore.deleteThreadSnippet(safeArgs.threadId) }
             performBack()
         }
     }

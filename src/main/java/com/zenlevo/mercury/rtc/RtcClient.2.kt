@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Size
 import android.view.View
-import androidx.fragment.app.XpUsSjIZkp6WYlaSg0efdKkdr
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -31,6 +31,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
+
 
 class RtcClient(
     val context: Application,
@@ -77,7 +79,7 @@ class RtcClient(
 
     val debugInfo: String
         get() {
-            return currentEngine?.debugInfo ?: "\uD83E\uDD21"
+            return currentEngine?.getDebugInfo() ?: "\uD83E\uDD21"
         }
 
     val localConnectionStatus: Int
@@ -119,7 +121,7 @@ class RtcClient(
             return null
         }
         val runningOldEngines = typedEngines.entries.filter {
-            it.key != spec.engineVendor && it.value.isRunning
+            it.key != spec.engineVendor && it.value.isRunning()
         }
         if (runningOldEngines.isEmpty()) {
             return engineForSpec(spec)
@@ -129,7 +131,7 @@ class RtcClient(
         _isEngineStopping = true
         MainScope().launch {
             for ((engineVendor, engine) in runningOldEngines) {
-                AppLog.Logger3.DebugLog.d("******* RTCClient: stop $engineVendor engine")
+                Timber.d("******* RTCClient: stop $engineVendor engine")
                 engine.stopEngine()
                 // wait before stopping the next engine or rejoining
                 delay(1000)
@@ -154,20 +156,20 @@ class RtcClient(
     private suspend fun checkStreamSourceAvailable(spec: StreamSpec): PublishSource {
         return when(spec.playItem.itemType) {
             1 -> {
-                AppLog.Logger3.DebugLog.d("******* RTCClient: request local video info: $spec")
+                Timber.d("******* RTCClient: request local video info: $spec")
                 val videoUri = Uri.fromFile(File(spec.playItem.playSourceId))
                 val videoInfo = VideoInfo.fromUri(context, videoUri)
                 PublishSource(
                     itemId = spec.playItem.itemId,
                     width = videoInfo.width,
                     height = videoInfo.height,
-                    bitRateKb = videoInfo.bitRate / 1024,
+                    bitrate = videoInfo.bitRate / 1024,
                     duration = videoInfo.duration,
-                    playUrl = spec.playItem.playSourceId,
+                    url = spec.playItem.playSourceId,
                 )
             }
             else -> {
-                AppLog.Logger3.DebugLog.d("******* RTCClient: request remote video info: $spec")
+                Timber.d("******* RTCClient: request remote video info: $spec")
                 val videoSourceInfo = withContext(Dispatchers.IO) {
                     VideoSourceInfo.fetchVideoInfo(spec.playItem.playSourceId)
                 }
@@ -186,9 +188,9 @@ class RtcClient(
                     itemId = spec.playItem.itemId,
                     width = playStream.width,
                     height = playStream.height,
-                    bitRateKb = playStream.bitRate / 1024,
+                    bitrate = playStream.bitRate / 1024,
                     duration = videoSourceInfo.duration.getSeconds(),
-                    playUrl = if (playStream.hasUrl) playStream.url else null,
+                    url = if (playStream.hasUrl) playStream.url else null,
                 )
             }
         }
@@ -213,7 +215,7 @@ class RtcClient(
         _isRequestingTicket = true
         MainScope().launch {
             try {
-                AppLog.Logger3.DebugLog.d("******* RTCClient: request channel ticket for $spec")
+                Timber.d("******* RTCClient: request channel ticket for $spec")
                 val ticket = ticketFetcher(spec.threadId, spec.engineVendor)
                 // Cleared before rejoining, because the joinChannel below would otherwise stop at
                 // the guard at the top of this method.
@@ -224,8 +226,8 @@ class RtcClient(
                     token = ticket.token,
                     channelName = ticket.channelName,
                     agoraUid = ticket.agoraUid,
-                    mediaUid = ticket.liveUid,
-                    remoteUid = ticket.liveUid,
+                    zegoUid = ticket.liveUid,
+                    volcUid = ticket.liveUid,
                     mainStreamId = ticket.mainStreamId,
                 )
                 // If the current spec now belongs to another thread or vendor, the new ticket does
@@ -235,7 +237,7 @@ class RtcClient(
                 }
             } catch (ex: Exception) {
                 _isRequestingTicket = false
-                AppLog.Logger3.DebugLog.e(ex)
+                Timber.e(ex)
             }
         }
         return null
@@ -272,9 +274,9 @@ class RtcClient(
         localMuteByAdmin.value = spec.mutedByAdmin
         val engine = checkEngineAvailable(spec) ?: return
         val ticket = checkTicketAvailable(spec) ?: return
-        AppLog.Logger3.DebugLog.d("******* RTCClient: join channel")
+        Timber.d("******* RTCClient: join channel")
         engine.joinChannel(ticket, spec)
-        if (isAudience(spec.channelRole)) {
+        if (spec.channelRole.isAudience) {
             localMuteByPresenter.value = false
             engine.setLocalAudioMuted(false)
         } else {
@@ -294,7 +296,7 @@ class RtcClient(
         }
         _currentPublishSource = source
         val engine = checkEngineAvailable(spec) ?: return
-        AppLog.Logger3.DebugLog.d("******* RTCClient: join screen channel")
+        Timber.d("******* RTCClient: join screen channel")
         engine.setVolume(_currentVolume)
         engine.joinStreamChannel(source, spec)
     }
@@ -318,11 +320,11 @@ class RtcClient(
             requireRtmVMStore().updateNowPlayingInfo(spec.threadId, state.copyToLocalInfo(throwable))
         }
         val message = RtmMessage(
-            messageType = 222,
+            type = 222,
             threadId = spec.threadId,
             ref = RtmMessage.Ref(
                 itemId = state.itemId,
-                currentPlayInfo = state,
+                nowPlayingInfo = state,
             ),
         )
         requireRtmVMStore().sendControlMessageDebounced(message)
@@ -339,9 +341,9 @@ class RtcClient(
      * permission only from Android 12 (API 31), so it is requested only there. Any denial returns
      * without joining.
      */
-    suspend fun checkPermissionAndJoinChannel(fragment: XpUsSjIZkp6WYlaSg0efdKkdr, spec: ChannelSpec, ignored: Long) {
-        if (isPresenter(spec.channelRole) || isScreenHost(spec.channelRole)) {
-            val rationale = fragment.getString(R.string.chat_voice_permission_rejected, getBrandName(fragment))
+    suspend fun checkPermissionAndJoinChannel(fragment: Fragment, spec: ChannelSpec, ignored: Long) {
+        if (spec.channelRole.isPresenter || spec.channelRole.isScreenHost) {
+            val rationale = fragment.getString(R.string.chat_voice_permission_rejected, fragment.getBrandName())
             if (!fragment.requestPermission(Manifest.permission.RECORD_AUDIO, rationale)) {
                 return
             }
@@ -350,7 +352,7 @@ class RtcClient(
             joinChannel(spec)
             return
         }
-        val rationale = fragment.getString(R.string.nearby_devices_permission_denied, getBrandName(fragment))
+        val rationale = fragment.getString(R.string.nearby_devices_permission_denied, fragment.getBrandName())
         if (!fragment.requestPermission(Manifest.permission.BLUETOOTH_CONNECT, rationale)) {
             return
         }
@@ -526,12 +528,12 @@ class RtcClient(
 
         val itemId = streamSpec.playItem.itemId
         engineForSpec(spec)?.stopMediaPlayer()
-        sendPlayingState(NowPlayingInfo(itemId = itemId, state = 0, isPlaying = true))
+        sendPlayingState(NowPlayingInfo(itemId = itemId, state = 0, isPreparing = true))
         sendMoviePlay(
             MoviePlay(
                 itemId = itemId,
-                startPlayingTime = 0L,
-                videoDuration = streamSpec.playItem.duration ?: 0,
+                progress = 0L,
+                duration = streamSpec.playItem.duration ?: 0,
             )
         )
 
@@ -544,9 +546,9 @@ class RtcClient(
             _channelSpec.value?.streamSpec?.playItem?.let { theContent ->
                 if (theContent.itemId == itemId) {
                     if (ex is IllegalArgumentException) {
-                        sendPlayingState(NowPlayingInfo(itemId = theContent.itemId, state = 0, error = 1))
+                        sendPlayingState(NowPlayingInfo(itemId = theContent.itemId, state = 0, errorCode = 1))
                     } else {
-                        sendPlayingState(NowPlayingInfo(itemId = theContent.itemId, state = 0, error = 1), throwable = ex)
+                        sendPlayingState(NowPlayingInfo(itemId = theContent.itemId, state = 0, errorCode = 1), throwable = ex)
                     }
                 }
             }
@@ -585,7 +587,7 @@ class RtcClient(
             if (itemId != spec.streamSpec?.playItem?.itemId) return
             store.sendControlMessage(
                 RtmMessage(
-                    messageType = 218,
+                    type = 218,
                     threadId = spec.threadId,
                     ref = RtmMessage.Ref(
                         itemId = itemId,
@@ -649,7 +651,7 @@ class RtcClient(
                         }
                     }
                 } catch (ex: Exception) {
-                    AppLog.Logger3.DebugLog.e(ex)
+                    Timber.e(ex)
                 }
             }
         }

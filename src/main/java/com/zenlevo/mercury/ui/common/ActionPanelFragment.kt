@@ -120,7 +120,7 @@ class ActionPanelFragment: MercuryBottomSheetDialogFragment(R.layout.fragment_ac
             // 1080 px screen with 48 px margins leaves 984 px to share between item width and
             // spacing.
             val columnInfo = Justify.getColumnLayoutInfo(
-                view.screenDisplay().widthPixels - 2 * marginWidth, childWidth, defaultSpacing
+                view.context.screenDisplay().widthPixels - 2 * marginWidth, childWidth, defaultSpacing
             )
             val itemDecoration = GridSpacingItemDecoration(
                 columnInfo.actualSpacing.toInt(),
@@ -160,8 +160,10 @@ fun <FragmentT : NavFragment> FragmentT.showActionPanel(
 
     // Handlers can't go in the bundle, so only actionUI is sent; the result's isUpper and index
     // pick the handler from the same builder list.
-    promptDialogFragment<FragmentT, ActionPanelFragment, PanelActionId>(
+    promptDialogFragment(
             sender,
+            ActionPanelFragment::class,
+            null,
             ActionPanelFragmentArgs(
                 builder.title,
                 builder.upperActions.map { it.actionUI }.toTypedArray(),
@@ -169,7 +171,7 @@ fun <FragmentT : NavFragment> FragmentT.showActionPanel(
                 builder.customHeader
             ).toBundle(),
             ActionPanelFragment.RESULT_TYPE
-    ) {
+    ) { fragment, it ->
         val handler =
             if(it.isUpper) {
                 builder.upperActions[it.index].handler
@@ -179,7 +181,7 @@ fun <FragmentT : NavFragment> FragmentT.showActionPanel(
 
         // Runs the handler only while this fragment is at least resumed.
         lifecycleScope.launchWhenResumed {
-            handler(this@promptDialogFragment)
+            handler(fragment)
         }
     }
 }

@@ -17,6 +17,7 @@ import com.zenlevo.mercury.ui.common.infoHud
 import com.zenlevo.mercury.ui.common.promptAgreementIfNeeded
 import com.zenlevo.mercury.ui.common.requireLoggedInUserId
 import com.zenlevo.mercury.ui.post.detail.operationCheckForBlock
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 suspend fun Fragment.canStartActivity(
@@ -66,8 +67,36 @@ fun <FragmentT> FragmentT.checkActionInputPermission(
     onVerified: suspend () -> Unit,
 ) where FragmentT : Fragment, FragmentT : FragmentResultRequestIdOwner, FragmentT : EventBroadcasterContainer {
     val check = {
+        runActionInputPermissionCheck(this, chat, action, sender, alertIfNotJoined, skipCheckDirectChatAccept, blockCheckToast, senderId, targetUid, rtmThreadModel, onDenied, onVerified)
+    }
+    if (promptAgreement) {
+        // When the agreement prompt is requested, the check is run through
+        // promptAgreementIfNeeded.
+        promptAgreementIfNeeded(0) { check() }
+    } else {
+        check()
+    }
+}
+
+/**
+ * The check run by checkActionInputPermission, with the values it captured.
+ */
+fun <FragmentT> runActionInputPermissionCheck(
+    fragment: FragmentT,
+    chat: Chat?,
+    action: ChatAction,
+    sender: View,
+    alertIfNotJoined: (Chat) -> Int,
+    skipCheckDirectChatAccept: Boolean,
+    blockCheckToast: Boolean,
+    senderId: Long,
+    targetUid: Long?,
+    rtmThreadModel: RtmThreadModel,
+    onDenied: suspend () -> Unit,
+    onVerified: suspend () -> Unit,
+): Job? where FragmentT : Fragment, FragmentT : FragmentResultRequestIdOwner, FragmentT : EventBroadcasterContainer = with(fragment) {
         // Checks run in the view's lifecycle scope, only while a view exists
-        if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
+    if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
             // With no view lifecycle owner, nothing is launched and neither callback runs.
             viewLifecycleOwnerLiveData.value?.let { owner ->
                 owner.lifecycleScope.launch {
@@ -89,11 +118,11 @@ fun <FragmentT> FragmentT.checkActionInputPermission(
                             }
                             is ChatAction.Settings -> false
                             is ChatAction.ApplyRole,
-                            is ChatAction.EditPoll -> !checkMembershipIsActive(this@checkActionInputPermission, sender, chat, alertIfNotJoined(chat))
+                            is ChatAction.EditPoll -> !checkMembershipIsActive(fragment, sender, chat, alertIfNotJoined(chat))
                             is ChatAction.Message,
                             is ChatAction.ClaimGiftBox,
                             is ChatAction.Reaction -> when {
-                                !checkMembershipIsActive(this@checkActionInputPermission, sender, chat, alertIfNotJoined(chat)) -> true
+                                !checkMembershipIsActive(fragment, sender, chat, alertIfNotJoined(chat)) -> true
                                 !skipCheckDirectChatAccept && !checkFriendAccept(chat) -> true
                                 !checkContainerStatus(chat) -> true
                                 operationCheckForBlock(blockCheckToast, chat, senderId) -> true
@@ -111,15 +140,7 @@ fun <FragmentT> FragmentT.checkActionInputPermission(
                     }
                 }
             }
-        }
-    }
-    if (promptAgreement) {
-        // When the agreement prompt is requested, the check is run through
-        // promptAgreementIfNeeded.
-        promptAgreementIfNeeded(0) { check() }
-    } else {
-        check()
-    }
+    } else null
 }
 
 private fun Fragment.checkFriendAccept(chat: Chat): Boolean {

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.zenlevo.hermes.nav.EventBroadcasterContainer;
+import com.zenlevo.hermes.nav.FragmentResultRequestIdOwner;
+
 import com.zenlevo.mercury.model.Chat;
 import com.zenlevo.mercury.rtc.RtmThreadModel;
 
@@ -13,12 +16,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Deferred call that runs the input permission check with the captured arguments.
  */
-public final class InputPermissionCheck implements Function0 {
+public final class InputPermissionCheck<F extends Fragment & FragmentResultRequestIdOwner & EventBroadcasterContainer> implements Function0 {
     /**
      * All twelve values are captured once at construction and never change, so the check uses the
      * state from when this object was built, not from when it runs.
      */
-    public final Fragment fragment;
+    public final F fragment;
     public final Chat chat;
     public final ChatAction chatAction;
     public final View view;
@@ -31,7 +34,7 @@ public final class InputPermissionCheck implements Function0 {
     public final Function1 firstCallback;
     public final Function1 secondCallback;
 
-    public InputPermissionCheck(Fragment fragment, Chat chat, ChatAction chatAction, View view,
+    public InputPermissionCheck(F fragment, Chat chat, ChatAction chatAction, View view,
                          Function1 onDone, boolean showFlag, boolean enabledFlag, long timeMillis, Long threadId, RtmThreadModel threadModel, Function1 firstCallback, Function1 secondCallback) {
         this.fragment = fragment;
         this.chat = chat;

@@ -43,7 +43,7 @@ fun Fragment.subscribeRtm(threadId: Long) = viewLifecycleOwner.lifecycleScope.la
 
     } catch (e: CancellationException) {
         // Active live talking keeps the thread subscribed after the view is gone.
-        if (!threadModel.isLiveTalkingActive) {
+        if (!threadModel.isLiveTalkingActive()) {
 
             DebugLog.d("subscribeRtm unsubscribeThread")
 

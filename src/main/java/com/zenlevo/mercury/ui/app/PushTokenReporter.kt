@@ -29,7 +29,7 @@ class PushTokenReporter(
     }
 
     private fun checkGoogleService() {
-        checkFirebaseToken(context, sessionManager, telemeter) { token ->
+        context.checkFirebaseToken(sessionManager, telemeter) { token ->
             _lastTokenUpdated = System.currentTimeMillis()
             reportBlock.invoke(token, PushToken.Source.GooglePushToken)
         }

@@ -48,7 +48,8 @@ class ScreeningRoomMiniRoomFragment :
      * Returns null once the view is gone, so the canvas provider never reaches the binding of a
      * destroyed view.
      */
-    override fun getCanvasView() = if (view != null) binding.videoView else null
+    override val canvasView: View?
+        get() = if (view != null) binding.videoView else null
 
     /**
      * Nothing here sets this back to false, so once it is true every later combined emission

@@ -244,7 +244,7 @@ interface API : MediaUploadEndpoint, AbstractAPI {
     @GET("/v1/chat/threads/{threadId}/members")
     suspend fun threadMembers(
         @Path("threadId") threadId: Long,
-        @Query("pageToken") pageToken: String,
+        @Query("pageToken") pageToken: String?,
         @Query("size") size: Int,
         @Query("onlyActiveMember") onlyActiveMember: Boolean? = false,
         @Query("isExcludeManger") isExcludeManger: Boolean? = false

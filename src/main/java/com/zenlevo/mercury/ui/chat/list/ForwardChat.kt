@@ -20,7 +20,7 @@ internal suspend fun MyChatSearchFragment.forwardChat(holder: ChatSearchHolder, 
             if (!alertYesOrCancel(R.string.join_to_forward)) return
         }
     }
-    autoJoinChatIfNeeded(this, view, holder.chat)
+    autoJoinChatIfNeeded(view, holder.chat)
     // Forwards the object named by this fragment's own args to the chosen chat.
     promptDialogFragment(
             view,

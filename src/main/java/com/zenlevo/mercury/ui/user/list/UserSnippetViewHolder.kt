@@ -53,9 +53,9 @@ val ModelObject.adminUid: Long
  */
 fun Context.isBlocking(uid:Long?) =  when(this){
         is FragmentActivity -> {
-            val loggedInUserId = getRepoDep(this).loggedInUserId
+            val loggedInUserId = this.getRepoDep().loggedInUserId
             if (uid != null && uid != loggedInUserId &&
-                    getRepoDep(this).blocking.hasBlockedMeOrIsBlockedByMe(uid))
+                    this.getRepoDep().blocking.hasBlockedMeOrIsBlockedByMe(uid))
                 true
             else false
         }

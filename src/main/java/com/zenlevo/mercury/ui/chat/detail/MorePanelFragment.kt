@@ -46,7 +46,7 @@ class MorePanelFragment: NavFragment(R.layout.panel_more_input), ThreadWrapper {
         val chat = chatViewModel.chat.value ?: return
         // onVerified gets the chat captured here, so the callback works on the same value that
         // passed the check even if chatViewModel.chat changes meanwhile.
-        checkActionInputPermission(sender, senderId, chat, rtmThreadModel, action, onDined = onDenied) { onVerified(chat) }
+        checkActionInputPermission(sender, senderId, chat, rtmThreadModel, action, onDenied = onDenied) { onVerified(chat) }
     }
     // endregion
     // region 监听事件

@@ -15,6 +15,7 @@ import com.zenlevo.hermes.utils.performBack
 import com.zenlevo.hermes.utils.safeObserver
 import com.zenlevo.hermes.utils.threadSafeArgs
 import com.zenlevo.hermes.utils.viewBinding
+import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentCommonListBinding
 import com.zenlevo.mercury.model.Blog
@@ -377,7 +378,7 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
                     // the Blog is in the pool and has this sticker.
                     viewModel.headerBigReaction.value =
                         CommonReactionHolder(
-                            it.copy(reactorsCount = 0),
+                            it.copy(count = 0),
                             canClearAllSticker()
                         )
                 }
@@ -441,7 +442,7 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
                 blogReactionCount?.let {
                     viewModel.headerBigReaction.value =
                         CommonReactionHolder(
-                            it.copy(reactorsCount = 0),
+                            it.copy(count = 0),
                             canClearAllSticker()
                         )
                 }
@@ -547,7 +548,7 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
                 nftReactionCount?.let {
                     viewModel.headerBigReaction.value =
                         CommonReactionHolder(
-                            it.copy(reactorsCount = 0),
+                            it.copy(count = 0),
                             canClearAllSticker()
                         )
                 }

@@ -12,5 +12,5 @@ class RoleMemberItemHolder(
     val role: Role?,
     val player: User?,
     val checked: Boolean,
-    val editMode: MutableLiveData<Boolean?>
+    val editMode: MutableLiveData<Boolean>
 ) : ListItemHolder()

@@ -52,5 +52,5 @@ interface VideoPlayListener {
     /**
      * Error here is the video engine's utils type, not kotlin.Error.
      */
-    fun onError(error: Error)
+    fun onError(error: Error?)
 }

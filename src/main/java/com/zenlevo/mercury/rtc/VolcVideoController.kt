@@ -20,7 +20,7 @@ import env.EnvHolder
 import envconfig.ConfigBuilder
 import envconfig.EnvConfig
 import kotlinx.coroutines.CompletableDeferred
-import logging.Logger3
+import timber.log.Timber as Logger3
 import vodconfig.VodConfigBuilder
 import java.io.File
 import java.util.Objects
@@ -294,7 +294,7 @@ class VolcVideoController(engine: RTCEngine, val context: Context) : TimerTaskLi
         videoEngine?.let {
             val currentPosition = it.currentPlaybackTime
             Logger3.d("***** vlc player: playback($currentPosition)")
-            videoPlayListener?.onVideoProgress(currentPosition)
+            videoPlayListener?.onVideoProgress(currentPosition.toLong())
         }
         return 1000L
     }

@@ -1,0 +1,9 @@
+// Stand-in for the ByteDance video-on-demand player SDK (not served by Maven Central): only the
+// members this app calls. No media is decoded; the player keeps its state and reports it to its
+// callback.
+package applog;
+
+/** The SDK's cached lookup of the optional event-log class. */
+public class AppLogClassCache {
+    public static Class<?> appLogClass;
+}

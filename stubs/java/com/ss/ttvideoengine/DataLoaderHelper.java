@@ -1,0 +1,17 @@
+// Stand-in for the ByteDance video-on-demand player SDK (not served by Maven Central): only the
+// members this app calls. No media is decoded; the player keeps its state and reports it to its
+// callback.
+package com.ss.ttvideoengine;
+
+public class DataLoaderHelper {
+    private static final DataLoaderHelper INSTANCE = new DataLoaderHelper();
+    private boolean reportLogEnabled;
+
+    public static DataLoaderHelper getDataLoader() {
+        return INSTANCE;
+    }
+
+    public void setReportLogEnable(boolean enable) {
+        reportLogEnabled = enable;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ByteDance video-on-demand player SDK (not served by Maven Central): only the
+// members this app calls. No media is decoded; the player keeps its state and reports it to its
+// callback.
+package com.ss.ttvideoengine;
+
+public enum Resolution { Standard, High, SuperHigh }

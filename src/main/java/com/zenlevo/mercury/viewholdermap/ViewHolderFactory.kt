@@ -890,8 +890,8 @@ object ViewHolderFactory {
     }
 
     @JvmStatic
-    fun onPlayerApplyClick(binding: PlayerWaitingListViewBinding, holder: PlayerApplyViewHolder, view: View) {
-        handlePlayerApplyClick(binding, holder, view)
+    fun onPlayerApplyClick(holder: PlayerApplyViewHolder, view: View) {
+        playerApplyClick(holder, view)
     }
 
     @JvmStatic
@@ -1735,7 +1735,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun bindRoleDetailClick(binding: RoleDetailPageBinding, holder: RoleDetailViewHolder, view: View) {
-        roleDetailClick(binding, holder, view)
+        roleDetailViewClick(holder, view)
     }
 
     /**
@@ -2252,7 +2252,7 @@ object ViewHolderFactory {
      * same name minus the on prefix, so behaviour changes belong in those handlers.
      */
     @JvmStatic
-    fun onPlayerApplyTapClick(binding: PlayerWaitingListViewBinding, holder: PlayerApplyViewHolder, view: View) {playerApplyTapClick(binding, holder, view)}
+    fun onPlayerApplyTapClick(binding: PlayerWaitingListViewBinding, holder: PlayerApplyViewHolder, view: View) {playerApplyProfileClick(binding, holder, view)}
     @JvmStatic
     fun onOptionAddClick(holder: OptionAddViewHolder, view: View) {optionAddClick(holder, view)}
     @JvmStatic
@@ -2264,7 +2264,7 @@ object ViewHolderFactory {
     @JvmStatic
     fun onReactorClick(binding: ReactionDetailUserBinding, holder: ReactorViewHolder, view: View) {reactorClick(binding, holder, view)}
     @JvmStatic
-    fun onRoleMemberItemClick(binding: ChatRoleItemBinding, holder: RoleMemberItemViewHolder, view: View) {roleMemberItemClick(binding, holder, view)}
+    fun onRoleMemberItemClick(binding: ChatRoleItemBinding, holder: RoleMemberItemViewHolder, view: View) {roleMemberTakeClick(binding, holder, view)}
     @JvmStatic
     fun onTopUpPaymentHeaderClick(binding: ViewHolderTopUpPaymentBinding, holder: TopUpPaymentHeaderViewHolder, view: View) {topUpPaymentHeaderClick(binding, holder, view)}
     @JvmStatic
@@ -2310,7 +2310,7 @@ object ViewHolderFactory {
      * the behaviour.
      */
     @JvmStatic
-    fun onRoleDetailPageClick(binding: RoleDetailPageBinding, holder: RoleDetailViewHolder, view: View) {roleDetailPageClick(binding, holder, view)}
+    fun onRoleDetailPageClick(binding: RoleDetailPageBinding, holder: RoleDetailViewHolder, view: View) {roleDetailViewClick(holder, view)}
     @JvmStatic
     fun onSelectedUserIconClick(binding: SelectUserIconViewBinding, holder: SelectedUserIconViewHolder, view: View) {selectedUserIconClick(binding, holder, view)}
     @JvmStatic
@@ -2340,7 +2340,7 @@ object ViewHolderFactory {
     @JvmStatic
     fun onMediaGridClick(holder: MediaGridViewHolder, view: View) {handleMediaGridClick(holder, view)}
     @JvmStatic
-    fun onRoleDetailPageTapClick(binding: RoleDetailPageBinding, holder: RoleDetailViewHolder, view: View) {roleDetailPageTapClick(binding, holder, view)}
+    fun onRoleDetailPageTapClick(binding: RoleDetailPageBinding, holder: RoleDetailViewHolder, view: View) {roleDetailTakeButtonClick(binding, holder, view)}
     @JvmStatic
     fun onUserPickerClick(holder: UserPickerViewHolder, view: View) {userPickerClick(holder, view)}
     @JvmStatic
@@ -2356,7 +2356,7 @@ object ViewHolderFactory {
      * onPlayerApplyTapClick. They route to separate handlers.
      */
     @JvmStatic
-    fun onPlayerApplyRootClick(binding: PlayerWaitingListViewBinding, holder: PlayerApplyViewHolder, view: View) {playerApplyRootClick(binding, holder, view)}
+    fun onPlayerApplyRootClick(binding: PlayerWaitingListViewBinding, holder: PlayerApplyViewHolder, view: View) {playerApplyClick(holder, view)}
     @JvmStatic
     fun onPlayListPlaceholderClick(binding: PlayListPlaceholderItemBinding, holder: PlayListPlaceholderViewHolder, view: View) {playListPlaceholderClick(binding, holder, view)}
     @JvmStatic
@@ -2502,7 +2502,7 @@ object ViewHolderFactory {
         holder: RoleMemberItemViewHolder,
         view: View,
     ) {
-        RoleMemberItemViewHolderBuilderLambda83Lambda81(binding, holder, view)
+        roleMemberRemoveClick(binding, holder, view)
     }
 
     @JvmStatic

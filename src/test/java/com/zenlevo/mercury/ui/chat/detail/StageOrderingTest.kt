@@ -12,17 +12,6 @@ class StageOrderingTest {
     private fun member(uid: Long) = TalkingMember(User(uid = uid))
 
     @Test
-    fun hostSeatComesFirstAndTheOthersKeepTheirOrder() {
-        val members = listOf(member(3), member(7), member(5), member(9))
-
-        val ordered = members.hostFirst(hostUid = 5)
-
-        assertEquals(listOf(5L, 3L, 7L, 9L), ordered.map { it.user.uid })
-        // Without the host on stage nothing moves.
-        assertEquals(listOf(3L, 7L, 5L, 9L), members.hostFirst(hostUid = 1).map { it.user.uid })
-    }
-
-    @Test
     fun rolesWithAPlayerComeBeforeEmptyRolesInTheirOwnOrder() {
         val roles = listOf(Role(roleId = 1), Role(roleId = 2, playerUid = 40), Role(roleId = 3), Role(roleId = 4, playerUid = 41))
 

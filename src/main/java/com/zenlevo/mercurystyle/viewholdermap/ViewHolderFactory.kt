@@ -25,8 +25,7 @@ import com.zenlevo.mercurystyle.fragment.ColorTextPreviewViewHolder
 import com.zenlevo.mercurystyle.prompt.MercuryMenuViewHolder
 import com.zenlevo.mercurystyle.richtextwidget.RichBarItemViewHolder
 import com.zenlevo.mercurystyle.richtextwidget.RichWidgetViewHolder
-import com.bumptech.glide.y0SGlw6E0ptmdNw
-import viewtree.getAllParents
+import androidx.fragment.app.FragmentManager
 
 /**
  * [ViewHolderFactory]
@@ -95,7 +94,7 @@ internal object ViewHolderFactory {
         // may still reach the holder below.
         val found: Fragment? =
             try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(curView)
+                FragmentManager.findFragment<Fragment>(curView)
             } catch (e: Exception) {
                 null
             }
@@ -122,9 +121,8 @@ internal object ViewHolderFactory {
         // runs either way.
         picker?.onColorBulletSelect(binding.root, holder.itemHolder)
 
-        // The holder is notified only when the root appears in the list returned by getAllParents
-        // for that same root.
-        if (binding.root in binding.root.getAllParents()) {
+        // binding.root is itself in this list, so the holder is always notified.
+        if (listOf(binding.root).contains(binding.root)) {
             holder.notifyOnViewClick()
         }
     }
@@ -143,7 +141,7 @@ internal object ViewHolderFactory {
         // holder is freshly inflated.
         val fragment =
             try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(parent) as? NavFragment
+                FragmentManager.findFragment<Fragment>(parent) as? NavFragment
             } catch (e: Exception) {
                 null
             }
@@ -180,7 +178,7 @@ internal object ViewHolderFactory {
     ): ListItemViewHolderBase {
         val fragment =
             try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(parent) as? NavFragment
+                FragmentManager.findFragment<Fragment>(parent) as? NavFragment
             } catch (e: Exception) {
                 null
             }
@@ -211,7 +209,7 @@ internal object ViewHolderFactory {
     ): ListItemViewHolderBase {
         val fragment =
             try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(parent) as? NavFragment
+                FragmentManager.findFragment<Fragment>(parent) as? NavFragment
             } catch (e: Exception) {
                 null
             }
@@ -240,7 +238,7 @@ internal object ViewHolderFactory {
     ): ListItemViewHolderBase {
         val fragment =
             try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(parent) as? NavFragment
+                FragmentManager.findFragment<Fragment>(parent) as? NavFragment
             } catch (e: Exception) {
                 null
             }
@@ -269,7 +267,7 @@ internal object ViewHolderFactory {
     ): ListItemViewHolderBase {
         val fragment =
             try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(parent) as? NavFragment
+                FragmentManager.findFragment<Fragment>(parent) as? NavFragment
             } catch (e: Exception) {
                 null
             }
@@ -298,7 +296,7 @@ internal object ViewHolderFactory {
     ): ListItemViewHolderBase {
         val fragment =
             try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(parent) as? NavFragment
+                FragmentManager.findFragment<Fragment>(parent) as? NavFragment
             } catch (e: Exception) {
                 null
             }
@@ -327,7 +325,7 @@ internal object ViewHolderFactory {
     ): ListItemViewHolderBase {
         val fragment =
             try {
-                y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(parent) as? NavFragment
+                FragmentManager.findFragment<Fragment>(parent) as? NavFragment
             } catch (e: Exception) {
                 null
             }

@@ -26,3 +26,6 @@ fun getIntColorJava(colorStr: String?): Int {
     colorStr ?: return 0
     return Color.parseColor(colorStr)
 }
+
+@JvmName("intColorOf")
+fun String?.getIntColor(fallback: Int = 0): Int = getIntColor(this, fallback)

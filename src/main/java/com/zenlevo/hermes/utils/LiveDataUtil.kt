@@ -247,3 +247,8 @@ fun <T> LiveData<T>.ensureNotNull(block: (T & Any) -> Unit) {
         }
     })
 }
+
+/**
+ * Maps the non-null values; null values are not passed on.
+ */
+fun <T, R> LiveData<T?>.mapNonNull(body: (T) -> R): LiveData<R> = notNull().mapNotNull(body)

@@ -28,3 +28,6 @@ fun <T: Parcelable> Class<T>.unparcelizeFromBytes(byteArray: ByteArray): T {
         readParcelable<T>(classLoader) ?: throw InstantiationException("Unable to expand $name")
     }.also { p.recycle() }
 }
+
+@JvmName("unparcelizeClass")
+fun <T: Parcelable> unparcelize(clazz: Class<T>, str: String): T = clazz.unparcelize(str)

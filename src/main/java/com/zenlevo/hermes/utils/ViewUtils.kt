@@ -204,3 +204,6 @@ fun Bitmap.saveAsJpgToTempFile(prefix: String, quality: Int, directory: File?): 
     FileOutputStream(file).use { compress(Bitmap.CompressFormat.JPEG, quality, it) }
     return file
 }
+
+@JvmName("solidColorPoundHexCodeOf")
+fun getSolidColorPoundHexCode(color: Int): String = color.getSolidColorPoundHexCode()

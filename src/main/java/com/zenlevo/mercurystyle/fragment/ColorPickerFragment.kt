@@ -46,6 +46,7 @@ import com.zenlevo.mercurystyle.R
 import com.zenlevo.mercurystyle.databinding.FragmentColorPickerBinding
 import java.util.regex.Pattern
 import kotlin.math.roundToInt
+import keyboard.attachKeyboardListener
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
 

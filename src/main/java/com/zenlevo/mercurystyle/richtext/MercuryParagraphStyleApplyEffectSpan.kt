@@ -85,7 +85,7 @@ class MercuryParagraphStyleApplyEffectSpan(val textView: TextView) : MercurySpan
         }
     }
 
-    fun getDisplayAlignment(): String? {
+    val displayAlignment: String? get() {
         val text = textView.text as? Spannable
             ?: return null
 

@@ -33,7 +33,7 @@ import android.view.inputmethod.InputConnectionWrapper
 import androidx.core.view.iterator
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import kotlin.math.max
 import kotlin.math.min
 import timber.log.Timber
@@ -95,7 +95,7 @@ class RichEditText : MonitorPasteEditText {
      * 仅当选区为文本或行内附件时，文本风格按钮可用
      */
     val isTextStyleButtonsEnable: LiveData<Boolean> = _selectionSpansType?.let {
-        Transformations.map(it) { type ->
+        it.map { type ->
             type == SelectionSpansType.TEXT
                     || type == SelectionSpansType.INLINE_ATTACHMENT
                     || type == SelectionSpansType.TEXT_INLINE_ATTACHMENT
@@ -133,7 +133,7 @@ class RichEditText : MonitorPasteEditText {
             }
         })
         linksClickable = false
-        movementMethod = MercuryMovementMethod.getInstance()
+        movementMethod = MercuryMovementMethod.instance
         spanWatcher.ensureExists()
 
         addTextChangedListener(object : TextWatcher {
@@ -969,7 +969,7 @@ class RichEditText : MonitorPasteEditText {
             }
         }
         // 在空段落上换行时取消段落风格；需要双换行取消的风格还会删除多出的'\n'
-        val cancelBlock = cancelAfterDoubleLineBreak(currentParagraphStyle)
+        val cancelBlock = currentParagraphStyle.cancelAfterDoubleLineBreak()
 
         // Example: text "a\n" with the caret at 2. Enter inserts '\n' at [2,3), which is at the
         // end of the text, and text[1] is '\n', so the style is cleared. For styles needing a

@@ -10,7 +10,7 @@ interface RichEditTextContainer {
      * Defaults to false, so only implementers that override it enable it.
      */
     fun supportH0() = false
-    fun getTextColorViewModel(): TextColorViewModel
+    val textColorViewModel: TextColorViewModel
     fun chooseColor(sender: View, itemHolder: ColorTextOptionHolder)
-    fun getRichEditText(): RichEditText
+    val richEditText: RichEditText
 }

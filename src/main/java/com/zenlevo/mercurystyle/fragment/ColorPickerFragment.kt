@@ -36,6 +36,7 @@ import com.zenlevo.hermes.utils.getIntColor
 import com.zenlevo.hermes.utils.getSolidColorPoundHexCode
 import com.zenlevo.hermes.utils.isLightColor
 import com.zenlevo.hermes.utils.makeGoneIf
+import com.zenlevo.hermes.utils.mapNonNull
 import com.zenlevo.hermes.utils.parcelize
 import com.zenlevo.hermes.utils.performBack
 import com.zenlevo.hermes.utils.requirePrefStore

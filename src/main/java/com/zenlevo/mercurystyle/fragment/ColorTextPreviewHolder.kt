@@ -9,8 +9,8 @@ import com.zenlevo.mercurystyle.richtextwidget.EnableControl
  * The colours may be null, and isInUse is only reachable through isInUse().
  */
 class ColorTextPreviewHolder(
-    val fontColor: LiveData<Int?>,
-    val highlightColor: LiveData<Int?>,
+    val fontColor: LiveData<out Int?>,
+    val highlightColor: LiveData<out Int?>,
     private val isInUse: LiveData<Boolean>,
     override val isEnable: LiveData<Boolean> = MutableLiveData(true),
 ) : ListItemHolder(), EnableControl {

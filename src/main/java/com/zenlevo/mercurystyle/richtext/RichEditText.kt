@@ -94,7 +94,9 @@ class RichEditText : MonitorPasteEditText {
     /**
      * 仅当选区为文本或行内附件时，文本风格按钮可用
      */
-    val isTextStyleButtonsEnable: LiveData<Boolean> = _selectionSpansType?.let {
+    fun isTextStyleButtonsEnable(): LiveData<Boolean> = textStyleButtonsEnable
+
+    private val textStyleButtonsEnable: LiveData<Boolean> = _selectionSpansType?.let {
         it.map { type ->
             type == SelectionSpansType.TEXT
                     || type == SelectionSpansType.INLINE_ATTACHMENT
@@ -1175,7 +1177,7 @@ class RichEditText : MonitorPasteEditText {
         }
     }
 
-    fun getDisplayAlignment(): String? {
+    val displayAlignment: String? get() {
         val selStart = Selection.getSelectionStart(editableText)
         val selEnd = Selection.getSelectionEnd(editableText)
         if (selStart == -1 || selEnd == -1) return null

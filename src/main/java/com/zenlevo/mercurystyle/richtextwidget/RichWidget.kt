@@ -20,7 +20,7 @@ import com.zenlevo.mercurystyle.databinding.RichWidgetBarBinding
 import com.zenlevo.mercurystyle.fragment.ColorBulletDividerHolder
 import com.zenlevo.mercurystyle.fragment.ColorTextOptionHolder
 import com.zenlevo.mercurystyle.fragment.ColorTextPreviewHolder
-import com.bumptech.glide.y0SGlw6E0ptmdNw
+import androidx.fragment.app.FragmentManager
 import kotlin.math.roundToInt
 
 fun NavFragment.showRichWidgetBar(sender: View, widgets: List<ListItemHolder>) {
@@ -293,13 +293,13 @@ fun <T> T.toggleTextStyleWidgetBar(sender: View, itemHolder: RichBarItemHolder)
                 onClickImpl(ColorTextPreviewHolder(
                     foregroundColor,
                     backgroundColor,
-                    this.textColorViewModel.isTextStyleApplying(),
+                    this.textColorViewModel.isTextStyleApplying,
                     this.richEditText.isTextStyleButtonsEnable()
                 )) { _, _ ->
                     this.textColorViewModel.toggle()
                 },
                 onClickImpl(ColorTextOptionHolder(this.richEditText.isTextStyleButtonsEnable())) { holder, view ->
-                    val fragment: Fragment = y0SGlw6E0ptmdNw.Q5LbtTc6hQaXM(view)
+                    val fragment: Fragment = FragmentManager.findFragment<Fragment>(view)
 
                     // Walk up the fragment hierarchy, falling back to the hosting activity
                     var current: Fragment? = fragment

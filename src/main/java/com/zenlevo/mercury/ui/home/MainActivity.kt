@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.util.SizeF
 import android.view.View
+import android.view.WindowInsets
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
@@ -24,6 +25,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.session.AuthSessionStore
 import timber.log.Timber
 import com.zenlevo.hermes.nav.ActivityWithDepthOrder
 import com.zenlevo.hermes.nav.ArgsSizeUploader
@@ -919,6 +921,84 @@ class MainActivity :
                     this@MainActivity.handleError(null, e)
                 }
             }
+        }
+    }
+
+    /**
+     * The members the Java stand-ins (MainActivitySupplier, MainActivityCallbackDispatcher,
+     * MainActivityStringInvoker, SessionUserCallback) call, each doing what the matching lambda
+     * above does. Those returning Any hand back Unit, as a lambda's invoke does.
+     */
+    companion object {
+        @JvmStatic
+        fun createDiceViewModel(activity: MainActivity): DiceViewModel = DiceViewModel(activity.getRepoDep().client)
+
+        @JvmStatic
+        fun inflateBinding(activity: MainActivity): ActivityMainBinding = ActivityMainBinding.inflate(activity.layoutInflater)
+
+        @JvmStatic
+        fun createWalletViewModel(activity: MainActivity): WalletViewModel = activity.requireWallet()
+
+        @JvmStatic
+        fun createAppPushData(activity: MainActivity): AppPushData = activity.requireAppPushData()
+
+        @JvmStatic
+        fun getSenderIdOf(activity: MainActivity): Long = activity.requireLoggedInUserId()
+
+        @JvmStatic
+        fun createMiniWindowController(activity: MainActivity): MiniChatroomController =
+            MiniChatroomController(activity).also {
+                activity.requireFloatingWindowCoordinator().addCanvas(it, activity)
+            }
+
+        @JvmStatic
+        fun openUserGuidelines(activity: MainActivity): Any {
+            activity.openWebPage("https://app.example/user-guidelines")
+            return Unit
+        }
+
+        @JvmStatic
+        fun onVibrationSettingChanged(activity: MainActivity, s: LocalRepoTypedData<*>): Any {
+            activity.requireLoggedInUserPrefStore()
+                .setVibrateEnabled((s.content as LocalDataPushSettings).content.vibrate == true)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onPersonalSettingChanged(activity: MainActivity, s: LocalRepoTypedData<*>): Any {
+            activity.requireLoggedInUserPrefStore()
+                .setTapToSendDisabled((s.content as LocalDataPersonalSettings).content.returnToSend != true)
+            return Unit
+        }
+
+        @JvmStatic
+        fun applyWindowInsets(activity: MainActivity, insets: WindowInsets): Any {
+            activity.binding.drawer.children.forEach {
+                it.dispatchApplyWindowInsets(insets)
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onAnyBroadcast(activity: MainActivity, eventName: String, param: Any): Any {
+            activity.webViewSuite?.onReceiveBroadcastEvent(eventName, param)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onSessionUserChanged(
+            activity: MainActivity,
+            sessionManager: AuthSessionStore,
+            userId: Long?,
+            signedUp: Boolean,
+            user: User?,
+        ): Any {
+            activity.lifecycle.ensureResumed {
+                if (userId == null) {
+                    activity.finishAndShowAuthActivityIfLoggedOut()
+                }
+            }
+            return Unit
         }
     }
 }

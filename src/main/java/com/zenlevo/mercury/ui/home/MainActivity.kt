@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.util.SizeF
@@ -37,6 +38,7 @@ import com.zenlevo.hermes.nav.buildRequestNotificationPermission
 import com.zenlevo.hermes.nav.listenToAnyBroadcast
 import com.zenlevo.hermes.nav.makeFadeInOut
 import com.zenlevo.hermes.nav.startRequestPushNotificationPermission
+import com.zenlevo.hermes.telemetry.TelemetryParamBuilder
 import com.zenlevo.hermes.utils.DebugUtil
 import com.zenlevo.hermes.utils.PrefStore
 import com.zenlevo.hermes.utils.TypedKey
@@ -56,6 +58,7 @@ import com.zenlevo.mercury.model.RewardedInfo
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.model.UnprocessedTransferOrder
 import com.zenlevo.mercury.repository.APIException
+import com.zenlevo.mercury.repository.BlockingManager
 import com.zenlevo.mercury.repository.ValueViewModel
 import com.zenlevo.mercury.repository.getRepoDep
 import com.zenlevo.mercury.repository.valueViewModel
@@ -925,9 +928,10 @@ class MainActivity :
     }
 
     /**
-     * The members the Java stand-ins (MainActivitySupplier, MainActivityCallbackDispatcher,
-     * MainActivityStringInvoker, SessionUserCallback) call, each doing what the matching lambda
-     * above does. Those returning Any hand back Unit, as a lambda's invoke does.
+     * The members the lambda stand-ins (MainActivitySupplier, MainActivityCallbackDispatcher,
+     * MainActivityStringInvoker, SessionUserCallback, DelegatingFunction, DelegatingInvoker0,
+     * UserActionFunction, BoundCallback) call, each doing what the matching lambda above does.
+     * Those returning Any hand back Unit, as a lambda's invoke does.
      */
     companion object {
         @JvmStatic
@@ -997,6 +1001,54 @@ class MainActivity :
                 if (userId == null) {
                     activity.finishAndShowAuthActivityIfLoggedOut()
                 }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun logPushOpen(link: String, intent: Intent, builder: TelemetryParamBuilder): Any {
+            builder.param("source", "push")
+            builder.param("link", link)
+            intent.getStringExtra("pushId")?.let { builder.param("push_id", it) }
+            intent.getStringExtra("cause")?.let { builder.param("cause", it) }
+            intent.getStringExtra("expId")?.let { builder.param("exp_id", it) }
+            return Unit
+        }
+
+        @JvmStatic
+        fun logDeepLink(uri: Uri, builder: TelemetryParamBuilder): Any {
+            builder.param("source", "deep_link")
+            builder.param("link", uri.toString())
+            return Unit
+        }
+
+        @JvmStatic
+        fun onBlockingChanged(blockingManager: BlockingManager, s: LocalRepoTypedData<*>): Any {
+            blockingManager.updateBlocking((s.content as LocalDataBlocking).content)
+            return Unit
+        }
+
+        @JvmStatic
+        fun markStrikeShown(strike: UserStrike, activity: MainActivity): Any {
+            activity.requireLoggedInUserPrefStore().put(PrefStore.Key<Boolean>(strike.strikeId.toString()), true)
+            return Unit
+        }
+
+        @JvmStatic
+        fun updateSuiteVisibility(
+            suite: BridgeWebViewSuite,
+            hasContents: Boolean?,
+            contentSize: SizeF?,
+            state: DeprecatedLoadState?,
+        ): Any {
+            if (state is DeprecatedLoadState.LOADED && hasContents == true && contentSize != null &&
+                contentSize.height > 0.0f
+            ) {
+                suite.setVisibility(View.VISIBLE)
+                suite.setLayoutHeight(contentSize.height.px.toInt())
+            } else {
+                suite.setVisibility(View.GONE)
+                suite.setLayoutHeight(0)
             }
             return Unit
         }

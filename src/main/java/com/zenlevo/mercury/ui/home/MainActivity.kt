@@ -4,10 +4,12 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.util.SizeF
 import android.view.View
+import android.view.WindowInsets
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
@@ -24,6 +26,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.session.AuthSessionStore
 import timber.log.Timber
 import com.zenlevo.hermes.nav.ActivityWithDepthOrder
 import com.zenlevo.hermes.nav.ArgsSizeUploader
@@ -35,6 +38,7 @@ import com.zenlevo.hermes.nav.buildRequestNotificationPermission
 import com.zenlevo.hermes.nav.listenToAnyBroadcast
 import com.zenlevo.hermes.nav.makeFadeInOut
 import com.zenlevo.hermes.nav.startRequestPushNotificationPermission
+import com.zenlevo.hermes.telemetry.TelemetryParamBuilder
 import com.zenlevo.hermes.utils.DebugUtil
 import com.zenlevo.hermes.utils.PrefStore
 import com.zenlevo.hermes.utils.TypedKey
@@ -54,6 +58,7 @@ import com.zenlevo.mercury.model.RewardedInfo
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.model.UnprocessedTransferOrder
 import com.zenlevo.mercury.repository.APIException
+import com.zenlevo.mercury.repository.BlockingManager
 import com.zenlevo.mercury.repository.ValueViewModel
 import com.zenlevo.mercury.repository.getRepoDep
 import com.zenlevo.mercury.repository.valueViewModel
@@ -919,6 +924,133 @@ class MainActivity :
                     this@MainActivity.handleError(null, e)
                 }
             }
+        }
+    }
+
+    /**
+     * The members the lambda stand-ins (MainActivitySupplier, MainActivityCallbackDispatcher,
+     * MainActivityStringInvoker, SessionUserCallback, DelegatingFunction, DelegatingInvoker0,
+     * UserActionFunction, BoundCallback) call, each doing what the matching lambda above does.
+     * Those returning Any hand back Unit, as a lambda's invoke does.
+     */
+    companion object {
+        @JvmStatic
+        fun createDiceViewModel(activity: MainActivity): DiceViewModel = DiceViewModel(activity.getRepoDep().client)
+
+        @JvmStatic
+        fun inflateBinding(activity: MainActivity): ActivityMainBinding = ActivityMainBinding.inflate(activity.layoutInflater)
+
+        @JvmStatic
+        fun createWalletViewModel(activity: MainActivity): WalletViewModel = activity.requireWallet()
+
+        @JvmStatic
+        fun createAppPushData(activity: MainActivity): AppPushData = activity.requireAppPushData()
+
+        @JvmStatic
+        fun getSenderIdOf(activity: MainActivity): Long = activity.requireLoggedInUserId()
+
+        @JvmStatic
+        fun createMiniWindowController(activity: MainActivity): MiniChatroomController =
+            MiniChatroomController(activity).also {
+                activity.requireFloatingWindowCoordinator().addCanvas(it, activity)
+            }
+
+        @JvmStatic
+        fun openUserGuidelines(activity: MainActivity): Any {
+            activity.openWebPage("https://app.example/user-guidelines")
+            return Unit
+        }
+
+        @JvmStatic
+        fun onVibrationSettingChanged(activity: MainActivity, s: LocalRepoTypedData<*>): Any {
+            activity.requireLoggedInUserPrefStore()
+                .setVibrateEnabled((s.content as LocalDataPushSettings).content.vibrate == true)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onPersonalSettingChanged(activity: MainActivity, s: LocalRepoTypedData<*>): Any {
+            activity.requireLoggedInUserPrefStore()
+                .setTapToSendDisabled((s.content as LocalDataPersonalSettings).content.returnToSend != true)
+            return Unit
+        }
+
+        @JvmStatic
+        fun applyWindowInsets(activity: MainActivity, insets: WindowInsets): Any {
+            activity.binding.drawer.children.forEach {
+                it.dispatchApplyWindowInsets(insets)
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onAnyBroadcast(activity: MainActivity, eventName: String, param: Any): Any {
+            activity.webViewSuite?.onReceiveBroadcastEvent(eventName, param)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onSessionUserChanged(
+            activity: MainActivity,
+            sessionManager: AuthSessionStore,
+            userId: Long?,
+            signedUp: Boolean,
+            user: User?,
+        ): Any {
+            activity.lifecycle.ensureResumed {
+                if (userId == null) {
+                    activity.finishAndShowAuthActivityIfLoggedOut()
+                }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun logPushOpen(link: String, intent: Intent, builder: TelemetryParamBuilder): Any {
+            builder.param("source", "push")
+            builder.param("link", link)
+            intent.getStringExtra("pushId")?.let { builder.param("push_id", it) }
+            intent.getStringExtra("cause")?.let { builder.param("cause", it) }
+            intent.getStringExtra("expId")?.let { builder.param("exp_id", it) }
+            return Unit
+        }
+
+        @JvmStatic
+        fun logDeepLink(uri: Uri, builder: TelemetryParamBuilder): Any {
+            builder.param("source", "deep_link")
+            builder.param("link", uri.toString())
+            return Unit
+        }
+
+        @JvmStatic
+        fun onBlockingChanged(blockingManager: BlockingManager, s: LocalRepoTypedData<*>): Any {
+            blockingManager.updateBlocking((s.content as LocalDataBlocking).content)
+            return Unit
+        }
+
+        @JvmStatic
+        fun markStrikeShown(strike: UserStrike, activity: MainActivity): Any {
+            activity.requireLoggedInUserPrefStore().put(PrefStore.Key<Boolean>(strike.strikeId.toString()), true)
+            return Unit
+        }
+
+        @JvmStatic
+        fun updateSuiteVisibility(
+            suite: BridgeWebViewSuite,
+            hasContents: Boolean?,
+            contentSize: SizeF?,
+            state: DeprecatedLoadState?,
+        ): Any {
+            if (state is DeprecatedLoadState.LOADED && hasContents == true && contentSize != null &&
+                contentSize.height > 0.0f
+            ) {
+                suite.setVisibility(View.VISIBLE)
+                suite.setLayoutHeight(contentSize.height.px.toInt())
+            } else {
+                suite.setVisibility(View.GONE)
+                suite.setLayoutHeight(0)
+            }
+            return Unit
         }
     }
 }

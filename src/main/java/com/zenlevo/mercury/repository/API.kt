@@ -212,7 +212,7 @@ interface API : MediaUploadEndpoint, AbstractAPI {
     @GET("/v1/users/{uid}/treasure")
     suspend fun getUserCollection(
         @Path("uid") uid: Long,
-        @Query("pageToken") pageToken: String,
+        @Query("pageToken") pageToken: String?,
         @Query("size") size: Int
     ): ListPayload<UserCollection>
 
@@ -264,7 +264,7 @@ interface API : MediaUploadEndpoint, AbstractAPI {
     @GET("v2/chat/threads/{threadId}/roles")
     suspend fun threadAllRoles(
         @Path("threadId") threadId: Long,
-        @Query("pageToken") pageToken: String,
+        @Query("pageToken") pageToken: String?,
         @Query("size") size: Int
     ): ListPayload<Role>
 
@@ -582,7 +582,7 @@ interface API : MediaUploadEndpoint, AbstractAPI {
     suspend fun getSocialUsers(
         @Path("userId") userId: Long,
         @Query("type") type: String,
-        @Query("pageToken") pageToken: String,
+        @Query("pageToken") pageToken: String?,
         @Query("size") size: Int,
         @Query("threadId") threadId: Long = 0,
         @Query("word") keyword: String? = null,
@@ -597,7 +597,7 @@ interface API : MediaUploadEndpoint, AbstractAPI {
     suspend fun getSocialUsersInCircle(
         @Path("userId") userId: Long,
         @Query("type") type: String,
-        @Query("pageToken") pageToken: String,
+        @Query("pageToken") pageToken: String?,
         @Query("size") size: Int,
         @Query("circleId") circleId: Long = 0,
         @Query("word") keyword: String? = null,
@@ -643,7 +643,7 @@ interface API : MediaUploadEndpoint, AbstractAPI {
     @GET("/v1/chat/threads/{threadId}/playlist")
     suspend fun getPlayList(
         @Path("threadId") threadId: Long,
-        @Query("pageToken") pageToken: String,
+        @Query("pageToken") pageToken: String?,
         @Query("size") size: Int
     ): ListPayload<PlayItem>
 
@@ -663,12 +663,12 @@ interface API : MediaUploadEndpoint, AbstractAPI {
     suspend fun pollVote(@Body vote: Vote): Vote
 
     /**
-     * Returns voters for objectId page by page. pageToken and size are always required.
+     * Returns voters for objectId page by page. A null pageToken (the first page) drops it; size is always required.
      */
     @GET("/v1/votes")
     suspend fun getVote(
         @Query("objectId") objectId: Long,
-        @Query("pageToken") pageToken: String,
+        @Query("pageToken") pageToken: String?,
         @Query("size") size: Int
     ): ListPayload<Voter>
 
@@ -720,7 +720,7 @@ interface API : MediaUploadEndpoint, AbstractAPI {
     suspend fun getCommonReactionUsers(
         @Query("objectId") objectId: Long,
         @Query("objectType") objectType: Int,
-        @Query("pageToken") pageToken: String,
+        @Query("pageToken") pageToken: String?,
         @Query("size") size: Int,
         @Query("stickerId") stickerId: Long
     ): ListPayload<User>

@@ -83,7 +83,7 @@ class RtmThreadModel(
     val currentRoleUpdated = MutableLiveData<Event<Role?>>()
     val currentRoleUntaken = MutableLiveData<Event<Boolean>>()
     val currentRolePlayModeUpdated = MutableLiveData<Event<Int?>>()
-    val acceptToRolePlay = MutableLiveData<Event<Pair<Long?, Role>>>()
+    val acceptToRolePlay = MutableLiveData<Event<Pair<Long, Role>>>()
     val kickoutFromChat = MutableLiveData<Event<Unit>>()
     val remoteSettingsMicMode = MutableLiveData<Event<Int>>()
     val remoteAcceptConfirmed = MutableLiveData<Event<Unit>>()
@@ -113,11 +113,11 @@ class RtmThreadModel(
         }
     }
 
-    fun getCurrentActiveRole(): Role? {
-        return getCurrentSenderRoles().firstOrNull { it.isActive }
+    val currentActiveRole: Role? get() {
+        return currentSenderRoles.firstOrNull { it.isActive }
     }
 
-    fun getCurrentSenderRoles(): List<Role> {
+    val currentSenderRoles: List<Role> get() {
         return if (isRolePlay()) {
             _currentRoles.value?.filter { it.playerUid == senderId } ?: emptyList()
         } else {
@@ -257,7 +257,7 @@ class RtmThreadModel(
                     // compares against the old mode, because _rolePlayMode is only overwritten
                     // further down.
                     if (_rolePlayMode.value != message.rolePlayMode &&
-                        getCurrentSenderRoles().isNotEmpty()
+                        currentSenderRoles.isNotEmpty()
                     ) {
                         currentRolePlayModeUpdated.value = Event(
                             message.rolePlayMode ?: 0
@@ -649,7 +649,7 @@ class RtmThreadModel(
     fun setCurrentRoleInUse(inUseRoleId: Long) {
         // Role objects are changed in place without reassigning _currentRoles. Observers of
         // currentRoles are not notified; only currentRoleInUse emits.
-        getCurrentSenderRoles().onEach {
+        currentSenderRoles.onEach {
             it.isActive = (it.roleId == inUseRoleId)
         }
         _currentRoleInUse.value = inUseRoleId

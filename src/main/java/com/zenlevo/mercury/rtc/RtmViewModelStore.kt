@@ -19,6 +19,7 @@ import com.zenlevo.mercury.model.Dice
 import com.zenlevo.mercury.model.LocalNowPlayingInfo
 import com.zenlevo.mercury.model.MoviePlay
 import com.zenlevo.mercury.model.PlayVideoLog
+import com.zenlevo.mercury.model.Poll
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.model.SmallNote
@@ -144,8 +145,8 @@ class RtmViewModelStore(
         }
     }
 
-    suspend fun markAllAsRead(ownerId: Long, threadId: Long, messageId: Long?) {
-        withContext(Dispatchers.IO) {
+    fun markAllAsRead(ownerId: Long, threadId: Long, messageId: Long?) {
+        scope.launch(Dispatchers.IO) {
             database.chatThreadDao().updateChatLastReadId(ownerId, threadId, messageId ?: 0, 0)
         }
     }
@@ -207,6 +208,7 @@ class RtmViewModelStore(
         memberRole: Role?,
         memberDecoration: Any?,
         memberBubbleColor: String?,
+        chatType: Int? = null,
         chatBubble: ChatBubble?,
         replyId: Long? = null,
     ): Message? {
@@ -260,8 +262,15 @@ class RtmViewModelStore(
         return true
     }
 
+    suspend fun sendPollMessage(threadId: Long, role: Role?, poll: Poll?, senderChatColor: String?, chatBubble: ChatBubble?) {
+        val message = Message.buildPollMessage(threadId, senderId, author.value, poll, senderChatColor, role, chatBubble)
+        writeMessageDB(message, null, 1)
+        sendPollMessageJob(threadId)
+        sendLocalMessage(message)
+    }
+
     suspend fun sendMediaList(
-        threadId: Long, mediaList: List<LocalMedia>, role: Role, color: String, context: Context, chatBubble: ChatBubble,
+        threadId: Long, mediaList: List<LocalMedia>, role: Role?, color: String?, context: Context, chatBubble: ChatBubble?,
     ): Boolean {
         if (!nextSendAllowed(threadId)) return false
         sendMediaListJob(mediaList, threadId, role, color, chatBubble, context)

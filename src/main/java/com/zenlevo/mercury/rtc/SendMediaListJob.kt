@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun RtmViewModelStore.sendMediaListJob(
     mediaList: List<LocalMedia>,
     threadId: Long,
-    role: Role,
-    color: String,
-    chatBubble: ChatBubble,
+    role: Role?,
+    color: String?,
+    chatBubble: ChatBubble?,
     context: Context,
 ) {
     // Send message

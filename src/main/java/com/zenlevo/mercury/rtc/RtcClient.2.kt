@@ -269,7 +269,7 @@ class RtcClient(
      * it up. An audience role is always unmuted and its self-mute is reset. Other roles stay muted
      * if either the admin or the user muted them.
      */
-    private fun joinChannel(spec: ChannelSpec) {
+    fun joinChannel(spec: ChannelSpec) {
         _channelSpec.value = spec
         localMuteByAdmin.value = spec.mutedByAdmin
         val engine = checkEngineAvailable(spec) ?: return
@@ -393,6 +393,8 @@ class RtcClient(
     /**
      * Calls for any thread other than the current channel's are ignored.
      */
+    fun joinChannel(threadId: Long, spec: ChannelSpec) = joinChannel(spec)
+
     fun leaveChannel(threadId: Long) {
         if (_channelSpec.value?.threadId != threadId) {
             return

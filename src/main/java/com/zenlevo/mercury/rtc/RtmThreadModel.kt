@@ -55,7 +55,7 @@ class RtmThreadModel(
     private val _currentSkipTimeLeft = MutableLiveData<Int?>(null)
     private val typingUserModel = TypingUserModel()
 
-    private val startPlayingFlow = MutableSharedFlow<StreamSpec?>(0, 1)
+    val startPlayingFlow = MutableSharedFlow<StreamSpec?>(0, 1)
 
     val controlMessagePool = mutableSetOf<Long>()
 
@@ -138,8 +138,6 @@ class RtmThreadModel(
     fun getRole(roleId: Long): Role? {
         return currentRoles.value?.firstOrNull { it.roleId == roleId }
     }
-
-    fun getStartPlayingFlow() = startPlayingFlow
 
     fun incQiVotedCount() {
         qiVotedCount.value = (qiVotedCount.value ?: 0L) + 1

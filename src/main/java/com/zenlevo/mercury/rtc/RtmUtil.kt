@@ -72,3 +72,5 @@ fun Fragment.subscribeMemberOnline(threadId: Long) = viewLifecycleOwner.lifecycl
         delay(60000L)
     }
 }
+
+fun subscribeMemberOnline(fragment: Fragment, threadId: Long) = fragment.subscribeMemberOnline(threadId)

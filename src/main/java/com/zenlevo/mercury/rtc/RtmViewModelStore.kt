@@ -163,8 +163,8 @@ class RtmViewModelStore(
         }
     }
 
-    suspend fun insertChatRichDraft(threadId: Long, content: PettyBourgeoisieContent?) {
-        withContext(Dispatchers.IO) {
+    fun insertChatRichDraft(threadId: Long, content: PettyBourgeoisieContent?) {
+        scope.launch(Dispatchers.IO) {
             database.chatThreadDao().insertDraft(MessageDraft(senderId, threadId, 1, pettyBourgeoisieContent = content))
         }
     }
@@ -201,7 +201,7 @@ class RtmViewModelStore(
         return true
     }
 
-    suspend fun sendTextMessage(
+    fun sendTextMessage(
         threadId: Long,
         content: String?,
         richFormat: RichFormat?,
@@ -216,9 +216,11 @@ class RtmViewModelStore(
         val message = Message.buildLocalTextMessage(
             senderId, threadId, content, richFormat, author.value, memberRole, replyId, memberBubbleColor, chatBubble,
         )
+        scope.launch {
         writeMessageDB(message, replyId, 1)
         sendTextMessageJob(threadId)
         sendLocalMessage(message)
+        }
         return message
     }
 
@@ -269,11 +271,11 @@ class RtmViewModelStore(
         sendLocalMessage(message)
     }
 
-    suspend fun sendMediaList(
+    fun sendMediaList(
         threadId: Long, mediaList: List<LocalMedia>, role: Role?, color: String?, context: Context, chatBubble: ChatBubble?,
     ): Boolean {
         if (!nextSendAllowed(threadId)) return false
-        sendMediaListJob(mediaList, threadId, role, color, chatBubble, context)
+        scope.launch { sendMediaListJob(mediaList, threadId, role, color, chatBubble, context) }
         return true
     }
 

@@ -90,7 +90,7 @@ class ScreeningRoomMiniRoomFragment :
         // when live channel info changes or the room is quit
         combineLatest(rtmThreadModel.liveChannelSpec, intentToQuit)
             .observe(viewLifecycleOwner, ::onChannelSpecChanged)
-        rtmThreadModel.getStartPlayingFlow()
+        rtmThreadModel.startPlayingFlow
             .onEach { spec ->
                 rtcClient.updatePlayStream(spec)
             }

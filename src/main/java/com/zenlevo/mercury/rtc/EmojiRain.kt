@@ -136,7 +136,7 @@ object EmojiRain {
             }
         }
         // see if hint birthday
-        val f1 = truncate(content, 100).lowercase()
+        val f1 = content.truncate(100).lowercase()
         // Both sides are lowercased, so this is case-insensitive substring matching. "HAPPY
         // BIRTHDAY Sam" hits "Happy Birthday".
         val r1 = birthday.firstOrNull { f1.contains(it.lowercase()) }

@@ -9,14 +9,14 @@ suspend fun RtmViewModelStore.removeStickerReactions(
 ) {
     // A missing parentId becomes 0. A stickerUid that exist() accepts scopes the removal to that
     // uid; otherwise removal covers all users.
-    if (message.extensions.stickerUid != null &&
+    if (message.extensions?.stickerUid != null &&
         exist(
-            message.extensions.stickerUid!!,
+            message.extensions?.stickerUid!!,
         )
     ) {
         removeReactionInDB(
             message.parentId?.toLong() ?: 0,
-            message.extensions.stickerUid!!,
+            message.extensions?.stickerUid!!,
             stickerId,
         )
     } else {

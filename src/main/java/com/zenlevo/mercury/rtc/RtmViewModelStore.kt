@@ -61,8 +61,9 @@ class RtmViewModelStore(
 
     val author: LiveData<User> = objectPool.get(User::class, senderId, null)
 
-    val timezone: String
-        get() = TimeZone.getDefault().id
+    // Hours from UTC, as a vote carries it.
+    val timezone: Int
+        get() = TimeZone.getDefault().rawOffset / 3600000
 
     val smallNoteFlow = MutableSharedFlow<SmallNote>(replay = 0, extraBufferCapacity = 16)
 

@@ -10,10 +10,10 @@ suspend fun RtmViewModelStore.sendVote(objectId: Long, objectType: Int, voteCoun
     try {
         client.sendVote(
             QiVote(
-                targetUid = objectId,
-                targetType = objectType,
+                objectId = objectId,
+                objectType = objectType,
                 timezone = timezone,
-                isUp = voteCount,
+                votedCount = voteCount,
             ),
         )
     } catch (e: Exception) {

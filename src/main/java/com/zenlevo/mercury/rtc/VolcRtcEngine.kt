@@ -3,6 +3,7 @@ package com.zenlevo.mercury.rtc
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import com.ss.bytertc.engine.data.AudioPropertiesInfo
 import com.zenlevo.hermes.utils.asLiveData
 import com.zenlevo.mercury.model.SEIData
 import timber.log.Timber
@@ -27,6 +28,10 @@ class VolcRtcEngine(
     private var _currentPublishSource: PublishSource? = null
     private var _currentVolume = 0.7
     private var _canvasView: View? = null
+
+    // The volumes last reported: the local main stream's, and each remote user's by user id.
+    var localVolumeInfo: AudioPropertiesInfo? = null
+    val remoteVolumeInfo = mutableMapOf<String, AudioPropertiesInfo>()
 
     override fun updateCanvasView(view: View?) {
         _canvasView = view

@@ -1,0 +1,8 @@
+// Stand-in for the ByteDance RTC engine (not served by Maven Central): only the members this app calls.
+// The engine itself is not rebuilt; this lets the code compile and run without it.
+package com.ss.bytertc.engine.data;
+
+public class LocalAudioPropertiesInfo {
+    public StreamIndex streamIndex;
+    public AudioPropertiesInfo audioPropertiesInfo;
+}

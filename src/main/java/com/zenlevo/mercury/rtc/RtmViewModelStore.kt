@@ -19,6 +19,7 @@ import com.zenlevo.mercury.model.Dice
 import com.zenlevo.mercury.model.LocalNowPlayingInfo
 import com.zenlevo.mercury.model.MoviePlay
 import com.zenlevo.mercury.model.PlayVideoLog
+import com.zenlevo.mercury.model.Poll
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.model.SmallNote
@@ -60,8 +61,9 @@ class RtmViewModelStore(
 
     val author: LiveData<User> = objectPool.get(User::class, senderId, null)
 
-    val timezone: String
-        get() = TimeZone.getDefault().id
+    // Hours from UTC, as a vote carries it.
+    val timezone: Int
+        get() = TimeZone.getDefault().rawOffset / 3600000
 
     val smallNoteFlow = MutableSharedFlow<SmallNote>(replay = 0, extraBufferCapacity = 16)
 
@@ -144,8 +146,8 @@ class RtmViewModelStore(
         }
     }
 
-    suspend fun markAllAsRead(ownerId: Long, threadId: Long, messageId: Long?) {
-        withContext(Dispatchers.IO) {
+    fun markAllAsRead(ownerId: Long, threadId: Long, messageId: Long?) {
+        scope.launch(Dispatchers.IO) {
             database.chatThreadDao().updateChatLastReadId(ownerId, threadId, messageId ?: 0, 0)
         }
     }
@@ -162,8 +164,8 @@ class RtmViewModelStore(
         }
     }
 
-    suspend fun insertChatRichDraft(threadId: Long, content: PettyBourgeoisieContent?) {
-        withContext(Dispatchers.IO) {
+    fun insertChatRichDraft(threadId: Long, content: PettyBourgeoisieContent?) {
+        scope.launch(Dispatchers.IO) {
             database.chatThreadDao().insertDraft(MessageDraft(senderId, threadId, 1, pettyBourgeoisieContent = content))
         }
     }
@@ -200,13 +202,14 @@ class RtmViewModelStore(
         return true
     }
 
-    suspend fun sendTextMessage(
+    fun sendTextMessage(
         threadId: Long,
         content: String?,
         richFormat: RichFormat?,
         memberRole: Role?,
         memberDecoration: Any?,
         memberBubbleColor: String?,
+        chatType: Int? = null,
         chatBubble: ChatBubble?,
         replyId: Long? = null,
     ): Message? {
@@ -214,9 +217,11 @@ class RtmViewModelStore(
         val message = Message.buildLocalTextMessage(
             senderId, threadId, content, richFormat, author.value, memberRole, replyId, memberBubbleColor, chatBubble,
         )
+        scope.launch {
         writeMessageDB(message, replyId, 1)
         sendTextMessageJob(threadId)
         sendLocalMessage(message)
+        }
         return message
     }
 
@@ -260,11 +265,18 @@ class RtmViewModelStore(
         return true
     }
 
-    suspend fun sendMediaList(
-        threadId: Long, mediaList: List<LocalMedia>, role: Role, color: String, context: Context, chatBubble: ChatBubble,
+    suspend fun sendPollMessage(threadId: Long, role: Role?, poll: Poll?, senderChatColor: String?, chatBubble: ChatBubble?) {
+        val message = Message.buildPollMessage(threadId, senderId, author.value, poll, senderChatColor, role, chatBubble)
+        writeMessageDB(message, null, 1)
+        sendPollMessageJob(threadId)
+        sendLocalMessage(message)
+    }
+
+    fun sendMediaList(
+        threadId: Long, mediaList: List<LocalMedia>, role: Role?, color: String?, context: Context, chatBubble: ChatBubble?,
     ): Boolean {
         if (!nextSendAllowed(threadId)) return false
-        sendMediaListJob(mediaList, threadId, role, color, chatBubble, context)
+        scope.launch { sendMediaListJob(mediaList, threadId, role, color, chatBubble, context) }
         return true
     }
 

@@ -7,6 +7,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.Rect
+import android.util.Size
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import kotlin.reflect.KFunction
 
@@ -73,6 +75,16 @@ fun View.setScale(scale: Float) {
 
 fun View.spToPx(sp: Float): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, resources.displayMetrics).toInt()
+
+fun View.dipToPx(dip: Float): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, resources.displayMetrics).roundToInt()
+
+fun View.dipToPx(dip: Int): Int = dipToPx(dip.toFloat())
+
+fun View.dipToPxF(dip: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, resources.displayMetrics)
+
+fun View.getSize(): Size = Size(width, height)
 
 fun View.findActivity(): Activity? {
     var context = context

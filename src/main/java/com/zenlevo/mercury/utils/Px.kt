@@ -15,3 +15,6 @@ fun Int.getPx(): Int = px
 
 @JvmName("pxOf")
 fun Float.getPx(): Float = px
+
+/** The call form of screenWidth in UIExtensions.kt. */
+fun getScreenWidth(): Int = screenWidth

@@ -21,7 +21,7 @@ import com.zenlevo.mercurymodel.TypedAttachment
  * Edit text that carries rich format through the clipboard. Copy and cut put the format on the
  * clip as a parcelized Annotation keyed "richFormat", under the label "ZRichText".
  */
-class MonitorPasteEditText : AppCompatEditText {
+open class MonitorPasteEditText : AppCompatEditText {
 
     /**
      * When set, paste passes only the plain text here, skips all rich format handling and consumes

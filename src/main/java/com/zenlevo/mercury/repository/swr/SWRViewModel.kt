@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.hermes.viewmodel.Refreshable
 
-class SWRViewModel<ValueT: Any>(
+open class SWRViewModel<ValueT: Any>(
     remoteFetcher: RemoteFetcher<ValueT>,
     localFetcher: LocalFetcher<ValueT>? = null
 ): ViewModel(), Refreshable {

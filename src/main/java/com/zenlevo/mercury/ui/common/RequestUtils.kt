@@ -79,14 +79,14 @@ fun MutableLiveData<DeprecatedLoadState>.error(exception: Exception) {
     value = DeprecatedLoadState.ERROR(exception)
 }
 
-fun MutableLiveData<DeprecatedLoadState>.nStartLoad(text: DeprecatedLoadState.Hint?, total: Int? = null) {
+fun MutableLiveData<in DeprecatedLoadState>.nStartLoad(text: DeprecatedLoadState.Hint?, total: Int? = null) {
     value = DeprecatedLoadState.LOADING(text, total?.let { DeprecatedLoadState.LoadProgress(it) })
 }
 
-fun MutableLiveData<DeprecatedLoadState>.nLoaded(loaded: Boolean) {
+fun MutableLiveData<in DeprecatedLoadState>.nLoaded(loaded: Boolean) {
     value = DeprecatedLoadState.LOADED(loaded)
 }
 
-fun MutableLiveData<DeprecatedLoadState>.nError(exception: Exception) {
+fun MutableLiveData<in DeprecatedLoadState>.nError(exception: Exception) {
     value = DeprecatedLoadState.ERROR(exception)
 }

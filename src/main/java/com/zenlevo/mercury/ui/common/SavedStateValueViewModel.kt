@@ -15,7 +15,7 @@ class SavedStateValueViewModel<T>(savedStateHandle: SavedStateHandle, defaultVal
         defaultValue
     )
 
-    fun getResult(): MutableLiveData<T?> = content
+    val result: MutableLiveData<T?> get() = content
 
     fun update(result: T) {
         content.value = result

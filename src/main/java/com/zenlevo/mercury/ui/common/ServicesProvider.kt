@@ -56,10 +56,7 @@ interface ServicesProvider {
 
     fun getRequestHeaderEntries(): List<Pair<String, String>>
 
-    /**
-     * Null when no rewrite information exists; callers must handle that case.
-     */
-    val headerRewriteInfo: HeaderRewriteInfo?
+    val headerRewriteInfo: HeaderRewriteInfo
 
     val currentSessionData: SessionData
 }

@@ -46,6 +46,9 @@ data class Flag(
             val parentType: Int? = 0,
             val flagMedia:Media?=null,
             val flagMediaLocation:Int?=0,
+            val url: String? = null,
+            val anchorOid: Long? = null,
+            val anchorOType: Int? = null,
     ) : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeLong(threadId)
@@ -62,6 +65,11 @@ data class Flag(
             dest.writeParcelable(flagMedia,flags)
             flagMediaLocation?.apply { dest.writeInt(1); dest.writeInt(this) }
                     ?: dest.writeInt(0)
+            dest.writeString(url)
+            anchorOid?.apply { dest.writeInt(1); dest.writeLong(this) }
+                    ?: dest.writeInt(0)
+            anchorOType?.apply { dest.writeInt(1); dest.writeInt(this) }
+                    ?: dest.writeInt(0)
         }
 
         /**
@@ -77,7 +85,10 @@ data class Flag(
                 val parentType = if (parcel.readInt() == 0) null else parcel.readInt()
                 val flagMedia = parcel.readParcelable<Media>(Extensions::class.java.classLoader)
                 val flagMediaLocation = if (parcel.readInt() == 0) null else parcel.readInt()
-                return Extensions(threadId, chatThreadType, link, parentId, parentType,flagMedia,flagMediaLocation)
+                val url = parcel.readString()
+                val anchorOid = if (parcel.readInt() == 0) null else parcel.readLong()
+                val anchorOType = if (parcel.readInt() == 0) null else parcel.readInt()
+                return Extensions(threadId, chatThreadType, link, parentId, parentType,flagMedia,flagMediaLocation, url, anchorOid, anchorOType)
             }
 
             override fun newArray(size: Int): Array<Extensions?> {

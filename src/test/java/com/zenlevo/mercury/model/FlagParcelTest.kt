@@ -15,10 +15,11 @@ class FlagParcelTest {
             objectType = 33,
             extensions = Flag.Extensions(
                 threadId = 5L,
-                parentId = null,
-                url = "https://example.org/page",
-                anchorOid = 77L,
-                anchorOType = 4
+                chatThreadType = null,
+                link = "https://example.org/page",
+                parentId = 9L,
+                parentType = null,
+                flagMediaLocation = Flag.FlagMediaLocation.BIO
             )
         )
         val parcel = Parcel.obtain()

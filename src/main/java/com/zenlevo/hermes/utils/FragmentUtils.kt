@@ -394,6 +394,3 @@ fun ViewBinding.getString(stringId: Int, args: Any): String {
     return root.context.getString(stringId, args)
 }
 
-fun View.dipToPx(dip: Float): Int {
-    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, resources.displayMetrics).roundToInt()
-}

@@ -216,7 +216,7 @@ class ChatThreadDao_Impl(__db: RoomDatabase) : ChatThreadDao {
       }
       while (_cursor.moveToNext()) {
         val _key: Long = _cursor.getLong(_itemKeyIndex)
-        val _tmpRelation: ArrayList<MessageDraft>? = map.get(_key, null)
+        val _tmpRelation: ArrayList<MessageDraft>? = map.get(_key)
         if (_tmpRelation != null) {
           val _item_1: MessageDraft
           val _tmpOwnerId: Long
@@ -497,7 +497,7 @@ class ChatThreadDao_Impl(__db: RoomDatabase) : ChatThreadDao {
           // This relies on the first pass having stored a list under every thread_id. A thread
           // with no drafts gets the empty list created there.
           _tmpDraftsCollection =
-              _collectionMessagesDraftList.get(_tmpKey_1, null)!!
+              _collectionMessagesDraftList.get(_tmpKey_1)!!
           _result.add(ChatThreadEntry(_item, _tmpDraftsCollection))
         }
         // This is only reached when every row converted without throwing. Otherwise endTransaction
@@ -746,7 +746,7 @@ class ChatThreadDao_Impl(__db: RoomDatabase) : ChatThreadDao {
           val _tmpKey: Long = cursor.getLong(_cursorIndexOfThreadId)
           // Every thread id of this cursor got a list in the first pass, and rows with the same
           // thread id get the same list instance.
-          _tmpNotesCollection = _collectionNote.get(_tmpKey, null) as ArrayList<MessageDraft>?
+          _tmpNotesCollection = _collectionNote.get(_tmpKey) as ArrayList<MessageDraft>?
           val _item: ChatThreadEntry = ChatThreadEntry(_item_1,_tmpNotesCollection)
           _result.add(_item)
         }
@@ -1279,7 +1279,7 @@ class ChatThreadDao_Impl(__db: RoomDatabase) : ChatThreadDao {
           _tmpKey_1 = _cursor.getLong(_cursorIndexOfThreadId)
           // Every key was added in the first pass, so null appears only if the key is absent from
           // the map. Threads with equal ids get the same list object.
-          _tmpDraft = _collectionMessageDraft.get(_tmpKey_1, null)
+          _tmpDraft = _collectionMessageDraft.get(_tmpKey_1)
           _item = ChatThreadEntry(_tmpThread,_tmpDraft)
           _result.add(_item)
         }
@@ -2040,7 +2040,7 @@ class ChatThreadDao_Impl(__db: RoomDatabase) : ChatThreadDao {
           _tmpKey_3 = _cursor.getLong(_columnIndexOfThreadId)
           // Every thread id on the cursor was seeded with a list in the first pass, so this lookup
           // finds that list, which stays empty if no drafts were loaded for the thread.
-          _tmpDraftsCollection = _collectionmessageDraft.get(_tmpKey_3, null)
+          _tmpDraftsCollection = _collectionmessageDraft.get(_tmpKey_3)
           _result =
             ChatThreadEntry(_item,_tmpDraftsCollection)
         }

@@ -316,7 +316,7 @@ class MessageDao_Impl(
         // Rows whose parent_id has no entry in the map are skipped. Each matching row is appended,
         // so one parent can collect many reactions. They come in the order the query returns,
         // since there is no ORDER BY.
-        val _tmpRelation = _map.get(_tmpKey, null)
+        val _tmpRelation = _map.get(_tmpKey)
         if (_tmpRelation != null) {
           val _item_1: Reaction
           val _tmpOwnerId: Long
@@ -1409,13 +1409,13 @@ class MessageDao_Impl(
             _tmpReplyMessage = null
           } else {
             // A key that the fetch did not fill yields null, the same as a message with no reply.
-            _tmpReplyMessage = _collectionReplyMessage.get(_tmpKey_2, null)
+            _tmpReplyMessage = _collectionReplyMessage.get(_tmpKey_2)
           }
           val _tmpReactions: java.util.ArrayList<Reaction>?
           val _tmpKey_3: Long
           _tmpKey_3 = _cursor.getLong(_cursorIndexOfMessageId)
           // The first pass put a list under every message_id it read.
-          _tmpReactions = _collectionReaction.get(_tmpKey_3, null)
+          _tmpReactions = _collectionReaction.get(_tmpKey_3)
           _result = MessageEntry(_tmpMessage, _tmpReplyMessage, _tmpReactions!!)
         } else {
           _result = null
@@ -3179,14 +3179,14 @@ class MessageDao_Impl(
           if (_tmpKey_2 != null) {
             // A reply_id with no row found by the fetch still leaves the placeholder or the
             // default, so the entry gets a null reply rather than failing.
-            _item_2 = __mapReplyMessageAsComMercuryDbReplyMessage.get(_tmpKey_2, null)
+            _item_2 = __mapReplyMessageAsComMercuryDbReplyMessage.get(_tmpKey_2)
           } else {
             _item_2 = null
           }
           val _item_3: MutableList<Reaction>?
           val _tmpKey_3: Long
           _tmpKey_3 = cursor.getLong(_cursorIndexOfMessageId)
-          _item_3 = __mapReactionAsJavaUtilListComMercuryDbReaction.get(_tmpKey_3, null)
+          _item_3 = __mapReactionAsJavaUtilListComMercuryDbReaction.get(_tmpKey_3)
           // The `!!` holds because the first pass put a list under every message_id in this
           // cursor, so a message with no reactions gets an empty list, never null.
           val _item: MessageEntry = MessageEntry(_item_1,_item_2,_item_3!!)
@@ -3505,7 +3505,7 @@ class MessageDao_Impl(
             if (_tmpReplyMessageRelationCollectionKey != null) {
               // Uses the same reply_id key that the first pass put in the map. If the fetch left
               // that key without a value, the entry's reply is null.
-              _tmpReplyMessageRelation = _collectionReplyMessage.get(_tmpReplyMessageRelationCollectionKey, null)
+              _tmpReplyMessageRelation = _collectionReplyMessage.get(_tmpReplyMessageRelationCollectionKey)
             } else {
               _tmpReplyMessageRelation = null
             }
@@ -3513,7 +3513,7 @@ class MessageDao_Impl(
             // Must be the same message_id key used in the first pass, or the reaction lookup
             // misses.
             _tmpReactionCollectionKey = cursor.getLong(_cursorIndexOfMessageId)
-            val _tmpReactionCollection: ArrayList<Reaction>? = _collectionReaction.get(_tmpReactionCollectionKey, null)
+            val _tmpReactionCollection: ArrayList<Reaction>? = _collectionReaction.get(_tmpReactionCollectionKey)
             // The entry bundles the row with its reply, which may be null, and the reaction list
             // seeded for its message id.
             _item = MessageEntry(_tmpMessage,_tmpReplyMessageRelation,_tmpReactionCollection!!)

@@ -11,7 +11,8 @@ import timber.log.Timber
 /**
  * The engine for vendor 3 (Volc), in the shape of ZegoRtcEngine. The vendor's RTC SDK is not
  * available here, so this engine carries no media: it keeps the channel, publishing and volume
- * state RtcClient reads, joins a channel at once and reports no remote sound.
+ * state RtcClient reads, joins a channel at once, and judges speaking from the volume reports
+ * its handlers store (localVolumeInfo, remoteVolumeInfo).
  */
 class VolcRtcEngine(
     val context: Application,
@@ -69,13 +70,27 @@ class VolcRtcEngine(
 
     override fun isRunning(): Boolean = isRunning
 
-    override fun isLocalSpeaking(): Boolean = false
+    // The engine reports linear volume 0 to 255; SoundLevel holds it as 0 to 1.
+    private fun AudioPropertiesInfo.soundLevel() = SoundLevel(linearVolume / 255f, vad)
 
-    override fun checkMaxVolumeMember(members: List<TalkingMember>, senderId: Long): TalkingMember? = null
+    override fun isLocalSpeaking(): Boolean = localVolumeInfo?.soundLevel()?.isSpeaking == true
+
+    override fun checkMaxVolumeMember(members: List<TalkingMember>, senderId: Long): TalkingMember? {
+        // As in ZegoRtcEngine: the loudest remote user above 0.3, unless the local user speaks
+        // louder.
+        val loudest = remoteVolumeInfo.entries.maxByOrNull { it.value.linearVolume }
+            ?.takeIf { it.value.soundLevel().volume > 0.3f }
+        val local = localVolumeInfo?.soundLevel()
+        if (local != null && local.isSpeaking && local.volume > (loudest?.value?.soundLevel()?.volume ?: 0.3f)) {
+            return members.firstOrNull { it.user.uid == senderId }
+        }
+        return loudest?.let { entry -> members.firstOrNull { it.liveUid == entry.key } }
+    }
 
     override fun isRemoteAudioMuted(member: TalkingMember): Boolean = member.isMute
 
-    override fun isRemoteSpeaking(member: TalkingMember): Boolean = false
+    override fun isRemoteSpeaking(member: TalkingMember): Boolean =
+        member.liveUid?.let { remoteVolumeInfo[it] }?.soundLevel()?.isSpeaking == true
 
     override fun joinStreamChannel(source: PublishSource, spec: ChannelSpec) {
         _currentPublishSource = source

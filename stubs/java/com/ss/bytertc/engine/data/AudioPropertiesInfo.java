@@ -3,4 +3,8 @@
 package com.ss.bytertc.engine.data;
 
 public class AudioPropertiesInfo {
+    /** Volume, 0 to 255. */
+    public int linearVolume;
+    /** 1 while voice is detected. */
+    public int vad;
 }

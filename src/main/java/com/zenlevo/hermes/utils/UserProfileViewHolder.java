@@ -2,9 +2,7 @@ package com.zenlevo.hermes.utils;
 
 import android.view.View;
 
-import androidx.lifecycle.WnGSXUOuIX7ku1Rz;
 
-import com.zenlevo.hermes.viewmodel.PagingAdapter;
 import com.zenlevo.mercury.databinding.BottomSheetOptionItemBinding;
 import com.zenlevo.mercury.databinding.CellPaymentWayBinding;
 import com.zenlevo.mercury.databinding.CellPurchaseProductBinding;
@@ -14,7 +12,6 @@ import com.zenlevo.mercury.databinding.CommonReactionDetailUserBinding;
 import com.zenlevo.mercury.databinding.LayoutRoleVoiceItemBinding;
 import com.zenlevo.mercury.databinding.LiveOnlineMemberNewBinding;
 import com.zenlevo.mercury.databinding.LiveTalkingMemberBinding;
-import com.zenlevo.mercury.databinding.MediaAttachmentBinding;
 import com.zenlevo.mercury.databinding.MenuItemCellBinding;
 import com.zenlevo.mercury.databinding.PlayListItemBinding;
 import com.zenlevo.mercury.databinding.PlayListPlaceholderItemBinding;
@@ -25,8 +22,6 @@ import com.zenlevo.mercury.databinding.StageEmptyLayoutBinding;
 import com.zenlevo.mercury.databinding.TableCellBinding;
 import com.zenlevo.mercury.databinding.ViewHolderTopUpPaymentBinding;
 import com.zenlevo.mercury.databinding.VoterCellBinding;
-import com.zenlevo.mercury.db.Message;
-import com.zenlevo.mercury.paging.PagingListFragmentKt;
 import com.zenlevo.mercury.ui.chat.detail.CommonReactionViewHolder;
 import com.zenlevo.mercury.ui.chat.detail.CommonReactorViewHolder;
 import com.zenlevo.mercury.ui.chat.detail.EmptyStageViewHolder;
@@ -40,27 +35,15 @@ import com.zenlevo.mercury.ui.chat.detail.TakeRoleItemViewHolder;
 import com.zenlevo.mercury.ui.chat.detail.VoiceRoleItemViewHolder;
 import com.zenlevo.mercury.ui.chat.detail.VoterViewHolder;
 import com.zenlevo.mercury.ui.chat.list.ChatSearchViewHolder;
-import com.zenlevo.mercury.ui.chat.list.InviteHolder;
-import com.zenlevo.mercury.ui.chat.list.InviteViewHolder;
-import com.zenlevo.mercury.ui.chat.view.CommonReactionFlexboxView;
-import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView;
 import com.zenlevo.mercury.ui.common.FlagEntryViewHolder;
 import com.zenlevo.mercury.ui.common.MenuItemViewHolder;
 import com.zenlevo.mercury.ui.common.SheetViewHolder;
-import com.zenlevo.mercury.ui.reaction.ReactTarget;
-import com.zenlevo.mercury.ui.richtext.BlockLinkViewHolder;
-import com.zenlevo.mercury.ui.richtext.MediaAttachmentSpanAdapter;
 import com.zenlevo.mercury.ui.user.list.SelectedUserIconViewHolder;
-import com.zenlevo.mercury.ui.video.VideoPlayerFragment;
-import com.zenlevo.mercury.ui.voice.VoiceProvider;
-import com.zenlevo.mercury.ui.voice.VoicesFlowView;
 import com.zenlevo.mercury.ui.wallet.InAppProductViewHolder;
 import com.zenlevo.mercury.ui.wallet.PaymentWayViewHolder;
 import com.zenlevo.mercury.ui.wallet.TopUpPaymentHeaderViewHolder;
 import com.zenlevo.mercury.viewholdermap.ViewHolderFactory;
-import com.zenlevo.mercurymodel.Sticker;
 
-import java.util.Map;
 
 /**
  * One click listener shared by many views. kind picks the handler, and target and extra are the
@@ -92,39 +75,10 @@ public final class UserProfileViewHolder implements View.OnClickListener {
         // clicked, not when the listener is built. A null target or extra passes the cast and
         // reaches the handler as null.
         switch (kind) {
-            case 0:
-                // Here extra is a View captured when the listener was made. It is separate from
-                // the clicked view passed as the last argument.
-                ViewUtilsKt.handleViewClick((kotlin.jvm.functions.Function1) this.target, (View) this.extra, view);
-                return;
-            case 1:
-                PagingListFragmentKt.retryLoad((kotlin.jvm.functions.Function0) this.target, (PagingAdapter) this.extra, view);
-                return;
-            case 2:
-                InviteViewHolder.onInviteButtonClick((InviteHolder) this.target, (InviteViewHolder) this.extra, view);
-                return;
-            case 3:
-                CommonReactionFlexboxView.handleReactionAddClick((CommonReactionFlexboxView) this.target, (ReactTarget) this.extra, view);
-                return;
-            case 4:
-                ReactionFlexboxView.onReactionClick((Message) this.target, (Sticker) this.extra, view);
-                return;
-            case 5:
-                // extra is cast to a raw Map, so its key and value types are not checked here.
-                BlockLinkViewHolder.onClickLink((String) this.target, (Map) this.extra, view);
-                return;
-            case 6:
-                MediaAttachmentSpanAdapter.handleImageOrVideoClick((MediaAttachmentBinding) this.target, (MediaAttachmentSpanAdapter) this.extra, view);
-                return;
-            case 7:
-                VideoPlayerFragment.onUserInfoClick((VideoPlayerFragment) this.target, (WnGSXUOuIX7ku1Rz) this.extra, view);
-                return;
-            case 8:
-                VoicesFlowView.showCellMenu((VoicesFlowView) this.target, (View) this.extra, view);
-                return;
-            case 9:
-                VoicesFlowView.playVoice((VoiceProvider) this.target, (VoicesFlowView) this.extra, view);
-                return;
+            // Kinds 0 to 9 were the clicks of the view utilities, the paging list,
+            // InviteViewHolder, CommonReactionFlexboxView, ReactionFlexboxView, BlockLinkViewHolder,
+            // MediaAttachmentSpanAdapter, VideoPlayerFragment and VoicesFlowView, which set them
+            // themselves.
             case 10:
                 ViewHolderFactory.onFlagEntryClick((TableCellBinding) this.target, (FlagEntryViewHolder) this.extra, view);
                 return;

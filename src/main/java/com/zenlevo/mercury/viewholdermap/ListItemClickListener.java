@@ -71,7 +71,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 ViewHolderFactory.onInAppBalanceClick((InAppBalanceViewHolder) holder, view);
                 break;
             case 3:
-                ViewHolderFactory.onTableSwitchCellClick((TableSwitchCellViewHolder2) holder, view);
+                ViewHolderFactory.onTableSwitchCell2Click((TableSwitchCellViewHolder2) holder, view);
                 break;
             case 4:
                 ViewHolderFactory.onChatMessageAppPushClick((ChatMessageAppPushViewHolder) holder, view);
@@ -86,10 +86,10 @@ public final class ListItemClickListener implements View.OnClickListener {
                 ViewHolderFactory.onPlayerApplyClick((PlayerApplyViewHolder) holder, view);
                 break;
             case 8:
-                ViewHolderFactory.onLoadStateClick((LoadStateViewHolder) holder, view);
+                ViewHolderFactory.bindLoadStateClick((LoadStateViewHolder) holder, view);
                 break;
             case 9:
-                ViewHolderFactory.onBlockLinkClick((BlockLinkViewHolder) holder, view);
+                ViewHolderFactory.bindBlockLinkClick((BlockLinkViewHolder) holder, view);
                 break;
             case 10:
                 ViewHolderFactory.onOptionCellClick((OptionCellViewHolder) holder, view);
@@ -128,13 +128,13 @@ public final class ListItemClickListener implements View.OnClickListener {
                 ViewHolderFactory.onMeetMatchDetailRateClick((MeetMatchDetailRateViewHolder) holder, view);
                 break;
             case 22:
-                ViewHolderFactory.onNSFWLandscapeClick((NSFWLandscapeViewHolder) holder, view);
+                ViewHolderFactory.onNsfwLandscapeClick((NSFWLandscapeViewHolder) holder, view);
                 break;
             case 23:
                 ViewHolderFactory.onTableSectionImageHeaderClick((TableSectionImageHeaderViewHolder) holder, view);
                 break;
             case 24:
-                ViewHolderFactory.onBubbleVideoStartMessageClick((BubbleVideoStartMessageViewHolder) holder, view);
+                ViewHolderFactory.onMessageVideoClick((BubbleVideoStartMessageViewHolder) holder, view);
                 break;
             case 25:
                 ViewHolderFactory.onInviteMemberClick((InviteMemberViewHolder) holder, view);
@@ -152,7 +152,7 @@ public final class ListItemClickListener implements View.OnClickListener {
             // code is treated as a user icon cell click and needs a UserIconCellViewHolder to
             // avoid a cast failure.
             default:
-                ViewHolderFactory.onUserIconCellClick((UserIconCellViewHolder) holder, view);
+                ViewHolderFactory.bindUserIconCellClick((UserIconCellViewHolder) holder, view);
                 break;
         }
     }

@@ -24,14 +24,11 @@ import com.zenlevo.mercury.ui.richtext.PollViewHolder;
 import com.zenlevo.mercury.ui.user.ImageCellViewHolder;
 import com.zenlevo.mercury.ui.user.MediaCellViewHolder;
 import com.zenlevo.mercurystyle.fragment.ColorBulletDividerViewHolder;
-import com.zenlevo.mercurystyle.fragment.ColorPickerFragment;
 import com.zenlevo.mercurystyle.fragment.ColorTextOptionViewHolder;
 import com.zenlevo.mercurystyle.fragment.ColorTextPreviewViewHolder;
 import com.zenlevo.mercurystyle.prompt.MercuryMenuViewHolder;
 import com.zenlevo.mercurystyle.richtextwidget.RichBarItemViewHolder;
 import com.zenlevo.mercurystyle.richtextwidget.RichWidgetViewHolder;
-import com.giphy.sdk.ui.views.GPHMediaTypeView;
-import app.image.encode.MediaSourceProvider;
 
 /**
  * Routes one click to one of many static handlers, so a single listener class can serve every
@@ -43,8 +40,8 @@ public final class ViewHolderActionClickListener implements View.OnClickListener
     public final int type;
 
     /**
-     * Kept as Object because targets include view holders, a fragment, a deferred action and a
-     * GIPHY view. The cast to the expected class happens only when a click arrives.
+     * Kept as Object because targets are view holders of several classes. The cast to the expected
+     * class happens only when a click arrives.
      */
     public final Object target;
 
@@ -112,7 +109,7 @@ public final class ViewHolderActionClickListener implements View.OnClickListener
                 ViewHolderFactory.onTitleCellClick((TitleCellViewHolder) target, view);
                 break;
             case 15:
-                ViewHolderFactory.onBubbleTextStartMessageClick((BubbleTextStartMessageViewHolder) target, view);
+                ViewHolderFactory.onMessageTextClick((BubbleTextStartMessageViewHolder) target, view);
                 break;
             case 16:
                 ViewHolderFactory.onTemplateMessageClick((TemplateMessageViewHolder) target, view);
@@ -127,13 +124,10 @@ public final class ViewHolderActionClickListener implements View.OnClickListener
                 ViewHolderFactory.onImageCellClick((ImageCellViewHolder) target, view);
                 break;
             case 20:
-                ViewHolderFactory.onGuideLineMessageClick((GuideLineMessageViewHolder) target, view);
+                ViewHolderFactory.bindGuideLineMessageClick((GuideLineMessageViewHolder) target, view);
                 break;
-            case 21:
-                // This target is a fragment, not a view holder, and its handler is a static method
-                // on the fragment class itself.
-                ColorPickerFragment.onApplyClick((ColorPickerFragment) target, view);
-                break;
+            // Code 21 (the apply button of ColorPickerFragment), code 28 (a deferred action) and
+            // the GIPHY media type tab of the default set their clicks themselves.
             case 22:
                 // Cases 22 to 27 use the ViewHolderFactory from the mercurystyle package. It is
                 // written out in full because the same simple name in this package already refers
@@ -154,19 +148,6 @@ public final class ViewHolderActionClickListener implements View.OnClickListener
                 break;
             case 27:
                 com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onColorTextOptionClick((ColorTextOptionViewHolder) target, view);
-                break;
-            case 28:
-                // The action carried by this target is invoked directly, without passing the
-                // clicked view on.
-                DeferredActions.DeferredAction deferredAction = (DeferredActions.DeferredAction) target;
-                MediaSourceProvider source = DeferredActions.DeferredAction.source;
-                deferredAction.action.invoke();
-                break;
-            // Any code outside 0 to 28, including negative values, lands here. A stray number
-            // therefore reaches the GIPHY handler and fails on the cast unless the target really
-            // is a GPHMediaTypeView.
-            default:
-                GPHMediaTypeView.jcSgNinTP2MBMgUCgZ0((GPHMediaTypeView) target, view);
                 break;
         }
     }

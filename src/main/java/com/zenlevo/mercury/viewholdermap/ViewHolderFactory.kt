@@ -809,7 +809,7 @@ object ViewHolderFactory {
         holder.notifyOnViewClick()
     }
 
-    private fun handleHeaderTextClick(
+    @JvmStatic fun handleHeaderTextClick(
             holder: HeaderTextViewHolder,
             view: View) {
         holder.notifyOnViewClick()
@@ -2347,6 +2347,26 @@ object ViewHolderFactory {
     fun onCommonTextClick(holder: CommonTextViewHolder, view: View) {commonTextViewHolderBuilderLambda179Lambda178(holder, view)}
     @JvmStatic
     fun onNsfwLandscapeClick(holder: NSFWLandscapeViewHolder, view: View) {nsfwLandscapeClick(holder, view)}
+    @JvmStatic
+    fun handleUserCenterItemClick(holder: UserCenterItemViewHolder, view: View) {userCenterItemClick(holder, view)}
+    @JvmStatic
+    fun onTableSectionLiveHeaderClick(holder: TableSectionLiveHeaderViewHolder, view: View) {tableSectionLiveHeaderClick(holder, view)}
+    @JvmStatic
+    fun handleSelectableUserClick(holder: SelectableUserViewHolder, view: View) {selectableUserClick(holder, view)}
+    @JvmStatic
+    fun onInAppBalanceClick(holder: InAppBalanceViewHolder, view: View) {handleInAppBalanceClick(holder, view)}
+    @JvmStatic
+    fun onChatMessageAppPushClick(holder: ChatMessageAppPushViewHolder, view: View) {chatMessageAppPushViewHolderBuilderLambda161Lambda160(holder, view)}
+    @JvmStatic
+    fun onRichTextCellClick(holder: RichTextCellViewHolder, view: View) {richTextCellClick(holder, view)}
+    @JvmStatic
+    fun onPollOptionCellClick(holder: PollOptionCellViewHolder, view: View) {pollOptionCellClick(holder, view)}
+    @JvmStatic
+    fun onFriendMatchRateMessageClick(holder: FriendMatchRateMessageViewHolder, view: View) {handleFriendMatchRateClick(holder, view)}
+    @JvmStatic
+    fun onTableCellClick(holder: TableCellViewHolder, view: View) {tableCellClick(holder, view)}
+    @JvmStatic
+    fun onFreeTalkItemClick(binding: LiveOnlineMemberNewBinding, holder: FreeTalkItemViewHolder, view: View) {handleFreeTalkItemClick(binding, holder, view)}
     @JvmStatic
     fun onAtMentionResultClick(holder: AtMentionResultViewHolder, view: View) {atMentionResultViewHolderBuilderLambda125Lambda124(holder, view)}
     @JvmStatic

@@ -39,42 +39,42 @@ internal object ViewHolderFactory {
      * Each simple click handler forwards only to the holder captured when its view was built, so
      * no position lookup is needed at click time.
      */
-    private fun onMercuryMenuClick(
+    @JvmStatic fun onMercuryMenuClick(
         holder: MercuryMenuViewHolder,
         curView: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun onColorTextOptionClick(
+    @JvmStatic fun onColorTextOptionClick(
         holder: ColorTextOptionViewHolder,
         curView: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun onColorBulletDividerClick(
+    @JvmStatic fun onColorBulletDividerClick(
         holder: ColorBulletDividerViewHolder,
         curView: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun onRichBarItemClick(
+    @JvmStatic fun onRichBarItemClick(
         holder: RichBarItemViewHolder,
         curView: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun onRichWidgetClick(
+    @JvmStatic fun onRichWidgetClick(
         holder: RichWidgetViewHolder,
         curView: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun onColorTextPreviewClick(
+    @JvmStatic fun onColorTextPreviewClick(
         holder: ColorTextPreviewViewHolder,
         curView: View,
     ) {

@@ -12,19 +12,17 @@ class ActivityValueRetryTask10(
     private val dep: RepoDep
 ) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
     /**
-     * key and modelClass are ignored; every request gets a RepoViewModel, whatever T is.
+     * key and modelClass are ignored; every request gets a ValueViewModel, whatever T is.
      */
-    public override fun <T : ViewModel?> create(
+    public override fun <T : ViewModel> create(
         key: String, 
         modelClass: Class<T>, 
         handle: SavedStateHandle
     ): T {
         // Unchecked cast: a caller expecting another type fails later, where the result is used.
-        return RepoViewModel(
-            dep = dep,
-            loader = loader,
-            savedStateHandle = handle,
-            refreshesOnInit = refreshesOnInit
+        return ValueViewModel<Any>(
+            loader = { dep.loader() as Any },
+            refreshOnCreate = refreshesOnInit
         ) as T
     }
 }

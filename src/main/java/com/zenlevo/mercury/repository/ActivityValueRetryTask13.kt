@@ -14,18 +14,16 @@ class ActivityValueRetryTask13(
      * key and modelClass are unused, and refreshesOnInit is fixed to true, unlike
      * ActivityValueRetryTask10.
      */
-    public override fun <T : ViewModel?> create(
+    public override fun <T : ViewModel> create(
         key: String, 
         modelClass: Class<T>, 
         handle: SavedStateHandle
     ): T {
         // Unchecked cast: a caller asking for another ViewModel type fails only where the result
         // is used.
-        return RepoViewModel(
-            dep = dep,
-            loader = loader,
-            savedStateHandle = handle,
-            refreshesOnInit = true
+        return ValueViewModel<Any>(
+            loader = { dep.loader() as Any },
+            refreshOnCreate = true
         ) as T
     }
 }

@@ -5,18 +5,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
- * Lazily provides a [MemoizedWithSavedStateViewModel] stored in the activity under a key made of
+ * Lazily provides a [ValueViewModel] stored in the activity under a key made of
  * [keyPrefix] and the class name of [R]. Its value is loaded by [loader] from the argument
  * produced by [arg1Producer] and this fragment's [RepoDep]. The saved state is kept in the
  * activity's registry.
  */
 @Suppress("UNCHECKED_CAST")
-inline fun <Arg, reified R> Fragment.activityValueViewModel(
+inline fun <Arg, reified R : Any> Fragment.activityValueViewModel(
     noinline keyPrefix: () -> String,
     refreshesOnInit: Boolean,
     noinline arg1Producer: () -> Arg,
     noinline loader: suspend (Arg, RepoDep) -> R
-): Lazy<MemoizedWithSavedStateViewModel<R>> {
+): Lazy<ValueViewModel<R>> {
     // Different prefixes give separate instances for the same R. For example, prefix "a" with R =
     // String gives the key "ajava.lang.String".
     val key: () -> String = { keyPrefix() + R::class.java.name }
@@ -30,6 +30,6 @@ inline fun <Arg, reified R> Fragment.activityValueViewModel(
     // an attached activity and must not race another thread.
     return lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(owner(), factory())
-            .get(key(), MemoizedWithSavedStateViewModel::class.java) as MemoizedWithSavedStateViewModel<R>
+            .get(key(), ValueViewModel::class.java) as ValueViewModel<R>
     }
 }

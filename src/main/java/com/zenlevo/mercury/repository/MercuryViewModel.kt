@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.hermes.viewmodel.createKeyedViewModelLazy
+import com.zenlevo.hermes.utils.TypedValue
 import com.zenlevo.mercury.model.IListPayload
 import com.zenlevo.mercury.ui.common.requireAudioPlayer
 import com.zenlevo.mercury.ui.common.requireBillingRepository
@@ -22,6 +23,8 @@ import com.zenlevo.mercury.ui.common.requireSessionData
 import com.zenlevo.mercury.ui.common.requireSessionManager
 import com.zenlevo.mercury.ui.common.requireStickerPM
 import com.zenlevo.mercury.ui.post.detail.requireMediaPlayerProvider
+import com.zenlevo.mercury.utils.viewmodel.list.ListRepository
+import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
 import com.zenlevo.mercurymodel.ModelObject
 import kotlin.reflect.KClass
 
@@ -55,20 +58,20 @@ inline fun <reified VM : ViewModel> Fragment.constructSavedVMWithRepo(
     )
 }
 
-public inline fun <reified ValueT, ArgT1> Fragment.valueViewModel(
+public inline fun <reified ValueT : Any, ArgT1> Fragment.valueViewModel(
     keyPrefix: () -> String,
     crossinline arg1Producer: () -> ArgT1,
     noinline ownerProducer: () -> ViewModelStoreOwner = { this },
     noinline savedStateProducer: () -> Fragment = { this },
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     // keyPrefix runs at once, when the delegate is declared, while arg1Producer runs only when the
     // view model is first fetched. keyPrefix must therefore be able to give its value at
     // declaration time.
     val prefix = keyPrefix()
     return createKeyedViewModelLazy(
-        { "${KeyedValueViewModel::class.java.canonicalName}-$prefix-${arg1Producer()}" },
-        KeyedValueViewModel::class as KClass<KeyedValueViewModel<ValueT>>,
+        { "${ValueViewModel::class.java.canonicalName}-$prefix-${arg1Producer()}" },
+        ValueViewModel::class as KClass<ValueViewModel<ValueT>>,
         { ownerProducer().viewModelStore },
         {
             val dep = repoDep
@@ -76,26 +79,26 @@ public inline fun <reified ValueT, ArgT1> Fragment.valueViewModel(
             // the owner whose store holds the view model.
             object : AbstractSavedStateViewModelFactory(savedStateProducer(), null) {
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                    KeyedValueViewModel(handle, dep.loader(handle, arg1Producer()), false) as T
+                    ValueViewModel(dep.loader(handle, arg1Producer()), false) as T
             }
         }
     )
 }
 
-inline fun <reified ValueT, ArgT1> Fragment.valueViewModel(
+inline fun <reified ValueT : Any, ArgT1> Fragment.valueViewModel(
     keyPrefix: () -> String,
     crossinline arg1Producer: () -> ArgT1,
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     return valueViewModel<ValueT, ArgT1>(keyPrefix, arg1Producer, { this }, { this }, loader)
 }
 
-inline fun <reified ValueT, ArgT1, ArgT2> Fragment.valueViewModel(
+inline fun <reified ValueT : Any, ArgT1, ArgT2> Fragment.valueViewModel(
     keyPrefix: () -> String,
     crossinline arg1Producer: () -> ArgT1,
     crossinline arg2Producer: () -> ArgT2,
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1, ArgT2) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     // The Pair's toString forms the key suffix: arg1 5 and arg2 "x" give "-(5, x)". Arguments
     // whose strings match share a view model.
     return valueViewModel<ValueT, Pair<ArgT1, ArgT2>>(
@@ -108,20 +111,20 @@ inline fun <reified ValueT, ArgT1, ArgT2> Fragment.valueViewModel(
     }
 }
 
-inline fun <reified ValueT, ArgT1, ArgT2> Fragment.valueViewModel(
+inline fun <reified ValueT : Any, ArgT1, ArgT2> Fragment.valueViewModel(
     crossinline arg1Producer: () -> ArgT1,
     crossinline arg2Producer: () -> ArgT2,
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1, ArgT2) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     return valueViewModel<ValueT, ArgT1, ArgT2>({ ValueT::class.java.name }, arg1Producer, arg2Producer, loader)
 }
 
-inline fun <reified ValueT, ArgT1, ArgT2, ArgT3> Fragment.valueViewModel(
+inline fun <reified ValueT : Any, ArgT1, ArgT2, ArgT3> Fragment.valueViewModel(
     crossinline arg1Producer: () -> ArgT1,
     crossinline arg2Producer: () -> ArgT2,
     crossinline arg3Producer: () -> ArgT3,
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1, ArgT2, ArgT3) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     // The Triple's toString forms the key suffix, as in "-(a, b, c)".
     return valueViewModel<ValueT, Triple<ArgT1, ArgT2, ArgT3>>(
         { ValueT::class.java.name },
@@ -133,158 +136,117 @@ inline fun <reified ValueT, ArgT1, ArgT2, ArgT3> Fragment.valueViewModel(
     }
 }
 
-inline fun <reified ValueT, ArgT1> Fragment.valueViewModel(
-    crossinline arg1Producer: () -> ArgT1,
-    crossinline loader: RepoDep.(SavedStateHandle, ArgT1) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
-    // The prefix is ValueT's class name, so two calls for the same ValueT and argument in one
-    // fragment share a view model.
-    return valueViewModel<ValueT, ArgT1>({ ValueT::class.java.name }, arg1Producer, loader)
-}
-
-inline fun <reified ValueT, ArgT1> Fragment.valueViewModel(
+inline fun <reified ValueT : Any, ArgT1> Fragment.valueViewModel(
     forceRefresh: Boolean,
     crossinline arg1Producer: () -> ArgT1,
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1) -> IRepository<ValueT>,
     noinline hasContent: (ValueT) -> Boolean,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     // This key has the same form as the ValueT-prefixed one-argument overload, so both resolve to
     // one instance for the same ValueT and argument. forceRefresh and hasContent are not part of
     // the key and take effect only for whichever call creates the view model.
     return createKeyedViewModelLazy(
-        { "${KeyedValueViewModel::class.java.canonicalName}-${ValueT::class.java.name}-${arg1Producer()}" },
-        KeyedValueViewModel::class as KClass<KeyedValueViewModel<ValueT>>,
+        { "${ValueViewModel::class.java.canonicalName}-${ValueT::class.java.name}-${arg1Producer()}" },
+        ValueViewModel::class as KClass<ValueViewModel<ValueT>>,
         { viewModelStore },
         {
             val dep = repoDep
             object : AbstractSavedStateViewModelFactory(this@valueViewModel, null) {
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                    KeyedValueViewModel(handle, dep.loader(handle, arg1Producer()), forceRefresh, hasContent) as T
+                    ValueViewModel(dep.loader(handle, arg1Producer()), forceRefresh, hasContent) as T
             }
         }
     )
 }
 
-inline fun <reified ValueT> Fragment.valueViewModel(
+inline fun <reified ValueT : Any> Fragment.valueViewModel(
     keyPrefix: () -> String,
     hasContent: Boolean,
     crossinline loader: RepoDep.(SavedStateHandle) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     val prefix = keyPrefix()
     return createKeyedViewModelLazy(
-        { "${KeyedValueViewModel::class.java.canonicalName}-$prefix" },
-        KeyedValueViewModel::class as KClass<KeyedValueViewModel<ValueT>>,
+        { "${ValueViewModel::class.java.canonicalName}-$prefix" },
+        ValueViewModel::class as KClass<ValueViewModel<ValueT>>,
         { viewModelStore },
         {
             val dep = repoDep
             object : AbstractSavedStateViewModelFactory(this@valueViewModel, null) {
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                    KeyedValueViewModel(handle, dep.loader(handle), hasContent) as T
+                    ValueViewModel(dep.loader(handle), hasContent) as T
             }
         }
     )
 }
 
-inline fun <reified ValueT> Fragment.valueViewModel(
+inline fun <reified ValueT : Any> Fragment.valueViewModel(
     keyPrefix: () -> String,
     crossinline loader: RepoDep.(SavedStateHandle) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     return valueViewModel<ValueT>(keyPrefix, false, loader)
 }
 
-inline fun <reified ValueT> Fragment.valueViewModel(
+inline fun <reified ValueT : Any> FragmentActivity.valueViewModel(
     hasContent: Boolean = false,
     crossinline loader: RepoDep.(SavedStateHandle) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
-    // With ValueT's class name as prefix, the key is the canonical name followed by "-" and that
-    // class name, with no argument part.
-    return valueViewModel<ValueT>({ ValueT::class.java.name }, hasContent, loader)
-}
-
-inline fun <reified ValueT> FragmentActivity.valueViewModel(
-    hasContent: Boolean = false,
-    crossinline loader: RepoDep.(SavedStateHandle) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
-    // No key is passed, so the store uses its default key for KeyedValueViewModel. Every call on
+): Lazy<ValueViewModel<ValueT>> {
+    // No key is passed, so the store uses its default key for ValueViewModel. Every call on
     // the same activity returns one instance whatever ValueT is, and the first call's loader and
     // hasContent are the ones that apply.
     return ViewModelLazy(
-        KeyedValueViewModel::class as KClass<KeyedValueViewModel<ValueT>>,
+        ValueViewModel::class as KClass<ValueViewModel<ValueT>>,
         { viewModelStore },
         {
             val dep = repoDep
             object : AbstractSavedStateViewModelFactory(this@valueViewModel, null) {
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                    KeyedValueViewModel(handle, dep.loader(handle), hasContent) as T
+                    ValueViewModel(dep.loader(handle), hasContent) as T
             }
         }
     )
 }
 
-public inline fun <reified ValueT, ArgT1> Fragment.valueViewModel2(
+public inline fun <reified ValueT : Any, ArgT1> Fragment.valueViewModel2(
     keyPrefix: () -> String,
     crossinline arg1Producer: () -> ArgT1,
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     return valueViewModel<ValueT, ArgT1>(keyPrefix, arg1Producer, { this }, { this }, loader)
 }
 
-inline fun <reified ValueT> Fragment.valueViewModelWithCallBack(
+inline fun <reified ValueT : Any> Fragment.valueViewModelWithCallBack(
     hasContent: Boolean = false,
     noinline onDataReady: (ValueT) -> Unit,
     crossinline loader: RepoDep.(SavedStateHandle) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     return createKeyedViewModelLazy(
-        { "${KeyedValueViewModel::class.java.canonicalName}-${ValueT::class.java.name}-withCallBack" },
-        KeyedValueViewModel::class as KClass<KeyedValueViewModel<ValueT>>,
+        { "${ValueViewModel::class.java.canonicalName}-${ValueT::class.java.name}-withCallBack" },
+        ValueViewModel::class as KClass<ValueViewModel<ValueT>>,
         { viewModelStore },
         {
             val dep = repoDep
             object : AbstractSavedStateViewModelFactory(this@valueViewModelWithCallBack, null) {
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                    KeyedValueViewModel(handle, dep.loader(handle), hasContent, onDataReady = onDataReady) as T
+                    ValueViewModel(dep.loader(handle), hasContent, onDataPrepared = onDataReady) as T
             }
         }
     )
 }
 
-public inline fun <reified ValueT> Fragment.pooledValueVM(
+public inline fun <reified ValueT : Any> Fragment.pooledValueVM(
     hasContent: Boolean = false,
-): Lazy<PooledValueViewModel<ValueT>> {
+): Lazy<PooledValueViewModel<ValueT, String>> {
     // The view model is kept in the activity's store. Every fragment of that activity asking for
     // the same ValueT gets one instance, which outlives each fragment. requireActivity runs only
     // when the delegate is first read.
     return createKeyedViewModelLazy(
         { "${PooledValueViewModel::class.java.canonicalName}-${ValueT::class.java.name}" },
-        PooledValueViewModel::class as KClass<PooledValueViewModel<ValueT>>,
+        PooledValueViewModel::class as KClass<PooledValueViewModel<ValueT, String>>,
         { requireActivity().viewModelStore },
         {
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PooledValueViewModel<ValueT>(hasContent) as T
-            }
-        }
-    )
-}
-
-public inline fun <reified ValueT, KeyT> Fragment.pooledValueVM(
-    hasContent: Boolean = false,
-    crossinline valueIdProvider: () -> KeyT,
-): Lazy<PooledValueViewModel<ValueT>> {
-    // The id's toString joins the key, giving one pooled instance per ValueT and id across the
-    // activity.
-    return createKeyedViewModelLazy(
-        { "${PooledValueViewModel::class.java.canonicalName}-${ValueT::class.java.name}-${valueIdProvider()}" },
-        PooledValueViewModel::class as KClass<PooledValueViewModel<ValueT>>,
-        { requireActivity().viewModelStore },
-        {
-            object : ViewModelProvider.Factory {
-                /**
-                 * valueIdProvider is called again here, apart from the key, and must return the
-                 * same id both times.
-                 */
-                override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PooledValueViewModel<ValueT>(hasContent, valueIdProvider()) as T
+                    PooledValueViewModel(repoDep.valuePool, hasContent, ValueT::class, TypedValue.make(DefaultPooledValueVmIdProvider())) as T
             }
         }
     )
@@ -310,7 +272,7 @@ public inline fun <reified ObjectT : ModelObject> Fragment.keyedObjectViewModel(
             // store.
             object : AbstractSavedStateViewModelFactory(this@keyedObjectViewModel, null) {
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                    ObjectViewModel(handle, dep.loader(handle, objectIdProducer(), associatedId()), hasContent) as T
+                    ObjectViewModel(hasContent, dep.loader(handle, objectIdProducer(), associatedId()), ObjectT::class, objectIdProducer() as Long, associatedId() as? Long, dep.objectPool) as T
             }
         }
     )
@@ -354,7 +316,7 @@ public inline fun <reified ListItemHolderT : ListItemHolder, ListItemT : Any, Li
     keyPrefix: String?,
     maxPageCount: Int,
     noinline ownerProducer: () -> ViewModelStoreOwner = { this },
-    crossinline repositoryBuilder: RepoDep.(ArgT1) -> IListRepository<ListItemT, ListPayloadT>,
+    crossinline repositoryBuilder: RepoDep.(ArgT1) -> ListRepository<ListItemHolderT, ListItemT, ListPayloadT>,
 ): Lazy<ListViewModel<ListItemHolderT, ListItemT, ListPayloadT>> {
     return createKeyedViewModelLazy(
         { "${ListViewModel::class.java.canonicalName}-${keyPrefix ?: ListItemHolderT::class.java.name}-${arg1Producer()}" },
@@ -377,7 +339,7 @@ public inline fun <reified ListItemHolderT : ListItemHolder, ListItemT : Any, Li
         Fragment.listViewModel(
     maxPageCount: Int = 3,
     keyPrefix: String? = null,
-    crossinline repositoryBuilder: RepoDep.() -> IListRepository<ListItemT, ListPayloadT>,
+    crossinline repositoryBuilder: RepoDep.() -> ListRepository<ListItemHolderT, ListItemT, ListPayloadT>,
 ): Lazy<ListViewModel<ListItemHolderT, ListItemT, ListPayloadT>> {
     return listViewModel<ListItemHolderT, ListItemT, ListPayloadT, Unit>({ Unit }, keyPrefix, maxPageCount) { _ ->
         repositoryBuilder(this)
@@ -392,7 +354,7 @@ public inline fun <reified ListItemHolderT : ListItemHolder, ListItemT : Any, Li
     keyPrefix: String?,
     maxPageCount: Int,
     noinline ownerProducer: () -> ViewModelStoreOwner = { this },
-    crossinline repositoryBuilder: RepoDep.(ArgT1, ArgT2) -> IListRepository<ListItemT, ListPayloadT>,
+    crossinline repositoryBuilder: RepoDep.(ArgT1, ArgT2) -> ListRepository<ListItemHolderT, ListItemT, ListPayloadT>,
 ): Lazy<ListViewModel<ListItemHolderT, ListItemT, ListPayloadT>> {
     // listOf's toString forms the key suffix: 7 and "x" give "-[7, x]".
     return listViewModel<ListItemHolderT, ListItemT, ListPayloadT, List<Any?>>(
@@ -410,7 +372,7 @@ public inline fun <reified ListItemHolderT : ListItemHolder, ListItemT : Any, Li
     crossinline arg1Producer1: () -> ArgT1,
     crossinline arg1Producer2: () -> ArgT2,
     maxPageCount: Int = 3,
-    crossinline repositoryBuilder: RepoDep.(ArgT1, ArgT2) -> IListRepository<ListItemT, ListPayloadT>,
+    crossinline repositoryBuilder: RepoDep.(ArgT1, ArgT2) -> ListRepository<ListItemHolderT, ListItemT, ListPayloadT>,
 ): Lazy<ListViewModel<ListItemHolderT, ListItemT, ListPayloadT>> {
     return listViewModel<ListItemHolderT, ListItemT, ListPayloadT, List<Any?>>(
         { listOf(arg1Producer1(), arg1Producer2()) },
@@ -427,7 +389,7 @@ public inline fun <reified ListItemHolderT : ListItemHolder, ListItemT : Any, Li
     crossinline arg1Producer2: () -> ArgT2,
     crossinline arg1Producer3: () -> ArgT3,
     maxPageCount: Int = 3,
-    crossinline repositoryBuilder: RepoDep.(ArgT1, ArgT2, ArgT3) -> IListRepository<ListItemT, ListPayloadT>,
+    crossinline repositoryBuilder: RepoDep.(ArgT1, ArgT2, ArgT3) -> ListRepository<ListItemHolderT, ListItemT, ListPayloadT>,
 ): Lazy<ListViewModel<ListItemHolderT, ListItemT, ListPayloadT>> {
     return listViewModel<ListItemHolderT, ListItemT, ListPayloadT, List<Any?>>(
         { listOf(arg1Producer1(), arg1Producer2(), arg1Producer3()) },
@@ -445,7 +407,7 @@ public inline fun <reified ListItemHolderT : ListItemHolder, ListItemT : Any, Li
     crossinline arg1Producer3: () -> ArgT3,
     crossinline arg1Producer4: () -> ArgT4,
     maxPageCount: Int = 3,
-    crossinline repositoryBuilder: RepoDep.(ArgT1, ArgT2, ArgT3, ArgT4) -> IListRepository<ListItemT, ListPayloadT>,
+    crossinline repositoryBuilder: RepoDep.(ArgT1, ArgT2, ArgT3, ArgT4) -> ListRepository<ListItemHolderT, ListItemT, ListPayloadT>,
 ): Lazy<ListViewModel<ListItemHolderT, ListItemT, ListPayloadT>> {
     return listViewModel<ListItemHolderT, ListItemT, ListPayloadT, List<Any?>>(
         { listOf(arg1Producer1(), arg1Producer2(), arg1Producer3(), arg1Producer4()) },
@@ -464,7 +426,7 @@ public inline fun <reified ListItemHolderT : ListItemHolder, ListItemT : Any, Li
     crossinline arg1Producer4: () -> ArgT4,
     crossinline arg1Producer5: () -> ArgT5,
     maxPageCount: Int = 3,
-    crossinline repositoryBuilder: RepoDep.(ArgT1, ArgT2, ArgT3, ArgT4, ArgT5) -> IListRepository<ListItemT, ListPayloadT>,
+    crossinline repositoryBuilder: RepoDep.(ArgT1, ArgT2, ArgT3, ArgT4, ArgT5) -> ListRepository<ListItemHolderT, ListItemT, ListPayloadT>,
 ): Lazy<ListViewModel<ListItemHolderT, ListItemT, ListPayloadT>> {
     return listViewModel<ListItemHolderT, ListItemT, ListPayloadT, List<Any?>>(
         { listOf(arg1Producer1(), arg1Producer2(), arg1Producer3(), arg1Producer4(), arg1Producer5()) },
@@ -484,7 +446,7 @@ fun <ListItemT, ListPayloadT : IListPayload<out ListItemT>, ArgT1, ArgT2> Fragme
     maxPageSize: Int = maxPageCount,
     arg1Producer: () -> ArgT1,
     arg2Producer: () -> ArgT2,
-    producer: RepoDep.(ArgT1, ArgT2) -> IListRepository<ListItemT, ListPayloadT>,
+    producer: RepoDep.(ArgT1, ArgT2) -> HeadViewModelProducer<ListItemT, ListPayloadT, ArgT1, ArgT2>,
 ): Lazy<HeadViewModel<ListItemT, ListPayloadT>> {
     // A named class always has a canonical name, so !! does not throw here.
     val canonicalName = HeadViewModel::class.java.canonicalName!!
@@ -493,7 +455,7 @@ fun <ListItemT, ListPayloadT : IListPayload<out ListItemT>, ArgT1, ArgT2> Fragme
         val dep = repoDep
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                HeadViewModel(dep.producer(arg1Producer(), arg2Producer()), maxPageCount, maxPageSize) as T
+                dep.producer(arg1Producer(), arg2Producer()).let { HeadViewModel(maxPageCount, maxPageSize, it.loader, it.filter) } as T
         }
     }
     // The key is only the class name. Arguments, generic types and page limits are left out, so
@@ -546,17 +508,17 @@ public inline fun <reified ObjectT : ModelObject> Fragment.objectViewModel(
 
 /* VALUE ACTIVITY-SCOPED VM */
 
-public inline fun <reified ValueT, ArgT1> Fragment.activityValueViewModel2(
+public inline fun <reified ValueT : Any, ArgT1> Fragment.activityValueViewModel2(
     keyPrefix: () -> String,
     crossinline arg1Producer: () -> ArgT1,
     hasContent: Boolean = false,
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     val prefix = keyPrefix()
     val ownerProducer: () -> ViewModelStoreOwner = { requireActivity() }
     return createKeyedViewModelLazy(
-        { "${KeyedValueViewModel::class.java.canonicalName}-$prefix-${arg1Producer()}" },
-        KeyedValueViewModel::class as KClass<KeyedValueViewModel<ValueT>>,
+        { "${ValueViewModel::class.java.canonicalName}-$prefix-${arg1Producer()}" },
+        ValueViewModel::class as KClass<ValueViewModel<ValueT>>,
         { ownerProducer().viewModelStore },
         {
             val dep = repoDep
@@ -565,17 +527,17 @@ public inline fun <reified ValueT, ArgT1> Fragment.activityValueViewModel2(
             // survives fragment replacement and is shared by fragments that use the same key.
             object : AbstractSavedStateViewModelFactory(activity, null) {
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                    KeyedValueViewModel(handle, dep.loader(handle, arg1Producer()), hasContent) as T
+                    ValueViewModel(dep.loader(handle, arg1Producer()), hasContent) as T
             }
         }
     )
 }
 
-fun <ValueT> Fragment.activityValueViewModel2(
+fun <ValueT : Any> Fragment.activityValueViewModel2(
     keyPrefix: () -> String,
     defaultValue: () -> ValueT,
     loader: (RepoDep.() -> IRepository<ValueT>)? = null,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     val prefix = keyPrefix()
     val ownerProducer: () -> ViewModelStoreOwner = { requireActivity() }
     val factoryProducer: () -> ViewModelProvider.Factory = {
@@ -583,52 +545,52 @@ fun <ValueT> Fragment.activityValueViewModel2(
         val activity = requireActivity()
         object : AbstractSavedStateViewModelFactory(activity, null) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                KeyedValueViewModel(handle, loader?.invoke(dep), false, initialValue = defaultValue()) as T
+                ValueViewModel(loader?.invoke(dep) ?: { defaultValue() }, false) as T
         }
     }
-    // The key has no argument part: prefix "P" gives "KeyedValueViewModel-P" after the canonical
+    // The key has no argument part: prefix "P" gives "ValueViewModel-P" after the canonical
     // name. defaultValue runs only when the view model is created, so an instance already in the
     // activity keeps its value.
     return createKeyedViewModelLazy(
-        { "${KeyedValueViewModel::class.java.canonicalName}-$prefix" },
-        KeyedValueViewModel::class as KClass<KeyedValueViewModel<ValueT>>,
+        { "${ValueViewModel::class.java.canonicalName}-$prefix" },
+        ValueViewModel::class as KClass<ValueViewModel<ValueT>>,
         { ownerProducer().viewModelStore },
         factoryProducer
     )
 }
 
-public inline fun <reified ValueT, ArgT1> Fragment.activityValueViewModel(
+public inline fun <reified ValueT : Any, ArgT1> Fragment.activityValueViewModel(
     hasContent: Boolean = false,
     crossinline arg1Producer: () -> ArgT1,
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     // The prefix is ValueT's class name, so fragments of one activity asking for the same ValueT
     // and argument share the instance.
     return activityValueViewModel2<ValueT, ArgT1>({ ValueT::class.java.name }, arg1Producer, hasContent, loader)
 }
 
-public inline fun <reified ValueT, ArgT1> Fragment.activityValueViewModel(
+public inline fun <reified ValueT : Any, ArgT1> Fragment.activityValueViewModel(
     keyPrefix: () -> String,
     crossinline arg1Producer: () -> ArgT1,
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     return activityValueViewModel2<ValueT, ArgT1>(keyPrefix, arg1Producer, false, loader)
 }
 
-public inline fun <reified ValueT, ArgT1> Fragment.activityValueViewModel(
+public inline fun <reified ValueT : Any, ArgT1> Fragment.activityValueViewModel(
     keyPrefix: () -> String,
     hasContent: Boolean = false,
     crossinline arg1Producer: () -> ArgT1,
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     return activityValueViewModel2<ValueT, ArgT1>(keyPrefix, arg1Producer, hasContent, loader)
 }
 
-public inline fun <reified ValueT> Fragment.activityValueViewModel(
+public inline fun <reified ValueT : Any> Fragment.activityValueViewModel(
     hasContent: Boolean = false,
     keyPrefix: () -> String,
     crossinline loader: RepoDep.(SavedStateHandle) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     // The Unit argument adds "-kotlin.Unit" to the key. This therefore never shares an instance
     // with the key-only activityValueViewModel2 overload for the same prefix.
     return activityValueViewModel2<ValueT, Unit>(keyPrefix, { Unit }, hasContent) { handle, _ ->
@@ -636,16 +598,16 @@ public inline fun <reified ValueT> Fragment.activityValueViewModel(
     }
 }
 
-public inline fun <reified ValueT> Fragment.activityValueViewModel(
+public inline fun <reified ValueT : Any> Fragment.activityValueViewModel(
     keyPrefix: () -> String,
     crossinline loader: RepoDep.(SavedStateHandle) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     return activityValueViewModel<ValueT>(false, keyPrefix, loader)
 }
 
-public inline fun <reified ValueT> Fragment.activityValueViewModel(
+public inline fun <reified ValueT : Any> Fragment.activityValueViewModel(
     hasContent: Boolean = false,
     crossinline loader: RepoDep.(SavedStateHandle) -> IRepository<ValueT>,
-): Lazy<KeyedValueViewModel<ValueT>> {
+): Lazy<ValueViewModel<ValueT>> {
     return activityValueViewModel<ValueT>(hasContent, { ValueT::class.java.name }, loader)
 }

@@ -1,10 +1,11 @@
 package com.zenlevo.mercury.repository
 
+import com.zenlevo.mercurymodel.ModelObject
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Intrinsics
 
-class ObjectViewModel3(val fragment: Fragment, val initialLoad: Boolean, val objectIdProducer: Function0<Long>, val associatedIdProducer: Function0<Long>, val loader: suspend RepoDep.(parent: Long, self: Long) -> ObjectWithDetails?) : Function0<ViewModelProvider.Factory>{
+class ObjectViewModel3(val fragment: Fragment, val initialLoad: Boolean, val objectIdProducer: Function0<Long>, val associatedIdProducer: Function0<Long>, val loader: suspend RepoDep.(parent: Long, self: Long) -> ModelObject?) : Function0<ViewModelProvider.Factory>{
 
     override fun invoke(): ViewModelProvider.Factory {
         // The dependency lookup runs before the reified guard, so a failing lookup throws its own

@@ -1,6 +1,8 @@
 package com.zenlevo.mercury.repository
 
+import com.zenlevo.mercurymodel.ModelObject
+
 /**
  * associatedId must be non-null here; a null throws NullPointerException.
  */
-suspend fun objectViewModel3Create1(loader: suspend RepoDep.(parent: Long, self: Long) -> ObjectWithDetails?, dep: RepoDep, objectId: Long, associatedId: Long?): ObjectWithDetails? = loader(dep, objectId, associatedId!!)
+suspend fun objectViewModel3Create1(loader: suspend RepoDep.(parent: Long, self: Long) -> ModelObject?, dep: RepoDep, objectId: Long, associatedId: Long?): ModelObject? = loader(dep, objectId, associatedId!!)

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.repository
 
+import com.zenlevo.mercurymodel.ModelObject
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics
  * Null default args: the SavedStateHandle passed to create holds only restored state, with no
  * seeded arguments.
  */
-class ObjectViewModel3Factory(fragment: Fragment, val initialLoad: Boolean, val objectIdProducer: Function0<Long>, val associatedIdProducer: Function0<Long>, val dep: RepoDep, val loader: suspend RepoDep.(parent: Long, self: Long) -> ObjectWithDetails?) : AbstractSavedStateViewModelFactory(fragment, null){
+class ObjectViewModel3Factory(fragment: Fragment, val initialLoad: Boolean, val objectIdProducer: Function0<Long>, val associatedIdProducer: Function0<Long>, val dep: RepoDep, val loader: suspend RepoDep.(parent: Long, self: Long) -> ModelObject?) : AbstractSavedStateViewModelFactory(fragment, null){
     override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.repository
 
+import com.zenlevo.mercurymodel.ModelObject
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
@@ -15,7 +16,7 @@ class ObjectViewModel5Factory(
     val initialLoad: Boolean,
     val objectIdProducer: Function0<Long>,
     val dep: RepoDep,
-    val loader: suspend RepoDep.(Long) -> ObjectWithDetails?
+    val loader: suspend RepoDep.(Long) -> ModelObject?
 ) : AbstractSavedStateViewModelFactory(fragment, null){
     override fun <T : ViewModel> create(
         key: String,

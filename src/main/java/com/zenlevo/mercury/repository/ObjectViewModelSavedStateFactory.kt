@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.zenlevo.mercurymodel.ModelObject
 
 /**
  * No default args are passed, so handles hold only restored state.
@@ -15,15 +16,16 @@ class ObjectViewModelSavedStateFactory(
     private val loader: suspend RepoDep.(Long) -> Any
 ) : AbstractSavedStateViewModelFactory(fragment, null) {
     /**
-     * Every request, whatever its key or modelClass, yields an ObjectViewModel1 built on this
-     * handle.
+     * Every request, whatever its key or modelClass, yields an ObjectViewModel for the produced id, its
+     * objects kept in the pool under ModelObject.
      */
     override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
     ): T {
-        return ObjectViewModel1(handle, objectIdProducer, ObjectViewModelCreator(loader, dep))
+        val creator = ObjectViewModelCreator(loader, dep)
+        return ObjectViewModel(true, { id, secondId -> creator(id, secondId) as ModelObject }, ModelObject::class, objectIdProducer()!!, null, dep.objectPool)
             as T
     }
 }

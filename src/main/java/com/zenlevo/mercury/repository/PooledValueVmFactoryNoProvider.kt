@@ -1,9 +1,12 @@
 package com.zenlevo.mercury.repository
 
+import com.zenlevo.hermes.utils.TypedValue
+import kotlin.reflect.KClass
+
 /**
  * Like PooledValueVmFactory, but the id always comes from DefaultPooledValueVmIdProvider.
  */
-public class PooledValueVmFactoryNoProvider(private val refreshesOnInit: Boolean) : ((RepoDep) -> PooledValueViewModel) {
-  public override operator fun invoke(dep: RepoDep): PooledValueViewModel =
-      PooledValueViewModel(dep.valuePool, refreshesOnInit = refreshesOnInit, DefaultPooledValueVmIdProvider)
+public class PooledValueVmFactoryNoProvider<ValueT : Any>(private val refreshesOnInit: Boolean, private val valueCls: KClass<ValueT>) : ((RepoDep) -> PooledValueViewModel<ValueT, String>) {
+  public override operator fun invoke(dep: RepoDep): PooledValueViewModel<ValueT, String> =
+      PooledValueViewModel(dep.valuePool, refreshesOnInit = refreshesOnInit, valueCls, TypedValue.make(DefaultPooledValueVmIdProvider()))
 }

@@ -6,20 +6,18 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 @PublishedApi
-internal class ValueViewModel10Factory<A : RepoDep, V>(
+internal class ValueViewModel10Factory<A : RepoDep, V : Any>(
         fragment: Fragment,
         private val loader: suspend A.() -> V,
         private val dep: A,
 ) : AbstractSavedStateViewModelFactory(fragment, null) {
     /**
-     * Always builds a ValueViewModel1, ignoring key and modelClass. Null defaultArgs means the
-     * handle starts empty.
+     * Always builds a ValueViewModel, ignoring key and modelClass. The handle goes unused.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // dep is fixed when the factory is built, and every load reuses it.
-        return ValueViewModel1<V>(
+        return ValueViewModel<V>(
                 loader = { valueLoader10(loader, dep) },
-                savedState = handle
         ) as T
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 @PublishedApi
-internal class ValueViewModel10Provider<T : RepoDep, V>(
+internal class ValueViewModel10Provider<T : RepoDep, V : Any>(
         private val fragment: Fragment,
         private val loader: suspend T.() -> V,
 ) : () -> ViewModelProvider.Factory {

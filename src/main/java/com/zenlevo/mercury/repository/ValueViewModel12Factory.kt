@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 @PublishedApi
-internal class ValueViewModel12Factory<A : RepoDep, V>(
+internal class ValueViewModel12Factory<A : RepoDep, V : Any>(
         fragment: Fragment,
         private val refreshesOnInit: Boolean,
         private val loader: suspend A.() -> V,
@@ -15,13 +15,12 @@ internal class ValueViewModel12Factory<A : RepoDep, V>(
 
     /**
      * Unlike ValueViewModel10Factory, this forwards refreshesOnInit. hasContent is left at
-     * ValueViewModel1's default. key and modelClass are ignored.
+     * ValueViewModel's default. key and modelClass are ignored.
      */
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-        return ValueViewModel1<V>(
-                refreshesOnInit = refreshesOnInit,
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        return ValueViewModel<V>(
+                refreshOnCreate = refreshesOnInit,
                 loader = { valueLoader12(loader, dep) },
-                savedState = handle
         ) as T
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 @PublishedApi
-internal class ValueViewModel12Provider<T : RepoDep, V>(
+internal class ValueViewModel12Provider<T : RepoDep, V : Any>(
         private val fragment: Fragment,
         private val refreshesOnInit: Boolean,
         private val loader: suspend T.() -> @UnsafeVariance V,

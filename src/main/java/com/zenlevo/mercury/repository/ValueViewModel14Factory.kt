@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 @PublishedApi
-internal class ValueViewModel14Factory<A : RepoDep, V, T>(
+internal class ValueViewModel14Factory<A : RepoDep, V : Any, T>(
         fragment: Fragment,
         private val refreshesOnInit: Boolean,
         private val hasContent: (V) -> Boolean,
@@ -18,12 +18,11 @@ internal class ValueViewModel14Factory<A : RepoDep, V, T>(
      * R is used because T already names the argument type. arg1 is captured once, so every reload
      * uses that same value.
      */
-    override fun <R : ViewModel?> create(key: String, modelClass: Class<R>, handle: SavedStateHandle): R {
-        return ValueViewModel1<V>(
-                refreshesOnInit = refreshesOnInit,
+    override fun <R : ViewModel> create(key: String, modelClass: Class<R>, handle: SavedStateHandle): R {
+        return ValueViewModel<V>(
+                refreshOnCreate = refreshesOnInit,
                 hasContent = hasContent,
                 loader = { valueLoader14(loader, dep, arg1) },
-                savedState = handle
         ) as R
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 @PublishedApi
-internal class ValueViewModel14Provider<T : RepoDep, V, A>(
+internal class ValueViewModel14Provider<T : RepoDep, V : Any, A>(
         private val fragment: Fragment,
         private val arg1Producer: () -> A,
         private val refreshesOnInit: Boolean,

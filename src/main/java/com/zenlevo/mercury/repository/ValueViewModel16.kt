@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 @PublishedApi
-internal class ValueViewModel16<T1, R>(
+internal class ValueViewModel16<T1, R : Any>(
     private val fragment: Fragment,
     private val arg1Producer: () -> T1,
     private val loader: suspend (RepoDep, T1) -> R,

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
  * Null default arguments, so the saved state handle starts empty unless the fragment restores one.
  */
 @PublishedApi
-internal class ValueViewModel16Factory<T1, R>(
+internal class ValueViewModel16Factory<T1, R : Any>(
     fragment: Fragment,
     private val loader: suspend (RepoDep, T1) -> R,
     private val dep: RepoDep,
@@ -20,5 +20,5 @@ internal class ValueViewModel16Factory<T1, R>(
      * factory was built.
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-        ValueViewModel<R>(handle = handle, valueLoader = { valueViewModel16Create(loader, dep, arg1) }) as T
+        ValueViewModel<R>(loader = { valueViewModel16Create(loader, dep, arg1) }) as T
 }

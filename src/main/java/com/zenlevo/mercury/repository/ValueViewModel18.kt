@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 @PublishedApi
-internal class ValueViewModel18<T1, T2, R>(
+internal class ValueViewModel18<T1, T2, R : Any>(
     private val fragment: Fragment,
     private val arg1Producer: () -> T1,
     private val arg2Producer: () -> T2,

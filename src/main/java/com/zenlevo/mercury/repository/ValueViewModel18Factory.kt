@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 @PublishedApi
-internal class ValueViewModel18Factory<T1, T2, R>(
+internal class ValueViewModel18Factory<T1, T2, R : Any>(
     fragment: Fragment,
     private val loader: suspend (RepoDep, T1, T2) -> R,
     private val dep: RepoDep,
@@ -18,5 +18,5 @@ internal class ValueViewModel18Factory<T1, T2, R>(
      * this factory was built.
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-        ValueViewModel<R>(handle = handle, valueLoader = { valueViewModel18Create(loader, dep, arg1, arg2) }) as T
+        ValueViewModel<R>(loader = { valueViewModel18Create(loader, dep, arg1, arg2) }) as T
 }

@@ -3,10 +3,10 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ValueViewModelFactoryProducer6<T1, T2, T3, R:ContentHolder>(
+class ValueViewModelFactoryProducer6<T1, T2, T3, R : Any>(
     private val thisValueViewModel: Fragment,
     private val arg1Producer: Function0<T1>,private val arg2Producer: Function0<T2>,private val arg3Producer: Function0<T3>,
-    private val loader: suspend (RepoDep,T1,T2,T3) -> ResultPrep<R>
+    private val loader: suspend (RepoDep,T1,T2,T3) -> R
 ): Function0<ViewModelProvider.Factory> {
     /**
      * Each call runs all three argument producers and getRepoDep again, so values are read when

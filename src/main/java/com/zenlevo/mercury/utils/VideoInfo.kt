@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import com.zenlevo.mercury.ui.common.getCommaCountText
+import com.zenlevo.mercury.ui.common.commaCountText
 import java.util.HashMap
 
 /**
@@ -46,7 +46,7 @@ data class VideoInfo(
     val isLandscape get() = displayWidth > displayHeight
 
     override fun toString(): String {
-        return "(${width}x$height), bitRate=${getCommaCountText(bitRate)}, rot=$rotation"
+        return "(${width}x$height), bitRate=${bitRate.commaCountText}, rot=$rotation"
     }
 
     companion object {

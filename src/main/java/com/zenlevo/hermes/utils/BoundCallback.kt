@@ -1,13 +1,12 @@
 package com.zenlevo.hermes.utils
 
-import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.juV4ToQo1O1zgtYU1yPy2N
+import androidx.lifecycle.MediatorLiveData
 import chatroom.ChannelSpecUpdate
 import chatroom.PlayerListUpdate
 import com.zenlevo.hermes.nav.ActionBarItem
@@ -49,7 +48,7 @@ import com.zenlevo.mercurystyle.fragment.ColorPickerFragment
 import com.zenlevo.mercurystyle.richtextwidget.RichBarItemHolder
 import com.zenlevo.mercurystyle.richtextwidget.RichBarItemViewHolder
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.NjLHG9YQj1rCN4z
+import kotlin.jvm.internal.Ref
 
 /**
  * Binds two values to one of several handlers, chosen by [switchId], and forwards the invocation argument to it.
@@ -65,7 +64,7 @@ class BoundCallback(
      * Stores liveData as first and callback as second under switchId 1, the reverse of the
      * parameter order, so case 1 swaps them back when calling onMappedSourceChanged.
      */
-    constructor(callback: Function1<Any?, Any?>, liveData: juV4ToQo1O1zgtYU1yPy2N) : this(1, liveData, callback)
+    constructor(callback: Function1<Any?, Any?>, liveData: MediatorLiveData<*>) : this(1, liveData, callback)
 
     /**
      * Types are checked only here, at invoke time. A first, second or p1 of the wrong type throws
@@ -73,10 +72,10 @@ class BoundCallback(
      * RichBarItemViewHolder branch.
      */
     override fun invoke(p1: Any?) = when (switchId) {
-        0 -> onSourceChanged(first as juV4ToQo1O1zgtYU1yPy2N, second as NjLHG9YQj1rCN4z, p1)
+        0 -> onSourceChanged(first as MediatorLiveData<*>, second as Ref.ObjectRef<Any?>, p1)
         // Function1<Any?, Any?> is erased at runtime, so this cast only checks that second is some
         // one-argument function. A mismatched parameter type fails later, inside the call.
-        1 -> onMappedSourceChanged(second as Function1<Any?, Any?>, first as juV4ToQo1O1zgtYU1yPy2N, p1)
+        1 -> onMappedSourceChanged(second as Function1<Any?, Any?>, first as MediatorLiveData<*>, p1)
         // first is passed on uncast, so any value, null included, is accepted.
         2 -> onValueChanged(first, second as Function1<Any?, Any?>, p1)
         3 -> AlertMessageViewHolder.onMessageClick(first as AlertMessageViewHolder, second as AlertMessageHolder, p1 as View)
@@ -85,7 +84,7 @@ class BoundCallback(
         // p1 may be null here, since the cast is to Int?.
         6 -> DirectMiniRoomFragment.onActivityTypeChanged(first as DirectMiniRoomFragment, second as RtmViewModelStore, p1 as Int?)
         7 -> GroupMiniRoomFragment.handleChannelSpecUpdate(first as GroupMiniRoomFragment, second as RtmViewModelStore, p1 as ChannelSpecUpdate)
-        8 -> ScreeningRoomMiniRoomFragment.onStreamSpecChanged(first as ScreeningRoomMiniRoomFragment, second as NjLHG9YQj1rCN4z, p1 as StreamSpec)
+        8 -> ScreeningRoomMiniRoomFragment.onStreamSpecChanged(first as ScreeningRoomMiniRoomFragment, second as Ref.ObjectRef<Any?>, p1 as StreamSpec)
         9 -> ImageGridView.removeCellChildWithImage(first as ImageGridView, second as View, p1 as ImageView)
         10 -> loadCircleUserIconUrl(first as OvalImageView, second as User, p1 as String)
         11 -> loadCircleUserIconMiniUrl(
@@ -116,7 +115,7 @@ class BoundCallback(
         20 -> VideoPlayerFragment.onNsfwLabelClick(first as VideoPlayerFragment, second as Long?, p1 as TextView)
         // This cast checks only that first is a WeakReference, not the type of its referent.
         21 -> startPostponedTransition(first as WeakReference<*>, second as String, p1 as DeprecatedLoadState)
-        22 -> updateItemHoldersAndInvoke(first as WeakReference<*>, second as Bq0hZHe4xM8Cd, p1 as List<*>)
+        22 -> updateItemHoldersAndInvoke(first as WeakReference<*>, second as Function0<*>, p1 as List<*>)
         23 -> ColorPickerFragment.onHexTextChanged(first as ColorPickerFragment, second as ActionBarItem, p1 as String)
         else -> RichBarItemViewHolder.onItemCheckedChanged(first as RichBarItemViewHolder, second as RichBarItemHolder, p1 as Boolean)
     }

@@ -1,14 +1,14 @@
 package com.zenlevo.hermes.utils
 
-import androidx.lifecycle.juV4ToQo1O1zgtYU1yPy2N
-import kotlin.jvm.internal.N0QalRwvMRpmaMUlxduNzzx9
+import androidx.lifecycle.MediatorLiveData
+import kotlin.jvm.internal.Ref
 
 /**
  * Forwards a value, together with the bound holder, to one of the LiveDataUtil handlers chosen by [switchId].
  */
 class LiveDataValueDispatcher(
-    val source: N0QalRwvMRpmaMUlxduNzzx9,
-    val owner: juV4ToQo1O1zgtYU1yPy2N,
+    val source: Ref.BooleanRef,
+    val owner: MediatorLiveData<*>,
     val switchId: Int
 ) : Function1<Any?, Any?> {
     /**

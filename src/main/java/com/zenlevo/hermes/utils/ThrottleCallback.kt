@@ -1,11 +1,10 @@
 package com.zenlevo.hermes.utils
 
-import DialogHosts.Scope
 import android.os.Handler
 import com.zenlevo.mercury.utils.runDebounced
 import java.io.Serializable
-import kotlin.jvm.internal.N0QalRwvMRpmaMUlxduNzzx9
-import kotlin.jvm.internal.NjLHG9YQj1rCN4z
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared callback for the throttling helpers; [variant] selects the
@@ -22,7 +21,7 @@ class ThrottleCallback : (Any?) -> Any? {
     val delay: Long
 
     constructor(
-        ref: N0QalRwvMRpmaMUlxduNzzx9,
+        ref: Ref.BooleanRef,
         handler: Handler,
         runnable: Runnable,
         delay: Long
@@ -35,8 +34,8 @@ class ThrottleCallback : (Any?) -> Any? {
     }
 
     constructor(
-        ref: NjLHG9YQj1rCN4z,
-        scope: Scope,
+        ref: Ref.ObjectRef<Any?>,
+        scope: CoroutineScope,
         delay: Long,
         block: (Any?) -> Any?
     ) {
@@ -53,15 +52,15 @@ class ThrottleCallback : (Any?) -> Any? {
         // value other than 0 takes the coroutine branch.
         return when (variant) {
             0 -> throttleUpdate(
-                ref as N0QalRwvMRpmaMUlxduNzzx9,
+                ref as Ref.BooleanRef,
                 target as Handler,
                 action as Runnable,
                 delay,
                 p1
             )
             else -> runDebounced(
-                ref as NjLHG9YQj1rCN4z,
-                target as Scope,
+                ref as Ref.ObjectRef<Any?>,
+                target as CoroutineScope,
                 delay,
                 action as (Any?) -> Any?,
                 p1

@@ -7,8 +7,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MediatorLiveData
-import chatroom.ChannelSpecUpdate
-import chatroom.PlayerListUpdate
 import com.zenlevo.hermes.nav.ActionBarItem
 import com.zenlevo.hermes.telemetry.TelemetryParamBuilder
 import com.zenlevo.hermes.view.ProgressTextButton
@@ -16,9 +14,12 @@ import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.hermes.viewmodel.DiffListAdapter
 import com.zenlevo.hermes.viewmodel.ListItemViewHolderBase
 import com.zenlevo.hermes.viewmodel.ManualListAdapter
+import com.zenlevo.mercury.model.Role
+import com.zenlevo.mercury.rtc.ChannelSpec
 import com.zenlevo.hermesglide.view.OvalImageView
 import com.zenlevo.mercury.rtc.RtmViewModelStore
 import com.zenlevo.mercury.rtc.StreamSpec
+import com.zenlevo.mercury.rtc.TalkingMember
 import com.zenlevo.mercury.ui.chat.detail.message_holder.AlertMessageHolder
 import com.zenlevo.mercury.ui.chat.detail.message_holder.AlertMessageViewHolder
 import com.zenlevo.mercury.ui.chat.list.ChatroomAllPlayersFragment
@@ -80,10 +81,10 @@ class BoundCallback(
         2 -> onValueChanged(first, second as Function1<Any?, Any?>, p1)
         3 -> AlertMessageViewHolder.onMessageClick(first as AlertMessageViewHolder, second as AlertMessageHolder, p1 as View)
         4 -> AlertMessageViewHolder.onUserClick(first as AlertMessageViewHolder, second as User, p1 as View)
-        5 -> ChatroomAllPlayersFragment.refreshPlayerList(first as ChatroomAllPlayersFragment, second as ManualListAdapter, p1 as PlayerListUpdate)
+        5 -> ChatroomAllPlayersFragment.refreshPlayerList(first as ChatroomAllPlayersFragment, second as ManualListAdapter, p1 as Triple<Int?, List<TalkingMember>?, List<Role>?>)
         // p1 may be null here, since the cast is to Int?.
         6 -> DirectMiniRoomFragment.onActivityTypeChanged(first as DirectMiniRoomFragment, second as RtmViewModelStore, p1 as Int?)
-        7 -> GroupMiniRoomFragment.handleChannelSpecUpdate(first as GroupMiniRoomFragment, second as RtmViewModelStore, p1 as ChannelSpecUpdate)
+        7 -> GroupMiniRoomFragment.handleChannelSpecUpdate(first as GroupMiniRoomFragment, second as RtmViewModelStore, p1 as Pair<ChannelSpec?, Boolean?>)
         8 -> ScreeningRoomMiniRoomFragment.onStreamSpecChanged(first as ScreeningRoomMiniRoomFragment, second as Ref.ObjectRef<Any?>, p1 as StreamSpec)
         9 -> ImageGridView.removeCellChildWithImage(first as ImageGridView, second as View, p1 as ImageView)
         10 -> loadCircleUserIconUrl(first as OvalImageView, second as User, p1 as String)

@@ -176,4 +176,14 @@ class BlockingManager constructor(val client: API,
         blockingMe.postValue(blocking.blockMeList ?: listOf())
         _blockingListUpdatedEvent.postValue(Event(Unit))
     }
+
+    companion object {
+        /**
+         * isBlockedMeOrIsBlockedByMe's map over the two lists, as the lambda stand-in
+         * RepositoryTelemetryDispatcher calls it.
+         */
+        @JvmStatic
+        fun applyBlockState(userId: Long, lists: Pair<List<Long>?, List<Long>?>): Boolean =
+            lists.first?.contains(userId) ?: false || lists.second?.contains(userId) ?: false
+    }
 }

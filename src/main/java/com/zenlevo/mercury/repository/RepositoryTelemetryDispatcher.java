@@ -1,8 +1,7 @@
 package com.zenlevo.mercury.repository;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
-
-import aiWAn2MZDvyG.lSirAEKGrBInkv1qo9AvZCvGpgpo;
 
 import com.zenlevo.hermes.telemetry.TelemetryParamBuilder;
 import com.zenlevo.mercury.rtc.TabUnreadDot;
@@ -25,12 +24,12 @@ public final class RepositoryTelemetryDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Mode 0 casts to lSirAEKGrBInkv1qo9AvZCvGpgpo and mode 1 to UnreadObject. All other modes
+        // Mode 0 casts to Pair and mode 1 to UnreadObject. All other modes
         // cast to TelemetryParamBuilder. Any unlisted mode runs followTelemetry, and every target
         // receives the bound value first.
         switch (this.mode) {
             case 0:
-                return BlockingManager.applyBlockState(this.value, (lSirAEKGrBInkv1qo9AvZCvGpgpo) obj);
+                return BlockingManager.applyBlockState(this.value, (Pair) obj);
             case 1:
                 return TabUnreadDot.isForThread(this.value, (UnreadObject) obj);
             case 2:

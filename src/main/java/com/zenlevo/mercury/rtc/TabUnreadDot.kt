@@ -11,4 +11,11 @@ object TabUnreadDot {
     fun reset() {
         unreadObjects.clear()
     }
+
+    /**
+     * Whether the entry belongs to the thread, as the lambda stand-in RepositoryTelemetryDispatcher
+     * calls it.
+     */
+    @JvmStatic
+    fun isForThread(threadId: Long, unread: UnreadObject): Boolean = unread.chat.threadId == threadId
 }

@@ -25,6 +25,7 @@ import androidx.core.graphics.toColorInt
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import com.zenlevo.hermes.nav.ActionBarImageButtonItem
+import com.zenlevo.hermes.nav.ActionBarItem
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.ColorHSV
 import com.zenlevo.hermes.utils.ShapedDrawables
@@ -60,6 +61,57 @@ class ColorPickerFragment : NavFragment(R.layout.fragment_color_picker) {
 
     companion object {
         val RESULT_TYPE = object : TypeToken<Result>() {}
+
+        /**
+         * The hex text observer's body, also as the lambda stand-in BoundCallback calls it. Returns
+         * Unit, as a lambda's invoke does.
+         */
+        @JvmStatic
+        fun onHexTextChanged(fragment: ColorPickerFragment, doneButton: ActionBarItem, text: String): Any = with(fragment) {
+            val textInHex = text.replace(" ", "")
+            if (text != textInHex)
+            {
+                binding.colorSampleEdit.setText(textInHex)
+                binding.colorSampleEdit.setSelection(binding.colorSampleEdit.text.length)
+            }
+
+            if (textInHex.length > 6) {
+                binding.colorSampleEdit.setText(textInHex.substring(0, 6))
+                binding.colorSampleEdit.setSelection(binding.colorSampleEdit.text.length)
+            }
+
+            if (text.length == 6)
+            {
+                val color = try {
+                    "#$text".toColorInt()
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
+                // Runs only once the text is exactly six characters. The done action then shows a
+                // toast instead of finishing, so a malformed or out-of-area code cannot be picked.
+                // Shorter text leaves the current done action in place.
+                if (!isValidCode("#$text") || color == null || !colorInPart(color)) {
+                    doneButton.onClick { toastShow() }
+                    return@with Unit
+                }
+
+                doneButton.onClick { colorPickerDone() }
+
+                // False while the code itself writes the hex text. Setting the text fires the
+                // watcher and then this observer, and skipping here stops the text from being
+                // parsed back over the HSV value.
+                if (isColorTextOnListen) {
+                    viewModel.hsv.value = ColorHSV.fromRgb(color)
+                    updateHSVPanelPosition()
+
+                    updateSVPanelColor()
+
+                    if (safeArgs.isTextColorChange) onlyUpdateText(color)
+                    else onlyUpdateTextBackground(color)
+                }
+            }
+            Unit
+        }
     }
 
     private fun buildHolders(list: List<Int>): List<ColorBulletHolder> {
@@ -198,50 +250,7 @@ class ColorPickerFragment : NavFragment(R.layout.fragment_color_picker) {
         // Spaces are removed and the text is cut to six characters by calling setText. That fires
         // the watcher again, so this observer reruns with the cleaned text. The length check below
         // uses the raw text for that reason.
-        viewModel.editText.observe(viewLifecycleOwner) { text ->
-            val textInHex = text.replace(" ", "")
-            if (text != textInHex)
-            {
-                binding.colorSampleEdit.setText(textInHex)
-                binding.colorSampleEdit.setSelection(binding.colorSampleEdit.text.length)
-            }
-
-            if (textInHex.length > 6) {
-                binding.colorSampleEdit.setText(textInHex.substring(0, 6))
-                binding.colorSampleEdit.setSelection(binding.colorSampleEdit.text.length)
-            }
-
-            if (text.length == 6)
-            {
-                val color = try {
-                    "#$text".toColorInt()
-                } catch (e: IllegalArgumentException) {
-                    null
-                }
-                // Runs only once the text is exactly six characters. The done action then shows a
-                // toast instead of finishing, so a malformed or out-of-area code cannot be picked.
-                // Shorter text leaves the current done action in place.
-                if (!isValidCode("#$text") || color == null || !colorInPart(color)) {
-                    doneButton.onClick { toastShow() }
-                    return@observe
-                }
-
-                doneButton.onClick { colorPickerDone() }
-
-                // False while the code itself writes the hex text. Setting the text fires the
-                // watcher and then this observer, and skipping here stops the text from being
-                // parsed back over the HSV value.
-                if (isColorTextOnListen) {
-                    viewModel.hsv.value = ColorHSV.fromRgb(color)
-                    updateHSVPanelPosition()
-
-                    updateSVPanelColor()
-
-                    if (safeArgs.isTextColorChange) onlyUpdateText(color)
-                    else onlyUpdateTextBackground(color)
-                }
-            }
-        }
+        viewModel.editText.observe(viewLifecycleOwner) { text -> onHexTextChanged(this, doneButton, text) }
 
         binding.colorSampleEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

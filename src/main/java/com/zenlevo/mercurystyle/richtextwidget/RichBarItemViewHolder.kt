@@ -12,7 +12,16 @@ class RichBarItemViewHolder(val binding: RichBarItemBinding) :
 
         // Each change of highlighted re-tints the icon: rich_widget_hl when it is on, otherwise
         // iconColorRes, or no tint.
-        itemHolder.highlighted.observe(viewVisibilityLifecycleOwner) { highlighted ->
+        itemHolder.highlighted.observe(viewVisibilityLifecycleOwner) { highlighted -> onItemCheckedChanged(this, itemHolder, highlighted) }
+    }
+
+    /**
+     * The highlight observer's body, also as the lambda stand-in BoundCallback calls it. Returns
+     * Unit, as a lambda's invoke does.
+     */
+    companion object {
+        @JvmStatic
+        fun onItemCheckedChanged(holder: RichBarItemViewHolder, itemHolder: RichBarItemHolder, highlighted: Boolean): Any = with(holder) {
             if (highlighted) {
                 binding.icon.binding_srcColor(getColor(R.color.rich_widget_hl))
             } else {
@@ -24,6 +33,7 @@ class RichBarItemViewHolder(val binding: RichBarItemBinding) :
                     binding.icon.imageTintList=null
                 }
             }
+            Unit
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.zenlevo.hermes.telemetry.Telemeter
+import com.zenlevo.hermes.telemetry.TelemetryParamBuilder
 import com.zenlevo.hermes.utils.combineLatest
 import com.zenlevo.hermes.utils.notNull
 import com.zenlevo.hermes.utils.once
@@ -133,5 +134,17 @@ class ApiActiveUserReporter(
             logAppUsed(it)
         }
         telemeter.log("app_start")
+    }
+
+    companion object {
+        /**
+         * onPause's "app_quit" parameters, as the lambda stand-in RepositoryTelemetryDispatcher
+         * calls them. Returns Unit, as a lambda's invoke does.
+         */
+        @JvmStatic
+        fun logPauseDurationParams(duration: Long, builder: TelemetryParamBuilder): Any {
+            builder.param("duration_ms", duration)
+            return Unit
+        }
     }
 }

@@ -263,6 +263,20 @@ class ChatroomAllPlayersFragment : NavFragment(R.layout.fragment_common_list) {
     }
 
     companion object {
+        /**
+         * The player-list observer's body, as the lambda stand-in BoundCallback calls it. Returns
+         * Unit, as a lambda's invoke does.
+         */
+        @JvmStatic
+        fun refreshPlayerList(
+            fragment: ChatroomAllPlayersFragment,
+            adapter: ManualListAdapter,
+            update: Triple<Int?, List<TalkingMember>?, List<Role>?>
+        ): Any {
+            fragment.refreshPlayerList(adapter, update)
+            return Unit
+        }
+
         @JvmStatic
         fun create(threadId: Long, activityType: Int): ChatroomAllPlayersFragment =
             ChatroomAllPlayersFragment().also {

@@ -23,6 +23,7 @@ import com.zenlevo.mercury.rtc.LiveAudienceStatus
 import com.zenlevo.mercury.rtc.RtcClient
 import com.zenlevo.mercury.rtc.RtmThreadModel
 import com.zenlevo.mercury.rtc.StreamSpec
+import kotlin.jvm.internal.Ref
 import com.zenlevo.mercury.ui.common.handleError
 import com.zenlevo.mercury.ui.common.requireClient
 import com.zenlevo.mercury.ui.common.requireLoggedInUserId
@@ -243,5 +244,18 @@ class ScreeningRoomMiniRoomFragment :
         // Through the combined observer this leaves the RTC channel, but only while the view is
         // observing.
         intentToQuit.value = true
+    }
+
+    companion object {
+        /**
+         * The stream observer's body, as the lambda stand-in BoundCallback calls it; the fragment
+         * keeps the last play item id itself, so the holder goes unused. Returns Unit, as a
+         * lambda's invoke does.
+         */
+        @JvmStatic
+        fun onStreamSpecChanged(fragment: ScreeningRoomMiniRoomFragment, lastItemId: Ref.ObjectRef<Any?>, streamSpec: StreamSpec): Any {
+            fragment.onStreamSpecChanged(streamSpec)
+            return Unit
+        }
     }
 }

@@ -46,7 +46,7 @@ data class VideoInfo(
     val isLandscape get() = displayWidth > displayHeight
 
     override fun toString(): String {
-        return "(${width}x$height), bitRate=${bitRate.commaCountText}, rot=$rotation"
+        return "(${width}x$height), bitRate=${bitRate.toLong().commaCountText}, rot=$rotation"
     }
 
     companion object {

@@ -1,7 +1,10 @@
 package com.zenlevo.mercury.ui.common
 
+import java.text.NumberFormat
 import java.util.Locale
 
-/** The number as a whole count with commas between the thousands, as in "1,234,567". */
-val Number.commaCountText: String
-    get() = String.format(Locale.US, "%,d", toLong())
+/**
+ * The number with thousands separators, as in 1,234,567.
+ */
+val Long.commaCountText: String
+    get() = NumberFormat.getNumberInstance(Locale.US).format(this)

@@ -97,13 +97,13 @@ class BoundCallback(
         13 -> MainActivity.logPushOpen(first as String, second as Intent, p1 as TelemetryParamBuilder)
         // second may be null, but p1 may not, because casting null to List throws. The list's
         // element type is not checked.
-        14 -> OnlineStatusListFragment.onStickerListLoaded(first as OnlineStatusListFragment, second as DiffListAdapter?, (p1 as List<*>))
+        14 -> OnlineStatusListFragment.onStickerListLoaded(first as OnlineStatusListFragment, second as DiffListAdapter?, (p1 as List<Sticker>))
         15 -> WebBridgeViewHolder.resolveVisibleUrl(
             first as WebBridgeHolder,
             second as WebBridgeViewHolder,
             p1 as ListItemViewHolderBase.ViewVisibleState
         )
-        16 -> CustomizedStickerFragment.updateStickerHolders(first as CustomizedStickerFragment, second as ManualListAdapter, p1 as List<*>)
+        16 -> CustomizedStickerFragment.updateStickerHolders(first as CustomizedStickerFragment, second as ManualListAdapter, p1 as List<Sticker>)
         17 -> OneLineEmojiViewHolder.bindStickerFrame(first as OneLineEmojiHolder, second as Sticker, p1 as FrameLayout)
         18 -> StickerListFragmentBase.onRefreshStateChanged(first as StickerListFragmentBase, second as Context, p1 as DeprecatedLoadState)
         // Only the Tuple7 class of p1 is checked; its seven element types are not.

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.zenlevo.hermes.nav.InsetLayout;
 import com.zenlevo.hermes.view.ProgressTextButton;
 import com.zenlevo.mercury.R;
+import com.zenlevo.mercury.ui.chat.detail.FloatModelItem;
 import com.zenlevo.mercury.ui.chat.view.AutoHideRecyclerView;
 import com.zenlevo.mercurystyle.richtext.RichEditText;
 
@@ -113,6 +114,16 @@ public final class FragmentChatroomBinding implements ViewBinding {
 
     public final TextView typingRoot;
 
+    // The layout's variables, set by the fragment: the chat's name and thread id, which floating
+    // item sits above the input bar, and whether the refreshed message list is empty.
+    private String chatName;
+
+    private FloatModelItem displayModelItem;
+
+    private Boolean empty;
+
+    private Long threadId;
+
     /**
      * Only bind calls this. Many parameters share a type (FrameLayout, LinearLayout, ImageView),
      * so a swapped argument still compiles and silently binds the wrong view; keep the order in
@@ -176,6 +187,38 @@ public final class FragmentChatroomBinding implements ViewBinding {
         this.switchButtonForNotJoin = switchButtonForNotJoin;
         this.typingContainer = typingContainer;
         this.typingRoot = typingRoot;
+    }
+
+    public String getChatName() {
+        return chatName;
+    }
+
+    public void setChatName(String chatName) {
+        this.chatName = chatName;
+    }
+
+    public FloatModelItem getDisplayModelItem() {
+        return displayModelItem;
+    }
+
+    public void setDisplayModelItem(FloatModelItem displayModelItem) {
+        this.displayModelItem = displayModelItem;
+    }
+
+    public Boolean getEmpty() {
+        return empty;
+    }
+
+    public void setEmpty(Boolean empty) {
+        this.empty = empty;
+    }
+
+    public Long getThreadId() {
+        return threadId;
+    }
+
+    public void setThreadId(Long threadId) {
+        this.threadId = threadId;
     }
 
     /**

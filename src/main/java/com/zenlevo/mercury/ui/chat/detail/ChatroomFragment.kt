@@ -32,7 +32,6 @@ import com.zenlevo.hermes.viewmodel.activityViewModels
 import com.zenlevo.hermes.viewmodel.constructKeyedVM
 import com.zenlevo.hermes.viewmodel.constructVM
 import com.zenlevo.mercury.R
-import com.zenlevo.mercury.databinding.ChatroomFragmentHeaderBinding
 import com.zenlevo.mercury.paging.pagingAdapter
 import com.zenlevo.mercury.ui.chat.AtMentionViewModel
 import com.zenlevo.mercury.ui.chat.ChatMessageViewModel
@@ -129,6 +128,11 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.ui.chat.checkAndSendTextMessage
+import com.zenlevo.mercury.ui.chat.sendTextTextMessage
+import com.zenlevo.mercurymodel.ModelObject
+import kotlinx.coroutines.flow.first
+import androidx.lifecycle.asFlow
+import com.zenlevo.mercury.ui.chat.detail.setupDraft as restoreDraft
 import com.zenlevo.mercury.ui.common.requireLoggedInUser
 import android.graphics.Typeface
 import android.text.SpannableString
@@ -366,7 +370,7 @@ class ChatroomFragment :
 
     private fun bindEvent() {
         binding.editRichMessage.setOnClick { didClickRichMessageEdit(it) }
-        binding.joinButtonForNotJoin.setOnClick { didClickJoinChatButton(it) }
+        binding.joinButtonForNotJoin.setOnClick { didClickJoinChatButton(it as ProgressTextButton) }
         binding.sendButton.setOnClickListener { didClickSendButton() }
         binding.replyCancel.setOnClickListener { didClickCancelReply() }
         binding.roleSwitcher.setOnClickListener { didClickSwitchRole() }
@@ -382,7 +386,7 @@ class ChatroomFragment :
         tv.setOnClick {
             // The message is sent only after the input permission check lets it through.
             checkActionInputPermission(tv, ChatAction.Message(1)) {
-                sendTextMessage(str)
+                sendTextTextMessage(str)
             }
         }
     }
@@ -435,7 +439,7 @@ class ChatroomFragment :
 
     private fun buildChatIconBinding(chat: Chat, viewOriginalContent: Boolean?, objectPool: ObjectPool): ActionBarItem {
         return ActionBarViewBindingItem(ChatroomHeadBinding::inflate)
-            .observeBinding(viewLifecycleOwner) { binding1 ->
+            .observeBinding(viewLifecycleOwner) { val binding1 = this
                 binding1.setSenderId(senderId)
                 binding1.setChat(chat)
                 // Content is shown disabled only when viewOriginalContent is explicitly false;
@@ -481,7 +485,7 @@ class ChatroomFragment :
                 }
                 binding1.eventTag.loadMedia(chat.eventTag?.media)
                 binding1.followButton.setOnClick {
-                    this.performFollowAdmin(it, safeArgs.threadId)
+                    this@ChatroomFragment.performFollowAdmin(it, safeArgs.threadId)
                 }
                 val root = binding1.root
                 val rootLayoutParams = root.layoutParams
@@ -564,7 +568,7 @@ class ChatroomFragment :
         )
         buttonGroup.add(
             PanelButton.Panel(
-                ChatAction.Message(7), StickerViewPagerFragmentArgs(isPicker = true).toBundle(),
+                ChatAction.Message(7), StickerViewPagerFragmentArgs().toBundle(),
                 StickerPickerFragment::class.java, R.drawable.ic_menu_emoji_v2, 0f
             )
         )
@@ -586,7 +590,7 @@ class ChatroomFragment :
     }
 
     private fun buildUserIcon1v1(it: Chat): ActionBarItem {
-        return ActionBarViewBindingItem(ChatroomPrivateHeadBinding::inflate).observeBinding(viewLifecycleOwner, { binding ->
+        return ActionBarViewBindingItem(ChatroomPrivateHeadBinding::inflate).observeBinding(viewLifecycleOwner, { val binding = this
             val user = it.getDifferentUser(senderId)
             Timber.d("@_@ differentUser time = ${user?.lastActiveTime.toString()}")
             user?.let {
@@ -596,7 +600,7 @@ class ChatroomFragment :
             }
 
             binding.userTitle.flash()
-            binding.user = requireObjectPool().get(User::class, user?.uid ?: 0L, null)
+            binding.user = (requireObjectPool().get(User::class, user?.uid ?: 0L, null) as LiveData<User?>)
                 .combineBlockManagerFilterUserDetail(repoDep)
         }).onClick({ didClickDirectView(this) })
     }
@@ -653,8 +657,8 @@ class ChatroomFragment :
             index,
             images,
             requestEntries,
-            sourceThread = threadId,
-            contextMessage = flatMessage.first().entry.messageId,
+            threadId = threadId,
+            messageId = flatMessage.first().entry.messageId,
         )
     }
 
@@ -743,7 +747,7 @@ class ChatroomFragment :
         // Owner details are attached only when someone other than senderId wrote the reply. Your
         // own replies open with an empty map.
         if (reply.uid != senderId) {
-            imageToDataMap[provider.mediaId] = MediaOwner(
+            imageToDataMap[provider.mediaId.orEmpty()] = MediaOwner(
                 ObjectSpec(reply.messageId, 7),
                 reply.uid,
                 Flag.Extensions(
@@ -927,7 +931,7 @@ class ChatroomFragment :
 	}
 
 	// Runs the block in the view lifecycle scope once the fragment is initialized and its view exists
-	private fun ensureType(callback: suspend () -> Unit) {
+	private fun ensureType(callback: suspend (Int) -> Unit) {
 		// Only DESTROYED ranks below INITIALIZED, so this check skips the block only once the
 		// fragment is destroyed.
 		if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
@@ -935,7 +939,8 @@ class ChatroomFragment :
 			// view's scope cancels it when the view is destroyed.
 			viewLifecycleOwnerLiveData.value?.let { owner ->
 				owner.lifecycleScope.launch {
-					callback()
+					// The block gets the chat's type once the chat has loaded.
+					callback(chatViewModel.chat.asFlow().first().type)
 				}
 			}
 		}
@@ -943,7 +948,15 @@ class ChatroomFragment :
 
 	private fun funList(type: Int) = buildPanelGroup(type)
 
-	internal val inUseRole: Role
+	// The party input bar follows the panel state once both it and the chat are known.
+	private fun applyPanelState(state: Pair<ImePanel?, Chat?>) {
+		val (panel, chat) = state
+		if (panel != null && chat != null) {
+			updatePartyBottomInputBar(chat, isImePanel(panel))
+		}
+	}
+
+	internal val inUseRole: Role?
 		get() = rtmThreadModel.currentActiveRole
 
 	private val inUseUser: User
@@ -1020,9 +1033,7 @@ class ChatroomFragment :
             // Collection runs in the view lifecycle scope, so it stops when the view is destroyed;
             // if there is no view owner yet, nothing is collected.
             viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-                db.messageDao().observeUnreadVoiceMessages(threadId).collect { messages ->
-                    rtmVMStore.onUnreadVoiceMessages(messages)
-                }
+                observeUnreadVoiceMessage(this@ChatroomFragment, db, this@ChatroomFragment)
             }
         }
     }
@@ -1048,7 +1059,7 @@ class ChatroomFragment :
             ?: message.localMedia?.toImageProvider()
         // Only media from other users is added, so the sender's own media is never registered.
         if (imageProvider != null && message.uid != senderId) {
-            this[imageProvider.mediaId] = MediaOwner(ObjectSpec(message.messageId, 7), message.uid, Flag.Extensions(threadId, null, null, null, null, message.media, 2))
+            this[imageProvider.mediaId.orEmpty()] = MediaOwner(ObjectSpec(message.messageId, 7), message.uid, Flag.Extensions(threadId, null, null, null, null, message.media, 2))
         }
         return imageProvider
     }
@@ -1188,7 +1199,7 @@ combineLatest(groupSpaceWidget.contentSize, groupSpaceWidget.loadState).debounce
 .distinctUntilChanged()
 .safeObserver(this) { (contentSize, loadState) ->
 if (loadState is DeprecatedLoadState.LOADED && contentSize != null && contentSize.height > 0) {
-groupSpaceWidget.isVisible = true
+groupSpaceWidget.setVisibility(View.VISIBLE)
 groupSpaceWidget.setLayoutHeight(contentSize.height.px.toInt())
 val content = binding.content
 val layoutParams = content.layoutParams
@@ -1202,7 +1213,7 @@ if (layoutParams is ViewGroup.MarginLayoutParams) {
 } else {
 // Any state other than loaded with a positive height collapses the widget to zero height and
 // removes the content offset, without setting it gone.
-groupSpaceWidget.isInvisible = true
+groupSpaceWidget.setVisibility(View.INVISIBLE)
 groupSpaceWidget.setLayoutHeight(0)
 val content = binding.content
 val layoutParams = content.layoutParams
@@ -1267,7 +1278,7 @@ changeRecentUsed
 
 private fun initSenderId(fragment: ChatroomFragment): Long = fragment.requireLoggedInUserId()
 
-private fun initSender(fragment: ChatroomFragment): LiveData<User?> = fragment.requireLoggedInUser()
+private fun initSender(fragment: ChatroomFragment): LiveData<User> = fragment.requireLoggedInUser()
 
 private fun setupActionBarContents() {
 actionBarContents.strechedMode.value = 2
@@ -1345,7 +1356,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                 // The join runs in the view's lifecycle scope, so it is cancelled when the view is
                 // destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    requireRtcClient().joinChannel(it.first)
+                    requireRtcClient().joinChannel(it.first ?: return@launch)
                 }
             }
         }
@@ -1362,14 +1373,14 @@ actionBarContents.endItems.value = listOf(infoButton)
         // Only the first throttled chat sets the name here; the observer below keeps it updated on
         // later changes.
         chatViewModel.chat.throttle(1000).once().safeObserver(viewLifecycleOwner) {
-            binding.chatName = it.name
+            binding.chatName = it.name()
         }
         // update bottom input bar ui
         combineLatest(
                 smallNoteDisplayViewModel.isDisplaying,
-                imePanelState.map { it is ImePanel.Media }
+                imePanelState.map { it is ImePanel.Panel }
         ).safeObserver(viewLifecycleOwner) { (isDisplaying, withMedia) ->
-            binding.displayModelItem = isDisplaying ?: FloatModelItem.SMALL_NOTE
+            binding.displayModelItem = FloatModelItem.SMALL_NOTE.takeIf { isDisplaying != false }
             // With the media panel open, a small note maps to SMALL_NOTE_MEDIA and every other
             // item collapses to MEDIA. For example, STICKER becomes MEDIA, and a null display
             // state first defaults to SMALL_NOTE and then becomes SMALL_NOTE_MEDIA.
@@ -1386,36 +1397,13 @@ actionBarContents.endItems.value = listOf(infoButton)
         chatViewModel.refreshState.safeObserver(viewLifecycleOwner) {
             // This is only true while refreshing and the loaded list is known to be empty; a null
             // list counts as not empty.
-            binding.empty = it && binding.messageList.currentList?.isEmpty() == true
+            binding.empty = it && binding.messageList.adapter?.itemCount == 0
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             requireRtmVMStore()
                     .smallNoteFlow
-                    .filter { (scope, _) -> scope == AtSmallNoteScope.CHAT(safeArgs.threadId).toString() }
-                    .collect(
-                            object : FlowCollector<Pair<String, List<SmallNote>>> {
-                                // Kept across emissions, so an empty note list reuses the previous
-                                // expiry, or 0 before any note has arrived.
-                                var lastTimeStamp: Long = 0L
-                                override suspend fun emit(value: Pair<String, List<SmallNote>>) {
-                                    val (_, notes) = value
-                                    // This is null for an empty list, which leaves both the
-                                    // timestamp and the stored notes unchanged.
-                                    val latest = notes.maxByOrNull { it.expiredAt }
-                                    if (latest != null) {
-                                        lastTimeStamp = latest.expiredAt
-                                        smallNoteDisplayViewModel.updateNotes(notes)
-                                    }
-                                    val isDisplaying = smallNoteDisplayViewModel.isDisplaying.value
-                                    // This runs even when the list was empty, so a hidden note can
-                                    // be redisplayed with the last known expiry.
-                                    if (isDisplaying != FloatModelItem.SMALL_NOTE) {
-                                        smallNoteDisplayViewModel.displayNote(lastTimeStamp)
-                                    }
-                                }
-                            }
-                    )
+                    .collect(ThreadNoteFilterCollector(SmallNoteCollector(this@ChatroomFragment), this@ChatroomFragment))
         }
 
         chatroomVM.richDraft.safeObserver(viewLifecycleOwner) { spannable ->
@@ -1427,17 +1415,8 @@ actionBarContents.endItems.value = listOf(infoButton)
         }
 
         chatViewModel.chat.distinctUntilChanged().safeObserver(viewLifecycleOwner) {
-            binding.chatName = it.name
-            binding.threadId = it.id
-            when {
-                chat.lastMessage?.seen == false -> {
-                    // This uses the fragment's scope rather than the view's, so marking the
-                    // message seen can outlive the view.
-                    lifecycleScope.launch {
-                        chat.lastMessage?.updateToSeen()
-                    }
-                }
-            }
+            binding.chatName = it.name()
+            binding.threadId = it.threadId
         }
 
         renderGroupSpaceWidget()
@@ -1446,28 +1425,15 @@ actionBarContents.endItems.value = listOf(infoButton)
 
         setupChatroom()
         observeTypingStatus(binding.typingRoot)
-        binding.newMessageIndicator.setOnClick {
-            when (binding.messageList.newMsgBtnStatus) {
-                NewMsgBtnStatus.HIDE -> binding.messageList.hideFAB()
-                // Nothing is sent when no valid sender is available.
-                NewMsgBtnStatus.TAP_TO_CHAT -> validMessageSender()?.let { messageSender ->
-                    appRepository().bridge.tryForm(toastRb = true) {
-                        messageSender.sendViewInfo(binding.messageList.pagingController.contextId)
-                    }
-                }
-                NewMsgBtnStatus.TAP_TO_BOTTOM -> binding.messageList.scrollUp()
-            }
-            // The button is hidden after every status, including after HIDE has already hidden it.
-            binding.messageList.hideFAB()
-        }
+        binding.newMessageIndicator.setOnClick { scrollToHeadAndHideIndicator(it as TextView) }
     }
 
     private fun showLowVolumeToast(chat: Chat?) {
         if (chat == null) return
         // The toast applies only to voice-chat or screening-room activity types. Missing
         // extensions count as neither.
-        if (chat.extensions?.let { it.activityType.isVoiceChat() } != true) {
-            if (chat.extensions?.let { it.activityType.isScreeningRoom() } != true) {
+        if (chat.extensions?.let { it.activityType?.isVoiceChat() } != true) {
+            if (chat.extensions?.let { it.activityType?.isScreeningRoom() } != true) {
                 return
             }
         }
@@ -1559,15 +1525,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         // The draft restore is tied to the view lifecycle, so it is cancelled if the view is
         // destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
-            rtmThreadModel.rtmVMStore.edit.getCurrentDraft(threadId)?.run {
-                val str = buildRichText(this@ChatroomFragment)
-                binding.inputEt.setText(str)
-                // This puts the cursor at the end of the restored draft.
-                binding.inputEt.setSelection(str.length)
-                if (isNotEmpty()) {
-                    binding.inputEt.toggleRichText()
-                }
-            }
+            restoreDraft()
         }
     }
 
@@ -1606,6 +1564,8 @@ actionBarContents.endItems.value = listOf(infoButton)
                         // Ids are derived from the trigger message so the two notices sort after
                         // it. For messageId 500 the guideline gets 510 and the welcome gets 520.
                         // Both reuse its createdTime, or 0 when that is null.
+                        // The notices are written in the view's lifecycle scope.
+                        viewLifecycleOwner.lifecycleScope.launch {
                         rtmVMStore.sendGuideLineMessage(
                             threadId,
                             content.messageId + 10,
@@ -1625,6 +1585,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                                 content.messageId + 20,
                                 content.createdTime ?: 0L,
                             )
+                        }
                         }
                         // Setting this makes the hasWelcomed == false guard fail on later
                         // emissions, so the notices are not sent twice. It is set only when the
@@ -1654,7 +1615,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             this_.rtmThreadModel.activityType,
         ).distinctUntilChanged()
             .safeObserver(viewLifecycleOwner) { renderModerationState(it) }
-        binding.moderationAppealBanner.setupFlash(chatViewModel.chat, this_, moderationAndAppealViewModel)
+        binding.moderationAppealBanner.setupFlash(chatViewModel.chat as LiveData<ModelObject?>, this_, moderationAndAppealViewModel)
     }
 
     private fun renderModerationState(content: Triple<*, *, *>) {
@@ -1689,7 +1650,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         }
 
         rtmVMStore.addThreadHandler(viewLifecycleOwner, object : RtmThreadHandler {
-            override fun canMarkMessageRead(threadId: Long, messageId: Long, message: RtmMessage): Boolean {
+            override fun canMarkMessageRead(threadId: Long, messageId: Long, message: RtmMessage?): Boolean {
                 // Messages for any other thread are never marked read from this room.
                 if (threadId != safeArgs.threadId) {
                     return false
@@ -1712,7 +1673,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                 return true
             }
 
-            override fun handleEasterEgg(threadId: Long, resources: List<Int>) {
+            override fun handleEasterEgg(threadId: Long, resources: MutableList<Int>) {
                 if (threadId != safeArgs.threadId || resources.isEmpty()) {
                     return
                 }
@@ -1748,7 +1709,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                     6014 -> (this@ChatroomFragment.alertNotice(apiMsg ?: "CHAT_SENDER_NOT_ALLOWED", getString(R.string.ok))).passthrough()
                     else -> if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
                         viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-                            chatViewModel.handleMessageError(apiCode, apiMsg, seqId)
+                            this@ChatroomFragment.handleMessageError(apiCode, apiMsg ?: "", seqId, this@ChatroomFragment)
                         }
                     }
                 }
@@ -1895,11 +1856,6 @@ actionBarContents.endItems.value = listOf(infoButton)
         binding.funcGroup.isVisible = chat.isSenderJoined && chat.isPartyOnline
     }
 
-    private var chatRoomStatus: ChatRoomStatus?= null
-
-    // where user move this chat to.
-    private var moveTarget: ChatCategory? = null
-
     private var roomMessageFlowJob: Job?=null
 
     private var typingBubble: Job?=null
@@ -1911,17 +1867,26 @@ actionBarContents.endItems.value = listOf(infoButton)
 
     private var stageType: Int? = null
 
+    // Set while a role switch is pending; the role observer clears it once the roles update.
+    private var switchingRole = false
+
+    // Whether the sender plays one of the thread's roles, which is what the role switcher offers.
+    private val List<Role>?.hasGroupRoleAttr: Boolean
+        get() = this?.any { it.playerUid == senderId } == true
+
+    // A character chat the sender is only trying: the character is neither built in nor owned.
+    private fun Chat.isTrial(): Boolean =
+        character?.let { !it.isBuiltIn && it.ownCount == 0 } == true
+
     private var timeStampAdapter: RecyclerView.Adapter<*>?=null
 
     override val messageList: AutoHideRecyclerView
         get() = binding.messageList
 
-    private var remindNewMsg: AutoHideGroup?=null
-
     override val newMessageIndicator: View
         get() = binding.newMessageIndicator
 
-    private val activePanelButton by lazy { SingleValueViewModel<Int>(null) }
+    private val activePanelButton by lazy { SingleValueViewModel<Int>() }
 
     override val animationViewList: List<ViewGroup>
         get() = listOf(binding.panelGroup, binding.content)
@@ -1954,29 +1919,6 @@ actionBarContents.endItems.value = listOf(infoButton)
         get() = binding.background
 
     private fun forwardSendShowCustomUI() {
-    }
-
-    fun scrollToHeadAndAsLatest(clear: Boolean) {
-        // postValue delivers on a later main-thread pass, so observers may not see these flags yet
-        // when scrollToTop runs.
-        chatViewModel.asLatest.postValue(true)
-        chatViewModel.needFreeze.postValue(false)
-        scrollToTop(clear)
-    }
-
-    /**
-     * 向上滚到
-     */
-    fun scrollToTop(clear: Boolean) {
-        if (clear) {
-            chatroomVM.clearTsDeeplink()
-        }
-        // Scrolling happens only when the list adapter is a ChatSnippetListAdapter with at least
-        // one item; any other adapter or an empty list leaves the position unchanged.
-        val adapter = messageList?.adapter as? ChatSnippetListAdapter
-        if ((adapter?.itemCount ?: 0) > 0) {
-            messageList?.scrollToPosition(0)
-        }
     }
 
     private fun updateStageInfo(type:Int) {
@@ -2026,10 +1968,10 @@ actionBarContents.endItems.value = listOf(infoButton)
         super.onDestroy()
         // This runs in onDestroy rather than onDestroyView, so unjoined thread messages survive
         // view recreation and are dropped only when the fragment itself goes away.
-        rtmVMStore.deleteUnjoinedThreadMessage(safeArgs.threadId)
+        MainScope().launch { rtmVMStore.deleteUnjoinedThreadMessage(safeArgs.threadId) }
     }
 
-    override fun autoStartVideo() {
+    fun autoStartVideo() {
         // All rows are rebound so video items can react.
         adapter.notifyDataSetChanged()
     }
@@ -2039,7 +1981,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         if (!hidden) {
             // The list is refreshed on becoming visible again, so updates made while hidden are
             // shown.
-            messageList?.notifyDatasetChangeWithoutAdapter()
+            messageList?.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -2052,7 +1994,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         // reload the rich text draft of this thread from the database
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Runs on every resume and replaces the current draft value with the stored one.
-            chatroomVM.richDraft.value = requireDatabase().chatThreadDao().richContentDraft(senderId, threadId, 1)
+            chatroomVM.richDraft.value = requireDatabase().chatThreadDao().richContentDraft(senderId, threadId, 1)?.content
         }
     }
 
@@ -2073,8 +2015,8 @@ actionBarContents.endItems.value = listOf(infoButton)
     override fun onAddReaction(view: View,message: Message) {
         val messageId = message.messageId
         // The sheet opens at 60% height when half expanded.
-        val bottomSheetOptions = BottomSheetOptions(halfExpandedRatio = 0.6f, isolateViewTouch = true)
-        val args = StickerViewPagerFragmentArgs(type = 1, multiSelect = false).toBundle()
+        val bottomSheetOptions = BottomSheetOptions(preferredHeightProportion = 0.6f)
+        val args = StickerViewPagerFragmentArgs(recentType = 1).toBundle()
         promptNavBottomFragment(view,
             StickerViewPagerFragment::class,
                 null,
@@ -2100,10 +2042,10 @@ actionBarContents.endItems.value = listOf(infoButton)
 
     override fun onClickAll(sender: View) {
         atMentionAll(
-            inputText = inputBox,
-            position = atMentionVM.position,
+            editText = inputBox,
+            atMentionSymbolPosition = atMentionVM.position as MutableLiveData<Int?>,
             searchTermViewModel = searchTermViewModel,
-            visible = atMentionVM.visibility
+            atMentionVisibility = atMentionVM.visibility
         )
     }
 
@@ -2133,7 +2075,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     }
 
     override fun onClickUserOrRole(sender: View, itemHolder: AtMentionItemHolder) {
-        selectAtMentionCandidate(this, itemHolder, inputBox, atMentionVM.position,
+        selectAtMentionCandidate(itemHolder, inputBox, atMentionVM.position as MutableLiveData<Int?>,
                 searchTermViewModel, atMentionVM.visibility)
     }
 
@@ -2367,7 +2309,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         promptNavBottomFragment(
             view, CommonReactionDetailFragment::class, null,
             args.toBundle(), options, CommonReactionDetailFragment.RESULT_TYPE
-        ) { }
+        ) { _, _ -> }
     }
 
     override fun onEditPoll(dialog: ChatMessageMenuFragment, message: Message, view: View) {
@@ -2497,7 +2439,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         subscribeMemberOnline(this, safeArgs.threadId)
         observeLatestMessage()
         this.observeSilentActivityCountDown(rtmThreadModel)
-        autoScrollToTopWhenNewMessage(this)
+        autoScrollToTopWhenNewMessage()
         setupPanelSwitch()
         setupImeAni(binding.inputGroup)
         bindEvent()
@@ -2555,8 +2497,8 @@ actionBarContents.endItems.value = listOf(infoButton)
         // The id is read now so the later animation targets the message the menu was opened for.
         val messageId = message.messageId
 
-        val options = BottomSheetOptions(0.6f, fullScreen = true)
-        val args = StickerViewPagerFragmentArgs(evokeType = 1, changeRecentUsed = false)
+        val options = BottomSheetOptions(0.6f, shouldExpand = true)
+        val args = StickerViewPagerFragmentArgs(recentType = 1)
         promptNavBottomFragment(
             v, StickerViewPagerFragment::class, null, args.toBundle(), options,
             StickerViewPagerFragment.RESULT_TYPE
@@ -2579,7 +2521,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     override fun showSubscribeSettingsToast(
         subscribeStatus: Int,
         objectId: Long,
-        valueCallback: (Int) -> Unit
+        valueCallback: ((Boolean) -> Unit)?
     ) = super<SubscribeAble>.showSubscribeSettingsToast(subscribeStatus, objectId, valueCallback)
 
     override suspend fun turnOnSystemPushAlert() =
@@ -2664,7 +2606,7 @@ actionBarContents.endItems.value = listOf(infoButton)
 
         val sheet = NavBottomSheetDialogFragment.create(
                 RoleDetailListFragment::class,
-                RoleDetailListFragmentArgs(safeArgs.threadId, role.roleId, false, canScroll = canScroll).toBundle(),
+                RoleDetailListFragmentArgs(safeArgs.threadId, role.roleId, false, scrollable = canScroll).toBundle(),
                 0.8f
         )
 

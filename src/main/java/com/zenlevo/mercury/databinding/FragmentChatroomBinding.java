@@ -96,7 +96,7 @@ public final class FragmentChatroomBinding implements ViewBinding {
 
     public final ImageView richDot;
 
-    public final FrameLayout roleSwitcher;
+    public final TextView roleSwitcher;
 
     public final ImageButton sendButton;
 
@@ -141,7 +141,7 @@ public final class FragmentChatroomBinding implements ViewBinding {
             ConstraintLayout offlineBottomToolbar, FrameLayout panelGroup,
             FrameLayout partyOfflineRoot, FrameLayout prominentAnnoRoot, RainViewGroup rainView,
             ImageView replyCancel, TextView replyContent, FrameLayout replyRoot, ImageView richDot,
-            FrameLayout roleSwitcher, ImageButton sendButton, FrameLayout smallNoteFrame,
+            TextView roleSwitcher, ImageButton sendButton, FrameLayout smallNoteFrame,
             FrameLayout stageGroup, FrameLayout stageRoot, TextView statusLabel,
             LinearLayout switchButtonForNotJoin, LinearLayout typingContainer,
             TextView typingRoot) {
@@ -467,7 +467,7 @@ public final class FragmentChatroomBinding implements ViewBinding {
             }
 
             id = R.id.role_switcher;
-            FrameLayout roleSwitcher = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            TextView roleSwitcher = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (roleSwitcher == null) {
                 break missingId;
             }

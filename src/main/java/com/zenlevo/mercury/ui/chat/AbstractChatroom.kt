@@ -1,5 +1,8 @@
 package com.zenlevo.mercury.ui.chat
 
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import android.view.View
 import android.view.ViewGroup
@@ -270,6 +273,18 @@ private suspend fun <T> T.scrollToHeadAfterDelay(event: Long) where T : Fragment
     delay(200L)
     scrollListToHead()
 }
+
+// Emits the start position of each range of items the adapter inserts, while collected.
+private val PagingAdapter.insertEvent: Flow<Int>
+    get() = callbackFlow {
+        val observer = object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                trySend(positionStart)
+            }
+        }
+        registerAdapterDataObserver(observer)
+        awaitClose { unregisterAdapterDataObserver(observer) }
+    }
 
 fun <F> F.autoScrollToTopWhenNewMessage() where F : Fragment, F : FragmentResultRequestIdOwner,
                                                 F : EventBroadcasterContainer,

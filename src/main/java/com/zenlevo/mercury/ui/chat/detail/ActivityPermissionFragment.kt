@@ -131,7 +131,7 @@ class ActivityPermissionFragment : NavFragment(R.layout.fragment_common_list) {
             val threadId = safeArgs.threadId
             // The chat is fetched through `ensureFullChat` rather than read from `chatLiveData`,
             // so the copy below starts from a complete object.
-            val chat = ensureFullChat(threadId)
+            val chat = ensureFullChat(threadId) ?: return@launch
 
             val activityType = safeArgs.activityType
 
@@ -181,7 +181,7 @@ class ActivityPermissionFragment : NavFragment(R.layout.fragment_common_list) {
         val spin = showSpinner()
         try {
             val threadId = safeArgs.threadId
-            val chat = ensureFullChat(threadId)
+            val chat = ensureFullChat(threadId) ?: return@launch
 
             val activityType = safeArgs.activityType
 

@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class BubblePollStartHolder(
         senderId: Long,
         entry: MessageEntry,
-        loggedInUser: LiveData<User>,
+        loggedInUser: LiveData<User?>,
         viewResultClick: MutableStateFlow<Boolean>,
         displayEnd: Boolean,
-        flow: MutableStateFlow<Unit?>
+        flow: MutableStateFlow<*>
 ) : BubblePollMessageHolder(
         senderId,
         entry,

@@ -161,7 +161,7 @@ fun NavFragment.createCharacterChat(it: View, characterId: Long?, completion: (N
 }
 
 internal fun NavFragment.defaultDirectChatCompletion(sender: View, threadId: Long, isCharacter: Boolean, newCreated: Boolean) {
-    safePush { navController ->
+    safePush { val navController = this
         navController.pushFragment(R.id.navigation_chatroom,
             ChatroomFragmentArgs(threadId, newCreated).toBundle())
     }
@@ -318,7 +318,7 @@ suspend fun<T> joinChatAndCheckCircle(fragment: T, it: View, chat: Chat, hintTex
         try {
             // A missing parent circle id becomes 0.
             val circleId = chat.extensions?.parentCircleId.orZero()
-            newCircle = fragment.ensureFullCircle(circleId)
+            newCircle = fragment.ensureFullCircle(circleId) ?: return false
         } finally {
             spin.end()
         }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import androidx.lifecycle.map
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -284,7 +285,7 @@ class ChatMessageDetailFragment : NavFragment(R.layout.fragment_message_detail),
             moderationAndAppealViewModel.closedBanner,
             moderationAndAppealViewModel.viewOriginalContent,
         )
-        binding.moderationAppealBanner.flash(messageLiveData, this, moderationAndAppealViewModel)
+        binding.moderationAppealBanner.flash((messageLiveData as LiveData<MessageInterface?>).map { Pair<MessageInterface?, Boolean?>(it, null) }, this, moderationAndAppealViewModel)
         binding.moderationAppealBanner.appeal.setOnClick {
             messageLiveData.value?.let { reportMessage(it, true) }
         }

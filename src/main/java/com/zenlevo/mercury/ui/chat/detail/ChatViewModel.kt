@@ -62,12 +62,12 @@ class ChatViewModel(
 
 
                 m.membersSummary?.forEach {
-                    // Only the host's member entry takes adminFollowStatus from currentMemberInfo.
+                    // Only the host's member entry takes its follow status from currentMemberInfo's adminFollowStatus.
                     // Other members are stored unchanged.
                     if (it.uid == m.hostUid) {
                         objectPool.update(
                             User::class, it.copy(
-                                adminFollowStatus = m.currentMemberInfo?.adminFollowStatus
+                                followedByMeStatusV2 = m.currentMemberInfo?.adminFollowStatus
                             ), false
                         )
                     } else {

@@ -401,7 +401,7 @@ class ChatroomFragment :
             if (username != null && pem.hasGroupRoleAttr) {
                 binding.roleSwitcher.isVisible = true
                 // A null role or role name leaves an empty label instead of hiding the switcher.
-                binding.roleSwitcher.text = roleInUse?.name?.truncate(3) ?: ""
+                binding.roleSwitcher.text = roleInUse?.let { rtmThreadModel.getRole(it) }?.name?.truncate(3) ?: ""
             } else {
                 binding.roleSwitcher.isVisible = false
             }
@@ -1397,7 +1397,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         chatViewModel.refreshState.safeObserver(viewLifecycleOwner) {
             // This is only true while refreshing and the loaded list is known to be empty; a null
             // list counts as not empty.
-            binding.empty = it && binding.messageList.adapter?.itemCount == 0
+            binding.empty = it is DeprecatedLoadState.LOADING && binding.messageList.adapter?.itemCount == 0
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -1411,7 +1411,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         }
 
         rtmThreadModel.activityType.safeObserver(viewLifecycleOwner) {
-            updatePartyBottomInputBar(chat, imePanelState.value is ImePanel.Ime)
+            updatePartyBottomInputBar(chat ?: return@safeObserver, imePanelState.value is ImePanel.Ime)
         }
 
         chatViewModel.chat.distinctUntilChanged().safeObserver(viewLifecycleOwner) {

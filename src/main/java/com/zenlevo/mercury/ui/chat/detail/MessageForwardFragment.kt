@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import com.zenlevo.hermes.utils.filter
 import android.os.Bundle
@@ -43,9 +44,9 @@ import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
 /**
- * Passes it != null as the filter, so null values are dropped.
+ * Whether the value is there: true for a value, false for null.
  */
-fun <T> LiveData<T?>.exists() = filter { it != null }
+fun <T> LiveData<T?>.exists(): LiveData<Boolean?> = map { it != null }
 
 /**
  * The anonymous subclass keeps the generic argument, so result listeners can match on the Result
@@ -143,7 +144,7 @@ class MessageForwardFragment : MercuryPromptFragment(R.layout.message_forward) {
         senderId: Long,
         threadId: Long,
         author: User,
-        bubbleColor: String
+        bubbleColor: String?
     ) {
         // A note is added only when the user typed one. It gets timestamp tsNano + 1, so it
         // differs from the forwarded message and sorts right after it. For example, 1000 gives the
@@ -186,7 +187,7 @@ class MessageForwardFragment : MercuryPromptFragment(R.layout.message_forward) {
 
                 // The local store is updated only with what the server returned, after the call
                 // succeeds.
-                requireRtmVMStore().sendForwardMessage(forwarded)
+                requireRtmVMStore().sendForwardMessage(listOfNotNull(forwarded.originalMessage, forwarded.attachedMessage).map { Message.buildRemoteMessage(senderId, it) })
                 // The spinner is ended before the success HUD, so the two never show at once. The
                 // catch block ends it on failure.
                 spinner.end()

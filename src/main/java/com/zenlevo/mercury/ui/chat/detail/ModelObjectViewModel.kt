@@ -52,7 +52,7 @@ class ModelObjectViewModel(
     private inline fun <reified T : ModelObject> bind(rv: MutableLiveData<T?>): Boolean {
         // T must be reified so T::class can key the pool lookup. Returns false and leaves rv
         // unchanged when rv holds no value or the pool has no object of type T with that id.
-        val existing = dep.objectPool.getExisting(T::class, rv.value?.id ?: return false) ?: return false
+        val existing = dep.objectPool.getExisting(T::class, rv.value?.objectUniqueId ?: return false) ?: return false
         rv.value = existing
         return true
     }
@@ -81,7 +81,7 @@ class ModelObjectViewModel(
      * A new LiveData is built on each call. Codes without a case give a constant false.
      */
     fun getHasContent(): LiveData<Boolean?> {
-        val rt = when (objectType) {
+        val rt: LiveData<Boolean?> = when (objectType) {
             53 -> _nft.exists()
             55 -> _merch.exists()
             4 -> _user.exists()

@@ -16,12 +16,10 @@ class PickMessageMediaAction(
             sender,
             0,
             PickMediaConfig(
-                supportType = PickMediaConfig.ofSupportType(),
+                mimeTypes = PickMediaConfig.ofSupportType(),
                 maxCount = 9,
-                cropEnabled = false,
-                showCarousel = true,
-                cameraEnabled = false,
-                compressEnabled = false
+                cropAspectRatio = null,
+                enableCapture = false,
             )
         ) { result -> sendPickedMedia(fragment, result) }
     }

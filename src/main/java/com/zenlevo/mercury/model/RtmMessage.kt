@@ -52,6 +52,8 @@ data class RtmMessage(
     val replyId: Long? = null,
     val bubbleColor: String? = null,
     val parentId: Long? = null,
+    val replyMessage: RtmMessage? = null,
+    val reactionList: List<MessageReaction>? = null,
 ) : Parcelable {
 
     /** The content status from the extensions; 1 (visible) when they carry none. */
@@ -237,6 +239,8 @@ data class RtmMessage(
         dest.writeValue(replyId)
         dest.writeString(bubbleColor)
         dest.writeValue(parentId)
+        dest.writeValue(replyMessage)
+        dest.writeValue(reactionList)
     }
 
     override fun describeContents(): Int = 0
@@ -311,6 +315,8 @@ data class RtmMessage(
                     replyId = parcel.readValue(loader) as Long?,
                     bubbleColor = parcel.readString(),
                     parentId = parcel.readValue(loader) as Long?,
+                    replyMessage = parcel.readValue(loader) as RtmMessage?,
+                    reactionList = parcel.readValue(loader) as List<MessageReaction>?,
                 )
             }
 

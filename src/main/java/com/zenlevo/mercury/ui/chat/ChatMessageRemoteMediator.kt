@@ -15,7 +15,25 @@ import com.zenlevo.mercury.repository.API
 import com.zenlevo.mercury.telemetry.FirebaseTelemeter
 import com.zenlevo.mercury.ui.chat.detail.ChatroomLoadStateViewModel
 import com.zenlevo.mercury.ui.user.list.adminUid
+import com.zenlevo.mercury.db.Reaction
+import com.zenlevo.mercurymodel.ModelObject
 import timber.log.Timber
+
+// One reaction row per sticker on the message, holding the uids that reacted with it; its time is
+// the latest of theirs.
+private fun RtmMessage.flatReactionList(ownerId: Long, threadId: Long): List<Reaction> =
+    reactionList.orEmpty().map { reaction ->
+        Reaction(
+            ownerId, threadId, messageId, reaction.stickerId,
+            reaction.sticker?.name, reaction.sticker?.media,
+            reaction.reactionUserList.map { it.uid },
+            reaction.reactionUserList.maxOfOrNull { it.createdTimeMs } ?: 0L,
+        )
+    }
+
+// A deleted message stays out of the history that ownerId reads.
+@Suppress("UNUSED_PARAMETER")
+private fun RtmMessage.shouldHideThisMessage(ownerId: Long): Boolean = status == ModelObject.Status.DELETED
 
 @OptIn(ExperimentalPagingApi::class)
 class ChatMessageRemoteMediator(
@@ -95,7 +113,7 @@ class ChatMessageRemoteMediator(
                     Message.buildRemoteMessage(
                         ownerId,
                         message,
-                        if (chat.isCircleRoom && !isAdminMessage) remoteUser else remoteUser?.copy(circleProfile = null)
+                        remoteUser
                     )
                 } ?: emptyList()
             // Insert new page of messages into database, after clearing

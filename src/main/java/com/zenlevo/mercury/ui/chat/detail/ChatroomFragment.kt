@@ -129,6 +129,8 @@ import androidx.lifecycle.Lifecycle
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.ui.chat.checkAndSendTextMessage
 import com.zenlevo.mercury.ui.chat.sendTextTextMessage
+import com.zenlevo.hermes.utils.truncate
+import androidx.fragment.app.activityViewModels
 import com.zenlevo.mercurymodel.ModelObject
 import kotlinx.coroutines.flow.first
 import androidx.lifecycle.asFlow
@@ -330,7 +332,7 @@ class ChatroomFragment :
 
 	private val binding: FragmentChatroomBinding by FragmentViewBindingDelegate(this, FragmentChatroomBinding::bind, {})
 
-	private val smallNoteDisplayViewModel: SmallNoteDisplayViewModel by viewModels()
+	private val smallNoteDisplayViewModel: SmallNoteDisplayViewModel by activityViewModels()
 
     override val scrollToHeadEvent = MutableSharedFlow<Long>()
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SmallNoteUiUpdate(
     private val fragment: ChatroomFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.chatViewModel.refresh()
     }

@@ -704,9 +704,6 @@ class RtmThreadModel(
     // 角色扮演麦克风模式
     val rolePlayMode = _rolePlayMode.asLiveData()
 
-    // The chat's role-play microphone setting, taken from its extensions when the chat is entered.
-    var rolePlayMicEnable: Boolean = false
-
     val currentRoles = _currentRoles.asLiveData()
 
     val currentStreamItem: LiveData<StreamSpec?> = _currentStreamItem.asLiveData()

@@ -20,4 +20,6 @@ fun Fragment.checkContainerStatus(chat: Chat?): Boolean {
     return true
 }
 
+// Named apart for the JVM, where the extension above has the same signature.
+@JvmName("checkContainerStatusOf")
 fun checkContainerStatus(fragment: Fragment, chat: Chat?): Boolean = fragment.checkContainerStatus(chat)

@@ -1510,7 +1510,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     private fun onChatEntered(chat: Chat) {
         rtmVMStore.logEnterThread(telemetryName, threadId, chat.type, chat.isSenderJoined)
         // This is false unless extensions explicitly enables it.
-        rtmThreadModel.rolePlayMicEnable = chat.extensions?.rolePlayMicEnable == true
+        rtmThreadModel.setRolePlayMicEnable(chat.extensions?.rolePlayMicEnable == true)
         // A missing activityType falls back to 0.
         updateStageInfo(chat.extensions?.activityType ?: 0)
         if (chat.isLogicalPublicChat) {

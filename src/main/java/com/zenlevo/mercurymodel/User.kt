@@ -55,6 +55,17 @@ data class User(
     val contentRegion: Int? = null,
     val circleMembershipLevel: Int? = null,
     val chatMemberStatus: Int? = null,
+    // Sent with the users of an invite list: the user's state towards the chat or circle the
+    // list is for.
+    val hasInvited: Boolean = false,
+    val hasJoined: Boolean = false,
+    val hasBlockedForChat: Boolean = false,
+    val hasBlockedForCircle: Boolean = false,
+    val canInviteInPublicChat: Boolean = true,
+    val canInviteInCircle: Boolean = true,
+    val bio: String? = null,
+    // An AI character player's energy.
+    val energyLevel: Int? = null,
     val birthday: String? = null,
     val createdTime: Long? = null,
     val countryCode: String? = null,
@@ -68,6 +79,27 @@ data class User(
 
     override val contentStatus: Int
         get() = extensions?.contentStatus ?: 1
+
+    /**
+     * The user a MiniUser snapshot stands for; the fields the snapshot does not keep take their
+     * defaults.
+     */
+    constructor(miniUser: MiniUser) : this(
+        uid = miniUser.uid,
+        status = miniUser.status,
+        icon = miniUser.icon,
+        nickname = miniUser.nickname,
+        onlineStatus = miniUser.onlineStatus,
+        userMood = miniUser.userMood,
+        gender = miniUser.gender,
+        specialTitle = miniUser.specialTitle,
+        socialId = miniUser.socialId,
+        profileFrame = miniUser.profileFrame,
+        extensions = miniUser.extensions,
+        isCharacter = miniUser.isCharacter,
+        isPrime = miniUser.isPrime,
+        isTeamClover = miniUser.isTeamClover
+    )
 
     val displayIcon: Media?
         get() = if (isObjectOrContentDisabled) null else icon
@@ -308,6 +340,19 @@ data class User(
             dest.writeInt(1)
             dest.writeInt(chatMemberStatus)
         }
+        dest.writeInt(if (hasInvited) 1 else 0)
+        dest.writeInt(if (hasJoined) 1 else 0)
+        dest.writeInt(if (hasBlockedForChat) 1 else 0)
+        dest.writeInt(if (hasBlockedForCircle) 1 else 0)
+        dest.writeInt(if (canInviteInPublicChat) 1 else 0)
+        dest.writeInt(if (canInviteInCircle) 1 else 0)
+        dest.writeString(bio)
+        if (energyLevel == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(energyLevel)
+        }
         dest.writeString(birthday)
         if (createdTime == null) {
             dest.writeInt(0)
@@ -363,6 +408,14 @@ data class User(
             contentRegion = if (source.readInt() == 0) null else source.readInt(),
             circleMembershipLevel = if (source.readInt() == 0) null else source.readInt(),
             chatMemberStatus = if (source.readInt() == 0) null else source.readInt(),
+            hasInvited = source.readInt() != 0,
+            hasJoined = source.readInt() != 0,
+            hasBlockedForChat = source.readInt() != 0,
+            hasBlockedForCircle = source.readInt() != 0,
+            canInviteInPublicChat = source.readInt() != 0,
+            canInviteInCircle = source.readInt() != 0,
+            bio = source.readString(),
+            energyLevel = if (source.readInt() == 0) null else source.readInt(),
             birthday = source.readString(),
             createdTime = if (source.readInt() == 0) null else source.readLong(),
             countryCode = source.readString(),

@@ -24,6 +24,14 @@ abstract class StackLayout(
 
     protected var _gravity: Int = Gravity.START or Gravity.TOP
 
+    /** The gravity of the stack (as LinearLayout's); setting it lays the children out again. */
+    var gravity: Int
+        get() = _gravity
+        set(value) {
+            _gravity = value
+            requestLayout()
+        }
+
     class LayoutParams : LinearLayout.LayoutParams {
         var dugout: Float = 0f
         var compressionPriority: Float = 0f

@@ -72,6 +72,13 @@ data class Blog(
     // For post 42 this is "blog/42".
     override val objectPath: String get() = "blog/$objectUniqueId"
 
+    /**
+     * The cover itself (not its thumbnails). While the post or its content is disabled, only its
+     * author sees it.
+     */
+    fun displayTrueCover(loggedInUserId: Long): Media? =
+        if (isObjectOrContentDisabled && loggedInUserId != uid) null else cover
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(blogId)
         dest.writeInt(objectType)

@@ -61,6 +61,8 @@ data class Chat(
         val rolePlayActivityPermissionMode: Int? = null,
         val screenRoomActivityPermissionMode: Int? = null,
         val disableMembersInvite: Boolean? = null,
+        // Where a matched chat came from (2 a text match, 3 a voice match).
+        val source: Int? = null,
     ) : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeValue(partyOnlineCount)
@@ -75,6 +77,7 @@ data class Chat(
             dest.writeValue(rolePlayActivityPermissionMode)
             dest.writeValue(screenRoomActivityPermissionMode)
             dest.writeValue(disableMembersInvite)
+            dest.writeValue(source)
         }
 
         override fun describeContents(): Int = 0
@@ -97,6 +100,7 @@ data class Chat(
                         parcel.readValue(loader) as Int?,
                         parcel.readValue(loader) as Int?,
                         parcel.readValue(loader) as Boolean?,
+                        parcel.readValue(loader) as Int?,
                     )
                 }
 

@@ -94,7 +94,7 @@ class ObjectPool(val onObjectUpdate: (Long, ModelObject, Boolean) -> Unit) {
         objId?.let {store[objCls]?.remove(objId)}
     }
 
-    fun <ObjectT: ModelObject> get(objCls : KClass<ObjectT>, objectId: Long, obj: ObjectT? = null): LiveData<ObjectT> {
+    operator fun <ObjectT: ModelObject> get(objCls : KClass<ObjectT>, objectId: Long, obj: ObjectT? = null): LiveData<ObjectT> {
         val data = getMutable(objCls, objectId, obj, false)
         return data
     }

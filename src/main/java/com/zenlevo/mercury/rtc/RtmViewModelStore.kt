@@ -35,6 +35,7 @@ import com.zenlevo.mercurymodel.User
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import com.zenlevo.mercury.ui.chat.detail.MessageReactionBody
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,9 +70,9 @@ class RtmViewModelStore(
 
     val newMemberJoined = MutableLiveData<Map<Long, Event<Message>?>>()
 
-    val reactionAddedEvent = MutableLiveData<Event<RtmMessage>?>()
+    val reactionAddedEvent = MutableLiveData<Event<MessageReactionBody>?>()
 
-    val reactionRemovedEvent = MutableLiveData<Event<RtmMessage>?>()
+    val reactionRemovedEvent = MutableLiveData<Event<MessageReactionBody>?>()
 
     private val typingUserModel = TypingUserModel()
 

@@ -116,7 +116,7 @@ fun List<CommonReaction>.addReaction(sticker: Sticker, reactTarget: ReactTarget)
     } else {
         reactionList.add(
             CommonReaction(
-                createdAt = System.currentTimeMillis() / 1000L,
+                createdTime = System.currentTimeMillis() / 1000L,
                 objectId = reactTarget.objectId,
                 objectType = reactTarget.objectType,
                 stickerId = sticker.stickerId,
@@ -297,15 +297,15 @@ fun NavFragment.onCommonReactionLongClick(sender: View, sticker: Sticker?, react
     sticker?.stickerId?.let {
         promptNavBottomFragment(
             sender,
-            CommonReactionDetailFragment::class,
+            CommonReactionDetailFragment::class, null,
             args = CommonReactionDetailFragmentArgs(
                 objectId = reactTarget.objectId,
                 objectType = reactTarget.objectType,
                 stickerId = it,
-                parentId = reactTarget.parentId,
+                creatorId = reactTarget.parentId,
             ).toBundle(),
-            options = BottomSheetOptions(heightRatio = 0.6f),
-            resultType = CommonReactionDetailFragment.RESULT_TYPE
+            options = BottomSheetOptions(preferredHeightProportion = 0.6f),
+            resultToken = CommonReactionDetailFragment.RESULT_TYPE
         ) { reactionDetailFragment, result ->
             result.user?.let {
                 // Choosing a user in the detail sheet opens that user's page from the sheet

@@ -20,6 +20,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentCommonListBinding
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.ListPayload
+import com.zenlevo.hermes.action.Event
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.repository.listViewModel
 import com.zenlevo.mercury.ui.common.ON_ROLE_EDITED
@@ -248,7 +249,7 @@ class AllRolesFragment : NavFragment(R.layout.fragment_common_list) {
             // The edited role is merged into the pooled chat and the list reloaded once the
             // fragment is started.
             lifecycleScope.launchWhenStarted {
-                updateChatRoleList(it.peekContent())
+                updateChatRoleList((it as Event<Role>).peekContent())
                 rolesViewModel.refresh()
             }
         }

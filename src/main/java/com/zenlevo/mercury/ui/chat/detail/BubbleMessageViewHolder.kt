@@ -141,7 +141,7 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 		return (roundingRadius *
 				(binding
 					.root
-					.screenDisplay().density)).toInt()
+					.context.screenDisplay().density)).toInt()
 	}
 
 	/** 按最长边限制图片的展示尺寸 */

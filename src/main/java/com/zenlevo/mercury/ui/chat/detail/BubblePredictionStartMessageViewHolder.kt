@@ -22,7 +22,7 @@ import com.zenlevo.mercury.ui.common.jsbridge.JavaScriptHookBackend
 import com.zenlevo.mercury.ui.common.jsbridge.JavaScriptHookWebHost
 import com.zenlevo.mercury.ui.common.jsbridge.WebHostData
 import com.zenlevo.mercury.ui.common.jsbridge.WebHostDataProvider
-import com.zenlevo.mercury.ui.common.jsbridge.WebviewLoadStage
+import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.mercury.ui.common.jsbridge.getUrlBasedOn
 import com.zenlevo.mercury.ui.common.jsbridge.getWebBridgeBaseUrl
 import com.zenlevo.mercury.ui.common.jsbridge.getWebViewOrCreate
@@ -54,7 +54,7 @@ class BubblePredictionStartMessageViewHolder(
         val url = path.getUrlBasedOn(baseUrl)
         Timber.d("setupMiniWebView url $url")
 
-        val webView = binding.webBridge.getWebViewOrCreate(loadStateLiveData = webLoadState, url = url, contentMaxHeight = 110, debugTag = debugTag, logTag = BubblePredictionStartMessageViewHolder::class.simpleName)
+        val webView = binding.webBridge!!.getWebViewOrCreate(webLoadState = webLoadState, url = url, defaultHeight = 110, debugTag = debugTag, debugTagName = BubblePredictionStartMessageViewHolder::class.simpleName)
         // The root must sit inside a NavFragment. Unlike the long-click lookup, a failure here is
         // not caught.
         val fragment = binding.root.findFragment<NavFragment>()
@@ -90,16 +90,16 @@ class BubblePredictionStartMessageViewHolder(
             true
         }
 
-        val fid = fragment.getFragmentUniqueId()
+        val fid = fragment.fragmentUniqueId
         // Empty when the activity is not a NavActivity or has no activityVM.
-        val aid = (fragment.requireActivity() as? NavActivity)?.activityVM?.getActivityUniqueId().orEmpty()
+        val aid = (fragment.requireActivity() as? NavActivity)?.activityVM?.activityUniqueId.orEmpty()
         val uid = fragment.requireLoggedInUserId()
 
         // Page reports can come in bursts. Only a size that has held for 10 ms and differs from
         // the last one resizes the container.
         size.debounce(10L).distinctUntilChanged().safeObserver(lifecycleOwner) {
             val simpleName = this::class.simpleName
-            val root = binding.webBridge.root
+            val root = binding.webBridge!!.root
             val layoutParams = root.layoutParams as ViewGroup.LayoutParams
             val height = it.height.px.toInt()
             Timber.d("save webview bitmap $debugTag $simpleName size debounced $it $height")
@@ -112,8 +112,8 @@ class BubblePredictionStartMessageViewHolder(
         webView?.apply {
             addJavascriptInterface(
                 JavaScriptHookBackend(
-                    backend = fragment.getRepoDep().client,
-                    coroutineScope = lifecycleOwner,
+                    apiClient = fragment.getRepoDep().client,
+                    lifecycleOwner = lifecycleOwner,
                     this,
                 ),
                 "backend",
@@ -121,13 +121,13 @@ class BubblePredictionStartMessageViewHolder(
 
             addJavascriptInterface(
                 JavaScriptHookWebHost(
-                    hostCallback = DefaultJavaScriptHookWebHostCallback(
-                        sizeCallback = size,
+                    callback = DefaultJavaScriptHookWebHostCallback(
+                        sizeLiveData = size,
                     ),
-                    webStateStore = itemHolder.webStateStore,
-                    dependencyStore = fragment.getRepoDep(),
-                    myBroadcaster = fragment.broadcaster,
-                    coroutineScope = lifecycleOwner,
+                    stateStore = itemHolder.webStateStore,
+                    repoDep = fragment.getRepoDep(),
+                    broadcaster = fragment.broadcaster,
+                    lifecycleOwner = lifecycleOwner,
                     this,
                 ),
                 "webHost",
@@ -135,40 +135,40 @@ class BubblePredictionStartMessageViewHolder(
 
             setUpBridgeStateAndStart(
                 lifecycleOwner = lifecycleOwner,
-                stateLiveData = webLoadState,
-                refreshButton = binding.webBridge.refreshButton,
-                loadingAnimationView = binding.webBridge.stateView,
+                loadState = webLoadState,
+                refreshButton = binding.webBridge!!.refreshButton,
+                stateView = binding.webBridge!!.stateView,
             ) {
-                val lastModified = fragment.getFragmentCreatedTime()
+                val lastModified = fragment.fragmentCreatedTime
                 val myRefer = WebHostData.Refer(
-                    activityUniqueId = aid,
-                    fragmentUniqueId = fid,
+                    layerId = aid,
+                    hopId = fid,
                 )
                 // Copies the states saved in the item holder, so a re-created page can restore
                 // them.
                 val previousStates = itemHolder.webStateStore.getAllStates().map {
-                    WebHostData.SavedState(key = it.key, content = it.value)
+                    WebHostData.SavedState(key = it.key, value = it.value)
                 }
                 val isAppRefresh = true
-                val activityDepthOrder = (fragment.requireActivity() as? ActivityWithDepthOrder)?.getDepthOrder()
-                val activityBackStackCount = (fragment.requireActivity() as? NavActivity)?.getBackStackEntryCount()
+                val activityDepthOrder = (fragment.requireActivity() as? ActivityWithDepthOrder)?.depthOrder
+                val activityBackStackCount = (fragment.requireActivity() as? NavActivity)?.backStackEntryCount
                 val webHostData = WebHostData(
-                    isRawData = false,
-                    userId = uid,
-                    lastModified = lastModified,
-                    fragmentUniqueId = fid,
-                    activityUniqueId = aid,
+                    isSpongeKit = false,
+                    loggedInUserId = uid,
+                    webHostCreatedTime = lastModified,
+                    webHostId = fid,
+                    layerId = aid,
                     refer = myRefer,
-                    previousState = null,
-                    previousStates = previousStates,
-                    isAppRefresh = isAppRefresh,
-                    activityDepthOrder = activityDepthOrder,
-                    activityBackStackCount = activityBackStackCount,
-                    appVersionString = context.getVersionText(),
+                    layerRefer = null,
+                    savedStates = previousStates,
+                    isLite = isAppRefresh,
+                    layerOrder = activityDepthOrder,
+                    backEntryCount = activityBackStackCount,
+                    version = context.getVersionText(),
                 )
                 // Registered just before loadUrl, so the page gets the values read at this load.
-                it.addJavascriptInterface(WebHostDataProvider(webHostData), "webHostDataProvider")
-                it.loadUrl(url)
+                addJavascriptInterface(WebHostDataProvider(webHostData), "webHostDataProvider")
+                loadUrl(url)
             }
         }
     }
@@ -193,7 +193,7 @@ class BubblePredictionStartMessageViewHolder(
             } else {
                 null
             }
-        }.distinctUntilChanged().safeObserver(lifecycleOwner, true) { url ->
+        }.distinctUntilChanged().safeObserver(lifecycleOwner) { url ->
             if (url != null && attachment != null) {
                 setupWebView(attachment, itemHolder, lifecycleOwner)
             }
@@ -230,7 +230,7 @@ class BubblePredictionStartMessageViewHolder(
      * Must stay declared above the init block. Property initializers and init run in source order,
      * and init reads this.
      */
-    private val webLoadState = MutableLiveData<WebviewLoadStage>()
+    private val webLoadState = MutableLiveData<DeprecatedLoadState>()
 
     /**
      * JavaScriptHookWebHost writes page sizes here through its size callback.
@@ -238,6 +238,6 @@ class BubblePredictionStartMessageViewHolder(
     val size = MutableLiveData<SizeF>()
 
     init {
-        observeWebViewState(binding.webBridge, true, webLoadState)
+        observeWebViewState(binding.webBridge!!, true, webLoadState)
     }
 }

@@ -75,7 +75,7 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
 
     private fun loadMedia(uri: String?) {
         // Corner radius is 4dp in pixels; at density 3.0 that gives 12px.
-        val cornerRadius = (4 * binding.root.screenDisplay().density).toInt()
+        val cornerRadius = (4 * binding.root.context.screenDisplay().density).toInt()
         val roundedCorners = RoundedCorners(cornerRadius)
         // Rounding is applied to both still bitmaps and animated WebP drawables, so animated
         // replies keep the same corners.
@@ -219,7 +219,7 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
     private fun setupSeeAll(messageContent: String?, itemHolder: BubbleTextMessageHolder) {
         // The available text width is taken as the screen width minus 152dp. For example, 1080px
         // at density 3.0 gives 1080 - 456 = 624px.
-        val messageContentWidth = seeAll.screenDisplay().widthPixels - textContent.dipToPx(152f)
+        val messageContentWidth = seeAll.context.screenDisplay().widthPixels - textContent.dipToPx(152f)
         val lineCount = TextUtil.getMeasurer(
             messageContent ?: "", textContent.paint, messageContentWidth
         ).lineCount

@@ -70,7 +70,7 @@ class BubbleTextStartMessageViewHolder(
             // Only for reply type 6 is the reply's duration label resized. Type 6 also counts as
             // voice in renderVoiceContent.
             if (replyMessage.type == 6) {
-                val fitDuration = textBubbleBinding.textReply.replyVoice.voiceDuration
+                val fitDuration = textBubbleBinding.textReply.replyVoice!!.voiceDuration
                 fitDurationWidth(fitDuration, message)
             }
         }

@@ -18,8 +18,8 @@ import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
 import com.zenlevo.mercury.ui.common.TimeUtil
 import com.zenlevo.mercury.ui.common.WebBridgeMode
 import com.zenlevo.mercury.ui.common.openWebBridge
-import com.zenlevo.mercury.ui.common.view.loadEditingMedia
-import com.zenlevo.mercury.ui.common.view.setNSFWLabel
+import com.zenlevo.mercury.ui.common.view.binding_loadEditingMedia
+import com.zenlevo.mercury.ui.common.view.binding_setNSFWLabel
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 
@@ -62,7 +62,7 @@ class BubbleVideoStartMessageViewHolder(binding: MessageBubbleVideoStartBinding,
         binding.messageIndicatorContainer.visibility = if (isShowNSFWView) View.GONE else View.VISIBLE
         // Runs on every bind, even when no cover shows, so a recycled view never keeps the
         // previous message's label.
-        binding.nsfw.label.setNSFWLabel(media?.mediaLevel)
+        binding.nsfw.label.binding_setNSFWLabel(media?.mediaLevel)
     }
 
 
@@ -70,7 +70,7 @@ class BubbleVideoStartMessageViewHolder(binding: MessageBubbleVideoStartBinding,
         val padding = resources.getDimension(R.dimen.reaction_container_padding_h).toInt()
         // Width budget, e.g. a 1080 px screen minus 96 px image padding leaves 984 px.
         var maxWidth = (
-                binding.root.screenDisplay().widthPixels -
+                binding.root.context.screenDisplay().widthPixels -
                         binding.root.resources.getDimension(R.dimen.chat_message_image_padding).toInt()
                 )
 
@@ -98,7 +98,7 @@ class BubbleVideoStartMessageViewHolder(binding: MessageBubbleVideoStartBinding,
             )
             binding.video.layoutParams = layoutParams
             videoDuration.text = TimeUtil.formatMediaDuration(itemHolder.entry.message.localMedia.duration)
-            binding.video.loadEditingMedia(EditingMedia(itemHolder.entry.message.localMedia, null))
+            binding.video.binding_loadEditingMedia(EditingMedia(itemHolder.entry.message.localMedia, null))
 
         } else if (cover != null) {
             val cover = cover.resourceList?.first()
@@ -109,7 +109,7 @@ class BubbleVideoStartMessageViewHolder(binding: MessageBubbleVideoStartBinding,
                 // A missing resource or duration shows as zero.
                 videoDuration.text =
                     TimeUtil.formatMediaDuration(itemHolder.entry.message.media.resourceList?.firstOrNull()?.duration ?: 0L) //展示时长.....
-                binding.video.loadEditingMedia(EditingMedia(null, itemHolder.entry.message.media))
+                binding.video.binding_loadEditingMedia(EditingMedia(null, itemHolder.entry.message.media))
             }
         }
         // The progress indicator shows only for status 1.

@@ -14,6 +14,7 @@ import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentCommonListBinding
 import com.zenlevo.mercury.model.Role
+import com.zenlevo.mercury.repository.RepoDep
 import com.zenlevo.mercury.repository.ValueViewModel
 import com.zenlevo.mercury.repository.valueViewModel
 import com.zenlevo.mercury.ui.chat.ThreadWrapper
@@ -29,7 +30,7 @@ class ChatAllInUseRolesFragment : NavFragment(R.layout.fragment_common_list), Th
     private val safeArgs by threadSafeArgs<ChatAllInUseRolesFragmentArgs>()
     private val binding by viewBinding(FragmentCommonListBinding::bind)
 
-    private val viewModel: ValueViewModel<List<Role>> by valueViewModel({ safeArgs }) { dep, args ->
+    private val viewModel: ValueViewModel<List<Role>> by valueViewModel({ safeArgs }) { dep: RepoDep, args: ChatAllInUseRolesFragmentArgs ->
         dep.client.getInUseRoles(args.threadId)
     }
 
@@ -63,7 +64,7 @@ class ChatAllInUseRolesFragment : NavFragment(R.layout.fragment_common_list), Th
         }
 
         viewModel.result.observe(viewLifecycleOwner) { list ->
-            val holderList = list.filter { !it.logicalUnavailable }.map {
+            val holderList = list.orEmpty().filter { !it.logicalUnavailable }.map {
                 // Each result emission rebuilds every holder with a fresh false flag, so per-row
                 // state does not survive a refresh.
                 RoleEditHolder(it, MutableLiveData(false))
@@ -76,7 +77,7 @@ class ChatAllInUseRolesFragment : NavFragment(R.layout.fragment_common_list), Th
         setUpRefreshLayout(binding.refreshLayout, listOf(viewModel))
         setupContentStates(
             binding.listView,
-            viewModel.result.map { it.isNotEmpty() },
+            viewModel.result.map { it?.isNotEmpty() == true },
             { viewModel.refresh() },
             { viewModel.refresh() },
             viewModel.refreshState

@@ -94,13 +94,13 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
         // such as an unchanged result from the refresh below.
         user.distinctUntilChanged().safeObserver(viewLifecycleOwner) {
             binding.userIcon.setUser(it)
-            binding.userName.text = it.safeNickName
-            binding.sid.text = it.displaySid
+            binding.userName.text = it.nickname.orEmpty()
+            binding.sid.text = it.socialId?.let { sid -> "@$sid" }
             binding.verifiedMark.setVerifyPrime(it)
         }
-        binding.followButton.setOnClick(::follow)
-        binding.unfollowButton.setOnClick(::unfollow)
-        binding.chatButton.setOnClick(::startChat)
+        binding.followButton.setOnClick { follow(it as ProgressTextButton) }
+        binding.unfollowButton.setOnClick { unfollow(it as ProgressImageButton) }
+        binding.chatButton.setOnClick { startChat(it as ProgressTextButton) }
 
         // Refresh the user from the server
         viewLifecycleOwner.lifecycleScope.launch {
@@ -160,13 +160,13 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
             // With no view lifecycle owner, nothing is launched and the tap is dropped without
             // feedback.
             viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-                view.showProgress()
+                view.showProgress(true)
                 try {
-                    requireClient().unfollowUser(user.uid)
+                    requireClient().unfollow(user.uid)
                 } catch (e: Exception) {
                     handleError(e)
                 } finally {
-                    view.hideProgress()
+                    view.showProgress(false)
                 }
             }
         }
@@ -260,11 +260,11 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
 
     private fun kickOut(chat: Chat) {
         val alert = MercuryAlert(requireContext())
-        alert.setMessage(getString(chat.specialStringForParty(
+        alert.message = (getString(chat.specialStringForParty(
             R.string.chat_kick_out_member,
             R.string.party_on_party_kick_out_member)
         ))
-        alert.setCheckBoxTitleList(listOf(
+        alert.checkBoxTitleList = (listOf(
             getString(R.string.chat_prevent_member_rejoining),
             getString(R.string.content_remove_delete_user_content_hint))
         )
@@ -275,7 +275,7 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
                     try {
                         // The checked flags are read when Remove is tapped. They follow the order
                         // of the two checkbox titles set above.
-                        requireClient().kickOutMember(safeArgs.threadId, safeArgs.targetId, alert.checkBoxCheckedList)
+                        requireClient().kickOutMember(safeArgs.threadId, safeArgs.targetId, alert.isChecked(0), alert.isChecked(1))
                     } catch (e: Exception) {
                         handleError(e)
                     }

@@ -91,7 +91,7 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
 
     internal val safeArgs: CommonReactionDetailFragmentArgs by threadSafeArgs()
 
-    private val userListViewModel: ListViewModel<CommonReactorHolder, User, ListPayload<User>> by listViewModel(30)
+    private val userListViewModel: ListViewModel<CommonReactorHolder, User, ListPayload<User>> by viewModels(factoryProducer = CommonReactionDetailListFactoryProvider(this, 30, this))
 
     internal val rtmVMStore by lazy {
         requireRtmVMStore()
@@ -112,7 +112,7 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
         }
     }
 
-    private val chatViewModel: ObjectViewModel<Chat> by objectViewModel(Chat::class)
+    private val chatViewModel: ObjectViewModel<Chat> by viewModels { CommonReactionDetailObjectViewModelFactory(this, repoDep, { dep, id -> dep.client.getChat(id) }, this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +145,7 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
                 binding.listView.adapter = ConcatAdapter(headerListAdapter, listAdapter)
                 val nftRef = requireObjectPool().get(NFT::class, safeArgs.objectId)
                 // A missing NFT compares null with senderId and yields false.
-                viewModel.hasPrivilege = nftRef.value?.creatorUid == senderId
+                viewModel.hasPrivilege = nftRef.value?.uid == senderId
                 setupHeaderBigReaction(nftRef.value?.reactionCountList)
             }
             1 -> {

@@ -29,6 +29,7 @@ import com.zenlevo.mercury.databinding.FragmentCustomizeRoleBinding
 import com.zenlevo.mercury.model.RichTextHolder
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.model.UpdateRoleRequest
+import com.zenlevo.mercury.repository.RepoDep
 import com.zenlevo.mercury.repository.ValueViewModel
 import com.zenlevo.mercury.repository.valueViewModel
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
@@ -48,7 +49,9 @@ import com.zenlevo.mercurymodel.RichFormat
 import com.zenlevo.mercurystyle.fragment.ColorPickerFragment
 import com.zenlevo.mercurystyle.fragment.ColorPickerFragmentArgs
 import com.zenlevo.mercurystyle.prompt.MercuryMenu
-import com.zenlevo.mercurystyle.richtext.importRichContent
+import com.zenlevo.mercury.ui.common.view.importRichContent2
+import com.zenlevo.mercury.ui.richtext.extractAndApplyHashtagSpan
+import com.zenlevo.mercury.ui.richtext.inlineAttachmentSpanAdapterBuilder
 import kotlinx.coroutines.launch
 
 class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
@@ -76,8 +79,8 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
         }
     }
 
-    private val characterViewModel: ValueViewModel<Character> by valueViewModel<Character> {
-        null
+    private val characterViewModel: ValueViewModel<Character> by valueViewModel<Character> { dep: RepoDep ->
+        dep.client.getCharacter(safeArgs.role.character!!.characterId)
     }
 
     /**
@@ -127,11 +130,11 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
                 viewLifecycleOwner,
                 Observer<Character?> { character ->
                     descriptionView.text = character?.description
-                    descriptionView.importRichContent(
+                    descriptionView.importRichContent2(
                         character?.description,
                         character?.richFormat,
-                        {},
-                        {}
+                        ::extractAndApplyHashtagSpan,
+                        ::inlineAttachmentSpanAdapterBuilder
                     )
                     // Selection and movement method are cleared after importing the rich content,
                     // so the description stays display-only.
@@ -163,7 +166,7 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
                         emptyNote.isVisible = false
                         noteView.isVisible = true
                         noteView.text = holder.text
-                        noteView.importRichContent(holder.text, holder.richFormat, {}, {})
+                        noteView.importRichContent2(holder.text, holder.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentSpanAdapterBuilder)
                     } else {
                         emptyNote.isVisible = true
                         noteView.isVisible = false

@@ -4,19 +4,19 @@ import androidx.lifecycle.MediatorLiveData
 import com.zenlevo.mercury.db.Message
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.ui.common.requireLoggedInUserId
-import app.livedata.LoadStateLoaded
-import loading.LoadingStatus
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 
 class RewardTipMapper(
     private val target: MediatorLiveData<Pair<Any, Message>>,
     private val fragment: ChatroomFragment
 ) {
-    operator fun invoke(event: Triple<Chat?, LoadingStatus?, Message?>) {
+    operator fun invoke(event: Triple<Chat?, CombinedLoadStates?, Message?>) {
         val (chat, status, message) = event
         // Nothing is produced unless the chat has a character and the loading status is in the
         // loaded state.
         val chatItem = chat?.character?.takeIf {
-                status != null && status.loadState.value is LoadStateLoaded
+                status != null && status.refresh is LoadState.NotLoading
             }?.let { character ->
                 val remoteMessage = when (val latestMessage = chat?.latestMessage) {
                     null -> null

@@ -48,7 +48,7 @@ import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercury.ui.post.ImageClickReceiver
 import com.zenlevo.mercurymodel.User
 import com.zenlevo.mercurystyle.prompt.MercuryMenu
-import com.zenlevo.mercurystyle.richtext.importRichContent
+import com.zenlevo.mercury.ui.common.view.importRichContent2
 import kotlinx.coroutines.launch
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -281,7 +281,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
             onCloseBannerChanged(role, it)
         }
 
-        val screenHeight = view.screenDisplay().heightPixels
+        val screenHeight = view.context.screenDisplay().heightPixels
         val actionBarHeight = requireActionBarHeight()
         binding.moderationAppealBanner.root.let { statusView ->
             (statusView.layoutParams as? ViewGroup.MarginLayoutParams)?.let { layoutParams ->
@@ -384,11 +384,11 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
         if (role?.note?.text?.isNotEmpty() == true) {
             binding.roleDetail.addNoteFrame.visibility = View.VISIBLE
             binding.roleDetail.noteView.text = role.note.text
-            binding.roleDetail.noteView.importRichContent(
+            binding.roleDetail.noteView.importRichContent2(
                 role.note.text,
                 role.note.richFormat,
-                {},
-                {}
+                ::extractAndApplyHashtagSpan,
+                ::inlineAttachmentSpanAdapterBuilder
             )
         } else {
             binding.roleDetail.addNoteFrame.visibility = View.GONE
@@ -424,7 +424,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
             menu.show(sender)
         }
         binding.roleDetail.rolePlayer.setOnClickListener { didClickRolePlayer(it) }
-        binding.roleDetail.activateAiButton.setOnClick { didClickAiTakeRole(it) }
+        binding.roleDetail.activateAiButton.setOnClick { didClickAiTakeRole(it as ProgressTextButton) }
         binding.roleDetail.moreButton.setOnClickListener { didClickMoreButton(it) }
         binding.roleDetail.setViewOriginalContent(moderationAndAppealViewModel.viewOriginalContent)
         binding.roleDetail.roleName.apply {
@@ -492,10 +492,10 @@ fun RoleDetailPageBinding.renderDescription(role: Role?, viewOriginalContent: Bo
             // Reaching this branch means role is non-null.
             descriptionView.setUrlQuery(role.roleId.toString(), "10", role.threadId)
             descriptionView.text = role.character?.description
-            descriptionView.importRichContent(role.character?.description, role.character?.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentSpanAdapterBuilder)
+            descriptionView.importRichContent2(role.character?.description, role.character?.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentSpanAdapterBuilder)
             // These are set after importRichContent, so the view always ends up non-selectable
             // with no movement method.
-            descriptionView.isTextSelectable = false
+            descriptionView.setTextIsSelectable(false)
             descriptionView.movementMethod = null
         }
     }

@@ -61,7 +61,7 @@ class RoleDetailListFragment: NavFragment(R.layout.layout_roles_list) {
 
     private val chat by lazy { requireObjectPool().get(Chat::class, safeArgs.threadId, null) }
 
-    override val viewModel: RoleDetailViewModel by viewModels()
+    val viewModel: RoleDetailViewModel by viewModels()
 
     private val audioPlayer: AudioPlayer by lazy { requireAudioPlayer() }
 
@@ -144,14 +144,14 @@ class RoleDetailListFragment: NavFragment(R.layout.layout_roles_list) {
                 role = role,
                 user = role.player,
                 audioPlayer = audioPlayer,
-                showTake = rtmThreadModel.rolePlayMode.value == 2
+                showMore = rtmThreadModel.rolePlayMode.value == 2
                         && isChatOwnerOrAdmin
                         && !isSelf,
                 showMute = isChatOwnerOrAdmin || isSelf,
-                isChatOwnerOrAdmin = isChatOwnerOrAdmin,
+                showEdit = isChatOwnerOrAdmin,
                 isSelf = isSelf,
                 isMuted = MutableLiveData(role.isMute),
-                roleTitle = chat.value?.let {
+                userLevel = chat.value?.let {
                     // Chats of type 1 show no level title.
                     if (it.type == 1) return@let null
                     it.getUserLevelCompatByRepoDep(role.playerUid, getRepoDep())

@@ -15,7 +15,7 @@ import com.zenlevo.mercury.ui.common.orZero
 import com.zenlevo.mercury.ui.richtext.extractAndApplyHashtagSpan
 import com.zenlevo.mercury.ui.richtext.inlineAttachmentSpanAdapterBuilder
 import com.zenlevo.mercury.utils.getPx
-import com.zenlevo.mercurystyle.richtext.importRichContent
+import com.zenlevo.mercury.ui.common.view.importRichContent2
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 
@@ -24,7 +24,7 @@ class RoleDetailViewHolder(
 ) : ListItemViewHolder<RoleDetailHolder>(binding) {
 
     init {
-        binding.energyLabel.barContainer.setCornerRadius(getPx(1))
+        binding.energyLabel.barContainer.setCornerRadius(getPx(1f))
     }
 
     /**
@@ -67,7 +67,7 @@ class RoleDetailViewHolder(
         if (note != null && text != null && text.isNotEmpty()) {
             binding.addNoteFrame.isVisible = true
             binding.noteView.text = note.text
-            binding.noteView.importRichContent(
+            binding.noteView.importRichContent2(
                 note.text,
                 note.richFormat,
                 ::extractAndApplyHashtagSpan,

@@ -58,7 +58,7 @@ class VotersFragment : NavFragment(R.layout.fragment_common_list) {
                     val repository = ListRepository({ pagination, index ->
                         dep.client.getVote(args.pollItemId, pagination?.nextPageToken,
                                 index)
-                    }, transform = { voter -> voter.author?.let(::VoterHolder) })
+                    }, buildHolder = { voter -> voter.author?.let(::VoterHolder) })
                     return ListViewModel(repository, 30) as T
                 }
             }
@@ -79,10 +79,10 @@ class VotersFragment : NavFragment(R.layout.fragment_common_list) {
         binding.listView.adapter = adapter
         with(binding.refreshLayout) {
             setupContentStates(this, MutableLiveData(true),
-                    onRefreshCallback = { voteViewModel.refresh() },
-                    onRetryCallback = { voteViewModel.refresh() },
+                    refresh = { voteViewModel.refresh() },
+                    retry = { voteViewModel.refresh() },
                     refreshState = voteViewModel.refreshState,
-                    refreshErrorState = MutableLiveData())
+                    liveMantle = MutableLiveData())
         }
     }
 

@@ -20,7 +20,7 @@ fun shareObjectViewHeight(type: Int): Float {
 }
 
 fun scaleShareObjectView(contentView: View, fullHeight: Float, parent: View, contentWidth: Float) {
-    val width = contentView.screenDisplay().widthPixels - getPx(36)
+    val width = contentView.context.screenDisplay().widthPixels - getPx(36)
     contentView.layoutParams = contentView.layoutParams!!.apply {
         this.width = width
         this.height = getPx(fullHeight).toInt()

@@ -10,7 +10,7 @@ internal inline fun refreshLiveTalkingMembers(fragment: ScreeningRoomVideoPlayer
         // only for remote members.
         if (holder.member.user.uid == fragment.senderId) {
             holder.isSpeaking.value = fragment.rtcClient.isLocalSpeaking()
-            holder.connectionStatus.value = fragment.rtcClient.getLocalConnectionStatus()
+            holder.connectionStatus.value = fragment.rtcClient.localConnectionStatus
         } else {
             holder.muteByAdmin.value = holder.member.isMute
             holder.muteByPresenter.value = fragment.rtcClient.isRemoteVoiceMuted(holder.member)

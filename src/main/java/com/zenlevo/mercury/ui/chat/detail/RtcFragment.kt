@@ -52,12 +52,12 @@ abstract class RtcFragment(layoutId: Int = 0) : NavFragment(layoutId) {
 
     val latestVisitorViewModel: ValueViewModel<ListPayload<User>> by valueViewModel(
         key = "latestVisitorViewModel",
-        fetcher = { latestVisitorLoader(threadId) }
+        fetcher = { latestVisitorLoader(it, threadId) }
     )
 
     val membersPreviewViewModel: ValueViewModel<ListPayload<User>> by valueViewModel(
         key = "membersPreviewViewModel",
-        fetcher = { membersPreviewLoader(threadId) },
+        fetcher = { membersPreviewLoader(it, threadId) },
     )
 
     fun didClickMuteButton() = viewLifecycleOwner.lifecycleScope.launch {

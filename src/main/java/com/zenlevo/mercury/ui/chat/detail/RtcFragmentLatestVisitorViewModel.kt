@@ -7,7 +7,7 @@ import com.zenlevo.mercurymodel.User
 /**
  * Returns the thread's online members; client errors reach the caller.
  */
-private suspend fun latestVisitorViewModel(dep: RepoDep, threadId: Long): ListPayload<User> {
+internal suspend fun latestVisitorLoader(dep: RepoDep, threadId: Long): ListPayload<User> {
     val client = dep.client
     return client.onlineMembers(threadId)
 }

@@ -4,7 +4,7 @@ import com.zenlevo.mercury.model.ListPayload
 import com.zenlevo.mercury.repository.RepoDep
 import com.zenlevo.mercurymodel.User
 
-private suspend fun membersPreviewViewModel(dep: RepoDep, threadId: Long): ListPayload<User> {
+internal suspend fun membersPreviewLoader(dep: RepoDep, threadId: Long): ListPayload<User> {
     val client = dep.client
     // Preview size is fixed at 30, with a null second argument.
     return client.threadMembers(threadId, null, 30)

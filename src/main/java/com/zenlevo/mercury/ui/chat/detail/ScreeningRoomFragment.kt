@@ -47,6 +47,7 @@ import androidx.lifecycle.Observer
 import com.zenlevo.hermes.utils.setVisibleOrGone
 import com.zenlevo.hermes.utils.setVisibleOrInvisible
 import com.zenlevo.hermes.viewmodel.ManualListAdapter
+import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.model.MoviePlay
 import com.zenlevo.mercury.repository.repoDep
 import com.zenlevo.mercury.rtc.EngineVendor
@@ -69,7 +70,6 @@ import android.util.Size
 import android.view.WindowManager
 import com.zenlevo.hermes.utils.dipToPx
 import com.zenlevo.mercury.model.ListPayload
-import com.zenlevo.mercury.rtc.StreamState
 import com.zenlevo.mercury.rtc.TalkingMember
 import com.zenlevo.mercury.ui.common.requireObjectPool
 import com.zenlevo.mercury.ui.common.view.TableSectionHeaderHolder
@@ -79,7 +79,6 @@ import kotlin.math.min
 import android.annotation.SuppressLint
 import android.widget.ImageView
 import androidx.core.view.isInvisible
-import com.zenlevo.mercury.BuildConfig
 import com.zenlevo.mercury.ui.common.view.NoSkipSeekBar
 import com.zenlevo.mercury.ui.common.view.VolumeControlView
 import com.zenlevo.mercury.utils.clickFlow
@@ -142,12 +141,11 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
             null,
             ManagePlayListFragmentArgs(safeArgs.threadId, true).toBundle(),
             BottomSheetOptions(
-                maxRatio = 0.69f,
-                isHideable = true,
-                autoScroll = true
+                maxHeightProportion = 0.69f,
+                shouldExpand = true
             ),
             ManagePlayListFragment.RESULT_TYPE
-        ) { }
+        ) { _, _ -> }
     }
 
     private fun forceHideMenuView() {
@@ -232,9 +230,8 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         } else {
             NavBottomSheetDialogFragment.create(
                 ChatroomActivityInfoDialog::class,
-                ChatroomActivityInfoDialogArgs(safeArgs.threadId).toBundle(),
-                cancelable = false
-            ).show(this)
+                ChatroomActivityInfoDialogArgs(safeArgs.threadId).toBundle()
+            ).apply { isCancelable = false }.show(this)
         }
     }
 
@@ -366,7 +363,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
      * binding is set in onViewCreated, so calling this earlier throws. It returns null when the
      * container is not a FrameLayout.
      */
-    override fun getCanvasContainer() = binding.surfaceViewContainer as? FrameLayout
+    fun getCanvasContainer() = binding.surfaceView.parent as? FrameLayout
 
     internal fun onQuitAsVoiceChatPresenterClick(fragment: ScreeningRoomFragment, view: View) {
         fragment.didClickQuitAsVoiceChatPresenter(view)
@@ -381,7 +378,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                 val client = requireClient()
                 client.sendControl(safeArgs.threadId, RtmMessage(
                     type = message,
-                    ref = RtmMessage.Ref(activityId = itemId)
+                    ref = RtmMessage.Ref(itemId = itemId)
                 ))
             } catch (e: Exception) {
                 handleError(e)
@@ -498,46 +495,14 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
             }
 
         (combineLatest(chatViewModel.chat, latestVisitorViewModel.result)).distinctUntilChanged()
-            .safeObserver(viewLifecycleOwner) { (chat, latestVisitorResultHolder) ->
-                val items = latestVisitorResultHolder?.items
-                // A missing chat or an empty result clears the list so that old visitors are not
-                // left on screen.
-                if (chat == null || items.isNullOrEmpty()) {
-                    memberListAdapter.updateItemHolders(emptyList())
-                    return@safeObserver
-                }
-                memberListAdapter.updateItemHolders(items.map { user ->
-                    StreamerHolder(
-                        user,
-                        chat.getUserLevelCompatByRepoDep(user.uid, this.getRepoDep())
-                    )
-                })
+            .safeObserver(viewLifecycleOwner) {
+                updateRecentVisitors(memberListAdapter, it)
             }
 
         (combineLatest(chatViewModel.chat, membersPreviewViewModel.result)).distinctUntilChanged()
             .debounce(200)
-            .safeObserver(viewLifecycleOwner) { (chat, membersPreviewResultHolder) ->
-                val items = membersPreviewResultHolder?.items
-
-                if (chat == null || items.isNullOrEmpty()) {
-                    streamerListAdapter.updateItemHolders(emptyList())
-                    return@safeObserver
-                }
-
-                streamerListAdapter.updateItemHolders(items.map { user ->
-                    val includingPresent = chat.type != 1
-                    // Streamer rows carry no member and no mute LiveData.
-                    FreeTalkItemHolder(
-                        user,
-                        chat.getUserLevelCompatByRepoDep(user.uid, this.getRepoDep()),
-                        includingPresent,
-                        0,
-                        false,
-                        null,
-                        null,
-                        null
-                    )
-                })
+            .safeObserver(viewLifecycleOwner) {
+                updateAllMembers(streamerListAdapter, it)
             }
     }
 
@@ -555,7 +520,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                 // ownerId is converted with toLong() so that it can be compared with senderId.
                 if (uid != null && this.senderId == uid.toLong()) {
                     holder.isSpeaking.value = rtcClient.isLocalSpeaking()
-                    holder.agoraStatus.value = rtcClient.getLocalConnectionStatus()
+                    holder.agoraStatus.value = rtcClient.localConnectionStatus
                 } else {
                     holder.mutedBySelf.value = rtcClient.isRemoteVoiceMuted(holder.member)
                     holder.isSpeaking.value = rtcClient.isRemoteSpeaking(holder.member)
@@ -571,7 +536,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
 
     // Lists the recent visitors below a section header, unless the chat is of type 1.
     private fun updateRecentVisitors(adapter: ManualListAdapter, it: Pair<Chat?, ListPayload<User>?>) {
-        val list = ArrayList<Any>()
+        val list = ArrayList<ListItemHolder>()
         val chat = it.first
         // A null chat still lists visitors; only chats of type 1 are skipped.
         if (chat == null || chat.type != 1) {
@@ -596,7 +561,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
     private fun updateAllMembers(adapter: ManualListAdapter, it: Pair<Chat?, ListPayload<User>?>) {
         // An unknown chat leaves the current rows untouched, unlike updateRecentVisitors.
         val chat = it.first ?: return
-        val list = ArrayList<Any>()
+        val list = ArrayList<ListItemHolder>()
         if (chat.type != 1) {
             val payload = it.second
             if (payload != null && !payload.list.isNullOrEmpty()) {
@@ -629,62 +594,13 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         }
     }
 
-    private fun tickToCheck(startTimestamp: Long?, updateAt: Long?): Job = viewLifecycleOwner.lifecycleScope.launch {
-        val timeMillis = System.currentTimeMillis()
-        // Only logged; the loop measures progress from offset instead.
-        val processElapsed = timeMillis - (startTimestamp ?: timeMillis)
-        // Position of the stream at updateAt. Without updateAt this is now minus start, and
-        // elapsed then stays at that value.
-        val offset = (updateAt ?: timeMillis) - (startTimestamp ?: timeMillis)
-        Timber.i("ElapsedAndOffset $processElapsed $offset")
-        var pause = false
-        val state = rtcClient.channelSpec.value?.streamSpec?.state
-        // Capped at 24,000,000 ms (400 minutes), which also applies when the stream reports no
-        // duration and Long.MAX_VALUE is used.
-        val duration = minOf(rtcClient.channelSpec.value?.streamSpec?.duration ?: Long.MAX_VALUE, 24000000L)
-        // Nothing runs for a missing start time or a waiting stream; the values above are only
-        // computed and logged.
-        if (startTimestamp == null || state == StreamState.wait) return@launch
-        // Acts only when the state changes, so the media is paused or resumed once per switch. The
-        // state starts unpaused, so a first call with false does nothing.
-        suspend fun pause(isPause: Boolean) {
-            if (isPause == pause) return
-            pause = isPause
-            when (isPause) {
-                true -> {
-                    binding.playButton.visibleOrGone = true
-                    binding.videoChangeButton.visibleOrGone = false
-                    rtcClient.pauseMedia()
-                }
-                else -> {
-                    binding.playButton.visibleOrGone = false
-                    binding.videoChangeButton.visibleOrGone = true
-                    rtcClient.resumeMedia()
-                }
-            }
-        }
-        var elapsed: Long
-        do {
-            val updateTimestamp = updateAt ?: System.currentTimeMillis()
-            // Never exceeds duration, so the progress bar never passes its end.
-            elapsed = min(offset + System.currentTimeMillis() - updateTimestamp, duration)
-            if (elapsed < duration)
-                // Waits until the next whole 100 ms of elapsed time; for example, elapsed 1234
-                // waits 66 ms and ticks again near 1300.
-                delay(100L - elapsed % 100L)
-            pause(!rtcClient.isRemoteVideoStreamOff.value)
-            updateProgress(elapsed, duration)
-            val localVideoStreamOff = rtcClient.isLocalVideoStreamOff.value
-            if (psc && !localVideoStreamOff && elapsed < duration) {
-                delay(100L)
-            }
-        } while ((!pause || localVideoStreamOff || psc) && elapsed < duration)
-        // Only a run that reached the duration finishes the media; a loop that left on pause does
-        // not.
-        if (elapsed >= duration) {
-            val spec = rtcClient.channelSpec.value?.streamSpec
-            rtcClient.finishMediaByRemote()
-            showLongToast(R.string.finish_screening_room, "${spec?.owner?.nickname}")
+    // After a second, the error is hidden once another item plays or the skip countdown is over
+    // (or unknown); otherwise it stays until the next error emission.
+    private fun tickToCheck(itemId: Long?, skipTimeLeft: Long?): Job = viewLifecycleOwner.lifecycleScope.launch {
+        delay(1000L)
+        if (rtmThreadModel.currentPlayingInfo.value?.itemId != itemId || (skipTimeLeft ?: 0L) <= 0L) {
+            binding.errorTitle.isVisible = false
+            binding.errorContent.isVisible = false
         }
     }
 
@@ -704,7 +620,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
             // mute flags are set for remote members only.
             if (it.member.user.uid == senderId) {
                 it.isSpeaking.value = rtcClient.isLocalSpeaking()
-                it.connectionStatus.value = rtcClient.getLocalConnectionStatus()
+                it.connectionStatus.value = rtcClient.localConnectionStatus
             } else {
                 it.muteByAdmin.value = it.member.isMute
                 it.muteByPresenter.value = rtcClient.isRemoteVoiceMuted(it.member)
@@ -730,7 +646,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         NavBottomSheetDialogFragment.create(
             ChatNameCardFragment::class,
             ChatNameCardFragmentArgs(safeArgs.threadId, itemHolder.member.user.uid).toBundle(),
-            isDraggable = false,
+            disableSlide = true,
         ).show(this)
     }
 
@@ -761,7 +677,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         NavBottomSheetDialogFragment.create(
             ChatNameCardFragment::class,
             ChatNameCardFragmentArgs(safeArgs.threadId, itemHolder.member.user.uid).toBundle(),
-            isDraggable = false,
+            disableSlide = true,
         ).show(this)
     }
 
@@ -919,7 +835,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                 sendVideoControl(playItem.itemId, 220)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
-        binding.progressSeek.interceptor = object : NoSkipSeekBar.NoSkipSeekBarInterceptor {
+        binding.progressSeek.setInterceptor(object : NoSkipSeekBar.NoSkipSeekBarInterceptor {
             // Returns true after showing the unauthorized hint when there is no current item or
             // senderId doesn't own it. Returns false otherwise.
             override fun intercept(): Boolean {
@@ -932,7 +848,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                     true
                 }
             }
-        }
+        })
         binding.progressSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: SeekBar?, progress: Int, fromUser: Boolean
@@ -974,7 +890,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
             }
         })
 
-        binding.volumeBar.setVolume(rtcClient.getVolume())
+        binding.volumeBar.setVolume(rtcClient.volume)
         binding.volumeBar.buttonClickListener = ScreenInfoLightOffClickListener(this, 8)
         binding.volumeBar.addVolumeChangeListener(object : VolumeControlView.VolumeChangeListener {
             override fun onChange(percent: Double, fromUser: Boolean) {
@@ -1001,224 +917,180 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         })
 
         chatroomVM.currentSize.safeObserver(viewLifecycleOwner) { size ->
-            when (size) {
-                StageSize.Min -> {
-                    binding.topView.show()
-                }
-
-                StageSize.Medium -> {
-                    binding.topView.hide()
-                    binding.topExpand.hide()
-                }
-
-                StageSize.Max -> {
-                    binding.topExpand.show()
-                    binding.activitySetting.hide()
-                    binding.screenView.hideIfVisible()
-                    binding.activityClose.hide()
-                    binding.fullScreen.hide()
-                }
-            }
+            applyStageHeight(size)
         }
-        // Stage size and talking members are pushed into holder 0 together. In Max size, the item
-        // live status is also re-rendered.
+        // Stage size and talking members together decide whether the player list shows. In Max
+        // size, the item live status is also re-rendered.
         chatroomVM.currentSize.combineLatest(rtmThreadModel.liveTalkingMembers)
-            .toNonNullLiveData()
             .safeObserver(viewLifecycleOwner) { data ->
-                listAdapter.updateSingleHolder<StageListItemHolder>(dataIndex = 0, count = 1) {
-                    it.stageSize = data.first
-                    it.talkingMemberIds = data.second.map { user -> user.id }
-                }
+                applyPlayerListVisibility(data)
                 if (chatroomVM.isMax()) renderItemLiveStatus()
             }
 
-        chatViewModel.chat.toNonNullLiveData().safeObserver(viewLifecycleOwner) { data ->
-            listAdapter.updateSingleHolder<StageListItemHolder>(dataIndex = 0, count = 1) {
-                it.chat = data
-            }
+        chatViewModel.chat.safeObserver(viewLifecycleOwner) { data ->
+            data?.let { applyChatPrivileges(it) }
         }
-        rtmThreadModel.freeTalkApplyCount.toNonNullLiveData().safeObserver(viewLifecycleOwner) {
-            binding.freeTalkApply.text = "申请发言($it)"
+        rtmThreadModel.freeTalkApplyCount.safeObserver(viewLifecycleOwner) {
+            applyApplyCount(it)
         }
 
-        rtmThreadModel.currentStreamItem.toNonNullLiveData().safeObserver(viewLifecycleOwner) {
-            updateStreamData(it)
-        }
-
-        // Remembers the last item id across emissions so the RTC client is reset only when the
-        // playing item actually changes. A switch to or from no item counts as a change. The first
-        // emission with no item doesn't reset, because both sides are null.
-        var previousItemId: Long? = null
         rtmThreadModel.currentStreamItem.safeObserver(viewLifecycleOwner) {
-            val currentItemId = if (it is StreamSpec) {
-                it.playItem?.itemId
-            } else {
-                null
-            }
-            if (currentItemId != previousItemId) {
-                previousItemId = currentItemId
-                rtcClient.reset()
-            }
+            bindStreamSpec(it)
+        }
+
+        // Remembers the last item id across emissions so the thumbnail is loaded only when the
+        // playing item actually changes.
+        val imgUri = Ref.ObjectRef<Long?>()
+        rtmThreadModel.currentStreamItem.safeObserver(viewLifecycleOwner) {
+            bindThumbnail(imgUri, it)
         }
 
         rtmThreadModel.currentPlayingInfo.combineLatest(rtmThreadModel.currentSkipTimeLeft)
-            .toNonNullLiveData()
             .safeObserver(viewLifecycleOwner) { data ->
-                val action = data.first
-                // isLocalPlaying is written by this observer and the chat one below, both from
-                // currentPlayingInfo, so it always means state == 1.
-                isLocalPlaying = action?.state == 1
-                renderPlayActionInfo(action?.copy(), data.second)
+                bindErrorState(Pair(data.first, data.second?.toLong()))
             }
-        chatViewModel.chat.combineLatest(rtmThreadModel.currentPlayingInfo).toNonNullLiveData()
-            .safeObserver(viewLifecycleOwner) { data ->
-                val localNowPlayingInfo = data.second
-                isLocalPlaying = localNowPlayingInfo?.state == 1
-                // State 2 credits pauseBy and state 1 credits playBy. Any other state leaves the
-                // movie holder untouched.
-                val playerUID =
-                    when (localNowPlayingInfo?.state) {
-                        2 -> localNowPlayingInfo.pauseBy
-                        1 -> localNowPlayingInfo.playBy
-                        else -> return@safeObserver
+        rtmThreadModel.currentPlayingInfo.combineLatest(chatViewModel.chat)
+            .safeObserver(viewLifecycleOwner) {
+                // 1. show player control view or not
+                val playingInfo = it.first
+                val playState = playingInfo?.state
+                val playError = playingInfo?.error
+                // A missing second value counts as not a presenter.
+                val isPresenter = it.second?.isUserPrivilege(senderId) == true
+                val isMusicStream = rtmThreadModel.currentStreamItem.value?.isMusic == true
+
+                if(isPresenter) {
+                    binding.controlView.isVisible = true
+                    binding.viewerWaiting.isVisible = false
+                } else {
+                    binding.controlView.isVisible = false
+                    // viewerWaiting shows only if there is no error and
+                    // 1) still no player-state synced from player thread, or
+                    // 2) the player is paused for viewers
+                    binding.viewerWaiting.isVisible = playError == null && (playingInfo == null || playingInfo.isPausedForViewer)
+                }
+                // 3. change video play state
+                // 3.1 change play and pause button state (1: playing, 2: paused)
+                when (playState) {
+                    1 -> {
+                        binding.playButton.isVisible = false
+                        // While playing, the pause button hides during buffering and the loading
+                        // indicator shows instead.
+                        binding.pauseButton.isVisible = !(playingInfo?.isBuffering == true)
+                        binding.progressSeek.isEnabled = true
+                        // Auto-hide of the screen info is scheduled only when playback is in the
+                        // playing state.
+                        infoHideViewModel.delayHideScreenInfo()
                     }
-                val size = listAdapter.removeTalkingPlayerId()
-                listAdapter.updateSingleHolder<MovieListItemHolder>(
-                    dataIndex = 1,
-                    count = size
-                ) { info1 ->
-                    info1.previousPlayer = info1.currentPlayer
-                    info1.currentPlayer = data.first?.mercuryOnSeatUserList?.find {
-                        it.uid == playerUID
+                    2 -> {
+                        binding.playButton.isVisible = true
+                        binding.pauseButton.isVisible = false
+                        binding.progressSeek.isEnabled = true
                     }
+                    else -> {
+                        // With no known state the seek bar is disabled, and the play button hides
+                        // while preparing.
+                        binding.playButton.isVisible = !(playingInfo?.isPreparing == true)
+                        binding.pauseButton.isVisible = false
+                        binding.progressSeek.isEnabled = false
+                    }
+                }
+                // 3.2 show the music view while a music stream without thumbnail is playing
+                binding.musicView.isVisible = isMusicStream && playState == 1 && rtmThreadModel.currentStreamItem.value?.playItem?.thumbnail == null
+
+                // 4, change volume bar
+                val currentVolume = playingInfo?.volume
+                if (currentVolume != null) {
+                    binding.volumeBar.setVolume(currentVolume.toDouble())
+                }
+                // 5, loading indicator display
+                val isLoading = playingInfo?.run {
+                    isBuffering || isPreparing
+                } ?: false
+                // Invisible rather than gone, so the indicator keeps its layout space.
+                binding.loadingIndicator.setVisibleOrInvisible(isLoading)
+
+                // when a stream that is not a music stream plays,
+                // set thumbView visibility GONE at once
+                if (playingInfo?.state == 1 && !isMusicStream) {
+                    // This only ever hides thumbView. Nothing in this observer shows it again.
+                    binding.thumbView.isGone = true
                 }
             }
 
-        rtmThreadModel.currentMoviePlay.safeObserver(viewLifecycleOwner) { streamItem ->
-            listAdapter.updateSingleHolder<MovieListItemHolder>(dataIndex = 1, count = 0) {
-                it.currentMovie = streamItem
+        // While the thumb is held, remote progress updates are skipped so the bar doesn't jump
+        // back under the finger. A null play resets the bar with 0 progress and 0 duration.
+        rtmThreadModel.currentMoviePlay.safeObserver(viewLifecycleOwner) { play ->
+            if (!isDraggingProgress) {
+                updateProgress(play?.progress ?: 0, play?.duration ?: 0)
             }
         }
 
         rtmThreadModel.liveTalkingMembers.combineLatest(rtmThreadModel.liveAudienceStatus)
-            .toNonNullLiveData()
-            .safeObserver(viewLifecycleOwner) { data ->
-                if (!chatroomVM.isMax()) {
-                    updateTalkingMemberStatus(listAdapter.currentItemHolders)
-                }
+            .safeObserver(viewLifecycleOwner) {
+                val role = rtmThreadModel.currentLiveStreamRole(senderId)
+                binding.voiceApplyContainer.isVisible = role == LiveStreamRole.Audience
+                binding.voicePresenterContainer.isVisible = role == LiveStreamRole.Presenter
+                // Apply and cancel-apply are mutually exclusive, switched by whether acceptance is
+                // pending.
+                binding.freeTalkApply.isVisible = it.second != LiveAudienceStatus.PendingAccept
+                binding.freeTalkCancelApply.isVisible = it.second == LiveAudienceStatus.PendingAccept
             }
 
-        chatViewModel.chat.combineLatest(
-            rtmThreadModel.liveAudienceStatus,
-            rtmThreadModel.liveTalkingMembers
-        ).toNonNullLiveData()
-            .safeObserver(viewLifecycleOwner) { data ->
-                val chat = data.first
-                val liveAudienceStatus = data.second
-                val canPreSpeak = chat?.preSpeak == true
-                val canFreeTalk = chat?.freeTalk == true
-                // Deferred with post, so the buttons change after the current message on the main
-                // thread, using the values captured from this emission.
-                binding.centerView.post {
-                    val isPrivileged = chat?.isUserPrivilege(senderId) == true
-                    val apply = binding.freeTalkApply
-                    val cancelApply = binding.freeTalkCancelApply
-                    val mic = binding.freeTalkMic
-                    val quit = binding.freeTalkQuit
-                    when (liveAudienceStatus) {
-                        LiveAudienceStatus.AUDIENCE -> {
-                            // For privileged users the apply button is never changed here,
-                            // whatever the status.
-                            if (!isPrivileged) {
-                                apply.isVisible = canFreeTalk
-                            }
-                            cancelApply?.isVisible = false
-                            mic?.isVisible = false
-                            quit?.isVisible = false
-                        }
-
-                        LiveAudienceStatus.APPLIED_FREE_TALK -> {
-                            if (!isPrivileged) {
-                                apply.isVisible = canFreeTalk
-                            }
-                            // Cancelling an application needs both free talk and pre-speak to be
-                            // enabled on the chat.
-                            cancelApply?.isVisible = canFreeTalk && canPreSpeak
-                            mic?.isVisible = false
-                            quit?.isVisible = false
-                        }
-
-                        // An invited audience member sees the same buttons as a plain audience
-                        // member until the status becomes FREE_TALKING.
-                        LiveAudienceStatus.INVITED_FREE_TALK -> {
-                            if (!isPrivileged) {
-                                apply.isVisible = canFreeTalk
-                            }
-                            cancelApply?.isVisible = false
-                            mic?.isVisible = false
-                            quit?.isVisible = false
-                        }
-
-                        LiveAudienceStatus.FREE_TALKING -> {
-                            if (!isPrivileged) {
-                                apply.isVisible = canFreeTalk
-                            }
-                            cancelApply?.isVisible = false
-                            mic?.isVisible = true
-                            quit?.isVisible = true
-                            updateFreeTalkMicText()
-                        }
-                    }
-                }
-            }
         binding.speakerButton.setOnClickListener(
             ScreenInfoLightOffClickListener(
                 this, 10
             )
         )
         rtcClient.audioRoute.safeObserver(viewLifecycleOwner) {
-            // A null route falls back to the default route's icon.
-            updateSpeakerIcon(it ?: Constants.AUDIO_ROUTE_DEFAULT)
+            // To tell user now use speaker-phone or not, easily to know the
+            // UI changes when audio route change
+            binding.speakerImageView.isSelected = it == 0
         }
-        rtcClient.localMuteByAdmin.toNonNullLiveData().safeObserver(viewLifecycleOwner) { muted ->
-            binding.broadcastAdmin.setImageResource(
-                if (muted) {
-                    R.drawable.ic_broadcast
-                } else {
-                    R.drawable.ic_broadcast_mute
-                }
-            )
+        rtcClient.localMuteByAdmin.safeObserver(viewLifecycleOwner) { mute ->
+            binding.freeTalkMic.isEnabled = mute != true
         }
-        rtcClient.localMuteByPresenter.toNonNullLiveData().safeObserver(viewLifecycleOwner) { muted ->
-            binding.broadcastPresenter.setImageResource(
-                if (muted) {
-                    R.drawable.ic_broadcast
-                } else {
-                    R.drawable.ic_broadcast_mute
-                }
-            )
+        rtcClient.localMuteByPresenter.safeObserver(viewLifecycleOwner) { mute ->
+            binding.freeTalkMic.isSelected = mute == true
         }
 
         val adapter = ManualListAdapter(viewLifecycleOwner)
         binding.playerList.adapter = adapter
-        rtmThreadModel.liveTalkingMembers.toNonNullLiveData()
-            .safeObserver(viewLifecycleOwner) { members ->
-                adapter.submitData(members.map { LiveTalkingMemberHolder(it) })
-            }
+        rtmThreadModel.liveTalkingMembers.safeObserver(viewLifecycleOwner) { members ->
+            val enableWithdrawPresenter = chat?.type != 1
+            // The current user comes first. A null member list shows an empty list.
+            adapter.updateItemHolders(members?.sortedBy {
+                // current user first
+                it.user.uid != senderId
+            }?.map {
+                // Falls back to level 1 when chat is null or no level is found.
+                val userLevel = chat?.getUserLevelCompatByRepoDep(it.user.uid, repoDep) ?: 1
+                // The current user's holder shares rtcClient's live mute LiveData, so it
+                // follows later changes. Other members get a one-off snapshot taken when the
+                // list is rebuilt.
+                if (it.user.uid == senderId) {
+                    LiveTalkingMemberHolder(it, userLevel, true, enableWithdrawPresenter,
+                        rtcClient.localMuteByAdmin, rtcClient.localMuteByPresenter)
+                } else {
+                    LiveTalkingMemberHolder(it, userLevel, true, enableWithdrawPresenter,
+                        MutableLiveData(it.isMute), MutableLiveData(rtcClient.isRemoteVoiceMuted(it)))
+                }
+            } ?: listOf())
+        }
         // On every tick: refresh the stage in max size, otherwise the talking member holders
         tickerFlow.onEach {
             if (chatroomVM.isMax()) {
                 renderItemLiveStatus()
             } else {
-                // This adapter is only given LiveTalkingMemberHolder items by the submitData call
-                // above, which is what the cast relies on.
+                // This adapter is only given LiveTalkingMemberHolder items by the updateItemHolders
+                // call above, which is what the cast relies on.
                 @Suppress("UNCHECKED_CAST")
                 updateTalkingMemberStatus(adapter.currentItemHolders as List<LiveTalkingMemberHolder>)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         rtmThreadModel.remoteAcceptConfirmed.observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.let {
-                viewLifecycleOwner.lifecycleScope.launch { screeningRoomFragmentInviteHandler() }
+                viewLifecycleOwner.lifecycleScope.launch { handleFreeTalkAccepted() }
             }
         }
 
@@ -1232,102 +1104,28 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
             chatroomVM.currentSize,
             rtmThreadModel.currentStreamItem,
             rtmThreadModel.currentPlayingInfo
-        ).toNonNullLiveData()
-            .safeObserver(viewLifecycleOwner) { data ->
-                val (isVisible, passSize, _, currentPlayingInfo) = data
-                // Speaker status is read at the time of the emission, not combined as a source. A
-                // status change alone doesn't re-run this block.
-                val isSpeaker =
-                    rtmThreadModel.liveAudienceStatus.value == LiveAudienceStatus.FREE_TALKING
-                binding.apply {
-                    topExpand.isVisible = false
-                    listView.isVisible = isVisible && passSize != StageSize.Min
-                    activityControl.isVisible = isVisible && isSpeaker
-                    freeTalkController.isVisible = isVisible
-                    displayShrink.isVisible = isVisible && passSize == StageSize.Max
-                    displayExpand.isVisible = isVisible && passSize == StageSize.Max
-                    fullScreen.isVisible = isVisible && passSize == StageSize.Max
-                    activitySetting.setVisible(passSize == StageSize.Max)
-                    screenView.setStartIcon(com.zenlevo.mercury.R.drawable.ic_croutonLogo)
-                    screenView.startIcon?.setScaleType(ImageView.ScaleType.FIT_CENTER)
-                    val streamSpec = rtmThreadModel.currentStreamItem.value as? StreamSpec
-                    screenView.overlayText = if (streamSpec != null) {
-                        val cuckoo =
-                            rtmThreadModel.getSeat(streamSpec.cuckooUid)?.rtm?.displayAudioName
-                                ?: "点档号未找到"
-                        // The online count is appended only when lastOnlineFlag is false. A null
-                        // count shows as N/A.
-                        if (lastOnlineFlag) {
-                            cuckoo
-                        } else {
-                            "$cuckoo (当前仅 ${onlineCount?:"N/A"} 人在线)"
-                        }
-                    } else {
-                        "未知点播源"
+        ).safeObserver(viewLifecycleOwner) {
+                val showMenu =
+                    when {
+                        // The menu always shows when first is true. Otherwise it hides when third
+                        // is null, and else hides only while forth's state is 1.
+                        it.first == true -> true
+                        it.third == null -> false
+                        else -> it.forth?.state != 1
                     }
-
-
-                    val playItem = currentPlayingInfo?.playItem
-                    // The top bar is hidden while the screen info is visible, and whenever there
-                    // is no play item or the stage is Min.
-                    topView.isInvisible =
-                        isVisible || playItem == null || passSize == StageSize.Min
-                    topView.setImageIfDifferent(
-                        playItem?.album?.fallbackUrl, com.zenlevo.mercury.R.drawable.ic_croutonLogo
-                    )
-                    topText.text = playItem?.title ?: "未知视频"
-
-                    // Position is divided by 1000 to get seconds; a missing position shows 0:00.
-                    // For example, 125_000 gives 125 s, which is shown as 02:05 if toPaddedTime
-                    // pads to two digits.
-                    val seconds = currentPlayingInfo?.position?.let {
-                        it / 1000
-                    } ?: 0
-                    val minute = seconds / 60
-                    val second = seconds % 60
-                    timelineView.isInvisible = !isVisible || playItem == null
-                    val duration = playItem?.duration ?: 0
-                    timelineView.text =
-                        "${minute.toPaddedTime()}:${second.toPaddedTime()} / ${duration.msToMS()}"
-
-                    progressSeek.isVisible = isVisible && playItem != null
-                    progressLayout.isVisible = isVisible && playItem != null
-                    // Next and previous follow the info visibility. Play and pause are removed
-                    // only for speakers and otherwise keep their visibility.
-                    val show = isVisible && playItem != null && !isSpeaker
-                    playButton.isGone = isSpeaker
-                    pauseButton.isGone = isSpeaker
-                    nextButton.isVisible = show
-                    prevButton.isVisible = show
-                    volumeBar.isVisible = isVisible && playItem != null
-
-                    // The thin indicator replaces the seek bar while the info layer is hidden. It
-                    // also has to be enabled in Settings.
-                    progressIndicator.isVisible = !isVisible && playItem != null &&
-                        Settings.getShowProgressIndicator()
-                    progressIndicator.setProgress(currentPlayingInfo?.let {
-                        val progress = currentPlayingInfo.position
-
-                        // A zero duration would turn the Double division into NaN or Infinity, so
-                        // it maps to 0 instead. For example, position 30_000 on a 120_000 duration
-                        // gives 2500 on the 0..10_000 scale.
-                        if (duration == 0) {
-                            0
-                        } else {
-                            (progress / duration.toDouble() * 10_000).toInt()
-                        }
-                    } ?: 0)
+                // Hiding the menu also tells the volume bar to hide.
+                if (!showMenu) {
+                    binding.volumeBar.notifyVolumeGone()
                 }
+                binding.menuView.isVisible = showMenu
+                // The top bar stays visible with the menu, when third is null, or when second is
+                // 1, even if the menu is hidden.
+                binding.topView.isVisible = showMenu || it.third == null || it.second == 1
             }
 
-        rtmThreadModel.currentEngineVendor.toNonNullLiveData().safeObserver(viewLifecycleOwner) {
-            // The engine vendor name is appended only for privileged users; everyone else sees
-            // just the version name.
-            binding.versionIndicator.text = if (chat?.isUserPrivilege(senderId) == true ) {
-                "${BuildConfig.VERSION_NAME} (${it.name})"
-            } else {
-                BuildConfig.VERSION_NAME
-            }
+        rtmThreadModel.currentEngineVendor.safeObserver(viewLifecycleOwner) {
+            // The banner shows whenever the vendor of the room's engine is unavailable.
+            it?.let { vendor -> binding.unsupportService.isVisible = !EngineVendor.isVendorAvailable(vendor) }
         }
 
         setupMemberList()

@@ -129,7 +129,7 @@ class ScreeningRoomVideoPlayerFragment :
     override val canvasView: View?
         get() = if(view != null) binding.videoView else null
 
-    val playList: ValueViewModel<ListPayload<PlayItem>> by valueViewModel<ListPayload<PlayItem>> {
+    val playList: ValueViewModel<ListPayload<PlayItem>> by valueViewModel<ListPayload<PlayItem>>(refreshesOnInit = true) {
         ListPayload()
     }
 
@@ -317,15 +317,11 @@ class ScreeningRoomVideoPlayerFragment :
             }
         }
 
-        // Once a second, rebuilds every holder with a fresh talking flag from the RTC client.
+        // Once a second, refreshes every holder's talking and connection state from the RTC client.
         tickerFlow.onEach {
-            adapter.updateItemHolders(adapter.currentItemHolders.map {
-                // The adapter is only ever filled with LiveTalkingMemberHolder items here, so the
-                // cast holds.
-                val holder = it as LiveTalkingMemberHolder
-                val isTalking = rtcClient.isTalking(holder.member.user.uid)
-                holder.copy(isTalking = isTalking)
-            })
+            // The adapter is only ever filled with LiveTalkingMemberHolder items here, so the
+            // cast there holds.
+            refreshLiveTalkingMembers(this, adapter)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -504,9 +500,9 @@ class ScreeningRoomVideoPlayerFragment :
             try {
                 requireClient().sendControl(
                     threadId = threadId, message = RtmMessage(
-                        messageType = action,
+                        type = action,
                         ref = RtmMessage.Ref(
-                            refItemId = itemId
+                            itemId = itemId
                         )
                     )
                 )

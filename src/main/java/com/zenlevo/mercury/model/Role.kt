@@ -33,7 +33,10 @@ data class Role(
     var isMute: Boolean = false,
     val nftIds: List<Long>? = null,
     val useDefaultName: Boolean? = null,
-    val character: Character? = null
+    val character: Character? = null,
+    // Stage order: roles are listed by sort, and by weight (highest first) where sort is equal.
+    val weight: Int = 0,
+    val sort: Int = 0
 ) : Parcelable, ModelObject {
     object Factory : ModelObjectFactory {
         override fun create(objectId: Long): Role {
@@ -185,6 +188,8 @@ data class Role(
             dest.writeInt(if (useDefaultName) 1 else 0)
         }
         dest.writeParcelable(character, flags)
+        dest.writeInt(weight)
+        dest.writeInt(sort)
     }
 
     override fun describeContents(): Int {
@@ -231,7 +236,9 @@ data class Role(
                     list
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                parcel.readParcelable(Role::class.java.classLoader)
+                parcel.readParcelable(Role::class.java.classLoader),
+                parcel.readInt(),
+                parcel.readInt()
             )
         }
 

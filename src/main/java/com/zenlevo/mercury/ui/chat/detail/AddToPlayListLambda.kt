@@ -52,13 +52,13 @@ class AddToPlayListLambda(private val fragment: ManagePlayListFragment, private 
                 PlayItem(
                     0L,
                     threadId = fragment.threadId,
-                    path = path,
-                    title = file.name,
-                    sender = fragment.requireLoggedInUser().value?.nickname,
-                    senderId = fragment.requireLoggedInUserId(),
-                    cover = mediaContent,
+                    playSourceId = path,
+                    playSourceTitle = file.name,
+                    playSourceAuthorName = fragment.requireLoggedInUser().value?.nickname,
+                    uid = fragment.requireLoggedInUserId(),
+                    thumbnail = mediaContent,
                     duration = info.duration,
-                    1,
+                    itemType = 1,
                     width = info.width,
                     height = info.height
                 )

@@ -77,7 +77,7 @@ class LiveMembersFragment: NavFragment(R.layout.fragment_common_list) {
             },
             { user ->
                 // Disabled users and users hidden by blocking are left out of the list
-                if (!user.isObjectOrContentDisabledOrDeleted && !filterByBlockAtChat(dep, user, chat.value)) {
+                if (!user.isObjectOrContentDisabledOrDeleted && !dep.filterByBlockAtChat(user, chat.value)) {
                     // Users blocked in either direction stay listed, but as their blocked copy.
                     val remappedUser =
                         if (dep.blocking.hasBlockedMeOrIsBlockedByMe(user.uid)) user.copyForBlocked() else user
@@ -107,8 +107,7 @@ class LiveMembersFragment: NavFragment(R.layout.fragment_common_list) {
             val contents = requireClient().onlineMembers(safeArgs.threadId)
             // A null member list is treated as empty, which hides the online section.
             val participants = contents.list?.filter {
-                !filterByBlockAtChat(
-                    repoDep,
+                !repoDep.filterByBlockAtChat(
                     it,
                     chatViewModel.value
                 )
@@ -194,15 +193,15 @@ class LiveMembersFragment: NavFragment(R.layout.fragment_common_list) {
         }
         loadContents()
 
-        setUpRefreshLayout(binding.refreshLayout, emptyHolders)
-        binding.listView.adjustNestedScrollingInBottomDialog()
+        setUpRefreshLayout(binding.refreshLayout, listOf(viewModel))
+        adjustNestedScrollingInBottomDialog(binding.listView)
     }
 
     private fun refreshUsers() {
         usersViewModel.refresh()
     }
 
-    private fun insertHeaderItems(adapter: ListAdapter) {
+    private fun insertHeaderItems(adapter: ListAdapter<*>) {
         val chatValue = chatViewModel.value ?: return
         adapter.insertItems(
             0,
@@ -213,7 +212,7 @@ class LiveMembersFragment: NavFragment(R.layout.fragment_common_list) {
                         chatValue.specialStringForParty(R.string.party_on_chat_members, R.string.party_on_party_members_with_count),
                         chatValue.membersCount
                     ),
-                    backgroundColorRes = R.color.transparent
+                    background = R.color.transparent
                 ),
                 SpaceHolder(0, dipToPx(10f))
             )
@@ -229,7 +228,7 @@ class LiveMembersFragment: NavFragment(R.layout.fragment_common_list) {
                 0,
                 TableSectionHeaderHolder(
                     getString(R.string.party_on_recent_visitors_with_count, count),
-                    backgroundColorRes = R.color.transparent
+                    background = R.color.transparent
                 )
             )
             // Order is header at 0, spacing at 1, then the online members.

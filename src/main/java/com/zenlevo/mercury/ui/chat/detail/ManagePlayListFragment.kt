@@ -55,6 +55,8 @@ import com.zenlevo.mercury.ui.common.sendMedia
 import com.zenlevo.mercury.ui.common.setSwapSupport
 import com.zenlevo.mercury.ui.common.suspendPickLocalAudio
 import com.zenlevo.mercury.ui.common.suspendPickLocalVideo
+import com.zenlevo.mercury.ui.common.getVideoDefaultThumbPath
+import com.zenlevo.mercury.majia.getBrandName
 import com.zenlevo.mercury.ui.common.view.showProgress
 import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercury.utils.VideoInfo
@@ -82,8 +84,8 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
     private val sender by lazy { requireLoggedInUserId() }
     private val fromDialog by lazy { safeArgs.fromDialog }
     internal val threadId by lazy { safeArgs.threadId }
-    private val playList: ValueViewModel<ListPayload<PlayItem>> by valueViewModel {
-        requireClient().getPlayList(threadId)
+    private val playList: ValueViewModel<ListPayload<PlayItem>> by valueViewModel(refreshesOnInit = true) {
+        loadPlayList(it, safeArgs)
     }
     private var touch: ((RecyclerView.ViewHolder) -> Unit)? = null
 
@@ -99,8 +101,8 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
             .requireRtmThreadModel(safeArgs.threadId).currentPlayingInfo
 
         // A null list leaves the current rows and placeholders as they are.
-        fun onResult(playlist: ListPayload<PlayItem>) {
-            val itemList = playlist.list ?: return
+        fun onResult(playlist: ListPayload<PlayItem>?) {
+            val itemList = playlist?.list ?: return
             updatePlaceholders(itemList, placeHolderAdapter)
 
             val mappedList = buildList {
@@ -124,7 +126,7 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
             setupContentStates(
                 binding.refreshLayout,
                 playList.result.map {
-                    !it.list.isNullOrEmpty()
+                    !it?.list.isNullOrEmpty()
                 },
                 { playList.refresh() },
                 { playList.refresh() },
@@ -169,8 +171,9 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
         }
 
         // Dragging rows reorders the list; the new order is only sent when editing is confirmed
-        touch = binding.listView.setSwapSupport(itemHolderViewAdapter) {
+        touch = setSwapSupport(itemHolderViewAdapter, binding.listView) { _, _ ->
             isChanged = true
+            true
         }
     }
 
@@ -375,7 +378,7 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
                     BottomSheetOptionFragment.RESULT_TYPE,
                     R.style.MercuryBottomSheetOptionDialogTheme,
                 ) { _, result ->
-                    when (result.id) {
+                    when (result.type) {
                         // Id 0 is the clipboard entry added by addSpecialIfNeed.
                         0 -> addFromClipboard(result)
                         3 -> addLocal()
@@ -462,8 +465,9 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
         val RESULT_TYPE: TypeToken<Result> = object : TypeToken<Result>() {}
     }
 
-    internal fun addLocal() {
-        suspendPickLocalVideo { intent ->
+    internal suspend fun addLocal() {
+        suspendPickLocalVideo(getBrandName()) { activityResult ->
+            val intent = activityResult.result.data ?: return@suspendPickLocalVideo
 
             val pathList = intent.getStringArrayListExtra("extra_result_selection_path")!!.toList()
             val uriList = intent.getParcelableArrayListExtra<Uri>("extra_result_selection")!!.toList()
@@ -563,14 +567,15 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
             // upload.
             if (files.isNullOrEmpty()) return
             val file = files.first()
-            val uri = file.uri
+            val uri = file.contentUri
             val path = file.path
-            val cover = file.coverUri
+            val cover = file.thumbnailUri
             // Without a cover URI the item is created with no media.
             val media = if (cover == null) {
                 null
             } else {
-                val localMedia = LocalMedia(cover, "image/jpeg", file.width.toInt(), file.height.toInt())
+                // The picker reports no cover size, so it is sent as 0 x 0.
+                val localMedia = LocalMedia(cover, "image/jpeg", 0, 0)
                 // A failed cover upload still adds the item, just without a cover
                 try {
                     // For example, 300 of 1000 bytes sent shows 0.3, and a finished upload shows
@@ -607,7 +612,7 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
 
     /**
      * Appends the server-returned item to the end of the cached list, and a null list starts a new
-     * one. Every item added here is stored with isAudio = true.
+     * one. Every item added here is stored with audioOnly = true.
      */
     internal fun addToVM(addPlayItem: PlayItem) {
          val content = playList.content
@@ -618,7 +623,7 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
              list.addAll((this.list ?: return@run))
          }
 
-         list.add(addPlayItem.copy(isAudio = true))
+         list.add(addPlayItem.copy(audioOnly = true))
         content.updateValue(
             ListPayload(list)
         )
@@ -626,7 +631,7 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
 
     internal suspend fun firstFrame(info: VideoInfo, context: Context, uri: Uri): Uri? =
         withContext(Dispatchers.IO) {
-            VideoInfo.extractRepresentativeFrame(info)
+            getVideoDefaultThumbPath(info, null)
         }
 
     internal suspend fun getLocalMedia(url: String, width: Int, height: Int): LocalMedia? =

@@ -141,12 +141,12 @@ fun ChatroomFragment.performFollowAdmin(sender: View, threadId: Long)
         val userToFollow = pool.get(User::class, uid, null)
         userToFollow.value?.let {
             pool.update(User::class, it.copy(
-                hasJoinedParty = 1,
+                followedByMeStatusV2 = 1,
             ), false)
         }
         pool.update(Chat::class, thread.copy(
             currentMemberInfo = thread.currentMemberInfo?.copy(
-                hasJoinedParty = 1,
+                adminFollowStatus = 1,
             )
         ), false)
     } catch (e: Exception) {
@@ -208,7 +208,7 @@ fun NavFragment.changePartyStatus(threadId: Long, mode: Int) = viewLifecycleOwne
             val myUser = pool.get(User::class, loggedInUserId, null).value ?: return@launch
             pool.update(User::class, myUser.copy(
                 extensions = myUser.extensions?.copy(
-                    online = 1
+                    adminPartyOnlineStatus = 1
                 )
             ), false)
         }

@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.ui.chat.detail
 
 import com.zenlevo.hermes.utils.strongTrim
-import video.VideoInfo
+import videosource.VideoSourceInfo
 
 /**
- * VideoInfo.create only ever receives the strongTrim result, never the raw url.
+ * The resolver only ever receives the strongTrim result, never the raw url.
  */
-suspend fun remoteVideoInfo(url: String): VideoInfo {
-    return VideoInfo.create(strongTrim(url))
+suspend fun remoteVideoInfo(url: String): VideoSourceInfo {
+    return VideoSourceInfo.fetchVideoInfo(url.strongTrim())
 }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import extractor.VideoInfo
+import videosource.VideoSourceInfo
 
 import timber.log.Timber
 
@@ -33,24 +33,24 @@ class RemoteVideoPlayListJob(
         val userId = fragment.requireLoggedInUserId()
         try {
             val videoInfoDeferred = withContext(Dispatchers.IO) {
-                VideoInfo.get(url)
+                VideoSourceInfo.fetchVideoInfo(url)
             }
             val videoInfo = videoInfoDeferred
             val status = videoInfo.status
             // Statuses 4 and 5 stop here with a notice, so nothing is uploaded or added for them.
             if (status == 5 || status == 4) {
-                alertNotice(fragment, R.string.screening_room_do_not_support_this_video)
+                fragment.alertNotice(R.string.screening_room_do_not_support_this_video)
                 spinner.end()
                 return
             }
             Timber.d(
                 "screening room url $url ${
-                    videoInfo.videoOnlyStreams.joinToString("\n") { stream -> stream.content }
+                    videoInfo.videoStreams.joinToString("\n") { stream -> stream.url }
                 }"
             )
             // Pick the stream with the largest resolution
-            val maxStream = videoInfo.videoOnlyStreams.maxByOrNull { stream -> stream.width * stream.height }
-            // With no video-only streams there is nothing to size the cover by, so it stops
+            val maxStream = videoInfo.videoStreams.maxByOrNull { stream -> stream.width * stream.height }
+            // With no video streams there is nothing to size the cover by, so it stops
             // without a notice.
             if (maxStream == null) {
                 spinner.end()
@@ -60,10 +60,10 @@ class RemoteVideoPlayListJob(
             val height = maxStream.height
             // The thumbnail is tried first. The fallback grabs a frame from the largest stream and
             // saves it as a JPEG.
-            var media = fragment.getLocalMedia(videoInfo.thumbnailUrl, width, height)
+            var media = videoInfo.thumbnailUrl?.let { fragment.getLocalMedia(it, width, height) }
             if (media == null) {
-                val input = if (maxStream.hasContentUrl()) maxStream.content else null
-                media = fragment.retrieveVideoFrameFromVideo(input)?.let { bitmap ->
+                val input = if (maxStream.hasUrl) maxStream.url else null
+                media = input?.let { fragment.retrieveVideoFrameFromVideo(it) }?.let { bitmap ->
                     bitmap.saveBitmapToImageFile()?.let { path ->
                         LocalMedia(path, "image/jpeg", width, height)
                     }
@@ -77,16 +77,15 @@ class RemoteVideoPlayListJob(
             val uploadedMedia = fragment.sendMediaDeleteWhenDone(media, "screening_room_cover")
             val playItem = api.addPlayItem(
                 threadId = fragment.safeArgs.threadId,
-                item = PlayItem(
-                    id = 0L,
+                playItem = PlayItem(
+                    itemId = 0L,
                     threadId = fragment.safeArgs.threadId,
-                    title = videoInfo.title,
-                    link = videoInfo.webUrl,
-                    intro = videoInfo.description,
-                    userId = userId,
-                    coverImage = uploadedMedia,
-                    duration = videoInfo.durationSeconds * 1000L,
-                    playableType = if (videoInfo.status == 4) 3 else 2,
+                    playSourceTitle = videoInfo.title,
+                    playSourceId = videoInfo.webUrl,
+                    uid = userId,
+                    thumbnail = uploadedMedia,
+                    duration = videoInfo.duration * 1000L,
+                    itemType = if (videoInfo.status == 4) 3 else 2,
                     width = width,
                     height = height
                 )

@@ -130,7 +130,7 @@ class ScreeningRoomVideoPlayerFragment :
         get() = if(view != null) binding.videoView else null
 
     val playList: ValueViewModel<ListPayload<PlayItem>> by valueViewModel<ListPayload<PlayItem>>(refreshesOnInit = true) {
-        ListPayload()
+        loadPlayList(it, safeArgs)
     }
 
     /**

@@ -99,7 +99,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
     /**
      * Holds an empty list until a value is set.
      */
-    private val applyListViewModel by valueViewModel<List<User>> { emptyList() }
+    private val applyListViewModel by valueViewModel<List<User>>(refreshesOnInit = true) { emptyList() }
 
     private fun acceptInvite() {
         // Chat and view are read before launching; if either is missing, nothing is joined or
@@ -133,7 +133,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
             val action = showSpinner()
             try {
-                requireRtcChannel().answerDirectCall()
+                acceptVoiceCallRequest()
             } catch (e: Exception) {
                 handleError(e)
             } finally {
@@ -691,11 +691,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
     private fun rejectVoiceCall() {
         this.ensureViewScope {
-            threadId.let{
-                rtmBlockingService.unblockDirectVoiceByThread(threadId)
-            }
-            rtmThreadModel.setDirectVoiceDeclined()
-            rtmVM.logRejectDirectVoice(threadId, senderId)
+            rejectVoiceCallRequest()
             dismissVoiceChatInviteDialog()
         }
     }
@@ -886,9 +882,9 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             }
 
             // Mic controls appear only when rolePlayMode is 2, and exactly one of the two is
-            // visible, depending on isOnMic_2.
-            binding.rolePlayControlMic.setVisibleOrGone(rtmThreadModel.rolePlayMode.value == 2 && rtmThreadModel.isOnMic_2)
-            binding.rolePlayStartMic.setVisibleOrGone(rtmThreadModel.rolePlayMode.value == 2 && !rtmThreadModel.isOnMic_2)
+            // visible, depending on isOnMic().
+            binding.rolePlayControlMic.setVisibleOrGone(rtmThreadModel.rolePlayMode.value == 2 && rtmThreadModel.isOnMic())
+            binding.rolePlayStartMic.setVisibleOrGone(rtmThreadModel.rolePlayMode.value == 2 && !rtmThreadModel.isOnMic())
         } else {
             val availableRole =
                 rtmThreadModel.currentSenderRoles.firstOrNull()
@@ -960,7 +956,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                     RoleDetailListFragmentArgs(
                         threadId = safeArgs.threadId,
                         roleId = role.roleId,
-                        fastCreate = false
+                        canTake = false
                     ).toBundle(),
                     0.8f
                 ).show(it)
@@ -996,13 +992,13 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                     parent = parent.parentFragment
                 }
                 (parent as ChatroomFragment?)?.let {
-                    // roleId 0 with fastCreate true opens the sheet without a chosen role.
+                    // roleId 0 with canTake true opens the sheet without a chosen role.
                     NavBottomSheetDialogFragment.create(
                         RoleDetailListFragment::class,
                         RoleDetailListFragmentArgs(
                             threadId = safeArgs.threadId,
                             roleId = 0L,
-                            fastCreate = true
+                            canTake = true
                         ).toBundle(),
                         0.8f
                     ).show(it)
@@ -1031,15 +1027,15 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             parent = parent.parentFragment
         }
         (parent as ChatroomFragment?)?.let {
-            // roleId 0 with chooseMode true opens the sheet for picking a role.
+            // roleId 0 with roles lacking a player shown first opens the sheet for picking a role.
             NavBottomSheetDialogFragment.create(
                 RoleDetailListFragment::class,
                 RoleDetailListFragmentArgs(
                     threadId = safeArgs.threadId,
                     roleId = 0L,
-                    fastCreate = false,
-                    chooseMode = true,
-                    chooseRole = getString(R.string.party_role_choose)
+                    canTake = false,
+                    isPriorityShowNoPlayerRoles = true,
+                    titleString = getString(R.string.party_role_choose)
                 ).toBundle(),
                 0.8f
             ).show(it)
@@ -1105,7 +1101,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             result.add(
                 TableSectionHeaderHolder(
                     title,
-                    labelInset = Rect(
+                    padding = Rect(
                         dipToPx(-10f),
                         dipToPx(6f),
                         0,
@@ -1329,7 +1325,7 @@ fun Fragment.observeStageMaxSize(view: View, listView: View, centerView: View) {
     val footerTop = MutableLiveData<Int>()
     // footerTop is the screen height less the input's height, which places the input at the
     // screen's bottom edge.
-    val screenHeight = view.screenDisplay().heightPixels
+    val screenHeight = view.context.screenDisplay().heightPixels
     parentFragment?.view?.findViewById<ViewGroup>(R.id.bottom_input)?.let { bottomInput ->
         if (ViewCompat.isLaidOut(bottomInput) && !bottomInput.isLayoutRequested) {
             // If bottom_input is already laid out, its height is used now instead of waiting for a

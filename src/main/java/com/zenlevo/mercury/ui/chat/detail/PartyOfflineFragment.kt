@@ -45,7 +45,7 @@ class PartyOfflineFragment : NavFragment(R.layout.fragment_party_offline) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val pool = requireObjectPool()
-        binding.rootLayout.setCornerRadius(8.getPx())
+        binding.rootLayout.setCornerRadius(8f.getPx())
         // The observer runs again whenever the chat changes, so each branch sets every shared
         // view's text and visibility. That lets a switch between admin and non-admin fully reset
         // the layout.

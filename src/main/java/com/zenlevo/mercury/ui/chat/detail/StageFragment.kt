@@ -1027,14 +1027,14 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             parent = parent.parentFragment
         }
         (parent as ChatroomFragment?)?.let {
-            // roleId 0 with roles lacking a player shown first opens the sheet for picking a role.
+            // roleId 0 listing only the roles without a player opens the sheet for picking a role.
             NavBottomSheetDialogFragment.create(
                 RoleDetailListFragment::class,
                 RoleDetailListFragmentArgs(
                     threadId = safeArgs.threadId,
                     roleId = 0L,
                     canTake = false,
-                    isPriorityShowNoPlayerRoles = true,
+                    isJustShowNoPlayerRoles = true,
                     titleString = getString(R.string.party_role_choose)
                 ).toBundle(),
                 0.8f

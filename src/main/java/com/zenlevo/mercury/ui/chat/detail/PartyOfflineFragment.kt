@@ -45,7 +45,7 @@ class PartyOfflineFragment : NavFragment(R.layout.fragment_party_offline) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val pool = requireObjectPool()
-        binding.rootLayout.setCornerRadius(8.getPx())
+        binding.rootLayout.setCornerRadius(8f.getPx())
         // The observer runs again whenever the chat changes, so each branch sets every shared
         // view's text and visibility. That lets a switch between admin and non-admin fully reset
         // the layout.
@@ -141,12 +141,12 @@ fun ChatroomFragment.performFollowAdmin(sender: View, threadId: Long)
         val userToFollow = pool.get(User::class, uid, null)
         userToFollow.value?.let {
             pool.update(User::class, it.copy(
-                hasJoinedParty = 1,
+                followedByMeStatusV2 = 1,
             ), false)
         }
         pool.update(Chat::class, thread.copy(
             currentMemberInfo = thread.currentMemberInfo?.copy(
-                hasJoinedParty = 1,
+                adminFollowStatus = 1,
             )
         ), false)
     } catch (e: Exception) {
@@ -208,7 +208,7 @@ fun NavFragment.changePartyStatus(threadId: Long, mode: Int) = viewLifecycleOwne
             val myUser = pool.get(User::class, loggedInUserId, null).value ?: return@launch
             pool.update(User::class, myUser.copy(
                 extensions = myUser.extensions?.copy(
-                    online = 1
+                    adminPartyOnlineStatus = 1
                 )
             ), false)
         }

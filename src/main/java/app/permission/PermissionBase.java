@@ -3,5 +3,5 @@ package app.permission;
 /**
  * Common root of the permission outcome types; it holds no state.
  */
-public abstract class PermissionBase {
+public abstract sealed class PermissionBase permits GrantedPermissions, NoPermissions, PermissionList {
 }

@@ -2,7 +2,7 @@ package app.permission;
 
 import java.util.Collection;
 
-public abstract class PermissionList extends PermissionBase {
+public abstract sealed class PermissionList extends PermissionBase permits DeniedPermissions, PermissionCollection, RequestedPermissions {
     public final Collection items;
 
     /**

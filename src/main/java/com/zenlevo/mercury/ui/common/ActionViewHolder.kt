@@ -13,12 +13,12 @@ class ActionViewHolder (
         // otherwise title. Both still get the text.
         binding.extraBg.isVisible = itemHolder.actionUI.showExtraBg
 
-        binding.ntrTitle.text = itemHolder.actionUI.title
+        binding.ntrTitle.setText(itemHolder.actionUI.title)
         binding.ntrTitle.isVisible = itemHolder.actionUI.showExtraBg
         binding.title.isVisible = !itemHolder.actionUI.showExtraBg
 
         binding.image.setImageResource(itemHolder.actionUI.imageRes)
-        binding.title.text = itemHolder.actionUI.title
+        binding.title.setText(itemHolder.actionUI.title)
         // color holds a color resource id, not a color value.
         binding.title.setTextColor(
             binding.root.context.resources.getColor(itemHolder.actionUI.color)

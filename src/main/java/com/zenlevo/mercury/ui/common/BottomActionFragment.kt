@@ -255,7 +255,7 @@ class BottomActionFragment : NavFragment(R.layout.fragment_bottom_action) {
                             }
                         }
                     } catch (e: Exception) {
-                        handleError(e, showDialog = true) {
+                        handleError(e, alwaysAlert = true) {
                             // The back-on-error rule is checked first. The dismiss rule applies
                             // only when the error did not match it.
                             if (uiHolder.performBackWhenApiError != null
@@ -330,7 +330,7 @@ class BottomActionFragment : NavFragment(R.layout.fragment_bottom_action) {
                     } catch (e: Exception) {
                         // The red button has no dismiss-on-error path. Only the back-on-error rule
                         // applies to it.
-                        handleError(e, showDialog = true) {
+                        handleError(e, alwaysAlert = true) {
                             if (uiHolder.performBackWhenApiError != null
                                 && e.isAPIError(uiHolder.performBackWhenApiError)
                             ) {

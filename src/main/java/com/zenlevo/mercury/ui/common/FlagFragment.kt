@@ -223,7 +223,7 @@ class FlagFragment : NavFragment(R.layout.fragment_flag_list) {
 
         manualListAdapter.updateItemHolders(itemHolders)
 
-        doneButton.setEnabled(true)
+        doneButton.enabled = true
 
         binding.addMediaButton.setOnClickListener { onAddMediaClick(this, it) }
 
@@ -449,8 +449,8 @@ else Appeal.Extensions(
     link = link,
     parentId = parentId,
     parentType = parentType,
-    flagMedia = flagMedia,
-    flagMediaLocation = flagMediaLocation,
+    appealMedia = flagMedia,
+    appealMediaLocation = flagMediaLocation,
 )
 
 /**

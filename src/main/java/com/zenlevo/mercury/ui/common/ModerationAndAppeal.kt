@@ -107,7 +107,7 @@ fun ModerationAppealBinding.flash(container: ModelObject, repoDep: RepoDep) {
         is NFT -> {
             // Both NFT branches use the combined disabled flag. nftStatus only selects which text
             // is shown.
-            if (container.isOwn == true && container.isObjectOrContentDisabled == true)
+            if (container.uid == repoDep.loggedInUserId && container.isObjectOrContentDisabled == true)
                 if (container.nftStatus == 1)
                     R.string.web3_moderation_minted_nft_disabled
                 else
@@ -228,7 +228,7 @@ fun ModerationAppealBinding.setupFlash(
     }
     appeal.setOnClick {
         // Clicks are ignored while the observed object is null.
-        fragment.reportFragment(liveData.value ?: return@setOnClick, returnIfSelf = true)
+        fragment.reportFragment(liveData.value ?: return@setOnClick, isAppeal = true)
     }
 }
 
@@ -239,7 +239,7 @@ fun ModerationAppealBinding.setupFlash(
     intercept: Boolean = true,
 ) {
     setupFlash(
-        ob.obj,
+        ob.obj as LiveData<ModelObject?>,
         vm.viewOriginalContent,
         vm.closedBanner,
         fragment,
@@ -249,7 +249,7 @@ fun ModerationAppealBinding.setupFlash(
         appeal.isVisible = !it
     }
     appeal.setOnClick {
-        fragment.reportFragment(ob, returnIfSelf = true)
+        fragment.reportFragment(ob, isAppeal = true)
     }
 }
 

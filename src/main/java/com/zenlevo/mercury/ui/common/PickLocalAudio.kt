@@ -11,46 +11,47 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.majia.getBrandName
 import com.zenlevo.mercury.rtc.MusicExtensions
 import com.jaiselrahman.filepicker.activity.FilePickerActivity
+import com.jaiselrahman.filepicker.config.Configurations
 import androidx.lifecycle.lifecycleScope
 
 internal fun launchAudioPicker(context: Context, fragment: Fragment, requestCode: Int): Boolean {
     val intent = Intent(context, FilePickerActivity::class.java)
-    intent.putExtra("CONFIGS",
-            nt2Mesp6LrmemO.Bq0hZHe4xM8Cd().apply {
-                jegNbgqIjU9vyF8iZ6ebwOvHv = false
-                fxygdqvoYsBXp8ou = true
-                bGwf7OcfsXl = false
-                i6OCgFERoVyTvMgNHrh9NR2bp = false
-                RZyvsJMmJHckH7GyRR = false
-                TqPmgKnRtOC7DU3d = false
+    intent.putExtra(FilePickerActivity.CONFIGS,
+            Configurations.Builder()
+                .setCheckPermission(false)
+                .setShowAudios(true)
+                .setShowImages(false)
+                .setShowVideos(false)
+                .enableImageCapture(false)
+                .enableVideoCapture(false)
                 // extensions are stored without their leading dot
-                dxTNyGdDACEC = MusicExtensions.list.map { it.substring(1) }.toTypedArray()
-                jcSgNinTP2MBMgUCgZ0 = false
-                sDhlxnItN44 = true
-                beL5nKBXTJoJex = 1
-            }.let { nt2Mesp6LrmemO.lqOac8VFaYSmPmrpDeSB39W3rbyU7(it) })
+                .setSuffixes(*MusicExtensions.list.map { it.substring(1) }.toTypedArray())
+                .setShowFiles(false)
+                .setSkipZeroSizeFiles(true)
+                .setMaxSelection(1)
+                .build())
     fragment.startActivityForResult(intent, requestCode)
     return true
 }
 
 internal suspend fun <FragmentT : Fragment> FragmentT.suspendPickLocalAudio(onSuccess: (fragment: FragmentT, data: Intent) -> Unit) {
-    val brandName = getBrandName(this)
+    val brandName = getBrandName()
 
     // Below Android 13 both storage permissions are requested in turn; a refusal of either returns
     // without opening the picker.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         if (!requestPermission(
-                        this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
                         getString(R.string.permission_photo, brandName),
                 )) return
         if (!requestPermission(
-                        this, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         getString(R.string.permission_photo, brandName),
                 )) return
     } else {
         // From Android 13 only the audio media permission is requested.
         if (!requestPermission(
-                        this, Manifest.permission.READ_MEDIA_AUDIO,
+                        Manifest.permission.READ_MEDIA_AUDIO,
                         getString(R.string.permission_photo, brandName),
                 )) return
     }

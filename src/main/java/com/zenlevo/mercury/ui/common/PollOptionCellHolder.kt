@@ -19,7 +19,7 @@ class PollOptionCellHolder(
         val highlight: Boolean,
         val isMessage: Boolean,
         val actionReceiver: PollPanelActionReceiver?,
-        val loggedInUser: LiveData<User?>,
+        val loggedInUser: LiveData<User>,
         val messageId: Long?,
         val showVotedUsers: MutableStateFlow<Boolean>,
         val isBackgroundLight: Boolean,

@@ -74,7 +74,7 @@ fun PollPanelBinding.bind(
   theme: BubbleTheme? = null,
 ): Job {
   val binding = this
-  val ref = Ref.ObjectRef<Any?>()
+  val ref = Ref.BooleanRef()
   binding.lifecycleOwner = lifecycleOwner
   binding.poll = poll
 
@@ -121,7 +121,7 @@ fun PollPanelBinding.bind(
     )
   }
   if (!disableItemAnimation) {
-    binding.optionList.itemAnimator = PollItemAnimator(forceShowResult, poll)
+    binding.optionList.itemAnimator = PollPanelChangeAnimator(forceShowResult, poll)
   }
 
   val adapter = PollOptionAdapter(lifecycleOwner)
@@ -170,11 +170,11 @@ fun PollPanelBinding.bind(
   }
 }
 
-private fun changeVote(
+internal fun changeVote(
   loggedInUser: LiveData<User>,
   poll: MutableStateFlow<Poll>,
   lifecycleOwner: LifecycleOwner,
-  ref: Ref.ObjectRef<Any?>,
+  ref: Ref.BooleanRef,
   forceShowResult: MutableStateFlow<Boolean>,
   receiver: PollPanelActionReceiver?,
   messageId: Long?,
@@ -280,7 +280,7 @@ private fun randomSortPollItemList(list: List<PollItem>, uid: Long, pollId: Long
   return result
 }
 
-private fun updateItems(
+internal fun updateItems(
   loggedInUser: LiveData<User>,
   adapter: PollOptionAdapter,
   showVotedUsers: Boolean,
@@ -367,7 +367,7 @@ internal suspend fun chooseVote(
       it.copy(
         votedUsers = it.votedUsers?.toMutableList()?.apply { add(me) } ?: listOf(me),
         votedUids = it.votedUids?.toMutableList()?.apply { add(ownerId) } ?: listOf(ownerId),
-        voted = 1,
+        votedValue = 1,
         votesCount = it.votesCount + 1
       )
     } else {
@@ -478,7 +478,7 @@ internal suspend fun revertChoose(
         votesCount = it.votesCount - 1,
         votedUsers = it.votedUsers?.filter { it.uid != me },
         votedUids = it.votedUids?.filter { it != me },
-        voted = 0
+        votedValue = 0
       )
     } else {
       it
@@ -596,9 +596,9 @@ private fun setupPollStyle(
   if (safeTheme != null) {
     binding.reactionDivider.setBackgroundColor(0x14000000)
     val bgStroke = DrawableUtils.stroke(
-      4.px,
+      4f.px,
       safeTheme.bubbleTextBgColor80(),
-      1.px
+      1f.px
     )
     binding.changeVoteButton.background = bgStroke
     binding.viewResultButton.background = bgStroke

@@ -2,6 +2,7 @@ package com.zenlevo.mercury.ui.common
 
 import androidx.lifecycle.LiveData
 import com.zenlevo.mercury.model.Poll
+import com.zenlevo.mercurymodel.User
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 
 fun CoroutineScope.collectPollUpdates(
     poll: MutableStateFlow<Poll>,
-    loggedInUser: LiveData<*>,
+    loggedInUser: LiveData<User>,
     adapter: PollOptionAdapter,
     showVotedUsers: Boolean,
     showingResult: Flow<Boolean>,
@@ -27,7 +28,7 @@ fun CoroutineScope.collectPollUpdates(
         // StateFlow skips values equal to the previous one and may drop intermediate ones, so only
         // the latest distinct poll is bound.
         poll.collect { pollValue ->
-            bindUpdateItems(
+            updateItems(
                 loggedInUser,
                 adapter,
                 showVotedUsers,

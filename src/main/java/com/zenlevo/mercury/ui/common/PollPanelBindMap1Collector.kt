@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /** [FlowCollector] wrapper that evaluates the [shouldShowChangeVoteButton] predicate on every emission. */
 class PollPanelBindMap1Collector<T>(
     private val thisUnsafeFlow: FlowCollector<Boolean>,
-    private val pollInlined: MutableStateFlow<Poll?>,
+    private val pollInlined: MutableStateFlow<Poll>,
     private val hideChangeVoteButtonInlined: Boolean,
 ) : FlowCollector<Poll?> {
     override suspend fun emit(value: Poll?) {

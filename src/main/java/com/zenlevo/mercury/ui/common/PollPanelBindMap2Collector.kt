@@ -2,6 +2,7 @@ package com.zenlevo.mercury.ui.common
 
 import androidx.lifecycle.LiveData
 import com.zenlevo.mercury.model.Poll
+import com.zenlevo.mercurymodel.User
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -10,7 +11,7 @@ class PollPanelBindMap2Collector<T>(
     private val thisUnsafeFlow: FlowCollector<Boolean>,
     private val hideChangeVoteButtonInlined: Boolean,
     private val pollInlined: MutableStateFlow<Poll>,
-    private val loggedInUserInlined: LiveData<*>,
+    private val loggedInUserInlined: LiveData<User>,
     private val isAdminInlined: Boolean,
 ) : FlowCollector<Poll?> {
     override suspend fun emit(value: Poll?) {

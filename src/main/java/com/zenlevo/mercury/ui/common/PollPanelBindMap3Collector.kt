@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /** [FlowCollector] wrapper that evaluates the [shouldShowResult] predicate on every emission. */
 class PollPanelBindMap3Collector<T>(
     private val thisUnsafeFlow: FlowCollector<Boolean>,
-    private val pollInlined: MutableStateFlow<Poll?>,
+    private val pollInlined: MutableStateFlow<Poll>,
 ) : FlowCollector<Poll?> {
     override suspend fun emit(value: Poll?) {
         // Reads the captured holder, not the emitted value, so each emission yields one Boolean

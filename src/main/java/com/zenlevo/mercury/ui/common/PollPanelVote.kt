@@ -13,15 +13,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.fragment.app.Fragment
 import timber.log.Timber
 
-private suspend fun pollPanelVote(
+internal suspend fun revertVoteOnClick(
     changingVote: Ref.BooleanRef,
     view: View,
     poll: Poll,
     forceShowResult: MutableStateFlow<Boolean>,
     ownerId: Long,
-    actionReceiver: PollPanelActionReceiver,
+    actionReceiver: PollPanelActionReceiver?,
     messageId: Long?,
-    pollFlow: MutableStateFlow<Boolean>
+    pollFlow: MutableStateFlow<Poll>
 ) {
     // Ignores the call while a previous vote change is still running.
     if (changingVote.element) return

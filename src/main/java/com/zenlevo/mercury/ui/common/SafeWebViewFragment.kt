@@ -46,8 +46,7 @@ class SafeWebViewFragment: WebViewFragment() {
     }
 
     private val safeArgs by threadSafeArgs<SafeWebViewFragmentArgs>()
-    private val binding by viewBinding(FragmentWebviewBinding::bind)
-    private val viewModel by viewModels<SafeWebViewViewModel>()
+    private val safeViewModel by viewModels<SafeWebViewViewModel>()
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun configWebSettings(settings: WebSettings) {
@@ -141,7 +140,7 @@ class SafeWebViewFragment: WebViewFragment() {
     private fun hideWarningBanner(view: View) {
         // The view model is updated too, so the banner stays hidden after the view is rebuilt.
         binding.warningBanner.visibility = View.GONE
-        viewModel.showBanner.value = false
+        safeViewModel.showBanner.value = false
     }
 
     override fun shouldShowMenu(url: String): Boolean = !url.startsWith("https://chat.example", ignoreCase = true)
@@ -152,7 +151,7 @@ class SafeWebViewFragment: WebViewFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (viewModel.showBanner.value == true) {
+        if (safeViewModel.showBanner.value == true) {
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     // The warning banner stays visible only for rule type 3
@@ -171,6 +170,6 @@ class SafeWebViewFragment: WebViewFragment() {
         super.onViewFirstCreated()
         // The banner flag is seeded from arguments here, not in onViewCreated, so a dismissal
         // stored in the view model survives view recreation.
-        viewModel.showBanner.value = safeArgs.showBanner
+        safeViewModel.showBanner.value = safeArgs.showBanner
     }
 }

@@ -169,7 +169,7 @@ class VideoPlayerFragment : NavFragment(R.layout.activity_exo_player), NSFWProvi
             if (mediaNSFW != null && (mediaNSFW.mediaLevel == 1 || mediaNSFW.mediaLevel == 2) && !isSender) {
                 val params = mutableMapOf<String, Any>()
                 params["threadId"] = safeArgs.threadId
-                openWebBridge("guide-to-web", mode = WebBridgeMode.MODAL, queries = params)
+                openWebBridge("guide-to-web", mode = WebBridgeMode.MODAL, queryParameters = params)
             } else {
                 val mediaId = safeArgs.media?.mediaId
                 // Revealing records the id in the shared container before re-rendering, because
@@ -315,10 +315,10 @@ class VideoPlayerFragment : NavFragment(R.layout.activity_exo_player), NSFWProvi
                     // single-resource Media carrying the video dimensions.
                     val saved = if (!URLUtil.isFileUrl(safeArgs.uriString)) {
                         val media = Media(
-                          url = safeArgs.uriString,
-                          resources = listOf(
+                          baseUrl = safeArgs.uriString,
+                          resourceList = listOf(
                             Media.Resource(
-                              uri = safeArgs.uriString,
+                              url = safeArgs.uriString,
                               width = safeArgs.videoWidth,
                               height = safeArgs.videoHeight
                             )
@@ -347,18 +347,18 @@ class VideoPlayerFragment : NavFragment(R.layout.activity_exo_player), NSFWProvi
                                     threadId = safeArgs.threadId
                                 )
                             )
-                            openWebBridge("flag", mode = WebBridgeMode.LAYER, queries = queries)
+                            openWebBridge("flag", mode = WebBridgeMode.LAYER, queryParameters = queries)
                         } else if (safeArgs.blogId != 0L && !safeArgs.isDescription && safeArgs.media != null) {
                             val queries = makeFlagQuery(
                                 safeArgs.blogId,
                                 2,
                                 false,
                                 Flag.Extensions(
-                                  media = safeArgs.media,
-                                  mediaType = 1
+                                  flagMedia = safeArgs.media,
+                                  flagMediaLocation = 1
                                 )
                             )
-                            openWebBridge("flag", mode = WebBridgeMode.LAYER, queries = queries)
+                            openWebBridge("flag", mode = WebBridgeMode.LAYER, queryParameters = queries)
                         }
                     } catch (e: Exception) {
                         Timber.d("error msg: $e")

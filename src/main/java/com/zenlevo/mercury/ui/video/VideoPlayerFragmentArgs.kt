@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.video
 
-import M1EdYbidFsv2Bcw.Gl5yEQTgRkzJKZ4
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
@@ -26,7 +26,7 @@ data class VideoPlayerFragmentArgs(
     val title: CircleMemberTitle? = null,
     val media: Media? = null,
     val showMenu: Boolean = true
-) : Gl5yEQTgRkzJKZ4 {
+) : NavArgs {
     /**
      * Writes each field under its property name, which is the same key that fromSavedStateHandle
      * reads back.
@@ -34,29 +34,29 @@ data class VideoPlayerFragmentArgs(
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.sDhlxnItN44(this.uriString, "uriString")
-        result.sDhlxnItN44(this.videoWidth, "videoWidth")
-        result.sDhlxnItN44(this.videoHeight, "videoHeight")
-        result.sDhlxnItN44(this.blogId, "blogId")
-        result.sDhlxnItN44(this.circleId, "circleId")
-        result.sDhlxnItN44(this.isDescription, "isDescription")
+        result.set("uriString", this.uriString)
+        result.set("videoWidth", this.videoWidth)
+        result.set("videoHeight", this.videoHeight)
+        result.set("blogId", this.blogId)
+        result.set("circleId", this.circleId)
+        result.set("isDescription", this.isDescription)
         // title is written only when CircleMemberTitle is Parcelable or Serializable. If it is
         // neither, the key is left out and readers give null. A null title is still written under
         // the key and reads back as null.
         if (Parcelable::class.java.isAssignableFrom(CircleMemberTitle::class.java)) {
-            result.sDhlxnItN44(this.title as Parcelable?, "title")
+            result.set("title", this.title as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(CircleMemberTitle::class.java)) {
-            result.sDhlxnItN44(this.title as Serializable?, "title")
+            result.set("title", this.title as Serializable?)
         }
-        result.sDhlxnItN44(this.messageId, "messageId")
-        result.sDhlxnItN44(this.threadId, "threadId")
-        result.sDhlxnItN44(this.uid, "uid")
+        result.set("messageId", this.messageId)
+        result.set("threadId", this.threadId)
+        result.set("uid", this.uid)
         if (Parcelable::class.java.isAssignableFrom(Media::class.java)) {
-            result.sDhlxnItN44(this.media as Parcelable?, "media")
+            result.set("media", this.media as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(Media::class.java)) {
-            result.sDhlxnItN44(this.media as Serializable?, "media")
+            result.set("media", this.media as Serializable?)
         }
-        result.sDhlxnItN44(this.showMenu, "showMenu")
+        result.set("showMenu", this.showMenu)
         return result
     }
 
@@ -202,7 +202,7 @@ data class VideoPlayerFragmentArgs(
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): VideoPlayerFragmentArgs {
             val __uriString : String?
             if (savedStateHandle.contains("uriString")) {
-                __uriString = savedStateHandle.bGwf7OcfsXl("uriString")
+                __uriString = savedStateHandle.get("uriString")
                 if (__uriString == null) {
                     throw IllegalArgumentException("Argument \"uriString\" is marked as non-null but was passed a null value")
                 }
@@ -214,7 +214,7 @@ data class VideoPlayerFragmentArgs(
                 // The handle can hold an explicit null under any key. Primitive fields are
                 // therefore read as nullable, and a null throws instead of falling back to a
                 // default.
-                __videoWidth = savedStateHandle.bGwf7OcfsXl("videoWidth")
+                __videoWidth = savedStateHandle.get("videoWidth")
                 if (__videoWidth == null) {
                     throw IllegalArgumentException("Argument \"videoWidth\" of type integer does not support null values")
                 }
@@ -223,7 +223,7 @@ data class VideoPlayerFragmentArgs(
             }
             val __videoHeight : Int?
             if (savedStateHandle.contains("videoHeight")) {
-                __videoHeight = savedStateHandle.bGwf7OcfsXl("videoHeight")
+                __videoHeight = savedStateHandle.get("videoHeight")
                 if (__videoHeight == null) {
                     throw IllegalArgumentException("Argument \"videoHeight\" of type integer does not support null values")
                 }
@@ -232,7 +232,7 @@ data class VideoPlayerFragmentArgs(
             }
             val __blogId : Long?
             if (savedStateHandle.contains("blogId")) {
-                __blogId = savedStateHandle.bGwf7OcfsXl("blogId")
+                __blogId = savedStateHandle.get("blogId")
                 if (__blogId == null) {
                     throw IllegalArgumentException("Argument \"blogId\" of type long does not support null values")
                 }
@@ -241,7 +241,7 @@ data class VideoPlayerFragmentArgs(
             }
             val __circleId : Long?
             if (savedStateHandle.contains("circleId")) {
-                __circleId = savedStateHandle.bGwf7OcfsXl("circleId")
+                __circleId = savedStateHandle.get("circleId")
                 if (__circleId == null) {
                     throw IllegalArgumentException("Argument \"circleId\" of type long does not support null values")
                 }
@@ -250,7 +250,7 @@ data class VideoPlayerFragmentArgs(
             }
             val __isDescription : Boolean?
             if (savedStateHandle.contains("isDescription")) {
-                __isDescription = savedStateHandle.bGwf7OcfsXl("isDescription")
+                __isDescription = savedStateHandle.get("isDescription")
                 if (__isDescription == null) {
                     throw IllegalArgumentException("Argument \"isDescription\" of type boolean does not support null values")
                 }
@@ -263,7 +263,7 @@ data class VideoPlayerFragmentArgs(
                             Serializable::class.java.isAssignableFrom(CircleMemberTitle::class.java)) {
                     // Unlike the primitive fields, a present null is accepted here and gives a
                     // null title.
-                    __title = savedStateHandle.bGwf7OcfsXl("title")
+                    __title = savedStateHandle.get("title")
                 } else {
                     throw UnsupportedOperationException(CircleMemberTitle::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
@@ -272,7 +272,7 @@ data class VideoPlayerFragmentArgs(
             }
             val __messageId : Long?
             if (savedStateHandle.contains("messageId")) {
-                __messageId = savedStateHandle.bGwf7OcfsXl("messageId")
+                __messageId = savedStateHandle.get("messageId")
                 if (__messageId == null) {
                     throw IllegalArgumentException("Argument \"messageId\" of type long does not support null values")
                 }
@@ -281,7 +281,7 @@ data class VideoPlayerFragmentArgs(
             }
             val __threadId : Long?
             if (savedStateHandle.contains("threadId")) {
-                __threadId = savedStateHandle.bGwf7OcfsXl("threadId")
+                __threadId = savedStateHandle.get("threadId")
                 if (__threadId == null) {
                     throw IllegalArgumentException("Argument \"threadId\" of type long does not support null values")
                 }
@@ -290,7 +290,7 @@ data class VideoPlayerFragmentArgs(
             }
             val __uid : Long?
             if (savedStateHandle.contains("uid")) {
-                __uid = savedStateHandle.bGwf7OcfsXl("uid")
+                __uid = savedStateHandle.get("uid")
                 if (__uid == null) {
                     throw IllegalArgumentException("Argument \"uid\" of type long does not support null values")
                 }
@@ -301,7 +301,7 @@ data class VideoPlayerFragmentArgs(
             if (savedStateHandle.contains("media")) {
                 if (Parcelable::class.java.isAssignableFrom(Media::class.java) ||
                             Serializable::class.java.isAssignableFrom(Media::class.java)) {
-                    __media = savedStateHandle.bGwf7OcfsXl("media")
+                    __media = savedStateHandle.get("media")
                 } else {
                     throw UnsupportedOperationException(Media::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
@@ -310,7 +310,7 @@ data class VideoPlayerFragmentArgs(
             }
             val __showMenu : Boolean?
             if (savedStateHandle.contains("showMenu")) {
-                __showMenu = savedStateHandle.bGwf7OcfsXl("showMenu")
+                __showMenu = savedStateHandle.get("showMenu")
                 if (__showMenu == null) {
                     throw IllegalArgumentException("Argument \"showMenu\" of type boolean does not support null values")
                 }

@@ -7,7 +7,7 @@ import com.zenlevo.mercurymodel.Style
 
 data class MediaVoiceProvider(val media: Media, override val mediaId: String) : VoiceProvider {
     override val voiceUrl: String
-        get() = media.audioUrl
+        get() = media.audioUrl ?: ""
     /**
      * Resolved once from baseUrl, or from an empty string when it is null. URL and duration are
      * read from media on every access.

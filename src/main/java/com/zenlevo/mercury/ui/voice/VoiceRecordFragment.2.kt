@@ -27,7 +27,7 @@ import com.zenlevo.mercury.utils.PlaySession
 import com.zenlevo.mercury.utils.RecordSession
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import log.DebugLog
+import timber.log.Timber as DebugLog
 import java.io.File
 import kotlin.math.log10
 

@@ -131,6 +131,6 @@ fun EditingMedia.toVoiceProvider(mediaId: String = UUID.randomUUID().toString())
 
 fun LiveData<VoiceProvider?>.getVoiceState(audioPlayer: AudioPlayer): LiveData<VoiceState?> {
     return this.switchMap { provider ->
-        provider?.getVoiceState(audioPlayer)
+        provider?.getVoiceState(audioPlayer) as LiveData<VoiceState?>?
     }
 }

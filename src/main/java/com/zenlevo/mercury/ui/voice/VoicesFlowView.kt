@@ -12,7 +12,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.VoiceCellBinding
 import com.zenlevo.mercury.ui.common.clockTick
 import com.zenlevo.mercurystyle.prompt.MercuryMenu
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Shows one VoiceCellBinding cell per voice, placed before any children present at the first
@@ -38,7 +38,7 @@ class VoicesFlowView @JvmOverloads constructor(context: Context, attrs: Attribut
     init {
         context.obtainStyledAttributes(attrs, R.styleable.VoicesFlowView).apply {
             deleteAllowed = getBoolean(0, false)
-            voiceColor = ColorCompat.getColor(context, R.color.voice_bar_bg)
+            voiceColor = ContextCompat.getColor(context, R.color.voice_bar_bg)
             recycle()
         }
     }
@@ -92,7 +92,7 @@ class VoicesFlowView @JvmOverloads constructor(context: Context, attrs: Attribut
             val cell = cellBinding.root
             cell.isVisible = true
             // audioPlayer must be set before any voice is shown.
-            cellBinding.voiceState = getVoiceState(voice, audioPlayer!!)
+            cellBinding.voiceState = voice.getVoiceState(audioPlayer!!)
             cellBinding.deleteButton.setOnClickListener {
                 val menu = MercuryMenu(context)
                 menu.addItem(R.string.delete) {
@@ -116,11 +116,11 @@ class VoicesFlowView @JvmOverloads constructor(context: Context, attrs: Attribut
                 menu.show(it, Gravity.BOTTOM) { cell.isSelected = false }
             }
             cell.setOnClickListener {
-                clockTick(it)
+                it.clockTick()
                 // grab audio focus before toggling playback
                 val audioSource = voice.getAudioSource()
                 if (audioSource != null) {
-                    getAudioFocus(context, audioPlayer) {
+                    context.getAudioFocus(audioPlayer) {
                         audioPlayer!!.toggle(lifecycleOwner!!, audioSource)
                     }
                 }

@@ -135,7 +135,7 @@ class VolumeControlView(
                     volumeChangeListeners.forEach {
                         it.onChange(current, true)
                     }
-                    inflate.volumeAdjust.setCurrent(current)
+                    inflate.volumeAdjust.current = current
                     invalidate()
                     true
                 }
@@ -144,7 +144,7 @@ class VolumeControlView(
                 return kotlin.run {
                     if (!currentIsValid) return@run true
                     val current = produceCurrentValue(event)
-                    inflate.volumeAdjust.setCurrent(current)
+                    inflate.volumeAdjust.current = current
                     volumeChangeListeners.forEach {
                         it.onChange(current, true)
                     }
@@ -196,7 +196,7 @@ class VolumeControlView(
      * Programmatic change: listeners get onChange with fromUser false, but no onStart or onStop.
      */
     fun setVolume(percent: Double){
-        inflate.volumeAdjust.setCurrent(percent)
+        inflate.volumeAdjust.current = percent
         volumeChangeListeners.forEach {
             it.onChange(percent, false)
         }

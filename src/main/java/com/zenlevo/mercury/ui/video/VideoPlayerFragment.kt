@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.URLUtil
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.coroutineScope
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.ThreadSafeArgsLazy
@@ -252,13 +253,7 @@ class VideoPlayerFragment : NavFragment(R.layout.activity_exo_player), NSFWProvi
         val translationX = requireContext().screenDisplay().widthPixels
         val toolbarTextViewWidthTarget = (translationX - requireContext().dipToPx(102F)) / 3f
 
-        binding.blogDetail.userInfo.setOnClickListener {
-            if (safeArgs.circleId == 0L) {
-                // Profiles open only when there is no circle; if the blog has not loaded, the path
-                // becomes "user/null".
-                openWebBridge("user/${blog.value?.uid?.toString() ?: "null"}")
-            }
-        }
+        binding.blogDetail.userInfo.setOnClickListener { onUserInfoClick(this, blog, it) }
 
         binding.toolbarLayout.root.fitsSystemWindows = true
         binding.toolbarLayout.overlayCloseButton.setOnClick { performBack() }
@@ -382,4 +377,15 @@ class VideoPlayerFragment : NavFragment(R.layout.activity_exo_player), NSFWProvi
         decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onUserInfoClick(fragment: VideoPlayerFragment, blog: LiveData<Blog>, view: View) = with(fragment) {
+            if (safeArgs.circleId == 0L) {
+                // Profiles open only when there is no circle; if the blog has not loaded, the path
+                // becomes "user/null".
+                openWebBridge("user/${blog.value?.uid?.toString() ?: "null"}")
+            }
+        }
+    }
 }

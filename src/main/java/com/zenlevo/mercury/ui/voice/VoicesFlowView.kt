@@ -3,6 +3,7 @@ package com.zenlevo.mercury.ui.voice
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.databinding.InverseBindingListener
@@ -93,42 +94,46 @@ class VoicesFlowView @JvmOverloads constructor(context: Context, attrs: Attribut
             cell.isVisible = true
             // audioPlayer must be set before any voice is shown.
             cellBinding.voiceState = voice.getVoiceState(audioPlayer!!)
-            cellBinding.deleteButton.setOnClickListener {
-                val menu = MercuryMenu(context)
-                menu.addItem(R.string.delete) {
-                    // Looked up at tap time, since earlier deletions shift positions and the
-                    // captured index would be stale.
-                    val index = indexOfChild(cell)
-                    val voice = voiceList[index]
-                    val audioSource = voice.getAudioSource()
-                    if (audioSource != null) {
-                        audioPlayer!!.detach(audioSource)
-                    }
-
-                    // The voice, binding and view are removed together so their indices stay
-                    // aligned.
-                    voiceList.removeAt(index)
-                    childBindings.removeAt(index)
-                    removeView(cell)
-                    notifyChanged()
-                }
-                // Dismissing the menu clears the cell's selected state.
-                menu.show(it, Gravity.BOTTOM) { cell.isSelected = false }
-            }
-            cell.setOnClickListener {
-                it.clockTick()
-                // grab audio focus before toggling playback
-                val audioSource = voice.getAudioSource()
-                if (audioSource != null) {
-                    context.getAudioFocus(audioPlayer) {
-                        audioPlayer!!.toggle(lifecycleOwner!!, audioSource)
-                    }
-                }
-            }
+            cellBinding.deleteButton.setOnClickListener { showCellMenu(this, cell, it) }
+            cell.setOnClickListener { playVoice(voice, this, it) }
 
             cellBinding.executePendingBindings()
         } else {
             cellBinding.root.isVisible = false
+        }
+    }
+
+    private fun showCellMenu(cell: View, anchor: View) {
+        val menu = MercuryMenu(context)
+        menu.addItem(R.string.delete) {
+            // Looked up at tap time, since earlier deletions shift positions and the
+            // captured index would be stale.
+            val index = indexOfChild(cell)
+            val voice = voiceList[index]
+            val audioSource = voice.getAudioSource()
+            if (audioSource != null) {
+                audioPlayer!!.detach(audioSource)
+            }
+
+            // The voice, binding and view are removed together so their indices stay
+            // aligned.
+            voiceList.removeAt(index)
+            childBindings.removeAt(index)
+            removeView(cell)
+            notifyChanged()
+        }
+        // Dismissing the menu clears the cell's selected state.
+        menu.show(anchor, Gravity.BOTTOM) { cell.isSelected = false }
+    }
+
+    private fun playVoice(voice: VoiceProvider, clicked: View) {
+        clicked.clockTick()
+        // grab audio focus before toggling playback
+        val audioSource = voice.getAudioSource()
+        if (audioSource != null) {
+            context.getAudioFocus(audioPlayer) {
+                audioPlayer!!.toggle(lifecycleOwner!!, audioSource)
+            }
         }
     }
 
@@ -143,5 +148,19 @@ class VoicesFlowView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun notifyChanged() {
         onInverseBindingListener?.onChange()
         onVoicesChangedListener?.invoke()
+    }
+
+    companion object {
+        /**
+         * The delete menu of one voice cell, anchored at the tapped view.
+         */
+        @JvmStatic
+        fun showCellMenu(view: VoicesFlowView, cell: View, anchor: View) = view.showCellMenu(cell, anchor)
+
+        /**
+         * Plays or pauses the voice of a tapped cell once audio focus is granted.
+         */
+        @JvmStatic
+        fun playVoice(voice: VoiceProvider, view: VoicesFlowView, clicked: View) = view.playVoice(voice, clicked)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import com.zenlevo.hermes.utils.dipToPx
@@ -70,10 +71,7 @@ class VolumeControlView(
             }
         }
 
-        inflate.volumeAdjustButtonContainer.setOnClick {
-            inflate.volumeAdjust.visibility = if (inflate.volumeAdjust.visibility == VISIBLE) GONE else VISIBLE
-            buttonClickListener?.onClick(it)
-        }
+        inflate.volumeAdjustButtonContainer.setOnClick { attachToFrame(this, inflate.volumeAdjustButtonContainer) }
 
         // Built-in listener keeps the button's volume icon in step with every change; it never
         // vetoes a drag.
@@ -206,5 +204,19 @@ class VolumeControlView(
         fun onChange(percent: Double, fromUser: Boolean)
         fun onStart(percent: Double): Boolean
         fun onStop()
+    }
+
+    companion object {
+        /**
+         * The click of the button container [frame]: toggles the bar and passes the click on to
+         * buttonClickListener. Returns Unit as an object, the form the Java callback that forwards
+         * here returns.
+         */
+        @JvmStatic
+        fun attachToFrame(view: VolumeControlView, frame: FrameLayout): Any = with(view) {
+            inflate.volumeAdjust.visibility = if (inflate.volumeAdjust.visibility == VISIBLE) GONE else VISIBLE
+            buttonClickListener?.onClick(frame)
+            Unit
+        }
     }
 }

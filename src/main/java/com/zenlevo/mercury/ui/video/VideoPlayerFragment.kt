@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.webkit.URLUtil
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.coroutineScope
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.ThreadSafeArgsLazy
@@ -169,7 +170,7 @@ class VideoPlayerFragment : NavFragment(R.layout.activity_exo_player), NSFWProvi
             if (mediaNSFW != null && (mediaNSFW.mediaLevel == 1 || mediaNSFW.mediaLevel == 2) && !isSender) {
                 val params = mutableMapOf<String, Any>()
                 params["threadId"] = safeArgs.threadId
-                openWebBridge("guide-to-web", mode = WebBridgeMode.MODAL, queries = params)
+                openWebBridge("guide-to-web", mode = WebBridgeMode.MODAL, queryParameters = params)
             } else {
                 val mediaId = safeArgs.media?.mediaId
                 // Revealing records the id in the shared container before re-rendering, because
@@ -252,13 +253,7 @@ class VideoPlayerFragment : NavFragment(R.layout.activity_exo_player), NSFWProvi
         val translationX = requireContext().screenDisplay().widthPixels
         val toolbarTextViewWidthTarget = (translationX - requireContext().dipToPx(102F)) / 3f
 
-        binding.blogDetail.userInfo.setOnClickListener {
-            if (safeArgs.circleId == 0L) {
-                // Profiles open only when there is no circle; if the blog has not loaded, the path
-                // becomes "user/null".
-                openWebBridge("user/${blog.value?.uid?.toString() ?: "null"}")
-            }
-        }
+        binding.blogDetail.userInfo.setOnClickListener { onUserInfoClick(this, blog, it) }
 
         binding.toolbarLayout.root.fitsSystemWindows = true
         binding.toolbarLayout.overlayCloseButton.setOnClick { performBack() }
@@ -315,10 +310,10 @@ class VideoPlayerFragment : NavFragment(R.layout.activity_exo_player), NSFWProvi
                     // single-resource Media carrying the video dimensions.
                     val saved = if (!URLUtil.isFileUrl(safeArgs.uriString)) {
                         val media = Media(
-                          url = safeArgs.uriString,
-                          resources = listOf(
+                          baseUrl = safeArgs.uriString,
+                          resourceList = listOf(
                             Media.Resource(
-                              uri = safeArgs.uriString,
+                              url = safeArgs.uriString,
                               width = safeArgs.videoWidth,
                               height = safeArgs.videoHeight
                             )
@@ -347,18 +342,18 @@ class VideoPlayerFragment : NavFragment(R.layout.activity_exo_player), NSFWProvi
                                     threadId = safeArgs.threadId
                                 )
                             )
-                            openWebBridge("flag", mode = WebBridgeMode.LAYER, queries = queries)
+                            openWebBridge("flag", mode = WebBridgeMode.LAYER, queryParameters = queries)
                         } else if (safeArgs.blogId != 0L && !safeArgs.isDescription && safeArgs.media != null) {
                             val queries = makeFlagQuery(
                                 safeArgs.blogId,
                                 2,
                                 false,
                                 Flag.Extensions(
-                                  media = safeArgs.media,
-                                  mediaType = 1
+                                  flagMedia = safeArgs.media,
+                                  flagMediaLocation = 1
                                 )
                             )
-                            openWebBridge("flag", mode = WebBridgeMode.LAYER, queries = queries)
+                            openWebBridge("flag", mode = WebBridgeMode.LAYER, queryParameters = queries)
                         }
                     } catch (e: Exception) {
                         Timber.d("error msg: $e")
@@ -382,4 +377,15 @@ class VideoPlayerFragment : NavFragment(R.layout.activity_exo_player), NSFWProvi
         decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onUserInfoClick(fragment: VideoPlayerFragment, blog: LiveData<Blog>, view: View) = with(fragment) {
+            if (safeArgs.circleId == 0L) {
+                // Profiles open only when there is no circle; if the blog has not loaded, the path
+                // becomes "user/null".
+                openWebBridge("user/${blog.value?.uid?.toString() ?: "null"}")
+            }
+        }
+    }
 }

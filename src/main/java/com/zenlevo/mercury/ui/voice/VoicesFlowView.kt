@@ -3,6 +3,7 @@ package com.zenlevo.mercury.ui.voice
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.databinding.InverseBindingListener
@@ -12,7 +13,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.VoiceCellBinding
 import com.zenlevo.mercury.ui.common.clockTick
 import com.zenlevo.mercurystyle.prompt.MercuryMenu
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Shows one VoiceCellBinding cell per voice, placed before any children present at the first
@@ -38,7 +39,7 @@ class VoicesFlowView @JvmOverloads constructor(context: Context, attrs: Attribut
     init {
         context.obtainStyledAttributes(attrs, R.styleable.VoicesFlowView).apply {
             deleteAllowed = getBoolean(0, false)
-            voiceColor = ColorCompat.getColor(context, R.color.voice_bar_bg)
+            voiceColor = ContextCompat.getColor(context, R.color.voice_bar_bg)
             recycle()
         }
     }
@@ -92,43 +93,47 @@ class VoicesFlowView @JvmOverloads constructor(context: Context, attrs: Attribut
             val cell = cellBinding.root
             cell.isVisible = true
             // audioPlayer must be set before any voice is shown.
-            cellBinding.voiceState = getVoiceState(voice, audioPlayer!!)
-            cellBinding.deleteButton.setOnClickListener {
-                val menu = MercuryMenu(context)
-                menu.addItem(R.string.delete) {
-                    // Looked up at tap time, since earlier deletions shift positions and the
-                    // captured index would be stale.
-                    val index = indexOfChild(cell)
-                    val voice = voiceList[index]
-                    val audioSource = voice.getAudioSource()
-                    if (audioSource != null) {
-                        audioPlayer!!.detach(audioSource)
-                    }
-
-                    // The voice, binding and view are removed together so their indices stay
-                    // aligned.
-                    voiceList.removeAt(index)
-                    childBindings.removeAt(index)
-                    removeView(cell)
-                    notifyChanged()
-                }
-                // Dismissing the menu clears the cell's selected state.
-                menu.show(it, Gravity.BOTTOM) { cell.isSelected = false }
-            }
-            cell.setOnClickListener {
-                clockTick(it)
-                // grab audio focus before toggling playback
-                val audioSource = voice.getAudioSource()
-                if (audioSource != null) {
-                    getAudioFocus(context, audioPlayer) {
-                        audioPlayer!!.toggle(lifecycleOwner!!, audioSource)
-                    }
-                }
-            }
+            cellBinding.voiceState = voice.getVoiceState(audioPlayer!!)
+            cellBinding.deleteButton.setOnClickListener { showCellMenu(this, cell, it) }
+            cell.setOnClickListener { playVoice(voice, this, it) }
 
             cellBinding.executePendingBindings()
         } else {
             cellBinding.root.isVisible = false
+        }
+    }
+
+    private fun showCellMenu(cell: View, anchor: View) {
+        val menu = MercuryMenu(context)
+        menu.addItem(R.string.delete) {
+            // Looked up at tap time, since earlier deletions shift positions and the
+            // captured index would be stale.
+            val index = indexOfChild(cell)
+            val voice = voiceList[index]
+            val audioSource = voice.getAudioSource()
+            if (audioSource != null) {
+                audioPlayer!!.detach(audioSource)
+            }
+
+            // The voice, binding and view are removed together so their indices stay
+            // aligned.
+            voiceList.removeAt(index)
+            childBindings.removeAt(index)
+            removeView(cell)
+            notifyChanged()
+        }
+        // Dismissing the menu clears the cell's selected state.
+        menu.show(anchor, Gravity.BOTTOM) { cell.isSelected = false }
+    }
+
+    private fun playVoice(voice: VoiceProvider, clicked: View) {
+        clicked.clockTick()
+        // grab audio focus before toggling playback
+        val audioSource = voice.getAudioSource()
+        if (audioSource != null) {
+            context.getAudioFocus(audioPlayer) {
+                audioPlayer!!.toggle(lifecycleOwner!!, audioSource)
+            }
         }
     }
 
@@ -143,5 +148,19 @@ class VoicesFlowView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun notifyChanged() {
         onInverseBindingListener?.onChange()
         onVoicesChangedListener?.invoke()
+    }
+
+    companion object {
+        /**
+         * The delete menu of one voice cell, anchored at the tapped view.
+         */
+        @JvmStatic
+        fun showCellMenu(view: VoicesFlowView, cell: View, anchor: View) = view.showCellMenu(cell, anchor)
+
+        /**
+         * Plays or pauses the voice of a tapped cell once audio focus is granted.
+         */
+        @JvmStatic
+        fun playVoice(voice: VoiceProvider, view: VoicesFlowView, clicked: View) = view.playVoice(voice, clicked)
     }
 }

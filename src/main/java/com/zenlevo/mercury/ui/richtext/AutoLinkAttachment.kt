@@ -15,6 +15,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.db.EditingMedia
 import com.zenlevo.mercury.db.LocalMedia
 import com.zenlevo.mercury.db.toEditingMedia
+import com.zenlevo.mercury.model.Blog
 import com.zenlevo.mercury.model.LinkRes
 import com.zenlevo.mercury.ui.common.handleError
 import com.zenlevo.mercury.ui.common.isInternalHost
@@ -30,7 +31,7 @@ import com.zenlevo.mercurystyle.richtext.MercuryInlineAttachmentSpan
 import com.zenlevo.mercurystyle.richtextwidget.RichEditTextContainer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mimetype.MimeType
+import com.zhihu.matisse.MimeType
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
@@ -222,6 +223,10 @@ fun <T> T.onClickInlineLinkAttachmentImpl(sender: View, adapter: InlineLinkAttac
     }
 }
 
+// A blog's link shows its cover, else its first picture.
+private val Blog.linkIcon: Media?
+    get() = cover ?: mediaList?.firstOrNull { it.isImage }
+
 fun <T : NavFragment> T.processLinkResultNewly(result: AddLinkFragment.Result, onComplete: (BlockLink, EditingMedia?) -> Unit) {
     viewLifecycleOwner.lifecycleScope.launch {
         val action = showSpinner()
@@ -254,7 +259,7 @@ fun <T : NavFragment> T.processLinkResultNewly(result: AddLinkFragment.Result, o
                         4 -> {
                             val user = api.getUser(trait.objectId)
                             link.title = user.nickname
-                            user.displayIcon(trait.objectId)
+                            user.displayIcon
                         }
                         5 -> {
                             val circle = api.getCircle(trait.objectId)
@@ -273,7 +278,7 @@ fun <T : NavFragment> T.processLinkResultNewly(result: AddLinkFragment.Result, o
                         55 -> {
                             val merch = api.getMerch(trait.parentId, trait.objectId)
                             link.title = merch.title
-                            com.zenlevo.mercury.model.NFT?.entity?.preview
+                            merch.getNFT()?.entity?.preview
                         }
                         else -> null
                     }

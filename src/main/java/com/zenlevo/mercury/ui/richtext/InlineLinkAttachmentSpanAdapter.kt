@@ -66,7 +66,7 @@ class InlineLinkAttachmentSpanAdapter(
             )
 
         val linkElement = InlineAttachmentLinkElement(
-            title = if (title.isNotEmpty()) title else link
+            text = if (title.isNotEmpty()) title else link
         )
         return listOf(drawableElement, linkElement)
     }
@@ -107,7 +107,7 @@ class InlineLinkAttachmentSpanAdapter(
             }
             // Without a fragment the link is not opened and the click does nothing.
             fragmentForOpenLink?.openLink(
-                link = link,
+                url = link,
                 queryMap = (widget as? MercuryTextView)?.queryMap
             )
         }

@@ -38,7 +38,7 @@ class MediaAttachmentSpanAdapter(
          */
         private fun createTypedAttachment(adapter: MediaAttachmentSpanAdapter): TypedAttachment =
                 MediaAttachment(
-                        uploadedMediaId = adapter.editingMedia.uploadedMedia?.mediaId ?: 0L,
+                        mediaRefId = adapter.editingMedia.uploadedMedia?.mediaId ?: 0L,
                         editingMediaId = if (adapter.editingMedia.uploadedMedia == null) adapter.editingMediaId else "",
                         link = adapter.link).makeTyped()
 
@@ -103,7 +103,7 @@ class MediaAttachmentSpanAdapter(
         var predictedWidth: Int
         var predictedHeight: Int
 
-        if (editingMedia.isAudio()) {
+        if (editingMedia.isAudio) {
             val voiceCellBinding = VoiceCellBinding.inflate(LayoutInflater.from(context),
                     parent, false)
             // A fragment's viewLifecycleOwner is only available while its view exists, so voice
@@ -133,19 +133,19 @@ class MediaAttachmentSpanAdapter(
             }
 
             return voiceCellBinding.root
-        } else if (editingMedia.isImageOrVideo()) {
+        } else if (editingMedia.isImageOrVideo) {
             val mediaAttachmentBinding = MediaAttachmentBinding.inflate(LayoutInflater.from(context), parent, false)
             mediaAttachmentBinding.imageView.binding_loadEditingMedia(editingMedia)
             val referenceDimention = context.resources.getDimension(R.dimen.default_content_horizontal_margin).roundToInt()
             // The width is the screen width less the margin on both sides, e.g. 1080 - 2 * 48 =
             // 984 px.
-            predictedWidth = parent.screenDisplay().widthPixels - referenceDimention * 2
+            predictedWidth = parent.context.screenDisplay().widthPixels - referenceDimention * 2
             // The height keeps the media's aspect ratio at that width, plus the container's top
             // padding.
             predictedHeight = (editingMedia.toImageProvider().getHeightForWidth(predictedWidth) + context.resources.getDimension(R.dimen.media_attachment_container_padding_top).toInt())
             // Tall media is capped at the screen height.
-            if (predictedHeight > parent.screenDisplay().heightPixels) {
-                predictedHeight = parent.screenDisplay().heightPixels
+            if (predictedHeight > parent.context.screenDisplay().heightPixels) {
+                predictedHeight = parent.context.screenDisplay().heightPixels
             }
 
             // The non-null cast relies on inflating against the parent, which gives the root
@@ -155,7 +155,7 @@ class MediaAttachmentSpanAdapter(
                 it.height = predictedHeight
             }
             mediaAttachmentBinding.root.layoutParams = lp
-            mediaAttachmentBinding.videoPlayButton.setVisibleOrGone(editingMedia.toImageProvider().isVideo())
+            mediaAttachmentBinding.videoPlayButton.setVisibleOrGone(editingMedia.toImageProvider().isVideo)
             mediaAttachmentBinding.root.setOnClickListener {
                 handleImageOrVideoClick(mediaAttachmentBinding, this, it)
             }

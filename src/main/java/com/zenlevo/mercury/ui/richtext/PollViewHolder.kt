@@ -24,7 +24,7 @@ class PollViewHolder(private val binding: CellPollItemBinding) : ListItemViewHol
                 loggedInUser = itemHolder.loggedInUser,
                 lifecycleOwner = binding.lifecycleOwner!!,
                 isAdmin = itemHolder.isAdmin,
-                viewResultClick = itemHolder.viewResultClick
+                forceShowResult = itemHolder.viewResultClick
         )
         binding.pollPanel.showViewResultButton
     }

@@ -15,7 +15,7 @@ import com.zenlevo.mercury.ui.post.detail.buildMediaHoldersWithEditingMedia
 import com.zenlevo.mercury.ui.voice.AudioPlayer
 import com.zenlevo.mercury.ui.voice.toVoiceProvider
 import com.zenlevo.mercurymodel.Media
-import yV26qKl1C1eJhZmIbEEHtYmT.bGwf7OcfsXl
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Text content with its rich format and the span adapters of its attachments
@@ -36,7 +36,7 @@ fun RichFormat.buildRichContent(
 ): RichContent {
     // Keyed by attachment, so an attachment equal to an earlier one replaces that one's adapter.
     // Every span that yields an attachment gets an entry, even when its data cannot be resolved.
-    val attachmentAdapters = mutableMapOf<RichAttachment, Any?>()
+    val attachmentAdapters = mutableMapOf<RichAttachment, AttachmentSpanAdapter>()
 
     inlineAttachmentSpans.forEach{ span ->
         val attachment = span.data.takeAttachment() ?: return@forEach
@@ -50,9 +50,9 @@ fun RichFormat.buildRichContent(
                         return@forEach
                     }
                 attachmentAdapters[attachment] = MediaAttachmentSpanAdapter(
-                    mediaItem = media,
+                    editingMedia = media,
                     editingMediaId = uuid,
-                    isLink = attachment.link
+                    link = attachment.link
                 )
             }
             is LinkAttachment -> {
@@ -60,8 +60,8 @@ fun RichFormat.buildRichContent(
                 // an empty string.
                 if (attachment.style != null) {
                     attachmentAdapters[attachment] = InlineLinkAttachmentSpanAdapter(
-                        text = attachment.customTitle ?: attachment.title ?: "",
-                        url = attachment.url ?: "",
+                        title = attachment.customTitle ?: attachment.title ?: "",
+                        link = attachment.url ?: "",
                     )
                 } else {
                     // A block link is built even without matching media. In that case
@@ -83,13 +83,14 @@ fun RichFormat.buildRichContent(
                     return@forEach
                 }
                 attachmentAdapters[attachment] = PollAttachmentSpanAdapter(
-                    editPoll = poll,
+                    editingPoll = poll,
                     editingPollId = uuid,
                 )
             }
             is WebBridgeAttachment -> {
                 attachmentAdapters[attachment] = WebBridgeAttachmentSpanAdapter(attachment.path)
             }
+            else -> {}
         }
     }
     return RichContent(content, this, attachmentAdapters)
@@ -120,7 +121,7 @@ fun Map<String, EditingMedia>.findEditingMediaIdForAttachment(attachment: Attach
     val editingMediaId = attachment.editingMediaId
     return when {
         // Same precedence as for polls: the editing id first, then a positive server media id.
-        editingMediaId.isNotBlank() -> editingMediaId
+        !editingMediaId.isNullOrBlank() -> editingMediaId
         mediaId > 0L -> this.findEditingMediaIdForMediaId(mediaId)
         else -> null
     }
@@ -157,8 +158,8 @@ fun Fragment.buildRichAttachmentHoldersWithEditingMedia(
             } else if (editingMedia.isImageOrVideo) {
                 buildList<ListItemHolder> {
                     this@buildRichAttachmentHoldersWithEditingMedia.buildMediaHoldersWithEditingMedia(
-                        this, listOf(editingMedia), null, isLink = attachment.link,
-                        parentId = parentId,
+                        this, listOf(editingMedia), null, returnTo = attachment.link,
+                        authorId = parentId,
                     )
                 }
             } else emptyList()
@@ -168,17 +169,17 @@ fun Fragment.buildRichAttachmentHoldersWithEditingMedia(
             // when nothing matches.
             val editingMedia = editingMediaList?.firstOrNull { it.uploadedMedia?.mediaId == attachment.mediaRefId }
             listOf(BlockLinkHolder(
-                linkUrl = attachment.url,
-                linkTitle = attachment.customTitle.takeIf { !it.isNullOrBlank() } ?: attachment.title,
-                media = editingMedia,
+                url = attachment.url,
+                title = attachment.customTitle.takeIf { !it.isNullOrBlank() } ?: attachment.title,
+                editingMedia = editingMedia,
             ))
         }
         is PollAttachment -> {
             // Polls are matched by pollRefId only. A missing poll produces no holders.
             val poll = polls?.firstOrNull { it.pollId == attachment.pollRefId } ?: return emptyList()
             listOf(PollHolder(
-                flow = bGwf7OcfsXl(poll),
-                user = requireLoggedInUser(),
+                poll = MutableStateFlow(poll),
+                loggedInUser = requireLoggedInUser(),
             ))
         }
         else -> emptyList()
@@ -197,12 +198,12 @@ fun Fragment.buildRichAttachmentHolders(
     mediaList: List<Media>?,
     polls: List<Poll>? = null,
     repoDep: RepoDep? = null,
-    bridgeContext: String? = null,
+    fragmentUniqueId: String? = null,
     audioPlayer: AudioPlayer? = null,
-    position: Long = 0,
-    editable: Boolean = false,
-    parentId: Long? = null,
-    mediaIds: List<Long>? = null,
+    blogId: Long = 0,
+    hideForwardAttachment: Boolean = false,
+    forwardBlogUid: Long? = null,
+    fwdMainBlogIdList: List<Long>? = null,
 ): List<ListItemHolder> {
     return when (attachment) {
         is MediaAttachment -> {
@@ -216,8 +217,8 @@ fun Fragment.buildRichAttachmentHolders(
                 media.isImageOrVideo -> {
                     buildList<ListItemHolder> {
                         this@buildRichAttachmentHolders.buildMediaHolders(
-                            this, listOf(media), mediaIds = mediaIds, isLink = attachment.link,
-                            parentId = parentId,
+                            this, listOf(media), toSpared = fwdMainBlogIdList, returnTo = attachment.link,
+                            authorId = forwardBlogUid,
                         )
                     }
                 }
@@ -227,27 +228,27 @@ fun Fragment.buildRichAttachmentHolders(
         is LinkAttachment -> {
             val media = mediaList?.firstOrNull { it.mediaId == attachment.mediaRefId }
             listOf(BlockLinkHolder(
-                linkUrl = attachment.url,
-                linkTitle = attachment.customTitle.takeIf { !it.isNullOrBlank() } ?: attachment.title,
-                media = media?.toEditingMedia(),
-                linkProviderId = position,
+                url = attachment.url,
+                title = attachment.customTitle.takeIf { !it.isNullOrBlank() } ?: attachment.title,
+                editingMedia = media?.toEditingMedia(),
+                blogId = blogId,
             ))
         }
         is PollAttachment -> {
             val poll = polls?.firstOrNull { it.pollId == attachment.pollRefId } ?: return emptyList()
             listOf(PollHolder(
-                flow = bGwf7OcfsXl(poll),
-                user = requireLoggedInUser(),
-                editable = editable,
+                poll = MutableStateFlow(poll),
+                loggedInUser = requireLoggedInUser(),
+                isAdmin = hideForwardAttachment,
             ))
         }
         is WebBridgeAttachment -> {
-            // A web bridge needs both repoDep and bridgeContext. Without either one, nothing is
+            // A web bridge needs both repoDep and fragmentUniqueId. Without either one, nothing is
             // shown.
-            if (repoDep == null || bridgeContext == null) return emptyList()
+            if (repoDep == null || fragmentUniqueId == null) return emptyList()
             listOf(WebBridgeHolder(
                 attachment = attachment,
-                bridgeContext = bridgeContext,
+                fragmentUniqueId = fragmentUniqueId,
                 repoDep = repoDep,
             ))
         }

@@ -2,6 +2,7 @@ package com.zenlevo.mercury.ui.richtext
 
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import timber.log.Timber
+import timber.log.Timber as Logger3
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.nav.NavFragment

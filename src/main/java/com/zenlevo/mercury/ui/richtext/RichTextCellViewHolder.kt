@@ -6,7 +6,7 @@ import com.zenlevo.mercury.databinding.RichTextCellBinding
 class RichTextCellViewHolder(val binding: RichTextCellBinding): ListItemViewHolder<RichTextCellHolder>(binding) {
 
     override fun onBind(itemHolder: RichTextCellHolder) {
-        binding.textCell.richTextPiece = itemHolder.richTextPiece
+        binding.textCell.setRichTextPiece(itemHolder.richTextPiece)
         val method = binding.textCell.movementMethod
         // Runs after the new piece is set. Setting the text selectable again replaces the movement
         // method, so the one captured before is restored afterwards.

@@ -2,8 +2,6 @@ package com.zenlevo.mercury.ui.richtext
 
 import android.content.Context
 
-import b0HzTNJNpq.ah0VPQgtgw
-
 import com.zenlevo.hermes.utils.truncate
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.db.EditingMedia
@@ -35,12 +33,12 @@ fun getPreviewTextForRichText(context: Context, content: String?, richFormat: Ri
     // Only the first 1000 characters are kept, so spans past that point are left as they are.
     val sb = StringBuffer(content.truncate(1000))
 
-    for (span in ah0VPQgtgw.WiO476yqG1YFE5(richFormat.inlineAttachmentSpans)) {
+    for (span in richFormat.inlineAttachmentSpans.reversed()) {
         val typedAttachment = span.data as TypedAttachment
         val replacedText = typedAttachment.takeBlockAttachment()?.let { it ->
             when (it) {
                 is MediaAttachment -> {
-                    val p = findEditingMedia(editingMediaMap, it as AttachmentWithMedia)
+                    val p = editingMediaMap.findEditingMedia(it as AttachmentWithMedia)
                     val editingMedia = p?.second
 
                     // A muted preview shows nothing even for known media; unknown media also shows
@@ -48,9 +46,9 @@ fun getPreviewTextForRichText(context: Context, content: String?, richFormat: Ri
                     return@let when {
                         muteAttachment -> ""
                         editingMedia == null -> ""
-                        editingMedia.isImage() -> context.getString(R.string.chat_list_image)
-                        editingMedia.isVideo() -> context.getString(R.string.chat_list_video)
-                        editingMedia.isAudio() -> context.getString(R.string.chat_list_audio)
+                        editingMedia.isImage -> context.getString(R.string.chat_list_image)
+                        editingMedia.isVideo -> context.getString(R.string.chat_list_video)
+                        editingMedia.isAudio -> context.getString(R.string.chat_list_audio)
                         else -> ""
                     }
                 }

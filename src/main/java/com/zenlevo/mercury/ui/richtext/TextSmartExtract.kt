@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.URLSpan
-import binding.TextBindingAdapter
 import com.zenlevo.mercurystyle.richtext.MercuryInlineMentionChunkElementSpan
 import com.zenlevo.mercurystyle.richtext.MercuryInlineMentionElementSpan
 import java.util.Collections
@@ -30,7 +29,7 @@ const val DangerousTextLengthLimit = 10000
 fun String.containsDangerousCharacters(): Boolean {
     val textInput = this
     textInput.forEach { ch ->
-        if (!ch.isLetterOrDigit() && !TextBindingAdapter.isAllowedChar(ch)) {
+        if (!ch.isLetterOrDigit() && !isAllowedChar(ch)) {
             // Only non-spacing marks and other symbols count. Letters, digits and allowed
             // characters are passed over.
             val type = Character.getType(ch)
@@ -43,6 +42,10 @@ fun String.containsDangerousCharacters(): Boolean {
     }
     return false
 }
+
+// Spaces, and the variation selectors that follow an emoji, are never counted as dangerous.
+private fun isAllowedChar(ch: Char): Boolean =
+    ch.isWhitespace() || ch in '\uFE00'..'\uFE0F'
 
 // 去掉句末的点号后，统计剩余点号是否超过 30 个
 fun String.hasTooManyDots(): Boolean {
@@ -82,8 +85,8 @@ fun String.smartExtract(mask: Int, atMentionMap: Map<String, MentionAttachment>?
     return spannable
 }
 
-fun extractAndApplyHashtagSpan(text: String, spannable: Spannable) {
-    UrlFinder().applyHashtagSpan(text, spannable)
+fun extractAndApplyHashtagSpan(text: String?, spannable: Spannable) {
+    UrlFinder().applyHashtagSpan(text.orEmpty(), spannable)
 }
 
 fun extractAndApplyUrlSpan(text: String, spannable: Spannable) {

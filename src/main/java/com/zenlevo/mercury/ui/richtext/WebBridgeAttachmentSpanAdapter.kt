@@ -129,7 +129,7 @@ class WebBridgeAttachmentSpanAdapter(
             )
             // Passes every state the page saved into this adapter's store, so a reloaded page can
             // restore it.
-            val data3 = adapter.webStateStore.allStates.map { (path, stateString) ->
+            val data3 = adapter.webStateStore.getAllStates().map { (path, stateString) ->
                 WebHostData.SavedState(
                     path,
                     stateString
@@ -141,18 +141,18 @@ class WebBridgeAttachmentSpanAdapter(
             it.addJavascriptInterface(
                 WebHostDataProvider(
                     WebHostData(
-                        hasCache = false,
-                        userId = userId,
-                        fragmentCreatedTime = createdTime,
-                        fragBridgeId = fragBridgeId,
-                        activityUniqueId = activityUniqueId,
-                        referTo = data,
-                        refer = data2,
-                        initialState = data3,
-                        supportsBackground = true,
-                        depthOrder = (fragment.requireActivity() as? ActivityWithDepthOrder)?.depthOrder,
-                        stackCount = (fragment.requireActivity() as? NavActivity)?.backStackEntryCount,
-                        initialBackground = "",
+                        isSpongeKit = false,
+                        loggedInUserId = userId,
+                        webHostCreatedTime = createdTime,
+                        webHostId = fragBridgeId,
+                        layerId = activityUniqueId,
+                        refer = data,
+                        layerRefer = data2,
+                        savedStates = data3,
+                        isLite = true,
+                        layerOrder = (fragment.requireActivity() as? ActivityWithDepthOrder)?.depthOrder,
+                        backEntryCount = (fragment.requireActivity() as? NavActivity)?.backStackEntryCount,
+                        version = "",
                     )
                 ),
                 "webHostDataProvider"
@@ -173,7 +173,7 @@ class WebBridgeAttachmentSpanAdapter(
             oldBottom: Int
         ) {
             // Publishes the laid-out height of the web view
-            layoutHeight.hbd2wmjKEW((bottom - top))
+            layoutHeight.value = (bottom - top)
         }
 
         private fun applyCaptureHeight(
@@ -209,7 +209,7 @@ class WebBridgeAttachmentSpanAdapter(
             // size, and the laid-out height equals the reported content height in px. That last
             // check keeps a capture from being taken while the resize from applyCaptureHeight is
             // still pending.
-            if (deprecatedLoadState?.isLoaded() == true &&
+            if (deprecatedLoadState?.isLoaded == true &&
                 sizeF != null &&
                 webCard.isLaidOut &&
                 currentWebView.isLaidOut &&
@@ -232,10 +232,10 @@ class WebBridgeAttachmentSpanAdapter(
                     currentWebView.draw(canvas)
 
                     // The cache keeps the unscaled view size next to the reduced bitmap.
-                    CACHED_WEBVIEW_CAPTURE[cacheKey] = bitmap to Size(
+                    CACHED_WEBVIEW_CAPTURE.put(cacheKey, bitmap to Size(
                         currentWebView.width,
                         currentWebView.height
-                    )
+                    ))
 
                     // Once the card's background shows the snapshot, the web view is detached and
                     // destroyed. From then on the card holds no WebView child.
@@ -268,7 +268,7 @@ class WebBridgeAttachmentSpanAdapter(
             webUrl,
             371,
             fragBridgeId,
-            runModeNormal = false
+            keepWebView = false
         )
 
         val fragment = try {
@@ -319,17 +319,17 @@ class WebBridgeAttachmentSpanAdapter(
             currentWebView.addJavascriptInterface(
                 JavaScriptHookWebHost(
                     callback = DefaultJavaScriptHookWebHostCallback(contentSize),
-                    webStateStore = webStateStore,
+                    stateStore = webStateStore,
                     repoDep = fragment.getRepoDep(),
                     broadcaster = fragment.broadcaster,
-                    registrant = fragment,
+                    lifecycleOwner = fragment,
                     webView = currentWebView
                 ),
                 "webHost"
             )
             // The callback passes fragUniqId, not fragBridgeId, as the bridge id to loadWebView.
-            currentWebView.setUpBridgeStateAndStart(fragment.viewLifecycleOwner, loadState, binding.refreshButton, binding.stateView) { view ->
-                loadWebView(fragment, userId, fragUniqId, this, webUrl, view)
+            currentWebView.setUpBridgeStateAndStart(fragment.viewLifecycleOwner, loadState, binding.refreshButton, binding.stateView) {
+                loadWebView(fragment, userId, fragUniqId, this@WebBridgeAttachmentSpanAdapter, webUrl, this)
             }
             useBitmapInstead(
                 fragment,
@@ -351,7 +351,7 @@ class WebBridgeAttachmentSpanAdapter(
         return binding.root
     }
 
-    override fun onRemoved(view: View?) {
+    override fun onRemoved(view: View) {
         super.onRemoved(view)
         view ?: return
         val binding = BridgeWebviewBinding.bind(view)

@@ -14,6 +14,7 @@ import com.zenlevo.hermes.nav.NavActivity
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.debounce
 import com.zenlevo.hermes.utils.safeObserver
+import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.hermes.viewmodel.ListItemViewHolderBase
 import com.zenlevo.mercury.R
@@ -30,7 +31,7 @@ import com.zenlevo.mercury.ui.common.jsbridge.getWebViewOrCreate
 import com.zenlevo.mercury.ui.common.jsbridge.observeWebViewState
 import com.zenlevo.mercury.ui.common.jsbridge.setUpBridgeStateAndStart
 import com.zenlevo.mercury.utils.getPx
-import com.zenlevo.mercury.utils.setMarginHorizontal
+import com.zenlevo.mercury.utils.marginHorizontal
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -41,7 +42,7 @@ class WebBridgeViewHolder(private val binding: BridgeWebviewBinding) :
      * Shared load state, read and written by observeWebViewState, getWebViewOrCreate and
      * setUpBridgeStateAndStart.
      */
-    private val webLoadState = MutableLiveData<Int?>()
+    private val webLoadState = MutableLiveData<DeprecatedLoadState>()
     /**
      * The page reports its size through the web host callback, and that size drives the item
      * height.
@@ -50,12 +51,12 @@ class WebBridgeViewHolder(private val binding: BridgeWebviewBinding) :
 
     init {
         binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            setMarginHorizontal(
+            marginHorizontal = (
                 resources.getDimension(R.dimen.default_content_horizontal_margin).toInt()
             )
         }
         // Registered once at construction, not on every bind.
-        observeWebViewState(this, binding, true, webLoadState)
+        observeWebViewState(binding, true, webLoadState)
     }
 
     override fun onBind(itemHolder: WebBridgeHolder, lifecycleOwner: LifecycleOwner) {
@@ -66,7 +67,7 @@ class WebBridgeViewHolder(private val binding: BridgeWebviewBinding) :
         viewVisibleState
             .map { it.resolveVisibleUrl(itemHolder, this) }
             .distinctUntilChanged()
-            .safeObserver(lifecycleOwner, true) { url ->
+            .safeObserver(lifecycleOwner) { url ->
                 if (url != null) {
                     setupWebView(url, itemHolder, lifecycleOwner)
                 }
@@ -124,7 +125,7 @@ class WebBridgeViewHolder(private val binding: BridgeWebviewBinding) :
                 webLoadState,
                 binding.refreshButton,
                 binding.stateView
-            ) { view ->
+            ) {
                 val data = WebHostData(
                     false,
                     holder.repoDep.loggedInUserId,
@@ -133,7 +134,7 @@ class WebBridgeViewHolder(private val binding: BridgeWebviewBinding) :
                     activityUniqueId,
                     WebHostData.Refer(activityUniqueId, holder.fragmentUniqueId),
                     null,
-                    holder.webStateStore.allStates.map { WebHostData.SavedState(it.key, it.value) },
+                    holder.webStateStore.getAllStates().map { WebHostData.SavedState(it.key, it.value) },
                     true,
                     (fragment.requireActivity() as? ActivityWithDepthOrder)?.depthOrder,
                     fragment.requireActivity().let {
@@ -143,8 +144,8 @@ class WebBridgeViewHolder(private val binding: BridgeWebviewBinding) :
                 )
                 // JavaScript interfaces only take effect on the next page load, so this provider
                 // must be added before loadUrl.
-                view.addJavascriptInterface(WebHostDataProvider(data), "webHostDataProvider")
-                view.loadUrl(url)
+                addJavascriptInterface(WebHostDataProvider(data), "webHostDataProvider")
+                loadUrl(url)
             }
         }
     }

@@ -54,7 +54,7 @@ class AnimatedStickerListFragment : StickerListFragmentBase() {
         }
     )
 
-    private fun didClickRateUs(button: ProgressTextButton) {
+    private fun didClickRateUs(button: View) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,7 +82,7 @@ class AnimatedStickerListFragment : StickerListFragmentBase() {
             // autoSelect applies only while nothing is selected, so a selection already shared
             // through the parent pager is kept.
             if (safeArgs.autoSelect && selectedStatusViewModel.selectedSticker.value == null) {
-                selectedSticker = all.first()
+                setSelectedSticker(all.first())
             }
 
             // An empty list submits nothing, leaving the adapter's previous items shown, but the
@@ -95,9 +95,9 @@ class AnimatedStickerListFragment : StickerListFragmentBase() {
                         R.string.animated_emoji_title)
                     items.add(
                         TableSectionHeaderHolder(
-                            text = titleAll,
+                            title = titleAll,
                             margin = Rect(0, padding, 0, padding),
-                            bgRes = R.color.transparent,
+                            background = R.color.transparent,
                         )
                     )
                     addStickerHolders(items, all)

@@ -39,7 +39,7 @@ class CustomizedStickerFragment : StickerListFragmentBase() {
         binding.listView.adapter = adapter
         // Bound to viewLifecycleOwner, so a recreated view does not stack observers. Null
         // emissions are dropped before updating.
-        stickerViewModel.customizedStickers.asLiveData()
+        stickerViewModel.customizedStickers
             .filterNull()
             .safeObserver(viewLifecycleOwner) {
                 updateStickerHolders(this, adapter, it)
@@ -89,7 +89,7 @@ class CustomizedStickerFragment : StickerListFragmentBase() {
             // Auto-select only fills an empty selection, so an existing choice is kept. first()
             // throws on an empty list.
             if (fragment.safeArgs.autoSelect && fragment.selectedStatusViewModel.selectedSticker.value == null) {
-                fragment.selectedSticker = stickerList.first()
+                fragment.setSelectedSticker(stickerList.first())
             }
 
             // Each emission rebuilds the whole holder list and replaces the adapter's items.

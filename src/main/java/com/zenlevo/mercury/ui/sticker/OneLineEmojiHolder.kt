@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.sticker
 
+import android.view.View
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercurymodel.Sticker
 
@@ -11,5 +12,5 @@ class OneLineEmojiHolder(
     val width: Int,
     val margin: Int,
     val showSlider: Boolean,
-    var onStickerClickListener: ((Sticker) -> Unit)? = null,
+    var onStickerClickListener: ((View, Sticker) -> Unit)? = null,
 ) : ListItemHolder()

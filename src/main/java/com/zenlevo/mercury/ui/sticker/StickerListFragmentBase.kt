@@ -321,7 +321,7 @@ abstract class StickerListFragmentBase :
                 TableSectionHeaderHolder(
                     title = title,
                     padding = Rect(0, small, 0, small),
-                    backgroundResId = R.color.transparent,
+                    background = R.color.transparent,
                 )
             )
         }
@@ -353,11 +353,11 @@ abstract class StickerListFragmentBase :
             for (i in 0 until count) {
                 val subList = stickerList.subList(i * size, (i + 1) * size)
                 holderList += OneLineEmojiHolder(
-                    stickers = subList,
-                    stickerSize = itemOffset,
-                    startMargin = imgOffset,
-                    shouldShowSlider = shouldShowSlider,
-                    callback = selectSticker@{ sender: View, sticker: Sticker ->
+                    stickerList = subList,
+                    width = itemOffset,
+                    margin = imgOffset,
+                    showSlider = shouldShowSlider,
+                    onStickerClickListener = selectSticker@{ sender: View, sticker: Sticker ->
                         setSelectedSticker(sticker = sticker)
                         val fragment = sender.findFragment<Fragment>()
                         var owner: Fragment? = fragment
@@ -382,11 +382,11 @@ abstract class StickerListFragmentBase :
             if (stickerList.size % size != 0) {
                 val subList = stickerList.subList(count * size, stickerList.size)
                 holderList += OneLineEmojiHolder(
-                    stickers = subList,
-                    stickerSize = itemOffset,
-                    startMargin = imgOffset,
-                    shouldShowSlider = shouldShowSlider,
-                    callback = selectSticker@{ sender: View, sticker: Sticker ->
+                    stickerList = subList,
+                    width = itemOffset,
+                    margin = imgOffset,
+                    showSlider = shouldShowSlider,
+                    onStickerClickListener = selectSticker@{ sender: View, sticker: Sticker ->
                         setSelectedSticker(sticker = sticker)
                         val fragment = sender.findFragment<Fragment>()
                         var owner: Fragment? = fragment

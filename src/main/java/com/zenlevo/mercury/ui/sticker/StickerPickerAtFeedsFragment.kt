@@ -21,7 +21,7 @@ class StickerPickerAtFeedsFragment: StickerViewPagerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val heightPixels = view.screenDisplay().heightPixels
+        val heightPixels = view.context.screenDisplay().heightPixels
 
         (binding.pagedRefreshLayout).run {
             setBackgroundResource(R.drawable.bg_bottom_dialog)
@@ -32,14 +32,14 @@ class StickerPickerAtFeedsFragment: StickerViewPagerFragment() {
             (binding.pagedRefreshLayout).apply {
                 val altFragmentContainer = binding.altFragmentContainer
                 altFragmentContainer.run {
-                    ((binding.pagedRefreshLayout).layoutParams as InsetLayout.LayoutParams).apply {
+                    ((binding.pagedRefreshLayout).layoutParams as FrameLayout.LayoutParams).apply {
                         // Both the panel and the container are pinned to the bottom, so the panel
                         // sits in the lower part of the screen.
                         gravity = Gravity.BOTTOM
                         (binding.pagedRefreshLayout).layoutParams = this
                     }
                     binding.altFragmentContainer.visibility = View.VISIBLE
-                    (binding.altFragmentContainer.layoutParams as InsetLayout.LayoutParams).apply {
+                    (binding.altFragmentContainer.layoutParams as FrameLayout.LayoutParams).apply {
                         // The container starts at full screen height; the insets listener then
                         // trims it with a bottom margin.
                         height = heightPixels

@@ -78,9 +78,9 @@ class StickerViewModel(
         const val COMMON_REACTION = 1
     }
 
-    private val _customizedStickers = MutableLiveData<List<Sticker>>()
+    private val _customizedStickers = MutableLiveData<List<Sticker>?>()
     private val _staticStickers = MutableLiveData<List<Sticker>>()
-    private val _animatedStickers = MutableLiveData<List<Sticker>>()
+    private val _animatedStickers = MutableLiveData<List<Sticker>?>()
     val customizedStickers = _customizedStickers.asLiveData()
     val staticStickers = _staticStickers.asLiveData()
     val animatedStickers = _animatedStickers.asLiveData()

@@ -8,7 +8,7 @@ import com.zenlevo.hermes.nav.EventKey
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.view.ProgressTextButton
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.common.api.q4lzSEnyP8I5ovwEYn8BsccZNk
+import com.google.android.gms.common.api.ApiException
 import timber.log.Timber
 
 
@@ -27,11 +27,11 @@ class OAuthThirdPartyTokenResultHandler(private val button: ProgressTextButton?,
 
                 // Any exception thrown here is caught below, so the progress is hidden instead of
                 // the call failing.
-                val account = task.getResult(q4lzSEnyP8I5ovwEYn8BsccZNk::class.java)
-                val token = account?.nJqIMWg63OG2Z
+                val account = task.getResult(ApiException::class.java)
+                val token = account?.idToken
 
                 if (token != null) {
-                    val email = account.KCtePlK5pQDtJTGnX
+                    val email = account.email
 
                     (fragment as NavFragment).broadcaster.broadcast(EventKey("ON_OAUTH_DONE"), mapOf(
                         "authType" to authType, "token" to token, "email" to email

@@ -17,7 +17,7 @@ import timber.log.Timber
 suspend fun showRateAppDialog(prefStore: PrefStore, activity: FragmentActivity){
 
     if(!prefStore.shouldOpenReviewFlow()){
-        openGooglePlay(activity)
+        activity.openGooglePlay()
         return
     }
     // Falls back to the activity itself when it has no application context.

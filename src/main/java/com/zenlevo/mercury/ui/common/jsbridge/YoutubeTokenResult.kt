@@ -9,8 +9,8 @@ import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.DelayableAction
 import com.zenlevo.hermes.view.ProgressTextButton
 import com.zenlevo.mercury.ui.onboarding.getYoutubeCallBack
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
-import signin.SignInAccounts
 import timber.log.Timber
 
 /**
@@ -32,14 +32,14 @@ fun youtubeTokenResult(
         .data
         ?.let { data: Intent ->
             try {
-                val task = SignInAccounts.getSignedInAccountFromIntent(data)
+                val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 // Throws ApiException when sign-in failed; the catch below then hides progress.
                 val account = task.getResult(ApiException::class.java)
 
                 // A null value here broadcasts nothing and only hides progress. A failing
                 // NavFragment cast is also caught.
-                account.orumvmmNPbU9EJjd0w4EnWhA?.let { token: String? ->
-                    val email: String? = account.KCtePlK5pQDtJTGnX
+                account.serverAuthCode?.let { token: String? ->
+                    val email: String? = account.email
                     (fragment as NavFragment)
                         .broadcaster
                         .broadcast(

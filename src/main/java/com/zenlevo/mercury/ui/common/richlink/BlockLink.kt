@@ -7,6 +7,6 @@ class BlockLink {
     var linkType: Int? = 0
     var finalUrl = ""
 
-    var title = ""
+    var title: String? = ""
     var displayIconUrl = ""
 }

@@ -41,7 +41,7 @@ class AddLinkFragment : MercuryPromptFragment(R.layout.dialog_add_link) {
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
-            ) = LinkViewModel(safeArgs.title, safeArgs.link, safeArgs.titleHidden) as T
+            ) = LinkViewModel(safeArgs.title ?: "", safeArgs.link ?: "", safeArgs.titleHidden) as T
         }
     }
 

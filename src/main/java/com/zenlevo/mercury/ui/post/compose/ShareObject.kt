@@ -40,6 +40,10 @@ fun View.getRequireLoggedInUserId(): Long? {
     return activity()?.let { it.requireLoggedInUserId() }
 }
 
+// A character permission of 1 marks the NFT's character as private, as it does for a role.
+private val NFT.isPrivate: Boolean
+    get() = capabilityContents?.any { it.character?.permission == 1 } == true
+
 /**
  * Null is hidden. An NFT hides when disabled, or when it is both proto and private (&& binds
  * before ||). Merch hides when disabled. Any other type shows.

@@ -78,9 +78,9 @@ class MediaViewHolder(
         when {
             media != null && media.exists -> {
                 val resource = if (media.isVideo) {
-                    media.cover?.getBestQualityResource()
+                    media.cover?.bestQualityResource
                 } else {
-                    media.getBestQualityResource()
+                    media.bestQualityResource
                 }
                 // Widths of 0 or 1 skip sizing, so a width of 0 is never used as a divisor.
                 if (resource != null && resource.width > 1) {
@@ -183,9 +183,9 @@ class MediaViewHolder(
     private fun acquireCandidate() {
         // Acquisition needs a bound holder, uploaded media and a video URL; otherwise nothing
         // happens.
-        val itemHolder = getItemHolderOrNull() as? MediaHolder ?: return
+        val itemHolder = itemHolderOrNull as? MediaHolder ?: return
         val media = itemHolder.media.uploadedMedia ?: return
-        val mediaUrl = itemHolder.media.getVideoUrl()
+        val mediaUrl = itemHolder.media.videoUrl
         if (itemHolder.media.isVideo && mediaUrl != null) {
             // The provider may decline by returning null; no observers are added then.
             val candidate = itemHolder.playerProvider?.acquire(mediaUrl) ?: return
@@ -329,7 +329,7 @@ class MediaViewHolder(
         itemHolder.playerProvider?.release(candidate)
     }
 
-    private fun onVolumeClick(it: FrameLayout) {
+    private fun onVolumeClick(it: View) {
         // Taps are ignored while there is no service or the mute state is still unknown.
         val service = candidate?.service?.value ?: return
         val isMute = service.isMute.value ?: return
@@ -359,7 +359,7 @@ class MediaViewHolder(
                     .also { it.root.tag = "debug" }
 
         debugLabelBinding.uuid.text = candidate.id.toString().take(8)
-        debugLabelBinding.label.text = itemHolder.media.getVideoUrl()?.takeLast(10)
+        debugLabelBinding.label.text = itemHolder.media.videoUrl?.takeLast(10)
 
         val observations = buildList<Observation<*>> {
             add(

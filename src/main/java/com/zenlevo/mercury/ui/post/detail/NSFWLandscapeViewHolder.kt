@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.post.detail
 
-import android.widget.TextView
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zenlevo.hermes.utils.setOnClick
@@ -27,7 +27,7 @@ class NSFWLandscapeViewHolder(val binding: LayoutNsfwBinding) :
     }
 
     // Walks up the fragment hierarchy looking for an NSFWEvent listener, falling back to the host activity.
-    private fun onBindViewContent(nsfwHolder: NSFWLandscapeHolder, view: TextView) {
+    private fun onBindViewContent(nsfwHolder: NSFWLandscapeHolder, view: View) {
         val startFragment: Fragment = FragmentManager.findFragment<Fragment>(view)
         var fragment: Any? = startFragment
         // Only the nearest NSFWEvent in the parent chain receives the event. Breaking leaves

@@ -161,10 +161,10 @@ internal fun Fragment.buildMediaHoldersWithEditingMedia(
                 MediaWithProvider(
                     mediaItem,
                     LinkImageProvider(mediaItem.toImageProvider(), returnTo).convertToNSFW(
-                        toSpared = toSpared ?: emptyList(),
-                        isAuthorSelf = authorId == currentUserId,
-                        authorId = authorId.orZero(),
-                        showJustContent = showNSFW
+                        viewNSFWContentMediaList = toSpared ?: emptyList(),
+                        authorIsMe = authorId == currentUserId,
+                        uid = authorId.orZero(),
+                        showNSFWContent = showNSFW
                     )
                 )
             }
@@ -193,7 +193,7 @@ fun Context.buildMediaTileHolders(
             media = media,
             provider = provider,
             viewHeight = (height.toFloat() * viewWidth / fitResource.width).roundToInt(),
-            mutableBitmap = mutableBitmaps[index]
+            bitmap = mutableBitmaps[index]
         )
     }
     val radius = resources.getDimension(R.dimen.one_image_corner_radius)
@@ -345,10 +345,10 @@ internal fun Fragment.buildMediaHolders(
                             returnTo
                         )
                     }.convertToNSFW(
-                        toSpared = toSpared ?: emptyList(),
-                        isAuthorSelf = authorId == currentUserId,
-                        authorId = authorId.orZero(),
-                        showJustContent = showNSFW
+                        viewNSFWContentMediaList = toSpared ?: emptyList(),
+                        authorIsMe = authorId == currentUserId,
+                        uid = authorId.orZero(),
+                        showNSFWContent = showNSFW
                     )
                 )
             }

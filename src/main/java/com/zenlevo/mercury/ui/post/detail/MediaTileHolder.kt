@@ -51,10 +51,10 @@ class MediaTileHolder(
     val media: Media,
     val provider: ImageProvider?,
     val viewHeight: Int,
-    val bitmap: LiveData<*>
+    val bitmap: LiveData<Bitmap?>
 ) : ListItemHolder() {
     /**
-     * link is null whenever provider is null. bitmap is untyped, so readers must cast its value.
+     * link is null whenever provider is null.
      */
     val link = provider?.loop { (this as? LinkImageProvider)?.link }
 }

@@ -58,7 +58,8 @@ data class User(
     val birthday: String? = null,
     val createdTime: Long? = null,
     val countryCode: String? = null,
-    val walletActivated: Int? = null
+    val walletActivated: Int? = null,
+    val uuid: String? = null
 ) : Parcelable, ModelObject {
     override val objectUniqueId: Long
         get() = uid
@@ -322,6 +323,7 @@ data class User(
             dest.writeInt(1)
             dest.writeInt(walletActivated)
         }
+        dest.writeString(uuid)
     }
 
     override fun describeContents(): Int = 0
@@ -366,7 +368,8 @@ data class User(
             birthday = source.readString(),
             createdTime = if (source.readInt() == 0) null else source.readLong(),
             countryCode = source.readString(),
-            walletActivated = if (source.readInt() == 0) null else source.readInt()
+            walletActivated = if (source.readInt() == 0) null else source.readInt(),
+            uuid = source.readString()
         )
 
         override fun newArray(size: Int) = arrayOfNulls<User>(size)

@@ -111,13 +111,13 @@ fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): LiveData<T> {
     return result
 }
 
-fun <T> LiveData<T?>.filterNull(): LiveData<T> {
+fun <T> LiveData<out T?>.filterNull(): LiveData<T> {
     val result = MediatorLiveData<T>()
     result.addSource(this) { if (it != null) result.value = it }
     return result
 }
 
-fun <T> LiveData<T?>.notNull(): LiveData<T> = filterNull()
+fun <T> LiveData<out T?>.notNull(): LiveData<T> = filterNull()
 
 fun <T, R> LiveData<T>.mapNotNull(body: (T) -> R?): LiveData<R> {
     val result = MediatorLiveData<R>()

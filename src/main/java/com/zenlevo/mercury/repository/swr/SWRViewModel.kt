@@ -26,7 +26,7 @@ open class SWRViewModel<ValueT: Any>(
     /**
      * Even a successful result may carry a null value.
      */
-    fun getResult(): LiveData<ValueT?> = valueContent.result
+    val result: LiveData<ValueT?> get() = valueContent.result
 
     override fun refresh(hint: DeprecatedLoadState.Hint?) = valueContent.refresh(hint)
 

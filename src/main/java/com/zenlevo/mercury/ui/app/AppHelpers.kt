@@ -6,14 +6,11 @@ import android.app.Activity
 import android.app.Application
 import android.os.Parcelable
 import android.widget.ImageView
-import bwtf4iKQTwdP52lgKg6UrBDTvWwi.OnCuebSR9im8OfjNh59MEE6LRyY5E
 import com.zenlevo.mercury.ui.common.view.ImageLoadCallback
 import com.zenlevo.mercury.ui.common.view.ImageProvider
 import com.zenlevo.mercury.ui.common.view.loadImageProviderImpl
 import com.zenlevo.mercurystyle.richtext.RichTextImportError
-import com.google.android.gms.internal.play_billing.zzep
-import com.google.android.recaptcha.internal.zzhh
-import com.google.protobuf.q4lzSEnyP8I5ovwEYn8BsccZNk
+import com.google.android.gms.internal.play_billing.zzgr
 import com.ss.bytertc.engine.utils.LogUtil
 import com.ss.ttvideoengine.utils.TTVideoEngineLog
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -23,9 +20,9 @@ import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 
 fun wrapApplicationFlow(app: TheApplication, e: Int) =
-    ApplicationSupplier(app, e).run(OnCuebSR9im8OfjNh59MEE6LRyY5E::P8rCZRKvKM0UzsW5YiqP)
+    lazy(ApplicationSupplier(app, e))
 
-fun combineBoxedHashes(i: Int, i2: Int, i3: Int) = zzep.zzC(i) + i2 + i3
+fun combineBoxedHashes(i: Int, i2: Int, i3: Int) = zzgr.zzz(i) + i2 + i3
 
 /**
  * Both string arguments are ignored.
@@ -110,7 +107,7 @@ inline fun logDebugTwoStrings(prefix: String, suffix: String, tag: String) {
     LogUtil.d(tag, StringBuilder(prefix).append(suffix).toString())
 }
 
-fun combineHashes(i: Int, i2: Int, i3: Int) = zzhh.zzy(i) + i2 + i3
+fun combineHashes(i: Int, i2: Int, i3: Int) = zzgr.zzz(i) + i2 + i3
 
 /**
  * This returns only for null. Any non-null value throws.
@@ -154,7 +151,7 @@ fun appendToString(builder: StringBuilder, value: String?, suffix: String): Stri
     return builder.toString()
 }
 
-fun combineFourSizes(i: Int, i2: Int, i3: Int, i4: Int) = q4lzSEnyP8I5ovwEYn8BsccZNk.P8rCZRKvKM0UzsW5YiqP(i) + i2 + i3 + i4
+fun combineFourSizes(i: Int, i2: Int, i3: Int, i4: Int) = zzgr.zzz(i) + i2 + i3 + i4
 
 /**
  * The result stays in the builder. Nothing is returned.

@@ -6,7 +6,7 @@ import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.ui.common.onMessageChanged
 import com.zenlevo.mercury.ui.user.detail.joinChatTelemetry
 import com.zenlevo.mercurymodel.User
-import kotlin.jvm.internal.XpUsSjIZkp6WYlaSg0efdKkdr
+import kotlin.jvm.internal.Ref
 
 // Function1 that forwards its value to one of several handlers, chosen by caseIndex
 class CaseDispatchFunction(
@@ -30,10 +30,10 @@ class CaseDispatchFunction(
             0 -> ApiActiveUserReporter.logLogOutParams(argument as Long?, longArg, value as TelemetryParamBuilder)
             1 -> ApiActiveUserReporter.logResignBgActiveParams(
                 longArg,
-                argument as XpUsSjIZkp6WYlaSg0efdKkdr,
+                (argument as Ref.LongRef).element,
                 value as TelemetryParamBuilder,
             )
-            2 -> TheApplication.saveUserSession(argument as TheApplication, longArg, value as User)
+            2 -> (argument as TheApplication).saveUserSession(longArg, value as User)
             3 -> onMessageChanged(longArg, argument as ModerationAppealBinding, value as Pair<*, *>)
             else -> joinChatTelemetry(argument as Chat, longArg, value as TelemetryParamBuilder)
         }

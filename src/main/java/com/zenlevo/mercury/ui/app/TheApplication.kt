@@ -227,7 +227,10 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
         SessionData(
             userId, client, rtmClient, getGlobalPrefStore(), database, mediaFeedback,
             telemeter
-        ) { user: User ->
+        ) { user: User -> saveUserSession(userId, user) }
+    }
+
+    internal fun saveUserSession(userId: Long, user: User) {
             val editor = getSharedPreferences("com.zenlevo.mercury.user", 0).edit()
             // Languages are stored joined by ';', so ["en", "es"] becomes "en;es". A null list is
             // stored as "", and getRequestHeaderEntries then leaves the contentLanguages header
@@ -249,7 +252,6 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             MainScope().launch(Dispatchers.IO) {
                 database.userRecordDao().update(UserRecord(user.uid, user))
             }
-        }
     }
 
     private val _liveSessionData = MutableLiveData<SessionData>()

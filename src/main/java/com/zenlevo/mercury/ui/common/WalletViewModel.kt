@@ -25,7 +25,7 @@ class WalletViewModel(private val api: API, userId: Long, prefStore: PrefStore) 
      * callers must call again.
      */
     suspend fun getWalletAccountId(accountType: Int = 1): Long {
-        getResult().value?.let { existWallet ->
+        result.value?.let { existWallet ->
             return getAccountId(accountType, existWallet)
         }
         try {

@@ -83,7 +83,7 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
 
     private fun observeRecentSticker(recentAdapter: DiffListAdapter): Unit {
         val verticalSpace = dipToPx(10f)
-        stickerViewModel.recentlyUsedStickers.asLiveData().safeObserver(viewLifecycleOwner) {
+        stickerViewModel.recentlyUsedStickers.safeObserver(viewLifecycleOwner) {
             // An empty recent list submits nothing, so the adapter keeps whatever it showed
             // before.
             if (it.isNotEmpty()) {
@@ -97,11 +97,11 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
                         MutableLiveData(),
                         null,
                         null,
-                        selectable = false,
+                        lockOrNot = false,
                         showSlider = shouldShowSlider()
                     ).apply {
                         // Taps in the recent row go to the same handler as the main list.
-                        onStickerClickListener = { view, customizeStatusImageHolder ->
+                        mOnStickerClickListener = { view, customizeStatusImageHolder ->
                             onCustomizeStatusSelected(view, customizeStatusImageHolder)
                         }
                     },

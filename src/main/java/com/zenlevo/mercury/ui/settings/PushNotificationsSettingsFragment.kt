@@ -81,8 +81,8 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
             SpacePlaceHolder(dipToPx(20f)),
             TableSectionHeaderHolder(
                 getString(R.string.in_app_notification),
-                labelHeight = dipToPx(34f),
-                backgroundRes = R.color.colorWhite08
+                height = dipToPx(34f),
+                background = R.color.colorWhite08
             ),
             TableSwitchCellHolder2(
                 getString(R.string.vibration),
@@ -92,19 +92,19 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
             },
             TableSectionHeaderHolder(
                 getString(R.string.notifications),
-                labelHeight = dipToPx(34f),
-                backgroundRes = R.color.colorWhite08
+                height = dipToPx(34f),
+                background = R.color.colorWhite08
             ),
             TableCellHolder(getString(R.string.users)).apply {
                 // The notification rows follow the system notification state and are disabled
                 // while it is off.
-                setEnable(notificationSettingsViewModel.notificationEnabled)
-                setOnClickListener { _, _ ->
+                enable = notificationSettingsViewModel.notificationEnabled
+                onClickListener = { _, _ ->
                     openWebBridge("push-settings/user") }
             },
             TableCellHolder(getString(R.string.clover2_posts_and_messages)).apply {
-                setEnable(notificationSettingsViewModel.notificationEnabled)
-                setOnClickListener { _, _ ->
+                enable = notificationSettingsViewModel.notificationEnabled
+                onClickListener = { _, _ ->
                     openWebBridge("push-settings/post") }
             }
         )
@@ -114,8 +114,8 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
             itemHolders.add(
                 TableSectionHeaderHolder(
                     getString(R.string.privacy),
-                    labelHeight = dipToPx(34f),
-                    backgroundRes = R.color.colorWhite08
+                    height = dipToPx(34f),
+                    background = R.color.colorWhite08
                 )
             )
             itemHolders.add(
@@ -123,7 +123,7 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
                     getString(R.string.show_notification_detail),
                     getString(R.string.notification_off_description),
                     isOpen = MutableLiveData(user.extensions?.hidePushDetail != true),
-                    isEnable = notificationSettingsViewModel.notificationEnabled
+                    isEnabled = notificationSettingsViewModel.notificationEnabled
                 ).onCheck { itemHolder, open ->
                     updateShowNotificationDetail(user, itemHolder, open)
                 }
@@ -139,7 +139,7 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
         val userId = requireLoggedInUserId()
         val objectPool = requireObjectPool()
         viewLifecycleOwner.lifecycleScope.launch {
-            val spinnerLifetime = showSpinner(delay = 1000L)
+            val spinnerLifetime = showSpinner(timeoutMs = 1000L)
             try {
                 if (open)
                     requireClient().pushHideDetailDisable(userId)

@@ -5,7 +5,6 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import bundle.toBundle
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.combineLatest
 import com.zenlevo.hermes.utils.debounce
@@ -59,7 +58,7 @@ private fun <T> updateContentStatus(
 /**
  * Watches a refreshable ValueRefreshable to manage its content UI state.
  */
-fun <T> NavFragment.bindContentStatus(
+fun <T : Any> NavFragment.bindContentStatus(
     iapProducts: ValueRefreshable<T>,
     listView: FixedSizeRecyclerView,
     stateView: PagingStateBinding,
@@ -112,9 +111,9 @@ fun <T> T.handleBillingException(ex: BillingException) where T : NavFragment, T 
                 iapProducts.result.value?.moreOptions?.isNotEmpty() == true
             ) {
                 openWebBridge(
-                    bridgeId = "more-payment-modal",
+                    path = "more-payment-modal",
                     mode = WebBridgeMode.MODAL,
-                    initialData = toBundle("failed" to true)
+                    queryParameters = mapOf("failed" to true)
                 )
             } else {
                 handleError(ex)
@@ -130,7 +129,7 @@ fun <T> T.handleBillingException(ex: BillingException) where T : NavFragment, T 
                 openWebBridge(
                     "more-payment-modal",
                     WebBridgeMode.MODAL,
-                    initialData = toBundle("failed" to false)
+                    queryParameters = mapOf("failed" to false)
                 )
             }
         }
@@ -172,14 +171,14 @@ fun <T> T.launchThirdPartyBilling(sender: ShimmerFrameLayout, product: PurchaseP
 }
 
 fun <T> T.listenThirdPartyBillingDone() where T : NavFragment, T : ThirdPartyBillable {
-    requireRtmClient().addRtmEventHandler(this, object : RtmClient.RtmEventHandler {
+    requireRtmClient().addRtmEventHandler(this, object : RtmClient.RtmEventHandler() {
         override fun handleMessageEvent(event: RtmMessage) = false
         override fun handleTopUpArrived(orderId: Long?) {
             val pendingOrder = pendingThirdPartyOrder.result.value ?: return
             // A null or different order id leaves the pending order untouched.
             if (orderId != null && pendingOrder.orderId == orderId) {
                 pendingThirdPartyOrder.result.value = null
-                lifecycleScope.jegNbgqIjU9vyF8iZ6ebwOvHv {
+                lifecycleScope.launch {
                     onThirdPartyBillingOrderDone(requireView(), orderId)
                 }
             }

@@ -16,7 +16,6 @@ import com.zenlevo.hermes.telemetry.Telemeter
 import com.zenlevo.hermes.telemetry.paramOf
 import com.zenlevo.hermes.utils.combineLatest
 import com.zenlevo.hermes.utils.debounce
-import com.zenlevo.hermes.utils.flipBoolean
 import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.hermes.utils.performBack
 import com.zenlevo.hermes.utils.safeObserver
@@ -32,7 +31,7 @@ import com.zenlevo.mercury.databinding.CellPurchaseBalanceBinding
 import com.zenlevo.mercury.databinding.PagingListFragmentBinding
 import com.zenlevo.mercury.model.ProductPayload
 import com.zenlevo.mercury.model.PurchaseProduct
-import com.zenlevo.mercury.model.currentSecondPartyVendor
+import com.zenlevo.mercury.model.getCurrentSecondPartyVendor
 import com.zenlevo.mercury.paging.addViewToTop
 import com.zenlevo.mercury.repository.PooledValueViewModel
 import com.zenlevo.mercury.repository.pooledValueVM
@@ -56,11 +55,11 @@ import kotlinx.coroutines.launch
 class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), ThirdPartyBillable {
     override val telemetryName = "page_top_up"
 
-    override fun getTelemetryParams(): Telemeter.ParamMap =
-        paramOf("currency_type" to safeArgs.type)
+    override val telemetryParams: Telemeter.ParamMap
+        get() = paramOf("currency_type" to safeArgs.type)
 
     override val iapProducts: PooledValueViewModel<ProductPayload, ProductPayload.Param> by pooledValueVM {
-        ProductPayload.Param(safeArgs.type, 1, currentSecondPartyVendor)
+        ProductPayload.Param(safeArgs.type, 1, getCurrentSecondPartyVendor())
     }
 
     /**
@@ -155,14 +154,7 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
         requireLoggedInUser().value?.uuid?.also {
             // The view lifecycle scope cancels the purchase flow when the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                launchIapWithPurchaseBalance(
-                    activity = requireActivity(),
-                    me = it,
-                    telemeter = telemeter,
-                    paymentWayRef = walletViewModel.paymentWayRef,
-                    product = product,
-                    button = button,
-                )
+                launchSecondPartyBilling(button, product, it, telemeter)
             }
         }
     }
@@ -238,7 +230,7 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
     private fun setupTop() {
         val padding = dimensionsReduce(R.dimen.default_content_horizontal_margin)
         val balanceViewModel =
-            InAppBalanceHolder(walletViewModel.result.map { it.regularBalance(safeArgs.type) })
+            InAppBalanceHolder(walletViewModel.result.map { it?.regularBalance(safeArgs.type) })
         CellPurchaseBalanceBinding
             .inflate(layoutInflater, binding.topInset, false)
             .also {
@@ -266,8 +258,8 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
                     }
                 }
                 isThirdPartyEnabled.result.observe(viewLifecycleOwner) { enabled ->
-                    it.paymentMethodTitle.isVisible = enabled
-                    it.paymentWayPicker.isVisible = enabled
+                    it.paymentMethodTitle.isVisible = enabled == true
+                    it.paymentWayPicker.isVisible = enabled == true
                 }
                 it.paymentWayPicker.setOnClick { showPicker() }
             }
@@ -283,8 +275,8 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
                 null,
                 null,
                 SelectPaymentWayDialog.RESULT_TYPE
-            ) { paymentWay ->
-                currentPaymentWay.result.value = paymentWay
+            ) { _, result ->
+                currentPaymentWay.result.value = result.paymentWay
             }
         }
     }
@@ -294,8 +286,8 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
      */
     fun toggle(sender: View, itemHolder: TopUpPaymentHeader) {
         when (itemHolder.type) {
-            0 -> toggleGooglePay.result.flipBoolean()
-            else -> toggleMoreOptions.result.flipBoolean()
+            0 -> toggleGooglePay.update(toggleGooglePay.result.value != true)
+            else -> toggleMoreOptions.update(toggleMoreOptions.result.value != true)
         }
     }
 
@@ -307,7 +299,7 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
     init {
         listenToBroadcast(ON_MORE_PAYMENT) {
             if (isResumed) {
-                val holder = it.getParcelableExtra<TopUpPaymentHeader>("holder") ?: return@listenToBroadcast
+                val holder = it["holder"] as? TopUpPaymentHeader ?: return@listenToBroadcast
                 toggle(view ?: return@listenToBroadcast, holder)
             }
         }

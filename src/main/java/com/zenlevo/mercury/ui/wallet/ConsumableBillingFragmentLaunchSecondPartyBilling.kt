@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.wallet
 import com.zenlevo.hermes.telemetry.Telemeter
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.model.PurchaseProduct
-import com.zenlevo.mercury.model.currentSecondPartyVendor
+import com.zenlevo.mercury.model.getCurrentSecondPartyVendor
 import com.zenlevo.mercury.ui.common.ON_PURCHASE_SUCCESSFULLY
 import com.zenlevo.mercury.ui.common.alertNotice
 import com.zenlevo.mercury.ui.common.handleError
@@ -15,7 +15,7 @@ import com.zenlevo.mercury.wallet.with
 import com.facebook.shimmer.ShimmerFrameLayout
 import timber.log.Timber
 
-private suspend fun ConsumableBillingFragment.launchSecondPartyBilling(
+internal suspend fun ConsumableBillingFragment.launchSecondPartyBilling(
     sender: ShimmerFrameLayout,
     product: PurchaseProduct,
     uuid: String,
@@ -27,7 +27,7 @@ private suspend fun ConsumableBillingFragment.launchSecondPartyBilling(
     try {
         // If this check throws, no billing flow is launched and the catch blocks log failure.
         requireClient()
-            .checkCanPurchaseProduct(currentSecondPartyVendor, product.productGUID)
+            .checkCanPurchaseProduct(getCurrentSecondPartyVendor(), product.productGUID)
         val transactionStatus =
             requireBillingRepository().launchInAppProductBillingFlow(
                 requireActivity(),
@@ -45,7 +45,6 @@ private suspend fun ConsumableBillingFragment.launchSecondPartyBilling(
             val socialId = transactionStatus.mismatchedUser?.socialId
             if (socialId != null) {
                 alertNotice(
-                    this,
                     getString(R.string.membership_your_purchase_was_successful),
                     getString(R.string.membership_switch_another_payment_method_hint, socialId),
                 )
@@ -54,16 +53,16 @@ private suspend fun ConsumableBillingFragment.launchSecondPartyBilling(
         }
         // Any result other than DONE is treated as pending review.
         Timber.d("Pending purchase")
-        alertNotice(this, R.string.web3_v0_need_review_transaction_tip)
+        alertNotice(R.string.web3_v0_need_review_transaction_tip)
     } catch (exception: BillingException) {
         telemeter.log(if (exception.userCanceled) "top_up_canceled" else "top_up_failed") {
             with(product)
             param("reason", exception.reason)
         }
-        handleBillingException(this, exception)
+        handleBillingException(exception)
     } catch (exception2: Exception) {
         telemeter.log("top_up_failed") { with(product) }
-        handleError(this, exception2)
+        handleError(exception2)
     } finally {
         sender.hideShimmer()
     }

@@ -11,11 +11,12 @@ fun NavFragment.openGiftBoxDialog(orderId:Long) {
 
 
 fun NavFragment.openOrderPage(
-    orderId: Long, orderType: Int, description:String? = null, showDialog: Boolean = false
+    orderId: Long, orderType: Int, description:String? = null, showDialog: Boolean = false,
+    replaceCurrent: Boolean = false
 ) {
     val prams = mutableMapOf("orderType" to orderType,"showDialog" to showDialog)
     // A null description leaves the key out rather than sending null.
     if (description!=null) prams["description"] = description
 
-    return openWebBridge("wallet/order/$orderId",queryParameters = prams)
+    return openWebBridge("wallet/order/$orderId", if (replaceCurrent) WebBridgeMode.REPLACE else WebBridgeMode.PUSH, queryParameters = prams)
 }

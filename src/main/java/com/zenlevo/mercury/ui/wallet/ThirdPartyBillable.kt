@@ -21,7 +21,7 @@ interface ThirdPartyBillable {
     val toggleMoreOptions: SavedStateValueViewModel<Boolean>
     val iapProducts: PooledValueViewModel<ProductPayload, ProductPayload.Param>
 
-    val pendingThirdPartyOrder: SavedStateValueViewModel<PendingOrder>
+    val pendingThirdPartyOrder: SavedStateValueViewModel<PendingOrder?>
 
     @Keep
     fun onThirdPartyBillingOrderDone(sender: View, orderId: Long)

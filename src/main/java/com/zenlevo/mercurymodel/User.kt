@@ -2,6 +2,7 @@ package com.zenlevo.mercurymodel
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zenlevo.mercury.model.SubscribeObjectUpdateModel
 
 const val PERMISSION_PRIVATE = 1
 const val PERMISSION_PUBLIC = 2
@@ -59,7 +60,10 @@ data class User(
     val createdTime: Long? = null,
     val countryCode: String? = null,
     val walletActivated: Int? = null,
-    val uuid: String? = null
+    val uuid: String? = null,
+    val notification: SubscribeObjectUpdateModel.Extensions? = null,
+    val managerAbsencesDays: Int? = null,
+    val canInviteInPrivateChat: Boolean = true
 ) : Parcelable, ModelObject {
     override val objectUniqueId: Long
         get() = uid
@@ -81,6 +85,15 @@ data class User(
      */
     fun displayUserMood(loggedInUserId: Long): Mood? =
         if (isObjectOrContentDisabled && loggedInUserId != uid) null else userMood
+
+    /**
+     * Whether any of the user's notifications (updates, new followers, wall comments) is on.
+     */
+    val subscribeOrNot: Boolean
+        get() = notification?.let {
+            it.receiveUserUpdate == true || it.receiveNewFollower == true
+                    || it.receiveWallComment == true || it.receiveWallOnlyMyComment == true
+        } == true
 
     /**
      * The user as shown to someone who blocked it or is blocked by it: no icon, mood or frame.
@@ -324,6 +337,14 @@ data class User(
             dest.writeInt(walletActivated)
         }
         dest.writeString(uuid)
+        dest.writeParcelable(notification, flags)
+        if (managerAbsencesDays == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(managerAbsencesDays)
+        }
+        dest.writeInt(if (canInviteInPrivateChat) 1 else 0)
     }
 
     override fun describeContents(): Int = 0
@@ -369,7 +390,10 @@ data class User(
             createdTime = if (source.readInt() == 0) null else source.readLong(),
             countryCode = source.readString(),
             walletActivated = if (source.readInt() == 0) null else source.readInt(),
-            uuid = source.readString()
+            uuid = source.readString(),
+            notification = source.readParcelable(SubscribeObjectUpdateModel.Extensions::class.java.classLoader),
+            managerAbsencesDays = if (source.readInt() == 0) null else source.readInt(),
+            canInviteInPrivateChat = source.readInt() != 0
         )
 
         override fun newArray(size: Int) = arrayOfNulls<User>(size)

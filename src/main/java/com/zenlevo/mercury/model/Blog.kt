@@ -32,6 +32,14 @@ data class Blog(
     val extensions: Extensions? = null,
 ) : Parcelable, ModelObject {
 
+    /**
+     * Whether any of the post's notifications (likes, comments, comments on my comments) is on.
+     */
+    val subscribeOrNot: Boolean
+        get() = notification?.let {
+            it.receivePostLike == true || it.receivePostComment == true || it.receivePostOnlyMyComment == true
+        } == true
+
     /** Extra fields of a post: the image an announcement pops up with, its content status. */
     data class Extensions(
         val contentStatus: Int? = null,

@@ -136,6 +136,7 @@ data class RtmMessage(
         val isCharacter: Boolean? = null,
         val activityAutomaticEnded: Boolean? = null,
         val stickerUid: Long? = null,
+        val atMentionAll: Boolean? = null,
     ) : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeValue(roleId)
@@ -159,6 +160,7 @@ data class RtmMessage(
             dest.writeValue(isCharacter)
             dest.writeValue(activityAutomaticEnded)
             dest.writeValue(stickerUid)
+            dest.writeValue(atMentionAll)
         }
 
         override fun describeContents(): Int = 0
@@ -191,6 +193,7 @@ data class RtmMessage(
                         parcel.readValue(loader) as Boolean?,
                         parcel.readValue(loader) as Boolean?,
                         parcel.readValue(loader) as Long?,
+                        parcel.readValue(loader) as Boolean?,
                     )
                 }
 

@@ -28,6 +28,7 @@ data class SubscribeObjectUpdateModel(
         val receiveComment: Boolean? = null,
         val objectId: Long? = null,
         val objectType: Int? = null,
+        val notReceiveNewVisitor: Boolean? = null,
     ) : Parcelable {
         /**
          * The options as settings kept on the object itself, without the subscription target.

@@ -26,7 +26,7 @@ class ColorPickerInfoFragment : NavFragment(R.layout.fragment_color_picker_info)
                 ActionBarImageButtonItem(
                     R.drawable.ic_middle_close
                 )
-                    .onClick { performBack() }
+                    .onClick { onCloseClicked(this@ColorPickerInfoFragment, this) }
             )
     }
 
@@ -38,5 +38,10 @@ class ColorPickerInfoFragment : NavFragment(R.layout.fragment_color_picker_info)
 
         // The binding is only usable after the view exists, so the body text is set here.
         binding.infoText.setText(safeArgs.infoText)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCloseClicked(fragment: ColorPickerInfoFragment, sender: View) = fragment.performBack()
     }
 }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.push
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlevo.hermes.nav.NavActivity
@@ -22,6 +23,7 @@ import com.zenlevo.mercury.ui.common.openDeepLinkPath
 import com.zenlevo.mercury.ui.app.isVibrateEnabled
 import com.zenlevo.mercury.utils.view.ExclusionRecycleView
 import com.zenlevo.mercurymodel.CompanionSettings
+import com.zenlevo.mercurymodel.User
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -109,7 +111,7 @@ class AppPushCollector(
                                 companionRepoDep.objectPool.get(Chat::class, pushInfo.message.threadId, null),
                                 companionRepoDep.loggedInUserId,
                                 companionRepoDep,
-                                companionRepoDep.loggedInUser
+                                companionRepoDep.loggedInUser as LiveData<User?>
                             ).apply {
                                 setOnDismssListner { _, _ ->
                                     scrollHandler(true)

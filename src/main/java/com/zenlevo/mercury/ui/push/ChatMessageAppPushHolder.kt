@@ -3,12 +3,14 @@ package com.zenlevo.mercury.ui.push
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
+import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.repository.RepoDep
 import com.zenlevo.mercury.ui.common.AppPushMessage
 import com.zenlevo.mercury.ui.common.RawMessagePushInfo
 import com.zenlevo.mercury.ui.voice.AudioPlayer
 import com.zenlevo.mercury.ui.voice.getAudioSource
 import com.zenlevo.mercury.ui.voice.getVoiceProvider
+import com.zenlevo.mercurymodel.User
 
 /**
  * Banner item for one chat message. Each event is dropped while its listener is unset.
@@ -16,10 +18,10 @@ import com.zenlevo.mercury.ui.voice.getVoiceProvider
 class ChatMessageAppPushHolder(
     message: AppPushMessage,
     val rawInfo: RawMessagePushInfo,
-    val liveChat: LiveData<*>,
+    val liveChat: LiveData<Chat>,
     val senderId: Long,
     val repoDep: RepoDep,
-    val sender: LiveData<*>,
+    val sender: LiveData<User?>,
 ) : AppPushHolder(message) {
     private var onClickMessageListener: ((v: View, data: ChatMessageAppPushHolder) -> Unit)? = null
     private var onSendMessageListener: ((v: View, data: ChatMessageAppPushHolder) -> Unit)? = null

@@ -47,7 +47,7 @@ class DispatchFunction(target: Any?, id: Int): (Any?) -> Any? {
             when (projection.variance) {
                 // A null variance marks a star projection.
                 null -> "*"
-                else -> ((projection.type as? TypeReference)?.asString(true) ?: projection.type.toString()).run {
+                else -> projection.type.toString().run {
                     when (projection.variance) {
                         KVariance.INVARIANT -> this
                         KVariance.IN -> "in $this"

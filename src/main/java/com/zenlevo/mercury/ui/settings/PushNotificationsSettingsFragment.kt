@@ -62,16 +62,7 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
 
         notificationSettingsViewModel.notificationEnabled.safeObserver(
             viewLifecycleOwner
-        ) { enabled ->
-            binding.headerContainer.removeAllViews()
-            if (!enabled) {
-                binding.headerContainer.addView(bannerBinding.root)
-                bannerBinding.title.text =
-                    getString(R.string.enable_push_notification_description)
-                bannerBinding.root.setOnClickListener {
-                    goToSystemNotificationSetting() }
-            }
-        }
+        ) { enabled -> onNotificationEnabledChanged(this, enabled) }
 
         val prefStore = requireLoggedInUserPrefStore()
         val listAdapter = ManualListAdapter(viewLifecycleOwner)
@@ -167,6 +158,23 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
             finally {
                 // Ending the spinner in finally closes it whether the request succeeds or throws.
                 spinnerLifetime.end()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The banner shows while system notifications are off.
+         */
+        @JvmStatic
+        fun onNotificationEnabledChanged(fragment: PushNotificationsSettingsFragment, enabled: Boolean) = with(fragment) {
+            binding.headerContainer.removeAllViews()
+            if (!enabled) {
+                binding.headerContainer.addView(bannerBinding.root)
+                bannerBinding.title.text =
+                    getString(R.string.enable_push_notification_description)
+                bannerBinding.root.setOnClickListener {
+                    goToSystemNotificationSetting() }
             }
         }
     }

@@ -121,9 +121,9 @@ class UserIconBaseView @JvmOverloads constructor(
         }
 
         if (userIconSize >= 72.px) {
-            inflate.userIcon.setBorderWidth(2f.px)
+            inflate.userIcon.borderWidth = 2f.px
         } else {
-            inflate.userIcon.setBorderWidth(1f.px)
+            inflate.userIcon.borderWidth = 1f.px
         }
 
 
@@ -155,10 +155,10 @@ class UserIconBaseView @JvmOverloads constructor(
             inflate.disableIcon.setVisibleOrGone(false)
             inflate.avatarImage.setVisibleOrInvisible(true)
         } else {
-            inflate.userIcon.setVisibleOrGone(!user.isObjectOrContentDisabled())
-            inflate.userDisabled.setVisibleOrGone(user.isObjectOrContentDisabled())
-            inflate.disableIcon.setVisibleOrGone(user.isObjectOrContentDisabled())
-            inflate.avatarImage.setVisibleOrInvisible(!user.isObjectDeleted())
+            inflate.userIcon.setVisibleOrGone(!user.isObjectOrContentDisabled)
+            inflate.userDisabled.setVisibleOrGone(user.isObjectOrContentDisabled)
+            inflate.disableIcon.setVisibleOrGone(user.isObjectOrContentDisabled)
+            inflate.avatarImage.setVisibleOrInvisible(!user.isObjectDeleted)
         }
 
 

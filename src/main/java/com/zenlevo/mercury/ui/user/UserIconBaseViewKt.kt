@@ -33,7 +33,7 @@ fun OvalImageView.renderUserIcon(
             setImageResource(defaultDrawable)
         } else {
             loadImageProviderImpl(user?.icon?.toImageProvider()) { imageUrl ->
-                loadImageWithUrl(imageUrl = imageUrl, hasBorder = hasBorder)
+                loadImageWithUrl(url = imageUrl, withBorder = hasBorder)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.zenlevo.hermesglide.view.OvalImageView
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.PartyOnUserHeadFixRatioBinding
 import com.zenlevo.mercury.databinding.UserIconMoodViewBinding
-import com.zenlevo.mercury.ui.common.binding_zCardIconMediaOnline
+import com.zenlevo.mercury.ui.common.view.loadZCardUserIconOnline
 import com.zenlevo.mercury.ui.common.view.loadMediaAsCircle
 import com.zenlevo.mercury.ui.common.view.loadStickerS
 import com.zenlevo.mercurymodel.User
@@ -81,7 +81,7 @@ class UserIconMoodView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
         userIconOnline = viewBinding.ovalImageOnline
         maskCircle = viewBinding.maskCircle
 
-        userIconSize = dipToPx(57f)
+        userIconSize = dipToPx(57f).toFloat()
 
         onlineSticker.visibility = View.GONE
         onlineDot.visibility = View.GONE
@@ -286,7 +286,7 @@ class UserIconMoodView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
 
         // shouldClipCorners is read only here, so changing it has no effect until user is set
         // again.
-        if (shouldClipCorners) userIconOnline.binding_zCardIconMediaOnline(user?.displayIcon) else userIconOnline.loadMediaAsCircle(user?.displayIcon)
+        if (shouldClipCorners) userIconOnline.loadZCardUserIconOnline(user?.displayIcon) else userIconOnline.loadMediaAsCircle(user?.displayIcon)
         startPartyAnimation()
     }
 }

@@ -52,7 +52,7 @@ class UserMoodStickerView @JvmOverloads constructor(
         )
 
     private val density: Float
-            by lazy { screenDisplay().density }
+            by lazy { context.screenDisplay().density }
 
     /**
      * These initializers run in order, so reading density here resolves the lazy value at once. At
@@ -63,7 +63,7 @@ class UserMoodStickerView @JvmOverloads constructor(
      * Already in pixels from the display, so no density factor is applied. On a 1080 px wide
      * screen this is 324 px.
      */
-    private val enlargedWidthContent = screenDisplay().widthPixels * 0.3
+    private val enlargedWidthContent = context.screenDisplay().widthPixels * 0.3
     private val defaultMiniHeightContent = 34 * density
     /**
      * This is a Double, and toInt() truncates it. At density 3, 116.7 becomes 116.

@@ -56,15 +56,20 @@ class ActionBarSolidButtonItem(@DrawableRes private val backgroundResId: Int,
             redDot.makeGoneIf(!it)
         }
 
-        showsSpinner.observe(lifecycleOwner) {
-            if (it) binding.button.showProgress()
-            else binding.button.hideProgress()
-        }
+        showsSpinner.observe(lifecycleOwner) { applySpinnerState(binding, it) }
 
         return view
     }
 
     override fun onEnabledOrNotChanged(view: View) {
         (view as? ViewGroup)?.getChildAt(0)?.alpha = if (enabled) 1.0f else 0.5f
+    }
+
+    companion object {
+        @JvmStatic
+        fun applySpinnerState(binding: ProgressBarButtonBinding, showsSpinner: Boolean) {
+            if (showsSpinner) binding.button.showProgress()
+            else binding.button.hideProgress()
+        }
     }
 }

@@ -313,7 +313,7 @@ class NotificationSettingsFragment :
             ) {
                 doneButton.keyboardTap()
             }
-            requireObjectPool().update(Blog::class, post.copy(extensions = extensions), false)
+            requireObjectPool().update(Blog::class, post.copy(notification = extensions), false)
         }
     }
 
@@ -451,10 +451,10 @@ class NotificationSettingsFragment :
         }
         binding.cancelButton.setOnClickListener { performBack() }
         doneButton.setOnClick {
-            onDone(it)
+            onDone(it as ProgressTextButton)
         }
         binding.positiveButton.setOnClick {
-            onDone(it)
+            onDone(it as ProgressTextButton)
         }
         // On first join for type 5, a single OK button replaces the Cancel/Done pair. Both paths
         // call onDone.

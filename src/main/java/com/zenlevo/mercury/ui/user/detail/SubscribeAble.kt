@@ -49,7 +49,7 @@ interface SubscribeAble {
     ) {
         val dialog = {
             val options = BottomSheetOptions(
-                forceMaxHeight = true,
+                shouldExpand = true,
             )
             NavBottomSheetDialogFragment.create(
                 style,

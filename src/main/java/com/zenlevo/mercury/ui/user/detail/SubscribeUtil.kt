@@ -102,7 +102,7 @@ suspend fun SubscribeAble.followAndSubscribeAndToast(
                     receiveUserUpdate = true
                 )
             ).also {
-                store.pref.edit().putString(key.keyName, parcelize(it)).apply()
+                store.pref.edit().putString(key.keyName, it.parcelize()).apply()
             }).let { model ->
                 model.copy(
                     extensions = model.extensions?.copy(objectId = null, objectType = null)
@@ -136,7 +136,7 @@ suspend fun SubscribeAble.followAndSubscribeAndToast(
                 receiveUserUpdate = true
             )
         )
-        store.pref.edit().putString(key.keyName, parcelize(model)).apply()
+        store.pref.edit().putString(key.keyName, model.parcelize()).apply()
         throw e
     }
 }
@@ -151,7 +151,7 @@ suspend fun <FragmentT> FragmentT.joinChatAndNotificationEnableToast(
 ) where FragmentT : Fragment, FragmentT : EventBroadcasterContainer, FragmentT : FragmentResultRequestIdOwner {
     val id = chat.threadId
     val membership = requireClient().joinChat(id, body)
-    requireRtmVMStore().updateMembership(id, membership)
+    requireRtmVMStore().updateMembership(id, membership.chatMemberStatus)
     view.keyboardTap()
     requireTelemeter()
         .log(

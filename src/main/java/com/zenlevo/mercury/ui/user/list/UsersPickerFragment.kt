@@ -59,7 +59,7 @@ abstract class UsersPickerFragment : NavFragment(R.layout.fragment_common_list) 
 
     val selectedUserViewModel: SelectedUserViewModel by viewModels(
         factoryProducer = {
-            object : AbstractSavedStateViewModelFactory(this, arguments) {
+            object : AbstractSavedStateViewModelFactory(this@UsersPickerFragment, arguments) {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(
                     key: String,
@@ -76,7 +76,7 @@ abstract class UsersPickerFragment : NavFragment(R.layout.fragment_common_list) 
      */
     private val doneButton: ActionBarItem =
         ActionBarImageButtonItem(R.drawable.ic_done).onClick {
-            send(it)
+            send(this)
         }
 
     abstract fun send(sender: View)
@@ -94,7 +94,7 @@ abstract class UsersPickerFragment : NavFragment(R.layout.fragment_common_list) 
                     args.type,
                     pagination?.nextPageToken,
                     pageSize,
-                    searchText = searchTermVM.text.value
+                    keyword = searchTermVM.text.value
                 )
             },
             {
@@ -217,11 +217,11 @@ abstract class UsersPickerFragment : NavFragment(R.layout.fragment_common_list) 
         headerBinding.selectedList.adapter = headerAdapter
         // Starts disabled; the observer recomputes it through checkDoneButton, which subclasses
         // may override.
-        doneButton.isEnabled = false
+        doneButton.enabled = false
 
         val objectPool = requireObjectPool()
         selectedUserViewModel.selectedUserIdList.observe(viewLifecycleOwner) { selectedIdList ->
-            doneButton.isEnabled = checkDoneButton()
+            doneButton.enabled = checkDoneButton()
             // A null list counts as zero selected.
             selectedUserViewModel.count.value = selectedIdList?.size ?: 0
             // Ids whose User is not yet in the pool are skipped, so the header can show fewer

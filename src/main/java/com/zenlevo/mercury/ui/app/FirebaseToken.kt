@@ -103,10 +103,11 @@ private fun addNoServiceError(param: TelemetryParamBuilder) {
     param.param("error", "No Google Service")
 }
 
-private fun addTaskErrorParam(
+fun addTaskErrorParam(
     it: Task<*>,
     param: TelemetryParamBuilder,
-) {
+): Any {
     // A null exception is logged as the text "null".
     param.param("error", it.exception.toString())
+    return Unit
 }

@@ -59,4 +59,12 @@ class MyFirebaseIDService : FirebaseMessagingService() {
             PushToken.UpdateChannel.PUSH
         )
     }
+
+    companion object {
+        @JvmStatic
+        fun handleTokenUpdate(service: MyFirebaseIDService, token: String): Any {
+            service.handleTokenUpdate(token)
+            return Unit
+        }
+    }
 }

@@ -29,10 +29,7 @@ class PushTokenReporter(
     }
 
     private fun checkGoogleService() {
-        context.checkFirebaseToken(sessionManager, telemeter) { token ->
-            _lastTokenUpdated = System.currentTimeMillis()
-            reportBlock.invoke(token, PushToken.Source.GooglePushToken)
-        }
+        context.checkFirebaseToken(sessionManager, telemeter) { token -> onTokenReceived(this, token) }
     }
 
     private fun updatePushAndWidgetEnabled() {
@@ -51,5 +48,13 @@ class PushTokenReporter(
         }
         // Runs on every lifecycle event, not only ON_RESUME; does nothing without a session.
         updatePushAndWidgetEnabled()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onTokenReceived(reporter: PushTokenReporter, token: String): Any = with(reporter) {
+            _lastTokenUpdated = System.currentTimeMillis()
+            reportBlock.invoke(token, PushToken.Source.GooglePushToken)
+        }
     }
 }

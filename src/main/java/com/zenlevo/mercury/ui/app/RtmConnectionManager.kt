@@ -117,4 +117,12 @@ class RtmConnectionManager(
     override fun onPause(owner: LifecycleOwner) {}
     override fun onStop(owner: LifecycleOwner) {}
     override fun onDestroy(owner: LifecycleOwner) {}
+
+    companion object {
+        @JvmStatic
+        fun handleSocketState(manager: RtmConnectionManager, state: SocketState): Any {
+            manager.handleSocketState(state)
+            return Unit
+        }
+    }
 }

@@ -6,6 +6,7 @@ import com.zenlevo.hermes.nav.StringResult
 import com.zenlevo.hermes.nav.listenToBroadcast
 import com.zenlevo.hermes.utils.TypeToken
 import com.zenlevo.hermes.utils.performBack
+import com.zenlevo.hermes.view.ProgressTextButton
 import com.zenlevo.hermes.utils.setOnClick
 import com.zenlevo.hermes.utils.viewBinding
 import com.zenlevo.mercury.R
@@ -52,5 +53,8 @@ class AuthIntermediateDialog : MercuryPromptFragment(
          * Result key: callers must listen with this token to receive the callback url.
          */
         val RESULT_TYPE = object : TypeToken<StringResult>() {}
+
+        @JvmStatic
+        fun onCancelClicked(dialog: AuthIntermediateDialog, sender: ProgressTextButton): Any = dialog.performBack()
     }
 }

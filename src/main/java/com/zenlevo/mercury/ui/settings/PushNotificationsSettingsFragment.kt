@@ -163,6 +163,10 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
     }
 
     companion object {
+        @JvmStatic
+        fun onPushSettingClick(fragment: PushNotificationsSettingsFragment, sender: View) =
+            fragment.goToSystemNotificationSetting()
+
         /**
          * The banner shows while system notifications are off.
          */
@@ -174,7 +178,7 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
                 bannerBinding.title.text =
                     getString(R.string.enable_push_notification_description)
                 bannerBinding.root.setOnClickListener {
-                    goToSystemNotificationSetting() }
+                    onPushSettingClick(this, it) }
             }
         }
     }

@@ -391,4 +391,8 @@ class UserMoodStickerView @JvmOverloads constructor(
         isUnFolded = !isUnFolded
     }
 
+    companion object {
+        @JvmStatic
+        fun onMoodStickerClick(moodView: UserMoodStickerView, sender: View) = moodView.goToSetting()
+    }
 }

@@ -156,7 +156,12 @@ class SubscribeButtonToastFragment : NavFragment(R.layout.fragment_subscribe_bot
                 binding.settingsDescription.text = getString(R.string.toast_circle_subscribe_setting)
             }
         }
-        binding.settingButton.setOnClickListener {
+        binding.settingButton.setOnClickListener { onSubscribeClick(this, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSubscribeClick(fragment: SubscribeButtonToastFragment, sender: View) = with(fragment) {
             // The ancestor is looked up before performBack below, while this fragment is still
             // attached.
             val firstAncestorNotInBottomSheet = getFirstAncestorNotInBottomSheet()
@@ -170,9 +175,7 @@ class SubscribeButtonToastFragment : NavFragment(R.layout.fragment_subscribe_bot
             ).show(firstAncestorNotInBottomSheet)
             performBack()
         }
-    }
 
-    companion object {
         val RESULT_TYPE = object : TypeToken<UnitResult>() {}
         /**
          * Counted in seconds and shared by every instance of this fragment.

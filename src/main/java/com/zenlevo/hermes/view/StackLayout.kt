@@ -22,16 +22,6 @@ abstract class StackLayout(
 
     protected var _spacing: Int = 0
 
-    /**
-     * The space in pixels between neighbouring children; setting it lays the stack out again.
-     */
-    var spacing: Int
-        get() = _spacing
-        set(value) {
-            _spacing = value
-            requestLayout()
-        }
-
     protected var _gravity: Int = Gravity.START or Gravity.TOP
 
     class LayoutParams : LinearLayout.LayoutParams {
@@ -52,6 +42,16 @@ abstract class StackLayout(
     override fun generateLayoutParams(p: ViewGroup.LayoutParams): ViewGroup.LayoutParams = LayoutParams(p)
 
     override fun checkLayoutParams(p: ViewGroup.LayoutParams?): Boolean = p is LayoutParams
+
+    /**
+     * The space in pixels between neighbouring children; setting it lays the stack out again.
+     */
+    var spacing: Int
+        get() = _spacing
+        set(value) {
+            _spacing = value
+            requestLayout()
+        }
 }
 
 /**

@@ -104,7 +104,7 @@ interface SubscribeAble {
     fun showSubscribeSettingsToast(
         type: Int = subscribeType,
         objectId: Long = subscribeObjectId,
-        callback: ((Boolean) -> Unit)? = null,
+        callback: (Int) -> Unit = {},
     ) {
         val toast = subscribeParentFragment.childFragmentManager.findFragmentByTag(toastTag)
         toast?.performBack()

@@ -8,7 +8,6 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.zenlevo.hermes.telemetry.Telemeter
-import com.zenlevo.hermes.telemetry.TelemetryParamBuilder
 import com.zenlevo.hermes.utils.combineLatest
 import com.zenlevo.hermes.utils.notNull
 import com.zenlevo.hermes.utils.once
@@ -45,7 +44,10 @@ class ApiActiveUserReporter(
         sessionManager.addListener { oldUserId, _, _ ->
             oldUserId?.let {
                 val duration = activeUserTracker.resignActive(it)
-                telemeter.log("log_out") { logLogOutParams(it, duration, this) }
+                telemeter.log("log_out") {
+                    param("uid", it)
+                    param("duration_ms", duration)
+                }
             }
             sessionManager.getSession()?.userId?.let {
                 activeUserTracker.becomeActive(it)
@@ -76,7 +78,10 @@ class ApiActiveUserReporter(
                     val elapsed = System.currentTimeMillis() - duration
                     duration = 0L
                     Timber.d("user_resign_bg_active $activeUserId duration=$elapsed")
-                    telemeter.log("user_resign_bg_active") { logResignBgActiveParams(elapsed, activeUserId, this) }
+                    telemeter.log("user_resign_bg_active") {
+                        param("duration_ms", elapsed)
+                        param("uid", activeUserId)
+                    }
                 }
             }
         }
@@ -128,25 +133,5 @@ class ApiActiveUserReporter(
             logAppUsed(it)
         }
         telemeter.log("app_start")
-    }
-
-    companion object {
-        @JvmStatic
-        fun logAppUsedForUser(reporter: ApiActiveUserReporter, userCreatedTime: Long): Any {
-            reporter.logAppUsedForUserCreatedTime(userCreatedTime)
-            return Unit
-        }
-
-        @JvmStatic
-        fun logLogOutParams(uid: Long?, duration: Long, builder: TelemetryParamBuilder) = builder.run {
-            param("uid", uid!!)
-            param("duration_ms", duration)
-        }
-
-        @JvmStatic
-        fun logResignBgActiveParams(elapsed: Long, activeUserId: Long, builder: TelemetryParamBuilder) = builder.run {
-            param("duration_ms", elapsed)
-            param("uid", activeUserId)
-        }
     }
 }

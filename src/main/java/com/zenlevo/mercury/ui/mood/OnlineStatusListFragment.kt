@@ -8,6 +8,8 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.zenlevo.hermes.utils.asLiveData
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ConcatAdapter
@@ -41,6 +43,29 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
     }
 
     companion object {
+        @JvmStatic
+        fun resolveViewModelOwner(fragment: OnlineStatusListFragment): ViewModelStoreOwner = with(fragment) {
+        if (isChildOfStickerViewPagerFragment()) requireParentFragment() else this
+        }
+
+        @JvmStatic
+        fun createViewModelFactory(fragment: OnlineStatusListFragment): ViewModelProvider.Factory = with(fragment) {
+        val owner = if (isChildOfStickerViewPagerFragment()) requireParentFragment() else this
+        object : AbstractSavedStateViewModelFactory(owner, null) {
+            /**
+             * The key and handle are ignored; the model always starts from the sticker passed in
+             * the arguments.
+             */
+            override fun <T : ViewModel> create(
+                key: String,
+                modelClass: Class<T>,
+                handle: SavedStateHandle
+            ): T {
+                @Suppress("UNCHECKED_CAST")
+                return SelectedStatusViewModel(safeArgs.selectedSticker) as T
+            }
+        }
+        }
 
         @JvmStatic
         fun create(
@@ -62,23 +87,9 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
 
     // Shared with the parent pager when hosted inside a StickerViewPagerFragment
     override val selectedStatusViewModel: SelectedStatusViewModel by viewModels(ownerProducer = {
-        if (isChildOfStickerViewPagerFragment()) requireParentFragment() else this
+        resolveViewModelOwner(this)
     }, factoryProducer = {
-        val owner = if (isChildOfStickerViewPagerFragment()) requireParentFragment() else this
-        object : AbstractSavedStateViewModelFactory(owner, null) {
-            /**
-             * The key and handle are ignored; the model always starts from the sticker passed in
-             * the arguments.
-             */
-            override fun <T : ViewModel> create(
-                key: String,
-                modelClass: Class<T>,
-                handle: SavedStateHandle
-            ): T {
-                @Suppress("UNCHECKED_CAST")
-                return SelectedStatusViewModel(safeArgs.selectedSticker) as T
-            }
-        }
+        createViewModelFactory(this)
     })
 
     private fun observeRecentSticker(recentAdapter: DiffListAdapter): Unit {

@@ -90,13 +90,11 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
                 // The notification rows follow the system notification state and are disabled
                 // while it is off.
                 enable = notificationSettingsViewModel.notificationEnabled
-                onClickListener = { _, _ ->
-                    openWebBridge("push-settings/user") }
+                onClickListener = { holder, sender -> openUserSettingsLink(this@PushNotificationsSettingsFragment, holder, sender) }
             },
             TableCellHolder(getString(R.string.clover2_posts_and_messages)).apply {
                 enable = notificationSettingsViewModel.notificationEnabled
-                onClickListener = { _, _ ->
-                    openWebBridge("push-settings/post") }
+                onClickListener = { holder, sender -> openPostSettingsLink(this@PushNotificationsSettingsFragment, holder, sender) }
             }
         )
         // The privacy rows are added only if a logged-in user value exists when the view is
@@ -163,6 +161,18 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
     }
 
     companion object {
+        @JvmStatic
+        fun openUserSettingsLink(fragment: PushNotificationsSettingsFragment, holder: ListItemHolder, sender: View): Any {
+            fragment.openWebBridge("push-settings/user")
+            return Unit
+        }
+
+        @JvmStatic
+        fun openPostSettingsLink(fragment: PushNotificationsSettingsFragment, holder: ListItemHolder, sender: View): Any {
+            fragment.openWebBridge("push-settings/post")
+            return Unit
+        }
+
         @JvmStatic
         fun onPushSettingClick(fragment: PushNotificationsSettingsFragment, sender: View) =
             fragment.goToSystemNotificationSetting()

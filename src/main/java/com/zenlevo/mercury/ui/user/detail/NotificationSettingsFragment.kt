@@ -6,6 +6,8 @@ import com.zenlevo.hermes.view.ProgressTextButton
 import com.zenlevo.mercury.ui.post.compose.flashPressAffect
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.MutableLiveData
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.zenlevo.hermes.action.Event
@@ -488,6 +490,88 @@ class NotificationSettingsFragment :
             values: Tuple7<*, *, *, *, *, *, *>,
         ): Any {
             doneButton.isEnableAndDark(fragment.selectionViewModel.compare(fragment.savedSelectionViewModel))
+            return Unit
+        }
+
+        /*
+         * The click handlers and observers of onViewCreated, in the form the lambda stand-ins
+         * (NotificationSettingsClickListener, NotificationSettingsCallback) call them. A null
+         * checkbox value is left as it is, as in the handlers.
+         */
+        @JvmStatic
+        fun showLikesInfo(fragment: NotificationSettingsFragment, sender: View) {
+            NavBottomSheetDialogFragment.create(
+                NotificationSettingsLikesInfoFragment::class,
+                NotificationSettingsLikesInfoFragmentArgs(fragment.safeArgs.type).toBundle()
+            ).show(fragment)
+        }
+
+        @JvmStatic
+        fun onCancelClick(fragment: NotificationSettingsFragment, sender: View) = fragment.performBack()
+
+        private fun MutableLiveData<Boolean>.flipLoaded() {
+            value?.let { value = !it }
+        }
+
+        @JvmStatic
+        fun toggleCheckbox1(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.checkbox1.flipLoaded()
+
+        @JvmStatic
+        fun toggleCircleAnnouncement(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.circleAnnouncement.flipLoaded()
+
+        @JvmStatic
+        fun toggleCircleShowInPublic(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.circleShowInPublic.flipLoaded()
+
+        @JvmStatic
+        fun toggleCheckboxVisit(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.checkboxVisit.flipLoaded()
+
+        @JvmStatic
+        fun toggleKeepDefault(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.keepDefault.flipLoaded()
+
+        @JvmStatic
+        fun toggleCommentAll(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.commentAll.flipLoaded()
+
+        @JvmStatic
+        fun toggleCommentOnlyMe(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.commentOnlyMe.flipLoaded()
+
+        @JvmStatic
+        fun onCommentAllUnchecked(fragment: NotificationSettingsFragment, commentAll: Boolean): Any {
+            if (commentAll.not()) {
+                fragment.selectionViewModel.commentOnlyMe.value = false
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onCommentOnlyMeChecked(fragment: NotificationSettingsFragment, commentOnlyMe: Boolean): Any {
+            if (commentOnlyMe) {
+                fragment.selectionViewModel.commentAll.value = true
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onDoneAction(fragment: NotificationSettingsFragment, doneButton: ProgressTextButton): Any {
+            fragment.onDone(doneButton)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onDoneConfirm(fragment: NotificationSettingsFragment, doneButton: ProgressTextButton): Any {
+            fragment.onDone(doneButton)
+            return Unit
+        }
+
+        @JvmStatic
+        fun flipCheckboxFirst(fragment: NotificationSettingsFragment, sender: LinearLayout): Any {
+            fragment.selectionViewModel.checkboxFirst.flipBoolean()
             return Unit
         }
     }

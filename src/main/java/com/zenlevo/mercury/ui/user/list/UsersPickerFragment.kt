@@ -235,4 +235,23 @@ abstract class UsersPickerFragment : NavFragment(R.layout.fragment_common_list) 
             }.orEmpty())
         }
     }
+
+    companion object {
+        /*
+         * The action bar items' handlers, in the form the lambda stand-in UsersPickerCallback
+         * calls them.
+         */
+        @JvmStatic
+        fun onBackClick(fragment: UsersPickerFragment, sender: View): Any {
+            fragment.requireActivity().setResult(Activity.RESULT_CANCELED)
+            fragment.performBack()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onDoneClick(fragment: UsersPickerFragment, sender: View): Any {
+            fragment.send(sender)
+            return Unit
+        }
+    }
 }

@@ -50,7 +50,7 @@ fun Context.checkFirebaseToken(
     }
 }
 
-private fun handleTokenResult(
+fun handleTokenResult(
     sessionManager: AuthSessionStore,
     telemeter: Telemeter,
     onTokenReceived: (String) -> Unit,

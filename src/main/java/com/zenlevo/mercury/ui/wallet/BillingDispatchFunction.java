@@ -27,7 +27,7 @@ public final class BillingDispatchFunction implements Function1 {
    @Override
    public final Object invoke(Object p1) {
        return switch (index) {
-           case 0 -> ConsumableBillingFragment$launchSecondPartyBilling$1.attachFailureReason((PurchaseProduct) target, (BillingException) second, (TelemetryParamBuilder) p1);
+           case 0 -> ConsumableBillingFragmentLaunchSecondPartyBillingKt.attachFailureReason((PurchaseProduct) target, (BillingException) second, (TelemetryParamBuilder) p1);
            case 1 -> ConsumableBillingFragment.updateList((ConsumableBillingFragment) target, (DiffListAdapter) second, (Tuple4) p1);
            // Any index other than 0 or 1 lands here. Here target is the binding and second is the
            // fragment, the reverse of index 1.

@@ -3,6 +3,8 @@ package com.zenlevo.mercury.ui.wallet
 import timber.log.Timber
 import android.view.View.GONE
 import android.view.View.VISIBLE
+import android.widget.Button
+import com.zenlevo.hermes.utils.Finalizable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.zenlevo.hermes.nav.NavFragment
@@ -185,3 +187,15 @@ fun <T> T.listenThirdPartyBillingDone() where T : NavFragment, T : ThirdPartyBil
         }
     })
 }
+
+/*
+ * Bodies of the lambdas above in the form the stand-in WalletDispatchFunction calls them: the
+ * retry and empty-state buttons refresh the list; a request's spinner is the shimmer over the
+ * tapped cell.
+ */
+fun refreshOnButtonClick(refreshable: ValueRefreshable<*>, button: Button): Any {
+    refreshable.refresh()
+    return Unit
+}
+
+fun showShimmerOverlay(sender: ShimmerFrameLayout, fragment: NavFragment): Finalizable = sender.showShimmer()

@@ -3,6 +3,10 @@ package com.zenlevo.mercury.ui.wallet
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import com.zenlevo.mercury.model.Wallet
+import com.zenlevo.hermes.utils.Tuple4
+import com.zenlevo.hermes.telemetry.TelemetryParamBuilder
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
@@ -200,23 +204,7 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
             toggleMoreOptions.result,
             walletViewModel.result,
         ).debounce(100L)
-            .safeObserver(viewLifecycleOwner) { (payload, googlePay, moreOptions, wallet) ->
-                val list = mutableListOf<ListItemHolder>()
-                wallet?.thirdPartyIapStatus?.toInt()
-                // No third-party options are offered, so the third-party switch stays off.
-                val thirdPartyOptions = emptyList<PurchaseProduct>()
-                // Drives the visibility of the payment-method title and picker in the header.
-                // Since thirdPartyOptions is empty, both stay hidden.
-                isThirdPartyEnabled.result.value = thirdPartyOptions.isNotEmpty()
-                buildHolder(
-                    payload?.list ?: emptyList(),
-                    thirdPartyOptions,
-                    list,
-                    googlePay == true,
-                    moreOptions == true,
-                )
-                adapter.submitList(list)
-            }
+            .safeObserver(viewLifecycleOwner) { updateList(this, adapter, it) }
 
         binding.listView.adapter = adapter
         binding.listView.setPadding(14.px, 0, 14.px, 0)
@@ -230,7 +218,7 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
     private fun setupTop() {
         val padding = dimensionsReduce(R.dimen.default_content_horizontal_margin)
         val balanceViewModel =
-            InAppBalanceHolder(walletViewModel.result.map { it?.regularBalance(safeArgs.type) })
+            InAppBalanceHolder(walletViewModel.result.map { getRegularBalance(this, it) })
         CellPurchaseBalanceBinding
             .inflate(layoutInflater, binding.topInset, false)
             .also {
@@ -243,24 +231,8 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
                 it.lifecycleOwner = viewLifecycleOwner
                 it.balance = balanceViewModel.balance
                 // Values other than 1 or 2 leave the icon and text as they were.
-                currentPaymentWay.result.observe(viewLifecycleOwner) { v ->
-                    when (v) {
-                        1 -> {
-                            it.icon.isVisible = true
-                            it.icon.setImageResource(R.drawable.icon_pay_with_google)
-                            it.text.text = getString(R.string.wallet_impr_in_app_purchase)
-                        }
-                        2 -> {
-                            it.icon.isVisible = true
-                            it.icon.setImageResource(R.drawable.icon_pay_with_third_party)
-                            it.text.text = getString(R.string.wallet_impr_third_party_purchase)
-                        }
-                    }
-                }
-                isThirdPartyEnabled.result.observe(viewLifecycleOwner) { enabled ->
-                    it.paymentMethodTitle.isVisible = enabled == true
-                    it.paymentWayPicker.isVisible = enabled == true
-                }
+                currentPaymentWay.result.observe(viewLifecycleOwner) { v -> updatePaymentIcon(it, this, v) }
+                isThirdPartyEnabled.result.observe(viewLifecycleOwner) { enabled -> updatePaymentVisibility(it, enabled) }
                 it.paymentWayPicker.setOnClick { showPicker() }
             }
             .also { binding.addViewToTop(it.root) }
@@ -327,4 +299,84 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
         openOrderPage(orderId, 3, replaceCurrent = true)
     }
 
+    /*
+     * The bodies of the observers and handlers above, in the form the lambda stand-ins
+     * (BillingDispatchFunction, ConsumableBillingLambda, WalletDispatchFunction) call them.
+     */
+    companion object {
+        @JvmStatic
+        fun updateList(
+            fragment: ConsumableBillingFragment,
+            adapter: DiffListAdapter,
+            values: Tuple4<ProductPayload?, Boolean?, Boolean?, Wallet?>,
+        ): Any = with(fragment) {
+                val (payload, googlePay, moreOptions, wallet) = values
+                val list = mutableListOf<ListItemHolder>()
+                wallet?.thirdPartyIapStatus?.toInt()
+                // No third-party options are offered, so the third-party switch stays off.
+                val thirdPartyOptions = emptyList<PurchaseProduct>()
+                // Drives the visibility of the payment-method title and picker in the header.
+                // Since thirdPartyOptions is empty, both stay hidden.
+                isThirdPartyEnabled.result.value = thirdPartyOptions.isNotEmpty()
+                buildHolder(
+                    payload?.list ?: emptyList(),
+                    thirdPartyOptions,
+                    list,
+                    googlePay == true,
+                    moreOptions == true,
+                )
+                adapter.submitList(list)
+        }
+
+        /**
+         * Values other than 1 or 2 leave the icon and text as they were.
+         */
+        @JvmStatic
+        fun updatePaymentIcon(it: CellPurchaseBalanceBinding, fragment: ConsumableBillingFragment, v: Int?): Any {
+            with(fragment) {
+                    when (v) {
+                        1 -> {
+                            it.icon.isVisible = true
+                            it.icon.setImageResource(R.drawable.icon_pay_with_google)
+                            it.text.text = getString(R.string.wallet_impr_in_app_purchase)
+                        }
+                        2 -> {
+                            it.icon.isVisible = true
+                            it.icon.setImageResource(R.drawable.icon_pay_with_third_party)
+                            it.text.text = getString(R.string.wallet_impr_third_party_purchase)
+                        }
+                    }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun updatePaymentVisibility(it: CellPurchaseBalanceBinding, enabled: Boolean?): Any {
+                    it.paymentMethodTitle.isVisible = enabled == true
+                    it.paymentWayPicker.isVisible = enabled == true
+            return Unit
+        }
+
+        @JvmStatic
+        fun getRegularBalance(fragment: ConsumableBillingFragment, wallet: Wallet?) =
+            wallet?.regularBalance(fragment.safeArgs.type)
+
+        @JvmStatic
+        fun onBackClicked(fragment: ConsumableBillingFragment, sender: View): Any {
+            fragment.performBack()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onPickerClicked(fragment: ConsumableBillingFragment, sender: ConstraintLayout): Any {
+            fragment.showPicker()
+            return Unit
+        }
+
+        @JvmStatic
+        fun logPurchaseTap(itemHolder: InAppProductHolder, builder: TelemetryParamBuilder): Any {
+            builder.with(itemHolder.product)
+            return Unit
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.ui.wallet
 
 import com.zenlevo.hermes.telemetry.Telemeter
+import com.zenlevo.hermes.telemetry.TelemetryParamBuilder
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.model.PurchaseProduct
 import com.zenlevo.mercury.model.getCurrentSecondPartyVendor
@@ -66,4 +67,24 @@ internal suspend fun ConsumableBillingFragment.launchSecondPartyBilling(
     } finally {
         sender.hideShimmer()
     }
+}
+
+/*
+ * The telemetry parameters of the purchase events above, in the form the stand-ins
+ * BillingDispatchFunction and PurchaseProductLambda call them.
+ */
+fun attachProduct(product: PurchaseProduct, builder: TelemetryParamBuilder): Any {
+    builder.with(product)
+    return Unit
+}
+
+fun attachProductDetails(product: PurchaseProduct, builder: TelemetryParamBuilder): Any {
+    builder.with(product)
+    return Unit
+}
+
+fun attachFailureReason(product: PurchaseProduct, exception: BillingException, builder: TelemetryParamBuilder): Any {
+    builder.with(product)
+    builder.param("reason", exception.reason)
+    return Unit
 }

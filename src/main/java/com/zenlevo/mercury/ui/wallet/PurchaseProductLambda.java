@@ -21,9 +21,9 @@ public final class PurchaseProductLambda implements Function1 {
    @Override
    public final Object invoke(Object p1) {
        return switch (index) {
-           case 0 -> ConsumableBillingFragment$launchSecondPartyBilling$1.attachProduct(product, (TelemetryParamBuilder) p1);
+           case 0 -> ConsumableBillingFragmentLaunchSecondPartyBillingKt.attachProduct(product, (TelemetryParamBuilder) p1);
            // Every index except 0 lands here.
-           default -> ConsumableBillingFragment$launchSecondPartyBilling$1.attachProductDetails(product, (TelemetryParamBuilder) p1);
+           default -> ConsumableBillingFragmentLaunchSecondPartyBillingKt.attachProductDetails(product, (TelemetryParamBuilder) p1);
        };
    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("UserIconBaseViewKt")
+
 package com.zenlevo.mercury.ui.user
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("UserIconOverlayViewKt")
+
 package com.zenlevo.mercury.ui.user
 
 import android.content.res.Resources

@@ -12,6 +12,7 @@ fun LiveData<User>.getActiveIcon(): LiveData<Int> =
  * A null absence count counts as 0. For example, 0 gives most active, 3 gives less active and 5
  * gives inactive.
  */
+@get:JvmName("getManagerActiveIconId")
 val User.managerActiveIcon:Int get() = when {
     (managerAbsencesDays?:0) <= 0       -> R.drawable.member_most_active
     (managerAbsencesDays?:0) <= 2  -> R.drawable.member_active

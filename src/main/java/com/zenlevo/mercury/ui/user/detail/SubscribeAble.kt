@@ -104,7 +104,7 @@ interface SubscribeAble {
     fun showSubscribeSettingsToast(
         type: Int = subscribeType,
         objectId: Long = subscribeObjectId,
-        callback: (Int) -> Unit = {},
+        callback: ((Boolean) -> Unit)? = null,
     ) {
         val toast = subscribeParentFragment.childFragmentManager.findFragmentByTag(toastTag)
         toast?.performBack()

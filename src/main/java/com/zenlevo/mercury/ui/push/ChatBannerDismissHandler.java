@@ -18,6 +18,6 @@ public final class ChatBannerDismissHandler implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return DisplayPushKt$setUpInAppPushUI$1$1.onChatBannerDismissed(this.callback, (View) obj, (ChatMessageAppPushHolder) obj2);
+        return DisplayPushKt.onChatBannerDismissed(this.callback, (View) obj, (ChatMessageAppPushHolder) obj2);
     }
 }

@@ -59,4 +59,27 @@ class ChatMessageAppPushViewHolder(
         binding.message.setOnClick { itemHolder.sendMessage(it) }
         binding.messageContainer.setOnClick { itemHolder.clickMessage(it) }
     }
+
+    companion object {
+        /*
+         * The banner's click handlers, in the form the lambda stand-in PushViewBinder calls them.
+         */
+        @JvmStatic
+        fun dismissAction(itemHolder: ChatMessageAppPushHolder, sender: View): Any {
+            itemHolder.dismiss(sender)
+            return Unit
+        }
+
+        @JvmStatic
+        fun sendMessageAction(itemHolder: ChatMessageAppPushHolder, sender: View): Any {
+            itemHolder.sendMessage(sender)
+            return Unit
+        }
+
+        @JvmStatic
+        fun clickMessageAction(itemHolder: ChatMessageAppPushHolder, sender: View): Any {
+            itemHolder.clickMessage(sender)
+            return Unit
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package com.zenlevo.mercury.ui.push
 
 import android.content.Context
+import com.zenlevo.mercury.ui.common.openDeepLinkPath
+import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.LifecycleOwner
@@ -202,3 +204,59 @@ internal fun shouldShowMessageBanner(rawPushInfoType: Int): Boolean = when (rawP
     1, 6, 133, 134 -> true
     else -> false
 }
+
+/*
+ * The banner handlers of the push collector, in the form the lambda stand-ins PushListScrollHandler,
+ * ChatBannerDismissHandler and PushClickHandler call them: the banner slides out (an open meet
+ * video is left by a back press), a dismissed chat banner stops its voice, and a tap opens the
+ * push's deep link.
+ */
+fun slideOutMessageAndMaybeBack(
+    activity: NavActivity,
+    isInMeetVideo: Boolean,
+    pushManager: ManualListAdapter,
+    layoutManager: LinearLayoutManager,
+    shouldStopVoice: Boolean,
+): Any {
+    activity.lifecycleScope.launch {
+        dismissBanner(pushManager, layoutManager, stopVoice = shouldStopVoice)
+    }
+    if (isInMeetVideo) activity.onBackPressed()
+    return Unit
+}
+
+fun onChatBannerDismissed(scrollHandler: (Boolean) -> Unit, sender: View, itemHolder: ChatMessageAppPushHolder): Any {
+    scrollHandler(true)
+    return Unit
+}
+
+fun onChatPushClicked(
+    scrollHandler: (Boolean) -> Unit,
+    value: AppPushMessage,
+    activity: NavActivity,
+    sender: View,
+    itemHolder: ChatMessageAppPushHolder,
+): Any {
+    itemHolder.message.deepLink?.let {
+        scrollHandler(false)
+        Timber.d("push message: $value + arrive here B")
+        activity.openDeepLinkPath(it)
+    }
+    return Unit
+}
+
+fun onSimplePushClicked(
+    scrollHandler: (Boolean) -> Unit,
+    value: AppPushMessage,
+    activity: NavActivity,
+    itemHolder: SimpleAppPushHolder,
+    sender: View,
+): Any {
+    itemHolder.message.deepLink?.let {
+        scrollHandler(false)
+        Timber.d("push message: $value + arrive here B")
+        activity.openDeepLinkPath(it)
+    }
+    return Unit
+}
+

@@ -26,7 +26,23 @@ class PushBannerManager(
         activity.broadcaster.addEventListener(
             NavActivity.ON_FRAGMENT_VIEW_CREATED,
             activity,
-        ) {
+        ) { onFragmentViewCreated(this, it as WeakReference<*>) }
+    }
+
+    fun setUpInAppPushUI(appPushList: ExclusionRecycleView) {
+        activity.setUpInAppPushUI(
+            appPushList, listAdapter, layoutManager
+        )
+    }
+
+    companion object {
+        /**
+         * A fragment's view was created: a voice playing in a chat banner moves over to that
+         * conversation, and its banner goes. This is the form the lambda stand-in PushViewBinder
+         * calls.
+         */
+        @JvmStatic
+        fun onFragmentViewCreated(self: PushBannerManager, it: WeakReference<*>): Any = with(self) {
             val manager = this
             val playingVoice = manager.listAdapter.currentItemHolders.filterIsInstance<ChatMessageAppPushHolder>()
                 .firstOrNull {
@@ -34,7 +50,7 @@ class PushBannerManager(
                 }
             if (playingVoice != null) {
                 // Stops handling the event if the id has been cleared meanwhile.
-                val currentSessionId = playingVoice.voicePlaySessionId ?: return@addEventListener
+                val currentSessionId = playingVoice.voicePlaySessionId ?: return@with Unit
                 // The index is taken now, but the dismissal runs later in a coroutine.
                 val index = manager.listAdapter.positionOfItem(playingVoice)
                 @Suppress("UNCHECKED_CAST")
@@ -59,12 +75,7 @@ class PushBannerManager(
                     }
                 }
             }
+            Unit
         }
-    }
-
-    fun setUpInAppPushUI(appPushList: ExclusionRecycleView) {
-        activity.setUpInAppPushUI(
-            appPushList, listAdapter, layoutManager
-        )
     }
 }

@@ -37,9 +37,9 @@ public final class PushClickHandler implements Function2 {
         Function1 function1 = this.callback;
         switch (i) {
             case 0:
-                return DisplayPushKt$setUpInAppPushUI$1$1.onChatPushClicked(function1, appPushMessage, navActivity, (View) obj, (ChatMessageAppPushHolder) obj2);
+                return DisplayPushKt.onChatPushClicked(function1, appPushMessage, navActivity, (View) obj, (ChatMessageAppPushHolder) obj2);
             default:
-                return DisplayPushKt$setUpInAppPushUI$1$1.onSimplePushClicked(function1, appPushMessage, navActivity, (SimpleAppPushHolder) obj, (View) obj2);
+                return DisplayPushKt.onSimplePushClicked(function1, appPushMessage, navActivity, (SimpleAppPushHolder) obj, (View) obj2);
         }
     }
 }

@@ -27,6 +27,6 @@ public final class PushListScrollHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Unboxing requires a non-null Boolean. A null value throws NullPointerException.
-        return DisplayPushKt$setUpInAppPushUI$1$1.slideOutMessageAndMaybeBack(this.activity, this.allowBack, this.adapter, this.layoutManager, ((Boolean) obj).booleanValue());
+        return DisplayPushKt.slideOutMessageAndMaybeBack(this.activity, this.allowBack, this.adapter, this.layoutManager, ((Boolean) obj).booleanValue());
     }
 }

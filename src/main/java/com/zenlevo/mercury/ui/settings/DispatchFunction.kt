@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.settings
 
+import com.zenlevo.hermes.utils.performBack
 import com.zenlevo.hermes.view.ProgressTextButton
 import com.zenlevo.mercury.databinding.ProgressBarButtonBinding
 import com.zenlevo.mercury.ui.sticker.AnimatedStickerListFragment
@@ -32,7 +33,7 @@ class DispatchFunction(target: Any?, id: Int): (Any?) -> Any? {
         0 -> PushNotificationsSettingsFragment.onNotificationEnabledChanged(target as PushNotificationsSettingsFragment, p as kotlin.Boolean)
         1 -> AnimatedStickerListFragment.onRateUsClick(target as AnimatedStickerListFragment, p as ProgressTextButton)
         2 -> StickerListFragmentBase.onStickersLoaded(target as StickerListFragmentBase, p as List<*>)
-        3 -> StickerPickerAtFeedsFragment.onStickerSelected(target as StickerPickerAtFeedsFragment, p as View)
+        3 -> (target as StickerPickerAtFeedsFragment).performBack()
         4 -> NotificationSettingsLikesInfoFragment.onBackClick(target as NotificationSettingsLikesInfoFragment, p as View)
         5 -> ActionBarSolidButtonItem.applySpinnerState(target as ProgressBarButtonBinding, p as kotlin.Boolean)
         6 -> ColorPickerInfoFragment.onCloseClicked(target as ColorPickerInfoFragment, p as View)

@@ -2,6 +2,7 @@ package com.zenlevo.mercurymodel
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zenlevo.mercury.model.SubscribeObjectUpdateModel
 
 const val PERMISSION_PRIVATE = 1
 const val PERMISSION_PUBLIC = 2
@@ -69,7 +70,11 @@ data class User(
     val birthday: String? = null,
     val createdTime: Long? = null,
     val countryCode: String? = null,
-    val walletActivated: Int? = null
+    val walletActivated: Int? = null,
+    val uuid: String? = null,
+    val notification: SubscribeObjectUpdateModel.Extensions? = null,
+    val managerAbsencesDays: Int? = null,
+    val canInviteInPrivateChat: Boolean = true
 ) : Parcelable, ModelObject {
     override val objectUniqueId: Long
         get() = uid
@@ -112,6 +117,15 @@ data class User(
      */
     fun displayUserMood(loggedInUserId: Long): Mood? =
         if (isObjectOrContentDisabled && loggedInUserId != uid) null else userMood
+
+    /**
+     * Whether any of the user's notifications (updates, new followers, wall comments) is on.
+     */
+    val subscribeOrNot: Boolean
+        get() = notification?.let {
+            it.receiveUserUpdate == true || it.receiveNewFollower == true
+                    || it.receiveWallComment == true || it.receiveWallOnlyMyComment == true
+        } == true
 
     /**
      * The user as shown to someone who blocked it or is blocked by it: no icon, mood or frame.
@@ -367,6 +381,15 @@ data class User(
             dest.writeInt(1)
             dest.writeInt(walletActivated)
         }
+        dest.writeString(uuid)
+        dest.writeParcelable(notification, flags)
+        if (managerAbsencesDays == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(managerAbsencesDays)
+        }
+        dest.writeInt(if (canInviteInPrivateChat) 1 else 0)
     }
 
     override fun describeContents(): Int = 0
@@ -419,7 +442,11 @@ data class User(
             birthday = source.readString(),
             createdTime = if (source.readInt() == 0) null else source.readLong(),
             countryCode = source.readString(),
-            walletActivated = if (source.readInt() == 0) null else source.readInt()
+            walletActivated = if (source.readInt() == 0) null else source.readInt(),
+            uuid = source.readString(),
+            notification = source.readParcelable(SubscribeObjectUpdateModel.Extensions::class.java.classLoader),
+            managerAbsencesDays = if (source.readInt() == 0) null else source.readInt(),
+            canInviteInPrivateChat = source.readInt() != 0
         )
 
         override fun newArray(size: Int) = arrayOfNulls<User>(size)

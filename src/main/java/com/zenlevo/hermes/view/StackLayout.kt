@@ -50,6 +50,16 @@ abstract class StackLayout(
     override fun generateLayoutParams(p: ViewGroup.LayoutParams): ViewGroup.LayoutParams = LayoutParams(p)
 
     override fun checkLayoutParams(p: ViewGroup.LayoutParams?): Boolean = p is LayoutParams
+
+    /**
+     * The space in pixels between neighbouring children; setting it lays the stack out again.
+     */
+    var spacing: Int
+        get() = _spacing
+        set(value) {
+            _spacing = value
+            requestLayout()
+        }
 }
 
 /**

@@ -62,16 +62,7 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
 
         notificationSettingsViewModel.notificationEnabled.safeObserver(
             viewLifecycleOwner
-        ) { enabled ->
-            binding.headerContainer.removeAllViews()
-            if (!enabled) {
-                binding.headerContainer.addView(bannerBinding.root)
-                bannerBinding.title.text =
-                    getString(R.string.enable_push_notification_description)
-                bannerBinding.root.setOnClickListener {
-                    goToSystemNotificationSetting() }
-            }
-        }
+        ) { enabled -> onNotificationEnabledChanged(this, enabled) }
 
         val prefStore = requireLoggedInUserPrefStore()
         val listAdapter = ManualListAdapter(viewLifecycleOwner)
@@ -81,8 +72,8 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
             SpacePlaceHolder(dipToPx(20f)),
             TableSectionHeaderHolder(
                 getString(R.string.in_app_notification),
-                labelHeight = dipToPx(34f),
-                backgroundRes = R.color.colorWhite08
+                height = dipToPx(34f),
+                background = R.color.colorWhite08
             ),
             TableSwitchCellHolder2(
                 getString(R.string.vibration),
@@ -92,20 +83,18 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
             },
             TableSectionHeaderHolder(
                 getString(R.string.notifications),
-                labelHeight = dipToPx(34f),
-                backgroundRes = R.color.colorWhite08
+                height = dipToPx(34f),
+                background = R.color.colorWhite08
             ),
             TableCellHolder(getString(R.string.users)).apply {
                 // The notification rows follow the system notification state and are disabled
                 // while it is off.
-                setEnable(notificationSettingsViewModel.notificationEnabled)
-                setOnClickListener { _, _ ->
-                    openWebBridge("push-settings/user") }
+                enable = notificationSettingsViewModel.notificationEnabled
+                onClickListener = { holder, sender -> openUserSettingsLink(this@PushNotificationsSettingsFragment, holder, sender) }
             },
             TableCellHolder(getString(R.string.clover2_posts_and_messages)).apply {
-                setEnable(notificationSettingsViewModel.notificationEnabled)
-                setOnClickListener { _, _ ->
-                    openWebBridge("push-settings/post") }
+                enable = notificationSettingsViewModel.notificationEnabled
+                onClickListener = { holder, sender -> openPostSettingsLink(this@PushNotificationsSettingsFragment, holder, sender) }
             }
         )
         // The privacy rows are added only if a logged-in user value exists when the view is
@@ -114,8 +103,8 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
             itemHolders.add(
                 TableSectionHeaderHolder(
                     getString(R.string.privacy),
-                    labelHeight = dipToPx(34f),
-                    backgroundRes = R.color.colorWhite08
+                    height = dipToPx(34f),
+                    background = R.color.colorWhite08
                 )
             )
             itemHolders.add(
@@ -123,7 +112,7 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
                     getString(R.string.show_notification_detail),
                     getString(R.string.notification_off_description),
                     isOpen = MutableLiveData(user.extensions?.hidePushDetail != true),
-                    isEnable = notificationSettingsViewModel.notificationEnabled
+                    isEnabled = notificationSettingsViewModel.notificationEnabled
                 ).onCheck { itemHolder, open ->
                     updateShowNotificationDetail(user, itemHolder, open)
                 }
@@ -139,7 +128,7 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
         val userId = requireLoggedInUserId()
         val objectPool = requireObjectPool()
         viewLifecycleOwner.lifecycleScope.launch {
-            val spinnerLifetime = showSpinner(delay = 1000L)
+            val spinnerLifetime = showSpinner(timeoutMs = 1000L)
             try {
                 if (open)
                     requireClient().pushHideDetailDisable(userId)
@@ -167,6 +156,39 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
             finally {
                 // Ending the spinner in finally closes it whether the request succeeds or throws.
                 spinnerLifetime.end()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun openUserSettingsLink(fragment: PushNotificationsSettingsFragment, holder: ListItemHolder, sender: View): Any {
+            fragment.openWebBridge("push-settings/user")
+            return Unit
+        }
+
+        @JvmStatic
+        fun openPostSettingsLink(fragment: PushNotificationsSettingsFragment, holder: ListItemHolder, sender: View): Any {
+            fragment.openWebBridge("push-settings/post")
+            return Unit
+        }
+
+        @JvmStatic
+        fun onPushSettingClick(fragment: PushNotificationsSettingsFragment, sender: View) =
+            fragment.goToSystemNotificationSetting()
+
+        /**
+         * The banner shows while system notifications are off.
+         */
+        @JvmStatic
+        fun onNotificationEnabledChanged(fragment: PushNotificationsSettingsFragment, enabled: Boolean) = with(fragment) {
+            binding.headerContainer.removeAllViews()
+            if (!enabled) {
+                binding.headerContainer.addView(bannerBinding.root)
+                bannerBinding.title.text =
+                    getString(R.string.enable_push_notification_description)
+                bannerBinding.root.setOnClickListener {
+                    onPushSettingClick(this, it) }
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("UserIconBaseViewKt")
+
 package com.zenlevo.mercury.ui.user
 
 import androidx.databinding.BindingAdapter
@@ -33,7 +35,7 @@ fun OvalImageView.renderUserIcon(
             setImageResource(defaultDrawable)
         } else {
             loadImageProviderImpl(user?.icon?.toImageProvider()) { imageUrl ->
-                loadImageWithUrl(imageUrl = imageUrl, hasBorder = hasBorder)
+                loadImageWithUrl(url = imageUrl, withBorder = hasBorder)
             }
         }
     }

@@ -3,9 +3,10 @@ package com.zenlevo.mercury.ui.wallet
 import timber.log.Timber
 import android.view.View.GONE
 import android.view.View.VISIBLE
+import android.widget.Button
+import com.zenlevo.hermes.utils.Finalizable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import bundle.toBundle
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.combineLatest
 import com.zenlevo.hermes.utils.debounce
@@ -59,7 +60,7 @@ private fun <T> updateContentStatus(
 /**
  * Watches a refreshable ValueRefreshable to manage its content UI state.
  */
-fun <T> NavFragment.bindContentStatus(
+fun <T : Any> NavFragment.bindContentStatus(
     iapProducts: ValueRefreshable<T>,
     listView: FixedSizeRecyclerView,
     stateView: PagingStateBinding,
@@ -112,9 +113,9 @@ fun <T> T.handleBillingException(ex: BillingException) where T : NavFragment, T 
                 iapProducts.result.value?.moreOptions?.isNotEmpty() == true
             ) {
                 openWebBridge(
-                    bridgeId = "more-payment-modal",
+                    path = "more-payment-modal",
                     mode = WebBridgeMode.MODAL,
-                    initialData = toBundle("failed" to true)
+                    queryParameters = mapOf("failed" to true)
                 )
             } else {
                 handleError(ex)
@@ -130,7 +131,7 @@ fun <T> T.handleBillingException(ex: BillingException) where T : NavFragment, T 
                 openWebBridge(
                     "more-payment-modal",
                     WebBridgeMode.MODAL,
-                    initialData = toBundle("failed" to false)
+                    queryParameters = mapOf("failed" to false)
                 )
             }
         }
@@ -172,17 +173,29 @@ fun <T> T.launchThirdPartyBilling(sender: ShimmerFrameLayout, product: PurchaseP
 }
 
 fun <T> T.listenThirdPartyBillingDone() where T : NavFragment, T : ThirdPartyBillable {
-    requireRtmClient().addRtmEventHandler(this, object : RtmClient.RtmEventHandler {
+    requireRtmClient().addRtmEventHandler(this, object : RtmClient.RtmEventHandler() {
         override fun handleMessageEvent(event: RtmMessage) = false
         override fun handleTopUpArrived(orderId: Long?) {
             val pendingOrder = pendingThirdPartyOrder.result.value ?: return
             // A null or different order id leaves the pending order untouched.
             if (orderId != null && pendingOrder.orderId == orderId) {
                 pendingThirdPartyOrder.result.value = null
-                lifecycleScope.jegNbgqIjU9vyF8iZ6ebwOvHv {
+                lifecycleScope.launch {
                     onThirdPartyBillingOrderDone(requireView(), orderId)
                 }
             }
         }
     })
 }
+
+/*
+ * Bodies of the lambdas above in the form the stand-in WalletDispatchFunction calls them: the
+ * retry and empty-state buttons refresh the list; a request's spinner is the shimmer over the
+ * tapped cell.
+ */
+fun refreshOnButtonClick(refreshable: ValueRefreshable<*>, button: Button): Any {
+    refreshable.refresh()
+    return Unit
+}
+
+fun showShimmerOverlay(sender: ShimmerFrameLayout, fragment: NavFragment): Finalizable = sender.showShimmer()

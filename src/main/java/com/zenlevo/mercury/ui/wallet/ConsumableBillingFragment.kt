@@ -3,6 +3,10 @@ package com.zenlevo.mercury.ui.wallet
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import com.zenlevo.mercury.model.Wallet
+import com.zenlevo.hermes.utils.Tuple4
+import com.zenlevo.hermes.telemetry.TelemetryParamBuilder
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
@@ -16,7 +20,6 @@ import com.zenlevo.hermes.telemetry.Telemeter
 import com.zenlevo.hermes.telemetry.paramOf
 import com.zenlevo.hermes.utils.combineLatest
 import com.zenlevo.hermes.utils.debounce
-import com.zenlevo.hermes.utils.flipBoolean
 import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.hermes.utils.performBack
 import com.zenlevo.hermes.utils.safeObserver
@@ -32,7 +35,7 @@ import com.zenlevo.mercury.databinding.CellPurchaseBalanceBinding
 import com.zenlevo.mercury.databinding.PagingListFragmentBinding
 import com.zenlevo.mercury.model.ProductPayload
 import com.zenlevo.mercury.model.PurchaseProduct
-import com.zenlevo.mercury.model.currentSecondPartyVendor
+import com.zenlevo.mercury.model.getCurrentSecondPartyVendor
 import com.zenlevo.mercury.paging.addViewToTop
 import com.zenlevo.mercury.repository.PooledValueViewModel
 import com.zenlevo.mercury.repository.pooledValueVM
@@ -56,11 +59,11 @@ import kotlinx.coroutines.launch
 class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), ThirdPartyBillable {
     override val telemetryName = "page_top_up"
 
-    override fun getTelemetryParams(): Telemeter.ParamMap =
-        paramOf("currency_type" to safeArgs.type)
+    override val telemetryParams: Telemeter.ParamMap
+        get() = paramOf("currency_type" to safeArgs.type)
 
     override val iapProducts: PooledValueViewModel<ProductPayload, ProductPayload.Param> by pooledValueVM {
-        ProductPayload.Param(safeArgs.type, 1, currentSecondPartyVendor)
+        ProductPayload.Param(safeArgs.type, 1, getCurrentSecondPartyVendor())
     }
 
     /**
@@ -155,14 +158,7 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
         requireLoggedInUser().value?.uuid?.also {
             // The view lifecycle scope cancels the purchase flow when the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                launchIapWithPurchaseBalance(
-                    activity = requireActivity(),
-                    me = it,
-                    telemeter = telemeter,
-                    paymentWayRef = walletViewModel.paymentWayRef,
-                    product = product,
-                    button = button,
-                )
+                launchSecondPartyBilling(button, product, it, telemeter)
             }
         }
     }
@@ -208,23 +204,7 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
             toggleMoreOptions.result,
             walletViewModel.result,
         ).debounce(100L)
-            .safeObserver(viewLifecycleOwner) { (payload, googlePay, moreOptions, wallet) ->
-                val list = mutableListOf<ListItemHolder>()
-                wallet?.thirdPartyIapStatus?.toInt()
-                // No third-party options are offered, so the third-party switch stays off.
-                val thirdPartyOptions = emptyList<PurchaseProduct>()
-                // Drives the visibility of the payment-method title and picker in the header.
-                // Since thirdPartyOptions is empty, both stay hidden.
-                isThirdPartyEnabled.result.value = thirdPartyOptions.isNotEmpty()
-                buildHolder(
-                    payload?.list ?: emptyList(),
-                    thirdPartyOptions,
-                    list,
-                    googlePay == true,
-                    moreOptions == true,
-                )
-                adapter.submitList(list)
-            }
+            .safeObserver(viewLifecycleOwner) { updateList(this, adapter, it) }
 
         binding.listView.adapter = adapter
         binding.listView.setPadding(14.px, 0, 14.px, 0)
@@ -238,7 +218,7 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
     private fun setupTop() {
         val padding = dimensionsReduce(R.dimen.default_content_horizontal_margin)
         val balanceViewModel =
-            InAppBalanceHolder(walletViewModel.result.map { it.regularBalance(safeArgs.type) })
+            InAppBalanceHolder(walletViewModel.result.map { getRegularBalance(this, it) })
         CellPurchaseBalanceBinding
             .inflate(layoutInflater, binding.topInset, false)
             .also {
@@ -251,24 +231,8 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
                 it.lifecycleOwner = viewLifecycleOwner
                 it.balance = balanceViewModel.balance
                 // Values other than 1 or 2 leave the icon and text as they were.
-                currentPaymentWay.result.observe(viewLifecycleOwner) { v ->
-                    when (v) {
-                        1 -> {
-                            it.icon.isVisible = true
-                            it.icon.setImageResource(R.drawable.icon_pay_with_google)
-                            it.text.text = getString(R.string.wallet_impr_in_app_purchase)
-                        }
-                        2 -> {
-                            it.icon.isVisible = true
-                            it.icon.setImageResource(R.drawable.icon_pay_with_third_party)
-                            it.text.text = getString(R.string.wallet_impr_third_party_purchase)
-                        }
-                    }
-                }
-                isThirdPartyEnabled.result.observe(viewLifecycleOwner) { enabled ->
-                    it.paymentMethodTitle.isVisible = enabled
-                    it.paymentWayPicker.isVisible = enabled
-                }
+                currentPaymentWay.result.observe(viewLifecycleOwner) { v -> updatePaymentIcon(it, this, v) }
+                isThirdPartyEnabled.result.observe(viewLifecycleOwner) { enabled -> updatePaymentVisibility(it, enabled) }
                 it.paymentWayPicker.setOnClick { showPicker() }
             }
             .also { binding.addViewToTop(it.root) }
@@ -283,8 +247,8 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
                 null,
                 null,
                 SelectPaymentWayDialog.RESULT_TYPE
-            ) { paymentWay ->
-                currentPaymentWay.result.value = paymentWay
+            ) { _, result ->
+                currentPaymentWay.result.value = result.paymentWay
             }
         }
     }
@@ -294,8 +258,8 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
      */
     fun toggle(sender: View, itemHolder: TopUpPaymentHeader) {
         when (itemHolder.type) {
-            0 -> toggleGooglePay.result.flipBoolean()
-            else -> toggleMoreOptions.result.flipBoolean()
+            0 -> toggleGooglePay.update(toggleGooglePay.result.value != true)
+            else -> toggleMoreOptions.update(toggleMoreOptions.result.value != true)
         }
     }
 
@@ -307,7 +271,7 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
     init {
         listenToBroadcast(ON_MORE_PAYMENT) {
             if (isResumed) {
-                val holder = it.getParcelableExtra<TopUpPaymentHeader>("holder") ?: return@listenToBroadcast
+                val holder = it["holder"] as? TopUpPaymentHeader ?: return@listenToBroadcast
                 toggle(view ?: return@listenToBroadcast, holder)
             }
         }
@@ -335,4 +299,84 @@ class ConsumableBillingFragment : NavFragment(R.layout.paging_list_fragment), Th
         openOrderPage(orderId, 3, replaceCurrent = true)
     }
 
+    /*
+     * The bodies of the observers and handlers above, in the form the lambda stand-ins
+     * (BillingDispatchFunction, ConsumableBillingLambda, WalletDispatchFunction) call them.
+     */
+    companion object {
+        @JvmStatic
+        fun updateList(
+            fragment: ConsumableBillingFragment,
+            adapter: DiffListAdapter,
+            values: Tuple4<ProductPayload?, Boolean?, Boolean?, Wallet?>,
+        ): Any = with(fragment) {
+                val (payload, googlePay, moreOptions, wallet) = values
+                val list = mutableListOf<ListItemHolder>()
+                wallet?.thirdPartyIapStatus?.toInt()
+                // No third-party options are offered, so the third-party switch stays off.
+                val thirdPartyOptions = emptyList<PurchaseProduct>()
+                // Drives the visibility of the payment-method title and picker in the header.
+                // Since thirdPartyOptions is empty, both stay hidden.
+                isThirdPartyEnabled.result.value = thirdPartyOptions.isNotEmpty()
+                buildHolder(
+                    payload?.list ?: emptyList(),
+                    thirdPartyOptions,
+                    list,
+                    googlePay == true,
+                    moreOptions == true,
+                )
+                adapter.submitList(list)
+        }
+
+        /**
+         * Values other than 1 or 2 leave the icon and text as they were.
+         */
+        @JvmStatic
+        fun updatePaymentIcon(it: CellPurchaseBalanceBinding, fragment: ConsumableBillingFragment, v: Int?): Any {
+            with(fragment) {
+                    when (v) {
+                        1 -> {
+                            it.icon.isVisible = true
+                            it.icon.setImageResource(R.drawable.icon_pay_with_google)
+                            it.text.text = getString(R.string.wallet_impr_in_app_purchase)
+                        }
+                        2 -> {
+                            it.icon.isVisible = true
+                            it.icon.setImageResource(R.drawable.icon_pay_with_third_party)
+                            it.text.text = getString(R.string.wallet_impr_third_party_purchase)
+                        }
+                    }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun updatePaymentVisibility(it: CellPurchaseBalanceBinding, enabled: Boolean?): Any {
+                    it.paymentMethodTitle.isVisible = enabled == true
+                    it.paymentWayPicker.isVisible = enabled == true
+            return Unit
+        }
+
+        @JvmStatic
+        fun getRegularBalance(fragment: ConsumableBillingFragment, wallet: Wallet?) =
+            wallet?.regularBalance(fragment.safeArgs.type)
+
+        @JvmStatic
+        fun onBackClicked(fragment: ConsumableBillingFragment, sender: View): Any {
+            fragment.performBack()
+            return Unit
+        }
+
+        @JvmStatic
+        fun onPickerClicked(fragment: ConsumableBillingFragment, sender: ConstraintLayout): Any {
+            fragment.showPicker()
+            return Unit
+        }
+
+        @JvmStatic
+        fun logPurchaseTap(itemHolder: InAppProductHolder, builder: TelemetryParamBuilder): Any {
+            builder.with(itemHolder.product)
+            return Unit
+        }
+    }
 }

@@ -1,10 +1,13 @@
 package com.zenlevo.mercury.ui.user.detail
 
 import com.zenlevo.hermes.utils.setEnabledAndDark
+import com.zenlevo.hermes.utils.Tuple7
 import com.zenlevo.hermes.view.ProgressTextButton
 import com.zenlevo.mercury.ui.post.compose.flashPressAffect
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.MutableLiveData
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.zenlevo.hermes.action.Event
@@ -313,7 +316,7 @@ class NotificationSettingsFragment :
             ) {
                 doneButton.keyboardTap()
             }
-            requireObjectPool().update(Blog::class, post.copy(extensions = extensions), false)
+            requireObjectPool().update(Blog::class, post.copy(notification = extensions), false)
         }
     }
 
@@ -451,10 +454,10 @@ class NotificationSettingsFragment :
         }
         binding.cancelButton.setOnClickListener { performBack() }
         doneButton.setOnClick {
-            onDone(it)
+            onDone(it as ProgressTextButton)
         }
         binding.positiveButton.setOnClick {
-            onDone(it)
+            onDone(it as ProgressTextButton)
         }
         // On first join for type 5, a single OK button replaces the Cancel/Done pair. Both paths
         // call onDone.
@@ -475,5 +478,101 @@ class NotificationSettingsFragment :
          * The token that parents use to read the Unit result set in setAndPerformBack.
          */
         val RESULT_TYPE = object : TypeToken<UnitResult>() {}
+
+        /**
+         * Done is enabled only while the selection differs from the saved one; the seven values
+         * that triggered the check are not read.
+         */
+        @JvmStatic
+        fun updateDoneButton(
+            fragment: NotificationSettingsFragment,
+            doneButton: ProgressTextButton,
+            values: Tuple7<*, *, *, *, *, *, *>,
+        ): Any {
+            doneButton.isEnableAndDark(fragment.selectionViewModel.compare(fragment.savedSelectionViewModel))
+            return Unit
+        }
+
+        /*
+         * The click handlers and observers of onViewCreated, in the form the lambda stand-ins
+         * (NotificationSettingsClickListener, NotificationSettingsCallback) call them. A null
+         * checkbox value is left as it is, as in the handlers.
+         */
+        @JvmStatic
+        fun showLikesInfo(fragment: NotificationSettingsFragment, sender: View) {
+            NavBottomSheetDialogFragment.create(
+                NotificationSettingsLikesInfoFragment::class,
+                NotificationSettingsLikesInfoFragmentArgs(fragment.safeArgs.type).toBundle()
+            ).show(fragment)
+        }
+
+        @JvmStatic
+        fun onCancelClick(fragment: NotificationSettingsFragment, sender: View) = fragment.performBack()
+
+        private fun MutableLiveData<Boolean>.flipLoaded() {
+            value?.let { value = !it }
+        }
+
+        @JvmStatic
+        fun toggleCheckbox1(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.checkbox1.flipLoaded()
+
+        @JvmStatic
+        fun toggleCircleAnnouncement(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.circleAnnouncement.flipLoaded()
+
+        @JvmStatic
+        fun toggleCircleShowInPublic(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.circleShowInPublic.flipLoaded()
+
+        @JvmStatic
+        fun toggleCheckboxVisit(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.checkboxVisit.flipLoaded()
+
+        @JvmStatic
+        fun toggleKeepDefault(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.keepDefault.flipLoaded()
+
+        @JvmStatic
+        fun toggleCommentAll(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.commentAll.flipLoaded()
+
+        @JvmStatic
+        fun toggleCommentOnlyMe(fragment: NotificationSettingsFragment, sender: View) =
+            fragment.selectionViewModel.commentOnlyMe.flipLoaded()
+
+        @JvmStatic
+        fun onCommentAllUnchecked(fragment: NotificationSettingsFragment, commentAll: Boolean): Any {
+            if (commentAll.not()) {
+                fragment.selectionViewModel.commentOnlyMe.value = false
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onCommentOnlyMeChecked(fragment: NotificationSettingsFragment, commentOnlyMe: Boolean): Any {
+            if (commentOnlyMe) {
+                fragment.selectionViewModel.commentAll.value = true
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onDoneAction(fragment: NotificationSettingsFragment, doneButton: ProgressTextButton): Any {
+            fragment.onDone(doneButton)
+            return Unit
+        }
+
+        @JvmStatic
+        fun onDoneConfirm(fragment: NotificationSettingsFragment, doneButton: ProgressTextButton): Any {
+            fragment.onDone(doneButton)
+            return Unit
+        }
+
+        @JvmStatic
+        fun flipCheckboxFirst(fragment: NotificationSettingsFragment, sender: LinearLayout): Any {
+            fragment.selectionViewModel.checkboxFirst.flipBoolean()
+            return Unit
+        }
     }
 }

@@ -89,8 +89,6 @@ val FragmentActivity.repoDep
         this.requireMediaPlayerProvider()
     )
 
-@JvmName("repoDepOf")
 fun Fragment.getRepoDep(): RepoDep = repoDep
 
-@JvmName("repoDepOf")
 fun FragmentActivity.getRepoDep(): RepoDep = repoDep

@@ -73,5 +73,4 @@ fun Fragment.subscribeMemberOnline(threadId: Long) = viewLifecycleOwner.lifecycl
     }
 }
 
-@JvmName("subscribeMemberOnlineOf")
 fun subscribeMemberOnline(fragment: Fragment, threadId: Long) = fragment.subscribeMemberOnline(threadId)

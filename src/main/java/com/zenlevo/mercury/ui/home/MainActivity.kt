@@ -144,7 +144,6 @@ class MainActivity :
      * This factory returns a DiceViewModel whatever class is requested. That is why the cast is
      * unchecked.
      */
-    @get:JvmName("diceViewModelValue")
     private val diceViewModel: DiceViewModel by viewModels {
         val repoDep = getRepoDep()
         object : ViewModelProvider.Factory {
@@ -154,31 +153,25 @@ class MainActivity :
     }
     private val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
 
-    @get:JvmName("walletViewModelValue")
     private val walletViewModel: WalletViewModel by lazy { this.requireWallet() }
 
-    @get:JvmName("userTransferViewModelValue")
     private val userTransferViewModel: ValueViewModel<UnprocessedTransferOrder> by valueViewModel(refreshesOnInit = true) {
         it.client.unprocessedTransferOrder()
     }
-    @get:JvmName("rewardedInfoViewModelValue")
     private val rewardedInfoViewModel: ValueViewModel<RewardedInfo> by valueViewModel(refreshesOnInit = true) {
         it.client.rewardedInfo()
     }
 
-    @get:JvmName("appPushDataValue")
     private val appPushData: AppPushData by lazy {
         this.requireAppPushData()
     }
 
-    @get:JvmName("senderIdValue")
     private val senderId by lazy { this.requireLoggedInUserId() }
 
     /**
      * Creating the controller also registers it with the floating window coordinator. Being lazy,
      * that registration happens once, on first access.
      */
-    @get:JvmName("miniWindowControllerValue")
     private val miniWindowController: MiniChatroomController by lazy {
         MiniChatroomController(this).also {
             this.requireFloatingWindowCoordinator().addCanvas(it, this)
@@ -190,7 +183,6 @@ class MainActivity :
         webViewSuite?.onReceiveBroadcastEvent(eventName, param)
     }
 
-    @get:JvmName("webStatesStoreValue")
     private val webStatesStore: BridgeWebStateStoreActivityVM by viewModels()
 
     private var canPromptLocationPermission: Boolean = true

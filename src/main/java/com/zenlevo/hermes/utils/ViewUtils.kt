@@ -44,6 +44,23 @@ fun View.setEnabledAndDark(enabled: Boolean) {
     alpha = if (enabled) 1f else 0.5f
 }
 
+// The binding adapters the generated bindings call for the selected, enabled and updateText
+// attributes.
+fun setSelected(view: View, selected: Boolean) {
+    view.isSelected = selected
+}
+
+fun setEnabled(view: View, enabled: Boolean) {
+    view.isEnabled = enabled
+}
+
+/**
+ * Sets the text only when it differs, so that a rebind keeps the cursor of an edited field.
+ */
+fun setUpdateText(view: TextView, text: String?) {
+    if (view.text.toString() != text.orEmpty()) view.text = text
+}
+
 /**
  * Repeated clicks are filtered through [OnceClickListener].
  */

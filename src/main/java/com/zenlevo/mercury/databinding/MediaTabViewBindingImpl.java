@@ -169,7 +169,7 @@ public class MediaTabViewBindingImpl extends MediaTabViewBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.media
-                        androidxLifecycleLiveDataComZenlevoMercuryDbEditingMediaViewModelMedia = viewModel.getMedia();
+                        androidxLifecycleLiveDataComZenlevoMercuryDbEditingMediaViewModelMedia = (androidx.lifecycle.LiveData) viewModel.getMedia();
                     }
                     updateLiveDataRegistration(1, androidxLifecycleLiveDataComZenlevoMercuryDbEditingMediaViewModelMedia);
 

@@ -226,7 +226,7 @@ public class SelectableUserViewBindingImpl extends SelectableUserViewBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.selectedUids
-                    viewModelSelectedUids = viewModel.getSelectedUids();
+                    viewModelSelectedUids = (androidx.lifecycle.LiveData) viewModel.getSelectedUids();
                     // read viewModel.userSnippet
                     viewModelUserSnippet = viewModel.getUserSnippet();
                 }

@@ -187,9 +187,9 @@ public class UserPickerViewBindingImpl extends UserPickerViewBinding  {
 
                 if (viewModel != null) {
                     // read ViewModel.UserSnippet
-                    viewModelUserSnippet = viewModel.getUserSnippet();
+                    viewModelUserSnippet = (androidx.lifecycle.LiveData) viewModel.getUserSnippet();
                     // read ViewModel.selectedUid
-                    viewModelSelectedUid = viewModel.getSelectedUid();
+                    viewModelSelectedUid = (androidx.lifecycle.LiveData) viewModel.getSelectedUid();
                 }
                 // Both LiveData are re-registered on every pass in slots 0 and 1. A null view
                 // model passes null for both.

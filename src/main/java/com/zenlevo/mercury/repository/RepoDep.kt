@@ -89,6 +89,6 @@ val FragmentActivity.repoDep
         this.requireMediaPlayerProvider()
     )
 
-fun Fragment.getRepoDep(): RepoDep = repoDep
+@JvmName("repoDepOf") fun Fragment.getRepoDep(): RepoDep = repoDep
 
-fun FragmentActivity.getRepoDep(): RepoDep = repoDep
+@JvmName("repoDepOf") fun FragmentActivity.getRepoDep(): RepoDep = repoDep

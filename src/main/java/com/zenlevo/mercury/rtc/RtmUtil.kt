@@ -73,4 +73,4 @@ fun Fragment.subscribeMemberOnline(threadId: Long) = viewLifecycleOwner.lifecycl
     }
 }
 
-fun subscribeMemberOnline(fragment: Fragment, threadId: Long) = fragment.subscribeMemberOnline(threadId)
+@JvmName("subscribeMemberOnlineOf") fun subscribeMemberOnline(fragment: Fragment, threadId: Long) = fragment.subscribeMemberOnline(threadId)

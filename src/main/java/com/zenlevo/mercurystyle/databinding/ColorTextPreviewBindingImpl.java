@@ -187,7 +187,7 @@ public class ColorTextPreviewBindingImpl extends ColorTextPreviewBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getHighlightColor()
-                        viewModelHighlightColorAndroidxLifecycleLiveDataInt = viewModel.getHighlightColor();
+                        viewModelHighlightColorAndroidxLifecycleLiveDataInt = (androidx.lifecycle.LiveData) viewModel.getHighlightColor();
                     }
                     // Points observer slot 0 at the current LiveData, so a replaced view model
                     // stops driving this view. With no view model the slot gets null.
@@ -256,7 +256,7 @@ public class ColorTextPreviewBindingImpl extends ColorTextPreviewBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.getFontColor()
-                        viewModelFontColorAndroidxLifecycleLiveDataInt = viewModel.getFontColor();
+                        viewModelFontColorAndroidxLifecycleLiveDataInt = (androidx.lifecycle.LiveData) viewModel.getFontColor();
                     }
                     updateLiveDataRegistration(3, viewModelFontColorAndroidxLifecycleLiveDataInt);
 

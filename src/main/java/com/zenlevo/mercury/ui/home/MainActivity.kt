@@ -144,6 +144,7 @@ class MainActivity :
      * This factory returns a DiceViewModel whatever class is requested. That is why the cast is
      * unchecked.
      */
+    @get:JvmName("diceViewModelProperty")
     private val diceViewModel: DiceViewModel by viewModels {
         val repoDep = getRepoDep()
         object : ViewModelProvider.Factory {
@@ -153,25 +154,31 @@ class MainActivity :
     }
     private val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
 
+    @get:JvmName("walletViewModelProperty")
     private val walletViewModel: WalletViewModel by lazy { this.requireWallet() }
 
+    @get:JvmName("userTransferViewModelProperty")
     private val userTransferViewModel: ValueViewModel<UnprocessedTransferOrder> by valueViewModel(refreshesOnInit = true) {
         it.client.unprocessedTransferOrder()
     }
+    @get:JvmName("rewardedInfoViewModelProperty")
     private val rewardedInfoViewModel: ValueViewModel<RewardedInfo> by valueViewModel(refreshesOnInit = true) {
         it.client.rewardedInfo()
     }
 
+    @get:JvmName("appPushDataProperty")
     private val appPushData: AppPushData by lazy {
         this.requireAppPushData()
     }
 
+    @get:JvmName("senderIdProperty")
     private val senderId by lazy { this.requireLoggedInUserId() }
 
     /**
      * Creating the controller also registers it with the floating window coordinator. Being lazy,
      * that registration happens once, on first access.
      */
+    @get:JvmName("miniWindowControllerProperty")
     private val miniWindowController: MiniChatroomController by lazy {
         MiniChatroomController(this).also {
             this.requireFloatingWindowCoordinator().addCanvas(it, this)
@@ -183,6 +190,7 @@ class MainActivity :
         webViewSuite?.onReceiveBroadcastEvent(eventName, param)
     }
 
+    @get:JvmName("webStatesStoreProperty")
     private val webStatesStore: BridgeWebStateStoreActivityVM by viewModels()
 
     private var canPromptLocationPermission: Boolean = true

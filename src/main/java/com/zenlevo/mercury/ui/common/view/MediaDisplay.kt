@@ -814,13 +814,13 @@ fun ImageView.loadImageProviderImpl(
     }
 }
 
-fun loadImageProviderImpl(view: ImageView, provider: ImageProvider?, doLoad: (String?) -> Unit) =
+@JvmName("loadImageProviderImplOf") fun loadImageProviderImpl(view: ImageView, provider: ImageProvider?, doLoad: (String?) -> Unit) =
     view.loadImageProviderImpl(provider, doLoad)
 
-fun loadBestImageProviderImpl(view: ImageView, provider: ImageProvider?, doLoad: (url: String?) -> Unit) =
+@JvmName("loadBestImageProviderImplOf") fun loadBestImageProviderImpl(view: ImageView, provider: ImageProvider?, doLoad: (url: String?) -> Unit) =
     view.loadBestImageProviderImpl(provider, doLoad)
 
-fun loadSecondResImageProviderImpl(view: ImageView, provider: ImageProvider?, index: Int, doLoad: (String?) -> Unit) =
+@JvmName("loadSecondResImageProviderImplOf") fun loadSecondResImageProviderImpl(view: ImageView, provider: ImageProvider?, index: Int, doLoad: (String?) -> Unit) =
     view.loadSecondResImageProviderImpl(provider, index, doLoad)
 
 /**

@@ -2,6 +2,7 @@
 # Makes R (TARGET/generated-sources/r) and the resources apk that Robolectric loads
 # (TARGET/resources.apk, named by TARGET/test-config/com/android/tools/test_config.properties)
 # with Debian's aapt2: the app's src/main/res over the res/ of every AAR in AARS.
+# (the app's own resources are linked last as an overlay, so that a name an AAR also defines keeps the app's value)
 set -e
 root=$1; target=$2; aars=$3
 fw=/usr/share/android-framework-res/framework-res.apk
@@ -33,7 +34,7 @@ aapt2 link -o "$target/resources.apk" -I "$fw" -I "$overlay" \
   --manifest "$root/src/main/AndroidManifest.xml" --java "$gen" --extra-packages "$extra" \
   --auto-add-overlay --no-version-vectors \
   --stable-ids "$root/modules/app/stable-ids.txt" \
-  "${overlays[@]}" "$flat/app.zip"
+  "$flat/app.zip" "${overlays[@]}" -R "$flat/app.zip"
 mkdir -p "$target/test-config/com/android/tools"
 cat > "$target/test-config/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.apk

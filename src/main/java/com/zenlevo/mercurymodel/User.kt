@@ -399,6 +399,10 @@ data class User(
         val CREATOR: Parcelable.Creator<User> = Creator()
     }
 
+    object Factory : ModelObjectFactory {
+        override fun create(objectId: Long) = User(uid = objectId)
+    }
+
     class Creator : Parcelable.Creator<User> {
         // Reads fields in exactly the order writeToParcel writes them.
         override fun createFromParcel(source: Parcel): User = User(

@@ -7,10 +7,16 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
+import com.zenlevo.mercury.repository.MyMoshi
+import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.ui.onboarding.AuthBody
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,16 +26,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The start (README): Robolectric, the app's host here, creates the application the manifest
  * names and launches the activity of the launcher intent, with the local backend on this machine
  * behind the app's settings. It then follows the activities the app starts, and shows what is on
  * screen: the visible views as text and a PNG of the window (target/start/window.png).
+ * With -Dmercury.start.signedIn=true the device starts as one that signed in before: before the
+ * application is created, the start signs up a user on the local backend and leaves the session in
+ * the app's data directory, in the preferences file its session store reads (the sign-in itself is
+ * a web page the tree doesn't hold). This platform has no key store, so the stored secret is kept
+ * unsealed; the app opens it only to renew an expired session.
  * Not a test: the build's test run leaves it out (surefire excludes Start*).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class StartApp {
 
     companion object {
@@ -54,6 +69,7 @@ class StartApp {
 
     @Test
     fun start() {
+        if (System.getProperty("mercury.start.signedIn") == "true") signIn()
         val app = RuntimeEnvironment.getApplication()
         println("START application ${app.javaClass.name}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -81,6 +97,33 @@ class StartApp {
         println("START window ${width}x$height -> ${file.absolutePath}")
     }
 
+    private fun signIn() {
+        val api = Retrofit.Builder()
+            .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
+            .addCallAdapterFactory(MercuryCallAdapterFactory())
+            .baseUrl(backend!!.apiUrl)
+            .build()
+            .create(TokenAPI::class.java)
+        val auth = runBlocking {
+            api.refreshToken(AuthBody(authType = 1, purpose = 1, email = "start@example.com", password = "start-pw"), null)
+        }
+        val encode = { bytes: ByteArray -> java.util.Base64.getEncoder().encodeToString(bytes) }
+        val escape = { s: String -> s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") }
+        // The application's data directory, as Robolectric names it, before the application exists.
+        val prefs = RuntimeEnvironment.getTempDirectory()
+            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
+        prefs.mkdirs()
+        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "<long name=\"USER_ID\" value=\"${auth.account!!.uid}\" />\n" +
+                "<string name=\"SESSION_ID\">${escape(auth.sId)}</string>\n" +
+                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
+                "<string name=\"SECRET_ENCRYPTED\">${encode(auth.secret.toByteArray())}</string>\n" +
+                "</map>\n",
+        )
+        println("START signed in as user ${auth.account!!.uid}")
+    }
+
     private fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
@@ -94,6 +137,7 @@ class StartApp {
             runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
         } else null
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
+            ?: (view as? WebView)?.let { shadowOf(it).lastLoadedUrl }
         println("START " + "  ".repeat(depth) + view.javaClass.simpleName +
             (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
         if (view is ViewGroup) {

@@ -199,11 +199,13 @@ fun <T> LiveData<T>.timeout(millis: Long): LiveData<T?> {
 }
 
 /**
- * Pairs each value with the one before it (null for the first).
+ * Pairs each value with the one before it. The value the source holds when this is called is the
+ * first one's predecessor (null when it holds none), as the reporters that read the previous
+ * state at once need.
  */
 fun <T> LiveData<T>.toDiff(): LiveData<Pair<T?, T>> {
     val result = MediatorLiveData<Pair<T?, T>>()
-    var previous: T? = null
+    var previous: T? = value
     result.addSource(this) {
         result.value = Pair(previous, it)
         previous = it

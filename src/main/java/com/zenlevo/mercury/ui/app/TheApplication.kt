@@ -667,14 +667,15 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             installationId = InstallationIdHolder.installationId!!
         }
         val secondaryDeviceId = installation.secondaryDeviceId(this)
-        // If `jc.ss` cannot be linked, the device id headers are left out and the request still
-        // goes ahead. A rawDeviceId added before the error is kept.
+        // If `jc.ss` cannot be linked (UnsatisfiedLinkError on the first call, NoClassDefFoundError
+        // on later ones), the device id headers are left out and the request still goes ahead. A
+        // rawDeviceId added before the error is kept.
         try {
             list.add("rawDeviceId" to jc.ss(this, installationId, 0, 0))
             if (secondaryDeviceId != null) {
                 list.add("rawDeviceIdTwo" to jc.ss(this, secondaryDeviceId, 0, 0))
             }
-        } catch (e: UnsatisfiedLinkError) {
+        } catch (e: LinkageError) {
         }
         val rawDeviceIdThree: String? = AntiFraudHelper.shortDeviceId
         if (rawDeviceIdThree != null) {

@@ -89,6 +89,8 @@ val FragmentActivity.repoDep
         this.requireMediaPlayerProvider()
     )
 
+@JvmName("repoDepOf")
 fun Fragment.getRepoDep(): RepoDep = repoDep
 
+@JvmName("repoDepOf")
 fun FragmentActivity.getRepoDep(): RepoDep = repoDep

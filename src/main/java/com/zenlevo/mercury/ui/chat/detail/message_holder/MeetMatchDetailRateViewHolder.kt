@@ -5,6 +5,7 @@ import com.zenlevo.hermes.utils.setOnClick
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.MeetMatchCardBinding
+import com.zenlevo.mercury.model.Chat
 import androidx.lifecycle.map
 import androidx.fragment.app.FragmentManager
 
@@ -14,9 +15,7 @@ class MeetMatchDetailRateViewHolder(val binding: MeetMatchCardBinding) :
     override fun onBind(itemHolder: MeetMatchDetailRateHolder) {
         // The user binding follows the chat through Transformation and shows the participant who
         // is not senderId.
-        binding.user = itemHolder.chat.map {
-            it.getDifferentUser(itemHolder.senderId)
-        }
+        binding.user = itemHolder.chat.map { getOtherUser(itemHolder, it) }
         val matchRate = itemHolder.entry.message.extension?.matchRate
             ?: 0f
         // The match rate is stored as a fraction, so 0.87 shows as 87. toInt truncates, so 0.875
@@ -31,14 +30,7 @@ class MeetMatchDetailRateViewHolder(val binding: MeetMatchCardBinding) :
         binding.info2 = otherMatchInfo?.tagLine
         binding.info3 = otherMatchInfo?.zodiac
         binding.info4 = otherMatchInfo?.tag
-        binding.chatChannel = itemHolder.chat.map {
-            // Only sources 2 and 3 name a channel. Any other value shows empty text.
-            when (it.extensions?.source) {
-                2 -> binding.root.resources.getString(R.string.meet_now_match_from_text)
-                3 -> binding.root.resources.getString(R.string.meet_now_match_from_voice)
-                else -> ""
-            }
-        }
+        binding.chatChannel = itemHolder.chat.map { getSourceText(this, it) }
         binding.userAvatar.setOnClick { view ->
             val fragment: Fragment? = try {
                 FragmentManager.findFragment<Fragment>(view)
@@ -59,6 +51,25 @@ class MeetMatchDetailRateViewHolder(val binding: MeetMatchCardBinding) :
                 f ?: fragment.activity
             }
             (targetFragment as? MatchRateCardReceiver)?.onClickMatchCardUserAvatar()
+        }
+    }
+
+    companion object {
+        /** The chat's participant who is not the holder's sender. */
+        @JvmStatic
+        fun getOtherUser(itemHolder: MeetMatchDetailRateHolder, it: Chat) =
+            it.getDifferentUser(itemHolder.senderId)
+
+        /** The channel the match came from. */
+        @JvmStatic
+        fun getSourceText(holder: MeetMatchDetailRateViewHolder, it: Chat): String {
+            val binding = holder.binding
+            // Only sources 2 and 3 name a channel. Any other value shows empty text.
+            return when (it.extensions?.source) {
+                2 -> binding.root.resources.getString(R.string.meet_now_match_from_text)
+                3 -> binding.root.resources.getString(R.string.meet_now_match_from_voice)
+                else -> ""
+            }
         }
     }
 }

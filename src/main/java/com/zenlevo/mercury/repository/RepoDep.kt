@@ -89,6 +89,8 @@ val FragmentActivity.repoDep
         this.requireMediaPlayerProvider()
     )
 
+@JvmName("getRepoDepOf")
 fun Fragment.getRepoDep(): RepoDep = repoDep
 
+@JvmName("getRepoDepOf")
 fun FragmentActivity.getRepoDep(): RepoDep = repoDep

@@ -73,4 +73,5 @@ fun Fragment.subscribeMemberOnline(threadId: Long) = viewLifecycleOwner.lifecycl
     }
 }
 
+@JvmName("subscribeMemberOnlineOf")
 fun subscribeMemberOnline(fragment: Fragment, threadId: Long) = fragment.subscribeMemberOnline(threadId)

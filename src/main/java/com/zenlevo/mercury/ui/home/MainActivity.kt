@@ -249,10 +249,12 @@ class MainActivity :
     override val depthOrder: Int?
         get() = 0
 
+    @JvmName("appPushData")
     fun getAppPushData(): AppPushData {
         return appPushData
     }
 
+    @JvmName("miniWindowController")
     fun getMiniWindowController(): MiniChatroomController {
         return miniWindowController
     }
@@ -638,26 +640,32 @@ class MainActivity :
         overridePendingTransition(0, 0)
     }
 
+    @JvmName("diceViewModel")
     private fun getDiceViewModel(): DiceViewModel {
         return diceViewModel
     }
 
+    @JvmName("rewardedInfoViewModel")
     private fun getRewardedInfoViewModel(): ValueViewModel<RewardedInfo> {
         return rewardedInfoViewModel
     }
 
+    @JvmName("senderId")
     private fun getSenderId(): Long {
         return senderId
     }
 
+    @JvmName("userTransferViewModel")
     private fun getUserTransferViewModel(): ValueViewModel<UnprocessedTransferOrder> {
         return userTransferViewModel
     }
 
+    @JvmName("walletViewModel")
     private fun getWalletViewModel(): WalletViewModel {
         return walletViewModel
     }
 
+    @JvmName("webStatesStore")
     private fun getWebStatesStore(): BridgeWebStateStoreActivityVM {
         return webStatesStore
     }

@@ -814,12 +814,15 @@ fun ImageView.loadImageProviderImpl(
     }
 }
 
+@JvmName("loadImageProviderImplOf")
 fun loadImageProviderImpl(view: ImageView, provider: ImageProvider?, doLoad: (String?) -> Unit) =
     view.loadImageProviderImpl(provider, doLoad)
 
+@JvmName("loadBestImageProviderImplOf")
 fun loadBestImageProviderImpl(view: ImageView, provider: ImageProvider?, doLoad: (url: String?) -> Unit) =
     view.loadBestImageProviderImpl(provider, doLoad)
 
+@JvmName("loadSecondResImageProviderImplOf")
 fun loadSecondResImageProviderImpl(view: ImageView, provider: ImageProvider?, index: Int, doLoad: (String?) -> Unit) =
     view.loadSecondResImageProviderImpl(provider, index, doLoad)
 

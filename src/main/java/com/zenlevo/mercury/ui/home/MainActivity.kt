@@ -144,6 +144,7 @@ class MainActivity :
      * This factory returns a DiceViewModel whatever class is requested. That is why the cast is
      * unchecked.
      */
+    @get:JvmName("diceViewModelProperty")
     private val diceViewModel: DiceViewModel by viewModels {
         val repoDep = getRepoDep()
         object : ViewModelProvider.Factory {
@@ -153,25 +154,31 @@ class MainActivity :
     }
     private val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
 
+    @get:JvmName("walletViewModelProperty")
     private val walletViewModel: WalletViewModel by lazy { this.requireWallet() }
 
+    @get:JvmName("userTransferViewModelProperty")
     private val userTransferViewModel: ValueViewModel<UnprocessedTransferOrder> by valueViewModel(refreshesOnInit = true) {
         it.client.unprocessedTransferOrder()
     }
+    @get:JvmName("rewardedInfoViewModelProperty")
     private val rewardedInfoViewModel: ValueViewModel<RewardedInfo> by valueViewModel(refreshesOnInit = true) {
         it.client.rewardedInfo()
     }
 
+    @get:JvmName("appPushDataProperty")
     private val appPushData: AppPushData by lazy {
         this.requireAppPushData()
     }
 
+    @get:JvmName("senderIdProperty")
     private val senderId by lazy { this.requireLoggedInUserId() }
 
     /**
      * Creating the controller also registers it with the floating window coordinator. Being lazy,
      * that registration happens once, on first access.
      */
+    @get:JvmName("miniWindowControllerProperty")
     private val miniWindowController: MiniChatroomController by lazy {
         MiniChatroomController(this).also {
             this.requireFloatingWindowCoordinator().addCanvas(it, this)
@@ -183,6 +190,7 @@ class MainActivity :
         webViewSuite?.onReceiveBroadcastEvent(eventName, param)
     }
 
+    @get:JvmName("webStatesStoreProperty")
     private val webStatesStore: BridgeWebStateStoreActivityVM by viewModels()
 
     private var canPromptLocationPermission: Boolean = true
@@ -249,12 +257,10 @@ class MainActivity :
     override val depthOrder: Int?
         get() = 0
 
-    @JvmName("appPushData")
     fun getAppPushData(): AppPushData {
         return appPushData
     }
 
-    @JvmName("miniWindowController")
     fun getMiniWindowController(): MiniChatroomController {
         return miniWindowController
     }
@@ -640,32 +646,26 @@ class MainActivity :
         overridePendingTransition(0, 0)
     }
 
-    @JvmName("diceViewModel")
     private fun getDiceViewModel(): DiceViewModel {
         return diceViewModel
     }
 
-    @JvmName("rewardedInfoViewModel")
     private fun getRewardedInfoViewModel(): ValueViewModel<RewardedInfo> {
         return rewardedInfoViewModel
     }
 
-    @JvmName("senderId")
     private fun getSenderId(): Long {
         return senderId
     }
 
-    @JvmName("userTransferViewModel")
     private fun getUserTransferViewModel(): ValueViewModel<UnprocessedTransferOrder> {
         return userTransferViewModel
     }
 
-    @JvmName("walletViewModel")
     private fun getWalletViewModel(): WalletViewModel {
         return walletViewModel
     }
 
-    @JvmName("webStatesStore")
     private fun getWebStatesStore(): BridgeWebStateStoreActivityVM {
         return webStatesStore
     }

@@ -1019,7 +1019,7 @@ public class RoleDetailPageBindingImpl extends RoleDetailPageBinding  {
             ViewUtilsKt.setVisibleOrInvisible(this.mboundView9, contentVisible);
             // The more button is enabled unless the role is combine-unavailable. Its visibility
             // follows showMore separately (mask 0xc00).
-            this.moreButton.setEnabled(notCombineUnavailable);
+            ViewUtilsKt.setEnabled(this.moreButton, notCombineUnavailable);
             MediaDisplayKt.binding_setBorderTintHexWithDefaultPurple(this.roleAvatar, bubbleColor);
             ObjectDisplayKt.binding_setDiamondRoleMedia(this.roleAvatar, roleIcon);
             MediaDisplayKt.binding_setBorderTintHexWithDefaultPurple(this.roleAvatarDisable, bubbleColor);

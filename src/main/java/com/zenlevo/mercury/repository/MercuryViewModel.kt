@@ -545,12 +545,12 @@ fun <ValueT : Any> Fragment.activityValueViewModel2(
         val activity = requireActivity()
         object : AbstractSavedStateViewModelFactory(activity, null) {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                ValueViewModel(loader?.invoke(dep) ?: { defaultValue() }, false) as T
+                ValueViewModel(loader?.invoke(dep) ?: { defaultValue() }, loader == null) as T
         }
     }
     // The key has no argument part: prefix "P" gives "ValueViewModel-P" after the canonical
-    // name. defaultValue runs only when the view model is created, so an instance already in the
-    // activity keeps its value.
+    // name. Without a loader, defaultValue runs only when the view model is created, so an
+    // instance already in the activity keeps its value.
     return createKeyedViewModelLazy(
         { "${ValueViewModel::class.java.canonicalName}-$prefix" },
         ValueViewModel::class as KClass<ValueViewModel<ValueT>>,

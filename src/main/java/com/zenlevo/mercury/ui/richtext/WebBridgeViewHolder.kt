@@ -165,4 +165,17 @@ class WebBridgeViewHolder(private val binding: BridgeWebviewBinding) :
         viewHolder: WebBridgeViewHolder
     ) =
         if (isVisible) holder.attachment.path.getUrlBasedOn(viewHolder.context.getWebBridgeBaseUrl()) else null
+
+    companion object {
+        /**
+         * The visible-state mapping of onBind, also as the lambda stand-in BoundCallback calls it:
+         * the page URL while visible, else null.
+         */
+        @JvmStatic
+        fun resolveVisibleUrl(
+            holder: WebBridgeHolder,
+            viewHolder: WebBridgeViewHolder,
+            state: ListItemViewHolderBase.ViewVisibleState
+        ) = with(viewHolder) { state.resolveVisibleUrl(holder, viewHolder) }
+    }
 }

@@ -54,7 +54,7 @@ class AnimatedStickerListFragment : StickerListFragmentBase() {
         }
     )
 
-    private fun didClickRateUs(button: View) {
+    private fun didClickRateUs(button: ProgressTextButton) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class AnimatedStickerListFragment : StickerListFragmentBase() {
 
 
         binding.unlockButton.setOnClick { view ->
-            didClickRateUs(view)
+            onRateUsClick(this, view as ProgressTextButton)
         }
 
         stickerViewModel.animatedStickers.distinctUntilChanged().filterNull().safeObserver(
@@ -116,6 +116,13 @@ class AnimatedStickerListFragment : StickerListFragmentBase() {
 
 
     companion object {
+        /**
+         * The unlock button's click body, also as the lambda stand-in DispatchFunction calls it.
+         */
+        @JvmStatic
+        fun onRateUsClick(fragment: AnimatedStickerListFragment, button: ProgressTextButton) =
+            fragment.didClickRateUs(button)
+
         @JvmStatic
         fun create(selectedSticker: Sticker? = null, recentType: Int= 0, autoSelect: Boolean = false) = AnimatedStickerListFragment().apply {
             arguments = AnimatedStickerListFragmentArgs(selectedSticker, recentType, autoSelect).toBundle()

@@ -81,7 +81,7 @@ class CustomizedStickerFragment : StickerListFragmentBase() {
             else -> fragment
         }
 
-        private fun updateStickerHolders(
+        fun updateStickerHolders(
             fragment: CustomizedStickerFragment,
             adapter: ManualListAdapter,
             stickerList: List<Sticker>,

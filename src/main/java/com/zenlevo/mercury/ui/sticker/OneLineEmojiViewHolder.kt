@@ -8,6 +8,7 @@ import com.zenlevo.hermes.utils.setVisibleOrInvisible
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.databinding.ItemOneLineEmojiBinding
 import com.zenlevo.mercury.ui.common.view.loadLowerSticker
+import com.zenlevo.mercurymodel.Sticker
 import kotlin.math.roundToInt
 
 class OneLineEmojiViewHolder(val binding: ItemOneLineEmojiBinding): ListItemViewHolder<OneLineEmojiHolder>(binding) {
@@ -46,7 +47,7 @@ class OneLineEmojiViewHolder(val binding: ItemOneLineEmojiBinding): ListItemView
             val emojiIcon = layoutOfEmoji.getChildAt(0)
             if (findItem != null) {
                 layoutOfEmoji.setOnClick {
-                    itemHolder.onStickerClickListener?.invoke(layoutOfEmoji, findItem)
+                    bindStickerFrame(itemHolder, findItem, layoutOfEmoji)
                 }
                 emojiIcon.setVisibleOrInvisible(true)
                 (emojiIcon as? ImageView)?.loadLowerSticker(findItem.media)
@@ -71,6 +72,17 @@ class OneLineEmojiViewHolder(val binding: ItemOneLineEmojiBinding): ListItemView
                 }
             }
 
+        }
+    }
+
+    companion object {
+        /**
+         * A sticker slot's click body, also as the lambda stand-in BoundCallback calls it: reports
+         * the slot and its sticker to the holder's listener.
+         */
+        @JvmStatic
+        fun bindStickerFrame(itemHolder: OneLineEmojiHolder, sticker: Sticker, layoutOfEmoji: FrameLayout) {
+            itemHolder.onStickerClickListener?.invoke(layoutOfEmoji, sticker)
         }
     }
 }

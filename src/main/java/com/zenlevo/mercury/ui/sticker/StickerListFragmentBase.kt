@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.ui.sticker
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.MotionEvent
@@ -163,7 +164,7 @@ abstract class StickerListFragmentBase :
             Timber.d("stickerParent: ${requireParentFragment().javaClass.simpleName}")
             // Throws if groupTitleIcons emits null.
             stickerViewModel.groupTitleIcons.safeObserver(viewLifecycleOwner) { stickers ->
-                setupSlider(stickers!!)
+                onStickersLoaded(this, stickers!!)
             }
         } else {
             binding.tabLayout.visibility = View.GONE
@@ -188,22 +189,7 @@ abstract class StickerListFragmentBase :
         val context = requireContext()
         val feedRefreshState = stickerViewModel.refreshState
         feedRefreshState.safeObserver(viewLifecycleOwner) { refreshState ->
-            Timber.d("sticker refreshState ${this::class.java.name} $refreshState")
-            with(binding.listView) {
-                // The list and the load-state panel are never shown together. The panel shows the
-                // spinner while loading, and the retry label and message on error.
-                visibility = if (refreshState.isLoaded) View.VISIBLE else View.GONE
-            }
-            with(binding.loadState) {
-                root.visibility = if (refreshState.isLoaded) View.GONE else View.VISIBLE
-                retryLabel.visibility = if (refreshState.hasError) View.VISIBLE else View.GONE
-                progressBar.visibility = if (refreshState.isLoading) View.VISIBLE else View.GONE
-                errorMsg.visibility = if (refreshState.hasError) View.VISIBLE else View.GONE
-                // The error text is set only for ERROR. Other states just hide it.
-                if (refreshState is DeprecatedLoadState.ERROR) {
-                    errorMsg.text = refreshState.throwable.getHumanReadableMessage(context)
-                }
-            }
+            onRefreshStateChanged(this, context, refreshState)
         }
     }
 
@@ -447,6 +433,39 @@ abstract class StickerListFragmentBase :
                         scrollToPosition(StickerAnchor.OBJECTS_ANCHOR + offset)
                         llm.scrollToPositionWithOffset(StickerAnchor.OBJECTS_ANCHOR + offset, 0)
                     }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The slider icons observer's body, also as the lambda stand-in DispatchFunction calls it.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onStickersLoaded(fragment: StickerListFragmentBase, stickers: List<*>) =
+            fragment.setupSlider(stickers as List<Sticker>)
+
+        /**
+         * The refresh-state observer's body, also as the lambda stand-in BoundCallback calls it.
+         */
+        @JvmStatic
+        fun onRefreshStateChanged(fragment: StickerListFragmentBase, context: Context, refreshState: DeprecatedLoadState) = with(fragment) {
+            Timber.d("sticker refreshState ${this::class.java.name} $refreshState")
+            with(binding.listView) {
+                // The list and the load-state panel are never shown together. The panel shows the
+                // spinner while loading, and the retry label and message on error.
+                visibility = if (refreshState.isLoaded) View.VISIBLE else View.GONE
+            }
+            with(binding.loadState) {
+                root.visibility = if (refreshState.isLoaded) View.GONE else View.VISIBLE
+                retryLabel.visibility = if (refreshState.hasError) View.VISIBLE else View.GONE
+                progressBar.visibility = if (refreshState.isLoading) View.VISIBLE else View.GONE
+                errorMsg.visibility = if (refreshState.hasError) View.VISIBLE else View.GONE
+                // The error text is set only for ERROR. Other states just hide it.
+                if (refreshState is DeprecatedLoadState.ERROR) {
+                    errorMsg.text = refreshState.throwable.getHumanReadableMessage(context)
                 }
             }
         }

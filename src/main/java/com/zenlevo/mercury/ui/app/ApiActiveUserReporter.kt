@@ -45,10 +45,7 @@ class ApiActiveUserReporter(
         sessionManager.addListener { oldUserId, _, _ ->
             oldUserId?.let {
                 val duration = activeUserTracker.resignActive(it)
-                telemeter.log("log_out") {
-                    param("uid", it)
-                    param("duration_ms", duration)
-                }
+                telemeter.log("log_out") { logLogOutParams(it, duration, this) }
             }
             sessionManager.getSession()?.userId?.let {
                 activeUserTracker.becomeActive(it)
@@ -79,10 +76,7 @@ class ApiActiveUserReporter(
                     val elapsed = System.currentTimeMillis() - duration
                     duration = 0L
                     Timber.d("user_resign_bg_active $activeUserId duration=$elapsed")
-                    telemeter.log("user_resign_bg_active") {
-                        param("duration_ms", elapsed)
-                        param("uid", activeUserId)
-                    }
+                    telemeter.log("user_resign_bg_active") { logResignBgActiveParams(elapsed, activeUserId, this) }
                 }
             }
         }
@@ -137,6 +131,24 @@ class ApiActiveUserReporter(
     }
 
     companion object {
+        @JvmStatic
+        fun logAppUsedForUser(reporter: ApiActiveUserReporter, userCreatedTime: Long): Any {
+            reporter.logAppUsedForUserCreatedTime(userCreatedTime)
+            return Unit
+        }
+
+        @JvmStatic
+        fun logLogOutParams(uid: Long?, duration: Long, builder: TelemetryParamBuilder) = builder.run {
+            param("uid", uid!!)
+            param("duration_ms", duration)
+        }
+
+        @JvmStatic
+        fun logResignBgActiveParams(elapsed: Long, activeUserId: Long, builder: TelemetryParamBuilder) = builder.run {
+            param("duration_ms", elapsed)
+            param("uid", activeUserId)
+        }
+
         /**
          * onPause's "app_quit" parameters, as the lambda stand-in RepositoryTelemetryDispatcher
          * calls them. Returns Unit, as a lambda's invoke does.

@@ -43,6 +43,15 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
     }
 
     companion object {
+        /**
+         * The sticker list observer, in the form the lambda stand-in BoundCallback calls it.
+         */
+        @JvmStatic
+        fun onStickerListLoaded(fragment: OnlineStatusListFragment, adapter: DiffListAdapter?, stickerList: List<Sticker>): Any {
+            fragment.onStickerListLoaded(stickerList, adapter!!)
+            return Unit
+        }
+
         @JvmStatic
         fun resolveViewModelOwner(fragment: OnlineStatusListFragment): ViewModelStoreOwner = with(fragment) {
         if (isChildOfStickerViewPagerFragment()) requireParentFragment() else this

@@ -1015,6 +1015,20 @@ class MainActivity :
             return Unit
         }
 
+        /**
+         * The purchase widget's display observer: the combined (hasContents, contentSize, state)
+         * values go to its update function.
+         */
+        @JvmStatic
+        fun invokeSuiteCallback(
+            updateDisplayState: (Boolean?, SizeF?, DeprecatedLoadState?) -> Unit,
+            values: Triple<Boolean?, SizeF?, DeprecatedLoadState?>,
+        ): Any {
+            val (hasContents, size, state) = values
+            updateDisplayState(hasContents, size, state)
+            return Unit
+        }
+
         @JvmStatic
         fun logDeepLink(uri: Uri, builder: TelemetryParamBuilder): Any {
             builder.param("source", "deep_link")

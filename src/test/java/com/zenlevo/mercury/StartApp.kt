@@ -72,6 +72,8 @@ class StartApp {
         if (System.getProperty("mercury.start.signedIn") == "true") signIn()
         val app = RuntimeEnvironment.getApplication()
         println("START application ${app.javaClass.name}")
+        // Installed as from a device's package installer (none named), as a system records it.
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         // Each activity the app starts is brought up in turn, as the system would, until one
@@ -87,6 +89,7 @@ class StartApp {
         println("START activity ${shown.javaClass.name}")
         val root = shown.window.decorView
         dump(root, 0)
+        pages(root)
         val file = File("target/start/window.png")
         file.parentFile.mkdirs()
         val width = root.width.takeIf { it > 0 } ?: 1
@@ -131,13 +134,18 @@ class StartApp {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
+    // The pages the web views were given (this host draws no web content).
+    private fun pages(view: View) {
+        if (view is WebView) println("START web page ${shadowOf(view).lastLoadedUrl}")
+        if (view is ViewGroup) for (i in 0 until view.childCount) pages(view.getChildAt(i))
+    }
+
     private fun dump(view: View, depth: Int) {
         if (view.visibility != View.VISIBLE) return
         val id = if (view.id != View.NO_ID) {
             runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
         } else null
         val text = (view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
-            ?: (view as? WebView)?.let { shadowOf(it).lastLoadedUrl }
         println("START " + "  ".repeat(depth) + view.javaClass.simpleName +
             (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
         if (view is ViewGroup) {

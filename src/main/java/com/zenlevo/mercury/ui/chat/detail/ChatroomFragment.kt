@@ -248,6 +248,7 @@ import com.zenlevo.mercury.ui.common.saveRemoteMedia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.withContext
 import androidx.fragment.app.findFragment
 import com.zenlevo.mercury.model.RichContentResultData
 import com.zenlevo.mercury.rtc.subscribeMemberOnline
@@ -268,7 +269,9 @@ class ChatroomFragment :
 	 */
 	override val imePanelStateVM: SingleValueViewModel<ImePanel> by constructVM { singleValueViewModel(ImePanel.None(null)) }
 
-	private val viewModel: ChatMessageViewModel by viewModels()
+	private val viewModel: ChatMessageViewModel by constructVM({ safeArgs.threadId }, { repoDep }, { nsfwContainer }, { chatroomLoadStateVM }) { threadId: Long, dep: RepoDep, nsfw: NSFWContainer, loadState: ChatroomLoadStateViewModel ->
+		ChatMessageViewModel(dep, true, threadId, nsfwContainer = nsfw, chatroomLoadStateVM = loadState)
+	}
 
     // endregion vm
     // region chatuivm
@@ -1996,7 +1999,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         // reload the rich text draft of this thread from the database
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Runs on every resume and replaces the current draft value with the stored one.
-            chatroomVM.richDraft.value = requireDatabase().chatThreadDao().richContentDraft(senderId, threadId, 1)?.content
+            chatroomVM.richDraft.value = withContext(Dispatchers.IO) { requireDatabase().chatThreadDao().richContentDraft(senderId, threadId, 1) }?.content
         }
     }
 

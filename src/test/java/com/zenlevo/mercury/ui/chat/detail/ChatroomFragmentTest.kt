@@ -1,0 +1,150 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.db.ChatThread
+import com.zenlevo.mercury.db.Message
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.Membership
+import com.zenlevo.mercury.model.RtmMessage
+import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
+import com.zenlevo.mercury.repository.MyMoshi
+import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.repository.getRepoDep
+import com.zenlevo.mercury.ui.common.revealChatroom
+import com.zenlevo.mercury.ui.home.MainActivity
+import com.zenlevo.mercury.ui.onboarding.AuthBody
+import com.zenlevo.mercurymodel.User
+import java.io.File
+import java.time.Duration
+import java.util.Base64
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * The chat room, opened as the app opens it (revealChatroom from the home screen of MainActivity,
+ * signed in on the local backend), lists the messages of its thread that the app's own database
+ * holds, as a sync leaves them there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ChatroomFragmentTest {
+    private lateinit var backend: LocalBackend
+    private var uid = 0L
+
+    @Before
+    fun signIn() {
+        backend = LocalBackend().start(0)
+        System.setProperty("mercury.api.url", backend.apiUrl)
+        System.setProperty("mercury.ws.url", backend.wsUrl)
+        val api = Retrofit.Builder()
+            .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
+            .addCallAdapterFactory(MercuryCallAdapterFactory())
+            .baseUrl(backend.apiUrl)
+            .build()
+            .create(TokenAPI::class.java)
+        val auth = runBlocking {
+            api.refreshToken(AuthBody(authType = 1, purpose = 1, email = "room@example.com", password = "room-pw"), null)
+        }
+        uid = auth.account!!.uid
+        // The session the app's session store reads, left before the application is created.
+        val prefs = RuntimeEnvironment.getTempDirectory()
+            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
+        prefs.mkdirs()
+        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
+        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "<long name=\"USER_ID\" value=\"$uid\" />\n" +
+                "<string name=\"SESSION_ID\">${auth.sId}</string>\n" +
+                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
+                "<string name=\"SECRET_ENCRYPTED\">${encode(auth.secret.toByteArray())}</string>\n" +
+                "</map>\n",
+        )
+    }
+
+    @After
+    fun stopBackend() = backend.shutdown()
+
+    @Test
+    fun opensOnAThreadAndListsItsMessagesFromTheDatabase() {
+        val app = RuntimeEnvironment.getApplication()
+        // Installed as from a device's package installer, as a system records it.
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dep = activity.getRepoDep()
+        assertEquals(uid, dep.loggedInUserId)
+
+        val threadId = 7001L
+        val chat = Chat(type = 2, threadId = threadId, title = "Room", hostUid = uid,
+            currentMemberInfo = Membership(chatMemberStatus = 1))
+        val author = User(uid = uid, nickname = "me")
+        val texts = listOf("first words", "a reply", "the latest")
+        runBlocking(Dispatchers.IO) {
+            dep.database.chatThreadDao().insert(ChatThread.buildChatThread(chat, 2, uid))
+            dep.database.messageDao().insert(texts.mapIndexed { i, text ->
+                val rtm = RtmMessage(type = 1, threadId = threadId, messageId = 100L + i, uid = uid,
+                    seqId = 1L + i, createdTime = 1_700_000_000L + i, content = text)
+                Message.buildRemoteMessage(uid, rtm, author)
+            })
+            // Another thread's message stays out of this room.
+            dep.database.messageDao().insert(listOf(Message.buildRemoteMessage(uid,
+                RtmMessage(type = 1, threadId = threadId + 1, messageId = 200L, uid = uid, createdTime = 1_700_000_009L, content = "elsewhere"), author)))
+        }
+
+        activity.currentNavFragment!!.requireView().revealChatroom(chat)
+        val room = waitFor { activity.currentNavFragment as? ChatroomFragment }
+        val list = room.requireView().findViewById<RecyclerView>(R.id.message_list)
+        val shown = waitFor { textsIn(list).takeIf { t -> texts.all { it in t } } }
+
+        assertEquals(threadId, room.safeArgs.threadId)
+        assertTrue("elsewhere" !in shown)
+        // Read top to bottom, the oldest first: the newest message sits at the bottom.
+        assertEquals(texts, texts.sortedBy { text -> windowY(list, text) })
+    }
+
+    /** Runs the main looper (its clock with the real one) until block gives a value, for at most ten seconds. */
+    private fun <T : Any> waitFor(block: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            block()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("timed out")
+    }
+
+    private fun windowY(root: View, text: String): Int {
+        val view = root.findTextView(text) ?: error("no view shows $text")
+        return IntArray(2).also { view.getLocationInWindow(it) }[1]
+    }
+
+    private fun View.findTextView(text: String): View? = when {
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findTextView(text) }
+        else -> null
+    }
+
+    private fun textsIn(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -16,6 +16,7 @@ import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
 import com.zenlevo.mercury.repository.getRepoDep
+import com.zenlevo.mercury.ui.chat.detail.message_holder.MessageTimeHolder
 import com.zenlevo.mercury.ui.common.revealChatroom
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
@@ -83,8 +84,13 @@ class ChatroomFragmentTest {
     @After
     fun stopBackend() = backend.shutdown()
 
-    @Test
-    fun opensOnAThreadAndListsItsMessagesFromTheDatabase() {
+    private val threadId = 7001L
+
+    private fun joinedChat(status: Int = 1) = Chat(type = 2, threadId = threadId, title = "Room", hostUid = uid,
+        currentMemberInfo = Membership(chatMemberStatus = status))
+
+    /** Signed in, on MainActivity's home screen, with chat and its messages (seconds, text) stored as a sync leaves them. */
+    private fun openRoom(chat: Chat, messages: List<Pair<Long, String>>): ChatroomFragment {
         val app = RuntimeEnvironment.getApplication()
         // Installed as from a device's package installer, as a system records it.
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
@@ -92,26 +98,26 @@ class ChatroomFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dep = activity.getRepoDep()
         assertEquals(uid, dep.loggedInUserId)
-
-        val threadId = 7001L
-        val chat = Chat(type = 2, threadId = threadId, title = "Room", hostUid = uid,
-            currentMemberInfo = Membership(chatMemberStatus = 1))
         val author = User(uid = uid, nickname = "me")
-        val texts = listOf("first words", "a reply", "the latest")
         runBlocking(Dispatchers.IO) {
             dep.database.chatThreadDao().insert(ChatThread.buildChatThread(chat, 2, uid))
-            dep.database.messageDao().insert(texts.mapIndexed { i, text ->
+            dep.database.messageDao().insert(messages.mapIndexed { i, (time, text) ->
                 val rtm = RtmMessage(type = 1, threadId = threadId, messageId = 100L + i, uid = uid,
-                    seqId = 1L + i, createdTime = 1_700_000_000L + i, content = text)
+                    seqId = 1L + i, createdTime = time, content = text)
                 Message.buildRemoteMessage(uid, rtm, author)
             })
             // Another thread's message stays out of this room.
             dep.database.messageDao().insert(listOf(Message.buildRemoteMessage(uid,
                 RtmMessage(type = 1, threadId = threadId + 1, messageId = 200L, uid = uid, createdTime = 1_700_000_009L, content = "elsewhere"), author)))
         }
-
         activity.currentNavFragment!!.requireView().revealChatroom(chat)
-        val room = waitFor { activity.currentNavFragment as? ChatroomFragment }
+        return waitFor { activity.currentNavFragment as? ChatroomFragment }
+    }
+
+    @Test
+    fun opensOnAThreadAndListsItsMessagesFromTheDatabase() {
+        val texts = listOf("first words", "a reply", "the latest")
+        val room = openRoom(joinedChat(), texts.mapIndexed { i, text -> 1_700_000_000L + i to text })
         val list = room.requireView().findViewById<RecyclerView>(R.id.message_list)
         val shown = waitFor { textsIn(list).takeIf { t -> texts.all { it in t } } }
 
@@ -119,6 +125,26 @@ class ChatroomFragmentTest {
         assertTrue("elsewhere" !in shown)
         // Read top to bottom, the oldest first: the newest message sits at the bottom.
         assertEquals(texts, texts.sortedBy { text -> windowY(list, text) })
+    }
+
+    @Test
+    fun aTimeRowSeparatesMessagesMoreThanAQuarterHourApart() {
+        val room = openRoom(joinedChat(), listOf(1_700_000_000L to "morning", 1_700_001_000L to "later", 1_700_001_060L to "right after"))
+        val items = waitFor { room.adapter.snapshot().items.takeIf { it.size >= 3 } }
+
+        // Newest first: no row within the minute, one row across the 1000 seconds.
+        assertEquals(listOf("right after", "later", null, "morning"),
+            items.map { (it as? MessageHolder)?.entry?.message?.content })
+        assertEquals(1_700_001_000L, (items[2] as MessageTimeHolder).timestamp)
+    }
+
+    @Test
+    fun aGroupChatNotJoinedHidesItsMessages() {
+        val room = openRoom(joinedChat(status = 0), listOf(1_700_000_000L to "members only"))
+        val list = room.requireView().findViewById<RecyclerView>(R.id.message_list)
+        waitFor { room.adapter.itemCount.takeIf { it > 0 } }
+
+        assertEquals(View.GONE, list.visibility)
     }
 
     /** Runs the main looper (its clock with the real one) until block gives a value, for at most ten seconds. */

@@ -10,11 +10,11 @@ import com.zenlevo.mercurysafe.Secret;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -113,7 +113,8 @@ public final class AuthSessionStore {
       this.phoneNumber = null;
       // Removes every key in the file, including EMAIL and PHONE_NUMBER.
       this.context.getSharedPreferences(this.prefsName, 0).edit().clear().apply();
-      // listeners are told about the logout on a coroutine, with the default context and start
-      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSessionJob(this, userId, null));
+      // listeners are told about the logout on a coroutine on the main thread (they update live
+      // data and screens), with the default start
+      BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ClearSessionJob(this, userId, null));
    }
 }

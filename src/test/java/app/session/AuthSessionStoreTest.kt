@@ -1,7 +1,10 @@
 package app.session
 
 import android.os.Looper
+import com.zenlevo.hermes.utils.getGlobalPrefStore
+import com.zenlevo.mercury.ui.app.TheApplication
 import com.zenlevo.mercury.ui.common.ServicesProvider
+import com.zenlevo.mercurymodel.User
 import com.zenlevo.mercurysafe.Secret
 import java.io.File
 import java.util.Base64
@@ -63,5 +66,12 @@ class AuthSessionStoreTest {
         // The listeners hear on the main thread who logged out.
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Long?>(42L), told)
+    }
+
+    @Test
+    fun thirdPartyUidSavedWithTheUserIsReadBackByAFreshStore() {
+        val app = RuntimeEnvironment.getApplication() as TheApplication
+        app.saveUserSession(42L, User(uid = 42L, thirdPartyUid = "tp-42"))
+        assertEquals("tp-42", ThirdPartyIdStore(app.getGlobalPrefStore()).bundle.getString("42"))
     }
 }

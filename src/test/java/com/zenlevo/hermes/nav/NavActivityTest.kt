@@ -1,6 +1,5 @@
 package com.zenlevo.hermes.nav
 
-import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -9,22 +8,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-
-class BroadcastingApplication : Application(), EventBroadcasterContainer {
-    override val broadcaster = EventBroadcaster()
-}
 
 class FirstPage : NavFragment()
 class SecondPage : NavFragment()
 
+/** Runs on TheApplication, which gives NavActivity its broadcaster and action bar appearance. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BroadcastingApplication::class)
 class NavActivityTest {
     @Test
     fun opensTheStartFragmentAndPushesASecondOne() {
-        NavActivity.DEFAULT_ABAR_APPEARNCE = ActionBarAppearance(0, 17f) { _, _ -> error("no titles here") }
         val intent = Intent(ApplicationProvider.getApplicationContext(), NavActivity::class.java)
             .putExtra("NAV_FRAGMENT_CLASS", FirstPage::class.java.name)
         val activity = Robolectric.buildActivity(NavActivity::class.java, intent).setup().get()
@@ -35,5 +28,12 @@ class NavActivityTest {
 
         assertTrue(activity.currentNavFragment is SecondPage)
         assertEquals(1, activity.navFragmentManager.backStackEntryCount)
+
+        // Back pops the pushed page and shows the first one again.
+        activity.onBackPressed()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(activity.currentNavFragment is FirstPage)
+        assertEquals(0, activity.backStackEntryCount)
     }
 }

@@ -1,12 +1,18 @@
 package com.zenlevo.mercury.repository
 
-import android.content.Context
-import app.session.AuthSessionStore
-import app.session.HeaderRewriteInfo
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.ui.app.TheApplication
+import java.io.File
+import java.security.KeyStore
+import java.security.SecureRandom
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.spec.GCMParameterSpec
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Before
@@ -14,54 +20,88 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * The app's API client, pointed at the local backend by mercury.api.url, with a signed-in session
- * restored from the preferences as at the start: the start's profile fetch (LoggedInUserFetcher)
- * answers with the user; with a stale session id the 401 goes to TokenAuthenticator, whose stored
- * secret no key opens, so the session ends and the call is not retried.
+ * The app's API client (the application's `client`), pointed at the local backend by
+ * mercury.api.url, with a session left in the preferences before the application is created, as a
+ * sign-in leaves it: the session id, and the sign-in secret sealed (AES/GCM) under the platform key
+ * store's key `mercury_session_secret` (InMemoryAndroidKeyStore stands in for the device's key
+ * store). A call with a stale session id gets 401; TokenAuthenticator opens the secret, trades it
+ * on the backend (authType 5) for a new session id and the call is retried with it. With no key
+ * the secret can't be opened: the session ends and the call is not retried.
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class APIClientLocalBackendTest {
     private lateinit var backend: LocalBackend
+    private lateinit var signUp: Map<String, Any?>
+    private var uid = 0L
 
     @Before
     fun setUp() {
         backend = LocalBackend().start(0)
         System.setProperty("mercury.api.url", backend.apiUrl)
+        System.setProperty("mercury.ws.url", backend.wsUrl)
+        signUp = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "ann@example.com", "password" to "secret-pw"))
+        uid = ((signUp["account"] as Map<*, *>)["uid"] as Number).toLong()
     }
 
     @After
     fun tearDown() {
+        InMemoryAndroidKeyStore.uninstall()
         System.clearProperty("mercury.api.url")
+        System.clearProperty("mercury.ws.url")
         backend.shutdown()
     }
 
     @Test
-    fun theStartFetchesTheUserAndAStaleSessionEnds() = runBlocking {
-        val signUp = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "ann@example.com", "password" to "secret-pw"))
-        val uid = ((signUp["account"] as Map<*, *>)["uid"] as Number).toLong()
-        val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("com.zenlevo.mercury.auth", Context.MODE_PRIVATE).edit()
-            .putLong("USER_ID", uid)
-            .putString("SESSION_ID", signUp["sId"] as String)
-            .putString("SECRET_IV", "AAAAAAAAAAAAAAAA")
-            .putString("SECRET_ENCRYPTED", "AAAAAAAAAAAAAAAAAAAAAAAA")
-            .commit()
-        val sessionManager = AuthSessionStore(context)
-        val headers = HeaderRewriteInfo(context, emptyList<String>()) {
-            listOf("sId" to (sessionManager.getSession()?.sessionId ?: ""))
-        }
-        val api = APIClient(MyMoshi.build(), sessionManager, headers).createAPI(API::class.java)
+    fun aStaleSessionSignsInAgainWithTheSealedSecretAndTheCallIsRetried() = runBlocking {
+        InMemoryAndroidKeyStore.install()
+        val key = KeyGenerator.getInstance("AES").apply { init(256) }.generateKey()
+        KeyStore.getInstance("AndroidKeyStore").apply { load(null) }.setKeyEntry("mercury_session_secret", key, null, null)
+        val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, iv))
+        leaveSession(iv, cipher.doFinal((signUp["secret"] as String).toByteArray()))
+        val app = RuntimeEnvironment.getApplication() as TheApplication
 
-        assertEquals(uid, api.getUser(uid).uid)
+        assertEquals(uid, app.client.getUser(uid).uid)
+        app.sessionManager.updateSessionId(uid, "stale")
+        assertEquals(uid, app.client.getUser(uid).uid)
 
-        sessionManager.updateSessionId(uid, "stale")
+        val renewed = app.sessionManager.getSession()!!.sessionId
+        assertEquals(uid, backend.store.userOf(renewed))
+        assertNotEquals(signUp["sId"], renewed)
+    }
+
+    @Test
+    fun withNoKeyAStaleSessionEnds() = runBlocking {
+        leaveSession(ByteArray(12), ByteArray(24))
+        val app = RuntimeEnvironment.getApplication() as TheApplication
+        app.sessionManager.updateSessionId(uid, "stale")
         try {
-            api.getUser(uid)
+            app.client.getUser(uid)
             fail("a stale session was answered")
         } catch (e: Exception) {
         }
-        assertNull(sessionManager.getSession())
+        assertNull(app.sessionManager.getSession())
+    }
+
+    // The session preferences file, in the application's data directory as Robolectric names it,
+    // before the application exists (as StartApp leaves it).
+    private fun leaveSession(iv: ByteArray, sealed: ByteArray) {
+        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
+        val prefs = RuntimeEnvironment.getTempDirectory()
+            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
+        prefs.mkdirs()
+        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "<long name=\"USER_ID\" value=\"$uid\" />\n" +
+                "<string name=\"SESSION_ID\">${signUp["sId"]}</string>\n" +
+                "<string name=\"SECRET_IV\">${encode(iv)}</string>\n" +
+                "<string name=\"SECRET_ENCRYPTED\">${encode(sealed)}</string>\n" +
+                "</map>\n",
+        )
     }
 }

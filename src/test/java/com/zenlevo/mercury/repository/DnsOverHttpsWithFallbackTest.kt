@@ -5,7 +5,12 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Under Robolectric as the app's other OkHttp tests: OkHttp set up outside it probes Conscrypt
+// against the android-all stubs and leaves it broken for the Robolectric tests after it.
+@RunWith(RobolectricTestRunner::class)
 class DnsOverHttpsWithFallbackTest {
 
     @Test

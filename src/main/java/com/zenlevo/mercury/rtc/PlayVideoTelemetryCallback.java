@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.rtc;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 import com.zenlevo.hermes.telemetry.TelemetryParamBuilder;
 import com.zenlevo.mercury.model.PlayVideoLog;
@@ -9,7 +9,7 @@ import com.zenlevo.mercury.model.PlayVideoLog;
  * Kind 0 logs the start of playback and any other kind logs the end. Both use the same captured
  * value and log.
  */
-public final class PlayVideoTelemetryCallback implements KeT4R4fIdfAxsq9b8ORJ {
+public final class PlayVideoTelemetryCallback implements Function1 {
     public final int kind;
     public final long value;
     public final PlayVideoLog playVideoLog;

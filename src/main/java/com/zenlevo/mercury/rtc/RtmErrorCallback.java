@@ -1,13 +1,13 @@
 package com.zenlevo.mercury.rtc;
 
-import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures store, id and text at construction, so the error handler only has to supply the
  * Throwable. Kind 0 reports a failed media list send, and any other kind reports a failed single
  * media message.
  */
-public final class RtmErrorCallback implements KeT4R4fIdfAxsq9b8ORJ {
+public final class RtmErrorCallback implements Function1 {
     public final int kind;
     public final long id;
     public final RtmViewModelStore store;

@@ -3,16 +3,21 @@ package com.zenlevo.mercury.rtc
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import com.ss.bytertc.engine.RTCEngine
+import com.ss.bytertc.engine.UserInfo
 import com.ss.bytertc.engine.data.AudioPropertiesInfo
+import com.ss.bytertc.engine.data.MuteState
+import com.ss.bytertc.engine.handler.IRTCEngineEventHandler
+import com.ss.bytertc.engine.type.ChannelProfile
 import com.zenlevo.hermes.utils.asLiveData
 import com.zenlevo.mercury.model.SEIData
 import timber.log.Timber
 
 /**
- * The engine for vendor 3 (Volc), in the shape of ZegoRtcEngine. The vendor's RTC SDK is not
- * available here, so this engine carries no media: it keeps the channel, publishing and volume
- * state RtcClient reads, joins a channel at once, and judges speaking from the volume reports
- * its handlers store (localVolumeInfo, remoteVolumeInfo).
+ * The engine for vendor 3 (Volc), in the shape of ZegoRtcEngine: it joins, mutes and leaves the
+ * room through the vendor's RTCEngine, follows the room state from the engine's events, keeps the
+ * publishing and volume state RtcClient reads, and judges speaking from the volume reports its
+ * handlers store (localVolumeInfo, remoteVolumeInfo).
  */
 class VolcRtcEngine(
     val context: Application,
@@ -30,6 +35,20 @@ class VolcRtcEngine(
     private var _currentVolume = 0.7
     private var _canvasView: View? = null
 
+    // The vendor's engine, made on the first join.
+    private var rtcEngine: RTCEngine? = null
+
+    // The engine reports on its own thread, so the state is posted.
+    private val engineEventHandler = object : IRTCEngineEventHandler() {
+        override fun onJoinRoomResult(roomId: String, uid: String, errorCode: Int, joinType: Int, elapsed: Int) {
+            _currentState.postValue(if (errorCode == 0) 2 else 0)
+        }
+
+        override fun onLeaveRoom(stats: RTCRoomStats) {
+            _currentState.postValue(0)
+        }
+    }
+
     // The volumes last reported: the local main stream's, and each remote user's by user id.
     var localVolumeInfo: AudioPropertiesInfo? = null
     val remoteVolumeInfo = mutableMapOf<String, AudioPropertiesInfo>()
@@ -46,6 +65,7 @@ class VolcRtcEngine(
 
     override fun setLocalAudioMuted(muted: Boolean) {
         Timber.d("******* RTCClient: ----Volc----: local audio muted $muted")
+        rtcEngine?.muteLocalAudio(if (muted) MuteState.MUTE_STATE_ON else MuteState.MUTE_STATE_OFF)
     }
 
     override fun sendSEIMessage(data: SEIData) {
@@ -126,15 +146,25 @@ class VolcRtcEngine(
     override fun getRemoteConnectionStatus(member: TalkingMember): Int = getLocalConnectionStatus()
 
     override fun joinChannel(ticket: ChannelTicket, channelSpec: ChannelSpec) {
-        ticket.volcUid ?: throw IllegalStateException("VolcUid cannot be null!")
+        val uid = ticket.volcUid ?: throw IllegalStateException("VolcUid cannot be null!")
         isRunning = true
+        // Already in (or joining) this room: only the spec is new.
+        val inRoom = _currentState.value != 0 && _currentTicket?.channelName == ticket.channelName
         _currentTicket = ticket
         _currentSpec = channelSpec
-        _currentState.value = 2
+        if (inRoom) {
+            return
+        }
+        val engine = rtcEngine ?: RTCEngine.createEngine(context, "YOUR_APP_ID", engineEventHandler, null, null).also {
+            rtcEngine = it
+        }
+        engine.leaveRoom()
+        _currentState.value = 1
+        engine.joinRoom(ticket.token, ticket.channelName, UserInfo(uid, null), ChannelProfile.CHANNEL_PROFILE_COMMUNICATION)
     }
 
     override fun leaveCurrentChannel() {
-        _currentState.value = 0
+        rtcEngine?.leaveRoom()
         _currentSpec = null
         _currentTicket = null
         _currentPublishSource = null

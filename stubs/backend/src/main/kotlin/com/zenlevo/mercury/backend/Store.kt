@@ -538,6 +538,18 @@ class Store {
         false
     }
 
+    /**
+     * GET /v1/chat/threads/{id}/volc-info: the app's RtcTicket for the thread's voice room, to a
+     * joined member: the room is named for the thread, the member is in it under its uid (liveUid),
+     * and the token is new for each ask.
+     */
+    @Synchronized
+    fun volcTicket(viewer: Long, threadId: Long): JsonMap {
+        val t = visibleThread(viewer, threadId)
+        if (!t.joined(viewer)) throw ApiError(403, CHAT_NOT_JOINED, "Not a member of this chat")
+        return mapOf("token" to newSecret(), "channelName" to "thread-${t.threadId}", "liveUid" to viewer.toString())
+    }
+
     /** The joined members, to whom the thread's messages are pushed. */
     @Synchronized
     fun joinedMembers(threadId: Long): Set<Long> =

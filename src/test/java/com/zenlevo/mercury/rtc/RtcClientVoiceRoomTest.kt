@@ -98,6 +98,9 @@ class RtcClientVoiceRoomTest {
         assertEquals(1, rtcClient.localConnectionStatus)
         assertEquals(true, room.isOnMic.value)
         assertFalse(rtcClient.localMuteByPresenter.value == true)
+        // Another chat's screen leaving its channel leaves this one alone.
+        rtcClient.leaveChannel(threadId + 1)
+        assertEquals(1, rtcClient.localConnectionStatus)
 
         rtcClient.toggleLocalVoiceMuted()
         assertEquals(true, rtcClient.localMuteByPresenter.value)

@@ -63,9 +63,10 @@ fun Fragment.openLink(url: String, queryMap:Map<String,String>? = null) {
 }
 
 /**
- * Does nothing when there is no current NavFragment.
+ * Waits until the activity is started, so a link that launched it reaches its first page. Does
+ * nothing when there is no current NavFragment.
  */
-fun NavActivity.openLink(url: String) = lifecycleScope.launch {
+fun NavActivity.openLink(url: String) = lifecycleScope.launchWhenStarted {
     currentNavFragment?.apply {
         openLink(url)
     }
@@ -189,7 +190,7 @@ internal suspend fun NavActivity.openLinkImpl(
                 )
             }
         }
-        uri.scheme.ciEquals("exampleapp") -> pushWithLinkPath(
+        uri.scheme.ciEquals("exampleapp") || getDeepLinkSchemes().any { uri.scheme.ciEquals(it) } -> pushWithLinkPath(
             uri.toString().removePrefix("${uri.scheme}://").trim('/').removePrefix("web-bridge/"),
             uri.getQueryKeyValueMap(),
             outerNavController,

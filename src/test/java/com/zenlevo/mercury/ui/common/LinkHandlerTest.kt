@@ -1,0 +1,129 @@
+package com.zenlevo.mercury.ui.common
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.text.style.URLSpan
+import android.view.ViewGroup
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
+import com.zenlevo.mercury.repository.MyMoshi
+import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
+import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragmentArgs
+import com.zenlevo.mercury.ui.common.view.MercuryTextView
+import com.zenlevo.mercury.ui.common.view.handleClickedSpan
+import com.zenlevo.mercury.ui.home.MainActivity
+import com.zenlevo.mercury.ui.onboarding.AuthBody
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * A signed-in device: links reach their screens in MainActivity's nav stack. The app's deep link
+ * (as the system hands it to MainActivity), a push notification's link path, a share link of the
+ * app's site (as a new intent) and a plain web link in a chat message's text (as its span click
+ * hands it on).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LinkHandlerTest {
+
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = LocalBackend().start(0)
+            System.setProperty("mercury.api.url", backend.apiUrl)
+            System.setProperty("mercury.ws.url", backend.wsUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend.shutdown()
+        }
+    }
+
+    @Test
+    fun deepShareAndWebLinksReachTheirScreens() {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        // Installed as from a device's package installer (none named), as a system records it.
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+
+        val deepLink = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/42"))
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(deepLink, 0)?.activityInfo?.name)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, deepLink).setup()
+        val activity = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = activity.navController
+        assertEquals(R.id.navigation_chatroom, nav.currentDestination?.id)
+        assertEquals(42L, ChatroomFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).threadId)
+
+        // A push notification's link path, as its intent carries it to the running activity.
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("deepLinkPath", "chat/43"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(43L, ChatroomFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).threadId)
+
+        val shareLink = Intent(Intent.ACTION_VIEW, Uri.parse("https://exampleapp.example/s/abc"))
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(shareLink, 0)?.activityInfo?.name)
+        controller.newIntent(shareLink)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_bridge_webview, nav.currentDestination?.id)
+        assertEquals("s/abc", BridgeWebViewFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).path)
+
+        // A chat message's text, in the shown page, with a plain web link.
+        val message = MercuryTextView(activity)
+        message.setUrlQuery("7", "post", 42)
+        (activity.currentNavFragment!!.requireView() as ViewGroup).addView(message)
+        handleClickedSpan(message, URLSpan("https://other.example/page"), message.queryMap)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_safe_web, nav.currentDestination?.id)
+        val page = SafeWebViewFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
+        assertEquals("https://other.example/page", page.originUrl)
+        assertEquals("42", page.threadId)
+        assertTrue(page.url, page.url.startsWith("https://exampleapp.example/verify-link?link="))
+    }
+
+    // A session left in the preferences file the app's session store reads, before the
+    // application is created (as StartApp does).
+    private fun signIn() {
+        val api = Retrofit.Builder()
+            .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
+            .addCallAdapterFactory(MercuryCallAdapterFactory())
+            .baseUrl(backend.apiUrl)
+            .build()
+            .create(TokenAPI::class.java)
+        val auth = runBlocking {
+            api.refreshToken(AuthBody(authType = 1, purpose = 1, email = "links@example.com", password = "links-pw"), null)
+        }
+        val encode = { bytes: ByteArray -> java.util.Base64.getEncoder().encodeToString(bytes) }
+        val prefs = RuntimeEnvironment.getTempDirectory()
+            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
+        prefs.mkdirs()
+        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "<long name=\"USER_ID\" value=\"${auth.account!!.uid}\" />\n" +
+                "<string name=\"SESSION_ID\">${auth.sId}</string>\n" +
+                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
+                "<string name=\"SECRET_ENCRYPTED\">${encode(auth.secret.toByteArray())}</string>\n" +
+                "</map>\n",
+        )
+    }
+}

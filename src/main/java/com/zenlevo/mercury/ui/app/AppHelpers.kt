@@ -19,9 +19,6 @@ import kotlin.reflect.KProperty1
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 
-fun wrapApplicationFlow(app: TheApplication, e: Int) =
-    lazy(ApplicationSupplier(app, e))
-
 fun combineBoxedHashes(i: Int, i2: Int, i3: Int) = zzgr.zzz(i) + i2 + i3
 
 /**

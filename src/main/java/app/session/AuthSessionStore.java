@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 /**
@@ -113,7 +114,8 @@ public final class AuthSessionStore {
       this.phoneNumber = null;
       // Removes every key in the file, including EMAIL and PHONE_NUMBER.
       this.context.getSharedPreferences(this.prefsName, 0).edit().clear().apply();
-      // listeners are told about the logout on a coroutine, with the default context and start
-      BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSessionJob(this, userId, null));
+      // listeners are told about the logout on a coroutine on the main thread, where they update
+      // live data and lifecycles
+      BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ClearSessionJob(this, userId, null));
    }
 }

@@ -484,13 +484,11 @@ class MainActivity :
         }
 
         val sessionManager = requireSessionManager()
-        // The listener acts only when the user id becomes null. ensureResumed defers the check
+        // The listener acts only when the user who left has no session now. ensureResumed defers the check
         // until the activity is resumed.
         val sessionListener: (Long?, Boolean, User?) -> Unit = { userId, _, _ ->
             lifecycle.ensureResumed {
-                if (userId == null) {
-                    finishAndShowAuthActivityIfLoggedOut()
-                }
+                checkSessionOnCreate(sessionManager, userId)
             }
         }
         // The session listener is registered only while the activity is not destroyed.
@@ -1006,9 +1004,7 @@ class MainActivity :
             user: User?,
         ): Any {
             activity.lifecycle.ensureResumed {
-                if (userId == null) {
-                    activity.finishAndShowAuthActivityIfLoggedOut()
-                }
+                activity.checkSessionOnCreate(sessionManager, userId)
             }
             return Unit
         }

@@ -9,6 +9,7 @@ import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragmentArgs
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthActivity
 import com.zenlevo.mercury.viewholdermap.VIEW_HOLDER_MAP
+import com.zenlevo.mercurymodel.User
 import java.util.Base64
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -118,5 +119,16 @@ class TheApplicationStartTest {
         assertTrue(main.isFinishing)
         val started = generateSequence { shadowOf(main).nextStartedActivity }.mapNotNull { it.component?.className }.toList()
         assertEquals(listOf(AuthActivity::class.java.name), started)
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun requestsCarryTheContentLanguagesTheUserSaved() {
+        val app = signedInDevice("lang@example.com")
+        val session = app.sessionManager.getSession()!!
+        app.saveUserSession(session.userId, User(uid = session.userId, contentLanguages = listOf("en", "es")))
+        val headers = app.getRequestHeaderEntries()
+        assertTrue(headers.contains("sId" to session.sessionId))
+        assertTrue(headers.contains("contentLanguages" to "en;es"))
     }
 }

@@ -82,7 +82,11 @@ class ChatroomFragmentTest {
     }
 
     @After
-    fun stopBackend() = backend.shutdown()
+    fun stopBackend() {
+        backend.shutdown()
+        System.clearProperty("mercury.api.url")
+        System.clearProperty("mercury.ws.url")
+    }
 
     private val threadId = 7001L
 

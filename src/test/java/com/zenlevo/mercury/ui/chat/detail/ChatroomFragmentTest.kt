@@ -43,7 +43,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * The chat room, opened as the app opens it (revealChatroom from the home screen of MainActivity,
  * signed in on the local backend), lists the messages of its thread that the app's own database
- * holds, as a sync leaves them there.
+ * holds, as a sync leaves them there. The local backend does not know the thread, so the list's
+ * refresh from the server fails and what the database holds is what shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

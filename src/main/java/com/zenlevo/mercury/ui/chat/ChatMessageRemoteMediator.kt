@@ -123,7 +123,7 @@ class ChatMessageRemoteMediator(
                     messageDao.delete(ownerId, threadId)
                     messageDao.deleteReplies(threadId)
                     reactionDao.clearReactions(ownerId, threadId)
-                    chatroomLoadStateVM.chatMessageRefreshed.value = true
+                    chatroomLoadStateVM.chatMessageRefreshed.postValue(true)
                 }
                 // Insert messages, replies and reactions
                 messageDao.uniqueMessageBySeqIds(

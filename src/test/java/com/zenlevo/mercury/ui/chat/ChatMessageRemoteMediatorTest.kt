@@ -5,9 +5,9 @@ import android.os.Looper
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingConfig
-import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import androidx.sqlite.db.SimpleSQLiteQuery
 import com.zenlevo.hermes.nav.NavActivity
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.backend.LocalBackend
@@ -67,8 +67,11 @@ class ChatMessageRemoteMediatorTest {
         val mediator = ChatMessageRemoteMediator(dep.client, dep.database, dep.loggedInUserId, threadId, {}, loadState)
         val state = PagingState<Int, MessageEntry>(emptyList(), null, PagingConfig(pageSize = 2), 0)
         suspend fun load(type: LoadType) = (mediator.load(type, state) as RemoteMediator.MediatorResult.Success).endOfPaginationReached
-        suspend fun stored() = (dep.database.messageDao().getMessageListNew(me, threadId)
-            .load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page).data.map { it.messageId }.sorted()
+        // The rows the room's list reads (as MessageDao.getMessageListNew selects them).
+        fun stored() = dep.database.openHelper.readableDatabase.query(SimpleSQLiteQuery(
+            "SELECT message_id FROM message WHERE owner_id = ? AND thread_id = ? ORDER BY message_id",
+            arrayOf<Any>(me, threadId),
+        )).use { c -> List(c.count) { c.moveToNext(); c.getLong(0) } }
 
         assertEquals(false, load(LoadType.REFRESH))
         assertEquals(listOf(sent[3]), stored())

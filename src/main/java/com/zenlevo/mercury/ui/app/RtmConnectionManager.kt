@@ -35,7 +35,7 @@ class RtmConnectionManager(
 
     // Khối init: Tự động lắng nghe sự kiện đăng nhập/đăng xuất ngay khi khởi tạo
     init {
-        sessionManager.addListener { _: Long, _: Boolean, _: User? ->
+        sessionManager.addListener { _: Long?, _: Boolean, _: User? ->
             // Có session thì khởi động lại RTM, không có thì dừng
             if (sessionManager.session != null) {
                 rtmClient.restartRtmEngine()

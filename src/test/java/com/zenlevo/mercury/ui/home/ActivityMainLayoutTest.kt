@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
-import com.zenlevo.hermes.nav.ActionBarAppearance
-import com.zenlevo.hermes.nav.BroadcastingApplication
 import com.zenlevo.hermes.nav.NavActivity
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.databinding.ActivityMainBinding
@@ -14,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 class HomePage : NavFragment()
@@ -27,11 +24,9 @@ class MainLayoutActivity : NavActivity() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BroadcastingApplication::class)
 class ActivityMainLayoutTest {
     @Test
     fun mainLayoutHostsTheNavGraphAndOpensTheDrawer() {
-        NavActivity.DEFAULT_ABAR_APPEARNCE = ActionBarAppearance(0, 17f) { _, _ -> error("no titles here") }
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainLayoutActivity::class.java)
             .putExtra("NAV_FRAGMENT_CLASS", HomePage::class.java.name)
         val activity = Robolectric.buildActivity(MainLayoutActivity::class.java, intent).setup().visible().get()

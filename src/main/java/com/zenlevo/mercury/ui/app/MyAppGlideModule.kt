@@ -2,6 +2,7 @@ package com.zenlevo.mercury.ui.app
 
 import android.content.Context
 import android.net.Uri
+import com.zenlevo.mercury.repository.APIClient
 import com.zenlevo.mercury.repository.DnsOverHttpsWithFallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
@@ -38,7 +39,7 @@ class MyAppGlideModule : AppGlideModule() {
         // this resolver.
         val okClient = DnsOverHttpsWithFallback.Builder()
             .client(client)
-            .url("https://1.1.1.1/dns-query".toHttpUrl())
+            .url(APIClient.ROOT_DNS.toHttpUrl())
             .build()
         // This call takes place after the interceptor is added, so clientDns gets both.
         modClientBuilder.dns(okClient)

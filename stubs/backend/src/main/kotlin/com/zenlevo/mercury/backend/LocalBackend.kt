@@ -58,6 +58,8 @@ class LocalBackend {
             println("Local backend on 127.0.0.1:${backend.port}")
             println("  -Dmercury.api.url=${backend.apiUrl}")
             println("  -Dmercury.ws.url=${backend.wsUrl}")
+            // No DNS over HTTPS here: its 501 makes the app fall back to the system resolver.
+            println("  -Dmercury.dns.url=${backend.apiUrl}/dns-query")
             Thread.currentThread().join()
         }
     }

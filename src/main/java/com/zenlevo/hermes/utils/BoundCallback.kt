@@ -1,12 +1,15 @@
 package com.zenlevo.hermes.utils
 
+import UmMXgfjfytVKG27O4QmvswdTju0.Bq0hZHe4xM8Cd
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.juV4ToQo1O1zgtYU1yPy2N
+import chatroom.ChannelSpecUpdate
+import chatroom.PlayerListUpdate
 import com.zenlevo.hermes.nav.ActionBarItem
 import com.zenlevo.hermes.telemetry.TelemetryParamBuilder
 import com.zenlevo.hermes.view.ProgressTextButton
@@ -14,12 +17,9 @@ import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.hermes.viewmodel.DiffListAdapter
 import com.zenlevo.hermes.viewmodel.ListItemViewHolderBase
 import com.zenlevo.hermes.viewmodel.ManualListAdapter
-import com.zenlevo.mercury.model.Role
-import com.zenlevo.mercury.rtc.ChannelSpec
 import com.zenlevo.hermesglide.view.OvalImageView
 import com.zenlevo.mercury.rtc.RtmViewModelStore
 import com.zenlevo.mercury.rtc.StreamSpec
-import com.zenlevo.mercury.rtc.TalkingMember
 import com.zenlevo.mercury.ui.chat.detail.message_holder.AlertMessageHolder
 import com.zenlevo.mercury.ui.chat.detail.message_holder.AlertMessageViewHolder
 import com.zenlevo.mercury.ui.chat.list.ChatroomAllPlayersFragment
@@ -49,7 +49,7 @@ import com.zenlevo.mercurystyle.fragment.ColorPickerFragment
 import com.zenlevo.mercurystyle.richtextwidget.RichBarItemHolder
 import com.zenlevo.mercurystyle.richtextwidget.RichBarItemViewHolder
 import java.lang.ref.WeakReference
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.NjLHG9YQj1rCN4z
 
 /**
  * Binds two values to one of several handlers, chosen by [switchId], and forwards the invocation argument to it.
@@ -65,7 +65,7 @@ class BoundCallback(
      * Stores liveData as first and callback as second under switchId 1, the reverse of the
      * parameter order, so case 1 swaps them back when calling onMappedSourceChanged.
      */
-    constructor(callback: Function1<Any?, Any?>, liveData: MediatorLiveData<*>) : this(1, liveData, callback)
+    constructor(callback: Function1<Any?, Any?>, liveData: juV4ToQo1O1zgtYU1yPy2N) : this(1, liveData, callback)
 
     /**
      * Types are checked only here, at invoke time. A first, second or p1 of the wrong type throws
@@ -73,19 +73,19 @@ class BoundCallback(
      * RichBarItemViewHolder branch.
      */
     override fun invoke(p1: Any?) = when (switchId) {
-        0 -> onSourceChanged(first as MediatorLiveData<*>, second as Ref.ObjectRef<Any?>, p1)
+        0 -> onSourceChanged(first as juV4ToQo1O1zgtYU1yPy2N, second as NjLHG9YQj1rCN4z, p1)
         // Function1<Any?, Any?> is erased at runtime, so this cast only checks that second is some
         // one-argument function. A mismatched parameter type fails later, inside the call.
-        1 -> onMappedSourceChanged(second as Function1<Any?, Any?>, first as MediatorLiveData<*>, p1)
+        1 -> onMappedSourceChanged(second as Function1<Any?, Any?>, first as juV4ToQo1O1zgtYU1yPy2N, p1)
         // first is passed on uncast, so any value, null included, is accepted.
         2 -> onValueChanged(first, second as Function1<Any?, Any?>, p1)
         3 -> AlertMessageViewHolder.onMessageClick(first as AlertMessageViewHolder, second as AlertMessageHolder, p1 as View)
         4 -> AlertMessageViewHolder.onUserClick(first as AlertMessageViewHolder, second as User, p1 as View)
-        5 -> ChatroomAllPlayersFragment.refreshPlayerList(first as ChatroomAllPlayersFragment, second as ManualListAdapter, p1 as Triple<Int?, List<TalkingMember>?, List<Role>?>)
+        5 -> ChatroomAllPlayersFragment.refreshPlayerList(first as ChatroomAllPlayersFragment, second as ManualListAdapter, p1 as PlayerListUpdate)
         // p1 may be null here, since the cast is to Int?.
         6 -> DirectMiniRoomFragment.onActivityTypeChanged(first as DirectMiniRoomFragment, second as RtmViewModelStore, p1 as Int?)
-        7 -> GroupMiniRoomFragment.handleChannelSpecUpdate(first as GroupMiniRoomFragment, second as RtmViewModelStore, p1 as Pair<ChannelSpec?, Boolean?>)
-        8 -> ScreeningRoomMiniRoomFragment.onStreamSpecChanged(first as ScreeningRoomMiniRoomFragment, second as Ref.ObjectRef<Any?>, p1 as StreamSpec)
+        7 -> GroupMiniRoomFragment.handleChannelSpecUpdate(first as GroupMiniRoomFragment, second as RtmViewModelStore, p1 as ChannelSpecUpdate)
+        8 -> ScreeningRoomMiniRoomFragment.onStreamSpecChanged(first as ScreeningRoomMiniRoomFragment, second as NjLHG9YQj1rCN4z, p1 as StreamSpec)
         9 -> ImageGridView.removeCellChildWithImage(first as ImageGridView, second as View, p1 as ImageView)
         10 -> loadCircleUserIconUrl(first as OvalImageView, second as User, p1 as String)
         11 -> loadCircleUserIconMiniUrl(
@@ -97,13 +97,13 @@ class BoundCallback(
         13 -> MainActivity.logPushOpen(first as String, second as Intent, p1 as TelemetryParamBuilder)
         // second may be null, but p1 may not, because casting null to List throws. The list's
         // element type is not checked.
-        14 -> OnlineStatusListFragment.onStickerListLoaded(first as OnlineStatusListFragment, second as DiffListAdapter?, (p1 as List<Sticker>))
+        14 -> OnlineStatusListFragment.onStickerListLoaded(first as OnlineStatusListFragment, second as DiffListAdapter?, (p1 as List<*>))
         15 -> WebBridgeViewHolder.resolveVisibleUrl(
             first as WebBridgeHolder,
             second as WebBridgeViewHolder,
             p1 as ListItemViewHolderBase.ViewVisibleState
         )
-        16 -> CustomizedStickerFragment.updateStickerHolders(first as CustomizedStickerFragment, second as ManualListAdapter, p1 as List<Sticker>)
+        16 -> CustomizedStickerFragment.updateStickerHolders(first as CustomizedStickerFragment, second as ManualListAdapter, p1 as List<*>)
         17 -> OneLineEmojiViewHolder.bindStickerFrame(first as OneLineEmojiHolder, second as Sticker, p1 as FrameLayout)
         18 -> StickerListFragmentBase.onRefreshStateChanged(first as StickerListFragmentBase, second as Context, p1 as DeprecatedLoadState)
         // Only the Tuple7 class of p1 is checked; its seven element types are not.
@@ -116,7 +116,7 @@ class BoundCallback(
         20 -> VideoPlayerFragment.onNsfwLabelClick(first as VideoPlayerFragment, second as Long?, p1 as TextView)
         // This cast checks only that first is a WeakReference, not the type of its referent.
         21 -> startPostponedTransition(first as WeakReference<*>, second as String, p1 as DeprecatedLoadState)
-        22 -> updateItemHoldersAndInvoke(first as WeakReference<*>, second as Function0<*>, p1 as List<*>)
+        22 -> updateItemHoldersAndInvoke(first as WeakReference<*>, second as Bq0hZHe4xM8Cd, p1 as List<*>)
         23 -> ColorPickerFragment.onHexTextChanged(first as ColorPickerFragment, second as ActionBarItem, p1 as String)
         else -> RichBarItemViewHolder.onItemCheckedChanged(first as RichBarItemViewHolder, second as RichBarItemHolder, p1 as Boolean)
     }

@@ -1,20 +1,21 @@
 package com.zenlevo.hermes.utils
 
-import androidx.lifecycle.MediatorLiveData
-import kotlin.jvm.internal.Ref
+import UmMXgfjfytVKG27O4QmvswdTju0.Ru4EReJ3vHEmEz
+import androidx.lifecycle.juV4ToQo1O1zgtYU1yPy2N
+import kotlin.jvm.internal.NjLHG9YQj1rCN4z
 
 /**
  * Forwards a value, together with the bound holders, to one of the LiveDataUtil handlers chosen by [switchId].
  */
 class LiveDataCallWrapper(
-    val holder1: Ref.ObjectRef<Any?>,
-    val liveData: MediatorLiveData<*>,
-    val transform: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
-    val holder2: Ref.ObjectRef<Any?>,
-    val holder3: Ref.ObjectRef<Any?>,
-    val holder4: Ref.ObjectRef<Any?>,
-    val holder5: Ref.ObjectRef<Any?>,
-    val holder6: Ref.ObjectRef<Any?>,
+    val holder1: NjLHG9YQj1rCN4z,
+    val liveData: juV4ToQo1O1zgtYU1yPy2N,
+    val transform: Ru4EReJ3vHEmEz,
+    val holder2: NjLHG9YQj1rCN4z,
+    val holder3: NjLHG9YQj1rCN4z,
+    val holder4: NjLHG9YQj1rCN4z,
+    val holder5: NjLHG9YQj1rCN4z,
+    val holder6: NjLHG9YQj1rCN4z,
     val switchId: Int
 ) : Function1<Any?, Any?> {
     /**

@@ -1,16 +1,17 @@
 package com.zenlevo.hermes.utils
 
-import androidx.lifecycle.MediatorLiveData
-import kotlin.jvm.internal.Ref
+import UmMXgfjfytVKG27O4QmvswdTju0.Kn2IujN8PDobTi9tADHTIN2AM0
+import androidx.lifecycle.juV4ToQo1O1zgtYU1yPy2N
+import kotlin.jvm.internal.NjLHG9YQj1rCN4z
 
 /**
  * Forwards a value, together with the two bound holders, to one of the LiveDataUtil handlers chosen by [switchId].
  */
 class LiveDataPairCallback(
-    val holder1: Ref.ObjectRef<Any?>,
-    val liveData: MediatorLiveData<*>,
-    val transform: Function2<Any?, Any?, Any?>,
-    val holder2: Ref.ObjectRef<Any?>,
+    val holder1: NjLHG9YQj1rCN4z,
+    val liveData: juV4ToQo1O1zgtYU1yPy2N,
+    val transform: Kn2IujN8PDobTi9tADHTIN2AM0,
+    val holder2: NjLHG9YQj1rCN4z,
     val switchId: Int
 ) : Function1<Any?, Any?> {
     /**

@@ -1,18 +1,20 @@
 package com.zenlevo.hermes.utils
 
-import androidx.lifecycle.MediatorLiveData
-import kotlin.jvm.internal.Ref
+import UmMXgfjfytVKG27O4QmvswdTju0.KeT4R4fIdfAxsq9b8ORJ
+import UmMXgfjfytVKG27O4QmvswdTju0.VuUgQJWdVRJ9lCNTIESHfsZZ
+import androidx.lifecycle.juV4ToQo1O1zgtYU1yPy2N
+import kotlin.jvm.internal.NjLHG9YQj1rCN4z
 
 class LiveDataRouter(
-    @JvmField val source: Ref.ObjectRef<Any?>,
-    @JvmField val owner: MediatorLiveData<*>,
-    @JvmField val options: Function5<Any?, Any?, Any?, Any?, Any?, Any?>,
-    @JvmField val first: Ref.ObjectRef<Any?>,
-    @JvmField val second: Ref.ObjectRef<Any?>,
-    @JvmField val third: Ref.ObjectRef<Any?>,
-    @JvmField val fourth: Ref.ObjectRef<Any?>,
+    @JvmField val source: NjLHG9YQj1rCN4z,
+    @JvmField val owner: juV4ToQo1O1zgtYU1yPy2N,
+    @JvmField val options: VuUgQJWdVRJ9lCNTIESHfsZZ,
+    @JvmField val first: NjLHG9YQj1rCN4z,
+    @JvmField val second: NjLHG9YQj1rCN4z,
+    @JvmField val third: NjLHG9YQj1rCN4z,
+    @JvmField val fourth: NjLHG9YQj1rCN4z,
     @JvmField val index: Int
-): Function1<Any?, Any?> {
+): KeT4R4fIdfAxsq9b8ORJ {
     /**
      * Indexes 0 to 3 pick their own route; any other index falls to routeDefault. Every route gets
      * all stored fields plus o unchanged.

@@ -1,14 +1,14 @@
 package com.zenlevo.hermes.utils
 
-import androidx.lifecycle.MediatorLiveData
-import kotlin.jvm.internal.Ref
+import androidx.lifecycle.juV4ToQo1O1zgtYU1yPy2N
+import kotlin.jvm.internal.N0QalRwvMRpmaMUlxduNzzx9
 
 /**
  * Forwards a value, together with the bound holder, to one of the LiveDataUtil handlers chosen by [switchId].
  */
 class LiveDataValueDispatcher(
-    val source: Ref.BooleanRef,
-    val owner: MediatorLiveData<*>,
+    val source: N0QalRwvMRpmaMUlxduNzzx9,
+    val owner: juV4ToQo1O1zgtYU1yPy2N,
     val switchId: Int
 ) : Function1<Any?, Any?> {
     /**

@@ -1,10 +1,11 @@
 package com.zenlevo.hermes.utils
 
+import DialogHosts.Scope
 import android.os.Handler
 import com.zenlevo.mercury.utils.runDebounced
 import java.io.Serializable
-import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.N0QalRwvMRpmaMUlxduNzzx9
+import kotlin.jvm.internal.NjLHG9YQj1rCN4z
 
 /**
  * Shared callback for the throttling helpers; [variant] selects the
@@ -21,7 +22,7 @@ class ThrottleCallback : (Any?) -> Any? {
     val delay: Long
 
     constructor(
-        ref: Ref.BooleanRef,
+        ref: N0QalRwvMRpmaMUlxduNzzx9,
         handler: Handler,
         runnable: Runnable,
         delay: Long
@@ -34,8 +35,8 @@ class ThrottleCallback : (Any?) -> Any? {
     }
 
     constructor(
-        ref: Ref.ObjectRef<Any?>,
-        scope: CoroutineScope,
+        ref: NjLHG9YQj1rCN4z,
+        scope: Scope,
         delay: Long,
         block: (Any?) -> Any?
     ) {
@@ -52,15 +53,15 @@ class ThrottleCallback : (Any?) -> Any? {
         // value other than 0 takes the coroutine branch.
         return when (variant) {
             0 -> throttleUpdate(
-                ref as Ref.BooleanRef,
+                ref as N0QalRwvMRpmaMUlxduNzzx9,
                 target as Handler,
                 action as Runnable,
                 delay,
                 p1
             )
             else -> runDebounced(
-                ref as Ref.ObjectRef<Any?>,
-                target as CoroutineScope,
+                ref as NjLHG9YQj1rCN4z,
+                target as Scope,
                 delay,
                 action as (Any?) -> Any?,
                 p1

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.miniroom
 
-import com.zenlevo.mercury.rtc.RtmViewModelStore
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -72,20 +71,5 @@ class DirectMiniRoomFragment : MiniRoomFragment(R.layout.fragment_direct_mini_ro
         // The control message goes out before the thread is unsubscribed.
         requireClient().sendControl(threadId, messageDtoUnlocked)
         requireRtmClient().unsubscribeThread(threadId)
-    }
-
-    companion object {
-        /**
-         * The activity-type observer's body, as the lambda stand-in BoundCallback calls it. Returns
-         * Unit, as a lambda's invoke does.
-         */
-        @JvmStatic
-        fun onActivityTypeChanged(fragment: DirectMiniRoomFragment, vmStore: RtmViewModelStore, type: Int?): Any {
-            if (type == null || type != 3) {
-                fragment.requireRtcClient().leaveChannel(fragment.threadId)
-                vmStore.logQuitActivity(fragment.threadId)
-            }
-            return Unit
-        }
     }
 }

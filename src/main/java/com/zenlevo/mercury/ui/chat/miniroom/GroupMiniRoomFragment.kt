@@ -1,7 +1,5 @@
 package com.zenlevo.mercury.ui.chat.miniroom
 
-import com.zenlevo.mercury.rtc.RtmViewModelStore
-import com.zenlevo.mercury.rtc.ChannelSpec
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -223,36 +221,6 @@ class GroupMiniRoomFragment : MiniRoomFragment(R.layout.fragment_group_mini_room
             }
             rtmClient.unsubscribeThread(threadId)
             intentToQuit.value = true
-        }
-    }
-
-    companion object {
-        /**
-         * The channel-spec observer's body, as the lambda stand-in BoundCallback calls it. Returns
-         * Unit, as a lambda's invoke does.
-         */
-        @JvmStatic
-        fun handleChannelSpecUpdate(
-            fragment: GroupMiniRoomFragment,
-            vmStore: RtmViewModelStore,
-            update: Pair<ChannelSpec?, Boolean?>
-        ): Any {
-            val (spec, shouldQuit) = update
-            if (spec != null && shouldQuit != true) {
-                if (fragment.rtcClient.channelSpec.value != null && fragment.lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
-                    fragment.viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-                        try {
-                            fragment.rtcClient.checkPermissionAndJoinChannel(fragment, spec, fragment.threadId)
-                        } catch (e: Exception) {
-                            fragment.handleError(e)
-                        }
-                    }
-                }
-            } else {
-                fragment.rtcClient.leaveChannel(fragment.threadId)
-                vmStore.logQuitActivity(fragment.threadId)
-            }
-            return Unit
         }
     }
 }

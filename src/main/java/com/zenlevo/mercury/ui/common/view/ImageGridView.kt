@@ -281,15 +281,4 @@ class ImageGridView : ViewGroup {
         onInverseBindingListener = listener
     }
 
-    /**
-     * The close button's click body, as the lambda stand-in BoundCallback calls it. Returns Unit,
-     * as a lambda's invoke does.
-     */
-    companion object {
-        @JvmStatic
-        fun removeCellChildWithImage(grid: ImageGridView, cell: View, closeButton: ImageView): Any {
-            with(grid) { cell.removeChild() }
-            return Unit
-        }
-    }
 }

@@ -1,7 +1,6 @@
 package com.zenlevo.mercury.ui.user.detail
 
 import com.zenlevo.hermes.utils.setEnabledAndDark
-import com.zenlevo.hermes.utils.Tuple7
 import com.zenlevo.hermes.view.ProgressTextButton
 import com.zenlevo.mercury.ui.post.compose.flashPressAffect
 import android.os.Bundle
@@ -478,20 +477,6 @@ class NotificationSettingsFragment :
          * The token that parents use to read the Unit result set in setAndPerformBack.
          */
         val RESULT_TYPE = object : TypeToken<UnitResult>() {}
-
-        /**
-         * Done is enabled only while the selection differs from the saved one; the seven values
-         * that triggered the check are not read.
-         */
-        @JvmStatic
-        fun updateDoneButton(
-            fragment: NotificationSettingsFragment,
-            doneButton: ProgressTextButton,
-            values: Tuple7<*, *, *, *, *, *, *>,
-        ): Any {
-            doneButton.isEnableAndDark(fragment.selectionViewModel.compare(fragment.savedSelectionViewModel))
-            return Unit
-        }
 
         /*
          * The click handlers and observers of onViewCreated, in the form the lambda stand-ins

@@ -2,7 +2,6 @@ package com.zenlevo.mercury.ui.chat.detail.message_holder
 
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
@@ -133,24 +132,6 @@ class AlertMessageViewHolder(val binding: MessageAlertBinding) :
                 }
             }
             binding.content.text = text
-        }
-    }
-
-    /**
-     * The link spans' click bodies, as the lambda stand-in BoundCallback calls them. They return
-     * Unit, as a lambda's invoke does.
-     */
-    companion object {
-        @JvmStatic
-        fun onMessageClick(holder: AlertMessageViewHolder, itemHolder: AlertMessageHolder, view: View): Any {
-            holder.findReceiver(holder.binding.content).onClickMessage(holder.binding.content, itemHolder.entry.message)
-            return Unit
-        }
-
-        @JvmStatic
-        fun onUserClick(holder: AlertMessageViewHolder, user: User, view: View): Any {
-            holder.findReceiver(holder.binding.content).onClickUser(holder.binding.content, user)
-            return Unit
         }
     }
 }

@@ -132,12 +132,6 @@ class ApiActiveUserReporter(
 
     companion object {
         @JvmStatic
-        fun logAppUsedForUser(reporter: ApiActiveUserReporter, userCreatedTime: Long): Any {
-            reporter.logAppUsedForUserCreatedTime(userCreatedTime)
-            return Unit
-        }
-
-        @JvmStatic
         fun logLogOutParams(uid: Long?, duration: Long, builder: TelemetryParamBuilder) = builder.run {
             param("uid", uid!!)
             param("duration_ms", duration)

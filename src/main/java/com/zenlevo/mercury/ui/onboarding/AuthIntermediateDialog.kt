@@ -53,8 +53,5 @@ class AuthIntermediateDialog : MercuryPromptFragment(
          * Result key: callers must listen with this token to receive the callback url.
          */
         val RESULT_TYPE = object : TypeToken<StringResult>() {}
-
-        @JvmStatic
-        fun onCancelClicked(dialog: AuthIntermediateDialog, sender: ProgressTextButton): Any = dialog.performBack()
     }
 }

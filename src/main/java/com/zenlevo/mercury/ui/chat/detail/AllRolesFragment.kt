@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.nav.navPushFragment
 import com.zenlevo.hermes.utils.DelayableAction
+import com.zenlevo.hermes.utils.TypeTag
 import com.zenlevo.hermes.utils.getIntColor
 import com.zenlevo.hermes.utils.safeObserver
 import com.zenlevo.hermes.utils.threadSafeArgs
@@ -24,6 +25,9 @@ import com.zenlevo.hermes.action.Event
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.repository.listViewModel
 import com.zenlevo.mercury.ui.common.ON_ROLE_EDITED
+import com.zenlevo.mercury.ui.common.WebBridgeMode
+import com.zenlevo.mercury.ui.common.jsbridge.useBridgeResultConsumer
+import com.zenlevo.mercury.ui.common.openWebBridge
 import com.zenlevo.mercury.ui.common.alertAreYouSure
 import com.zenlevo.mercury.ui.common.handleError
 import com.zenlevo.mercury.ui.common.requireClient
@@ -66,6 +70,20 @@ class AllRolesFragment : NavFragment(R.layout.fragment_common_list) {
                 )
             }
         )
+    }
+
+    /**
+     * The page that makes a new role of this chat from a character; it gives back the role it
+     * made, which goes first in the pooled chat's roles before the list reloads.
+     */
+    private val addRolePage = useBridgeResultConsumer(
+        TypeTag<Role>(),
+        { id -> openWebBridge("chat/${safeArgs.threadId}/add-role", WebBridgeMode.LAYER, id) },
+    ) { result ->
+        result.onSuccess { role ->
+            updateChatRoleList(role)
+            rolesViewModel.refresh()
+        }.onFailure { handleError(it) }
     }
 
     private fun alertDeleteRole(alert: Int, itemHolder: RoleEditHolder) {
@@ -190,7 +208,9 @@ class AllRolesFragment : NavFragment(R.layout.fragment_common_list) {
         )
     }
 
+    @Suppress("UNUSED_PARAMETER")
     private fun addRole(sender: View) {
+        addRolePage(this)
     }
 
     fun onRoleEditClick(view: View, item: RoleEditHolder) {

@@ -16,6 +16,7 @@ import com.zenlevo.hermes.action.Event
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.nav.OptionalResult
 import com.zenlevo.hermes.nav.navPresentFragment
+import com.zenlevo.hermes.utils.TypeTag2
 import com.zenlevo.hermes.utils.TypeToken
 import com.zenlevo.hermes.utils.getSolidColorPoundHexCode
 import com.zenlevo.hermes.utils.isLightColor
@@ -37,9 +38,12 @@ import com.zenlevo.mercury.ui.common.ON_ROLE_EDITED
 import com.zenlevo.mercury.ui.common.alertAreYouSure
 import com.zenlevo.mercury.ui.common.alertNotice
 import com.zenlevo.mercury.ui.common.getHumanReadableMessage
-import com.zenlevo.mercury.ui.common.handleError
 import com.zenlevo.mercury.ui.common.requireAudioPlayer
 import com.zenlevo.mercury.ui.common.requireClient
+import com.zenlevo.mercury.ui.common.WebBridgeMode
+import com.zenlevo.mercury.ui.common.handleError
+import com.zenlevo.mercury.ui.common.jsbridge.useBridgeResultConsumer
+import com.zenlevo.mercury.ui.common.openWebBridge
 import com.zenlevo.mercury.ui.common.requireLoggedInUserId
 import com.zenlevo.mercury.ui.common.view.loadMediaAsDiamondBold
 import com.zenlevo.mercury.ui.common.view.showSpinner
@@ -90,12 +94,51 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
         requireAudioPlayer()
     }
 
+    /**
+     * The alias editor page: it is handed the name being edited and gives back the request that
+     * renames the role. A refused name shows the server's message and opens the editor again with
+     * what was typed.
+     */
+    private val aliasEditor = useBridgeResultConsumer(
+        TypeTag2<UpdateRoleRequest, UpdateRoleRequest>(),
+        { id, env -> openWebBridge("chat/${safeArgs.role.threadId}/roles/${safeArgs.role.roleId}/alias", WebBridgeMode.LAYER, id, env) },
+    ) { result, _ ->
+        result.onSuccess { request ->
+            updateRole(request) { openAliasEditor(request) }
+        }.onFailure { handleError(it) }
+    }
+
+    /**
+     * The note editor page: it is handed the note (text and rich format) and gives back the edited
+     * one. isSecondEntrance tells it that it opens again after the server refused the last edit.
+     */
+    private val noteEditor = useBridgeResultConsumer(
+        TypeTag2<RichTextHolder, RoleNoteEnv>(),
+        { id, env ->
+            openWebBridge(
+                "chat/${safeArgs.role.threadId}/roles/${env.roleId}/note", WebBridgeMode.LAYER, id, env,
+                mapOf("isSecondEntrance" to env.isSecondEntrance.toString())
+            )
+        },
+    ) { result, env ->
+        result.onSuccess { note ->
+            updateRole(UpdateRoleRequest(note = note)) {
+                editRoleNote(note.text, note.richFormat, env?.roleId ?: safeArgs.role.roleId, true)
+            }
+        }.onFailure { handleError(it) }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         actionBarContents.title.value = getString(R.string.ai_char_customize_role)
         binding.apply {
             roleIcon.loadMediaAsDiamondBold(safeArgs.role.icon)
             roleImage.setOnClick {
+                // The role's picture plays its character's voice sample, and a second tap stops it.
+                val audio = characterViewModel.result.value?.voice?.exampleAudio ?: return@setOnClick
+                audio.audioUrl?.let { url ->
+                    audioPlayer.toggle(viewLifecycleOwner, AudioPlayer.Source(url, audio.mediaId.toString()))
+                }
             }
             roleName = viewModel.roleName
             character = characterViewModel.result
@@ -182,7 +225,13 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
     }
 
     private fun editAlias(sender: View) {
-        TextUtils.equals(viewModel.roleName.value, safeArgs.role.character?.characterName)
+        // A role still under its character's name has no alias yet, so the editor starts empty.
+        val isDefaultName = TextUtils.equals(viewModel.roleName.value, safeArgs.role.character?.characterName)
+        openAliasEditor(UpdateRoleRequest(name = if (isDefaultName) null else viewModel.roleName.value))
+    }
+
+    private fun openAliasEditor(request: UpdateRoleRequest) {
+        aliasEditor(this, request)
     }
 
     private fun selectRoleColor(sender: View) {
@@ -200,7 +249,8 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
             R.id.navigation_color_picker,
             ColorPickerFragmentArgs(errorToast, currentColor, presetColors, pickerKey, title, subtitle).toBundle(),
             ColorPickerFragment.RESULT_TYPE
-        ) { _, _ ->
+        ) { _, result ->
+            applyRoleColor(result)
         }
     }
 
@@ -280,7 +330,12 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
         }
     }
 
-    private fun editRoleNote(text: String?, richFormat: RichFormat?, roleId: Long, isSecondEntrance: Boolean) {}
+    private fun editRoleNote(text: String?, richFormat: RichFormat?, roleId: Long, isSecondEntrance: Boolean) {
+        noteEditor(this, RoleNoteEnv(RichTextHolder(text, richFormat), roleId, isSecondEntrance))
+    }
+
+    /** What the note editor page is handed. */
+    data class RoleNoteEnv(val note: RichTextHolder, val roleId: Long, val isSecondEntrance: Boolean)
 
     companion object {
         /**

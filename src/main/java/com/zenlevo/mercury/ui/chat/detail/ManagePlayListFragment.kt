@@ -487,24 +487,10 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
         }
     }
 
+    /** The link resolver is asked first; a link it cannot play is reported and not added. */
     internal fun addRemoteVideoToPlayList(url: String) {
         viewLifecycleOwner.lifecycleScope.launch {
-            val hud = showSpinner()
-            try {
-                val item = requireClient().addPlayItem(
-                    threadId,
-                    PlayItem(
-                        0L, threadId, url, url,
-                        requireLoggedInUser().value?.nickname, requireLoggedInUserId(),
-                        null, null, null
-                    )
-                )
-                addToVM(item)
-            } catch (e: Exception) {
-                handleError(e)
-            } finally {
-                hud.end()
-            }
+            RemoteVideoPlayListJob(this@ManagePlayListFragment, url).invoke()
         }
     }
 
@@ -532,7 +518,8 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
             null,
             null,
             YouTuBeSearchFragment.RESULT_TYPE,
-        ) { _, _ ->
+        ) { fragment, result ->
+            AddYoutubeLambda().invoke(fragment, result)
         }
     }
 

@@ -145,7 +145,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
                 shouldExpand = true
             ),
             ManagePlayListFragment.RESULT_TYPE
-        ) { _, _ -> }
+        ) { fragment, result -> fragment.handlePlayListResult(result) }
     }
 
     private fun forceHideMenuView() {

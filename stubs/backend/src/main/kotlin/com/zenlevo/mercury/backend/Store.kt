@@ -550,6 +550,10 @@ class Store {
         return mapOf("token" to newSecret(), "channelName" to "thread-${t.threadId}", "liveUid" to viewer.toString())
     }
 
+    /** A thread the viewer may read, for the routes kept in other files (404 or 403 as above). */
+    @Synchronized
+    fun readableThread(viewer: Long, threadId: Long): Thread = visibleThread(viewer, threadId)
+
     /** The joined members, to whom the thread's messages are pushed. */
     @Synchronized
     fun joinedMembers(threadId: Long): Set<Long> =

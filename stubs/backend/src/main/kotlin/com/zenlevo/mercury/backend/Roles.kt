@@ -1,0 +1,208 @@
+// Part of the local stand-in for the app's server (stubs/backend): a chat's roles for role play,
+// with the paths of the app's API (the roles of a thread, the roles in use, one role, taking,
+// quitting, customising and deleting a role, starting role play) and the fields of its Role and
+// Character models. A role is made from a character (POST /v1/characters, then
+// POST /v1/chat/threads/{id}/roles, the calls the bridge pages that make them send); it takes the
+// character's name, picture, description and theme colour. Each change is pushed to the chat's
+// members as the control messages the app's RtmThreadModel reads: 37 with the chat's roles, 38
+// with a role that changed, 90 when role play starts.
+package com.zenlevo.mercury.backend
+
+class Roles(private val store: Store, private val hub: ChatHub) {
+
+    private class Role(
+        val roleId: Long,
+        val threadId: Long,
+        val uid: Long,
+        val characterId: Long,
+        var name: String,
+        var bubbleColor: String?,
+        val createdTime: Long,
+    ) {
+        var note: JsonMap? = null
+        var playerUid = 0L
+        var active = false
+    }
+
+    private var nextCharacterId = 40_001L
+    private var nextRoleId = 50_001L
+    private val characters = LinkedHashMap<Long, JsonMap>()
+    private val roles = LinkedHashMap<Long, Role>()
+
+    fun register(route: (String, String, (Routes.Call) -> Any?) -> Unit) {
+        route("POST", "/v1/characters") { createCharacter(it.uid, it.body()) }
+        route("GET", "/v1/characters/{}") { character(it.id(0)) }
+        route("POST", "/v1/chat/threads/{}/roles") { createRole(it.uid, it.id(0), it.body()) }
+        route("GET", "/v1/chat/threads/{}/roles") { c -> threadRoles(c.uid, c.id(0)).map { json(it, c.uid) } }
+        route("GET", "/v2/chat/threads/{}/roles") { c -> page(c.uid, c.id(0), c.query("pageToken"), c.int("size", 20)) }
+        route("GET", "/v1/chat/threads/{}/in-use-roles") { c -> threadRoles(c.uid, c.id(0)).filter { it.playerUid != 0L }.map { json(it, c.uid) } }
+        route("GET", "/v1/chat/threads/{}/roles/{}") { c -> json(role(c.uid, c.id(0), c.id(1)), c.uid) }
+        route("POST", "/v1/chat/threads/{}/roles/{}") { updateRole(it.uid, it.id(0), it.id(1), it.body()) }
+        route("DELETE", "/v1/chat/threads/{}/roles/{}") { deleteRole(it.uid, it.id(0), it.id(1)) }
+        route("POST", "/v1/chat/threads/{}/roles/{}/player") { takeRole(it.uid, it.id(0), it.id(1)) }
+        route("DELETE", "/v1/chat/threads/{}/roles/{}/player") { quitRole(it.uid, it.id(0), it.id(1)) }
+        route("POST", "/v2/chat/threads/{}/start-role-play") { startRolePlay(it.uid, it.id(0)) }
+    }
+
+    private fun now(): Long = System.currentTimeMillis() / 1000
+
+    /** A character of its creator, with the fields the page sent (name, theme colour, avatar, voice ...). */
+    @Synchronized
+    fun createCharacter(viewer: Long, body: JsonMap): JsonMap {
+        if (body.string("characterName").isNullOrBlank()) throw ApiError(400, BAD_REQUEST, "A character needs a name")
+        val id = nextCharacterId++
+        val character = body + mapOf("characterId" to id, "uid" to viewer, "creatorUid" to viewer, "status" to 1, "createdTime" to now())
+        characters[id] = character
+        return character
+    }
+
+    @Synchronized
+    fun character(characterId: Long): JsonMap = characters[characterId] ?: throw ApiError(404, BAD_REQUEST, "Character not found")
+
+    private fun host(viewer: Long, threadId: Long): Store.Thread {
+        val t = store.readableThread(viewer, threadId)
+        if (t.hostUid != viewer) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "Only the host manages the roles")
+        return t
+    }
+
+    private fun threadRoles(viewer: Long, threadId: Long): List<Role> {
+        store.readableThread(viewer, threadId)
+        return roles.values.filter { it.threadId == threadId }
+    }
+
+    private fun role(viewer: Long, threadId: Long, roleId: Long): Role =
+        threadRoles(viewer, threadId).firstOrNull { it.roleId == roleId } ?: throw ApiError(404, BAD_REQUEST, "Role not found")
+
+    /** POST /v1/chat/threads/{id}/roles with the characterId: the host adds a role made from it. */
+    @Synchronized
+    fun createRole(viewer: Long, threadId: Long, body: JsonMap): JsonMap {
+        host(viewer, threadId)
+        val character = character(body.long("characterId") ?: throw ApiError(400, BAD_REQUEST, "No character"))
+        val role = Role(
+            roleId = nextRoleId++,
+            threadId = threadId,
+            uid = viewer,
+            characterId = character.long("characterId")!!,
+            name = character.string("characterName")!!,
+            bubbleColor = character.string("themeColor"),
+            createdTime = now(),
+        )
+        roles[role.roleId] = role
+        pushRoles(threadId)
+        return json(role, viewer)
+    }
+
+    /** GET v2/chat/threads/{id}/roles: the app's ListPayload, newest first; the token is the count given. */
+    @Synchronized
+    fun page(viewer: Long, threadId: Long, pageToken: String?, size: Int): JsonMap {
+        val all = threadRoles(viewer, threadId).sortedByDescending { it.roleId }
+        val start = pageToken?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val slice = all.drop(start).take(size.coerceAtLeast(1))
+        val next = start + slice.size
+        return mapOf(
+            "list" to slice.map { json(it, viewer) },
+            "pagination" to mapOf("nextPageToken" to if (next >= all.size) null else next.toString(), "total" to all.size),
+        )
+    }
+
+    /**
+     * POST /v1/chat/threads/{id}/roles/{roleId} with the app's UpdateRoleRequest, by the host or the
+     * role's player: the fields it carries change; a blank name is refused.
+     */
+    @Synchronized
+    fun updateRole(viewer: Long, threadId: Long, roleId: Long, body: JsonMap): JsonMap {
+        val t = store.readableThread(viewer, threadId)
+        val role = role(viewer, threadId, roleId)
+        if (t.hostUid != viewer && role.playerUid != viewer) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "Not your role")
+        if (body.containsKey("name")) {
+            val name = body.string("name")?.trim()
+            if (name.isNullOrEmpty()) throw ApiError(400, BAD_REQUEST, "A role needs a name")
+            role.name = name
+        }
+        body.obj("extensions")?.string("bubbleColor")?.let { role.bubbleColor = it }
+        body.obj("note")?.let { role.note = it }
+        val json = json(role, viewer)
+        hub.push(threadId, mapOf("type" to ROLE_UPDATED, "threadId" to threadId, "uid" to viewer, "role" to json, "createdTime" to now()))
+        return json
+    }
+
+    @Synchronized
+    fun deleteRole(viewer: Long, threadId: Long, roleId: Long) {
+        host(viewer, threadId)
+        roles.remove(role(viewer, threadId, roleId).roleId)
+        pushRoles(threadId)
+    }
+
+    /**
+     * POST .../roles/{roleId}/player: a joined member takes a free role, or switches to one it
+     * plays; the role becomes the one it speaks as. Role 0 is the audience: it speaks as itself.
+     */
+    @Synchronized
+    fun takeRole(viewer: Long, threadId: Long, roleId: Long) {
+        val t = store.readableThread(viewer, threadId)
+        if (!t.joined(viewer)) throw ApiError(403, CHAT_NOT_JOINED, "Join the chat first")
+        if (roleId != 0L) {
+            val role = role(viewer, threadId, roleId)
+            if (role.playerUid != 0L && role.playerUid != viewer) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "This role is taken")
+            role.playerUid = viewer
+        }
+        threadRoles(viewer, threadId).filter { it.playerUid == viewer }.forEach { it.active = it.roleId == roleId }
+        pushRoles(threadId)
+    }
+
+    /** DELETE .../roles/{roleId}/player: the player quits the role, or the host removes its player. */
+    @Synchronized
+    fun quitRole(viewer: Long, threadId: Long, roleId: Long) {
+        val t = store.readableThread(viewer, threadId)
+        val role = role(viewer, threadId, roleId)
+        if (role.playerUid != viewer && t.hostUid != viewer) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "Not your role")
+        role.playerUid = 0L
+        role.active = false
+        pushRoles(threadId)
+    }
+
+    /** POST v2/chat/threads/{id}/start-role-play: the host starts role play (activity type 4). */
+    @Synchronized
+    fun startRolePlay(viewer: Long, threadId: Long) {
+        host(viewer, threadId)
+        hub.push(threadId, mapOf("type" to ACTIVITY_CHANGED, "threadId" to threadId, "uid" to viewer, "threadActivityType" to ROLE_PLAY_V2, "createdTime" to now()))
+        pushRoles(threadId)
+    }
+
+    private fun pushRoles(threadId: Long) {
+        val list = roles.values.filter { it.threadId == threadId }.map { json(it, it.playerUid) }
+        hub.push(threadId, mapOf("type" to ROLES_CHANGED, "threadId" to threadId, "roleList" to list, "createdTime" to now()))
+    }
+
+    /** The app's Role: its character's picture and description, its player, and what was customised. */
+    private fun json(role: Role, viewer: Long): JsonMap {
+        val character = characters[role.characterId]
+        return mapOf(
+            "uid" to role.uid,
+            "status" to 1,
+            "roleId" to role.roleId,
+            "threadId" to role.threadId,
+            "name" to role.name,
+            "description" to (character?.string("description") ?: ""),
+            "icon" to character?.obj("avatar"),
+            "playerUid" to role.playerUid,
+            "player" to if (role.playerUid != 0L) store.userJson(role.playerUid, viewer) else null,
+            "author" to store.userJson(role.uid, viewer),
+            "inUse" to (role.playerUid != 0L),
+            "isActive" to role.active,
+            "createdTime" to role.createdTime,
+            "extensions" to mapOf("bubbleColor" to role.bubbleColor, "contentStatus" to 1),
+            "note" to role.note,
+            "useDefaultName" to (role.name == character?.string("characterName")),
+            "character" to character,
+        )
+    }
+
+    companion object {
+        // RtmMessageType codes of the control messages, and RtmActivityType.ROLE_PLAY_V2.
+        const val ROLES_CHANGED = 37
+        const val ROLE_UPDATED = 38
+        const val ACTIVITY_CHANGED = 90
+        const val ROLE_PLAY_V2 = 4
+    }
+}

@@ -86,18 +86,24 @@ class ChatHub(private val store: Store) {
                 val threadId = ack.long("threadId") ?: return
                 if (ack["markAsRead"] == true && store.canSee(from.uid, threadId)) store.markRead(from.uid, threadId, ack.long("messageId"))
             }
-            RTM_SUBSCRIBE -> event.long("threadId")?.let { if (store.canSee(from.uid, it)) from.subscribed.add(it) }
+            RTM_SUBSCRIBE -> event.long("threadId")?.let { if (store.canSee(from.uid, it)) { from.subscribed.add(it); onSubscribe(from, it) } }
             RTM_UNSUBSCRIBE -> event.long("threadId")?.let { from.subscribed.remove(it) }
             // Keep-alive (10) and the rest ask nothing of the server.
         }
     }
 
-    /** Sends a thread's message to its members' and subscribers' sockets, but the one it came from. */
-    fun push(threadId: Long, message: JsonMap, except: Connection? = null) {
+    /** What else a socket that subscribes to a thread is sent (Activities: the thread's activity). */
+    var onSubscribe: (Connection, Long) -> Unit = { _, _ -> }
+
+    /**
+     * Sends a thread's message to its members' and subscribers' sockets, but the one it came from;
+     * with to, only to those users' sockets.
+     */
+    fun push(threadId: Long, message: JsonMap, except: Connection? = null, to: Set<Long>? = null) {
         val members = store.joinedMembers(threadId)
-        val event = mapOf("t" to RTM_MESSAGE, "threadId" to threadId, "msg" to message)
+        val event = messageEvent(threadId, message)
         for (c in connections) {
-            if (c !== except && (c.uid in members || threadId in c.subscribed)) c.send(event)
+            if (c !== except && (c.uid in members || threadId in c.subscribed) && (to == null || c.uid in to)) c.send(event)
         }
     }
 
@@ -110,6 +116,8 @@ class ChatHub(private val store: Store) {
     }
 
     companion object {
+        fun messageEvent(threadId: Long, message: JsonMap): JsonMap = mapOf("t" to RTM_MESSAGE, "threadId" to threadId, "msg" to message)
+
         // RtmEventTypeAdapter's codes.
         const val RTM_MESSAGE = 1
         const val RTM_SERVER_ACK = 2

@@ -39,6 +39,8 @@ class Store {
         val createdTime: Long,
     ) {
         var hostUid: Long = uid
+        /** The live activity (RtmActivityType), which Activities keeps; chatJson sends it in extensions. */
+        @Volatile var activityType: Int = 0
         val members = LinkedHashMap<Long, Member>()
         val messages = ArrayList<MutableMap<String, Any?>>()
 
@@ -348,7 +350,7 @@ class Store {
             "currentMemberInfo" to me?.let {
                 mapOf("alertOption" to 0, "lastReadMessageId" to it.lastReadMessageId, "chatMemberStatus" to it.status, "chatMemberStatusV2" to it.status)
             },
-            "extensions" to t.extensions,
+            "extensions" to if (t.activityType == 0) t.extensions else t.extensions.orEmpty() + ("activityType" to t.activityType),
             "host" to userJson(t.hostUid, viewer),
             "latestMessage" to t.messages.lastOrNull(),
             "blockedMe" to (other != null && blocks.contains(other to viewer)),
@@ -549,6 +551,9 @@ class Store {
         if (!t.joined(viewer)) throw ApiError(403, CHAT_NOT_JOINED, "Not a member of this chat")
         return mapOf("token" to newSecret(), "channelName" to "thread-${t.threadId}", "liveUid" to viewer.toString())
     }
+
+    @Synchronized
+    fun findThread(threadId: Long): Thread? = threads[threadId]
 
     /** The joined members, to whom the thread's messages are pushed. */
     @Synchronized

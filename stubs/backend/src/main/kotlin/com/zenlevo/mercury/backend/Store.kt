@@ -39,6 +39,8 @@ class Store {
         val createdTime: Long,
     ) {
         var hostUid: Long = uid
+        /** The live activity (RtmActivityType), which Activities keeps; chatJson sends it in extensions. */
+        @Volatile var activityType: Int = 0
         val members = LinkedHashMap<Long, Member>()
         val messages = ArrayList<MutableMap<String, Any?>>()
 
@@ -348,7 +350,7 @@ class Store {
             "currentMemberInfo" to me?.let {
                 mapOf("alertOption" to 0, "lastReadMessageId" to it.lastReadMessageId, "chatMemberStatus" to it.status, "chatMemberStatusV2" to it.status)
             },
-            "extensions" to t.extensions,
+            "extensions" to if (t.activityType == 0) t.extensions else t.extensions.orEmpty() + ("activityType" to t.activityType),
             "host" to userJson(t.hostUid, viewer),
             "latestMessage" to t.messages.lastOrNull(),
             "blockedMe" to (other != null && blocks.contains(other to viewer)),
@@ -553,6 +555,9 @@ class Store {
     /** A thread the viewer may read, for the routes kept in other files (404 or 403 as above). */
     @Synchronized
     fun readableThread(viewer: Long, threadId: Long): Thread = visibleThread(viewer, threadId)
+
+    @Synchronized
+    fun findThread(threadId: Long): Thread? = threads[threadId]
 
     /** The joined members, to whom the thread's messages are pushed. */
     @Synchronized

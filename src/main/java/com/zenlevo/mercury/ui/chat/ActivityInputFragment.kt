@@ -69,7 +69,7 @@ class ActivityInputFragment : NavFragment(
     )
   }
 
-  private fun didClickRolePlayView(view: View) {
+  internal fun didClickRolePlayView(view: View) {
     // Lifecycle states are ordered, so this passes in every state except DESTROYED.
     if (lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
       DidClickRolePlayLaunch(this, view, this).invoke()

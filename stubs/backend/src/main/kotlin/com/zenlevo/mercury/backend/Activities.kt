@@ -23,6 +23,9 @@ class Activities(private val store: Store, private val hub: ChatHub) {
     }
 
     private val activities = HashMap<Long, Activity>()
+
+    /** Control messages that other parts serve (the screening room's playlist), by type. */
+    val otherControls = HashMap<Int, (Long, Store.Thread, JsonMap) -> Unit>()
     private var nextActivityId = 40_001L
 
     private fun now(): Long = System.currentTimeMillis() / 1000
@@ -89,7 +92,8 @@ class Activities(private val store: Store, private val hub: ChatHub) {
             }
             // The activity is kept alive; nothing here ends an idle one.
             THREAD_KEEP_ACTIVITY -> requireActivity(a, FREE_TALK, VOICE_CALL, SCREENING_ROOM)
-            else -> throw ApiError(501, null, "Control message ${message["type"]} is not served by the local backend")
+            else -> otherControls[message.int("type")]?.invoke(viewer, t, message)
+                ?: throw ApiError(501, null, "Control message ${message["type"]} is not served by the local backend")
         }
     }
 

@@ -5,7 +5,7 @@
 // POST /v1/chat/threads/{id}/roles, the calls the bridge pages that make them send); it takes the
 // character's name, picture, description and theme colour. Each change is pushed to the chat's
 // members as the control messages the app's RtmThreadModel reads: 37 with the chat's roles, 38
-// with a role that changed, 90 when role play starts.
+// with a role that changed, 90 when role play starts or ends (the chat's activity type).
 package com.zenlevo.mercury.backend
 
 class Roles(private val store: Store, private val hub: ChatHub) {
@@ -26,6 +26,8 @@ class Roles(private val store: Store, private val hub: ChatHub) {
 
     private var nextCharacterId = 40_001L
     private var nextRoleId = 50_001L
+    private var nextActivityId = 70_001L
+    private val activityIds = HashMap<Long, Long>()
     private val characters = LinkedHashMap<Long, JsonMap>()
     private val roles = LinkedHashMap<Long, Role>()
 
@@ -41,7 +43,8 @@ class Roles(private val store: Store, private val hub: ChatHub) {
         route("DELETE", "/v1/chat/threads/{}/roles/{}") { deleteRole(it.uid, it.id(0), it.id(1)) }
         route("POST", "/v1/chat/threads/{}/roles/{}/player") { takeRole(it.uid, it.id(0), it.id(1)) }
         route("DELETE", "/v1/chat/threads/{}/roles/{}/player") { quitRole(it.uid, it.id(0), it.id(1)) }
-        route("POST", "/v2/chat/threads/{}/start-role-play") { startRolePlay(it.uid, it.id(0)) }
+        route("POST", "/v2/chat/threads/{}/start-role-play") { rolePlay(it.uid, it.id(0), ROLE_PLAY_V2) }
+        route("POST", "/v1/chat/threads/{}/end-role-play") { rolePlay(it.uid, it.id(0), NONE) }
     }
 
     private fun now(): Long = System.currentTimeMillis() / 1000
@@ -161,11 +164,21 @@ class Roles(private val store: Store, private val hub: ChatHub) {
         pushRoles(threadId)
     }
 
-    /** POST v2/chat/threads/{id}/start-role-play: the host starts role play (activity type 4). */
+    /**
+     * POST v2/chat/threads/{id}/start-role-play (activity type 4) or v1 .../end-role-play (none), by
+     * the host; role play starts only when no other activity is on.
+     */
     @Synchronized
-    fun startRolePlay(viewer: Long, threadId: Long) {
-        host(viewer, threadId)
-        hub.push(threadId, mapOf("type" to ACTIVITY_CHANGED, "threadId" to threadId, "uid" to viewer, "threadActivityType" to ROLE_PLAY_V2, "createdTime" to now()))
+    fun rolePlay(viewer: Long, threadId: Long, type: Int) {
+        val t = host(viewer, threadId)
+        if (type != NONE && t.activityType != NONE) throw ApiError(400, BAD_REQUEST, "An activity is going on")
+        if (type == NONE && t.activityType != ROLE_PLAY_V2) throw ApiError(400, BAD_REQUEST, "Role play is not on")
+        t.activityType = type
+        if (type != NONE) activityIds[threadId] = nextActivityId++
+        hub.push(threadId, mapOf(
+            "type" to ACTIVITY_CHANGED, "threadId" to threadId, "uid" to viewer, "createdTime" to now(),
+            "threadActivityType" to type, "threadActivityId" to activityIds[threadId],
+        ))
         pushRoles(threadId)
     }
 
@@ -203,6 +216,7 @@ class Roles(private val store: Store, private val hub: ChatHub) {
         const val ROLES_CHANGED = 37
         const val ROLE_UPDATED = 38
         const val ACTIVITY_CHANGED = 90
+        const val NONE = 0
         const val ROLE_PLAY_V2 = 4
     }
 }

@@ -39,12 +39,12 @@ data class User(
     val profileFrame: ProfileFrame? = null,
     val extensions: Extensions? = null,
     val isCharacter: Boolean? = null,
-    val isPrime: Boolean? = null,
-    val isTeamClover: Boolean? = null,
+    val isPrime: Boolean = false,
+    val isTeamClover: Boolean = false,
     val membershipStatus: Int? = null,
     val interactionVipLevel: Int? = null,
     val remark: String? = null,
-    val lastActiveTime: Long? = null,
+    val lastActiveTime: Long = 0L,
     val thirdPartyUid: String? = null,
     val fansCount: Int? = null,
     val friendsCount: Int? = null,
@@ -102,8 +102,8 @@ data class User(
         profileFrame = miniUser.profileFrame,
         extensions = miniUser.extensions,
         isCharacter = miniUser.isCharacter,
-        isPrime = miniUser.isPrime,
-        isTeamClover = miniUser.isTeamClover
+        isPrime = miniUser.isPrime ?: false,
+        isTeamClover = miniUser.isTeamClover ?: false
     )
 
     val displayIcon: Media?
@@ -267,18 +267,8 @@ data class User(
             dest.writeInt(1)
             dest.writeInt(if (isCharacter) 1 else 0)
         }
-        if (isPrime == null) {
-            dest.writeInt(0)
-        } else {
-            dest.writeInt(1)
-            dest.writeInt(if (isPrime) 1 else 0)
-        }
-        if (isTeamClover == null) {
-            dest.writeInt(0)
-        } else {
-            dest.writeInt(1)
-            dest.writeInt(if (isTeamClover) 1 else 0)
-        }
+        dest.writeInt(if (isPrime) 1 else 0)
+        dest.writeInt(if (isTeamClover) 1 else 0)
         if (membershipStatus == null) {
             dest.writeInt(0)
         } else {
@@ -292,12 +282,7 @@ data class User(
             dest.writeInt(interactionVipLevel)
         }
         dest.writeString(remark)
-        if (lastActiveTime == null) {
-            dest.writeInt(0)
-        } else {
-            dest.writeInt(1)
-            dest.writeLong(lastActiveTime)
-        }
+        dest.writeLong(lastActiveTime)
         dest.writeString(thirdPartyUid)
         if (fansCount == null) {
             dest.writeInt(0)
@@ -418,12 +403,12 @@ data class User(
             profileFrame = if (source.readInt() == 0) null else ProfileFrame.CREATOR.createFromParcel(source),
             extensions = if (source.readInt() == 0) null else Extensions.CREATOR.createFromParcel(source),
             isCharacter = if (source.readInt() == 0) null else source.readInt() != 0,
-            isPrime = if (source.readInt() == 0) null else source.readInt() != 0,
-            isTeamClover = if (source.readInt() == 0) null else source.readInt() != 0,
+            isPrime = source.readInt() != 0,
+            isTeamClover = source.readInt() != 0,
             membershipStatus = if (source.readInt() == 0) null else source.readInt(),
             interactionVipLevel = if (source.readInt() == 0) null else source.readInt(),
             remark = source.readString(),
-            lastActiveTime = if (source.readInt() == 0) null else source.readLong(),
+            lastActiveTime = source.readLong(),
             thirdPartyUid = source.readString(),
             fansCount = if (source.readInt() == 0) null else source.readInt(),
             friendsCount = if (source.readInt() == 0) null else source.readInt(),

@@ -1,7 +1,9 @@
 package com.zenlevo.mercury
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -39,7 +41,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * application is created, the start signs up a user on the local backend and leaves the session in
  * the app's data directory, in the preferences file its session store reads (the sign-in itself is
  * a web page the tree doesn't hold). This platform has no key store, so the stored secret is kept
- * unsealed; the app opens it only to renew an expired session.
+ * unsealed; the app opens it only to renew an expired session. Robolectric creates none of the
+ * providers the manifest declares; the start creates them, as a device does at process start.
  * Not a test: the build's test run leaves it out (surefire excludes Start*).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +77,11 @@ class StartApp {
         println("START application ${app.javaClass.name}")
         // Installed as from a device's package installer (none named), as a system records it.
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        // The providers the manifest declares, which a device creates at process start.
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         // Each activity the app starts is brought up in turn, as the system would, until one

@@ -46,8 +46,8 @@ data class MiniChat(
                 uid = it.uid, status = it.status, icon = it.icon, nickname = it.nickname,
                 onlineStatus = it.onlineStatus, userMood = it.userMood, gender = it.gender,
                 specialTitle = it.specialTitle, socialId = it.socialId, profileFrame = it.profileFrame,
-                extensions = it.extensions, isCharacter = it.isCharacter, isPrime = it.isPrime,
-                isTeamClover = it.isTeamClover,
+                extensions = it.extensions, isCharacter = it.isCharacter, isPrime = it.isPrime ?: false,
+                isTeamClover = it.isTeamClover ?: false,
             )
         },
         content = chat.content

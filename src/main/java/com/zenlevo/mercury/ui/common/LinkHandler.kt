@@ -115,7 +115,7 @@ fun <FragmentT> FragmentT.openWebBridge(
     queryParameters.forEach {
         builder.appendQueryParameter(it.key, it.value.toString())
     }
-    val query = builder.build().query
+    val query = builder.build().encodedQuery
     openDeepLinkPath("web-bridge/$path?$query")
 }
 

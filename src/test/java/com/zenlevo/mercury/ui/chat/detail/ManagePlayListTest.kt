@@ -1,0 +1,195 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zenlevo.hermes.nav.navPushFragment
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
+import com.zenlevo.mercury.repository.MyMoshi
+import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.repository.getRepoDep
+import com.zenlevo.mercury.ui.common.revealChatroom
+import com.zenlevo.mercury.ui.home.MainActivity
+import com.zenlevo.mercury.ui.onboarding.AuthBody
+import java.io.File
+import java.time.Duration
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * The screening room's playlist as its host manages it (the activity settings of the screening
+ * room, "manage playlist"): a link copied to the clipboard is offered in the add sheet and goes
+ * through the link resolver before it is added; a link the resolver cannot read is reported and
+ * not added; an item is deleted from its menu. The network's videos are what the platform's
+ * media retriever reads (Robolectric's, given the size, length and a frame of each).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ManagePlayListTest {
+    private lateinit var backend: LocalBackend
+    private var uid = 0L
+    private var threadId = 0L
+
+    @Before
+    fun signIn() {
+        backend = LocalBackend().start(0)
+        System.setProperty("mercury.api.url", backend.apiUrl)
+        System.setProperty("mercury.ws.url", backend.wsUrl)
+        val api = Retrofit.Builder()
+            .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
+            .addCallAdapterFactory(MercuryCallAdapterFactory())
+            .baseUrl(backend.apiUrl)
+            .build()
+            .create(TokenAPI::class.java)
+        val auth = runBlocking {
+            api.refreshToken(AuthBody(authType = 1, purpose = 1, email = "cinema@example.com", password = "cinema-pw"), null)
+        }
+        uid = auth.account!!.uid
+        threadId = backend.store.createChat(uid, mapOf("type" to 2L, "title" to "Cinema"))["threadId"] as Long
+        val prefs = RuntimeEnvironment.getTempDirectory()
+            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
+        prefs.mkdirs()
+        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
+        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "<long name=\"USER_ID\" value=\"$uid\" />\n" +
+                "<string name=\"SESSION_ID\">${auth.sId}</string>\n" +
+                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
+                "<string name=\"SECRET_ENCRYPTED\">${encode(auth.secret.toByteArray())}</string>\n" +
+                "</map>\n",
+        )
+    }
+
+    @After
+    fun stopBackend() {
+        backend.shutdown()
+        System.clearProperty("mercury.api.url")
+        System.clearProperty("mercury.ws.url")
+    }
+
+    /** A video the network serves at url: its size and length, and the frame the retriever takes. */
+    private fun served(url: String) {
+        val source = DataSource.toDataSource(url, HashMap())
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "65000")
+        val frame = Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF336699.toInt()) }
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(url), 1L, frame)
+    }
+
+    /** The playlist as the backend keeps it. */
+    private fun titles(): List<String?> = runBlocking {
+        activity.getRepoDep().client.getPlayList(threadId, null, 100).list.orEmpty().map { it.playSourceTitle }
+    }
+
+    private lateinit var activity: MainActivity
+
+    /** Signed in, in the chat's room, on the manage-playlist page of the screening room's settings. */
+    private fun openPlaylist() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val chat: Chat = runBlocking { activity.getRepoDep().client.getChat(threadId) }
+        activity.currentNavFragment!!.requireView().revealChatroom(chat)
+        val room = waitFor { activity.currentNavFragment as? ChatroomFragment }
+        idle()
+        // What the screening room's settings button opens (activity type 5).
+        room.requireView().navPushFragment(R.id.chatroom_activity_settings, ActivitySettingsFragmentArgs(threadId, 5).toBundle())
+        // Its cells come in reverse of the order they are made: the activity permission first, then this one.
+        tap(waitFor { (activity.window.decorView.findId(R.id.list_view) as? ViewGroup)?.getChildAt(1) })
+        waitFor { activity.navController.currentDestination?.takeIf { it.id == R.id.navigation_manage_play_list } }
+    }
+
+    /** Copies the link, taps the add row and picks the clipboard's link in the sheet. */
+    private fun addFromClipboard(link: String) {
+        (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("link", link))
+        tap(waitFor { activity.window.decorView.findText(activity.getString(R.string.screening_room_add_to_playlist)) })
+        tap(waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.findText(link) } })
+    }
+
+    @Test
+    fun linksGoThroughTheResolverAnUnreadableOneIsReportedAndAnItemIsDeleted() {
+        served("https://youtu.be/first.mp4")
+        openPlaylist()
+        addFromClipboard("https://youtu.be/first.mp4")
+        waitFor { titles().takeIf { it.size == 1 } }
+        addFromClipboard("https://youtube.com/watch?v=unreadable")
+        val notice = waitFor {
+            ShadowDialog.getShownDialogs().firstNotNullOfOrNull { dialog ->
+                dialog.window?.decorView?.takeIf { it.findText(activity.getString(R.string.screening_room_do_not_support_this_video)) != null }
+            }
+        }
+        tap(notice.findText(activity.getString(R.string.ok))!!)
+        assertEquals(listOf("first.mp4"), titles())
+
+        val list = activity.window.decorView.findId(R.id.list_view) as ViewGroup
+        tap(waitFor { list.getChildAt(0)?.findId(R.id.video_preview) })
+        tap(waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findText(activity.getString(R.string.delete)) })
+
+        assertEquals(emptyList<String?>(), waitFor { titles().takeIf { it.isEmpty() } })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    /** A tap on the view, or on the nearest of its parents that takes clicks. */
+    private fun tap(view: View) {
+        var target: View? = view
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        target!!.performClick()
+        idle()
+    }
+
+    /** Runs the main looper (its clock with the real one) until block gives a value, for at most ten seconds. */
+    private fun <T : Any> waitFor(block: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            block()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("timed out")
+    }
+
+    private fun View.findText(text: String): View? = when {
+        visibility != View.VISIBLE -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+
+    private fun View.findId(id: Int): View? = when {
+        this.id == id && visibility == View.VISIBLE -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findId(id) }
+        else -> null
+    }
+}

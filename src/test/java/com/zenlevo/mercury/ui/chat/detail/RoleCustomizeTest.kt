@@ -1,0 +1,255 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.zenlevo.hermes.nav.NavActivity
+import com.zenlevo.hermes.nav.navPushFragment
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
+import com.zenlevo.mercury.repository.MyMoshi
+import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.repository.getRepoDep
+import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebActivity
+import com.zenlevo.mercury.ui.common.revealChatroom
+import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragmentArgs
+import com.zenlevo.mercury.ui.home.MainActivity
+import com.zenlevo.mercury.ui.onboarding.AuthBody
+import java.io.File
+import java.time.Duration
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * A chat's roles as its host manages them, from the activity settings of role play (where the
+ * stage's settings button leads): a role is added on the add-role page, then customised (its
+ * alias and note on their editor pages, its colour in the colour picker). The pages are web pages
+ * of the bridge; here they answer as a page does, with the bridge's OnBridgeResult broadcast from
+ * their own BridgeWebActivity, after making the calls a page makes to the local backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RoleCustomizeTest {
+    private lateinit var backend: LocalBackend
+    private lateinit var sId: String
+    private var uid = 0L
+    private var threadId = 0L
+    private val http = OkHttpClient()
+
+    @Before
+    fun signIn() {
+        backend = LocalBackend().start(0)
+        System.setProperty("mercury.api.url", backend.apiUrl)
+        System.setProperty("mercury.ws.url", backend.wsUrl)
+        val api = Retrofit.Builder()
+            .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
+            .addCallAdapterFactory(MercuryCallAdapterFactory())
+            .baseUrl(backend.apiUrl)
+            .build()
+            .create(TokenAPI::class.java)
+        val auth = runBlocking {
+            api.refreshToken(AuthBody(authType = 1, purpose = 1, email = "host@example.com", password = "host-pw"), null)
+        }
+        uid = auth.account!!.uid
+        sId = auth.sId
+        threadId = backend.store.createChat(uid, mapOf("type" to 2L, "title" to "Stage"))["threadId"] as Long
+        val prefs = RuntimeEnvironment.getTempDirectory()
+            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
+        prefs.mkdirs()
+        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
+        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "<long name=\"USER_ID\" value=\"$uid\" />\n" +
+                "<string name=\"SESSION_ID\">$sId</string>\n" +
+                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
+                "<string name=\"SECRET_ENCRYPTED\">${encode(auth.secret.toByteArray())}</string>\n" +
+                "</map>\n",
+        )
+    }
+
+    @After
+    fun stopBackend() {
+        backend.shutdown()
+        System.clearProperty("mercury.api.url")
+        System.clearProperty("mercury.ws.url")
+    }
+
+    /** A call a bridge page makes to the backend (through the bridge's backend hook). */
+    private fun call(method: String, path: String, body: String? = null): String {
+        val request = Request.Builder().url(backend.apiUrl.trimEnd('/') + path).header("sId", sId)
+            .method(method, body?.toRequestBody("application/json".toMediaType())).build()
+        return http.newCall(request).execute().use { it.body!!.string() }
+    }
+
+    private fun characterId(): Long = Regex("\"characterId\":(\\d+)").find(
+        call("POST", "/v1/characters", """{"characterName":"Ada","themeColor":"#3366FF","description":"A mathematician"}""")
+    )!!.groupValues[1].toLong()
+
+    private fun roleJson(roleId: Long) = call("GET", "/v1/chat/threads/$threadId/roles/$roleId")
+
+    /** Signed in, on MainActivity, with the chat loaded as its room leaves it, on the roles list. */
+    private fun openRoles(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val chat: Chat = runBlocking { activity.getRepoDep().client.getChat(threadId) }
+        activity.currentNavFragment!!.requireView().revealChatroom(chat)
+        val room = waitFor { activity.currentNavFragment as? ChatroomFragment }
+        idle()
+        // What the stage's settings button opens in role play (activity type 4).
+        room.requireView().navPushFragment(R.id.chatroom_activity_settings, ActivitySettingsFragmentArgs(threadId, 4).toBundle())
+        // Its cells come in reverse of the order they are made: the activity permission first, then this one.
+        tap(waitFor { (activity.window.decorView.findId(R.id.list_view) as? ViewGroup)?.getChildAt(1) })
+        waitFor { activity.navController.currentDestination?.takeIf { it.id == R.id.navigation_all_roles } }
+        return activity
+    }
+
+    private fun openCustomize(activity: MainActivity, name: String) {
+        var row: View = waitFor { activity.window.decorView.findText(name) }
+        while (row.findId(R.id.role_edit) == null) row = row.parent as View
+        tap(row.findId(R.id.role_edit)!!)
+        tap(waitFor {
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findText(activity.getString(R.string.ai_char_customize_role))
+        })
+        waitFor { activity.navController.currentDestination?.takeIf { it.id == R.id.navigation_customize_role } }
+    }
+
+    /** The page the app opened: its path (with the result id), answered with json and closed. */
+    private fun answerPage(activity: NavActivity, json: String): String {
+        var started = shadowOf(activity).nextStartedActivityForResult
+        while (started.intent.component?.className != BridgeWebActivity::class.java.name) started = shadowOf(activity).nextStartedActivityForResult
+        val path = BridgeWebViewFragmentArgs.fromBundle(started.intent.getBundleExtra("NAV_START_DEST_ARGS")!!).path
+        val id = Regex("resultId=([^&]+)").find(path)!!.groupValues[1]
+        val page = Robolectric.buildActivity(BridgeWebActivity::class.java, started.intent).setup()
+        page.get().broadcaster.broadcastInternal(
+            "OnBridgeResult", mapOf("id" to id, "value" to "object:" + Base64.getEncoder().encodeToString(json.toByteArray()))
+        )
+        page.get().finish()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(page.get()).resultCode, shadowOf(page.get()).resultIntent)
+        page.pause().stop().destroy()
+        idle()
+        return path
+    }
+
+    @Test
+    fun aRoleMadeOnTheAddRolePageIsListedAndPooled() {
+        val characterId = characterId()
+        val activity = openRoles()
+        tap(waitFor { activity.window.decorView.findText(activity.getString(R.string.add_role)) })
+        val role = call("POST", "/v1/chat/threads/$threadId/roles", """{"characterId":$characterId}""")
+        val path = answerPage(activity, role)
+
+        assertTrue(path, path.startsWith("chat/$threadId/add-role?"))
+        waitFor { activity.window.decorView.findText("Ada") }
+        val pooled = activity.getRepoDep().objectPool.get(Chat::class, threadId, null).value!!
+        assertEquals(listOf("Ada"), pooled.roleList?.map { it.name })
+    }
+
+    @Test
+    fun anEmptyAliasIsRefusedAndItsEditorOpensAgain() {
+        val roleId = Regex("\"roleId\":(\\d+)").find(
+            call("POST", "/v1/chat/threads/$threadId/roles", """{"characterId":${characterId()}}""")
+        )!!.groupValues[1].toLong()
+        val activity = openRoles()
+        openCustomize(activity, "Ada")
+        tap(activity.window.decorView.findId(R.id.role_name_text)!!)
+        answerPage(activity, """{"name":""}""")
+        // The spinner of the refused call may show above it.
+        val notice = waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { d -> d.window?.decorView?.takeIf { it.findText("A role needs a name") != null } } }
+        tap(notice.findText(activity.getString(R.string.ok))!!)
+        idle()
+        // The editor is open again; this time a name is given.
+        val path = answerPage(activity, """{"name":"Countess"}""")
+
+        assertTrue(path, path.startsWith("chat/$threadId/roles/$roleId/alias?"))
+        assertTrue(roleJson(roleId), roleJson(roleId).contains("\"name\":\"Countess\""))
+        waitFor { activity.window.decorView.findText("Countess") }
+    }
+
+    @Test
+    fun theColourAndTheNoteAreKeptOnTheRole() {
+        val roleId = Regex("\"roleId\":(\\d+)").find(
+            call("POST", "/v1/chat/threads/$threadId/roles", """{"characterId":${characterId()}}""")
+        )!!.groupValues[1].toLong()
+        val activity = openRoles()
+        openCustomize(activity, "Ada")
+        tap(activity.window.decorView.findId(R.id.color_button)!!)
+        tap(waitFor {
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findText(activity.getString(R.string.customize_color))
+        })
+        waitFor { activity.navController.currentDestination?.takeIf { it.id == R.id.navigation_color_picker } }
+        (activity.window.decorView.findId(R.id.color_sample_edit) as EditText).setText("FF8800")
+        idle()
+        tap((activity.window.decorView.findId(R.id.toolbar_end) as ViewGroup).getChildAt(0))
+        waitFor { roleJson(roleId).takeIf { it.contains("\"bubbleColor\":\"#FF8800\"") } }
+
+        tap(activity.window.decorView.findId(R.id.click_area)!!)
+        val path = answerPage(activity, """{"text":"Counts numbers"}""")
+
+        assertTrue(path, path.startsWith("chat/$threadId/roles/$roleId/note?") && path.contains("isSecondEntrance=false"))
+        assertTrue(roleJson(roleId), roleJson(roleId).contains("\"note\":{\"text\":\"Counts numbers\"}"))
+        waitFor { activity.window.decorView.findText("Counts numbers") }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+    /** A tap on the view, or on the nearest of its parents that takes clicks. */
+    private fun tap(view: View) {
+        var target: View? = view
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        target!!.performClick()
+        idle()
+    }
+
+    /** Runs the main looper (its clock with the real one) until block gives a value, for at most ten seconds. */
+    private fun <T : Any> waitFor(block: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            block()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("timed out")
+    }
+
+    private fun View.findText(text: String): View? = when {
+        visibility != View.VISIBLE -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+
+    private fun View.findId(id: Int): View? = when {
+        this.id == id && visibility == View.VISIBLE -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findId(id) }
+        else -> null
+    }
+}

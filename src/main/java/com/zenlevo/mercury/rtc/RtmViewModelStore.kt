@@ -22,6 +22,7 @@ import com.zenlevo.mercury.model.PlayVideoLog
 import com.zenlevo.mercury.model.Poll
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.model.RtmMessage
+import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.mercury.model.SmallNote
 import com.zenlevo.mercury.model.ThreadLog
 import com.zenlevo.mercury.repository.API
@@ -313,7 +314,7 @@ class RtmViewModelStore(
                 database.messageDao().updateLocalMessageStatus(message.seqId, 4)
             }
         } else {
-            scope.launch { checkServerAck(message.seqId) }
+            scope.launch(Dispatchers.IO) { checkServerAck(message.seqId) }
         }
     }
 
@@ -358,22 +359,22 @@ class RtmViewModelStore(
     }
 
     fun sendTypingEvent(threadId: Long, role: Role?) {
-        sendControlMessage(RtmMessage(type = 201, threadId = threadId))
+        sendControlMessage(RtmMessage(type = RtmMessageType.USER_TYPING, threadId = threadId, role = role))
     }
 
     fun sendVoicingEvent(threadId: Long, role: Role?) {
-        sendControlMessage(RtmMessage(type = 202, threadId = threadId))
+        sendControlMessage(RtmMessage(type = RtmMessageType.USER_VOICING, threadId = threadId, role = role))
     }
 
     fun sendLocalSpeakingEvent(uid: Long) {
         threadModels.values.filter { it.isOnMic() }.forEach {
-            sendControlMessage(RtmMessage(type = 203, threadId = it.threadId))
+            sendControlMessage(RtmMessage(type = RtmMessageType.USER_SPEAKING, threadId = it.threadId))
         }
     }
 
     fun sendLocalPlayingEvent(uid: Long) {
         threadModels.values.filter { it.isScreeningRoom() }.forEach {
-            sendControlMessage(RtmMessage(type = 204, threadId = it.threadId))
+            sendControlMessage(RtmMessage(type = RtmMessageType.USER_PLAYING, threadId = it.threadId))
         }
     }
 
@@ -385,7 +386,12 @@ class RtmViewModelStore(
             return true
         }
         scope.launch {
-            writeMessageDB(Message.buildRemoteMessage(senderId, message), null, 0)
+            val received = Message.buildRemoteMessage(senderId, message)
+            writeMessageDB(received, null, 0)
+            // The open rooms and the in-app banner hear of it with its chat's type and title.
+            val chat = objectPool.getExisting(Chat::class, message.threadId)
+                ?: runCatching { client.getChat(message.threadId) }.getOrNull() ?: return@launch
+            threadHandlers.toList().forEach { it.handleAppPushMessage(received, chat.type, chat.title) }
         }
         return true
     }

@@ -3,7 +3,8 @@
 // RtmEventTypeAdapter. A chat message (t 1) is kept through the Store, acknowledged to its sender
 // with a server ACK (t 2: seqId, messageId, createdTime, or apiCode and apiMsg on refusal) and
 // pushed to the other open sockets of the thread's joined members and of those subscribed to it
-// (t 6 / 7); a client ACK (t 3) with markAsRead moves the member's read mark.
+// (t 6 / 7); a signal (a t 1 frame without seqId: typing, voicing, ...) is only pushed. A client
+// ACK (t 3) with markAsRead moves the member's read mark.
 package com.zenlevo.mercury.backend
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -62,7 +63,7 @@ class ChatHub(private val store: Store) {
                 val seqId = message.long("seqId") ?: 0L
                 try {
                     val stored = store.postMessage(from.uid, threadId, message)
-                    from.send(
+                    if (stored["messageId"] != null) from.send(
                         mapOf(
                             "t" to RTM_SERVER_ACK, "threadId" to threadId,
                             "serverAck" to mapOf(

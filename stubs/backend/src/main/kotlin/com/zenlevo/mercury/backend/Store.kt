@@ -496,6 +496,11 @@ class Store {
         if (!t.joined(viewer)) throw ApiError(403, CHAT_NOT_JOINED, "Join the chat to send")
         val other = if (t.type == CHAT_DIRECT) t.members.keys.firstOrNull { it != viewer } else null
         if (other != null && blockedBetween(viewer, other)) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "This user cannot be messaged")
+        // RtmClient sends a signal (typing, voicing, speaking, playing) without a seqId: it is passed
+        // on with its sender, and neither kept nor counted as read.
+        if ((message.long("seqId") ?: 0L) == 0L) {
+            return message + mapOf("threadId" to t.threadId, "uid" to viewer, "author" to userJson(viewer, viewer))
+        }
         val m = addMessage(t, viewer, LinkedHashMap(message))
         t.members.getValue(viewer).lastReadMessageId = m.long("messageId")!!
         return m

@@ -75,6 +75,11 @@ class LocalBackendTest {
         val bobFrames = LinkedBlockingQueue<JsonMap>()
         val annSocket = socket(ann.string("sId")!!, annFrames)
         socket(bob.string("sId")!!, bobFrames)
+        // A signal, as RtmClient sends one (typing: no seqId, no content), is passed on, not kept.
+        annSocket.send(Json.write(mapOf("t" to 1, "threadId" to threadId, "msg" to mapOf("type" to 60, "threadId" to threadId))))
+        val typing = bobFrames.poll(5, TimeUnit.SECONDS)!!.obj("msg")!!
+        assertEquals(60, typing.int("type"))
+        assertEquals(ann.obj("account")!!.long("uid"), typing.obj("author")!!.long("uid"))
         annSocket.send(Json.write(mapOf("t" to 1, "threadId" to threadId, "msg" to mapOf("type" to 1, "threadId" to threadId, "seqId" to 77, "content" to "hello bob"))))
 
         val ack = annFrames.poll(5, TimeUnit.SECONDS)!!

@@ -1,0 +1,177 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.repository.API
+import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
+import com.zenlevo.mercury.repository.MyMoshi
+import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.ui.home.MainActivity
+import com.zenlevo.mercury.ui.onboarding.AuthBody
+import java.io.File
+import java.time.Duration
+import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Signed in as Ann on the local backend, the device opens her direct chat with Bob by its link
+ * (`chat/ID`), as the host starts the app: its declared providers created, so the process lifecycle
+ * runs and the app opens its chat socket. Bob, on his own socket, wrote first; what Ann sends
+ * reaches him, what he sends shows, and his message in their group chat shows the in-app banner,
+ * whose tap opens that chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ChatroomLinkSocketTest {
+    private lateinit var backend: LocalBackend
+    private val bobHeard = CopyOnWriteArrayList<String>()
+
+    @Before
+    fun startBackend() {
+        backend = LocalBackend().start(0)
+        System.setProperty("mercury.api.url", backend.apiUrl)
+        System.setProperty("mercury.ws.url", backend.wsUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.shutdown()
+        System.clearProperty("mercury.api.url")
+        System.clearProperty("mercury.ws.url")
+    }
+
+    private fun retrofit(sId: String?) = Retrofit.Builder()
+        .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
+        .addCallAdapterFactory(MercuryCallAdapterFactory())
+        .client(OkHttpClient.Builder().addInterceptor { c ->
+            c.proceed(if (sId == null) c.request() else c.request().newBuilder().header("sId", sId).build())
+        }.build())
+        .baseUrl(backend.apiUrl).build()
+
+    @Test
+    fun theRoomOpensByItsLinkAndTextGoesBothWays() {
+        val tokenAPI = retrofit(null).create(TokenAPI::class.java)
+        val (ann, bob) = listOf("ann", "bob").map { name ->
+            runBlocking { tokenAPI.refreshToken(AuthBody(authType = 1, purpose = 1, email = "$name@example.com", password = "$name-pw"), null) }
+        }
+        val bobApi = retrofit(bob.sId).create(API::class.java)
+        val direct = runBlocking { bobApi.getDirectChat(ann.account!!.uid) }.threadId
+        val group = runBlocking { bobApi.createChat(Chat(type = 2, title = "Bob's group", targetIds = listOf(ann.account!!.uid))) }.threadId
+        val bobSocket = OkHttpClient().newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", bob.sId).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) { bobHeard.add(text) }
+            })
+        var seqId = 1
+        val bobSays = { threadId: Long, text: String ->
+            bobSocket.send("""{"t":1,"threadId":$threadId,"msg":{"type":1,"threadId":$threadId,"seqId":${seqId++},"content":"$text"}}""")
+        }
+        bobSays(direct, "hi ann")
+        bobSays(direct, "are you there")
+        waitFor { bobHeard.size.takeIf { it == 2 } }
+
+        // Ann's session, left where the app's session store reads it before the application exists.
+        val prefs = RuntimeEnvironment.getTempDirectory()
+            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
+        prefs.mkdirs()
+        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
+        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "<long name=\"USER_ID\" value=\"${ann.account!!.uid}\" />\n" +
+                "<string name=\"SESSION_ID\">${ann.sId}</string>\n" +
+                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
+                "<string name=\"SECRET_ENCRYPTED\">${encode(ann.secret.toByteArray())}</string>\n" +
+                "</map>\n",
+        )
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        // The providers the manifest declares, which a device creates at process start.
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$direct"))
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        // What the main thread lets fall uncaught, as a device's process would crash on it.
+        val uncaught = CopyOnWriteArrayList<Throwable>()
+        Looper.getMainLooper().thread.setUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val root = activity.window.decorView
+
+        // Bob's messages in order, the newest at the bottom.
+        waitFor { root.textView("are you there") }
+        assertEquals(listOf("hi ann", "are you there"), listOf("are you there", "hi ann").sortedBy { root.windowY(it) })
+
+        val input = root.findViewById<EditText>(R.id.input_box)
+        input.setText("   ")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        input.setText("hello bob")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { bobHeard.firstOrNull { "hello bob" in it } }
+        waitFor { root.textView("hello bob") }
+        // Only the text went out; the blank input stayed.
+        assertEquals(1, bobHeard.count { "\"t\":1" in it })
+        // The send's acknowledgement check runs three seconds on, off the main thread.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        Thread.sleep(3500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Throwable>(), uncaught)
+
+        bobSays(direct, "yes, here")
+        waitFor { root.textView("yes, here") }
+
+        bobSays(group, "come to the group")
+        val banner = waitFor { root.textView("bob: come to the group") }
+        (generateSequence(banner as View) { it.parent as? View }.first { it.hasOnClickListeners() }).performClick()
+        waitFor { (activity.currentNavFragment as? ChatroomFragment)?.takeIf { it.safeArgs.threadId == group } }
+        waitFor { root.textView("come to the group") }
+        bobSocket.close(1000, null)
+    }
+
+    /** Runs the main looper (its clock with the real one) until block gives a value, for at most ten seconds. */
+    private fun <T : Any> waitFor(block: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            block()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("timed out")
+    }
+
+    private fun View.windowY(text: String): Int =
+        IntArray(2).also { (textView(text) ?: error("no view shows $text")).getLocationInWindow(it) }[1]
+
+    private fun View.textView(text: String): View? = when {
+        visibility != View.VISIBLE -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text) }
+        else -> null
+    }
+}

@@ -194,6 +194,7 @@ import com.zenlevo.mercury.paging.withLoadMoreFooter
 import com.zenlevo.mercury.ui.chat.bindLegacyImeState
 import com.zenlevo.mercury.ui.chat.observePanelState
 import com.zenlevo.mercury.ui.chat.setupPanelButton
+import com.zenlevo.mercury.ui.chat.updateStage
 import com.zenlevo.mercury.ui.common.setupFlash
 import com.zenlevo.mercury.ui.richtext.PettyBourgeoisieContent
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -953,11 +954,19 @@ class ChatroomFragment :
 
 	private fun funList(type: Int) = buildPanelGroup(type)
 
-	// The party input bar follows the panel state once both it and the chat are known.
+	private var stagedPanelIndex: Int? = null
+
+	// The party input bar and the panel shown in panel_group follow the panel state once both it
+	// and the chat are known; the panel's fragment changes only when another panel is chosen.
 	private fun applyPanelState(state: Pair<ImePanel?, Chat?>) {
 		val (panel, chat) = state
 		if (panel != null && chat != null) {
 			updatePartyBottomInputBar(chat, isImePanel(panel))
+			val index = (panel as? ImePanel.Panel)?.index
+			if (index != stagedPanelIndex) {
+				stagedPanelIndex = index
+				updateStage(panel, funList(chat.type))
+			}
 		}
 	}
 

@@ -66,6 +66,7 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         route("POST", "/v1/chat/threads/{}/mark-as-read") { store.markRead(it.uid, it.id(0)) }
         route("GET", "/v1/chat/threads/{}/volc-info") { store.volcTicket(it.uid, it.id(0)) }
         Activities(store, hub).register(::route)
+        ChatPanels(store, hub).routes(::route)
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {

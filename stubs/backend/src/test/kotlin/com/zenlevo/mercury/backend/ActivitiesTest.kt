@@ -1,0 +1,96 @@
+// Tests of the local backend's live activities (Activities.kt): who may start, join and run free
+// talk, and the control messages each change pushes to the members' chat sockets.
+package com.zenlevo.mercury.backend
+
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+
+class ActivitiesTest {
+    private lateinit var backend: LocalBackend
+    private val client = OkHttpClient()
+
+    @Before fun setUp() { backend = LocalBackend().start(0) }
+    @After fun tearDown() { backend.shutdown() }
+
+    private fun call(method: String, path: String, sId: String, body: Any? = null): Int {
+        val json = body?.let { Json.write(it) } ?: if (method == "GET") null else ""
+        val request = Request.Builder().url(backend.apiUrl + path).header("sId", sId)
+            .method(method, json?.toRequestBody("application/json".toMediaType())).build()
+        client.newCall(request).execute().use { return it.code }
+    }
+
+    private fun signUp(email: String): Pair<Long, String> {
+        val auth = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to email, "password" to "pw"))
+        return auth.obj("account")!!.long("uid")!! to auth.string("sId")!!
+    }
+
+    private fun socket(sId: String, subscribe: Long? = null): LinkedBlockingQueue<JsonMap> {
+        val frames = LinkedBlockingQueue<JsonMap>()
+        val opened = LinkedBlockingQueue<WebSocket>()
+        client.newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", sId).build(), object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) { opened.add(webSocket) }
+            override fun onMessage(webSocket: WebSocket, text: String) { frames.add(Json.readObject(text).obj("msg")!!) }
+        })
+        val ws = opened.poll(5, TimeUnit.SECONDS)!!
+        subscribe?.let { ws.send(Json.write(mapOf("t" to 6, "threadId" to it))) }
+        return frames
+    }
+
+    private fun LinkedBlockingQueue<JsonMap>.next(type: Int): JsonMap {
+        while (true) {
+            val m = poll(5, TimeUnit.SECONDS) ?: throw AssertionError("no control message $type")
+            if (m.int("type") == type) return m
+        }
+    }
+
+    private fun JsonMap.talkers(): List<Long?> = (this["memberList"] as List<*>).map { ((it as JsonMap).obj("user"))!!.long("uid") }
+
+    @Test
+    fun freeTalkIsRunByTheHostAndJoinedByApplyAcceptAndConfirm() {
+        val (host, hostSid) = signUp("host@example.com")
+        val (bob, bobSid) = signUp("bob@example.com")
+        val threadId = backend.store.createChat(host, mapOf("type" to 2, "targetIds" to listOf(bob))).long("threadId")!!
+        val t = "/v1/chat/threads/$threadId"
+        val bobFrames = socket(bobSid)
+
+        assertEquals(403, call("POST", "$t/control-messages", bobSid, mapOf("type" to 21)))
+        assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 21)))
+        assertEquals(1, bobFrames.next(90).int("threadActivityType"))
+        assertEquals(emptyList<Long?>(), bobFrames.next(35).talkers())
+        assertEquals(200, call("POST", "$t/free-talk-confirm", hostSid))
+        assertEquals(listOf<Long?>(host), bobFrames.next(35).talkers())
+
+        // Bob talks only once the host accepts his apply.
+        assertEquals(403, call("POST", "$t/free-talk-confirm", bobSid))
+        assertEquals(200, call("POST", "$t/free-talk-apply", bobSid))
+        assertEquals(1, bobFrames.next(36).int("applyCount"))
+        assertEquals(200, call("POST", "$t/free-talk/$bob/accept-apply", hostSid))
+        assertEquals(bob, bobFrames.next(34).long("uid"))
+        assertEquals(200, call("POST", "$t/free-talk-confirm", bobSid))
+        assertEquals(listOf<Long?>(host, bob), bobFrames.next(35).talkers())
+
+        // Only the host mutes and removes another member.
+        assertEquals(403, call("POST", "$t/members/$host/mute", bobSid, mapOf("activityType" to 1)))
+        assertEquals(200, call("POST", "$t/members/$bob/mute", hostSid, mapOf("activityType" to 1)))
+        assertEquals(bob, bobFrames.next(212).long("uid"))
+        assertEquals(200, call("DELETE", "$t/free-talk/$bob", hostSid))
+        assertEquals(bob, bobFrames.next(31).long("uid"))
+
+        // A socket that subscribes to the thread is told what goes on in it.
+        val late = socket(hostSid, subscribe = threadId)
+        assertEquals(1, late.next(90).int("threadActivityType"))
+        assertEquals(listOf<Long?>(host), late.next(35).talkers())
+        assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 22)))
+        assertEquals(0, bobFrames.next(90).int("threadActivityType"))
+    }
+}

@@ -1416,6 +1416,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         }
 
         rtmThreadModel.activityType.safeObserver(viewLifecycleOwner) {
+            updateStageFromType(it ?: 0)
             updatePartyBottomInputBar(chat ?: return@safeObserver, imePanelState.value is ImePanel.Ime)
         }
 
@@ -2627,6 +2628,7 @@ actionBarContents.endItems.value = listOf(infoButton)
 
         // Work runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
         ui.lifecycleScope.launch {
+            startFreeTalkAfter(this@ChatroomFragment, this@ChatroomFragment)
         }
     }
 }

@@ -405,7 +405,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         }
 
         @JvmStatic
-        private fun StageFragment.updateActivityButtons(tuple: Tuple5<Chat?, List<Player>?,List<Player>?, List<Player>?, User?>) {
+        private fun StageFragment.updateActivityButtons(tuple: Tuple5<Chat?, *, *, *, User?>) {
             // Chat types 1 and 4 always show the close button and hide the apply count. Settings
             // shows only for role play. Other types show both buttons only for a privileged
             // sender.
@@ -1141,40 +1141,59 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         observeStageMaxSize(view, smallParent, largeParent)
 
         binding.topBar.setOnClick {
+            onViewCreated2(this, binding.topBar)
         }
         binding.topExpand.setOnClickListener {
+            expandStageIconClick(it)
         }
         binding.displayShrink.setOnClickListener {
+            shrinkStageButtonClick(it)
         }
         binding.displayExpand.setOnClickListener {
+            expandStageButtonClick(it)
         }
         binding.displayMinimum.setOnClickListener {
+            shrinkStageIconClick(it)
         }
         binding.activityIndicator.setOnClickListener {
+            activityIndicatorClick(it)
         }
         binding.activitySetting.setOnClickListener {
+            settingsButtonClick(it)
         }
         binding.activityClose.setOnClickListener {
+            closeButtonClick(it)
         }
         binding.freeTalkApply.setOnClickListener {
+            didClickApplyPresenterButton(it)
         }
         binding.freeTalkCancelApply.setOnClickListener {
+            didClickCancelApplyButton(it)
         }
         binding.freeTalkMic.setOnClickListener {
+            didClickMuteButton()
         }
         binding.freeTalkQuit.setOnClickListener {
+            didClickQuitAsVoiceChatPresenter(it)
         }
         binding.roleSwitcher.setOnClickListener {
+            didClickSwitchRole()
         }
         binding.rolePlayMicWhite.setOnClickListener {
+            didClickMuteButton()
         }
+        // No handler in the code leaves the role play here (quitting a role goes through the role
+        // switch and role detail sheets).
         binding.roleplayQuit.setOnClickListener {
         }
         binding.rolePlayStartMic.setOnClick {
+            didClickRolePlayStartMic(it)
         }
         binding.roleplayApply.setOnClick {
+            onViewCreated18(this, binding.roleplayApply)
         }
         binding.stageMessage.setOnClick {
+            onViewCreated19(this, binding.stageMessage)
         }
 
         // Exactly one of the two control groups is shown, and the title and icon follow the same
@@ -1193,7 +1212,15 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
         setupContent()
 
+        // A 1:1 voice call shows its call view in the stage's center.
+        if (safeArgs.activityType == 3 && childFragmentManager.findFragmentById(R.id.center_view) == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.center_view, VoiceCallFragment().apply { arguments = VoiceCallFragmentArgs(threadId).toBundle() })
+                .commit()
+        }
+
         chatroomVM.currentSize.safeObserver(viewLifecycleOwner) {
+            onViewCreated20(this, it)
         }
 
         rtmThreadModel.remoteSettingsMicMode.observe(viewLifecycleOwner) {
@@ -1210,12 +1237,14 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             rtmThreadModel.currentRoles,
             rtmThreadModel.isOnMic
         ).distinctUntilChanged().safeObserver(viewLifecycleOwner) {
+            onViewCreated24(this, it)
         }
 
         combineLatest(
             rtmThreadModel.liveTalkingMembers,
             rtmThreadModel.liveAudienceStatus
         ).distinctUntilChanged().safeObserver(viewLifecycleOwner) {
+            onViewCreated25(this, it)
         }
 
         combineLatest(
@@ -1225,6 +1254,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             rtmThreadModel.currentRoleInUse,
             sender
         ).distinctUntilChanged().safeObserver(viewLifecycleOwner) {
+            updateActivityButtons(it)
         }
 
         rtmThreadModel.currentRoleUntaken.observe(viewLifecycleOwner) {
@@ -1257,17 +1287,22 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 rtmThreadModel.rolePlayApplyCount
             ).distinctUntilChanged().debounce(200L)
             .safeObserver(viewLifecycleOwner) {
+                updateApplyIndicator(it)
             }
 
         rtcClient.localMuteByAdmin.safeObserver(viewLifecycleOwner) {
+            updateMicEnabled(it == true)
         }
 
         rtcClient.localMuteByPresenter.safeObserver(viewLifecycleOwner) {
+            updateMicSelected(it == true)
         }
 
         binding.speakerButton.setOnClickListener {
+            toggleSpeakerRoute(it)
         }
         rtcClient.audioRoute.safeObserver(viewLifecycleOwner) {
+            updateSpeakerSelected(it)
         }
 
         rtmThreadModel.inviteToFreeTalk.observe(viewLifecycleOwner) {
@@ -1296,6 +1331,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         rtmThreadModel.remoteAcceptConfirmed.observe(viewLifecycleOwner) {
             it?.getContentIfNotHandled()?.let {
                 viewLifecycleOwner.lifecycleScope.launch {
+                    handleFreeTalkAcceptedFlow()
                 }
             }
         }
@@ -1307,13 +1343,16 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 rtmThreadModel.liveTalkingMembers
             ).distinctUntilChanged().debounce(20L)
             .safeObserver(viewLifecycleOwner) {
+                updateVoiceInvite(it)
             }
 
         // The roles list is observed through toDiff rather than as the raw list.
         rtmThreadModel.currentRoles.toDiff().safeObserver(viewLifecycleOwner) {
+            logTakenRoles(it)
         }
 
         rtmThreadModel.currentEngineVendor.distinctUntilChanged().safeObserver(viewLifecycleOwner) {
+            updateUnsupportService(it ?: EngineVendor.VOLC)
         }
     }
 }

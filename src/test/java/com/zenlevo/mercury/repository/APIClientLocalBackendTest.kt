@@ -2,6 +2,7 @@ package com.zenlevo.mercury.repository
 
 import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.ui.app.TheApplication
+import keystore.InMemoryAndroidKeyStore
 import java.io.File
 import java.security.KeyStore
 import java.security.SecureRandom

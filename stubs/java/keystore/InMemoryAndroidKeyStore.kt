@@ -1,28 +1,35 @@
-package com.zenlevo.mercury.repository
+// Stand-in for the device's platform key store ("AndroidKeyStore"), which every device has and the
+// Robolectric host lacks (Robolectric offers none). Only the host installs it (the start, tests and
+// tries), never the app: a JCA provider named "AndroidKeyStore" whose KeyStore of that type keeps
+// keys by alias in memory, and whose AES KeyGenerator, given a KeyGenParameterSpec, makes a key
+// under the spec's alias. As on a device, every KeyStore instance of the type sees the same keys.
+// [install] registers it, [uninstall] removes it and forgets its keys. Keys only: no certificates.
+package keystore
 
+import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
+import java.security.InvalidAlgorithmParameterException
 import java.security.Key
 import java.security.KeyStoreSpi
 import java.security.Provider
+import java.security.SecureRandom
 import java.security.Security
 import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
 import java.util.Collections
 import java.util.Date
 import java.util.Enumeration
 import java.util.concurrent.ConcurrentHashMap
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
+import javax.crypto.spec.SecretKeySpec
 
-/**
- * Test helper, a stand-in for a device facility: the platform key store ("AndroidKeyStore"), which
- * every device has and the Robolectric host lacks (Robolectric offers none). A JCA provider named
- * "AndroidKeyStore" whose KeyStore of that type keeps keys by alias in memory; as on a device, every
- * KeyStore instance of the type sees the same keys. [install] registers it, [uninstall] removes it
- * and forgets its keys. Keys only: no certificates, no key generation.
- */
-class InMemoryAndroidKeyStore : Provider(TYPE, "1.0", "in-memory platform key store for tests") {
+class InMemoryAndroidKeyStore : Provider(TYPE, "1.0", "in-memory platform key store") {
 
     init {
         put("KeyStore.$TYPE", Spi::class.java.name)
+        put("KeyGenerator.AES", AesKeyGenerator::class.java.name)
     }
 
     class Spi : KeyStoreSpi() {
@@ -55,6 +62,32 @@ class InMemoryAndroidKeyStore : Provider(TYPE, "1.0", "in-memory platform key st
         override fun engineGetCertificateAlias(cert: Certificate): String? = null
         override fun engineStore(stream: OutputStream?, password: CharArray?) {}
         override fun engineLoad(stream: InputStream?, password: CharArray?) {}
+    }
+
+    /** As on a device, a key is made only under the alias of a KeyGenParameterSpec. */
+    class AesKeyGenerator : KeyGeneratorSpi() {
+        private var spec: KeyGenParameterSpec? = null
+        private var random: SecureRandom? = null
+
+        override fun engineInit(random: SecureRandom?) =
+            throw IllegalStateException("a KeyGenParameterSpec is required")
+
+        override fun engineInit(keysize: Int, random: SecureRandom?) = engineInit(random)
+
+        override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
+            spec = params as? KeyGenParameterSpec ?: throw InvalidAlgorithmParameterException("a KeyGenParameterSpec is required")
+            this.random = random
+        }
+
+        override fun engineGenerateKey(): SecretKey {
+            val spec = spec ?: throw IllegalStateException("not initialized")
+            val bytes = ByteArray((spec.keySize.takeIf { it > 0 } ?: 128) / 8)
+            (random ?: SecureRandom()).nextBytes(bytes)
+            return SecretKeySpec(bytes, "AES").also {
+                keys[spec.keystoreAlias] = it
+                created[spec.keystoreAlias] = Date()
+            }
+        }
     }
 
     companion object {

@@ -1,19 +1,44 @@
 package util
 
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
 import com.zenlevo.mercurysafe.Secret
 import java.security.KeyStore
 import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 
 /**
- * Opens the sign-in secret kept with the session: AES/GCM under a key held by the platform key
- * store.
+ * Seals and opens the sign-in secret kept with the session: AES/GCM under a key held by the
+ * platform key store.
  */
 object DbQueryUtil {
 
-    // Nothing in this tree creates a key under this alias.
     private const val KEY_ALIAS = "mercury_session_secret"
+
+    /**
+     * Seals the secret under the key store's key, which the key store makes on first use; a
+     * missing key store throws GeneralSecurityException.
+     */
+    fun encrypt(secret: String): Secret {
+        val keyStore = KeyStore.getInstance("AndroidKeyStore")
+        keyStore.load(null)
+        val key = keyStore.getKey(KEY_ALIAS, null) as? SecretKey
+            ?: KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore").run {
+                init(
+                    KeyGenParameterSpec.Builder(KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
+                        .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                        .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                        .build()
+                )
+                generateKey()
+            }
+        // The cipher picks the IV, as a key store key requires.
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, key)
+        return Secret(cipher.iv, cipher.doFinal(secret.toByteArray(Charsets.UTF_8)))
+    }
 
     /**
      * Returns null when the key store holds no key under the alias; a missing key store or a

@@ -9,6 +9,8 @@ import com.zenlevo.mercurysafe.Secret;
 
 import java.util.ArrayList;
 
+import util.DbQueryUtil;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,6 +93,24 @@ public final class AuthSessionStore {
       SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, 0).edit();
       editor.putString("SESSION_ID", sId);
       editor.apply();
+   }
+
+   /**
+    * Keeps a new sign-in: the secret is sealed under the key store's key, the keys the constructor
+    * reads are written, and listeners are told of the login on the main thread.
+    */
+   public final synchronized void saveSession(long userId, String sId, String secret) {
+      Intrinsics.checkNotNullParameter(sId, "sId");
+      Intrinsics.checkNotNullParameter(secret, "secret");
+      Secret sealed = DbQueryUtil.INSTANCE.encrypt(secret);
+      this.session = new Session(sId, sealed, userId, 1);
+      SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, 0).edit();
+      editor.putLong("USER_ID", userId);
+      editor.putString("SESSION_ID", sId);
+      editor.putString("SECRET_IV", ByteArrayUtilKtKt.toBase64String(sealed.getIv()));
+      editor.putString("SECRET_ENCRYPTED", ByteArrayUtilKtKt.toBase64String(sealed.getEncrypted()));
+      editor.apply();
+      BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SessionLoginNotifier(this, userId, true, null, null));
    }
 
    public final void addListener(Function3<Long, Boolean, User, Unit> listener) {

@@ -287,6 +287,14 @@ class JavaScriptHookWebHost(
         return JSVoid
     }
 
+    /**
+     * The sign-in page hands over the session the backend gave it; the app keeps it.
+     */
+    fun setAuthSession(session: AuthSession): JSVoid {
+        repoDep.sessionManager.saveSession(session.uid, session.sid, session.ptoken)
+        return JSVoid
+    }
+
     fun addWsListener(id: String, listener: JSWsListener): JSVoid {
         _wsHandlersMap[id] = listener
         if (rtmEventHandler == null) {

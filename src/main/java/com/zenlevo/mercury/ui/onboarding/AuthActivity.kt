@@ -14,6 +14,7 @@ import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebActivity
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragmentArgs
 import com.zenlevo.mercury.ui.home.carryIntent
 import com.zenlevo.mercury.ui.home.mainActivityIntent
+import com.zenlevo.mercury.ui.onboardingnew.NotificationPublisher
 
 class AuthActivity: BridgeWebActivity() {
 
@@ -42,6 +43,8 @@ class AuthActivity: BridgeWebActivity() {
         Timber.d("AuthActivity onCreate $uri")
         // This runs on every creation, including recreation from savedInstanceState.
         AntiFraudHelper.startIfNeeded(this)
+        // The sign-up reminders, set up once.
+        NotificationPublisher.setUp(this)
     }
 
     override fun onNewIntent(intent: Intent?) {

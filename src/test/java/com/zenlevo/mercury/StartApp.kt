@@ -13,9 +13,11 @@ import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.ui.common.ServicesProvider
 import com.zenlevo.mercury.ui.onboarding.AuthBody
 import java.io.File
 import java.io.FileOutputStream
+import keystore.InMemoryAndroidKeyStore
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -29,17 +31,21 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import util.DbQueryUtil
 
 /**
  * The start (README): Robolectric, the app's host here, creates the application the manifest
  * names and launches the activity of the launcher intent, with the local backend on this machine
  * behind the app's settings. It then follows the activities the app starts, and shows what is on
  * screen: the visible views as text and a PNG of the window (target/start/window.png).
+ * The device's key store is the host's part: the start installs a stand-in of it (stubs/java,
+ * keystore.InMemoryAndroidKeyStore), in which the app seals the sign-in secret.
  * With -Dmercury.start.signedIn=true the device starts as one that signed in before: before the
  * application is created, the start signs up a user on the local backend and leaves the session in
- * the app's data directory, in the preferences file its session store reads (the sign-in itself is
- * a web page the tree doesn't hold). This platform has no key store, so the stored secret is kept
- * unsealed; the app opens it only to renew an expired session.
+ * the app's data directory, in the preferences file its session store reads, with the secret
+ * sealed as the app seals it (the sign-in itself is a web page the tree doesn't hold). With
+ * -Dmercury.start.signedIn=stale the session id left is one the backend no longer knows, so the
+ * app renews it with the sealed secret.
  * Not a test: the build's test run leaves it out (surefire excludes Start*).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +59,7 @@ class StartApp {
         @JvmStatic
         @BeforeClass
         fun startBackend() {
+            InMemoryAndroidKeyStore.install()
             val started = LocalBackend().start(0)
             backend = started
             System.setProperty("mercury.api.url", started.apiUrl)
@@ -64,12 +71,14 @@ class StartApp {
         @AfterClass
         fun stopBackend() {
             backend?.shutdown()
+            InMemoryAndroidKeyStore.uninstall()
         }
     }
 
     @Test
     fun start() {
-        if (System.getProperty("mercury.start.signedIn") == "true") signIn()
+        val signedIn = System.getProperty("mercury.start.signedIn")
+        if (signedIn == "true" || signedIn == "stale") signIn(signedIn == "stale")
         val app = RuntimeEnvironment.getApplication()
         println("START application ${app.javaClass.name}")
         // Installed as from a device's package installer (none named), as a system records it.
@@ -98,9 +107,11 @@ class StartApp {
         root.draw(Canvas(bitmap))
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("START window ${width}x$height -> ${file.absolutePath}")
+        // The session the app holds (a stale one left by the start is renewed by now).
+        println("START session ${(app as ServicesProvider).sessionManager.getSession()?.sessionId}")
     }
 
-    private fun signIn() {
+    private fun signIn(stale: Boolean) {
         val api = Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
             .addCallAdapterFactory(MercuryCallAdapterFactory())
@@ -111,6 +122,8 @@ class StartApp {
             api.refreshToken(AuthBody(authType = 1, purpose = 1, email = "start@example.com", password = "start-pw"), null)
         }
         val encode = { bytes: ByteArray -> java.util.Base64.getEncoder().encodeToString(bytes) }
+        val sealed = DbQueryUtil.encrypt(auth.secret)
+        val sId = if (stale) "expired-session" else auth.sId
         val escape = { s: String -> s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") }
         // The application's data directory, as Robolectric names it, before the application exists.
         val prefs = RuntimeEnvironment.getTempDirectory()
@@ -119,12 +132,12 @@ class StartApp {
         File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
             "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
                 "<long name=\"USER_ID\" value=\"${auth.account!!.uid}\" />\n" +
-                "<string name=\"SESSION_ID\">${escape(auth.sId)}</string>\n" +
-                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
-                "<string name=\"SECRET_ENCRYPTED\">${encode(auth.secret.toByteArray())}</string>\n" +
+                "<string name=\"SESSION_ID\">${escape(sId)}</string>\n" +
+                "<string name=\"SECRET_IV\">${encode(sealed.iv)}</string>\n" +
+                "<string name=\"SECRET_ENCRYPTED\">${encode(sealed.encrypted)}</string>\n" +
                 "</map>\n",
         )
-        println("START signed in as user ${auth.account!!.uid}")
+        println("START signed in as user ${auth.account!!.uid}, session $sId")
     }
 
     private fun launch(intent: Intent): Activity {

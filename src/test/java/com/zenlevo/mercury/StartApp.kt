@@ -1,7 +1,9 @@
 package com.zenlevo.mercury
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -45,7 +47,8 @@ import util.DbQueryUtil
  * the app's data directory, in the preferences file its session store reads, with the secret
  * sealed as the app seals it (the sign-in itself is a web page the tree doesn't hold). With
  * -Dmercury.start.signedIn=stale the session id left is one the backend no longer knows, so the
- * app renews it with the sealed secret.
+ * app renews it with the sealed secret. Robolectric creates none of the providers the manifest
+ * declares; the start creates them, as a device does at process start.
  * Not a test: the build's test run leaves it out (surefire excludes Start*).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +86,11 @@ class StartApp {
         println("START application ${app.javaClass.name}")
         // Installed as from a device's package installer (none named), as a system records it.
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        // The providers the manifest declares, which a device creates at process start.
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         // Each activity the app starts is brought up in turn, as the system would, until one

@@ -28,6 +28,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
+import com.zenlevo.hermes.nav.NavActivity
+import com.zenlevo.hermes.utils.findActivity
 import com.zenlevo.hermes.utils.getGlobalPrefStore
 import com.zenlevo.hermes.utils.setOnClick
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
@@ -38,6 +40,7 @@ import com.zenlevo.mercury.databinding.PagingStateBinding
 import com.zenlevo.mercury.paging.updateWithLoadState
 import com.zenlevo.mercury.ui.app.AppPrefKey
 import com.zenlevo.mercury.ui.common.WebPageLoadFailed
+import com.zenlevo.mercury.ui.common.openLink
 import com.zenlevo.mercury.utils.px
 import java.io.FileInputStream
 
@@ -315,6 +318,14 @@ fun WebView.initForBridge(
             }
 
             return null
+        }
+
+        // A link the page follows to one of the app's screens or to another site goes through
+        // the app's link handling; the pages of the page's own site load in place.
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+            if (!request.isForMainFrame || request.url.host == view.url?.let { Uri.parse(it).host }) return false
+            (view.findActivity() as? NavActivity)?.openLink(request.url.toString()) ?: return false
+            return true
         }
     }
     webChromeClient = object : WebChromeClient() {

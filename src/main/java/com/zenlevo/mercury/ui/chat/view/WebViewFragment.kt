@@ -3,7 +3,6 @@ package com.zenlevo.mercury.ui.chat.view
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -14,7 +13,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -178,33 +176,6 @@ open class WebViewFragment : NavFragment(R.layout.fragment_webview) {
                     }
                 }
             }
-        val webViewClient =
-            object : WebViewClient() {
-                override fun onPageStarted(
-                    view: WebView,
-                    url: String,
-                    favicon: Bitmap?,
-                ) {
-                    super.onPageStarted(view, url, favicon)
-                    onWebViewPageStarted(url)
-                }
-
-                override fun onPageFinished(
-                    view: WebView,
-                    url: String,
-                ) {
-                    super.onPageFinished(view, url)
-                    updateHistory()
-                    if (shouldShowMenu(url)) {
-                        // Recomputed after every finished page, so the done button appears or
-                        // disappears as the user navigates.
-                        actionBarContents.endItems.value = listOf(done)
-                    } else {
-                        actionBarContents.endItems.value = emptyList()
-                    }
-                    onWebViewPageFinished(view, url)
-                }
-            }
         binding.webview.apply {
             setupWebview()
             webChromeClient =
@@ -246,7 +217,7 @@ open class WebViewFragment : NavFragment(R.layout.fragment_webview) {
                     updateHistory()
                 }
             }
-            this.webViewClient = webViewClient
+            webViewClient = FragmentWebViewClient(this@WebViewFragment, done)
             val cookieManager = CookieManager.getInstance()
             cookieManager.setAcceptCookie(true)
             // Session cookies left by earlier pages are cleared before every first load, so each

@@ -566,7 +566,7 @@ interface API : MediaUploadEndpoint, AbstractAPI {
     suspend fun getUserMembership(): UserMembership
 
     @GET("/v1/users/profile/{uid}/strike")
-    suspend fun getStrike(@Query("uid") uid: Long): UserStrike
+    suspend fun getStrike(@Path("uid") uid: Long): UserStrike
 
     @POST("/v1/chat/threads/{threadId}/playlist/reorder")
     suspend fun reorderPlaylist(@Path("threadId") threadId: Long, @Body playItemIdList: PlayListReorder): PlayItem

@@ -101,6 +101,11 @@ class ChatHub(private val store: Store) {
         }
     }
 
+    /** Sends an event to every open socket of the user. */
+    fun notify(uid: Long, event: JsonMap) {
+        for (c in connections) if (c.uid == uid) c.send(event)
+    }
+
     /** The users with a chat socket open. */
     fun onlineUids(): Set<Long> = connections.map { it.uid }.toSet()
 

@@ -65,6 +65,8 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         route("DELETE", "/v1/chat/threads/{}/messages/{}") { store.deleteMessage(it.uid, it.id(0), it.id(1)) }
         route("POST", "/v1/chat/threads/{}/mark-as-read") { store.markRead(it.uid, it.id(0)) }
         route("GET", "/v1/chat/threads/{}/volc-info") { store.volcTicket(it.uid, it.id(0)) }
+        store.account.routes(::route)
+        store.account.notify = hub::notify
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {

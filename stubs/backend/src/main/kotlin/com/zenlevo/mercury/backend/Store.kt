@@ -24,7 +24,9 @@ class Store {
         var contentRegion: Int?,
         var contentLanguages: List<*>?,
         var countryCode: String?,
-    )
+    ) {
+        val uuid: String = UUID.randomUUID().toString()
+    }
 
     class Member(val uid: Long, var status: Int, var lastReadMessageId: Long = 0)
 
@@ -62,6 +64,8 @@ class Store {
     private val eventLog = LinkedHashMap<String, JsonMap>()
     private val qiVotes = HashMap<Pair<Long, Long>, JsonMap>()
     private var nextMediaId = 30_001L
+    /** The wallet, strikes and settings side (Account.kt). */
+    val account = Account(this)
     private val media = HashMap<Long, Pair<String, ByteArray>>()
 
     private fun now(): Long = System.currentTimeMillis() / 1000
@@ -187,6 +191,7 @@ class Store {
         val following = follows.filter { it.first == uid }.map { it.second }.toSet()
         return mapOf(
             "uid" to a.uid,
+            "uuid" to a.uuid,
             "status" to STATUS_OK,
             "icon" to a.icon,
             "nickname" to a.nickname,
@@ -202,7 +207,7 @@ class Store {
             "followStatus" to if (iFollow) FOLLOWED else NOT_FOLLOWED,
             "followedByMeStatusV2" to if (iFollow) FOLLOWED else NOT_FOLLOWED,
             "followMeStatus" to if (followsMe) FOLLOWED else NOT_FOLLOWED,
-        )
+        ) + account.userFields(uid, viewer)
     }
 
     @Synchronized

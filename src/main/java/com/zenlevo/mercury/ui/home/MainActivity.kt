@@ -57,6 +57,7 @@ import com.zenlevo.mercury.model.PushSettings
 import com.zenlevo.mercury.model.RewardedInfo
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.model.UnprocessedTransferOrder
+import com.zenlevo.mercury.ui.wallet.openGiftBoxDialog
 import com.zenlevo.mercury.repository.APIException
 import com.zenlevo.mercury.repository.BlockingManager
 import com.zenlevo.mercury.repository.ValueViewModel
@@ -513,6 +514,10 @@ class MainActivity :
 
         this.requireRtmClient()
         getDiceViewModel().refresh(this, DeprecatedLoadState.Hint(DeprecatedLoadState.Hint.Cause.INITIAL_LOAD))
+        // A transfer sent to this user and still unclaimed opens its claim dialog.
+        getUserTransferViewModel().result.safeObserver(this) { pending ->
+            pending?.unprocessedUserTransferOrderList?.firstOrNull()?.orderId?.let { (currentNavFragment as? NavFragment)?.openGiftBoxDialog(it) }
+        }
 
         // This handles the link that launched the activity. Later links arrive through
         // onNewIntent.

@@ -19,15 +19,18 @@ import com.zenlevo.hermes.utils.filterNull
 import com.zenlevo.hermes.utils.safeObserver
 import com.zenlevo.hermes.viewmodel.DiffListAdapter
 import com.zenlevo.hermes.viewmodel.ListItemHolder
+import com.zenlevo.hermes.viewmodel.constructVM
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.chat.detail.StickerAnchor
 import com.zenlevo.mercury.ui.common.LockedStatusImageHolder
 import com.zenlevo.mercury.ui.common.SelectedStatusViewModel
+import com.zenlevo.mercury.ui.common.requireLoggedInUser
 import com.zenlevo.mercury.ui.common.view.SpacePlaceHolder
 import com.zenlevo.mercury.ui.common.view.TableSectionHeaderHolder
 import com.zenlevo.mercury.ui.sticker.StickerListFragmentBase
 import com.zenlevo.mercury.ui.sticker.StickerViewPagerFragment
 import com.zenlevo.mercury.ui.sticker.isChildOfStickerViewPagerFragment
+import com.zenlevo.mercurymodel.Mood
 import com.zenlevo.mercurymodel.Sticker
 import timber.log.Timber
 
@@ -101,6 +104,11 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
         createViewModelFactory(this)
     })
 
+    // The user's own status, which the binding's viewModel variable holds.
+    private val customizeStatusViewModel by constructVM({ requireLoggedInUser().value?.userMood }) { mood: Mood? ->
+        CustomizeStatusViewModel(mood)
+    }
+
     private fun observeRecentSticker(recentAdapter: DiffListAdapter): Unit {
         val verticalSpace = dipToPx(10f)
         stickerViewModel.recentlyUsedStickers.safeObserver(viewLifecycleOwner) {
@@ -134,6 +142,7 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.viewModel = customizeStatusViewModel
 
         val emogiAdapter = DiffListAdapter(viewLifecycleOwner)
         val parent = parentFragment

@@ -108,6 +108,11 @@ interface SubscribeAble {
     ) {
         val toast = subscribeParentFragment.childFragmentManager.findFragmentByTag(toastTag)
         toast?.performBack()
+        NavBottomSheetDialogFragment.create(
+            R.style.MercuryBottomToastDialogTheme,
+            SubscribeButtonToastFragment::class,
+            SubscribeButtonToastFragmentArgs(type, objectId).toBundle()
+        ).show(subscribeParentFragment.childFragmentManager, toastTag)
     }
 
     fun showSubscribeTip(type: Int = subscribeType) {

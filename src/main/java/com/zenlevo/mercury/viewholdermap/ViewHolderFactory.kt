@@ -3789,9 +3789,8 @@ object ViewHolderFactory {
         }
         (binding as? ViewDataBinding)?.lifecycleOwner = lifecycleOwner
         val viewHolder = InAppProductViewHolder(binding)
-        // Taps on the shimmer frame are passed to the root's listener, so either view leads to the
-        // product click.
-        binding.shimmerFrame.setOnClickListener { binding.root.callOnClick() }
+        // A tap on the shimmer frame is the product click (the purchase).
+        binding.shimmerFrame.setOnClickListener { handleInAppProductClick(binding, viewHolder, it) }
         // The root listener is set only when the root is not the shimmer frame, so the forwarding
         // listener above is never replaced by this one.
         listOf(binding.shimmerFrame).apply { if (!contains(binding.root)) binding.root.setOnClickListener { viewHolder.notifyOnViewClick() } }

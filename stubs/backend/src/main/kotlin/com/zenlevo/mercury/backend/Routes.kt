@@ -69,6 +69,8 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         ChatPanels(store, hub).routes(::route)
         Roles(store, hub).register(::route)
         Playlists(store, hub).register(::route, activities)
+        store.account.routes(::route)
+        store.account.notify = hub::notify
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {

@@ -62,8 +62,9 @@ class ChatHub(private val store: Store) {
                 val threadId = event.long("threadId") ?: message.long("threadId") ?: 0L
                 val seqId = message.long("seqId") ?: 0L
                 try {
-                    val stored = store.postMessage(from.uid, threadId, message)
-                    if (stored["messageId"] != null) from.send(
+                    // RtmClient sends a signal (typing, voicing, ...) without a seqId.
+                    val stored = store.postMessage(from.uid, threadId, message, keep = seqId != 0L)
+                    if (seqId != 0L) from.send(
                         mapOf(
                             "t" to RTM_SERVER_ACK, "threadId" to threadId,
                             "serverAck" to mapOf(

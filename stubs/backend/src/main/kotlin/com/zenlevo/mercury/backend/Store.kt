@@ -491,16 +491,14 @@ class Store {
      * ...) are kept as sent.
      */
     @Synchronized
-    fun postMessage(viewer: Long, threadId: Long, message: JsonMap): JsonMap {
+    fun postMessage(viewer: Long, threadId: Long, message: JsonMap, keep: Boolean = true): JsonMap {
         val t = visibleThread(viewer, threadId)
         if (!t.joined(viewer)) throw ApiError(403, CHAT_NOT_JOINED, "Join the chat to send")
         val other = if (t.type == CHAT_DIRECT) t.members.keys.firstOrNull { it != viewer } else null
         if (other != null && blockedBetween(viewer, other)) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "This user cannot be messaged")
-        // RtmClient sends a signal (typing, voicing, speaking, playing) without a seqId: it is passed
-        // on with its sender, and neither kept nor counted as read.
-        if ((message.long("seqId") ?: 0L) == 0L) {
-            return message + mapOf("threadId" to t.threadId, "uid" to viewer, "author" to userJson(viewer, viewer))
-        }
+        // A signal (keep false: typing, voicing, ...) is passed on with its sender, and neither kept
+        // nor counted as read.
+        if (!keep) return message + mapOf("threadId" to t.threadId, "uid" to viewer, "author" to userJson(viewer, viewer))
         val m = addMessage(t, viewer, LinkedHashMap(message))
         t.members.getValue(viewer).lastReadMessageId = m.long("messageId")!!
         return m

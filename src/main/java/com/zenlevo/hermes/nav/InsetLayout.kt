@@ -13,8 +13,10 @@ import android.widget.FrameLayout
 
 /**
  * A frame that keeps its content clear of the system bars: the top and bottom window insets are
- * added to its own padding, unless it sits inside an IgnoreInsetLayout or is embedded in a
- * ViewPager2 page. The insets are consumed, so nested InsetLayouts do not pad twice.
+ * added to its own padding, unless it sits inside an IgnoreInsetLayout, is embedded in a
+ * ViewPager2 page, or sits inside another InsetLayout (which pads already, so nested ones do not
+ * pad twice). The insets go on to its children whole, for the views that read them (the chat
+ * room's input reads the keyboard's and the navigation bar's).
  */
 open class InsetLayout @JvmOverloads constructor(
     context: Context,
@@ -31,7 +33,7 @@ open class InsetLayout @JvmOverloads constructor(
     private val initialState by lazy { InsetState.create(this) }
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
-        val ignore = shouldIgnoreInset() || isEmbeddedInViewPager
+        val ignore = shouldIgnoreInset() || isEmbeddedInViewPager || isInsideInsetLayout()
         currentTopInset = if (ignore) 0 else insets.systemWindowInsetTop
         currentBottomInset = if (ignore) 0 else insets.systemWindowInsetBottom
         val padding = initialState.padding
@@ -41,7 +43,16 @@ open class InsetLayout @JvmOverloads constructor(
             padding.right,
             padding.bottom + currentBottomInset
         )
-        return insets.consumeSystemWindowInsets()
+        return insets
+    }
+
+    private fun isInsideInsetLayout(): Boolean {
+        var p: ViewParent? = parent
+        while (p != null) {
+            if (p is InsetLayout) return true
+            p = p.parent
+        }
+        return false
     }
 }
 

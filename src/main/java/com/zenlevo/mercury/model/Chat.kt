@@ -162,7 +162,11 @@ data class Chat(
     /** Invited but not joined yet (2). */
     val isSenderInvited: Boolean get() = currentMemberInfo?.chatMemberStatus == 2
 
-    val isPartyOnline: Boolean get() = extensions?.partyStatus == PartyStatus.ONLINE
+    /**
+     * Only a public chat is a party that goes on and off line (its party status); the others are
+     * always open, and the room's bottom bar shows their input and panel buttons.
+     */
+    val isPartyOnline: Boolean get() = !isLogicalPublicChat || extensions?.partyStatus == PartyStatus.ONLINE
 
     /** The party wording while the party is online, the chat wording otherwise. */
     @StringRes

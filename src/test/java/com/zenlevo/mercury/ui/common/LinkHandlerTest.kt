@@ -4,7 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.text.style.URLSpan
+import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
@@ -20,6 +24,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,6 +49,7 @@ class LinkHandlerTest {
 
     companion object {
         private lateinit var backend: LocalBackend
+        private var signUps = 0
 
         @JvmStatic
         @BeforeClass
@@ -101,9 +107,81 @@ class LinkHandlerTest {
         assertTrue(page.url, page.url.startsWith("https://exampleapp.example/verify-link?link="))
     }
 
+    @Test
+    fun bridgePageLinkOpensItsScreen() {
+        val activity = startSignedIn()
+        // The home page's web view, and its client as the bridge set it up.
+        val home = webViewOf(activity.currentNavFragment!!.requireView())!!
+        val client = shadowOf(home).webViewClient
+        // A page of the bridge's own site loads in place; a link to a chat opens the chat room.
+        assertFalse(client.shouldOverrideUrlLoading(home, request("https://app.bridge.example/user/1")))
+        assertTrue(client.shouldOverrideUrlLoading(home, request("exampleapp://chat/42")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = activity.navController
+        assertEquals(R.id.navigation_chatroom, nav.currentDestination?.id)
+        assertEquals(42L, ChatroomFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).threadId)
+    }
+
+    @Test
+    fun safeWebPageMenuOpensTheFlagScreen() {
+        val activity = startSignedIn()
+        // A web link in a chat message's text, with the message's query.
+        activity.currentNavFragment!!.openLink("https://other.example/page", mapOf("oid" to "5", "otype" to "7", "chatid" to "42"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = activity.navController
+        assertEquals(R.id.navigation_safe_web, nav.currentDestination?.id)
+        val page = activity.currentNavFragment as SafeWebViewFragment
+        // The web engine reports the page in the history; the menu button follows it.
+        val webView = webViewOf(page.requireView())!!
+        shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, "https://other.example/page", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        page.actionBarContents.endItems.value!!.single().view.value!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = (page.childFragmentManager.fragments.single() as MenuFragment).requireDialog().window!!.decorView
+        assertTrue(textView(menu, activity.getString(R.string.safe_web_open_in_browser)) != null)
+        var flag: View = textView(menu, activity.getString(R.string.flag))!!
+        while (!flag.hasOnClickListeners()) flag = flag.parent as View
+        flag.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_flag, nav.currentDestination?.id)
+        val extensions = FlagFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).extensions!!
+        assertEquals("https://other.example/page", extensions.url)
+        assertEquals(42L, extensions.threadId)
+    }
+
+    private fun startSignedIn(): MainActivity {
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private fun webViewOf(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewOf(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
     // A session left in the preferences file the app's session store reads, before the
     // application is created (as StartApp does).
-    private fun signIn() {
+    private fun signIn(email: String = "links${++signUps}@example.com") {
         val api = Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
             .addCallAdapterFactory(MercuryCallAdapterFactory())
@@ -111,7 +189,7 @@ class LinkHandlerTest {
             .build()
             .create(TokenAPI::class.java)
         val auth = runBlocking {
-            api.refreshToken(AuthBody(authType = 1, purpose = 1, email = "links@example.com", password = "links-pw"), null)
+            api.refreshToken(AuthBody(authType = 1, purpose = 1, email = email, password = "links-pw"), null)
         }
         val encode = { bytes: ByteArray -> java.util.Base64.getEncoder().encodeToString(bytes) }
         val prefs = RuntimeEnvironment.getTempDirectory()

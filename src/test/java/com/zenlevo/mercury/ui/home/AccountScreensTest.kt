@@ -1,0 +1,286 @@
+package com.zenlevo.mercury.ui.home
+
+import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.rtc.SocketState
+import com.zenlevo.mercury.ui.app.MyFirebaseIDService
+import com.zenlevo.mercury.ui.app.isVibrateEnabled
+import com.zenlevo.mercury.ui.chat.detail.ChatNameCardFragment
+import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
+import com.zenlevo.mercury.ui.common.MercuryAlert
+import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewPromptFragment
+import com.zenlevo.mercury.ui.common.openDeepLinkPath
+import com.zenlevo.mercury.ui.common.requireLoggedInUserPrefStore
+import com.zenlevo.mercury.ui.common.requireBlockingManager
+import com.zenlevo.mercury.ui.common.requireLoggedInUser
+import com.zenlevo.mercury.ui.common.requireRtmClient
+import com.zenlevo.mercury.ui.settings.PushNotificationsSettingsFragment
+import com.zenlevo.mercury.ui.user.detail.NotificationSettingsFragment
+import com.zenlevo.mercury.ui.wallet.ConsumableBillingFragment
+import java.time.Duration
+import java.util.Base64
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A signed-in device on the local backend: the account screens reached by their links (push
+ * settings, the coin store), pushes delivered to the app's messaging service, and what the start
+ * reads for the user (transfer orders waiting for it, a strike).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+// The pushes come last: they need the process in the background, which the others leave in front.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class AccountScreensTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = LocalBackend().start(0)
+            System.setProperty("mercury.api.url", backend.apiUrl)
+            System.setProperty("mercury.ws.url", backend.wsUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            System.clearProperty("mercury.api.url")
+            System.clearProperty("mercury.ws.url")
+            backend.shutdown()
+        }
+    }
+
+    @Test
+    fun pushSettingsListsItsRowsAndSavesTheChoices() {
+        val uid = signedInDevice("push-settings@example.com")
+        val main = launchMain()
+        main.openDeepLinkPath("push-settings")
+        val settings = waitFor { main.currentNavFragment as? PushNotificationsSettingsFragment }
+        val list = settings.requireView().findViewById<RecyclerView>(R.id.list_view)!!
+        waitFor { texts(list).takeIf { "Show notification detail" in it } }
+        val (vibration, showDetail) = views<CompoundButton>(list)
+        assertTrue(vibration.isChecked && showDetail.isChecked)
+
+        vibration.performClick()
+        assertFalse(settings.requireLoggedInUserPrefStore().isVibrateEnabled())
+        showDetail.performClick()
+        waitFor { (backend.store.userJson(uid, uid)["extensions"] as Map<*, *>)["hidePushDetail"].takeIf { it == true } }
+    }
+
+    @Test
+    fun pushesPostTheirNotificationsAndATapOpensTheirScreen() {
+        signedInDevice("pushes@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        // One process lifecycle serves the whole run here, where earlier tests left their
+        // activities in front; a device that receives these pushes has none in front (the host's part).
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val before = process.currentState
+        if (before.isAtLeast(Lifecycle.State.STARTED)) process.currentState = Lifecycle.State.CREATED
+        val service = Robolectric.buildService(MyFirebaseIDService::class.java).create().get()
+        service.onMessageReceived(push("notificationchannel.chatmessage", "chat-7", "chat/7"))
+        service.onMessageReceived(push("notificationchannel.alert", "notice", "push-settings"))
+        // No channel: the code posts nothing for it.
+        service.onMessageReceived(push(null, "silent", "push-settings"))
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val posted = waitFor { manager.allNotifications.takeIf { it.size == 2 } }
+        repeat(10) { idle() }
+        assertEquals(2, manager.allNotifications.size)
+        if (before.isAtLeast(Lifecycle.State.STARTED)) process.currentState = before
+
+        val byChannel = posted.associateBy { it.channelId }
+        val chat = launch(shadowOf(byChannel.getValue("notificationchannel.chatmessage").contentIntent).savedIntent)
+        idle()
+        assertEquals(R.id.navigation_chatroom, chat.navController.currentDestination?.id)
+        assertEquals(7L, ChatroomFragmentArgs.fromBundle(chat.navController.currentBackStackEntry!!.arguments!!).threadId)
+        val plain = launch(shadowOf(byChannel.getValue("notificationchannel.alert").contentIntent).savedIntent)
+        idle()
+        assertEquals(R.id.navigation_push_notification_settings, plain.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun coinStoreListsTheBackendsProductsAndATapEndsUnpaid() {
+        val uid = signedInDevice("coins@example.com")
+        val main = launchMain()
+        main.openDeepLinkPath("wallet/top-up")
+        val store = waitFor { main.currentNavFragment as? ConsumableBillingFragment }
+        val list = store.requireView().findViewById<RecyclerView>(R.id.list_view)!!
+        waitFor { list.takeIf { it.childCount == 6 } }
+        // Six products in two rows of three, as the backend sells them.
+        assertEquals(listOf("60", "300", "980", "1,980", "3,280", "6,480"), (0 until 6).map { texts(list.getChildAt(it)!!).first() })
+        assertEquals(2, (0 until 6).map { list.getChildAt(it)!!.top }.distinct().size)
+
+        // The tap (once the user's own profile is in) reaches Play Billing, which no store answers
+        // here: nothing is paid or granted.
+        waitFor { store.requireLoggedInUser().value?.uuid }
+        list.getChildAt(0)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() }
+        val wallet = backend.store.account.wallet(uid)["regularAccount"] as Map<*, *>
+        assertTrue((wallet["currencyList"] as List<*>).all { (it as Map<*, *>)["amount"] == "0" })
+    }
+
+    @Test
+    fun aTransferWaitingForTheUserOpensItsClaimAtStart() {
+        val uid = signedInDevice("receiver@example.com")
+        val sender = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "sender@example.com", "password" to "pw"))
+        val senderUid = ((sender["account"] as Map<*, *>)["uid"] as Number).toLong()
+        backend.store.account.grant(senderUid, 104, 50)
+        val order = backend.store.account.transfer(senderUid, uid, 104, 40)
+        val main = launchMain()
+        val claim = waitFor { fragments(main.supportFragmentManager).firstOrNull { it is BridgeWebViewPromptFragment } }
+        assertEquals("wallet/${order["orderId"]}/claim?mode=modal", claim.requireArguments().getString("path"))
+    }
+
+    @Test
+    fun aStrikeIsReadFromTheBackendAndShown() {
+        val uid = signedInDevice("struck@example.com")
+        val main = launchMain()
+        waitFor { main.requireRtmClient().rtmState.value.takeIf { it == SocketState.RUNNING } }
+        // The backend announces the strike on the user's open chat socket; the app then reads it.
+        // (Announced again after a while, in case the backend's end of the socket opened last.)
+        var waited = 0
+        val alert = waitFor {
+            if (waited++ % 100 == 0) backend.store.account.strike(uid, 1, "Mind the rules")
+            ShadowDialog.getLatestDialog()?.takeIf { MercuryAlert.currentAlertId == R.id.user_strike }
+        }
+        assertTrue(texts(alert.window!!.decorView).contains("Mind the rules"))
+    }
+
+    @Test
+    fun aMembersNameCardFollowsWithItsSettingsThenBlocksAndUnblocks() {
+        val uid = signedInDevice("card-me@example.com")
+        val ann = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "card-ann@example.com", "password" to "pw"))
+        val annUid = ((ann["account"] as Map<*, *>)["uid"] as Number).toLong()
+        val threadId = backend.store.createChat(annUid, mapOf("type" to 2L, "title" to "Room", "targetIds" to listOf(uid)))["threadId"] as Long
+        backend.store.postMessage(annUid, threadId, mapOf("type" to 1L, "content" to "hello from ann"))
+        val main = launchMain()
+        main.openDeepLinkPath("chat/$threadId")
+        waitFor { views<View>(main.window.decorView).firstOrNull { it.id == R.id.message_cell_avatar && it.isShown } }.performClick()
+        val card = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is ChatNameCardFragment } } }
+
+        // Follow: the backend holds it, with the user's default settings for the followed user.
+        card.window!!.decorView.findViewById<View>(R.id.follow_button)!!.performClick()
+        val toast = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== card } }
+        assertEquals(1, backend.store.userJson(annUid, uid)["followStatus"])
+        assertEquals(mapOf("receiveUserUpdate" to true), backend.store.userJson(annUid, uid)["notification"])
+        // The toast leads to the notification settings for that user, which save.
+        toast.window!!.decorView.findViewById<View>(R.id.setting_button)!!.performClick()
+        val settings = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is NotificationSettingsFragment } } }
+        settings.window!!.decorView.findViewById<View>(R.id.double_main_checkbox)!!.performClick()
+        repeat(10) { idle() }
+        settings.window!!.decorView.findViewById<View>(R.id.done_button)!!.performClick()
+        waitFor { (backend.store.userJson(annUid, uid)["notification"] as Map<*, *>)["receiveWallComment"].takeIf { it == true } }
+
+        // Block from the card's menu, confirmed: the backend holds it, and the room shown again hides her message.
+        fun pick(title: Int) {
+            repeat(50) { idle() }
+            card.window!!.decorView.findViewById<ViewGroup>(R.id.toolbar_end)!!.let { all(it).first { v -> v.isClickable } }.performClick()
+            // The menu measures itself before it shows.
+            var item: View? = waitFor {
+                views<TextView>(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).firstOrNull { it.text == main.getString(title) }
+            }
+            while (item != null && !item.hasOnClickListeners()) item = item.parent as? View
+            item!!.performClick()
+            idle()
+        }
+        pick(R.string.may23_impr_add_to_my_blocked_list)
+        views<TextView>(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text == main.getString(R.string.action_block) }.performClick()
+        waitFor { (backend.store.blocking(uid)["blockedByMeList"] as List<*>).takeIf { it == listOf(annUid) } }
+        waitFor { main.requireBlockingManager().isBlockedByMe(annUid).takeIf { it } }
+        pick(R.string.may23_impr_remove_from_my_blocked_list)
+        waitFor { (backend.store.blocking(uid)["blockedByMeList"] as List<*>).takeIf { it.isEmpty() } }
+    }
+
+    private fun push(channel: String?, tag: String, link: String) = RemoteMessage(
+        listOfNotNull(channel?.let { "channel_id" to it }, "title" to "Title $tag", "body" to "Body $tag", "tag" to tag, "deepLinkPath" to link).toMap(),
+    )
+
+    /** Signs a user up and leaves its session where the app's session store reads it; the host's part of a device that signed in before. */
+    private fun signedInDevice(email: String): Long {
+        val auth = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to email, "password" to "pw"))
+        val uid = ((auth["account"] as Map<*, *>)["uid"] as Number).toLong()
+        val b64 = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
+        val prefs = RuntimeEnvironment.getTempDirectory()
+            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
+        prefs.mkdirs()
+        prefs.resolve("com.zenlevo.mercury.auth.xml").writeText(
+            "<map><long name=\"USER_ID\" value=\"$uid\" /><string name=\"SESSION_ID\">${auth["sId"]}</string>" +
+                "<string name=\"SECRET_IV\">${b64(ByteArray(12))}</string>" +
+                "<string name=\"SECRET_ENCRYPTED\">${b64((auth["secret"] as String).toByteArray())}</string></map>",
+        )
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        // The providers the manifest declares, which a device creates at process start.
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        return uid
+    }
+
+    private fun launchMain(): MainActivity =
+        RuntimeEnvironment.getApplication().let { launch(it.packageManager.getLaunchIntentForPackage(it.packageName)!!) }
+
+    private fun launch(intent: Intent): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        return main
+    }
+
+    /** Runs the main looper, its clock moving on as a device's would (the screens debounce). */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    /** Runs the main looper until block gives a value, for at most ten seconds (the backend answers on other threads). */
+    private fun <T : Any> waitFor(block: () -> T?): T {
+        repeat(500) {
+            idle()
+            runCatching(block).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)!!) }
+        else -> emptyList()
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)!!) } } ?: emptyList())
+
+    private inline fun <reified T : View> views(view: View): List<T> = all(view).filterIsInstance<T>()
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+}

@@ -113,9 +113,9 @@ class ChatInputPermissionTest {
         // A joined member of an open chat sends.
         assertEquals("sent" to null, check(group(), text, textSend = true))
         assertEquals("sent" to null, check(direct(), media))
-        // Not joined (member status 0, 2, 6, 7): asked to join first; cancelling refuses.
+        // Not joined (member status 0, 2, 6, 7): asked to join first (an open group chat has the party wording); cancelling refuses.
         for (status in listOf(0, 2, 6, 7)) {
-            assertEquals("refused" to text(R.string.chat_join_alert_message), check(group(memberStatus = status), text, textSend = true))
+            assertEquals("refused" to text(R.string.party_on_you_need_to_join_first), check(group(memberStatus = status), text, textSend = true))
         }
         // No membership at all: refused without a word.
         assertEquals("refused" to null, check(group(memberStatus = null), text, textSend = true))
@@ -147,7 +147,7 @@ class ChatInputPermissionTest {
         // Settings open for anyone; roles and polls need membership alone, not an enabled chat.
         assertEquals("sent" to null, check(group(memberStatus = null), ChatAction.Settings))
         assertEquals("sent" to null, check(group(status = 9), ChatAction.EditPoll))
-        assertEquals("refused" to text(R.string.chat_join_alert_message), check(group(memberStatus = 0), ChatAction.ApplyRole))
+        assertEquals("refused" to text(R.string.party_on_you_need_to_join_first), check(group(memberStatus = 0), ChatAction.ApplyRole))
         // An activity needs a host or co-host, and no activity running.
         assertEquals("refused" to text(R.string.chat_start_activity_tip), check(group(), ChatAction.Activity))
         assertEquals("refused" to text(R.string.chat_disabled), check(group(status = 9, host = me), ChatAction.Activity))

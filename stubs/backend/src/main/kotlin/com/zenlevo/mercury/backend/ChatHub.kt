@@ -3,7 +3,8 @@
 // RtmEventTypeAdapter. A chat message (t 1) is kept through the Store, acknowledged to its sender
 // with a server ACK (t 2: seqId, messageId, createdTime, or apiCode and apiMsg on refusal) and
 // pushed to the other open sockets of the thread's joined members and of those subscribed to it
-// (t 6 / 7); a client ACK (t 3) with markAsRead moves the member's read mark.
+// (t 6 / 7); a signal (a t 1 frame without seqId: typing, voicing, ...) is only pushed. A client
+// ACK (t 3) with markAsRead moves the member's read mark.
 package com.zenlevo.mercury.backend
 
 import java.util.concurrent.CopyOnWriteArrayList
@@ -61,8 +62,9 @@ class ChatHub(private val store: Store) {
                 val threadId = event.long("threadId") ?: message.long("threadId") ?: 0L
                 val seqId = message.long("seqId") ?: 0L
                 try {
-                    val stored = store.postMessage(from.uid, threadId, message)
-                    from.send(
+                    // RtmClient sends a signal (typing, voicing, ...) without a seqId.
+                    val stored = store.postMessage(from.uid, threadId, message, keep = seqId != 0L)
+                    if (seqId != 0L) from.send(
                         mapOf(
                             "t" to RTM_SERVER_ACK, "threadId" to threadId,
                             "serverAck" to mapOf(
@@ -105,6 +107,11 @@ class ChatHub(private val store: Store) {
         for (c in connections) {
             if (c !== except && (c.uid in members || threadId in c.subscribed) && (to == null || c.uid in to)) c.send(event)
         }
+    }
+
+    /** Sends an event to every open socket of the user. */
+    fun notify(uid: Long, event: JsonMap) {
+        for (c in connections) if (c.uid == uid) c.send(event)
     }
 
     /** The users with a chat socket open. */

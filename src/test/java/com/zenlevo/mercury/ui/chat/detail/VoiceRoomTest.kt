@@ -1,0 +1,257 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.RtmMessage
+import com.zenlevo.mercury.repository.API
+import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
+import com.zenlevo.mercury.repository.MyMoshi
+import com.zenlevo.mercury.rtc.RtmThreadModel
+import com.zenlevo.mercury.ui.app.TheApplication
+import com.zenlevo.mercury.ui.home.MainActivity
+import java.io.File
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * The voice room from the chat's activity panel, on a device signed in to the local backend as
+ * the host of a group of three (or as one side of a direct chat), the room opened by its link:
+ * panel -> voice -> free talk -> Start shows the stage and joins the RTC engine stand-in with the
+ * backend's ticket; the stage's buttons, the players list and the mini room act on it; in a
+ * direct chat the other side's call is offered, accepted, and both talk. The other members act
+ * through the backend's API, as their own devices would.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class VoiceRoomTest {
+    private lateinit var backend: LocalBackend
+    private lateinit var app: TheApplication
+    private lateinit var room: MainActivity
+
+    @Before
+    fun startBackend() {
+        // A fresh process: the tap throttle's times (kept per view id for the process) start empty,
+        // as this host's clock starts over with each test.
+        (com.zenlevo.hermes.utils.DefaultController::class.java.getDeclaredField("lastExecutedTimeMap")
+            .also { it.isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        backend = LocalBackend().start(0)
+        System.setProperty("mercury.api.url", backend.apiUrl)
+        System.setProperty("mercury.ws.url", backend.wsUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("mercury.api.url")
+        System.clearProperty("mercury.ws.url")
+        backend.shutdown()
+    }
+
+    private fun signUp(email: String): Pair<Long, String> {
+        val auth = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to email, "password" to "pw"))
+        val uid = ((auth["account"] as Map<*, *>)["uid"] as Number).toLong()
+        return uid to (auth["sId"] as String)
+    }
+
+    private fun apiAs(sId: String): API = Retrofit.Builder()
+        .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
+        .addCallAdapterFactory(MercuryCallAdapterFactory())
+        .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("sId", sId).build()) }.build())
+        .baseUrl(backend.apiUrl).build().create(API::class.java)
+
+    /** Signs the device in as the user, starts the app as the launcher does and opens the chat's link. */
+    private fun openChat(user: Pair<Long, String>, threadId: Long) {
+        val prefs = RuntimeEnvironment.getTempDirectory()
+            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
+        prefs.mkdirs()
+        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
+        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "<long name=\"USER_ID\" value=\"${user.first}\" />\n" +
+                "<string name=\"SESSION_ID\">${user.second}</string>\n" +
+                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
+                "<string name=\"SECRET_ENCRYPTED\">${encode("unused".toByteArray())}</string>\n</map>\n",
+        )
+        app = RuntimeEnvironment.getApplication() as TheApplication
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        // The user allows the microphone when asked.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        // The providers the manifest declares, which a device creates at process start.
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(app, MainActivity::class.java)
+        room = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        waitFor("the chat room") { room.currentNavFragment as? ChatroomFragment }
+    }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, block: () -> Any?): Any {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            block()?.takeIf { it != false }?.let { return it }
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        c.getMethod("getWindowViews").invoke(c.getMethod("getInstance").invoke(null)) as List<View>
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        view.visibility != View.VISIBLE -> null
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+
+    private fun name(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    /** Taps the shown view with that id or text, in the topmost window that has one, at a user's pace. */
+    private fun tap(idOrText: String) {
+        val view = waitFor(idOrText) {
+            windows().reversed().firstNotNullOfOrNull { w -> find(w) { name(it) == idOrText || (it as? TextView)?.text?.toString() == idOrText } }
+        } as View
+        tap(view)
+    }
+
+    private fun tap(view: View) {
+        // The app's buttons take one tap a second.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    private fun threadModel(threadId: Long): RtmThreadModel = app.currentSessionData.rtmVMStore.requireRtmThreadModel(threadId)
+
+    private fun joinedRoom(): Long? = app.rtcClient.channelSpec.value?.threadId
+        ?.takeIf { app.rtcClient.currentEngineLiveData.value?.channelState?.value == 2 }
+
+    private var host = 0L to ""
+
+    /** A group of three whose host is signed in on the device, in free talk started from the panel. */
+    private fun startFreeTalk(): Triple<Long, Pair<Long, String>, RtmThreadModel> {
+        host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val cat = signUp("cat@example.com")
+        val chat = runBlocking {
+            apiAs(host.second).createChat(Chat(type = 2, title = "Three", targetIds = listOf(bob.first, cat.first), extensions = Chat.Extensions(partyStatus = 1)))
+        }
+        openChat(host, chat.threadId)
+        // The panel buttons: recording, image, sticker, activity. A tap on one opens its panel once
+        // the window's insets have given the input its navigator height, which this host does not
+        // hand to the input: the activity panel is opened as the tap opens it (switchPanel).
+        waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } }
+        (room.currentNavFragment as ChatroomFragment).updateImePanelState(ImePanel.Panel(3, 600, 0))
+        tap("voice_panel")
+        tap("free_talk")
+        tap("Start")
+        tap("Confirm")
+        waitFor("the room joined") { joinedRoom() == chat.threadId }
+        return Triple(chat.threadId, bob, threadModel(chat.threadId))
+    }
+
+    @Test
+    fun startShowsTheStageJoinsTheRoomTheMicMutesAndQuitLeaves() {
+        val (threadId, bob, model) = startFreeTalk()
+        val chatroom = room.currentNavFragment as ChatroomFragment
+        assertTrue(chatroom.childFragmentManager.findFragmentById(R.id.stage_root) is StageFragment)
+        assertEquals(listOf(app.currentSessionData.rtmVMStore.senderId), model.liveTalkingMembers.value?.map { it.user.uid })
+        // The other members see the activity.
+        assertEquals(1, runBlocking { apiAs(bob.second).getChat(threadId) }.extensions?.activityType)
+
+        tap("free_talk_mic")
+        assertEquals(true, app.rtcClient.localMuteByPresenter.value)
+        tap("free_talk_mic")
+        assertEquals(false, app.rtcClient.localMuteByPresenter.value)
+
+        tap("free_talk_quit")
+        tap("Quit")
+        waitFor("the room left") { app.rtcClient.currentEngineLiveData.value?.channelState?.value == 0 }
+        assertNull(app.rtcClient.channelSpec.value)
+        assertEquals(emptyList<Long>(), model.liveTalkingMembers.value?.map { it.user.uid })
+    }
+
+    @Test
+    fun theHostMutesAndRemovesAPlayerFromThePlayersList() {
+        val (threadId, bob, model) = startFreeTalk()
+        val bobApi = apiAs(bob.second)
+        // Bob applies, the host accepts (through the waiting list's call), Bob confirms: he talks.
+        runBlocking {
+            bobApi.applyAsPresenter(threadId)
+            apiAs(host.second).acceptFreeTalkApply(threadId, bob.first)
+            bobApi.confirmFreeTalk(threadId)
+        }
+        waitFor("Bob on the mic") { model.liveTalkingMembers.value?.any { it.user.uid == bob.first } }
+
+        tap("stage_message")
+        // The rows go by nickname: Bob's first.
+        tap("showMenu")
+        tap("Mute")
+        waitFor("Bob muted") { model.isTalkingMemberMuted(bob.first) }
+        tap("showMenu")
+        tap("Party remove player")
+        tap("Action remove")
+        waitFor("Bob off the mic") { model.liveTalkingMembers.value?.map { it.user.uid } == listOf(host.first) }
+    }
+
+    @Test
+    fun leavingTheChatInTheRoomShowsTheMiniRoomAndATapReturns() {
+        val (threadId, _, _) = startFreeTalk()
+        @Suppress("DEPRECATION")
+        room.onBackPressed()
+        val mini = waitFor("the mini room") { room.findViewById<ViewGroup>(R.id.mini_room_container).takeIf { it.childCount > 0 } } as ViewGroup
+        assertTrue(room.currentNavFragment !is ChatroomFragment)
+        assertEquals(threadId, joinedRoom())
+
+        tap(mini)
+        waitFor("the chat room again") { (room.currentNavFragment as? ChatroomFragment)?.threadId == threadId }
+        waitFor("the mini room gone") { mini.childCount == 0 }
+        assertEquals(threadId, joinedRoom())
+    }
+
+    @Test
+    fun aDirectCallIsOfferedAcceptedAndBothTalk() {
+        val ann = signUp("ann@example.com")
+        val bob = signUp("bob@example.com")
+        val bobApi = apiAs(bob.second)
+        val chat = runBlocking { bobApi.getDirectChat(ann.first) }
+        openChat(ann, chat.threadId)
+        waitFor("the chat socket") { app.currentSessionData.rtmVMStore.rtmClient.rtmState.value == com.zenlevo.mercury.rtc.SocketState.RUNNING }
+        // Bob calls from his device: voice in their direct chat.
+        runBlocking { bobApi.sendControl(chat.threadId, RtmMessage(21)) }
+        tap("accept_button")
+        waitFor("the call joined") { joinedRoom() == chat.threadId }
+        val model = threadModel(chat.threadId)
+        assertEquals(setOf(ann.first, bob.first), model.liveTalkingMembers.value?.map { it.user.uid }?.toSet())
+        val stage = (room.currentNavFragment as ChatroomFragment).childFragmentManager.findFragmentById(R.id.stage_root) as StageFragment
+        assertTrue(stage.childFragmentManager.findFragmentById(R.id.center_view) is VoiceCallFragment)
+    }
+}

@@ -1317,6 +1317,8 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             }
         }
 
+        // No helper takes this list: it holds users and is never fetched, while the one that reads
+        // an apply list (updatePendingAccept) takes the server's players.
         applyListViewModel.result.safeObserver(viewLifecycleOwner) {
         }
 

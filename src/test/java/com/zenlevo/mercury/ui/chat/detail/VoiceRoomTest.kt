@@ -165,11 +165,9 @@ class VoiceRoomTest {
             apiAs(host.second).createChat(Chat(type = 2, title = "Three", targetIds = listOf(bob.first, cat.first), extensions = Chat.Extensions(partyStatus = 1)))
         }
         openChat(host, chat.threadId)
-        // The panel buttons: recording, image, sticker, activity. A tap on one opens its panel once
-        // the window's insets have given the input its navigator height, which this host does not
-        // hand to the input: the activity panel is opened as the tap opens it (switchPanel).
-        waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } }
-        (room.currentNavFragment as ChatroomFragment).updateImePanelState(ImePanel.Panel(3, 600, 0))
+        // The panel buttons: recording, image, sticker, activity, more.
+        val panels = waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } } as ViewGroup
+        tap(panels.getChildAt(3))
         tap("voice_panel")
         tap("free_talk")
         tap("Start")

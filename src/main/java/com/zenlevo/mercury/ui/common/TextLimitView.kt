@@ -358,7 +358,7 @@ fun TextLimitView.binding_setLimitText (limit:Int){
 }
 
 @BindingAdapter(value = ["android:text"])
-fun TextLimitView.binidng_setLimitText(text : String){
+fun TextLimitView.binidng_setLimitText(text : String?){
     this.setText(text)
 }
 

@@ -68,6 +68,7 @@ import com.zenlevo.hermes.utils.dipToPx
 import com.zenlevo.hermes.utils.screenDisplay
 import com.zenlevo.mercury.databinding.ChatroomHeadBinding
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.repository.ObjectPool
 import com.zenlevo.mercury.repository.getRepoDep
 import com.zenlevo.mercury.ui.chat.isAdminOrCoAdminCompatByRepoDep
@@ -945,8 +946,9 @@ class ChatroomFragment :
 			// view's scope cancels it when the view is destroyed.
 			viewLifecycleOwnerLiveData.value?.let { owner ->
 				owner.lifecycleScope.launch {
-					// The block gets the chat's type once the chat has loaded.
-					callback(chatViewModel.chat.asFlow().first().type)
+					// The block gets the chat's type once the chat has loaded (a chat only known
+					// by its id yet has the UNKNOWN type).
+					callback(chatViewModel.chat.asFlow().first { it.type != ChatType.UNKNOWN }.type)
 				}
 			}
 		}

@@ -46,10 +46,10 @@ class ChatPanels(private val store: Store, private val hub: ChatHub) {
     init {
         val palette = listOf(0xE53935, 0xFB8C00, 0xFDD835, 0x43A047, 0x1E88E5, 0x8E24AA)
         fun drawn(name: String, index: Int, shape: Int) = Art(name, store.putMedia("image/png", png(palette[index % palette.size], shape)))
-        packages["static"] = listOf(
-            "Faces" to (0 until 6).map { drawn("face-${it + 1}", it, 0) },
-            "Things" to (0 until 6).map { drawn("thing-${it + 1}", it, 1) },
-        )
+        // The app reads the static package's first four groups as its four categories.
+        packages["static"] = listOf("People", "Animals", "Life", "Objects").mapIndexed { g, group ->
+            group to (0 until 4).map { drawn("${group.lowercase()}-${it + 1}", g + it, g % 3) }
+        }
         packages["animation"] = listOf("Moving" to (0 until 4).map { drawn("moving-${it + 1}", it + 2, 2) })
         packages["customized"] = listOf("Mine" to (0 until 3).map { drawn("mine-${it + 1}", it + 4, 0) })
         for (art in packages.values.flatten().flatMap { it.second }) stickerIds[art] = nextStickerId++

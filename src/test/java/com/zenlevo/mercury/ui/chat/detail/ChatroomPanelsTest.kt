@@ -1,0 +1,209 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.zenlevo.hermes.utils.DefaultController
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.repository.API
+import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
+import com.zenlevo.mercury.repository.MyMoshi
+import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.ui.home.MainActivity
+import com.zenlevo.mercury.ui.onboarding.AuthBody
+import java.io.File
+import java.time.Duration
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.experimental.LazyApplication
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * The chat room's panels and message menu, used as a signed-in member does in a group chat that
+ * another user made, opened by its link on the local backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ChatroomPanelsTest {
+    private lateinit var backend: LocalBackend
+    private var me = 0L
+    private var other = 0L
+    private lateinit var otherApi: API
+    private var threadId = 0L
+
+    private fun retrofit(sId: String?) = Retrofit.Builder()
+        .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
+        .addCallAdapterFactory(MercuryCallAdapterFactory())
+        .client(OkHttpClient.Builder().addInterceptor { c ->
+            c.proceed(if (sId == null) c.request() else c.request().newBuilder().header("sId", sId).build())
+        }.build())
+        .baseUrl(backend.apiUrl).build()
+
+    private fun signUp(email: String) = runBlocking {
+        retrofit(null).create(TokenAPI::class.java)
+            .refreshToken(AuthBody(authType = 1, purpose = 1, email = email, password = "pw-$email"), null)
+    }
+
+    @Before
+    fun setUp() {
+        // A fresh process starts with no click throttled; Robolectric keeps the app's classes, and
+        // this map with them, from test to test while its clock starts over.
+        (DefaultController::class.java.getDeclaredField("lastExecutedTimeMap").also { it.isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+        backend = LocalBackend().start(0)
+        System.setProperty("mercury.api.url", backend.apiUrl)
+        System.setProperty("mercury.ws.url", backend.wsUrl)
+        val mine = signUp("me@example.com")
+        val theirs = signUp("other@example.com")
+        me = mine.account!!.uid
+        other = theirs.account!!.uid
+        otherApi = retrofit(theirs.sId).create(API::class.java)
+        threadId = runBlocking { otherApi.createChat(Chat(type = 2, title = "Room", targetIds = listOf(me))) }.threadId
+        // The session the app's session store reads, left before the application is created.
+        val prefs = RuntimeEnvironment.getTempDirectory()
+            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
+        prefs.mkdirs()
+        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
+        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "<long name=\"USER_ID\" value=\"$me\" />\n" +
+                "<string name=\"SESSION_ID\">${mine.sId}</string>\n" +
+                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
+                "<string name=\"SECRET_ENCRYPTED\">${encode(mine.secret.toByteArray())}</string>\n" +
+                "</map>\n",
+        )
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        System.clearProperty("mercury.api.url")
+        System.clearProperty("mercury.ws.url")
+    }
+
+    /** The room opened by its link, as a device does it: the declared providers, then the link. */
+    private fun openRoom(): Pair<MainActivity, ChatroomFragment> {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(app, MainActivity::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val room = waitFor { activity.currentNavFragment as? ChatroomFragment }
+        waitFor { room.view }
+        return activity to room
+    }
+
+    /** A message of the other user, as their socket leaves it on the backend. */
+    private fun otherSays(text: String) {
+        backend.store.postMessage(other, threadId, mapOf("type" to 1L, "content" to text, "seqId" to 1L))
+    }
+
+    @Test
+    fun aPanelButtonShowsItsPanel() {
+        val (_, room) = openRoom()
+        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 3 } }
+        // The group chat's buttons: voice, image, stickers, activity, more.
+        buttons.getChildAt(2).performClick()
+        val panel = waitFor { room.childFragmentManager.findFragmentByTag("panel-2")?.view }
+        assertEquals(R.id.panel_group, (panel.parent as View).id)
+        assertEquals(View.VISIBLE, room.requireView().findViewById<View>(R.id.panel_group).visibility)
+    }
+
+    @Test
+    fun aLongPressOpensTheMessageMenuWhoseCopyTakesTheText() {
+        otherSays("hello from other")
+        val (activity, room) = openRoom()
+        longPress(waitFor { room.requireView().findText("hello from other") })
+        val menu = waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.window?.decorView?.takeIf { it.findText("Copy") != null } }
+        assertEquals(listOf("Reply", "Forward", "Copy", "Flag"), menu.texts().filter { it in listOf("Reply", "Forward", "Copy", "Flag", "Delete") })
+        tap(menu.findText("Copy")!!)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("hello from other", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    @Test
+    fun anOwnMessageDeletedFromTheMenuIsGoneOnTheBackend() {
+        backend.store.postMessage(me, threadId, mapOf("type" to 1L, "content" to "mine to delete", "seqId" to 1L))
+        otherSays("this one stays")
+        val (_, room) = openRoom()
+        longPress(waitFor { room.requireView().findText("mine to delete") })
+        val menu = waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.window?.decorView?.takeIf { it.findText("Delete") != null } }
+        tap(menu.findText("Delete")!!)
+        // The confirmation's own Delete.
+        val confirm = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.findText("Delete") != null } }
+        tap(confirm.window!!.decorView.findText("Delete")!!)
+        val left = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.map { it.content }?.takeIf { "mine to delete" !in it } }
+        assertEquals(listOf("this one stays"), left)
+    }
+
+    /** Presses the message's bubble for as long as a long press takes. */
+    private fun longPress(text: View) {
+        var bubble = text
+        while (bubble.id != R.id.text_bubble) bubble = bubble.parent as View
+        val at = IntArray(2).also { bubble.getLocationOnScreen(it) }
+        val x = at[0] + bubble.width / 2f
+        val y = at[1] + bubble.height / 2f
+        val down = SystemClock.uptimeMillis()
+        bubble.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        bubble.dispatchTouchEvent(MotionEvent.obtain(down, down + 700, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun tap(view: View) {
+        var v = view
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    /** Runs the main looper (its clock with the real one) until block gives a value, for at most ten seconds. */
+    private fun <T : Any> waitFor(block: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            runCatching(block).getOrNull()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("timed out")
+    }
+
+    private fun View.findText(text: String): View? = when {
+        visibility != View.VISIBLE -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+
+    private fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+}

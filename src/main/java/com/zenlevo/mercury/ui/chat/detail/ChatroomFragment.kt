@@ -1427,6 +1427,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         }
 
         rtmThreadModel.activityType.safeObserver(viewLifecycleOwner) {
+            updateStageFromType(it ?: 0)
             updatePartyBottomInputBar(chat ?: return@safeObserver, imePanelState.value is ImePanel.Ime)
         }
 
@@ -2638,6 +2639,7 @@ actionBarContents.endItems.value = listOf(infoButton)
 
         // Work runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
         ui.lifecycleScope.launch {
+            startFreeTalkAfter(this@ChatroomFragment, this@ChatroomFragment)
         }
     }
 }

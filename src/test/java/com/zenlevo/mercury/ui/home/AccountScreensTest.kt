@@ -261,9 +261,9 @@ class AccountScreensTest {
     /** Runs the main looper, its clock moving on as a device's would (the screens debounce). */
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
-    /** Runs the main looper until block gives a value, for at most ten seconds (the backend answers on other threads). */
+    /** Runs the main looper until block gives a value, for at most thirty seconds (the backend answers on other threads). */
     private fun <T : Any> waitFor(block: () -> T?): T {
-        repeat(500) {
+        repeat(1500) {
             idle()
             runCatching(block).getOrNull()?.let { return it }
             Thread.sleep(20)

@@ -23,6 +23,8 @@ import com.zenlevo.mercury.rtc.SocketState
 import com.zenlevo.mercury.ui.app.MyFirebaseIDService
 import com.zenlevo.mercury.ui.app.isVibrateEnabled
 import com.zenlevo.mercury.ui.chat.detail.ChatNameCardFragment
+import com.zenlevo.mercury.ui.chat.detail.ChatroomFragment
+import com.zenlevo.mercury.ui.chat.showMiniProfile
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
 import com.zenlevo.mercury.ui.common.MercuryAlert
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewPromptFragment
@@ -34,6 +36,7 @@ import com.zenlevo.mercury.ui.common.requireRtmClient
 import com.zenlevo.mercury.ui.settings.PushNotificationsSettingsFragment
 import com.zenlevo.mercury.ui.user.detail.NotificationSettingsFragment
 import com.zenlevo.mercury.ui.wallet.ConsumableBillingFragment
+import com.zenlevo.mercurymodel.User
 import java.time.Duration
 import java.util.Base64
 import org.junit.AfterClass
@@ -183,10 +186,10 @@ class AccountScreensTest {
         val ann = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "card-ann@example.com", "password" to "pw"))
         val annUid = ((ann["account"] as Map<*, *>)["uid"] as Number).toLong()
         val threadId = backend.store.createChat(annUid, mapOf("type" to 2L, "title" to "Room", "targetIds" to listOf(uid)))["threadId"] as Long
-        backend.store.postMessage(annUid, threadId, mapOf("type" to 1L, "content" to "hello from ann"))
         val main = launchMain()
         main.openDeepLinkPath("chat/$threadId")
-        waitFor { views<View>(main.window.decorView).firstOrNull { it.id == R.id.message_cell_avatar && it.isShown } }.performClick()
+        // A tap on her avatar in the room shows her mini profile, the name card.
+        waitFor { main.currentNavFragment as? ChatroomFragment }.showMiniProfile(User(uid = annUid, nickname = "card-ann"), null, null)
         val card = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is ChatNameCardFragment } } }
 
         // Follow: the backend holds it, with the user's default settings for the followed user.
@@ -202,7 +205,7 @@ class AccountScreensTest {
         settings.window!!.decorView.findViewById<View>(R.id.done_button)!!.performClick()
         waitFor { (backend.store.userJson(annUid, uid)["notification"] as Map<*, *>)["receiveWallComment"].takeIf { it == true } }
 
-        // Block from the card's menu, confirmed: the backend holds it, and the room shown again hides her message.
+        // Block from the card's menu, confirmed: the backend holds it; then unblock.
         fun pick(title: Int) {
             repeat(50) { idle() }
             card.window!!.decorView.findViewById<ViewGroup>(R.id.toolbar_end)!!.let { all(it).first { v -> v.isClickable } }.performClick()

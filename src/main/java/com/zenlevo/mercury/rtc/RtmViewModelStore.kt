@@ -174,12 +174,12 @@ class RtmViewModelStore(
 
     suspend fun insertChatRichMiddleClassDraft(threadId: Long, content: PettyBourgeoisieContent?) {
         withContext(Dispatchers.IO) {
-            database.chatThreadDao().insertDraft(MessageDraft(senderId, threadId, 2, pettyBourgeoisieContent = content))
+            database.chatThreadDao().insertDraft(MessageDraft(senderId, threadId, 1, pettyBourgeoisieContent = content))
         }
     }
 
     fun getRichMiddleClassDraft(threadId: Long): PettyBourgeoisieContent? =
-        database.chatThreadDao().richContentDraft(senderId, threadId, 2)
+        database.chatThreadDao().richContentDraft(senderId, threadId, 1)
 
     suspend fun removeReactionInDB(parentId: Long, uid: Long, stickerId: Long?) {
         withContext(Dispatchers.IO) {

@@ -11,7 +11,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import com.zenlevo.hermes.utils.DefaultController
 import com.zenlevo.mercury.R
@@ -134,6 +136,23 @@ class ChatroomPanelsTest {
         val panel = waitFor { room.childFragmentManager.findFragmentByTag("panel-2")?.view }
         assertEquals(R.id.panel_group, (panel.parent as View).id)
         assertEquals(View.VISIBLE, room.requireView().findViewById<View>(R.id.panel_group).visibility)
+        // The first page's rows hold the backend's stickers in their slots; a slot tapped sends its sticker.
+        val row = waitFor { panel.findViewById<RecyclerView>(R.id.list_view).getChildAt(0) as? ViewGroup }
+        row.getChildAt(0).performClick()
+        val sent = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(7), sent.map { it.type })
+    }
+
+    @Test
+    fun textLeftInTheInputIsThereAfterComingBack() {
+        val (activity, room) = openRoom()
+        room.requireView().findViewById<EditText>(R.id.input_box).setText("left for later")
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(activity, MainActivity::class.java)
+        val again = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        val input = waitFor { (again.currentNavFragment as? ChatroomFragment)?.view?.findViewById<EditText>(R.id.input_box) }
+        assertEquals("left for later", waitFor { input.text.toString().takeIf { it.isNotEmpty() } })
     }
 
     @Test

@@ -1,0 +1,191 @@
+package com.zenlevo.mercury.ui.chat.detail
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zenlevo.mercury.R
+import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.repository.API
+import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
+import com.zenlevo.mercury.repository.MyMoshi
+import com.zenlevo.mercury.rtc.RtmThreadModel
+import com.zenlevo.mercury.ui.app.TheApplication
+import com.zenlevo.mercury.ui.home.MainActivity
+import java.io.File
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Role play from the chat's activity panel, on a device signed in to the local backend as the
+ * host of a group whose role the host made (as the bridge pages make one): panel -> voice ->
+ * Roleplay -> Start shows the stage with the role; its cell opens the role detail, whose Take makes
+ * the host its player, and the role switcher then lists it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class RolePlayTest {
+    private lateinit var backend: LocalBackend
+    private lateinit var app: TheApplication
+    private lateinit var room: MainActivity
+
+    @Before
+    fun startBackend() {
+        // A fresh process: the tap throttle's times (kept per view id for the process) start empty,
+        // as this host's clock starts over with each test.
+        (com.zenlevo.hermes.utils.DefaultController::class.java.getDeclaredField("lastExecutedTimeMap")
+            .also { it.isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        backend = LocalBackend().start(0)
+        System.setProperty("mercury.api.url", backend.apiUrl)
+        System.setProperty("mercury.ws.url", backend.wsUrl)
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("mercury.api.url")
+        System.clearProperty("mercury.ws.url")
+        backend.shutdown()
+    }
+
+    private fun signUp(email: String): Pair<Long, String> {
+        val auth = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to email, "password" to "pw"))
+        val uid = ((auth["account"] as Map<*, *>)["uid"] as Number).toLong()
+        return uid to (auth["sId"] as String)
+    }
+
+    private fun apiAs(sId: String): API = Retrofit.Builder()
+        .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
+        .addCallAdapterFactory(MercuryCallAdapterFactory())
+        .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("sId", sId).build()) }.build())
+        .baseUrl(backend.apiUrl).build().create(API::class.java)
+
+    /** Signs the device in as the user, starts the app as the launcher does and opens the chat's link. */
+    private fun openChat(user: Pair<Long, String>, threadId: Long) {
+        val prefs = RuntimeEnvironment.getTempDirectory()
+            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
+        prefs.mkdirs()
+        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
+        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
+            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
+                "<long name=\"USER_ID\" value=\"${user.first}\" />\n" +
+                "<string name=\"SESSION_ID\">${user.second}</string>\n" +
+                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
+                "<string name=\"SECRET_ENCRYPTED\">${encode("unused".toByteArray())}</string>\n</map>\n",
+        )
+        app = RuntimeEnvironment.getApplication() as TheApplication
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
+        // The user allows the microphone when asked.
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        // The providers the manifest declares, which a device creates at process start.
+        @Suppress("UNCHECKED_CAST")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(app, MainActivity::class.java)
+        room = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        waitFor("the chat room") { room.currentNavFragment as? ChatroomFragment }
+    }
+
+    private fun waitFor(what: String, timeoutMs: Long = 10_000, block: () -> Any?): Any {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            block()?.takeIf { it != false }?.let { return it }
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        c.getMethod("getWindowViews").invoke(c.getMethod("getInstance").invoke(null)) as List<View>
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        view.visibility != View.VISIBLE -> null
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+
+    private fun name(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+    /** Taps the shown view with that id or text, in the topmost window that has one, at a user's pace. */
+    private fun tap(idOrText: String) {
+        val view = waitFor(idOrText) {
+            windows().reversed().firstNotNullOfOrNull { w -> find(w) { name(it) == idOrText || (it as? TextView)?.text?.toString() == idOrText } }
+        } as View
+        tap(view)
+    }
+
+    private fun tap(view: View) {
+        // The app's buttons take one tap a second.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+    }
+
+    private fun threadModel(threadId: Long): RtmThreadModel = app.currentSessionData.rtmVMStore.requireRtmThreadModel(threadId)
+
+    private fun joinedRoom(): Long? = app.rtcClient.channelSpec.value?.threadId
+        ?.takeIf { app.rtcClient.currentEngineLiveData.value?.channelState?.value == 2 }
+
+    private fun post(sId: String, path: String, json: String): String =
+        OkHttpClient().newCall(
+            Request.Builder().url(backend.apiUrl.trimEnd('/') + path).header("sId", sId)
+                .post(json.toRequestBody("application/json".toMediaType())).build(),
+        ).execute().use { it.body!!.string() }
+
+    @Test
+    fun startShowsTheStageTheRoleDetailTakesTheRoleAndTheSwitcherListsIt() {
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val chat = runBlocking {
+            apiAs(host.second).createChat(Chat(type = 2, title = "Stage", targetIds = listOf(bob.first), extensions = Chat.Extensions(partyStatus = 1)))
+        }
+        val character = Regex("\"characterId\":(\\d+)").find(post(host.second, "/v1/characters", """{"characterName":"Ada","themeColor":"#3366FF"}"""))!!.groupValues[1]
+        post(host.second, "/v1/chat/threads/${chat.threadId}/roles", """{"characterId":$character}""")
+        openChat(host, chat.threadId)
+        val panels = waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } } as ViewGroup
+        tap(panels.getChildAt(3))
+        tap("voice_panel")
+        tap("role_play")
+        tap("Start")
+        val model = threadModel(chat.threadId)
+        waitFor("role play on") { model.activityType.value == 4 }
+        // The stage shows the role's cell; it opens the role detail, whose Take gives the role.
+        val name = waitFor("the role's cell") { find(room.window.decorView) { (it as? TextView)?.text == "Ada" } } as View
+        tap(generateSequence(name) { it.parent as? View }.first { it.hasOnClickListeners() })
+        waitFor("the role detail") { windows().size > 1 }
+        tap("take_button")
+        waitFor("the role taken") { model.currentRoles.value?.singleOrNull()?.playerUid == host.first }
+        assertEquals(50_001L, model.currentRoleInUse.value)
+        tap("role_switcher")
+        waitFor("the switcher's role") {
+            windows().size > 1 && find(windows().last()) { name(it) == "role_name" && (it as TextView).text == "Ada" } != null
+        }
+    }
+}

@@ -176,6 +176,8 @@ class RolePlayTest {
         tap("Start")
         val model = threadModel(chat.threadId)
         waitFor("role play on") { model.activityType.value == 4 }
+        // The activity panel, still open, keeps the stage to its top bar; back closes it.
+        @Suppress("DEPRECATION") room.onBackPressed()
         // The stage shows the role's cell; it opens the role detail, whose Take gives the role.
         val name = waitFor("the role's cell") { find(room.window.decorView) { (it as? TextView)?.text == "Ada" } } as View
         tap(generateSequence(name) { it.parent as? View }.first { it.hasOnClickListeners() })

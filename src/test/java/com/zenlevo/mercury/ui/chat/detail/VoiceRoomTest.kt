@@ -22,7 +22,10 @@ import com.zenlevo.mercury.ui.home.MainActivity
 import java.io.File
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -43,8 +46,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * the host of a group of three (or as one side of a direct chat), the room opened by its link:
  * panel -> voice -> free talk -> Start shows the stage and joins the RTC engine stand-in with the
  * backend's ticket; the stage's buttons, the players list and the mini room act on it; in a
- * direct chat the other side's call is offered, accepted, and both talk. The other members act
- * through the backend's API, as their own devices would.
+ * direct chat the other side's call is offered, accepted, and both talk; Roleplay -> Start shows
+ * the stage with a role the host made, whose detail's Take makes the host its player, and the role
+ * switcher then lists it. The other members act through the backend's API, as their own devices
+ * would.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -251,5 +256,43 @@ class VoiceRoomTest {
         assertEquals(setOf(ann.first, bob.first), model.liveTalkingMembers.value?.map { it.user.uid }?.toSet())
         val stage = (room.currentNavFragment as ChatroomFragment).childFragmentManager.findFragmentById(R.id.stage_root) as StageFragment
         assertTrue(stage.childFragmentManager.findFragmentById(R.id.center_view) is VoiceCallFragment)
+    }
+
+    private fun post(sId: String, path: String, json: String): String =
+        OkHttpClient().newCall(
+            Request.Builder().url(backend.apiUrl.trimEnd('/') + path).header("sId", sId)
+                .post(json.toRequestBody("application/json".toMediaType())).build(),
+        ).execute().use { it.body!!.string() }
+
+    @Test
+    fun startShowsTheStageTheRoleDetailTakesTheRoleAndTheSwitcherListsIt() {
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val chat = runBlocking {
+            apiAs(host.second).createChat(Chat(type = 2, title = "Stage", targetIds = listOf(bob.first), extensions = Chat.Extensions(partyStatus = 1)))
+        }
+        val character = Regex("\"characterId\":(\\d+)").find(post(host.second, "/v1/characters", """{"characterName":"Ada","themeColor":"#3366FF"}"""))!!.groupValues[1]
+        post(host.second, "/v1/chat/threads/${chat.threadId}/roles", """{"characterId":$character}""")
+        openChat(host, chat.threadId)
+        val panels = waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } } as ViewGroup
+        tap(panels.getChildAt(3))
+        tap("voice_panel")
+        tap("role_play")
+        tap("Start")
+        val model = threadModel(chat.threadId)
+        waitFor("role play on") { model.activityType.value == 4 }
+        // The activity panel, still open, keeps the stage to its top bar; back closes it.
+        @Suppress("DEPRECATION") room.onBackPressed()
+        // The stage shows the role's cell; it opens the role detail, whose Take gives the role.
+        val name = waitFor("the role's cell") { find(room.window.decorView) { (it as? TextView)?.text == "Ada" } } as View
+        tap(generateSequence(name) { it.parent as? View }.first { it.hasOnClickListeners() })
+        waitFor("the role detail") { windows().size > 1 }
+        tap("take_button")
+        waitFor("the role taken") { model.currentRoles.value?.singleOrNull()?.playerUid == host.first }
+        assertEquals(50_001L, model.currentRoleInUse.value)
+        tap("role_switcher")
+        waitFor("the switcher's role") {
+            windows().size > 1 && find(windows().last()) { name(it) == "role_name" && (it as TextView).text == "Ada" } != null
+        }
     }
 }

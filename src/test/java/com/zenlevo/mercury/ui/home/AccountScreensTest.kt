@@ -8,7 +8,9 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.RemoteMessage
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
@@ -28,17 +31,22 @@ import com.zenlevo.mercury.ui.chat.showMiniProfile
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
 import com.zenlevo.mercury.ui.common.MercuryAlert
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewPromptFragment
+import com.zenlevo.mercury.ui.common.jsbridge.JavaScriptHook
 import com.zenlevo.mercury.ui.common.openDeepLinkPath
 import com.zenlevo.mercury.ui.common.requireLoggedInUserPrefStore
 import com.zenlevo.mercury.ui.common.requireBlockingManager
 import com.zenlevo.mercury.ui.common.requireLoggedInUser
 import com.zenlevo.mercury.ui.common.requireRtmClient
+import com.zenlevo.mercury.ui.mood.OnlineStatusListFragment
 import com.zenlevo.mercury.ui.settings.PushNotificationsSettingsFragment
+import com.zenlevo.mercury.ui.sticker.StickerViewPagerFragment
 import com.zenlevo.mercury.ui.user.detail.NotificationSettingsFragment
 import com.zenlevo.mercury.ui.wallet.ConsumableBillingFragment
 import com.zenlevo.mercurymodel.User
 import java.time.Duration
 import java.util.Base64
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,8 +65,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A signed-in device on the local backend: the account screens reached by their links (push
- * settings, the coin store), pushes delivered to the app's messaging service, and what the start
- * reads for the user (transfer orders waiting for it, a strike).
+ * settings, the coin store), pushes delivered to the app's messaging service, what the start
+ * reads for the user (transfer orders waiting for it, a strike), a member's name card, and the
+ * user's status.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -225,9 +234,59 @@ class AccountScreensTest {
         waitFor { (backend.store.blocking(uid)["blockedByMeList"] as List<*>).takeIf { it.isEmpty() } }
     }
 
+    @Test
+    fun aStatusSetOnItsPageIsHeldAndShownAndTheStatusListListsTheStickers() {
+        val uid = signedInDevice("status@example.com")
+        val threadId = backend.store.createChat(uid, mapOf("type" to 2L, "title" to "Mine", "targetIds" to emptyList<Long>()))["threadId"] as Long
+        val main = launchMain()
+        // Setting a status is a page of the web bridge, reached from the side menu's user center;
+        // its part is its calls to the bridge, here through the user center's web view.
+        val web = waitFor { all(fragments(main.supportFragmentManager).first { it.arguments?.getString("path") == "user-center" }.view!!).firstNotNullOfOrNull { it as? WebView } }
+        val stickers = JSONObject(String(Base64.getDecoder().decode(bridge(web, "get", "/v1/stickers?type=static").getString("result").removePrefix("string:"))))
+        // An empty custom status is refused; one with a sticker and a text is held.
+        assertTrue(bridge(web, "post", "/v1/users/mood", JSONObject().put("type", 3).put("text", "")).has("error"))
+        val sticker = stickers.getJSONArray("stickerList").getJSONObject(0).getLong("stickerId")
+        bridge(web, "post", "/v1/users/mood", JSONObject().put("type", 3).put("stickerId", sticker).put("text", "Out for lunch"))
+        assertEquals("Out for lunch", (backend.store.userJson(uid, uid)["userMood"] as Map<*, *>)["text"])
+
+        // The user's own card (a tap on the user's avatar in a chat) shows the status's sticker on the icon.
+        main.openDeepLinkPath("chat/$threadId")
+        val room = waitFor { main.currentNavFragment as? ChatroomFragment }
+        room.showMiniProfile(User(uid = uid), null, null)
+        val card = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is ChatNameCardFragment } } }
+        waitFor { card.window!!.decorView.findViewById<View>(R.id.moodContainer)?.takeIf { it.isShown } }
+        card.dismiss()
+
+        // The status list, the sticker panel's second page (a swipe away), lists the backend's
+        // stickers in their four groups, and its view model holds the user's status.
+        waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 3 } }.getChildAt(2).performClick()
+        waitFor { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it as? StickerViewPagerFragment }?.view }
+            .findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        val status = waitFor { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it as? OnlineStatusListFragment }?.takeIf { it.view != null } }
+        val list = status.binding.listView
+        // A header and a row of four for each group; the first ones on screen.
+        waitFor { list.adapter?.itemCount?.takeIf { it == 8 && list.childCount > 1 } }
+        assertEquals(listOf("People", "Animals"), texts(list).filter { it.isNotEmpty() }.take(2))
+        assertEquals(4, views<ImageView>(list.getChildAt(1)!!).count { it.isShown })
+        assertEquals("Out for lunch", status.binding.viewModel!!.statusText.value)
+        assertEquals(sticker, status.binding.viewModel!!.selectedSticker.value!!.stickerId)
+    }
+
     private fun push(channel: String?, tag: String, link: String) = RemoteMessage(
         listOfNotNull(channel?.let { "channel_id" to it }, "title" to "Title $tag", "body" to "Body $tag", "tag" to tag, "deepLinkPath" to link).toMap(),
     )
+
+    /** window.<hook>.postMessage of one of the page's backend calls; the reply the app hands to window.onNativeReturn. */
+    private fun bridge(web: WebView, action: String, url: String, body: JSONObject? = null): JSONObject {
+        val id = System.nanoTime()
+        val params = listOfNotNull("string:$url", body?.let { "string:$it" })
+        (shadowOf(web).getJavascriptInterface("backend") as JavaScriptHook)
+            .postMessage(JSONObject().put("action", action).put("id", id).put("params", JSONArray(params)).toString())
+        return waitFor {
+            Regex("onNativeReturn\\(`([^`]*)`\\)").find(shadowOf(web).lastEvaluatedJavascript.orEmpty())
+                ?.let { JSONObject(String(Base64.getDecoder().decode(it.groupValues[1]))).takeIf { r -> r.getLong("id") == id } }
+        }
+    }
 
     /** Signs a user up and leaves its session where the app's session store reads it; the host's part of a device that signed in before. */
     private fun signedInDevice(email: String): Long {

@@ -4,14 +4,18 @@
 // server sells, by currency and vendor, and whether one can be bought), transfer orders between
 // users and those still waiting for their receiver, strikes (a moderator's warning, kept per user
 // and announced on the user's chat sockets), whether pushes hide their detail, and the
-// notification settings a user keeps for another user (/v1/notifications/subscribe). The last two
-// are part of the user's JSON (extensions, notification) as the viewer sees it.
+// notification settings a user keeps for another user (/v1/notifications/subscribe), and the user's
+// status (/v1/users/mood, which the status page of the web bridge sets). The last three are part
+// of the user's JSON (extensions, notification, userMood) as the viewer sees it.
 package com.zenlevo.mercury.backend
 
 class Account(private val store: Store) {
 
     /** Sends an event to the user's open chat sockets (set by Routes, which holds the ChatHub). */
     var notify: (Long, JsonMap) -> Unit = { _, _ -> }
+
+    /** A sticker of the catalogue by id, its media on the given host (set by Routes, from the chat panels). */
+    var sticker: (String, Long) -> JsonMap? = { _, _ -> null }
 
     private val balances = HashMap<Pair<Long, Int>, Long>()
     private val orders = ArrayList<MutableMap<String, Any?>>()
@@ -21,6 +25,8 @@ class Account(private val store: Store) {
     private val subscriptions = HashMap<Triple<Long, Int, Long>, JsonMap>()
     private var nextOrderId = 40_001L
     private var nextStrikeId = 50_001L
+    private val moods = HashMap<Long, JsonMap>()
+    private var nextMoodId = 70_001L
 
     /** The products of the store: for each in-app currency, packs of these sizes at these prices (USD cents). */
     private val products: List<JsonMap> = listOf(104, 100).flatMapIndexed { c, currency ->
@@ -53,6 +59,7 @@ class Account(private val store: Store) {
         route("POST", "/v1/users/profile/{}/hide-push-detail/enable") { setHidePushDetail(it.uid, it.id(0), true) }
         route("POST", "/v1/users/profile/{}/hide-push-detail/disable") { setHidePushDetail(it.uid, it.id(0), false) }
         route("POST", "/v1/notifications/subscribe") { subscribe(it.uid, it.body()) }
+        route("POST", "/v1/users/mood") { setMood(it.uid, it.body(), "http://${it.request.getHeader("Host")}") }
     }
 
     private fun currencyJson(type: Int, amount: Long): JsonMap =
@@ -158,12 +165,31 @@ class Account(private val store: Store) {
         subscriptions[key] = settings
     }
 
+    /**
+     * POST /v1/users/mood with the app's Mood: the user's status, online, offline, do not disturb or
+     * a custom one, which is a sticker of the catalogue with a text (an empty text is none). A custom
+     * status without a sticker is refused. Answers the Mood kept.
+     */
+    @Synchronized
+    fun setMood(uid: Long, body: JsonMap, host: String): JsonMap {
+        val type = body.int("type")?.takeIf { it in MOOD_ONLINE..MOOD_DO_NOT_DISTURB } ?: throw ApiError(400, BAD_REQUEST, "No such status")
+        val chosen = if (type != MOOD_CUSTOM) null
+            else body.long("stickerId")?.let { sticker(host, it) } ?: throw ApiError(400, BAD_REQUEST, "A custom status needs a sticker")
+        return mapOf(
+            "moodId" to nextMoodId++, "uid" to uid, "type" to type, "createdTime" to System.currentTimeMillis() / 1000,
+            "sticker" to chosen, "stickerId" to chosen?.get("stickerId"),
+            "text" to body.string("text")?.trim()?.takeIf { chosen != null && it.isNotEmpty() },
+            "doNotDisturbDuration" to body.int("doNotDisturbDuration")?.takeIf { type == MOOD_DO_NOT_DISTURB },
+        ).also { moods[uid] = it }
+    }
+
     /** What the account side adds to the app's User as the viewer sees it. */
     @Synchronized
     fun userFields(uid: Long, viewer: Long): JsonMap {
         val fields = LinkedHashMap<String, Any?>()
         if (uid == viewer) fields["extensions"] = mapOf("hidePushDetail" to (uid in hidePushDetail))
         subscriptions[Triple(viewer, USER, uid)]?.let { fields["notification"] = it }
+        moods[uid]?.let { fields["userMood"] = it }
         return fields
     }
 
@@ -179,5 +205,9 @@ class Account(private val store: Store) {
         // The objectType of a user (SubscribeAble's type 4) and RtmEventTypeAdapter's RtmUserStrike.
         const val USER = 4
         const val RTM_USER_STRIKE = 12
+        // Mood.UserMoodType: online to do not disturb; a custom status is a sticker.
+        const val MOOD_ONLINE = 1
+        const val MOOD_CUSTOM = 3
+        const val MOOD_DO_NOT_DISTURB = 4
     }
 }

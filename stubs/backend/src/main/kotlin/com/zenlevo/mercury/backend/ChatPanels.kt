@@ -104,6 +104,9 @@ class ChatPanels(private val store: Store, private val hub: ChatHub) {
     private fun sticker(host: String, art: Art): JsonMap =
         mapOf("stickerId" to stickerIds.getValue(art), "name" to art.name, "media" to media(host, art))
 
+    /** A sticker of the catalogue by its id, as the app's Sticker; null for one it does not hold. */
+    fun sticker(host: String, stickerId: Long): JsonMap? = stickerIds.entries.firstOrNull { it.value == stickerId }?.let { sticker(host, it.key) }
+
     /** A package's stickers as the app's StickerPackage; no archive of them is offered. */
     private fun stickers(host: String, name: String): JsonMap {
         val groups = packages[name] ?: throw ApiError(404, BAD_REQUEST, "No sticker package $name")

@@ -66,7 +66,7 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         route("POST", "/v1/chat/threads/{}/mark-as-read") { store.markRead(it.uid, it.id(0)) }
         route("GET", "/v1/chat/threads/{}/volc-info") { store.volcTicket(it.uid, it.id(0)) }
         val activities = Activities(store, hub).also { it.register(::route) }
-        ChatPanels(store, hub).routes(::route)
+        ChatPanels(store, hub).also { it.routes(::route); store.account.sticker = it::sticker }
         Roles(store, hub).register(::route)
         Playlists(store, hub).register(::route, activities)
         store.account.routes(::route)

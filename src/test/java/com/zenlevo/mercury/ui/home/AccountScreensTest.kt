@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -195,10 +196,14 @@ class AccountScreensTest {
         val ann = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "card-ann@example.com", "password" to "pw"))
         val annUid = ((ann["account"] as Map<*, *>)["uid"] as Number).toLong()
         val threadId = backend.store.createChat(annUid, mapOf("type" to 2L, "title" to "Room", "targetIds" to listOf(uid)))["threadId"] as Long
+        backend.store.postMessage(annUid, threadId, mapOf("type" to 1L, "content" to "from ann", "seqId" to 1L))
+        backend.store.postMessage(uid, threadId, mapOf("type" to 1L, "content" to "from me", "seqId" to 1L))
         val main = launchMain()
         main.openDeepLinkPath("chat/$threadId")
+        val room = waitFor { main.currentNavFragment as? ChatroomFragment }
+        waitFor { texts(room.requireView()).takeIf { "from ann" in it } }
         // A tap on her avatar in the room shows her mini profile, the name card.
-        waitFor { main.currentNavFragment as? ChatroomFragment }.showMiniProfile(User(uid = annUid, nickname = "card-ann"), null, null)
+        room.showMiniProfile(User(uid = annUid, nickname = "card-ann"), null, null)
         val card = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is ChatNameCardFragment } } }
 
         // Follow: the backend holds it, with the user's default settings for the followed user.
@@ -230,6 +235,10 @@ class AccountScreensTest {
         views<TextView>(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text == main.getString(R.string.action_block) }.performClick()
         waitFor { (backend.store.blocking(uid)["blockedByMeList"] as List<*>).takeIf { it == listOf(annUid) } }
         waitFor { main.requireBlockingManager().isBlockedByMe(annUid).takeIf { it } }
+        // Her messages are left out when the room builds its list, as when it is opened again.
+        val again = launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(main, MainActivity::class.java))
+        val list = waitFor { (again.currentNavFragment as? ChatroomFragment)?.view?.let(::texts)?.takeIf { "from me" in it } }
+        assertFalse("from ann" in list)
         pick(R.string.may23_impr_remove_from_my_blocked_list)
         waitFor { (backend.store.blocking(uid)["blockedByMeList"] as List<*>).takeIf { it.isEmpty() } }
     }

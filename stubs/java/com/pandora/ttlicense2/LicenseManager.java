@@ -5,9 +5,13 @@ package com.pandora.ttlicense2;
 
 import android.content.Context;
 
-/** The SDK's licence check. No licence is ever accepted here: addLicense always refuses. */
+/**
+ * The SDK's licence check. No licence is ever accepted here: addLicense always refuses, so the
+ * player (TTVideoEngine) never holds one.
+ */
 public class LicenseManager {
     private static final LicenseManager INSTANCE = new LicenseManager();
+    private String license;
 
     public static void init(Context context) {
     }
@@ -18,5 +22,10 @@ public class LicenseManager {
 
     public void addLicense(String uri, Object callback) {
         throw new IllegalStateException("licence refused: " + uri);
+    }
+
+    /** Whether a licence was accepted. */
+    public boolean hasLicense() {
+        return license != null;
     }
 }

@@ -6,15 +6,21 @@ package com.ss.ttvideoengine;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.Surface;
+import com.pandora.ttlicense2.LicenseManager;
 import com.ss.ttvideoengine.source.DirectUrlSource;
+import com.ss.ttvideoengine.utils.Error;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The player. States reported to the callback: 1 playing, 2 paused. Without a decoder, playback
  * time does not advance and the video has no size until a frame is rendered, which never happens.
+ * Without a licence (LicenseManager accepts none) it plays nothing and reports an error instead.
  */
 public class TTVideoEngine {
+    /** The error code of a play refused for want of a valid licence. */
+    public static final int ERROR_LICENSE_INVALID = -1;
+
     private final Context context;
     private final Map<Integer, Integer> intOptions = new HashMap<>();
     private final Map<Integer, Object> traits = new HashMap<>();
@@ -51,7 +57,12 @@ public class TTVideoEngine {
     public void start() { play(); }
 
     public void play() {
-        if (!released && source != null && callback != null) callback.onPlaybackStateChanged(this, 1);
+        if (released || source == null || callback == null) return;
+        if (!LicenseManager.getInstance().hasLicense()) {
+            callback.onError(new Error(ERROR_LICENSE_INVALID, "no valid licence"));
+            return;
+        }
+        callback.onPlaybackStateChanged(this, 1);
     }
 
     public void pause() {

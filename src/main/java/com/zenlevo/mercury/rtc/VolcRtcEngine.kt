@@ -9,7 +9,11 @@ import com.ss.bytertc.engine.data.AudioPropertiesInfo
 import com.ss.bytertc.engine.data.MuteState
 import com.ss.bytertc.engine.handler.IRTCEngineEventHandler
 import com.ss.bytertc.engine.type.ChannelProfile
+import com.ss.bytertc.engine.video.VideoFrame
+import com.ss.ttvideoengine.utils.Error
 import com.zenlevo.hermes.utils.asLiveData
+import com.zenlevo.mercury.model.MoviePlay
+import com.zenlevo.mercury.model.NowPlayingInfo
 import com.zenlevo.mercury.model.SEIData
 import timber.log.Timber
 
@@ -35,8 +39,15 @@ class VolcRtcEngine(
     private var _currentVolume = 0.7
     private var _canvasView: View? = null
 
-    // The vendor's engine, made on the first join.
+    // The vendor's engine, made on the first join or stream.
     private var rtcEngine: RTCEngine? = null
+
+    private fun engine(): RTCEngine = rtcEngine ?: RTCEngine.createEngine(context, "YOUR_APP_ID", engineEventHandler, null, null).also {
+        rtcEngine = it
+    }
+
+    // The player of a screening room's shared video, made on the first stream.
+    private var videoController: VolcVideoController? = null
 
     // The engine reports on its own thread, so the state is posted.
     private val engineEventHandler = object : IRTCEngineEventHandler() {
@@ -73,15 +84,20 @@ class VolcRtcEngine(
     }
 
     override fun pausePlayer() {
+        videoController?.pause()
     }
 
     override fun resumePlayer() {
+        videoController?.resume()
     }
 
     override fun seekPlayerTo(seekTimeMs: Long) {
+        videoController?.seekTo(seekTimeMs.toInt())
     }
 
+    // The player is built for one url, so each new stream starts after a release.
     override fun stopMediaPlayer() {
+        videoController?.release()
     }
 
     override fun setSpeakerphone(enable: Boolean) {
@@ -115,6 +131,26 @@ class VolcRtcEngine(
     override fun joinStreamChannel(source: PublishSource, spec: ChannelSpec) {
         _currentPublishSource = source
         _currentSpec = spec
+        val controller = videoController ?: VolcVideoController(engine(), context).also { videoController = it }
+        controller.setVideoPlayListener(PlayerListener(source))
+        controller.loadResource(source.url, source.width, source.height)
+    }
+
+    /** The player's events for one source, told to RtcClient as the room's playing state and progress. */
+    private inner class PlayerListener(private val source: PublishSource) : VideoPlayListener {
+        override fun onBufferStart() = handler.onMovieStateUpdate(NowPlayingInfo(source.itemId, 1, isBuffering = true))
+        override fun onBufferEnd() = handler.onMovieStateUpdate(NowPlayingInfo(source.itemId, 1))
+        override fun onVideoPlay() = handler.onMovieStateUpdate(NowPlayingInfo(source.itemId, 1))
+        override fun onVideoPause() = handler.onMovieStateUpdate(NowPlayingInfo(source.itemId, 2))
+        override fun onVideoCompleted() = handler.onMoviePlayingEnded(source.itemId)
+        override fun onVideoProgress(millisecond: Long) =
+            handler.onMoviePlayUpdate(MoviePlay(source.itemId, millisecond, source.duration))
+        // The engine stand-in carries no video track to push the frame to.
+        override fun onVideoFrameAvailable(videoFrame: VideoFrame, progressMs: Int) {}
+        override fun onError(error: Error?) {
+            Timber.d("******* RTCClient: ----Volc----: player error ${error?.code} ${error?.description}")
+            handler.onMovieStateUpdate(NowPlayingInfo(source.itemId, 0, errorCode = 1))
+        }
     }
 
     override suspend fun stopEngine() {
@@ -155,9 +191,7 @@ class VolcRtcEngine(
         if (inRoom) {
             return
         }
-        val engine = rtcEngine ?: RTCEngine.createEngine(context, "YOUR_APP_ID", engineEventHandler, null, null).also {
-            rtcEngine = it
-        }
+        val engine = engine()
         engine.leaveRoom()
         _currentState.value = 1
         engine.joinRoom(ticket.token, ticket.channelName, UserInfo(uid, null), ChannelProfile.CHANNEL_PROFILE_COMMUNICATION)

@@ -8,10 +8,13 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zenlevo.hermes.nav.navPushFragment
+import com.zenlevo.hermes.utils.DefaultController
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.model.Chat
@@ -46,8 +49,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * The screening room's playlist as its host manages it (the activity settings of the screening
  * room, "manage playlist"): a link copied to the clipboard is offered in the add sheet and goes
  * through the link resolver before it is added; a link the resolver cannot read is reported and
- * not added; an item is deleted from its menu. The network's videos are what the platform's
- * media retriever reads (Robolectric's, given the size, length and a frame of each).
+ * not added; the items are reordered by dragging a row's handle; an item is deleted from its
+ * menu. The network's videos are what the platform's media retriever reads (Robolectric's, given
+ * the size, length and a frame of each).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -88,6 +92,10 @@ class ManagePlayListTest {
 
     @After
     fun stopBackend() {
+        // The app's tap throttle is a static that outlives this test while the clock starts over:
+        // the next test starts with no tap throttled, as a fresh process does.
+        (DefaultController::class.java.getDeclaredField("lastExecutedTimeMap").also { it.isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
         backend.shutdown()
         System.clearProperty("mercury.api.url")
         System.clearProperty("mercury.ws.url")
@@ -138,9 +146,26 @@ class ManagePlayListTest {
         tap(waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.findText(link) } })
     }
 
+    /** Drags the row by its sort handle, as a finger does, by dy pixels down the list. */
+    private fun drag(list: ViewGroup, row: View, dy: Int) {
+        val handle = row.findId(R.id.sort)!!
+        val x = handle.left + handle.width / 2f + (handle.parent as View).left
+        var y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10) {
+            y += dy / 10f
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 50L, MotionEvent.ACTION_MOVE, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 600, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
     @Test
-    fun linksGoThroughTheResolverAnUnreadableOneIsReportedAndAnItemIsDeleted() {
+    fun linksGoThroughTheResolverAnUnreadableOneIsReportedTheyAreReorderedByDragAndOneIsDeleted() {
         served("https://youtu.be/first.mp4")
+        served("https://youtu.be/second.mp4")
         openPlaylist()
         addFromClipboard("https://youtu.be/first.mp4")
         waitFor { titles().takeIf { it.size == 1 } }
@@ -152,12 +177,20 @@ class ManagePlayListTest {
         }
         tap(notice.findText(activity.getString(R.string.ok))!!)
         assertEquals(listOf("first.mp4"), titles())
+        addFromClipboard("https://youtu.be/second.mp4")
+        waitFor { titles().takeIf { it.size == 2 } }
 
+        // Reorder, the first row dragged below the second, done: the backend keeps the new order.
+        tap(activity.window.decorView.findText(activity.getString(R.string.screening_room_reorder))!!)
         val list = activity.window.decorView.findId(R.id.list_view) as ViewGroup
+        drag(list, list.getChildAt(0), list.getChildAt(0).height * 3 / 2)
+        tap((activity.window.decorView.findId(R.id.toolbar_end) as ViewGroup).getChildAt(0))
+        assertEquals(listOf("second.mp4", "first.mp4"), waitFor { titles().takeIf { it.first() == "second.mp4" } })
+
         tap(waitFor { list.getChildAt(0)?.findId(R.id.video_preview) })
         tap(waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findText(activity.getString(R.string.delete)) })
 
-        assertEquals(emptyList<String?>(), waitFor { titles().takeIf { it.isEmpty() } })
+        assertEquals(listOf("first.mp4"), waitFor { titles().takeIf { it.size == 1 } })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

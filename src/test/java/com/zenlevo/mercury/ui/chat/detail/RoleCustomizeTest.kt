@@ -17,6 +17,7 @@ import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
 import com.zenlevo.mercury.repository.getRepoDep
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebActivity
+import com.zenlevo.mercury.ui.common.requireAudioPlayer
 import com.zenlevo.mercury.ui.common.revealChatroom
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragmentArgs
 import com.zenlevo.mercury.ui.home.MainActivity
@@ -41,15 +42,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * A chat's roles as its host manages them, from the activity settings of role play (where the
  * stage's settings button leads): a role is added on the add-role page, then customised (its
- * alias and note on their editor pages, its colour in the colour picker). The pages are web pages
- * of the bridge; here they answer as a page does, with the bridge's OnBridgeResult broadcast from
- * their own BridgeWebActivity, after making the calls a page makes to the local backend.
+ * alias and note on their editor pages, its colour in the colour picker; its picture plays the
+ * character's voice sample). The pages are web pages of the bridge; here they answer as a page
+ * does, with the bridge's OnBridgeResult broadcast from their own BridgeWebActivity, after making
+ * the calls a page makes to the local backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -105,8 +109,8 @@ class RoleCustomizeTest {
         return http.newCall(request).execute().use { it.body!!.string() }
     }
 
-    private fun characterId(): Long = Regex("\"characterId\":(\\d+)").find(
-        call("POST", "/v1/characters", """{"characterName":"Ada","themeColor":"#3366FF","description":"A mathematician"}""")
+    private fun characterId(voice: String = ""): Long = Regex("\"characterId\":(\\d+)").find(
+        call("POST", "/v1/characters", """{"characterName":"Ada","themeColor":"#3366FF","description":"A mathematician"$voice}""")
     )!!.groupValues[1].toLong()
 
     private fun roleJson(roleId: Long) = call("GET", "/v1/chat/threads/$threadId/roles/$roleId")
@@ -218,6 +222,23 @@ class RoleCustomizeTest {
         assertTrue(path, path.startsWith("chat/$threadId/roles/$roleId/note?") && path.contains("isSecondEntrance=false"))
         assertTrue(roleJson(roleId), roleJson(roleId).contains("\"note\":{\"text\":\"Counts numbers\"}"))
         waitFor { activity.window.decorView.findText("Counts numbers") }
+    }
+
+    @Test
+    fun theRoleImagePlaysTheCharactersVoiceSampleAndASecondTapStopsIt() {
+        val sample = "https://cdn.example/voices/ada.mp3"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sample), ShadowMediaPlayer.MediaInfo(3000, 0))
+        val voice = ""","voice":{"voiceId":1,"exampleAudio":{"mediaId":7,"baseUrl":"$sample","resourceList":[{"url":"$sample"}]}}"""
+        call("POST", "/v1/chat/threads/$threadId/roles", """{"characterId":${characterId(voice)}}""")
+        val activity = openRoles()
+        openCustomize(activity, "Ada")
+        val player = activity.requireAudioPlayer()
+
+        tap(activity.window.decorView.findId(R.id.role_image)!!)
+        assertEquals(sample, waitFor { player.currentTarget.value }.source.url)
+        assertTrue(player.isPlaying())
+        tap(activity.window.decorView.findId(R.id.role_image)!!)
+        waitFor { player.currentTarget.value == null }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

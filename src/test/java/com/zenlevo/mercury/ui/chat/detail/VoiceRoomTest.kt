@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -38,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -48,8 +51,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * backend's ticket; the stage's buttons, the players list and the mini room act on it; in a
  * direct chat the other side's call is offered, accepted, and both talk; Roleplay -> Start shows
  * the stage with a role the host made, whose detail's Take makes the host its player, and the role
- * switcher then lists it. The other members act through the backend's API, as their own devices
- * would.
+ * switcher then lists it and switches between it and the audience; the screening room plays an
+ * item picked from its playlist into the player stand-in, which has no licence. The other members
+ * act through the backend's API, as their own devices would.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -150,7 +154,8 @@ class VoiceRoomTest {
     private fun tap(view: View) {
         // The app's buttons take one tap a second.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        view.performClick()
+        // A tap on a row's text or picture is the row's.
+        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     }
 
@@ -265,7 +270,7 @@ class VoiceRoomTest {
         ).execute().use { it.body!!.string() }
 
     @Test
-    fun startShowsTheStageTheRoleDetailTakesTheRoleAndTheSwitcherListsIt() {
+    fun startShowsTheStageTheRoleDetailTakesTheRoleAndTheSwitcherListsAndSwitchesIt() {
         val host = signUp("host@example.com")
         val bob = signUp("bob@example.com")
         val chat = runBlocking {
@@ -294,5 +299,45 @@ class VoiceRoomTest {
         waitFor("the switcher's role") {
             windows().size > 1 && find(windows().last()) { name(it) == "role_name" && (it as TextView).text == "Ada" } != null
         }
+        // Its rows take as well: the audience row leaves the role, the role's row takes it again.
+        tap((find(windows().last()) { name(it) == "list_view" } as ViewGroup).getChildAt(0))
+        waitFor("in the audience, the switcher closed") { model.currentRoleInUse.value == 0L && windows().size == 1 }
+        tap("role_switcher")
+        tap("Ada")
+        waitFor("the role taken again") { model.currentRoleInUse.value == 50_001L && windows().size == 1 }
+    }
+
+    @Test
+    fun anItemPickedFromTheScreeningRoomsPlaylistReachesThePlayerWhichHasNoLicence() {
+        val link = "https://youtu.be/first.mp4"
+        val source = DataSource.toDataSource(link, HashMap())
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "720")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "65000")
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val chat = runBlocking {
+            apiAs(host.second).createChat(Chat(type = 2, title = "Cinema", targetIds = listOf(bob.first), extensions = Chat.Extensions(partyStatus = 1)))
+        }
+        post(host.second, "/v1/chat/threads/${chat.threadId}/playlist", """{"playSourceId":"$link","playSourceTitle":"First"}""")
+        openChat(host, chat.threadId)
+        val panels = waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } } as ViewGroup
+        tap(panels.getChildAt(3))
+        tap("screening_room_panel")
+        tap("Start")
+        val model = threadModel(chat.threadId)
+        waitFor("the screening room on") { model.activityType.value == 5 }
+        // The stage's playlist, its item's menu, play this video.
+        tap("play_list")
+        tap("video_preview")
+        tap(waitFor("the item's menu") {
+            shadowOf(app).latestPopupWindow?.contentView?.let { find(it) { (it as? TextView)?.text == app.getString(R.string.screening_room_play_this_video) } }
+        } as View)
+
+        waitFor("the item played") { model.currentStreamItem.value?.playItem?.playSourceId == link }
+        // The player refuses without a licence; the stage shows the error for a while.
+        val error = waitFor("the error shown") { find(room.window.decorView) { name(it) == "error_content" } } as TextView
+        assertEquals(app.getString(R.string.screening_room_impr2_play_item_unknown_error), error.text.toString())
+        assertEquals(1, model.currentPlayingInfo.value?.error?.code)
     }
 }

@@ -144,11 +144,16 @@ class Activities(private val store: Store, private val hub: ChatHub) {
         a.accepted.remove(viewer)
     }
 
-    /** DELETE free-talk/{uid}: a talking member leaves the mic, or the host takes them off. */
+    /**
+     * DELETE free-talk/{uid}: a talking member leaves the mic, or the host takes them off. In role
+     * play (served by Roles) one talks by one's role, so a player going to the audience has nothing
+     * to leave here.
+     */
     @Synchronized
     fun removeTalker(viewer: Long, threadId: Long, uid: Long) {
         val (t, a) = joined(viewer, threadId)
         if (uid != viewer) requireHost(t, viewer)
+        if (t.activityType == ROLE_PLAY_V2 && uid !in a.talkers) return
         a.talkers.remove(uid) ?: throw ApiError(400, BAD_REQUEST, "Not talking")
         hub.push(threadId, control(t, DELETE_FREE_TALK_MEMBER, viewer) + ("uid" to uid))
     }
@@ -245,6 +250,7 @@ class Activities(private val store: Store, private val hub: ChatHub) {
         const val NONE = 0
         const val FREE_TALK = 1
         const val VOICE_CALL = 3
+        const val ROLE_PLAY_V2 = 4
         const val SCREENING_ROOM = 5
         // RtmMessageType.
         const val START_FREE_TALK = 21

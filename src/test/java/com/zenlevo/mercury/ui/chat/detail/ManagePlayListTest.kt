@@ -62,6 +62,7 @@ class ManagePlayListTest {
 
     @Before
     fun signIn() {
+        clearTapThrottle()
         backend = LocalBackend().start(0)
         System.setProperty("mercury.api.url", backend.apiUrl)
         System.setProperty("mercury.ws.url", backend.wsUrl)
@@ -90,12 +91,17 @@ class ManagePlayListTest {
         )
     }
 
-    @After
-    fun stopBackend() {
-        // The app's tap throttle is a static that outlives this test while the clock starts over:
-        // the next test starts with no tap throttled, as a fresh process does.
+    /**
+     * The app's tap throttle is a static that outlives a test while the clock starts over: this
+     * test, and the next, start with no tap throttled, as a fresh process does.
+     */
+    private fun clearTapThrottle() =
         (DefaultController::class.java.getDeclaredField("lastExecutedTimeMap").also { it.isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
+
+    @After
+    fun stopBackend() {
+        clearTapThrottle()
         backend.shutdown()
         System.clearProperty("mercury.api.url")
         System.clearProperty("mercury.ws.url")
@@ -153,12 +159,13 @@ class ManagePlayListTest {
         var y = row.top + row.height / 2f
         val start = SystemClock.uptimeMillis()
         list.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (step in 1..10) {
-            y += dy / 10f
+        // The finger rests a while at the end: a move is not taken while the list waits for a layout.
+        for (step in 1..15) {
+            if (step <= 10) y += dy / 10f
             list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 50L, MotionEvent.ACTION_MOVE, x, y, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 600, MotionEvent.ACTION_UP, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(start, start + 800, MotionEvent.ACTION_UP, x, y, 0))
         idle()
     }
 

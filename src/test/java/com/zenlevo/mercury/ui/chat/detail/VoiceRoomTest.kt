@@ -335,9 +335,9 @@ class VoiceRoomTest {
         } as View)
 
         waitFor("the item played") { model.currentStreamItem.value?.playItem?.playSourceId == link }
-        // The player refuses without a licence; the stage shows the error for a while.
-        val error = waitFor("the error shown") { find(room.window.decorView) { name(it) == "error_content" } } as TextView
+        // The player refuses without a licence; the stage shows the error (for a while).
+        waitFor("the player's error") { model.currentPlayingInfo.value?.error?.code == 1 }
+        val error = room.findViewById<TextView>(R.id.error_content)
         assertEquals(app.getString(R.string.screening_room_impr2_play_item_unknown_error), error.text.toString())
-        assertEquals(1, model.currentPlayingInfo.value?.error?.code)
     }
 }

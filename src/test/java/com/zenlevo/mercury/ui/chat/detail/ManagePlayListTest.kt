@@ -188,8 +188,9 @@ class ManagePlayListTest {
         waitFor { titles().takeIf { it.size == 2 } }
 
         // Reorder, the first row dragged below the second, done: the backend keeps the new order.
-        tap(activity.window.decorView.findText(activity.getString(R.string.screening_room_reorder))!!)
         val list = activity.window.decorView.findId(R.id.list_view) as ViewGroup
+        waitFor { list.takeIf { (0 until it.childCount).count { i -> it.getChildAt(i).findId(R.id.sort) != null } == 2 } }
+        tap(activity.window.decorView.findText(activity.getString(R.string.screening_room_reorder))!!)
         drag(list, list.getChildAt(0), list.getChildAt(0).height * 3 / 2)
         tap((activity.window.decorView.findId(R.id.toolbar_end) as ViewGroup).getChildAt(0))
         assertEquals(listOf("second.mp4", "first.mp4"), waitFor { titles().takeIf { it.first() == "second.mp4" } })

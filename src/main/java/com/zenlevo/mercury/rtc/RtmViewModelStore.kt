@@ -13,6 +13,7 @@ import com.zenlevo.mercury.db.AppDatabase
 import com.zenlevo.mercury.db.LocalMedia
 import com.zenlevo.mercury.db.Message
 import com.zenlevo.mercury.db.MessageDraft
+import com.zenlevo.mercury.db.Reaction
 import com.zenlevo.mercury.model.ActivityLog
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.Dice
@@ -30,6 +31,7 @@ import com.zenlevo.mercury.repository.ObjectPool
 import com.zenlevo.mercury.ui.common.MediaFeedback
 import com.zenlevo.mercury.ui.richtext.PettyBourgeoisieContent
 import com.zenlevo.mercurymodel.ChatBubble
+import com.zenlevo.mercurymodel.exist
 import com.zenlevo.mercurymodel.RichFormat
 import com.zenlevo.mercurymodel.Sticker
 import com.zenlevo.mercurymodel.User
@@ -181,9 +183,25 @@ class RtmViewModelStore(
     fun getRichMiddleClassDraft(threadId: Long): PettyBourgeoisieContent? =
         database.chatThreadDao().richContentDraft(senderId, threadId, 1)
 
+    /** Takes uid out of those who reacted with the sticker on the message parentId (the row goes with the last). */
     suspend fun removeReactionInDB(parentId: Long, uid: Long, stickerId: Long?) {
         withContext(Dispatchers.IO) {
-            database.reactionDao().deleteReaction(uid, parentId, stickerId ?: 0)
+            val reaction = database.reactionDao().getReaction(senderId, parentId, stickerId ?: 0) ?: return@withContext
+            val left = reaction.userIds - uid
+            if (left.isEmpty()) database.reactionDao().deleteReaction(senderId, parentId, stickerId ?: 0)
+            else database.reactionDao().addReaction(reaction.copy(userIds = left))
+        }
+    }
+
+    /** Adds uid to those who reacted with the sticker on the message parentId. */
+    private suspend fun addReactionInDB(threadId: Long, parentId: Long, sticker: Sticker, uid: Long) {
+        withContext(Dispatchers.IO) {
+            val reaction = database.reactionDao().getReaction(senderId, parentId, sticker.stickerId)
+            if (reaction?.userIds?.contains(uid) == true) return@withContext
+            database.reactionDao().addReaction(
+                Reaction(senderId, threadId, parentId, sticker.stickerId, sticker.name, sticker.media,
+                    reaction?.userIds.orEmpty() + uid, System.currentTimeMillis()),
+            )
         }
     }
 
@@ -193,7 +211,8 @@ class RtmViewModelStore(
         }
     }
 
-    fun exist(uid: Long): Boolean = uid == senderId
+    /** Whether a uid is given (not 0), as the model's exist() reads an id. */
+    fun exist(uid: Long): Boolean = uid.exist()
 
     // --- sending
 
@@ -385,6 +404,24 @@ class RtmViewModelStore(
         if (model != null && model.onReceiveControlSignal(message)) {
             return true
         }
+        // Another member's reaction on a message (parentId) of the thread, added or taken back.
+        val reaction = MessageReactionBody(message.extensions?.stickerId ?: message.sticker?.stickerId ?: 0, message.uid, message.parentId)
+        when (message.type) {
+            RtmMessageType.ADD_REACTION -> message.sticker?.let { sticker ->
+                scope.launch {
+                    addReactionInDB(message.threadId, message.parentId ?: 0, sticker, message.uid)
+                    reactionAddedEvent.value = Event(reaction)
+                }
+                return true
+            }
+            RtmMessageType.REMOVE_REACTION -> {
+                scope.launch {
+                    removeStickerReactions(message, reaction.stickerId)
+                    reactionRemovedEvent.value = Event(reaction)
+                }
+                return true
+            }
+        }
         scope.launch {
             val received = Message.buildRemoteMessage(senderId, message)
             writeMessageDB(received, null, 0)
@@ -425,11 +462,28 @@ class RtmViewModelStore(
     fun sendReactionEvent(
         threadId: Long, messageId: Long, sticker: Sticker, user: User?, role: Role?, changeRecentUsed: Boolean,
     ) {
-        sendControlMessage(RtmMessage(type = 8, threadId = threadId, parentId = messageId))
+        scope.launch {
+            addReactionInDB(threadId, messageId, sticker, senderId)
+            if (changeRecentUsed) withContext(Dispatchers.IO) {
+                database.reactionStickerDao().updateStickerUsed(senderId, sticker, System.currentTimeMillis())
+            }
+        }
+        sendControlMessage(
+            RtmMessage(
+                type = RtmMessageType.ADD_REACTION, threadId = threadId, parentId = messageId, author = user, role = role, sticker = sticker,
+                extensions = RtmMessage.Extensions(roleId = role?.roleId, stickerId = sticker.stickerId, stickerUid = senderId),
+            )
+        )
     }
 
     fun removeReactionEvent(threadId: Long, messageId: Long, stickerId: Long?) {
-        sendControlMessage(RtmMessage(type = 9, threadId = threadId, parentId = messageId))
+        scope.launch { removeReactionInDB(messageId, senderId, stickerId) }
+        sendControlMessage(
+            RtmMessage(
+                type = RtmMessageType.REMOVE_REACTION, threadId = threadId, parentId = messageId,
+                extensions = RtmMessage.Extensions(stickerId = stickerId, stickerUid = senderId),
+            )
+        )
     }
 
     suspend fun updateUserStatus(chat: Chat?, uid: Long, status: Int) {

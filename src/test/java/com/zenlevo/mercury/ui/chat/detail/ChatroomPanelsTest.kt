@@ -11,8 +11,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import com.zenlevo.hermes.utils.DefaultController
@@ -23,6 +27,8 @@ import com.zenlevo.mercury.repository.API
 import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.ui.chat.list.MyChatSearchFragment
+import com.zenlevo.mercury.ui.common.EditPollFragment
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
 import java.io.File
@@ -74,8 +80,7 @@ class ChatroomPanelsTest {
     fun setUp() {
         // A fresh process starts with no click throttled; Robolectric keeps the app's classes, and
         // this map with them, from test to test while its clock starts over.
-        (DefaultController::class.java.getDeclaredField("lastExecutedTimeMap").also { it.isAccessible = true }
-            .get(null) as MutableMap<*, *>).clear()
+        clearTapThrottle()
         backend = LocalBackend().start(0)
         System.setProperty("mercury.api.url", backend.apiUrl)
         System.setProperty("mercury.ws.url", backend.wsUrl)
@@ -182,6 +187,20 @@ class ChatroomPanelsTest {
         assertEquals(listOf("this one stays"), left)
     }
 
+    @Test
+    fun aReactionPickedFromTheMenuIsKeptAndShownOnTheMessage() {
+        otherSays("react to me")
+        val (_, room) = openRoom()
+        longPress(waitFor { room.requireView().findText("react to me") })
+        tap(waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView?.findViewById<View>(R.id.sticker_more) })
+        // The sticker picker: its first sticker.
+        val stickers = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull { it.id == R.id.list_view && it.childCount > 0 } }
+        tap((stickers.getChildAt(0) as ViewGroup).getChildAt(0))
+        val reactions = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull()?.reactionList?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(me), reactions.single().reactionUserList.map { it.uid })
+        assertEquals("1", waitFor { room.requireView().findViewById<TextView>(R.id.reaction_count)?.text?.toString() })
+    }
+
     /** Presses the message's bubble for as long as a long press takes. */
     private fun longPress(text: View) {
         var bubble = text
@@ -198,9 +217,24 @@ class ChatroomPanelsTest {
     private fun tap(view: View) {
         var v = view
         while (!v.isClickable) v = v.parent as View
+        clearTapThrottle()
         v.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
+
+    /** A finger down and up on the view, as a tap on an input gives it the focus. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+    }
+
+    // A user's taps are seconds apart; the app's tap throttle keeps its times across tests.
+    private fun clearTapThrottle() =
+        (DefaultController::class.java.getDeclaredField("lastExecutedTimeMap").also { it.isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
 
     /** Runs the main looper (its clock with the real one) until block gives a value, for at most ten seconds. */
     private fun <T : Any> waitFor(block: () -> T?): T {
@@ -218,6 +252,8 @@ class ChatroomPanelsTest {
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
         else -> null
     }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     private fun View.texts(): List<String> = when {
         visibility != View.VISIBLE -> emptyList()

@@ -3,7 +3,8 @@
 // RtmEventTypeAdapter. A chat message (t 1) is kept through the Store, acknowledged to its sender
 // with a server ACK (t 2: seqId, messageId, createdTime, or apiCode and apiMsg on refusal) and
 // pushed to the other open sockets of the thread's joined members and of those subscribed to it
-// (t 6 / 7); a signal (a t 1 frame without seqId: typing, voicing, ...) is only pushed. A client
+// (t 6 / 7); a signal (a t 1 frame without seqId: typing, voicing, a reaction ...) is only pushed
+// (and a reaction recorded by ChatPanels). A client
 // ACK (t 3) with markAsRead moves the member's read mark.
 package com.zenlevo.mercury.backend
 
@@ -64,6 +65,7 @@ class ChatHub(private val store: Store) {
                 try {
                     // RtmClient sends a signal (typing, voicing, ...) without a seqId.
                     val stored = store.postMessage(from.uid, threadId, message, keep = seqId != 0L)
+                    if (seqId == 0L) onSignal(from.uid, stored)
                     if (seqId != 0L) from.send(
                         mapOf(
                             "t" to RTM_SERVER_ACK, "threadId" to threadId,
@@ -93,6 +95,9 @@ class ChatHub(private val store: Store) {
             // Keep-alive (10) and the rest ask nothing of the server.
         }
     }
+
+    /** What a signal (a frame without seqId) does besides being passed on (ChatPanels: reactions). */
+    var onSignal: (Long, JsonMap) -> Unit = { _, _ -> }
 
     /** What else a socket that subscribes to a thread is sent (Activities: the thread's activity). */
     var onSubscribe: (Connection, Long) -> Unit = { _, _ -> }

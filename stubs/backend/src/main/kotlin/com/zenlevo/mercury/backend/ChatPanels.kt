@@ -5,7 +5,9 @@
 // votes (/v1/polls, /v1/votes), reactions on any object and who made them (/v1/reactions,
 // /v1/reaction-users, /v1/chat/threads/{id}/messages/{id}/reaction-users), flags and appeals
 // (kept as sent), the search of the user's chats, the mention candidates of a chat (its joined
-// members) and forwarded messages, which post to the thread as the socket does.
+// members) and forwarded messages, which post to the thread as the socket does. Reactions on chat
+// messages come as socket frames (ADD_REACTION, REMOVE_REACTION); a message is given with its poll
+// and its reactions.
 package com.zenlevo.mercury.backend
 
 import java.awt.Color
@@ -40,6 +42,8 @@ class ChatPanels(private val store: Store, private val hub: ChatHub) {
     private var nextPollItemId = 50_001L
     /** (objectType, objectId, stickerId) to its reactors and the time (ms) each reacted. */
     private val reactions = LinkedHashMap<Triple<Int, Long, Long>, LinkedHashMap<Long, Long>>()
+    /** A sticker as the app sent it with a reaction, to give back in the message's reactionList. */
+    private val reactionStickers = HashMap<Long, JsonMap>()
     private val flags = ArrayList<Pair<Long, JsonMap>>()
     private val appeals = ArrayList<Pair<Long, JsonMap>>()
 
@@ -57,6 +61,8 @@ class ChatPanels(private val store: Store, private val hub: ChatHub) {
     }
 
     fun routes(route: (String, String, (Routes.Call) -> Any?) -> Unit) {
+        store.view = ::viewed
+        hub.onSignal = ::signal
         route("GET", "/v1/stickers-version") { stickerVersions() }
         route("GET", "/v1/stickers") { c -> stickers(host(c), c.query("type").orEmpty()) }
         route("GET", "/v1/dices") { c -> dices(host(c)) }
@@ -218,6 +224,29 @@ class ChatPanels(private val store: Store, private val hub: ChatHub) {
         }
     }
 
+    /** A reaction frame (ADD_REACTION, REMOVE_REACTION) over the socket: the sender's reaction on the message parentId. */
+    private fun signal(viewer: Long, m: JsonMap) {
+        val on = when (m.int("type")) { ADD_REACTION -> true; REMOVE_REACTION -> false; else -> return }
+        val stickerId = m.obj("extensions")?.long("stickerId") ?: m.obj("sticker")?.long("stickerId") ?: 0L
+        m.obj("sticker")?.let { synchronized(this) { reactionStickers[stickerId] = it } }
+        react(viewer, OBJECT_MESSAGE, m.long("parentId") ?: 0L, stickerId, on)
+    }
+
+    /**
+     * A message as the viewer gets it: a poll message with its poll, a reacted one with its
+     * reactionList (the app's MessageReaction). Called under the store's lock, so this one is not taken.
+     */
+    private fun viewed(viewer: Long, m: JsonMap): JsonMap {
+        val poll = m.obj("extensions")?.long("pollId")?.let { polls[it] }
+        val reacted = reactions.entries.filter { it.key.first == OBJECT_MESSAGE && it.key.second == m.long("messageId") }.map { (key, users) ->
+            mapOf(
+                "stickerId" to key.third, "sticker" to reactionStickers[key.third],
+                "reactionUserList" to users.map { (uid, time) -> mapOf("uid" to uid, "user" to store.userJson(uid, viewer), "createdTimeMs" to time) },
+            )
+        }
+        return m + listOfNotNull(poll?.let { "poll" to pollJson(it, viewer) }, reacted.takeIf { it.isNotEmpty() }?.let { "reactionList" to it })
+    }
+
     @Synchronized
     private fun reactors(viewer: Long, objectType: Int, objectId: Long, stickerId: Long, pageToken: String?, size: Int): JsonMap =
         page(reactions[Triple(objectType, objectId, stickerId)]?.keys?.reversed().orEmpty(), pageToken, size) { store.userJson(it, viewer) }
@@ -278,5 +307,8 @@ class ChatPanels(private val store: Store, private val hub: ChatHub) {
         // ObjectSpec types: a chat message, a poll's option.
         const val OBJECT_MESSAGE = 7
         const val OBJECT_POLL_ITEM = 29
+        // RtmMessageType codes of the reaction frames.
+        const val ADD_REACTION = 201
+        const val REMOVE_REACTION = 202
     }
 }

@@ -68,6 +68,8 @@ class Store {
     private var nextMediaId = 30_001L
     /** The wallet, strikes and settings side (Account.kt). */
     val account = Account(this)
+    /** A kept message as the viewer is given it, with what other parts add (ChatPanels: its poll and reactions). */
+    var view: (Long, JsonMap) -> JsonMap = { _, m -> m }
     private val media = HashMap<Long, Pair<String, ByteArray>>()
 
     private fun now(): Long = System.currentTimeMillis() / 1000
@@ -486,7 +488,7 @@ class Store {
     fun messages(viewer: Long, threadId: Long, pageToken: String?, size: Int): JsonMap {
         val t = visibleThread(viewer, threadId)
         val newestFirst = t.messages.asReversed().toList()
-        val payload = page(newestFirst, pageToken, size) { it }
+        val payload = page(newestFirst, pageToken, size) { view(viewer, it) }
         @Suppress("UNCHECKED_CAST")
         val authors = (payload["list"] as List<JsonMap>).mapNotNull { it.long("uid") }.toSet()
         return payload + ("userList" to authors.map { userJson(it, viewer) })
@@ -508,7 +510,7 @@ class Store {
         if (!keep) return message + mapOf("threadId" to t.threadId, "uid" to viewer, "author" to userJson(viewer, viewer))
         val m = addMessage(t, viewer, LinkedHashMap(message))
         t.members.getValue(viewer).lastReadMessageId = m.long("messageId")!!
-        return m
+        return view(viewer, m)
     }
 
     private fun addMessage(t: Thread, uid: Long, message: MutableMap<String, Any?>): JsonMap {

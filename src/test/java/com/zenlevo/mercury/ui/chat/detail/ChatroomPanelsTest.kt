@@ -201,6 +201,25 @@ class ChatroomPanelsTest {
         assertEquals("1", waitFor { room.requireView().findViewById<TextView>(R.id.reaction_count)?.text?.toString() })
     }
 
+    @Test
+    fun aMemberPickedFromTheMentionListIsSentAsTheirMention() {
+        val (activity, room) = openRoom()
+        val input = room.requireView().findViewById<EditText>(R.id.input_box)
+        touch(input)
+        // The keyboard that a device shows for the focused input: the host's part.
+        ViewCompat.dispatchApplyWindowInsets(
+            activity.window.decorView,
+            WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 200))
+                .setVisible(WindowInsetsCompat.Type.ime(), true).build(),
+        )
+        input.onCreateInputConnection(EditorInfo())!!.commitText("@", 1)
+        tap(waitFor { room.requireView().findViewById<View>(R.id.at_mention).findText("other") })
+        assertEquals("@user$other ", input.text.toString())
+        tap(room.requireView().findViewById(R.id.send_button))
+        val sent = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull() }
+        assertEquals("@user$other", sent.content?.trim())
+    }
+
     /** Presses the message's bubble for as long as a long press takes. */
     private fun longPress(text: View) {
         var bubble = text

@@ -199,6 +199,8 @@ class Store {
             "status" to STATUS_OK,
             "icon" to a.icon,
             "nickname" to a.nickname,
+            // The handle a mention shows (@socialId), one a user.
+            "socialId" to "user${a.uid}",
             "gender" to a.gender,
             "birthday" to a.birthday,
             "createdTime" to a.createdTime,

@@ -238,6 +238,9 @@ class MessageForwardFragment : MercuryPromptFragment(R.layout.message_forward) {
             }
         }
 
+        // The message that goes, as it will show in the chosen chat.
+        model.message.safeObserver(viewLifecycleOwner) { it?.let(::renderMessage) }
+
         // This spinner stays up until a load reports contents.
         val spinner = showSpinner(theme = R.style.MercuryMuteHud)
 

@@ -79,10 +79,11 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
             requireObjectPool().update(Chat::class, itemHolder.chat, true)
             performBack()
             view.revealChatroom(itemHolder.chat)
+            return
         }
 
-        // Direct chats are checked for a block before opening. When a block message comes back,
-        // only the notice is shown and the chat is not revealed.
+        // Direct chats are checked for a block before the forward. When a block message comes
+        // back, only the notice is shown and nothing is sent.
         if (itemHolder.chat.isDirect) {
             val blockJudgement = operationCheckForBlockString(itemHolder.chat.getDifferentUser(senderId)?.uid)
             if (blockJudgement != null) {
@@ -91,7 +92,7 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            view.revealChatroom(itemHolder.chat)
+            forwardChat(itemHolder, view)
         }
     }
 
@@ -145,6 +146,7 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
             val gutter = 20.px
             binding.topInset.setPadding(gutter, binding.topInset.paddingTop, gutter, binding.topInset.paddingBottom)
             binding.addViewToTop(headerBinding.root)
+            headerBinding.editText.doAfterTextChanged { searchTermViewModel.text.value = it?.toString() }
         }
 
         // Scrolls to the top only when a refresh finishes, so each new result set starts at its
@@ -163,9 +165,10 @@ class MyChatSearchFragment : NavFragment(R.layout.paging_list_fragment) {
                 }
             }
 
-        // A blank term leaves the empty view without text and hides its action button. Only a
-        // non-blank term with no rows shows the no-result text.
+        // Each term loads the list again. A blank term leaves the empty view without text and hides
+        // its action button. Only a non-blank term with no rows shows the no-result text.
         searchTermViewModel.text.safeObserver(viewLifecycleOwner) { searchText ->
+            adapter.refresh()
             if (searchText.isNullOrBlank()) {
                 binding.stateView.emptyView.text = null
             } else {

@@ -220,6 +220,35 @@ class ChatroomPanelsTest {
         assertEquals("@user$other", sent.content?.trim())
     }
 
+    @Test
+    fun aMessageForwardedFromTheMenuGoesToTheChatItsSearchFinds() {
+        otherSays("pass it on")
+        val elsewhere = runBlocking { otherApi.createChat(Chat(type = 2, title = "Elsewhere", targetIds = listOf(me))) }.threadId
+        runBlocking { otherApi.createChat(Chat(type = 2, title = "Third", targetIds = listOf(me))) }
+        val (activity, room) = openRoom()
+        longPress(waitFor { room.requireView().findText("pass it on") })
+        tap(waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView?.findText("Forward") })
+        val picker = waitFor { (activity.currentNavFragment as? MyChatSearchFragment)?.view }
+        waitFor { picker.findText("Third") }
+        picker.findViewById<EditText>(R.id.edit_text).setText("Else")
+        waitFor { picker.findText("Elsewhere")?.takeIf { picker.findText("Third") == null } }
+        tap(picker.findText("Elsewhere")!!)
+        val dialog = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.takeIf { it.findText("pass it on") != null } }
+        tap(dialog.findViewById(R.id.send_button))
+        assertEquals(listOf("pass it on"), waitFor { runBlocking { otherApi.getMessage(elsewhere, 20, null) }.list?.map { it.content }?.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun aTapOnATextMessageOpensItsDetail() {
+        otherSays("read me closely")
+        val (activity, room) = openRoom()
+        var bubble = waitFor { room.requireView().findText("read me closely") }
+        while (bubble.id != R.id.text_bubble) bubble = bubble.parent as View
+        tap(bubble)
+        val detail = waitFor { (activity.currentNavFragment as? ChatMessageDetailFragment)?.view }
+        assertEquals("read me closely", detail.findViewById<TextView>(R.id.content).text.toString())
+    }
+
     /** Presses the message's bubble for as long as a long press takes. */
     private fun longPress(text: View) {
         var bubble = text

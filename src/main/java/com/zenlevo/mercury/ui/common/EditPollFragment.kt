@@ -52,7 +52,7 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
     }
 
     internal fun doSend() = viewLifecycleOwner.lifecycleScope.launch {
-        performBack()
+        EditPollFragmentDoSend1(this@EditPollFragment)(this)
     }
 
     @Suppress("unused_parameter")

@@ -382,11 +382,14 @@ internal suspend fun chooseVote(
     if (messageId != null) {
       val repo = fragment.getRepoDep()
       val database = repo.database
-      val message = database.messageDao().getMessageByMessageId(ownerId, messageId)
-      val poll = message?.poll?.copy(pollItemList = pollItemList)
-      if (poll != null) {
-        database.messageDao().updateLocalMessagePoll(messageId, poll)
-        database.messageDao().updateLocalReplyMessagePoll(messageId, poll)
+      // Room refuses the main thread.
+      withContext(Dispatchers.IO) {
+        val message = database.messageDao().getMessageByMessageId(ownerId, messageId)
+        val poll = message?.poll?.copy(pollItemList = pollItemList)
+        if (poll != null) {
+          database.messageDao().updateLocalMessagePoll(messageId, poll)
+          database.messageDao().updateLocalReplyMessagePoll(messageId, poll)
+        }
       }
     } else {
       val newPoll = oldPoll.copy(pollItemList = pollItemList)
@@ -491,11 +494,14 @@ internal suspend fun revertChoose(
     if (messageId != null) {
       val repo = fragment.getRepoDep()
       val database = repo.database
-      val message = database.messageDao().getMessageByMessageId(me, messageId)
-      val poll = message?.poll?.copy(pollItemList = pollItemList)
-      if (poll != null) {
-        database.messageDao().updateLocalMessagePoll(messageId, poll)
-        database.messageDao().updateLocalReplyMessagePoll(messageId, poll)
+      // Room refuses the main thread.
+      withContext(Dispatchers.IO) {
+        val message = database.messageDao().getMessageByMessageId(me, messageId)
+        val poll = message?.poll?.copy(pollItemList = pollItemList)
+        if (poll != null) {
+          database.messageDao().updateLocalMessagePoll(messageId, poll)
+          database.messageDao().updateLocalReplyMessagePoll(messageId, poll)
+        }
       }
       // Message polls stop here, and the flow and receiver are not updated.
       return@withContext

@@ -1,10 +1,14 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import android.Manifest
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -12,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.graphics.Insets
@@ -45,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 import retrofit2.Retrofit
@@ -188,6 +194,32 @@ class ChatroomPanelsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp") // a phone's room: the poll shows above the open panel
+    fun aPollFromTheMorePanelIsSentVotedOnAndItsVotersListed() {
+        val (activity, room) = openRoom()
+        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
+        buttons.getChildAt(4).performClick()
+        tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-4")?.view?.findViewById<View>(R.id.poll) })
+        val editor = waitFor { (activity.currentNavFragment as? EditPollFragment)?.view }
+        val fields = waitFor { editor.all().filterIsInstance<EditText>().takeIf { it.size == 3 } }
+        fields[0].setText("Lunch?")
+        fields[1].setText("Pizza")
+        // An option left empty is refused: the editor stays and nothing is sent.
+        tap(activity.findViewById<ViewGroup>(R.id.toolbar_end).getChildAt(0))
+        assertEquals(editor, activity.currentNavFragment?.view)
+        fields[2].setText("Soup")
+        tap(activity.findViewById<ViewGroup>(R.id.toolbar_end).getChildAt(0))
+        val poll = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull()?.poll }
+        assertEquals(listOf("Pizza", "Soup"), poll.pollItemList?.map { it.content })
+        // The poll in the room: a tap on an option votes for it, and its voters are listed.
+        touch(waitFor { room.requireView().findText("Pizza") })
+        val pizza = poll.pollItemList!![0].pollItemId!!
+        waitFor { runBlocking { otherApi.getVote(pizza, null, 20) }.list?.takeIf { it.isNotEmpty() } }
+        tap(waitFor { room.requireView().findViewById<RecyclerView>(R.id.message_list).all().firstOrNull { it.id == R.id.voters && it.isShown } })
+        waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.findText("me") }
+    }
+
+    @Test
     fun aReactionPickedFromTheMenuIsKeptAndShownOnTheMessage() {
         otherSays("react to me")
         val (_, room) = openRoom()
@@ -270,13 +302,15 @@ class ChatroomPanelsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
-    /** A finger down and up on the view, as a tap on an input gives it the focus. */
+    /** A finger down and up on the middle of the view, given to its window as a screen gives it. */
     private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
         val time = SystemClock.uptimeMillis()
+        clearTapThrottle()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
     // A user's taps are seconds apart; the app's tap throttle keeps its times across tests.

@@ -29,6 +29,7 @@ import com.zenlevo.mercury.model.ThreadLog
 import com.zenlevo.mercury.repository.API
 import com.zenlevo.mercury.repository.ObjectPool
 import com.zenlevo.mercury.ui.common.MediaFeedback
+import com.zenlevo.mercury.ui.common.sendMedia
 import com.zenlevo.mercury.ui.richtext.PettyBourgeoisieContent
 import com.zenlevo.mercurymodel.ChatBubble
 import com.zenlevo.mercurymodel.exist
@@ -319,11 +320,18 @@ class RtmViewModelStore(
     }
 
     /**
-     * The media is uploaded by the send of the message itself; a failed send marks the message
-     * failed (status 4) so it can be resent.
+     * The media is uploaded first and the message sent with what the upload gave; a failed upload
+     * marks the message failed (status 4) so it can be resent.
      */
     suspend fun sendLocalMediaMessage(message: Message, media: LocalMedia, context: Context) {
-        sendLocalMessage(message)
+        val uploaded = try {
+            client.sendMedia(context, media, "chat_msg")
+        } catch (e: Exception) {
+            onSendMediaMessageError(this, message.seqId, "", e)
+            return
+        }
+        withContext(Dispatchers.IO) { database.messageDao().updateLocalMessageStatusAndMedia(message.seqId, 1, uploaded) }
+        sendLocalMessage(message.copy(media = uploaded))
     }
 
     private suspend fun sendLocalMessage(message: Message) {
@@ -370,6 +378,7 @@ class RtmViewModelStore(
         seqId = seqId,
         content = content,
         richFormat = richFormat,
+        media = media,
         extensions = extension,
     )
 

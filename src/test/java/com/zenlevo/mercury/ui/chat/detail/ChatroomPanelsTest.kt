@@ -271,6 +271,28 @@ class ChatroomPanelsTest {
     }
 
     @Test
+    fun twoImagesChosenInThePickerAreUploadedAndShown() {
+        val (activity, room) = openRoom()
+        // The host's part: the photo library allowed, a device's file types, and the user's choice.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        val chosen = listOf(Color.RED, Color.BLUE).map { color ->
+            val file = File(RuntimeEnvironment.getApplication().filesDir, "chosen-$color.png")
+            val picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            Uri.fromFile(file)
+        }
+        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
+        tap(buttons.getChildAt(1))
+        val picker = waitFor { shadowOf(activity).peekNextStartedActivityForResult() }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("extra_result_selection", ArrayList(chosen)))
+        val sent = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.takeIf { it.size == 2 } }
+        assertEquals(listOf(2, 2), sent.map { it.type })
+        assertEquals(listOf(40, 40), sent.map { it.media?.resourceList?.first()?.height })
+        waitFor { room.requireView().findViewById<RecyclerView>(R.id.message_list).takeIf { it.childCount == 2 } }
+    }
+
+    @Test
     fun aTapOnATextMessageOpensItsDetail() {
         otherSays("read me closely")
         val (activity, room) = openRoom()

@@ -38,6 +38,7 @@ import com.zenlevo.mercury.ui.chat.ChatMessageViewModel
 import com.zenlevo.mercury.ui.common.ON_CHAT_JOINED
 import com.zenlevo.mercury.ui.common.ModerationAndAppealViewModel
 import com.zenlevo.mercury.ui.common.SingleValueViewModel
+import com.zenlevo.hermes.viewmodel.createKeyedViewModelLazy
 import com.zenlevo.mercury.ui.common.SmallNoteDisplayViewModel
 import com.zenlevo.mercury.ui.common.SmallNoteViewModel
 import com.zenlevo.mercury.ui.common.StateValueViewModel
@@ -267,9 +268,15 @@ class ChatroomFragment :
 	internal val safeArgs: ChatroomFragmentArgs by ThreadSafeArgsLazy(ChatroomFragmentArgs::class) { requireArguments() }
 
 	/**
-	 * The panel state starts at None, so no IME panel is shown initially.
+	 * The panel state starts at None, so no IME panel is shown initially. It is kept under the key
+	 * "imePanel", where the panels (VoiceInputFragment) look it up in this fragment's store.
 	 */
-	override val imePanelStateVM: SingleValueViewModel<ImePanel> by constructVM { singleValueViewModel(ImePanel.None(null)) }
+	@Suppress("UNCHECKED_CAST")
+	override val imePanelStateVM: SingleValueViewModel<ImePanel> by createKeyedViewModelLazy(
+		{ "imePanel" }, SingleValueViewModel::class as kotlin.reflect.KClass<SingleValueViewModel<ImePanel>>, { viewModelStore },
+		{ object : androidx.lifecycle.ViewModelProvider.Factory {
+			override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = singleValueViewModel(ImePanel.None(null)) as T
+		} })
 
 	private val viewModel: ChatMessageViewModel by constructVM({ safeArgs.threadId }, { repoDep }, { nsfwContainer }, { chatroomLoadStateVM }) { threadId: Long, dep: RepoDep, nsfw: NSFWContainer, loadState: ChatroomLoadStateViewModel ->
 		ChatMessageViewModel(dep, true, threadId, nsfwContainer = nsfw, chatroomLoadStateVM = loadState)

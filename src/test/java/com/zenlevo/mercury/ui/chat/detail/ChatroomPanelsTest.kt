@@ -293,6 +293,23 @@ class ChatroomPanelsTest {
     }
 
     @Test
+    fun aVoiceMessageRecordedInTheVoicePanelIsSent() {
+        val (activity, room) = openRoom()
+        // The host's part: the microphone allowed (its recorder here writes no sound).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
+        buttons.getChildAt(0).performClick()
+        tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-0")?.view?.findViewById<View>(R.id.record_voice) })
+        val recorder = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.findText("Tap to stop") }.rootView
+        waitFor { recorder.findText("00:03") }
+        tap(recorder.findViewById(R.id.record_voice))
+        tap(waitFor { recorder.findViewById<View>(R.id.send_voice)?.takeIf { it.isShown } })
+        val sent = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull() }
+        assertEquals(6, sent.type)
+        assertEquals(true, sent.media?.resourceList?.first()?.url != null)
+    }
+
+    @Test
     fun aTapOnATextMessageOpensItsDetail() {
         otherSays("read me closely")
         val (activity, room) = openRoom()

@@ -1,18 +1,27 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import android.Manifest
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import com.zenlevo.hermes.utils.DefaultController
@@ -23,6 +32,8 @@ import com.zenlevo.mercury.repository.API
 import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.ui.chat.list.MyChatSearchFragment
+import com.zenlevo.mercury.ui.common.EditPollFragment
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
 import java.io.File
@@ -39,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 import retrofit2.Retrofit
@@ -74,8 +86,7 @@ class ChatroomPanelsTest {
     fun setUp() {
         // A fresh process starts with no click throttled; Robolectric keeps the app's classes, and
         // this map with them, from test to test while its clock starts over.
-        (DefaultController::class.java.getDeclaredField("lastExecutedTimeMap").also { it.isAccessible = true }
-            .get(null) as MutableMap<*, *>).clear()
+        clearTapThrottle()
         backend = LocalBackend().start(0)
         System.setProperty("mercury.api.url", backend.apiUrl)
         System.setProperty("mercury.ws.url", backend.wsUrl)
@@ -182,6 +193,133 @@ class ChatroomPanelsTest {
         assertEquals(listOf("this one stays"), left)
     }
 
+    @Test
+    @Config(qualifiers = "w400dp-h800dp") // a phone's room: the poll shows above the open panel
+    fun aPollFromTheMorePanelIsSentVotedOnAndItsVotersListed() {
+        val (activity, room) = openRoom()
+        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
+        buttons.getChildAt(4).performClick()
+        tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-4")?.view?.findViewById<View>(R.id.poll) })
+        val editor = waitFor { (activity.currentNavFragment as? EditPollFragment)?.view }
+        val fields = waitFor { editor.all().filterIsInstance<EditText>().takeIf { it.size == 3 } }
+        fields[0].setText("Lunch?")
+        fields[1].setText("Pizza")
+        // An option left empty is refused: the editor stays and nothing is sent.
+        tap(activity.findViewById<ViewGroup>(R.id.toolbar_end).getChildAt(0))
+        assertEquals(editor, activity.currentNavFragment?.view)
+        fields[2].setText("Soup")
+        tap(activity.findViewById<ViewGroup>(R.id.toolbar_end).getChildAt(0))
+        val poll = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull()?.poll }
+        assertEquals(listOf("Pizza", "Soup"), poll.pollItemList?.map { it.content })
+        // The poll in the room: a tap on an option votes for it, and its voters are listed.
+        touch(waitFor { room.requireView().findText("Pizza") })
+        val pizza = poll.pollItemList!![0].pollItemId!!
+        waitFor { runBlocking { otherApi.getVote(pizza, null, 20) }.list?.takeIf { it.isNotEmpty() } }
+        tap(waitFor { room.requireView().findViewById<RecyclerView>(R.id.message_list).all().firstOrNull { it.id == R.id.voters && it.isShown } })
+        waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.findText("me") }
+    }
+
+    @Test
+    fun aReactionPickedFromTheMenuIsKeptAndShownOnTheMessage() {
+        otherSays("react to me")
+        val (_, room) = openRoom()
+        longPress(waitFor { room.requireView().findText("react to me") })
+        tap(waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView?.findViewById<View>(R.id.sticker_more) })
+        // The sticker picker: its first sticker.
+        val stickers = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull { it.id == R.id.list_view && it.childCount > 0 } }
+        tap((stickers.getChildAt(0) as ViewGroup).getChildAt(0))
+        val reactions = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull()?.reactionList?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(me), reactions.single().reactionUserList.map { it.uid })
+        assertEquals("1", waitFor { room.requireView().findViewById<TextView>(R.id.reaction_count)?.text?.toString() })
+    }
+
+    @Test
+    fun aMemberPickedFromTheMentionListIsSentAsTheirMention() {
+        val (activity, room) = openRoom()
+        val input = room.requireView().findViewById<EditText>(R.id.input_box)
+        touch(input)
+        // The keyboard that a device shows for the focused input: the host's part.
+        ViewCompat.dispatchApplyWindowInsets(
+            activity.window.decorView,
+            WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 200))
+                .setVisible(WindowInsetsCompat.Type.ime(), true).build(),
+        )
+        input.onCreateInputConnection(EditorInfo())!!.commitText("@", 1)
+        tap(waitFor { room.requireView().findViewById<View>(R.id.at_mention).findText("other") })
+        assertEquals("@user$other ", input.text.toString())
+        tap(room.requireView().findViewById(R.id.send_button))
+        val sent = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull() }
+        assertEquals("@user$other", sent.content?.trim())
+    }
+
+    @Test
+    fun aMessageForwardedFromTheMenuGoesToTheChatItsSearchFinds() {
+        otherSays("pass it on")
+        val elsewhere = runBlocking { otherApi.createChat(Chat(type = 2, title = "Elsewhere", targetIds = listOf(me))) }.threadId
+        runBlocking { otherApi.createChat(Chat(type = 2, title = "Third", targetIds = listOf(me))) }
+        val (activity, room) = openRoom()
+        longPress(waitFor { room.requireView().findText("pass it on") })
+        tap(waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView?.findText("Forward") })
+        val picker = waitFor { (activity.currentNavFragment as? MyChatSearchFragment)?.view }
+        waitFor { picker.findText("Third") }
+        picker.findViewById<EditText>(R.id.edit_text).setText("Else")
+        waitFor { picker.findText("Elsewhere")?.takeIf { picker.findText("Third") == null } }
+        tap(picker.findText("Elsewhere")!!)
+        val dialog = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.takeIf { it.findText("pass it on") != null } }
+        tap(dialog.findViewById(R.id.send_button))
+        assertEquals(listOf("pass it on"), waitFor { runBlocking { otherApi.getMessage(elsewhere, 20, null) }.list?.map { it.content }?.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun twoImagesChosenInThePickerAreUploadedAndShown() {
+        val (activity, room) = openRoom()
+        // The host's part: the photo library allowed, a device's file types, and the user's choice.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        val chosen = listOf(Color.RED, Color.BLUE).map { color ->
+            val file = File(RuntimeEnvironment.getApplication().filesDir, "chosen-$color.png")
+            val picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            Uri.fromFile(file)
+        }
+        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
+        tap(buttons.getChildAt(1))
+        val picker = waitFor { shadowOf(activity).peekNextStartedActivityForResult() }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("extra_result_selection", ArrayList(chosen)))
+        val sent = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.takeIf { it.size == 2 } }
+        assertEquals(listOf(2, 2), sent.map { it.type })
+        assertEquals(listOf(40, 40), sent.map { it.media?.resourceList?.first()?.height })
+        waitFor { room.requireView().findViewById<RecyclerView>(R.id.message_list).takeIf { it.childCount == 2 } }
+    }
+
+    @Test
+    fun aVoiceMessageRecordedInTheVoicePanelIsSent() {
+        val (activity, room) = openRoom()
+        // The host's part: the microphone allowed (its recorder here writes no sound).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
+        buttons.getChildAt(0).performClick()
+        tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-0")?.view?.findViewById<View>(R.id.record_voice) })
+        val recorder = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.findText("Tap to stop") }.rootView
+        waitFor { recorder.findText("00:03") }
+        tap(recorder.findViewById(R.id.record_voice))
+        tap(waitFor { recorder.findViewById<View>(R.id.send_voice)?.takeIf { it.isShown } })
+        val sent = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull() }
+        assertEquals(6, sent.type)
+        assertEquals(true, sent.media?.resourceList?.first()?.url != null)
+    }
+
+    @Test
+    fun aTapOnATextMessageOpensItsDetail() {
+        otherSays("read me closely")
+        val (activity, room) = openRoom()
+        var bubble = waitFor { room.requireView().findText("read me closely") }
+        while (bubble.id != R.id.text_bubble) bubble = bubble.parent as View
+        tap(bubble)
+        val detail = waitFor { (activity.currentNavFragment as? ChatMessageDetailFragment)?.view }
+        assertEquals("read me closely", detail.findViewById<TextView>(R.id.content).text.toString())
+    }
+
     /** Presses the message's bubble for as long as a long press takes. */
     private fun longPress(text: View) {
         var bubble = text
@@ -198,9 +336,26 @@ class ChatroomPanelsTest {
     private fun tap(view: View) {
         var v = view
         while (!v.isClickable) v = v.parent as View
+        clearTapThrottle()
         v.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
+
+    /** A finger down and up on the middle of the view, given to its window as a screen gives it. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        clearTapThrottle()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    // A user's taps are seconds apart; the app's tap throttle keeps its times across tests.
+    private fun clearTapThrottle() =
+        (DefaultController::class.java.getDeclaredField("lastExecutedTimeMap").also { it.isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
 
     /** Runs the main looper (its clock with the real one) until block gives a value, for at most ten seconds. */
     private fun <T : Any> waitFor(block: () -> T?): T {
@@ -218,6 +373,8 @@ class ChatroomPanelsTest {
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
         else -> null
     }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     private fun View.texts(): List<String> = when {
         visibility != View.VISIBLE -> emptyList()

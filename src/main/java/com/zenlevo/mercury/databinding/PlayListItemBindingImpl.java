@@ -10,8 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.zenlevo.mercury.R;
 
 /**
- * Maps the views of play_list_item by their ids and holds the viewModel variable. The row holder
- * fills the views itself, so no view is bound to an expression.
+ * Maps the views of play_list_item by their ids. The title comes from viewModel.playItem's
+ * playSourceTitle, the duration and the adder's name from its duration and author; the music cover
+ * shows for music only. The row holder fills the origin and the sort handle itself.
  */
 public class PlayListItemBindingImpl extends PlayListItemBinding  {
 
@@ -38,9 +39,11 @@ public class PlayListItemBindingImpl extends PlayListItemBinding  {
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView13;
 
     public PlayListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private PlayListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -59,6 +62,8 @@ public class PlayListItemBindingImpl extends PlayListItemBinding  {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView13 = (android.widget.TextView) bindings[13];
+        this.mboundView13.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,8 +115,17 @@ public class PlayListItemBindingImpl extends PlayListItemBinding  {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.zenlevo.mercury.model.PlayItem playItem = mViewModel != null ? mViewModel.getPlayItem() : null;
+        if ((dirtyFlags & 0x3L) != 0 && playItem != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, playItem.getPlaySourceTitle());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoDuration, playItem.getDuration() == null ? null : com.zenlevo.mercury.ui.common.TimeUtil.INSTANCE.formatMediaDuration(playItem.getDuration()));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoAuthor, playItem.getAuthor() == null ? null : playItem.getAuthor().getNickname());
+            com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.musicCover, playItem.isMusic());
         }
     }
     // dirty flag

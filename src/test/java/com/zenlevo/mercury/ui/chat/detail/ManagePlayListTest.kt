@@ -190,6 +190,8 @@ class ManagePlayListTest {
         // Reorder, the first row dragged below the second, done: the backend keeps the new order.
         val list = activity.window.decorView.findId(R.id.list_view) as ViewGroup
         waitFor { list.takeIf { (0 until it.childCount).count { i -> it.getChildAt(i).findId(R.id.sort) != null } == 2 } }
+        // Each row shows its item's title.
+        waitFor { list.findText("second.mp4") }
         tap(activity.window.decorView.findText(activity.getString(R.string.screening_room_reorder))!!)
         drag(list, list.getChildAt(0), list.getChildAt(0).height * 3 / 2)
         tap((activity.window.decorView.findId(R.id.toolbar_end) as ViewGroup).getChildAt(0))

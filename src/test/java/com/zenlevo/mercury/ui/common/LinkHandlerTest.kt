@@ -15,12 +15,15 @@ import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
+import com.zenlevo.mercury.ui.chat.detail.clearTapThrottle
+import com.zenlevo.mercury.ui.chat.detail.waitFor
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragmentArgs
 import com.zenlevo.mercury.ui.common.view.MercuryTextView
 import com.zenlevo.mercury.ui.common.view.handleClickedSpan
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -123,7 +126,7 @@ class LinkHandlerTest {
     }
 
     @Test
-    fun safeWebPageMenuOpensTheFlagScreen() {
+    fun safeWebPageMenuOpensTheFlagScreenWhichSendsAFlag() {
         val activity = startSignedIn()
         // A web link in a chat message's text, with the message's query.
         activity.currentNavFragment!!.openLink("https://other.example/page", mapOf("oid" to "5", "otype" to "7", "chatid" to "42"))
@@ -147,9 +150,20 @@ class LinkHandlerTest {
         val extensions = FlagFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).extensions!!
         assertEquals("https://other.example/page", extensions.url)
         assertEquals(42L, extensions.threadId)
+        // A reason picked, a word written and done: the screen closes once the backend took the flag.
+        val screen = activity.currentNavFragment as FlagFragment
+        var reason: View = textView(screen.requireView(), activity.getString(R.string.spam_or_trolling))!!
+        while (!reason.hasOnClickListeners()) reason = reason.parent as View
+        reason.performClick()
+        screen.binding.contentView.setText("spam")
+        // Seconds after the menu's tap, as a user's: done has the same view id, which the tap throttle keys on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.actionBarContents.endItems.value!!.single().view.value!!.performClick()
+        waitFor { nav.currentDestination?.id?.takeIf { it == R.id.navigation_safe_web } }
     }
 
     private fun startSignedIn(): MainActivity {
+        clearTapThrottle()
         signIn()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)

@@ -30,9 +30,9 @@ import com.zenlevo.mercury.ui.chat.detail.ChatNameCardFragment
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragment
 import com.zenlevo.mercury.ui.chat.showMiniProfile
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
+import com.zenlevo.mercury.ui.chat.detail.bridge
 import com.zenlevo.mercury.ui.common.MercuryAlert
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewPromptFragment
-import com.zenlevo.mercury.ui.common.jsbridge.JavaScriptHook
 import com.zenlevo.mercury.ui.common.openDeepLinkPath
 import com.zenlevo.mercury.ui.common.requireLoggedInUserPrefStore
 import com.zenlevo.mercury.ui.common.requireBlockingManager
@@ -46,7 +46,6 @@ import com.zenlevo.mercury.ui.wallet.ConsumableBillingFragment
 import com.zenlevo.mercurymodel.User
 import java.time.Duration
 import java.util.Base64
-import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -284,18 +283,6 @@ class AccountScreensTest {
     private fun push(channel: String?, tag: String, link: String) = RemoteMessage(
         listOfNotNull(channel?.let { "channel_id" to it }, "title" to "Title $tag", "body" to "Body $tag", "tag" to tag, "deepLinkPath" to link).toMap(),
     )
-
-    /** window.<hook>.postMessage of one of the page's backend calls; the reply the app hands to window.onNativeReturn. */
-    private fun bridge(web: WebView, action: String, url: String, body: JSONObject? = null): JSONObject {
-        val id = System.nanoTime()
-        val params = listOfNotNull("string:$url", body?.let { "string:$it" })
-        (shadowOf(web).getJavascriptInterface("backend") as JavaScriptHook)
-            .postMessage(JSONObject().put("action", action).put("id", id).put("params", JSONArray(params)).toString())
-        return waitFor {
-            Regex("onNativeReturn\\(`([^`]*)`\\)").find(shadowOf(web).lastEvaluatedJavascript.orEmpty())
-                ?.let { JSONObject(String(Base64.getDecoder().decode(it.groupValues[1]))).takeIf { r -> r.getLong("id") == id } }
-        }
-    }
 
     /** Signs a user up and leaves its session where the app's session store reads it; the host's part of a device that signed in before. */
     private fun signedInDevice(email: String): Long {

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.MimeTypeMap
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.graphics.Insets
@@ -24,7 +25,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
-import com.zenlevo.hermes.utils.DefaultController
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.model.Chat
@@ -34,6 +34,7 @@ import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
 import com.zenlevo.mercury.ui.chat.list.MyChatSearchFragment
 import com.zenlevo.mercury.ui.common.EditPollFragment
+import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragment
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
 import java.io.File
@@ -41,8 +42,10 @@ import java.time.Duration
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -271,6 +274,24 @@ class ChatroomPanelsTest {
     }
 
     @Test
+    fun aMessageReportedFromTheMenuOpensTheFlagPageWhoseFlagTheBackendTakes() {
+        otherSays("bad words")
+        val (activity, room) = openRoom()
+        longPress(waitFor { room.requireView().findText("bad words") })
+        tap(waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView?.findText("Flag") })
+        // The report is the bridge's flag page, on the message (type 7) in this chat.
+        val page = waitFor { (activity.currentNavFragment as? BridgeWebViewFragment)?.view }
+        val web = waitFor { page.all().firstNotNullOfOrNull { it as? WebView }?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        val url = Uri.parse(shadowOf(web).lastLoadedUrl)
+        val messageId = runBlocking { otherApi.getMessage(threadId, 20, null) }.list!!.single().messageId
+        assertEquals(listOf("/flag", "$messageId", "7"), listOf(url.path, url.getQueryParameter("objectId"), url.getQueryParameter("objectType")))
+        // The page's part: the flag it sends through the bridge.
+        val flag = JSONObject().put("objectId", messageId).put("objectType", 7).put("flagType", 7).put("message", "spam")
+            .put("extensions", JSONObject().put("threadId", threadId))
+        assertFalse(bridge(web, "post", "/v1/flags", flag).has("error"))
+    }
+
+    @Test
     fun twoImagesChosenInThePickerAreUploadedAndShown() {
         val (activity, room) = openRoom()
         // The host's part: the photo library allowed, a device's file types, and the user's choice.
@@ -351,11 +372,6 @@ class ChatroomPanelsTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
-
-    // A user's taps are seconds apart; the app's tap throttle keeps its times across tests.
-    private fun clearTapThrottle() =
-        (DefaultController::class.java.getDeclaredField("lastExecutedTimeMap").also { it.isAccessible = true }
-            .get(null) as MutableMap<*, *>).clear()
 
     /** Runs the main looper (its clock with the real one) until block gives a value, for at most ten seconds. */
     private fun <T : Any> waitFor(block: () -> T?): T {

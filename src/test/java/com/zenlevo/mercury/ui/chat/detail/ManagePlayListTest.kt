@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zenlevo.hermes.nav.navPushFragment
-import com.zenlevo.hermes.utils.DefaultController
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.model.Chat
@@ -90,14 +89,6 @@ class ManagePlayListTest {
                 "</map>\n",
         )
     }
-
-    /**
-     * The app's tap throttle is a static that outlives a test while the clock starts over: this
-     * test, and the next, start with no tap throttled, as a fresh process does.
-     */
-    private fun clearTapThrottle() =
-        (DefaultController::class.java.getDeclaredField("lastExecutedTimeMap").also { it.isAccessible = true }
-            .get(null) as MutableMap<*, *>).clear()
 
     @After
     fun stopBackend() {

@@ -3,13 +3,27 @@ package com.zenlevo.mercury.ui.chat.detail
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import com.zenlevo.hermes.utils.DefaultController
+import com.zenlevo.mercury.ui.common.jsbridge.JavaScriptHook
 import java.time.Duration
+import java.util.Base64
+import org.json.JSONArray
+import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 
-// The waits, taps and view lookups that the chat room's screen tests share.
+// The waits, taps, view lookups and web page bridge calls that the screen tests share.
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+/**
+ * The app's tap throttle is a static that outlives a test while the host's clock starts over: a
+ * test calls this to start with no tap throttled, as a fresh process does.
+ */
+internal fun clearTapThrottle() =
+    (DefaultController::class.java.getDeclaredField("lastExecutedTimeMap").also { it.isAccessible = true }
+        .get(null) as MutableMap<*, *>).clear()
 
 /** A tap on the view, or on the nearest of its parents that takes clicks. */
 internal fun tap(view: View) {
@@ -40,4 +54,16 @@ internal fun View.findId(id: Int): View? = when {
     this.id == id && visibility == View.VISIBLE -> this
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findId(id) }
     else -> null
+}
+
+/** window.<hook>.postMessage of one of a web page's backend calls; the reply the app hands to window.onNativeReturn. */
+internal fun bridge(web: WebView, action: String, url: String, body: JSONObject? = null): JSONObject {
+    val id = System.nanoTime()
+    val params = listOfNotNull("string:$url", body?.let { "string:$it" })
+    (shadowOf(web).getJavascriptInterface("backend") as JavaScriptHook)
+        .postMessage(JSONObject().put("action", action).put("id", id).put("params", JSONArray(params)).toString())
+    return waitFor {
+        Regex("onNativeReturn\\(`([^`]*)`\\)").find(shadowOf(web).lastEvaluatedJavascript.orEmpty())
+            ?.let { JSONObject(String(Base64.getDecoder().decode(it.groupValues[1]))).takeIf { r -> r.getLong("id") == id } }
+    }
 }

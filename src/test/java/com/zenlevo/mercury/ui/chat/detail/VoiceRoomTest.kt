@@ -64,10 +64,7 @@ class VoiceRoomTest {
 
     @Before
     fun startBackend() {
-        // A fresh process: the tap throttle's times (kept per view id for the process) start empty,
-        // as this host's clock starts over with each test.
-        (com.zenlevo.hermes.utils.DefaultController::class.java.getDeclaredField("lastExecutedTimeMap")
-            .also { it.isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        clearTapThrottle()
         backend = LocalBackend().start(0)
         System.setProperty("mercury.api.url", backend.apiUrl)
         System.setProperty("mercury.ws.url", backend.wsUrl)

@@ -14,6 +14,7 @@ import com.zenlevo.mercury.db.LocalMedia
 import com.zenlevo.mercury.db.Message
 import com.zenlevo.mercury.db.MessageDraft
 import com.zenlevo.mercury.db.Reaction
+import com.zenlevo.mercury.db.ReplyMessage
 import com.zenlevo.mercury.model.ActivityLog
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.Dice
@@ -229,17 +230,19 @@ class RtmViewModelStore(
         content: String?,
         richFormat: RichFormat?,
         memberRole: Role?,
-        memberDecoration: Any?,
+        memberDecoration: Message?,
         memberBubbleColor: String?,
         chatType: Int? = null,
         chatBubble: ChatBubble?,
-        replyId: Long? = null,
+        replyId: Long? = memberDecoration?.messageId,
     ): Message? {
         if (!nextSendAllowed(threadId)) return null
         val message = Message.buildLocalTextMessage(
             senderId, threadId, content, richFormat, author.value, memberRole, replyId, memberBubbleColor, chatBubble,
         )
         scope.launch {
+        // The answered message, which the reply's bubble quotes.
+        memberDecoration?.let { withContext(Dispatchers.IO) { database.messageDao().insertReply(ReplyMessage.buildWithMessage(it)) } }
         writeMessageDB(message, replyId, 1)
         sendTextMessageJob(threadId)
         sendLocalMessage(message)
@@ -380,6 +383,7 @@ class RtmViewModelStore(
         richFormat = richFormat,
         media = media,
         extensions = extension,
+        replyId = replyId,
     )
 
     suspend fun sendForwardMessage(messages: List<Message>) {
@@ -433,6 +437,7 @@ class RtmViewModelStore(
         }
         scope.launch {
             val received = Message.buildRemoteMessage(senderId, message)
+            message.replyMessage?.let { withContext(Dispatchers.IO) { database.messageDao().insertReply(ReplyMessage.buildWithRtmMessage(it, senderId)) } }
             writeMessageDB(received, null, 0)
             // The open rooms and the in-app banner hear of it with its chat's type and title.
             val chat = objectPool.getExisting(Chat::class, message.threadId)

@@ -182,6 +182,24 @@ class ChatroomPanelsTest {
     }
 
     @Test
+    fun aReplyFromTheMenuIsSentWithTheMessageItAnswers() {
+        otherSays("a question")
+        val (_, room) = openRoom()
+        longPress(waitFor { room.requireView().findText("a question") })
+        tap(waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView?.findText("Reply") })
+        assertEquals(View.VISIBLE, room.requireView().findViewById<View>(R.id.reply_root).visibility)
+        val input = room.requireView().findViewById<EditText>(R.id.input_box)
+        input.setText("an answer")
+        // The keyboard's send key.
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        val sent = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull { it.content == "an answer" } }
+        assertEquals("a question", sent.replyMessage?.content)
+        assertEquals(View.GONE, room.requireView().findViewById<View>(R.id.reply_root).visibility)
+        // The answer's bubble quotes the question.
+        waitFor { room.requireView().findText(room.getString(R.string.quote_message, "other", "a question")) }
+    }
+
+    @Test
     fun anOwnMessageDeletedFromTheMenuIsGoneOnTheBackend() {
         backend.store.postMessage(me, threadId, mapOf("type" to 1L, "content" to "mine to delete", "seqId" to 1L))
         otherSays("this one stays")

@@ -499,7 +499,7 @@ class Store {
     /**
      * A chat message sent over the WebSocket (the app's RtmMessage): kept with the server's own
      * messageId, sender, author and time; the fields the app sent (content, media, sticker, reply
-     * ...) are kept as sent.
+     * ...) are kept as sent, and a reply carries the message it answers (replyMessage).
      */
     @Synchronized
     fun postMessage(viewer: Long, threadId: Long, message: JsonMap, keep: Boolean = true): JsonMap {
@@ -522,6 +522,7 @@ class Store {
         message["createdTime"] = now()
         message["author"] = userJson(uid, uid)
         message["asSummary"] = true
+        message.long("replyId")?.let { id -> t.messages.firstOrNull { it.long("messageId") == id } }?.let { message["replyMessage"] = it }
         t.messages.add(message)
         return message
     }

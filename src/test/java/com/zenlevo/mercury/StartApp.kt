@@ -1,9 +1,7 @@
 package com.zenlevo.mercury
 
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -84,13 +82,7 @@ class StartApp {
         if (signedIn == "true" || signedIn == "stale") signIn(signedIn == "stale")
         val app = RuntimeEnvironment.getApplication()
         println("START application ${app.javaClass.name}")
-        // Installed as from a device's package installer (none named), as a system records it.
-        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
-        // The providers the manifest declares, which a device creates at process start.
-        @Suppress("UNCHECKED_CAST")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        startProcess(app)
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         // Each activity the app starts is brought up in turn, as the system would, until one
@@ -129,22 +121,9 @@ class StartApp {
         val auth = runBlocking {
             api.refreshToken(AuthBody(authType = 1, purpose = 1, email = "start@example.com", password = "start-pw"), null)
         }
-        val encode = { bytes: ByteArray -> java.util.Base64.getEncoder().encodeToString(bytes) }
         val sealed = DbQueryUtil.encrypt(auth.secret)
         val sId = if (stale) "expired-session" else auth.sId
-        val escape = { s: String -> s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") }
-        // The application's data directory, as Robolectric names it, before the application exists.
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "<long name=\"USER_ID\" value=\"${auth.account!!.uid}\" />\n" +
-                "<string name=\"SESSION_ID\">${escape(sId)}</string>\n" +
-                "<string name=\"SECRET_IV\">${encode(sealed.iv)}</string>\n" +
-                "<string name=\"SECRET_ENCRYPTED\">${encode(sealed.encrypted)}</string>\n" +
-                "</map>\n",
-        )
+        leaveSession(auth.account!!.uid, sId, sealed.encrypted, sealed.iv)
         println("START signed in as user ${auth.account!!.uid}, session $sId")
     }
 

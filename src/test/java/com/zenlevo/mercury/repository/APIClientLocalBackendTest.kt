@@ -1,12 +1,11 @@
 package com.zenlevo.mercury.repository
 
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.ui.app.TheApplication
 import keystore.InMemoryAndroidKeyStore
-import java.io.File
 import java.security.KeyStore
 import java.security.SecureRandom
-import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.spec.GCMParameterSpec
@@ -64,7 +63,7 @@ class APIClientLocalBackendTest {
         val iv = ByteArray(12).also { SecureRandom().nextBytes(it) }
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, iv))
-        leaveSession(iv, cipher.doFinal((signUp["secret"] as String).toByteArray()))
+        leaveSession(uid, signUp["sId"] as String, cipher.doFinal((signUp["secret"] as String).toByteArray()), iv)
         val app = RuntimeEnvironment.getApplication() as TheApplication
 
         assertEquals(uid, app.client.getUser(uid).uid)
@@ -78,7 +77,7 @@ class APIClientLocalBackendTest {
 
     @Test
     fun withNoKeyAStaleSessionEnds() = runBlocking {
-        leaveSession(ByteArray(12), ByteArray(24))
+        leaveSession(uid, signUp["sId"] as String, ByteArray(24))
         val app = RuntimeEnvironment.getApplication() as TheApplication
         app.sessionManager.updateSessionId(uid, "stale")
         try {
@@ -87,22 +86,5 @@ class APIClientLocalBackendTest {
         } catch (e: Exception) {
         }
         assertNull(app.sessionManager.getSession())
-    }
-
-    // The session preferences file, in the application's data directory as Robolectric names it,
-    // before the application exists (as StartApp leaves it).
-    private fun leaveSession(iv: ByteArray, sealed: ByteArray) {
-        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "<long name=\"USER_ID\" value=\"$uid\" />\n" +
-                "<string name=\"SESSION_ID\">${signUp["sId"]}</string>\n" +
-                "<string name=\"SECRET_IV\">${encode(iv)}</string>\n" +
-                "<string name=\"SECRET_ENCRYPTED\">${encode(sealed)}</string>\n" +
-                "</map>\n",
-        )
     }
 }

@@ -2,10 +2,10 @@ package com.zenlevo.mercury.rtc
 
 import android.os.Looper
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.ui.app.TheApplication
 import com.zenlevo.mercurymodel.User
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,18 +60,7 @@ class RtcClientVoiceRoomTest {
     private fun signIn(): Long {
         val auth = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "ann@example.com", "password" to "secret-pw"))
         val uid = ((auth["account"] as Map<*, *>)["uid"] as Number).toLong()
-        val encode = { bytes: ByteArray -> java.util.Base64.getEncoder().encodeToString(bytes) }
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "<long name=\"USER_ID\" value=\"$uid\" />\n" +
-                "<string name=\"SESSION_ID\">${auth["sId"]}</string>\n" +
-                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
-                "<string name=\"SECRET_ENCRYPTED\">${encode((auth["secret"] as String).toByteArray())}</string>\n" +
-                "</map>\n",
-        )
+        leaveSession(uid, auth["sId"] as String, (auth["secret"] as String).toByteArray())
         return uid
     }
 

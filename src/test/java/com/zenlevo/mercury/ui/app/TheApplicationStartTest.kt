@@ -4,13 +4,13 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import com.zenlevo.hermes.viewmodel.ViewHolderBuilder
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragment
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragmentArgs
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthActivity
 import com.zenlevo.mercury.viewholdermap.VIEW_HOLDER_MAP
 import com.zenlevo.mercurymodel.User
-import java.util.Base64
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,17 +75,9 @@ class TheApplicationStartTest {
     private fun signedInDevice(email: String): TheApplication {
         val auth = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to email, "password" to "pw"))
         val uid = (auth["account"] as Map<*, *>)["uid"] as Number
-        val b64 = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
         // The session store's file in the data directory, written before the application exists
         // (this host has no key store, so the secret is kept unsealed).
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        prefs.resolve("com.zenlevo.mercury.auth.xml").writeText(
-            "<map><long name=\"USER_ID\" value=\"$uid\" /><string name=\"SESSION_ID\">${auth["sId"]}</string>" +
-                "<string name=\"SECRET_IV\">${b64(ByteArray(12))}</string>" +
-                "<string name=\"SECRET_ENCRYPTED\">${b64((auth["secret"] as String).toByteArray())}</string></map>",
-        )
+        leaveSession(uid.toLong(), auth["sId"] as String, (auth["secret"] as String).toByteArray())
         val app = RuntimeEnvironment.getApplication() as TheApplication
         assertEquals(uid.toLong(), app.sessionManager.getSession()!!.userId)
         return app

@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.zenlevo.hermes.nav.NavActivity
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.R
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.model.Blocking
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.Membership
@@ -21,7 +22,6 @@ import com.zenlevo.mercury.ui.common.requireLoggedInUserId
 import com.zenlevo.mercury.ui.common.requireRtmVMStore
 import com.zenlevo.mercury.ui.common.runningToasts
 import com.zenlevo.mercurymodel.User
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -54,14 +54,7 @@ class ChatInputPermissionTest {
     @Before
     fun signInAndOpenRoom() {
         // A session left in the preferences before the application is created, as StartApp does.
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "<long name=\"USER_ID\" value=\"$me\" />\n<string name=\"SESSION_ID\">s</string>\n" +
-                "<string name=\"SECRET_IV\">AAAAAAAAAAAAAAAA</string>\n<string name=\"SECRET_ENCRYPTED\">AAAA</string>\n</map>\n",
-        )
+        leaveSession(me, "s", ByteArray(3))
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, NavActivity::class.java).putExtra("NAV_FRAGMENT_CLASS", Room::class.java.name)
         room = Robolectric.buildActivity(NavActivity::class.java, intent).setup().get().currentNavFragment as Room

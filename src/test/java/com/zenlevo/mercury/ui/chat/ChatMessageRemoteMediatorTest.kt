@@ -12,9 +12,9 @@ import com.zenlevo.hermes.nav.NavActivity
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.db.MessageEntry
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.repository.getRepoDep
 import com.zenlevo.mercury.ui.chat.detail.ChatroomLoadStateViewModel
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,13 +53,7 @@ class ChatMessageRemoteMediatorTest {
             (backend.store.postMessage(me, threadId, mapOf("type" to 1, "content" to "m$i", "status" to status))["messageId"] as Number).toLong()
         }
         // The session left in the preferences before the application is created, as StartApp does.
-        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n<long name=\"USER_ID\" value=\"$me\" />\n" +
-                "<string name=\"SESSION_ID\">${signUp["sId"]}</string>\n<string name=\"SECRET_IV\">AAAAAAAAAAAAAAAA</string>\n" +
-                "<string name=\"SECRET_ENCRYPTED\">AAAA</string>\n</map>\n",
-        )
+        leaveSession(me, signUp["sId"] as String, ByteArray(3))
         val intent = Intent(RuntimeEnvironment.getApplication(), NavActivity::class.java)
             .putExtra("NAV_FRAGMENT_CLASS", NavFragment::class.java.name)
         val dep = (Robolectric.buildActivity(NavActivity::class.java, intent).setup().get().currentNavFragment as NavFragment).getRepoDep()

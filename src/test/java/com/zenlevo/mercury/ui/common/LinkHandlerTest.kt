@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
@@ -22,7 +23,6 @@ import com.zenlevo.mercury.ui.common.view.MercuryTextView
 import com.zenlevo.mercury.ui.common.view.handleClickedSpan
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -205,17 +205,6 @@ class LinkHandlerTest {
         val auth = runBlocking {
             api.refreshToken(AuthBody(authType = 1, purpose = 1, email = email, password = "links-pw"), null)
         }
-        val encode = { bytes: ByteArray -> java.util.Base64.getEncoder().encodeToString(bytes) }
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "<long name=\"USER_ID\" value=\"${auth.account!!.uid}\" />\n" +
-                "<string name=\"SESSION_ID\">${auth.sId}</string>\n" +
-                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
-                "<string name=\"SECRET_ENCRYPTED\">${encode(auth.secret.toByteArray())}</string>\n" +
-                "</map>\n",
-        )
+        leaveSession(auth.account!!.uid, auth.sId, auth.secret.toByteArray())
     }
 }

@@ -1,10 +1,8 @@
 package com.zenlevo.mercury.ui.home
 
 import android.app.NotificationManager
-import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -23,7 +21,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.RemoteMessage
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.rtc.SocketState
+import com.zenlevo.mercury.startProcess
 import com.zenlevo.mercury.ui.app.MyFirebaseIDService
 import com.zenlevo.mercury.ui.app.isVibrateEnabled
 import com.zenlevo.mercury.ui.chat.detail.ChatNameCardFragment
@@ -288,22 +288,8 @@ class AccountScreensTest {
     private fun signedInDevice(email: String): Long {
         val auth = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to email, "password" to "pw"))
         val uid = ((auth["account"] as Map<*, *>)["uid"] as Number).toLong()
-        val b64 = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        prefs.resolve("com.zenlevo.mercury.auth.xml").writeText(
-            "<map><long name=\"USER_ID\" value=\"$uid\" /><string name=\"SESSION_ID\">${auth["sId"]}</string>" +
-                "<string name=\"SECRET_IV\">${b64(ByteArray(12))}</string>" +
-                "<string name=\"SECRET_ENCRYPTED\">${b64((auth["secret"] as String).toByteArray())}</string></map>",
-        )
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
-        // The providers the manifest declares, which a device creates at process start.
-        @Suppress("UNCHECKED_CAST")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        leaveSession(uid, auth["sId"] as String, (auth["secret"] as String).toByteArray())
+        startProcess(RuntimeEnvironment.getApplication())
         return uid
     }
 

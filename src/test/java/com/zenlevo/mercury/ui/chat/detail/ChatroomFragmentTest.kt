@@ -9,6 +9,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.db.ChatThread
 import com.zenlevo.mercury.db.Message
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.Membership
 import com.zenlevo.mercury.model.RtmMessage
@@ -21,9 +22,7 @@ import com.zenlevo.mercury.ui.common.revealChatroom
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
 import com.zenlevo.mercurymodel.User
-import java.io.File
 import java.time.Duration
-import java.util.Base64
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,18 +67,7 @@ class ChatroomFragmentTest {
         }
         uid = auth.account!!.uid
         // The session the app's session store reads, left before the application is created.
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
-        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "<long name=\"USER_ID\" value=\"$uid\" />\n" +
-                "<string name=\"SESSION_ID\">${auth.sId}</string>\n" +
-                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
-                "<string name=\"SECRET_ENCRYPTED\">${encode(auth.secret.toByteArray())}</string>\n" +
-                "</map>\n",
-        )
+        leaveSession(uid, auth.sId, auth.secret.toByteArray())
     }
 
     @After

@@ -1,8 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -12,16 +10,16 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.repository.API
 import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.startProcess
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
-import java.io.File
 import java.time.Duration
-import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -98,25 +96,9 @@ class ChatroomLinkSocketTest {
         waitFor { bobHeard.size.takeIf { it == 2 } }
 
         // Ann's session, left where the app's session store reads it before the application exists.
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
-        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "<long name=\"USER_ID\" value=\"${ann.account!!.uid}\" />\n" +
-                "<string name=\"SESSION_ID\">${ann.sId}</string>\n" +
-                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
-                "<string name=\"SECRET_ENCRYPTED\">${encode(ann.secret.toByteArray())}</string>\n" +
-                "</map>\n",
-        )
+        leaveSession(ann.account!!.uid, ann.sId, ann.secret.toByteArray())
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
-        // The providers the manifest declares, which a device creates at process start.
-        @Suppress("UNCHECKED_CAST")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        startProcess(app)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$direct"))
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         // What the main thread lets fall uncaught, as a device's process would crash on it.

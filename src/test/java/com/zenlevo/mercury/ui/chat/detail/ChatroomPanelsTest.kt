@@ -3,10 +3,8 @@ package com.zenlevo.mercury.ui.chat.detail
 import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
-import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -27,11 +25,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.repository.API
 import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.startProcess
 import com.zenlevo.mercury.ui.chat.list.MyChatSearchFragment
 import com.zenlevo.mercury.ui.common.EditPollFragment
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragment
@@ -39,7 +39,6 @@ import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
 import java.io.File
 import java.time.Duration
-import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.json.JSONObject
@@ -100,18 +99,7 @@ class ChatroomPanelsTest {
         otherApi = retrofit(theirs.sId).create(API::class.java)
         threadId = runBlocking { otherApi.createChat(Chat(type = 2, title = "Room", targetIds = listOf(me))) }.threadId
         // The session the app's session store reads, left before the application is created.
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
-        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "<long name=\"USER_ID\" value=\"$me\" />\n" +
-                "<string name=\"SESSION_ID\">${mine.sId}</string>\n" +
-                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
-                "<string name=\"SECRET_ENCRYPTED\">${encode(mine.secret.toByteArray())}</string>\n" +
-                "</map>\n",
-        )
+        leaveSession(me, mine.sId, mine.secret.toByteArray())
     }
 
     @After
@@ -124,11 +112,7 @@ class ChatroomPanelsTest {
     /** The room opened by its link, as a device does it: the declared providers, then the link. */
     private fun openRoom(): Pair<MainActivity, ChatroomFragment> {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
-        @Suppress("UNCHECKED_CAST")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        startProcess(app)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(app, MainActivity::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         val room = waitFor { activity.currentNavFragment as? ChatroomFragment }

@@ -2,9 +2,7 @@ package com.zenlevo.mercury.ui.chat.detail
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.ContentProvider
 import android.content.Context
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.Looper
@@ -16,17 +14,17 @@ import android.widget.TextView
 import com.zenlevo.hermes.nav.navPushFragment
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
 import com.zenlevo.mercury.repository.getRepoDep
+import com.zenlevo.mercury.startProcess
 import com.zenlevo.mercury.ui.common.revealChatroom
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
-import java.io.File
 import java.time.Duration
-import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,18 +74,7 @@ class ManagePlayListTest {
         }
         uid = auth.account!!.uid
         threadId = backend.store.createChat(uid, mapOf("type" to 2L, "title" to "Cinema"))["threadId"] as Long
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
-        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "<long name=\"USER_ID\" value=\"$uid\" />\n" +
-                "<string name=\"SESSION_ID\">${auth.sId}</string>\n" +
-                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
-                "<string name=\"SECRET_ENCRYPTED\">${encode(auth.secret.toByteArray())}</string>\n" +
-                "</map>\n",
-        )
+        leaveSession(uid, auth.sId, auth.secret.toByteArray())
     }
 
     @After
@@ -117,12 +104,7 @@ class ManagePlayListTest {
 
     /** Signed in, in the chat's room, on the manage-playlist page of the screening room's settings. */
     private fun openPlaylist() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
-        @Suppress("UNCHECKED_CAST")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        startProcess(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val chat: Chat = runBlocking { activity.getRepoDep().client.getChat(threadId) }

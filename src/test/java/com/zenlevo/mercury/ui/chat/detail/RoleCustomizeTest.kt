@@ -1,7 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,18 +9,19 @@ import com.zenlevo.hermes.nav.NavActivity
 import com.zenlevo.hermes.nav.navPushFragment
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
 import com.zenlevo.mercury.repository.getRepoDep
+import com.zenlevo.mercury.startProcess
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebActivity
 import com.zenlevo.mercury.ui.common.requireAudioPlayer
 import com.zenlevo.mercury.ui.common.revealChatroom
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragmentArgs
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
-import java.io.File
 import java.time.Duration
 import java.util.Base64
 import kotlinx.coroutines.runBlocking
@@ -81,18 +80,7 @@ class RoleCustomizeTest {
         uid = auth.account!!.uid
         sId = auth.sId
         threadId = backend.store.createChat(uid, mapOf("type" to 2L, "title" to "Stage"))["threadId"] as Long
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
-        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "<long name=\"USER_ID\" value=\"$uid\" />\n" +
-                "<string name=\"SESSION_ID\">$sId</string>\n" +
-                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
-                "<string name=\"SECRET_ENCRYPTED\">${encode(auth.secret.toByteArray())}</string>\n" +
-                "</map>\n",
-        )
+        leaveSession(uid, sId, auth.secret.toByteArray())
     }
 
     @After
@@ -117,12 +105,7 @@ class RoleCustomizeTest {
 
     /** Signed in, on MainActivity, with the chat loaded as its room leaves it, on the roles list. */
     private fun openRoles(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
-        @Suppress("UNCHECKED_CAST")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        startProcess(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val chat: Chat = runBlocking { activity.getRepoDep().client.getChat(threadId) }

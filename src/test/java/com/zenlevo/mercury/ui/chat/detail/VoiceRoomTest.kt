@@ -1,9 +1,7 @@
 package com.zenlevo.mercury.ui.chat.detail
 
 import android.Manifest
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
@@ -12,16 +10,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.repository.API
 import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.rtc.RtmThreadModel
+import com.zenlevo.mercury.startProcess
 import com.zenlevo.mercury.ui.app.TheApplication
 import com.zenlevo.mercury.ui.home.MainActivity
-import java.io.File
-import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -91,26 +89,11 @@ class VoiceRoomTest {
 
     /** Signs the device in as the user, starts the app as the launcher does and opens the chat's link. */
     private fun openChat(user: Pair<Long, String>, threadId: Long) {
-        val prefs = RuntimeEnvironment.getTempDirectory()
-            .createIfNotExists("com.zenlevo.mercury-dataDir").resolve("shared_prefs").toFile()
-        prefs.mkdirs()
-        val encode = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
-        File(prefs, "com.zenlevo.mercury.auth.xml").writeText(
-            "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" +
-                "<long name=\"USER_ID\" value=\"${user.first}\" />\n" +
-                "<string name=\"SESSION_ID\">${user.second}</string>\n" +
-                "<string name=\"SECRET_IV\">${encode(ByteArray(12))}</string>\n" +
-                "<string name=\"SECRET_ENCRYPTED\">${encode("unused".toByteArray())}</string>\n</map>\n",
-        )
+        leaveSession(user.first, user.second, "unused".toByteArray())
         app = RuntimeEnvironment.getApplication() as TheApplication
-        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
         // The user allows the microphone when asked.
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
-        // The providers the manifest declares, which a device creates at process start.
-        @Suppress("UNCHECKED_CAST")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-        }
+        startProcess(app)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(app, MainActivity::class.java)
         room = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         waitFor("the chat room") { room.currentNavFragment as? ChatroomFragment }

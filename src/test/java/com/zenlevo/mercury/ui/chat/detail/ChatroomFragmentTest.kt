@@ -22,7 +22,6 @@ import com.zenlevo.mercury.ui.common.revealChatroom
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
 import com.zenlevo.mercurymodel.User
-import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -138,16 +137,6 @@ class ChatroomFragmentTest {
         waitFor { room.adapter.itemCount.takeIf { it > 0 } }
 
         assertEquals(View.GONE, list.visibility)
-    }
-
-    /** Runs the main looper (its clock with the real one) until block gives a value, for at most ten seconds. */
-    private fun <T : Any> waitFor(block: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            block()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("timed out")
     }
 
     private fun windowY(root: View, text: String): Int {

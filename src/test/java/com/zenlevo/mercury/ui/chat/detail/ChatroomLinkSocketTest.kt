@@ -137,16 +137,6 @@ class ChatroomLinkSocketTest {
         bobSocket.close(1000, null)
     }
 
-    /** Runs the main looper (its clock with the real one) until block gives a value, for at most ten seconds. */
-    private fun <T : Any> waitFor(block: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            block()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("timed out")
-    }
-
     private fun View.windowY(text: String): Int =
         IntArray(2).also { (textView(text) ?: error("no view shows $text")).getLocationInWindow(it) }[1]
 

@@ -120,6 +120,10 @@ class ChatroomPanelsTest {
         return activity to room
     }
 
+    /** The room's open bottom sheet (the message menu) as its window shows it. */
+    private fun ChatroomFragment.sheet(): View? =
+        childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
+
     /** A message of the other user, as their socket leaves it on the backend. */
     private fun otherSays(text: String) {
         backend.store.postMessage(other, threadId, mapOf("type" to 1L, "content" to text, "seqId" to 1L))
@@ -158,7 +162,7 @@ class ChatroomPanelsTest {
         otherSays("hello from other")
         val (activity, room) = openRoom()
         longPress(waitFor { room.requireView().findText("hello from other") })
-        val menu = waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.window?.decorView?.takeIf { it.findText("Copy") != null } }
+        val menu = waitFor { room.sheet()?.takeIf { it.findText("Copy") != null } }
         assertEquals(listOf("Reply", "Forward", "Copy", "Flag"), menu.texts().filter { it in listOf("Reply", "Forward", "Copy", "Flag", "Delete") })
         tap(menu.findText("Copy")!!)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -170,7 +174,7 @@ class ChatroomPanelsTest {
         otherSays("a question")
         val (_, room) = openRoom()
         longPress(waitFor { room.requireView().findText("a question") })
-        tap(waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView?.findText("Reply") })
+        tap(waitFor { room.sheet()?.findText("Reply") })
         assertEquals(View.VISIBLE, room.requireView().findViewById<View>(R.id.reply_root).visibility)
         val input = room.requireView().findViewById<EditText>(R.id.input_box)
         input.setText("an answer")
@@ -189,7 +193,7 @@ class ChatroomPanelsTest {
         otherSays("this one stays")
         val (_, room) = openRoom()
         longPress(waitFor { room.requireView().findText("mine to delete") })
-        val menu = waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.window?.decorView?.takeIf { it.findText("Delete") != null } }
+        val menu = waitFor { room.sheet()?.takeIf { it.findText("Delete") != null } }
         tap(menu.findText("Delete")!!)
         // The confirmation's own Delete.
         val confirm = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.findText("Delete") != null } }
@@ -229,7 +233,7 @@ class ChatroomPanelsTest {
         otherSays("react to me")
         val (_, room) = openRoom()
         longPress(waitFor { room.requireView().findText("react to me") })
-        tap(waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView?.findViewById<View>(R.id.sticker_more) })
+        tap(waitFor { room.sheet()?.findViewById<View>(R.id.sticker_more) })
         // The sticker picker: its first sticker.
         val stickers = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.all()?.filterIsInstance<RecyclerView>()?.firstOrNull { it.id == R.id.list_view && it.childCount > 0 } }
         tap((stickers.getChildAt(0) as ViewGroup).getChildAt(0))
@@ -264,7 +268,7 @@ class ChatroomPanelsTest {
         runBlocking { otherApi.createChat(Chat(type = 2, title = "Third", targetIds = listOf(me))) }
         val (activity, room) = openRoom()
         longPress(waitFor { room.requireView().findText("pass it on") })
-        tap(waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView?.findText("Forward") })
+        tap(waitFor { room.sheet()?.findText("Forward") })
         val picker = waitFor { (activity.currentNavFragment as? MyChatSearchFragment)?.view }
         waitFor { picker.findText("Third") }
         picker.findViewById<EditText>(R.id.edit_text).setText("Else")
@@ -280,7 +284,7 @@ class ChatroomPanelsTest {
         otherSays("bad words")
         val (activity, room) = openRoom()
         longPress(waitFor { room.requireView().findText("bad words") })
-        tap(waitFor { room.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView?.findText("Flag") })
+        tap(waitFor { room.sheet()?.findText("Flag") })
         // The report is the bridge's flag page, on the message (type 7) in this chat.
         val page = waitFor { (activity.currentNavFragment as? BridgeWebViewFragment)?.view }
         val web = waitFor { page.all().firstNotNullOfOrNull { it as? WebView }?.takeIf { shadowOf(it).lastLoadedUrl != null } }

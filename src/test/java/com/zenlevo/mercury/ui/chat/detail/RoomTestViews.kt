@@ -1,6 +1,9 @@
 package com.zenlevo.mercury.ui.chat.detail
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -25,11 +28,22 @@ internal fun clearTapThrottle() =
     (DefaultController::class.java.getDeclaredField("lastExecutedTimeMap").also { it.isAccessible = true }
         .get(null) as MutableMap<*, *>).clear()
 
-/** A tap on the view, or on the nearest of its parents that takes clicks. */
+/**
+ * A user's tap at the view's centre (down and up, through its window), after the one check every
+ * tap makes: a user could touch the view there (shown, with a size, its centre inside the window).
+ */
 internal fun tap(view: View) {
-    var target: View? = view
-    while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-    target!!.performClick()
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val root = view.rootView
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    check(view.isShown && view.width > 0 && view.height > 0 && x.toInt() in 0 until root.width && y.toInt() in 0 until root.height) {
+        "no user could touch ${view.javaClass.simpleName}#${runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()}: " +
+            "shown=${view.isShown} ${view.width}x${view.height} at ${at.toList()} in ${root.width}x${root.height}"
+    }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0).also { it.source = InputDevice.SOURCE_TOUCHSCREEN })
     idle()
 }
 

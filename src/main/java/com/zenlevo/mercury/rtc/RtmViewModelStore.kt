@@ -413,10 +413,6 @@ class RtmViewModelStore(
     // --- incoming
 
     fun receiveRtmMessage(message: RtmMessage): Boolean {
-        val model = threadModels[message.threadId]
-        if (model != null && model.onReceiveControlSignal(message)) {
-            return true
-        }
         // Another member's reaction on a message (parentId) of the thread, added or taken back.
         val reaction = MessageReactionBody(message.extensions?.stickerId ?: message.sticker?.stickerId ?: 0, message.uid, message.parentId)
         when (message.type) {
@@ -434,6 +430,11 @@ class RtmViewModelStore(
                 }
                 return true
             }
+        }
+        // The thread model takes the control signals (its types 200..255 among them) after the reactions.
+        val model = threadModels[message.threadId]
+        if (model != null && model.onReceiveControlSignal(message)) {
+            return true
         }
         scope.launch {
             val received = Message.buildRemoteMessage(senderId, message)

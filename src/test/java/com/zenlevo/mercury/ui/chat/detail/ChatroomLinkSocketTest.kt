@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.zenlevo.mercury.R
+import com.zenlevo.mercury.backend.Json
 import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.model.Chat
@@ -145,5 +146,35 @@ class ChatroomLinkSocketTest {
         this is TextView && this.text.toString() == text -> this
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).textView(text) }
         else -> null
+    }
+
+    @Test
+    fun anotherMembersReactionOnMyMessageShowsAndGoes() {
+        val tokenAPI = retrofit(null).create(TokenAPI::class.java)
+        val (ann, bob) = listOf("ann", "bob").map { name ->
+            runBlocking { tokenAPI.refreshToken(AuthBody(authType = 1, purpose = 1, email = "$name@example.com", password = "$name-pw"), null) }
+        }
+        val direct = runBlocking { retrofit(bob.sId).create(API::class.java).getDirectChat(ann.account!!.uid) }.threadId
+        val bobSocket = OkHttpClient().newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", bob.sId).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) { bobHeard.add(text) }
+            })
+        leaveSession(ann.account!!.uid, ann.sId, ann.secret.toByteArray())
+        startProcess(RuntimeEnvironment.getApplication())
+        val root = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$direct"))).setup().get().window.decorView
+        val input = waitFor { root.findViewById<EditText>(R.id.input_box) }
+        input.setText("react to this")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        val messageId = Regex("\"messageId\":(\\d+)").find(waitFor { bobHeard.firstOrNull { "react to this" in it } })!!.groupValues[1]
+        // Bob's client reacts to Ann's message with a sticker of the catalogue, then takes it back.
+        val react = { type: Int, sticker: String ->
+            bobSocket.send("""{"t":1,"threadId":$direct,"msg":{"type":$type,"threadId":$direct,"parentId":$messageId$sticker,"extensions":{"stickerId":1,"stickerUid":${bob.account!!.uid}}}}""")
+        }
+        react(201, ",\"sticker\":" + Json.write(backend.store.account.sticker(backend.apiUrl, 1L)!!))
+        val count = { root.findViewById<TextView>(R.id.reaction_count)?.takeIf { it.isShown }?.text?.toString() }
+        assertEquals("1", waitFor(count))
+        react(202, "")
+        waitFor { if (count() == null) true else null }
+        bobSocket.close(1000, null)
     }
 }

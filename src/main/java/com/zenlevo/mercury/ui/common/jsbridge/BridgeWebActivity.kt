@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import com.zenlevo.hermes.nav.ActivityResultContractAdapter
 import com.zenlevo.hermes.nav.ActivityWithDepthOrder
 import com.zenlevo.hermes.nav.AnimOptions
-import com.zenlevo.hermes.nav.EventBroadcasterContainer
 import com.zenlevo.hermes.nav.EventKey
 import com.zenlevo.hermes.nav.NavActivity
 import com.zenlevo.mercury.R
@@ -90,21 +89,10 @@ open class BridgeWebActivity : NavActivity(), BridgeBaseUrlContainer, ActivityWi
 
         /**
          * resultCode is ignored, so any returned data is processed, even on cancel. The bridge
-         * result is broadcast before the deep link opens.
+         * result is not broadcast again: the page's own broadcast already reached the caller.
          */
         override fun handleResult(resultCode: Int, data: Intent?, fragment: Fragment) {
             data?.apply {
-                getStringExtra("OnBridgeResultParam")?.also {
-                    val result=jsMoshi.adapter<Map<String, String>>(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)).fromJson(it) as Map<String, String>
-                    // Fragments that are not an EventBroadcasterContainer drop the result
-                    // silently.
-                    if(fragment is EventBroadcasterContainer) {
-                        fragment.broadcaster.broadcast(
-                            EventKey("OnBridgeResult"),
-                            result
-                        )
-                    }
-                }
                 val deepLinkPath: String? = getStringExtra("OnDismissAndOpen")
                 deepLinkPath?.also { fragment.openDeepLinkPath(it) }
             }

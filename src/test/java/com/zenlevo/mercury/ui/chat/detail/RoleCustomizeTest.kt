@@ -223,4 +223,20 @@ class RoleCustomizeTest {
         tap(activity.window.decorView.findId(R.id.role_image)!!)
         waitFor { player.currentTarget.value == null }
     }
+
+    @Test
+    fun aRefusedAliasIsPostedOnceAndShowsOneNotice() {
+        call("POST", "/v1/chat/threads/$threadId/roles", """{"characterId":${characterId()}}""")
+        val activity = openRoles()
+        openCustomize(activity, "Ada")
+        tap(activity.window.decorView.findId(R.id.role_name_text)!!)
+        answerPage(activity, """{"name":""}""")
+        val notices = { ShadowDialog.getShownDialogs().filter { d -> d.isShowing && d.window?.decorView?.findText("A role needs a name") != null } }
+        waitFor { notices().firstOrNull() }
+        // A second delivery of the page's answer would post again and show its own notice by now.
+        repeat(10) { idle(); Thread.sleep(30) }
+        assertEquals(1, notices().size)
+        // The tap throttle outlives this test while the host's clock starts over: none is left for the next.
+        clearTapThrottle()
+    }
 }

@@ -207,4 +207,19 @@ class LinkHandlerTest {
         }
         leaveSession(auth.account!!.uid, auth.sId, auth.secret.toByteArray())
     }
+
+    @Test
+    fun bridgePageLinksToOtherSchemesGoToTheSystem() {
+        val activity = startSignedIn()
+        val home = webViewOf(activity.currentNavFragment!!.requireView())!!
+        val client = shadowOf(home).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(home, request("mailto:ann@example.com")))
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "mailto:ann@example.com", mail.action to mail.dataString)
+        // An intent: link reaches browsable targets only, never the component it names.
+        assertTrue(client.shouldOverrideUrlLoading(home, request("intent://scan/#Intent;scheme=zxing;component=com.example/.Scan;end")))
+        val scan = shadowOf(activity).nextStartedActivity
+        assertEquals("zxing://scan/", scan.dataString)
+        assertTrue(scan.component == null && scan.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
 }

@@ -3,6 +3,7 @@ package com.zenlevo.mercury.ui.common.jsbridge
 import androidx.lifecycle.distinctUntilChanged
 import timber.log.Timber
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -29,6 +30,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import com.zenlevo.hermes.nav.NavActivity
+import com.zenlevo.hermes.utils.ciEquals
 import com.zenlevo.hermes.utils.findActivity
 import com.zenlevo.hermes.utils.getGlobalPrefStore
 import com.zenlevo.hermes.utils.setOnClick
@@ -40,6 +42,7 @@ import com.zenlevo.mercury.databinding.PagingStateBinding
 import com.zenlevo.mercury.paging.updateWithLoadState
 import com.zenlevo.mercury.ui.app.AppPrefKey
 import com.zenlevo.mercury.ui.common.WebPageLoadFailed
+import com.zenlevo.mercury.ui.common.handleError
 import com.zenlevo.mercury.ui.common.openLink
 import com.zenlevo.mercury.utils.px
 import java.io.FileInputStream
@@ -321,10 +324,23 @@ fun WebView.initForBridge(
         }
 
         // A link the page follows to one of the app's screens or to another site goes through
-        // the app's link handling; the pages of the page's own site load in place.
+        // the app's link handling; the pages of the page's own site load in place. A link to
+        // another scheme (intent:, mailto:, tel:) goes to the system, as the in-app web view
+        // hands it on.
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
             if (!request.isForMainFrame || request.url.host == view.url?.let { Uri.parse(it).host }) return false
-            (view.findActivity() as? NavActivity)?.openLink(request.url.toString()) ?: return false
+            val activity = view.findActivity() as? NavActivity ?: return false
+            val url = request.url
+            if (listOf("http", "https", "exampleapp").plus(activity.getDeepLinkSchemes()).any { url.scheme.ciEquals(it) }) {
+                activity.openLink(url.toString())
+            } else try {
+                // Web content may only reach browsable targets, never a fixed component.
+                activity.startActivity(if (url.scheme.ciEquals("intent")) Intent.parseUri(url.toString(), Intent.URI_INTENT_SCHEME).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE); component = null; selector = null
+                } else Intent(Intent.ACTION_VIEW, url))
+            } catch (e: Exception) {
+                activity.handleError(null, e)
+            }
             return true
         }
     }

@@ -17,6 +17,7 @@ import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
 import com.zenlevo.mercury.ui.chat.detail.clearTapThrottle
+import com.zenlevo.mercury.ui.chat.detail.tap
 import com.zenlevo.mercury.ui.chat.detail.waitFor
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragmentArgs
 import com.zenlevo.mercury.ui.common.view.MercuryTextView
@@ -221,5 +222,24 @@ class LinkHandlerTest {
         val scan = shadowOf(activity).nextStartedActivity
         assertEquals("zxing://scan/", scan.dataString)
         assertTrue(scan.component == null && scan.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    @Test
+    fun safeWebPageWarnsOnlyOfALinkTheBackendMarks() {
+        val activity = startSignedIn()
+        backend.store.ruleLinks("marked.example", 3)
+        val banner = { url: String ->
+            activity.currentNavFragment!!.openLink(url, mapOf("oid" to "5", "otype" to "7", "chatid" to "42"))
+            waitFor { (activity.currentNavFragment as? SafeWebViewFragment)?.takeIf { it.view != null && SafeWebViewFragmentArgs.fromBundle(it.requireArguments()).originUrl == url } }
+                .requireView().findViewById<View>(R.id.warning_banner)
+        }
+        // A link with no rule opens plainly: the check answers and the warning goes.
+        val plain = banner("https://other.example/page")
+        waitFor { plain.takeIf { !it.isShown } }
+        val marked = banner("https://marked.example/page")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+        assertTrue(textView(marked, activity.getString(R.string.safe_web_warning))!!.isShown)
+        tap(marked.findViewById(R.id.banner_close_btn))
+        assertFalse(marked.isShown)
     }
 }

@@ -42,6 +42,7 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         route("DELETE", "/v1/users/membership/{}") { store.follow(it.uid, it.id(0), false) }
         route("GET", "/v1/users/members") { store.membership(it.uid) }
         route("POST", "/v1/media/upload") { uploads.upload(it.request) }
+        route("GET", "/v1/blacklist/verify-link") { store.verifyLink(it.query("link").orEmpty()) }
 
         route("GET", "/v1/chat/joined-threads") {
             store.joinedChats(it.uid, it.int("start", 0), it.int("size", 20), it.query("type"), it.query("word"))

@@ -1,10 +1,12 @@
 // Part of the local stand-in for the app's server (stubs/backend): its state, kept in memory.
 // Accounts and sessions (sign-up and sign-in through /v1/auth/login, the sId header, the secret
 // that TokenAuthenticator sends back with authType 5), profiles, follows and blocks, the users'
-// extra info, chat threads with their members and messages. Every answer is computed from what
-// was sent before; nothing is stored on disk, so a restart begins empty.
+// extra info, the rules of its link list, chat threads with their members and messages. Every
+// answer is computed from what was sent before; nothing is stored on disk, so a restart begins
+// empty.
 package com.zenlevo.mercury.backend
 
+import java.net.URI
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
@@ -65,6 +67,8 @@ class Store {
     private val threads = LinkedHashMap<Long, Thread>()
     private val eventLog = LinkedHashMap<String, JsonMap>()
     private val qiVotes = HashMap<Pair<Long, Long>, JsonMap>()
+    /** The link rules by host, none at first. */
+    private val linkRules = HashMap<String, Int>()
     private var nextMediaId = 30_001L
     /** The wallet, strikes and settings side (Account.kt). */
     val account = Account(this)
@@ -267,6 +271,21 @@ class Store {
             eventLog.putIfAbsent(id, (e as JsonMap) + ("sessionUid" to uid))
         }
     }
+
+    // ---- link rules
+
+    /**
+     * A rule of the server's link list for the links of a host (the app's VerifyLinkResp.Type: 1
+     * black, 2 white, 3 popular but unknown): the server's own act, which a test makes.
+     */
+    @Synchronized
+    fun ruleLinks(host: String, ruleType: Int) {
+        linkRules[host] = ruleType
+    }
+
+    /** GET /v1/blacklist/verify-link: the rule of a link (Base64 of its UTF-8), 0 (unknown) for a host with none. */
+    @Synchronized
+    fun verifyLink(link: String): JsonMap = mapOf("ruleType" to (linkRules[URI(String(Base64.getDecoder().decode(link))).host] ?: 0))
 
     // ---- media
 

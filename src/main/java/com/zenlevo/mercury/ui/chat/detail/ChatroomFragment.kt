@@ -1421,6 +1421,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             // This is only true while refreshing and the loaded list is known to be empty; a null
             // list counts as not empty.
             binding.empty = it is DeprecatedLoadState.LOADING && binding.messageList.adapter?.itemCount == 0
+            handleDeprecatedLoadState(it)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -176,5 +177,16 @@ class ChatroomLinkSocketTest {
         react(202, "")
         waitFor { if (count() == null) true else null }
         bobSocket.close(1000, null)
+    }
+
+    @Test
+    fun aChatTheBackendDoesNotHaveShowsItsError() {
+        val ann = runBlocking {
+            retrofit(null).create(TokenAPI::class.java).refreshToken(AuthBody(authType = 1, purpose = 1, email = "ann@example.com", password = "ann-pw"), null)
+        }
+        leaveSession(ann.account!!.uid, ann.sId, ann.secret.toByteArray())
+        startProcess(RuntimeEnvironment.getApplication())
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/99999"))).setup()
+        waitFor { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing }?.window?.decorView?.findText("Chat not found") }
     }
 }

@@ -17,6 +17,7 @@ import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
 import com.zenlevo.mercury.ui.chat.detail.clearTapThrottle
+import com.zenlevo.mercury.ui.chat.detail.tap
 import com.zenlevo.mercury.ui.chat.detail.waitFor
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragmentArgs
 import com.zenlevo.mercury.ui.common.view.MercuryTextView
@@ -206,5 +207,39 @@ class LinkHandlerTest {
             api.refreshToken(AuthBody(authType = 1, purpose = 1, email = email, password = "links-pw"), null)
         }
         leaveSession(auth.account!!.uid, auth.sId, auth.secret.toByteArray())
+    }
+
+    @Test
+    fun bridgePageLinksToOtherSchemesGoToTheSystem() {
+        val activity = startSignedIn()
+        val home = webViewOf(activity.currentNavFragment!!.requireView())!!
+        val client = shadowOf(home).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(home, request("mailto:ann@example.com")))
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "mailto:ann@example.com", mail.action to mail.dataString)
+        // An intent: link reaches browsable targets only, never the component it names.
+        assertTrue(client.shouldOverrideUrlLoading(home, request("intent://scan/#Intent;scheme=zxing;component=com.example/.Scan;end")))
+        val scan = shadowOf(activity).nextStartedActivity
+        assertEquals("zxing://scan/", scan.dataString)
+        assertTrue(scan.component == null && scan.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    @Test
+    fun safeWebPageWarnsOnlyOfALinkTheBackendMarks() {
+        val activity = startSignedIn()
+        backend.store.ruleLinks("marked.example", 3)
+        val banner = { url: String ->
+            activity.currentNavFragment!!.openLink(url, mapOf("oid" to "5", "otype" to "7", "chatid" to "42"))
+            waitFor { (activity.currentNavFragment as? SafeWebViewFragment)?.takeIf { it.view != null && SafeWebViewFragmentArgs.fromBundle(it.requireArguments()).originUrl == url } }
+                .requireView().findViewById<View>(R.id.warning_banner)
+        }
+        // A link with no rule opens plainly: the check answers and the warning goes.
+        val plain = banner("https://other.example/page")
+        waitFor { plain.takeIf { !it.isShown } }
+        val marked = banner("https://marked.example/page")
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+        assertTrue(textView(marked, activity.getString(R.string.safe_web_warning))!!.isShown)
+        tap(marked.findViewById(R.id.banner_close_btn))
+        assertFalse(marked.isShown)
     }
 }

@@ -17,6 +17,7 @@ import com.zenlevo.mercury.model.Blocking
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.Membership
 import com.zenlevo.mercury.model.RtmMessage
+import com.zenlevo.mercury.ui.chat.detail.tap
 import com.zenlevo.mercury.ui.common.requireBlockingManager
 import com.zenlevo.mercury.ui.common.requireLoggedInUserId
 import com.zenlevo.mercury.ui.common.requireRtmVMStore
@@ -78,7 +79,7 @@ class ChatInputPermissionTest {
         val notice = views.flatMap { all(it) }.filter { it !is Button && it.isShown && it.text.isNotEmpty() }
             .joinToString(" | ") { it.text.toString() }.ifEmpty { null }
         if (answer == null) {
-            views.flatMap { all(it) }.first { it is Button && it.text.toString() in setOf(text(R.string.cancel), text(R.string.ok)) }.performClick()
+            tap(views.flatMap { all(it) }.first { it is Button && it.isShown && it.text.toString() in setOf(text(R.string.cancel), text(R.string.ok)) })
             shadowOf(Looper.getMainLooper()).idle()
         }
         return (answer ?: "no answer") to notice

@@ -131,7 +131,7 @@ class ChatroomLinkSocketTest {
 
         bobSays(group, "come to the group")
         val banner = waitFor { root.textView("bob: come to the group") }
-        (generateSequence(banner as View) { it.parent as? View }.first { it.hasOnClickListeners() }).performClick()
+        tap(generateSequence(banner as View) { it.parent as? View }.first { it.hasOnClickListeners() })
         waitFor { (activity.currentNavFragment as? ChatroomFragment)?.takeIf { it.safeArgs.threadId == group } }
         waitFor { root.textView("come to the group") }
         bobSocket.close(1000, null)

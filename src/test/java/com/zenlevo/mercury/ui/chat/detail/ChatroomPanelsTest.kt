@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -17,6 +18,7 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.MimeTypeMap
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
@@ -41,6 +43,9 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,7 +74,9 @@ class ChatroomPanelsTest {
     private var me = 0L
     private var other = 0L
     private lateinit var otherApi: API
+    private lateinit var otherSocket: WebSocket
     private var threadId = 0L
+    private var seqId = 1
 
     private fun retrofit(sId: String?) = Retrofit.Builder()
         .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
@@ -98,12 +105,14 @@ class ChatroomPanelsTest {
         other = theirs.account!!.uid
         otherApi = retrofit(theirs.sId).create(API::class.java)
         threadId = runBlocking { otherApi.createChat(Chat(type = 2, title = "Room", targetIds = listOf(me))) }.threadId
+        otherSocket = OkHttpClient().newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", theirs.sId).build(), object : WebSocketListener() {})
         // The session the app's session store reads, left before the application is created.
         leaveSession(me, mine.sId, mine.secret.toByteArray())
     }
 
     @After
     fun tearDown() {
+        otherSocket.close(1000, null)
         backend.shutdown()
         System.clearProperty("mercury.api.url")
         System.clearProperty("mercury.ws.url")
@@ -124,9 +133,10 @@ class ChatroomPanelsTest {
     private fun ChatroomFragment.sheet(): View? =
         childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
 
-    /** A message of the other user, as their socket leaves it on the backend. */
+    /** A message of the other user, sent over their chat socket; returns once the backend holds it. */
     private fun otherSays(text: String) {
-        backend.store.postMessage(other, threadId, mapOf("type" to 1L, "content" to text, "seqId" to 1L))
+        otherSocket.send("""{"t":1,"threadId":$threadId,"msg":{"type":1,"threadId":$threadId,"seqId":${seqId++},"content":"$text"}}""")
+        waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull { it.content == text } }
     }
 
     @Test
@@ -134,15 +144,17 @@ class ChatroomPanelsTest {
         val (_, room) = openRoom()
         val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 3 } }
         // The group chat's buttons: voice, image, stickers, activity, more.
-        buttons.getChildAt(2).performClick()
+        tap(buttons.getChildAt(2))
         val panel = waitFor { room.childFragmentManager.findFragmentByTag("panel-2")?.view }
         assertEquals(R.id.panel_group, (panel.parent as View).id)
         assertEquals(View.VISIBLE, room.requireView().findViewById<View>(R.id.panel_group).visibility)
         // The first page's rows hold the backend's stickers in their slots; a slot tapped sends its sticker.
-        val row = waitFor { panel.findViewById<RecyclerView>(R.id.list_view).getChildAt(0) as? ViewGroup }
-        row.getChildAt(0).performClick()
+        val row = waitFor { panel.findViewById<RecyclerView>(R.id.list_view)?.getChildAt(0) as? ViewGroup }
+        tap(row.getChildAt(0))
         val sent = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(7), sent.map { it.type })
+        // The sent sticker shows in the room, its picture loaded.
+        waitFor { room.requireView().findViewById<ImageView>(R.id.image_content)?.takeIf { it.height > 0 && it.drawable is BitmapDrawable } }
     }
 
     @Test
@@ -189,9 +201,12 @@ class ChatroomPanelsTest {
 
     @Test
     fun anOwnMessageDeletedFromTheMenuIsGoneOnTheBackend() {
-        backend.store.postMessage(me, threadId, mapOf("type" to 1L, "content" to "mine to delete", "seqId" to 1L))
         otherSays("this one stays")
         val (_, room) = openRoom()
+        val input = room.requireView().findViewById<EditText>(R.id.input_box)
+        input.setText("mine to delete")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull { it.content == "mine to delete" } }
         longPress(waitFor { room.requireView().findText("mine to delete") })
         val menu = waitFor { room.sheet()?.takeIf { it.findText("Delete") != null } }
         tap(menu.findText("Delete")!!)
@@ -207,7 +222,7 @@ class ChatroomPanelsTest {
     fun aPollFromTheMorePanelIsSentVotedOnAndItsVotersListed() {
         val (activity, room) = openRoom()
         val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
-        buttons.getChildAt(4).performClick()
+        tap(buttons.getChildAt(4))
         tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-4")?.view?.findViewById<View>(R.id.poll) })
         val editor = waitFor { (activity.currentNavFragment as? EditPollFragment)?.view }
         val fields = waitFor { editor.all().filterIsInstance<EditText>().takeIf { it.size == 3 } }
@@ -217,11 +232,15 @@ class ChatroomPanelsTest {
         tap(activity.findViewById<ViewGroup>(R.id.toolbar_end).getChildAt(0))
         assertEquals(editor, activity.currentNavFragment?.view)
         fields[2].setText("Soup")
+        // A second tap on done, past the app's one-tap-a-second throttle.
+        idle()
+        idle()
+        idle()
         tap(activity.findViewById<ViewGroup>(R.id.toolbar_end).getChildAt(0))
         val poll = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull()?.poll }
         assertEquals(listOf("Pizza", "Soup"), poll.pollItemList?.map { it.content })
         // The poll in the room: a tap on an option votes for it, and its voters are listed.
-        touch(waitFor { room.requireView().findText("Pizza") })
+        tap(waitFor { room.requireView().findViewById<RecyclerView>(R.id.message_list).findText("Pizza") })
         val pizza = poll.pollItemList!![0].pollItemId!!
         waitFor { runBlocking { otherApi.getVote(pizza, null, 20) }.list?.takeIf { it.isNotEmpty() } }
         tap(waitFor { room.requireView().findViewById<RecyclerView>(R.id.message_list).all().firstOrNull { it.id == R.id.voters && it.isShown } })
@@ -246,7 +265,7 @@ class ChatroomPanelsTest {
     fun aMemberPickedFromTheMentionListIsSentAsTheirMention() {
         val (activity, room) = openRoom()
         val input = room.requireView().findViewById<EditText>(R.id.input_box)
-        touch(input)
+        tap(input)
         // The keyboard that a device shows for the focused input: the host's part.
         ViewCompat.dispatchApplyWindowInsets(
             activity.window.decorView,
@@ -325,7 +344,7 @@ class ChatroomPanelsTest {
         // The host's part: the microphone allowed (its recorder here writes no sound).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
-        buttons.getChildAt(0).performClick()
+        tap(buttons.getChildAt(0))
         tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-0")?.view?.findViewById<View>(R.id.record_voice) })
         val recorder = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.findText("Tap to stop") }.rootView
         waitFor { recorder.findText("00:03") }
@@ -347,46 +366,17 @@ class ChatroomPanelsTest {
         assertEquals("read me closely", detail.findViewById<TextView>(R.id.content).text.toString())
     }
 
-    /** Presses the message's bubble for as long as a long press takes. */
+    /** Presses the message's bubble, at its middle through its window, for as long as a long press takes. */
     private fun longPress(text: View) {
         var bubble = text
         while (bubble.id != R.id.text_bubble) bubble = bubble.parent as View
-        val at = IntArray(2).also { bubble.getLocationOnScreen(it) }
+        val at = IntArray(2).also { bubble.getLocationInWindow(it) }
         val x = at[0] + bubble.width / 2f
         val y = at[1] + bubble.height / 2f
         val down = SystemClock.uptimeMillis()
-        bubble.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        bubble.dispatchTouchEvent(MotionEvent.obtain(down, down + 700, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
-    private fun tap(view: View) {
-        var v = view
-        while (!v.isClickable) v = v.parent as View
-        clearTapThrottle()
-        v.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-    }
-
-    /** A finger down and up on the middle of the view, given to its window as a screen gives it. */
-    private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        clearTapThrottle()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-    }
-
-    /** Runs the main looper (its clock with the real one) until block gives a value, for at most ten seconds. */
-    private fun <T : Any> waitFor(block: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            runCatching(block).getOrNull()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("timed out")
+        bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 700, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())

@@ -1,7 +1,8 @@
 // Stand-in for RealtimeBlurView of com.github.mmin18:realtimeblurview, which Maven Central does
-// not serve. It blurs what lies behind the view in the window: it draws the window's root view
-// into a small bitmap (a quarter of the view's size, so scaling it back up softens it) and hands
-// that to drawBlurredBitmap, which subclasses override.
+// not serve. It blurs what lies behind the view in the window: before each draw of the window (its
+// pre-draw listener, as the library's) it draws the window's root view into a small bitmap (a
+// quarter of the view's size, so scaling it back up softens it); its own draw hands that bitmap to
+// drawBlurredBitmap, which subclasses override.
 package com.github.mmin18.widget;
 
 import android.content.Context;
@@ -11,12 +12,17 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 public class RealtimeBlurView extends View {
     private static final int DOWNSAMPLE = 4;
     private final int overlayColor = 0x00000000;
     private Bitmap blurredBitmap;
     private boolean capturing;
+    private final ViewTreeObserver.OnPreDrawListener preDrawListener = () -> {
+        if (isShown() && getWidth() > 0 && getHeight() > 0) captureBehind();
+        return true;
+    };
 
     public RealtimeBlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,9 +59,21 @@ public class RealtimeBlurView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         if (getWidth() == 0 || getHeight() == 0) return;
-        drawBlurredBitmap(canvas, captureBehind(), overlayColor);
+        drawBlurredBitmap(canvas, blurredBitmap, overlayColor);
     }
 
     protected void drawBlurredBitmap(Canvas canvas, Bitmap blurredBitmap, int overlayColor) {

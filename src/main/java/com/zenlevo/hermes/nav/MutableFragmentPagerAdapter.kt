@@ -31,7 +31,7 @@ internal class MutableFragmentPagerAdapter(
      * present after updateItems.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return items.any { it.id == itemId }
+        return items.indices.any { getItemId(it) == itemId }
     }
 
     override fun getItemId(position: Int): Long {

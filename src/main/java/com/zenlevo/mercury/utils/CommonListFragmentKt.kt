@@ -82,7 +82,7 @@ inline fun <reified ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : 
     // Unlike setupPagedList2, this passes enableRefresh through. setupPagedList2 uses the default
     // false.
     setUpRefreshLayout(refreshLayout, listOf(viewModel), enableRefresh)
-    return createListAdapter(listView, viewModel)
+    return createListAdapter(listView, viewModel).also { listView.adapter = it }
 }
 
 inline fun <reified ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<out ListItemT>> NavFragment.setupPagedList2(

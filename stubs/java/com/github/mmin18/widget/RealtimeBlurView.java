@@ -1,79 +1,62 @@
 // Stand-in for RealtimeBlurView of com.github.mmin18:realtimeblurview, which Maven Central does
-// not serve. It blurs what lies behind the view in the window: before each draw of the window (its
-// pre-draw listener, as the library's) it draws the window's root view into a small bitmap (a
-// quarter of the view's size, so scaling it back up softens it); its own draw hands that bitmap to
-// drawBlurredBitmap, which subclasses override.
+// not serve. It blurs what lies behind the view: its own draw first draws its parent's background
+// and the siblings its parent draws before it into a small bitmap (a quarter of the view's size, so
+// scaling it back up softens it), never the window's root (whose draw is the one under way), and
+// hands that bitmap to drawBlurredBitmap, which subclasses override.
 package com.github.mmin18.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewTreeObserver;
+import android.view.ViewGroup;
 
 public class RealtimeBlurView extends View {
     private static final int DOWNSAMPLE = 4;
     private final int overlayColor = 0x00000000;
     private Bitmap blurredBitmap;
-    private boolean capturing;
-    private final ViewTreeObserver.OnPreDrawListener preDrawListener = () -> {
-        if (isShown() && getWidth() > 0 && getHeight() > 0) captureBehind();
-        return true;
-    };
 
     public RealtimeBlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     private Bitmap captureBehind() {
-        View root = getRootView();
         int w = Math.max(1, getWidth() / DOWNSAMPLE);
         int h = Math.max(1, getHeight() / DOWNSAMPLE);
         if (blurredBitmap == null || blurredBitmap.getWidth() != w || blurredBitmap.getHeight() != h) {
             blurredBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         }
-        int[] rootLoc = new int[2];
-        int[] loc = new int[2];
-        root.getLocationInWindow(rootLoc);
-        getLocationInWindow(loc);
+        // Each capture starts from a clear bitmap, as the library's does.
+        blurredBitmap.eraseColor(Color.TRANSPARENT);
+        if (!(getParent() instanceof ViewGroup)) return blurredBitmap;
+        ViewGroup parent = (ViewGroup) getParent();
         Canvas c = new Canvas(blurredBitmap);
         c.scale(1f / DOWNSAMPLE, 1f / DOWNSAMPLE);
-        c.translate(rootLoc[0] - loc[0], rootLoc[1] - loc[1]);
-        capturing = true;
-        try {
-            root.draw(c);
-        } finally {
-            capturing = false;
+        // In the parent's coordinates.
+        c.translate(-getLeft(), -getTop());
+        Drawable background = parent.getBackground();
+        if (background != null) background.draw(c);
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (child == this) break;
+            if (child.getVisibility() != VISIBLE) continue;
+            int saved = c.save();
+            c.translate(child.getLeft(), child.getTop());
+            child.draw(c);
+            c.restoreToCount(saved);
         }
         return blurredBitmap;
     }
 
     @Override
-    public void draw(Canvas canvas) {
-        // The view draws nothing of itself into its own capture.
-        if (capturing) return;
-        super.draw(canvas);
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        getViewTreeObserver().addOnPreDrawListener(preDrawListener);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnPreDrawListener(preDrawListener);
-        super.onDetachedFromWindow();
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
         if (getWidth() == 0 || getHeight() == 0) return;
-        drawBlurredBitmap(canvas, blurredBitmap, overlayColor);
+        drawBlurredBitmap(canvas, captureBehind(), overlayColor);
     }
 
     protected void drawBlurredBitmap(Canvas canvas, Bitmap blurredBitmap, int overlayColor) {

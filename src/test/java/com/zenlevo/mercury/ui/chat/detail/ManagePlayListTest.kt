@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.zenlevo.hermes.nav.navPushFragment
 import com.zenlevo.mercury.R
@@ -174,5 +175,28 @@ class ManagePlayListTest {
         tap(waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.findText(activity.getString(R.string.delete)) })
 
         assertEquals(listOf("first.mp4"), waitFor { titles().takeIf { it.size == 1 } })
+    }
+
+    @Test
+    fun aVideoFollowedInTheYoutubeSearchIsAdded() {
+        val video = "https://youtube.com/watch?v=found"
+        served(video)
+        // The server lets this account out of review mode: the add sheet offers YouTube.
+        backend.store.extraInfo(uid, mapOf("ignoreReviewMode" to true))
+        openPlaylist()
+        tap(waitFor { activity.window.decorView.findText(activity.getString(R.string.screening_room_add_to_playlist)) })
+        tap(waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.findText(activity.getString(R.string.screening_room_youtube)) } })
+        tap(waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.findId(R.id.search_button) } })
+        // The host's part: the picker's page goes to the video the user follows there (this host's
+        // web view loads no page, so it tells the page's address as a device's does).
+        val web = waitFor { activity.navController.currentDestination?.takeIf { it.id == R.id.navigation_youtube_picker }?.let { activity.window.decorView.findId(R.id.webview) as? WebView } }
+        web.loadUrl(video)
+        shadowOf(web).webViewClient.doUpdateVisitedHistory(web, video, false)
+        idle()
+        tap((activity.window.decorView.findId(R.id.toolbar_end) as ViewGroup).getChildAt(0))
+
+        assertEquals(listOf(video), waitFor {
+            runBlocking { activity.getRepoDep().client.getPlayList(threadId, null, 100).list.orEmpty().map { it.playSourceId } }.takeIf { it.isNotEmpty() }
+        })
     }
 }

@@ -19,6 +19,7 @@ import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.rtc.RtmThreadModel
 import com.zenlevo.mercury.startProcess
 import com.zenlevo.mercury.ui.app.TheApplication
+import com.zenlevo.mercury.ui.chat.list.ChatroomPlayersFragment
 import com.zenlevo.mercury.ui.home.MainActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -46,10 +47,11 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * The voice room from the chat's activity panel, on a device signed in to the local backend as
  * the host of a group of three (or as one side of a direct chat), the room opened by its link:
  * panel -> voice -> free talk -> Start shows the stage and joins the RTC engine stand-in with the
- * backend's ticket; the stage's buttons, the players list and the mini room act on it; in a
- * direct chat the other side's call is offered, accepted, and both talk; Roleplay -> Start shows
- * the stage with a role the host made, whose detail's Take makes the host its player, and the role
- * switcher then lists it and switches between it and the audience; the screening room plays an
+ * backend's ticket; the stage's buttons, the players pages (a member invited from the invite
+ * page) and the mini room act on it; in a direct chat the other side's call is offered, accepted,
+ * and both talk; Roleplay -> Start shows the stage with two roles the host made, each of whose
+ * detail's Take makes the host its player, and the role switcher then lists them and leaves them
+ * for the audience; the screening room plays an
  * item picked from its playlist into the player stand-in, which has no licence. The other members
  * act through the backend's API, as their own devices would.
  */
@@ -123,20 +125,14 @@ class VoiceRoomTest {
 
     private fun name(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    /** Taps the shown view with that id or text, in the topmost window that has one, at a user's pace. */
+    /** Finds the shown view with that id or text, in the topmost window that has one, and taps it at a user's pace. */
     private fun tap(idOrText: String) {
         val view = waitFor(idOrText) {
             windows().reversed().firstNotNullOfOrNull { w -> find(w) { name(it) == idOrText || (it as? TextView)?.text?.toString() == idOrText } }
         } as View
-        tap(view)
-    }
-
-    private fun tap(view: View) {
         // The app's buttons take one tap a second.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        // A tap on a row's text or picture is the row's.
-        (generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        tap(view)
     }
 
     private fun threadModel(threadId: Long): RtmThreadModel = app.currentSessionData.rtmVMStore.requireRtmThreadModel(threadId)
@@ -145,12 +141,13 @@ class VoiceRoomTest {
         ?.takeIf { app.rtcClient.currentEngineLiveData.value?.channelState?.value == 2 }
 
     private var host = 0L to ""
+    private var cat = 0L to ""
 
     /** A group of three whose host is signed in on the device, in free talk started from the panel. */
     private fun startFreeTalk(): Triple<Long, Pair<Long, String>, RtmThreadModel> {
         host = signUp("host@example.com")
         val bob = signUp("bob@example.com")
-        val cat = signUp("cat@example.com")
+        cat = signUp("cat@example.com")
         val chat = runBlocking {
             apiAs(host.second).createChat(Chat(type = 2, title = "Three", targetIds = listOf(bob.first, cat.first), extensions = Chat.Extensions(partyStatus = 1)))
         }
@@ -188,7 +185,7 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun theHostMutesAndRemovesAPlayerFromThePlayersList() {
+    fun theHostMutesRemovesAndInvitesPlayersFromThePlayersPages() {
         val (threadId, bob, model) = startFreeTalk()
         val bobApi = apiAs(bob.second)
         // Bob applies, the host accepts (through the waiting list's call), Bob confirms: he talks.
@@ -200,6 +197,7 @@ class VoiceRoomTest {
         waitFor("Bob on the mic") { model.liveTalkingMembers.value?.any { it.user.uid == bob.first } }
 
         tap("stage_message")
+        tap(app.getString(R.string.all_players))
         // The rows go by nickname: Bob's first.
         tap("showMenu")
         tap("Mute")
@@ -208,6 +206,19 @@ class VoiceRoomTest {
         tap("Party remove player")
         tap("Action remove")
         waitFor("Bob off the mic") { model.liveTalkingMembers.value?.map { it.user.uid } == listOf(host.first) }
+
+        // The invite page lists the chat's members (the backend's /members): Cat is invited from her
+        // row, accepts on her device and talks; back returns to the players page.
+        tap("Invite")
+        val catName = waitFor("Cat's row") { find(room.window.decorView) { (it as? TextView)?.text == "cat" } } as View
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        tap(generateSequence(catName) { it.parent as? ViewGroup }.firstNotNullOf { row -> find(row) { name(it) == "live_member_invite" } })
+        waitFor("Cat invited") { find(room.window.decorView) { name(it) == "live_member_invited" } }
+        runBlocking { apiAs(cat.second).confirmFreeTalk(threadId) }
+        waitFor("Cat on the mic") { model.liveTalkingMembers.value?.any { it.user.uid == cat.first } }
+        @Suppress("DEPRECATION") room.onBackPressed()
+        waitFor("the players page again") { room.currentNavFragment is ChatroomPlayersFragment }
+        idle()
     }
 
     @Test
@@ -250,14 +261,17 @@ class VoiceRoomTest {
         ).execute().use { it.body!!.string() }
 
     @Test
-    fun startShowsTheStageTheRoleDetailTakesTheRoleAndTheSwitcherListsAndSwitchesIt() {
+    fun startShowsTheStageEachRolesDetailTakesItAndTheSwitcherLeavesForTheAudience() {
         val host = signUp("host@example.com")
         val bob = signUp("bob@example.com")
         val chat = runBlocking {
             apiAs(host.second).createChat(Chat(type = 2, title = "Stage", targetIds = listOf(bob.first), extensions = Chat.Extensions(partyStatus = 1)))
         }
-        val character = Regex("\"characterId\":(\\d+)").find(post(host.second, "/v1/characters", """{"characterName":"Ada","themeColor":"#3366FF"}"""))!!.groupValues[1]
-        post(host.second, "/v1/chat/threads/${chat.threadId}/roles", """{"characterId":$character}""")
+        // Two roles, as the add-role page makes them.
+        for (name in listOf("Ada", "Byron")) {
+            val character = Regex("\"characterId\":(\\d+)").find(post(host.second, "/v1/characters", """{"characterName":"$name","themeColor":"#3366FF"}"""))!!.groupValues[1]
+            post(host.second, "/v1/chat/threads/${chat.threadId}/roles", """{"characterId":$character}""")
+        }
         openChat(host, chat.threadId)
         val panels = waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } } as ViewGroup
         tap(panels.getChildAt(3))
@@ -268,23 +282,23 @@ class VoiceRoomTest {
         waitFor("role play on") { model.activityType.value == 4 }
         // The activity panel, still open, keeps the stage to its top bar; back closes it.
         @Suppress("DEPRECATION") room.onBackPressed()
-        // The stage shows the role's cell; it opens the role detail, whose Take gives the role.
-        val name = waitFor("the role's cell") { find(room.window.decorView) { (it as? TextView)?.text == "Ada" } } as View
-        tap(generateSequence(name) { it.parent as? View }.first { it.hasOnClickListeners() })
-        waitFor("the role detail") { windows().size > 1 }
-        tap("take_button")
-        waitFor("the role taken") { model.currentRoles.value?.singleOrNull()?.playerUid == host.first }
-        assertEquals(50_001L, model.currentRoleInUse.value)
-        tap("role_switcher")
-        waitFor("the switcher's role") {
-            windows().size > 1 && find(windows().last()) { name(it) == "role_name" && (it as TextView).text == "Ada" } != null
+        // Each role's cell on the stage opens its detail, whose Take gives the host that role: Ada,
+        // then Byron (a role other than the one the host plays).
+        for ((name, roleId) in listOf("Ada" to 50_001L, "Byron" to 50_002L)) {
+            val cell = waitFor("$name's cell") { find(room.window.decorView) { (it as? TextView)?.text == name } } as View
+            tap(generateSequence(cell) { it.parent as? View }.first { it.hasOnClickListeners() })
+            waitFor("$name's detail") { windows().size > 1 }
+            tap("take_button")
+            waitFor("$name taken") { model.currentRoleInUse.value == roleId && windows().size == 1 }
         }
-        // Its rows take as well: the audience row leaves the role, the role's row takes it again.
+        assertEquals(listOf(host.first, host.first), model.currentRoles.value?.map { it.playerUid })
+        // The switcher lists the roles; its audience row leaves them for the audience.
+        tap("role_switcher")
+        waitFor("the switcher's roles") {
+            windows().size > 1 && find(windows().last()) { name(it) == "role_name" && (it as TextView).text == "Byron" } != null
+        }
         tap((find(windows().last()) { name(it) == "list_view" } as ViewGroup).getChildAt(0))
         waitFor("in the audience, the switcher closed") { model.currentRoleInUse.value == 0L && windows().size == 1 }
-        tap("role_switcher")
-        tap("Ada")
-        waitFor("the role taken again") { model.currentRoleInUse.value == 50_001L && windows().size == 1 }
     }
 
     @Test

@@ -326,8 +326,8 @@ class MiniChatroomController(val container: NavActivity) : FloatingWindowCoordin
                 getDragConfig(false),
             )
         } else {
-            // Commits are asynchronous, so the removal and the add below are applied later, in
-            // commit order.
+            // The removal is applied later; the add is applied now, so a second show before the
+            // next frame finds this fragment instead of adding another.
             if (roomFragment != null) {
                 container.supportFragmentManager.beginTransaction().remove(
                     roomFragment
@@ -343,7 +343,7 @@ class MiniChatroomController(val container: NavActivity) : FloatingWindowCoordin
                 R.id.mini_room_container,
                 newRoomFragment,
                 "MiniRoomFragment_TAG"
-            ).commit()
+            ).commitNow()
 
             val meetWindowContainer = container.findViewById<View>(R.id.mini_room_container)
             meetWindowContainer.snapToBoundaries(

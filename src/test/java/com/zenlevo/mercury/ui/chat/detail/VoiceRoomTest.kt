@@ -203,8 +203,8 @@ class VoiceRoomTest {
         tap("Mute")
         waitFor("Bob muted") { model.isTalkingMemberMuted(bob.first) }
         tap("showMenu")
-        tap("Party remove player")
-        tap("Action remove")
+        tap(app.getString(R.string.party_remove_player))
+        tap(app.getString(R.string.action_remove))
         waitFor("Bob off the mic") { model.liveTalkingMembers.value?.map { it.user.uid } == listOf(host.first) }
 
         // The invite page lists the chat's members (the backend's /members): Cat is invited from her

@@ -38,6 +38,7 @@ import com.zenlevo.mercury.ui.common.setVerifyPrime
 import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercury.ui.user.detail.SubscribeAble
 import com.zenlevo.mercury.ui.user.detail.followAndSubscribeAndToast
+import com.zenlevo.mercury.ui.user.detail.unFollowAndUpdateObjectPool
 import com.zenlevo.mercurymodel.User
 import com.zenlevo.mercurystyle.prompt.MercuryMenu
 import kotlinx.coroutines.delay
@@ -162,7 +163,7 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
             viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                 view.showProgress(true)
                 try {
-                    requireClient().unfollow(user.uid)
+                    unFollowAndUpdateObjectPool(user.uid, user)
                 } catch (e: Exception) {
                     handleError(e)
                 } finally {

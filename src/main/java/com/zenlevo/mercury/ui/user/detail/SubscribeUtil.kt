@@ -72,7 +72,7 @@ suspend fun SubscribeAble.followAndSubscribeAndToast(
                 it.copy(
                     fansCount = updateFansCount,
                     friendsCount = updateFriendCount,
-                    followStatus = 1
+                    followedByMeStatusV2 = 1
                 )
             )
             fragment.requireLoggedInUser().value?.apply {
@@ -222,7 +222,7 @@ suspend fun NavFragment.unFollowAndUpdateObjectPool(
     val updateUser = user.copy(
         fansCount = updateFansCount,
         friendsCount = updateFriendCount,
-        followStatus = 2,
+        followedByMeStatusV2 = 2,
         notification = settings
     )
     pool.update(User::class, updateUser, false)

@@ -139,13 +139,13 @@ class LinkHandlerTest {
         val webView = webViewOf(page.requireView())!!
         shadowOf(webView).webViewClient.doUpdateVisitedHistory(webView, "https://other.example/page", false)
         shadowOf(Looper.getMainLooper()).idle()
-        page.actionBarContents.endItems.value!!.single().view.value!!.performClick()
+        tap(page.actionBarContents.endItems.value!!.single().view.value!!)
         shadowOf(Looper.getMainLooper()).idle()
         val menu = (page.childFragmentManager.fragments.single() as MenuFragment).requireDialog().window!!.decorView
         assertTrue(textView(menu, activity.getString(R.string.safe_web_open_in_browser)) != null)
         var flag: View = textView(menu, activity.getString(R.string.flag))!!
         while (!flag.hasOnClickListeners()) flag = flag.parent as View
-        flag.performClick()
+        tap(flag)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.navigation_flag, nav.currentDestination?.id)
         val extensions = FlagFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).extensions!!
@@ -155,11 +155,11 @@ class LinkHandlerTest {
         val screen = activity.currentNavFragment as FlagFragment
         var reason: View = textView(screen.requireView(), activity.getString(R.string.spam_or_trolling))!!
         while (!reason.hasOnClickListeners()) reason = reason.parent as View
-        reason.performClick()
+        tap(reason)
         screen.binding.contentView.setText("spam")
         // Seconds after the menu's tap, as a user's: done has the same view id, which the tap throttle keys on.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screen.actionBarContents.endItems.value!!.single().view.value!!.performClick()
+        tap(screen.actionBarContents.endItems.value!!.single().view.value!!)
         waitFor { nav.currentDestination?.id?.takeIf { it == R.id.navigation_safe_web } }
     }
 

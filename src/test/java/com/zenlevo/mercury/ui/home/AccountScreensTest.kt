@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -17,7 +18,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.RemoteMessage
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
@@ -28,9 +28,11 @@ import com.zenlevo.mercury.ui.app.MyFirebaseIDService
 import com.zenlevo.mercury.ui.app.isVibrateEnabled
 import com.zenlevo.mercury.ui.chat.detail.ChatNameCardFragment
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragment
-import com.zenlevo.mercury.ui.chat.showMiniProfile
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
 import com.zenlevo.mercury.ui.chat.detail.bridge
+import com.zenlevo.mercury.ui.chat.detail.clearTapThrottle
+import com.zenlevo.mercury.ui.chat.detail.tap
+import com.zenlevo.mercury.ui.chat.view.WebViewFragment
 import com.zenlevo.mercury.ui.common.MercuryAlert
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewPromptFragment
 import com.zenlevo.mercury.ui.common.openDeepLinkPath
@@ -43,9 +45,14 @@ import com.zenlevo.mercury.ui.settings.PushNotificationsSettingsFragment
 import com.zenlevo.mercury.ui.sticker.StickerViewPagerFragment
 import com.zenlevo.mercury.ui.user.detail.NotificationSettingsFragment
 import com.zenlevo.mercury.ui.wallet.ConsumableBillingFragment
-import com.zenlevo.mercurymodel.User
 import java.time.Duration
 import java.util.Base64
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -66,8 +73,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A signed-in device on the local backend: the account screens reached by their links (push
  * settings, the coin store), pushes delivered to the app's messaging service, what the start
- * reads for the user (transfer orders waiting for it, a strike), a member's name card, and the
- * user's status.
+ * reads for the user (transfer orders waiting for it, a strike), a member's name card, the user's
+ * status, and the in-app web view a page's link opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -105,9 +112,9 @@ class AccountScreensTest {
         val (vibration, showDetail) = views<CompoundButton>(list)
         assertTrue(vibration.isChecked && showDetail.isChecked)
 
-        vibration.performClick()
+        tap(vibration)
         assertFalse(settings.requireLoggedInUserPrefStore().isVibrateEnabled())
-        showDetail.performClick()
+        tap(showDetail)
         waitFor { (backend.store.userJson(uid, uid)["extensions"] as Map<*, *>)["hidePushDetail"].takeIf { it == true } }
     }
 
@@ -156,7 +163,7 @@ class AccountScreensTest {
         // The tap (once the user's own profile is in) reaches Play Billing, which no store answers
         // here: nothing is paid or granted.
         waitFor { store.requireLoggedInUser().value?.uuid }
-        list.getChildAt(0)!!.performClick()
+        tap(list.getChildAt(0)!!)
         waitFor { ShadowDialog.getLatestDialog() }
         val wallet = backend.store.account.wallet(uid)["regularAccount"] as Map<*, *>
         assertTrue((wallet["currencyList"] as List<*>).all { (it as Map<*, *>)["amount"] == "0" })
@@ -190,51 +197,86 @@ class AccountScreensTest {
     }
 
     @Test
-    fun aMembersNameCardFollowsWithItsSettingsThenBlocksAndUnblocks() {
+    fun aPageLinkToAnotherSiteOpensTheInAppWebViewWhoseHistoryBarGoesBackAndForward() {
+        clearTapThrottle()
+        signedInDevice("web@example.com")
+        val main = launchMain()
+        // The home page follows a link to another site: the app shows it in its own web view.
+        val home = waitFor { main.currentNavFragment?.view?.let(::all)?.firstNotNullOfOrNull { it as? WebView } }
+        assertTrue(shadowOf(home).webViewClient.shouldOverrideUrlLoading(home, request("https://other.example/a")))
+        val page = waitFor { main.currentNavFragment as? WebViewFragment }
+        val web = page.requireView().findViewById<WebView>(R.id.webview)
+        // The web engine's part: each page shown is recorded in the history and reported.
+        fun shown(url: String) {
+            shadowOf(web).pushEntryToHistory(url)
+            shadowOf(web).webViewClient.doUpdateVisitedHistory(web, url, false)
+            idle()
+        }
+        shown("https://other.example/a")
+        web.loadUrl("https://other.example/b")
+        shown("https://other.example/b")
+        tap(page.requireView().findViewById(R.id.history_back))
+        assertEquals("https://other.example/a", web.url)
+        shadowOf(web).webViewClient.doUpdateVisitedHistory(web, web.url, false)
+        tap(page.requireView().findViewById(R.id.history_forward))
+        assertEquals("https://other.example/b", web.url)
+    }
+
+    @Test
+    fun aMembersNameCardFollowsWithItsSettingsUnfollowsFlagsThenBlocksAndUnblocks() {
+        clearTapThrottle()
         val uid = signedInDevice("card-me@example.com")
         val ann = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "card-ann@example.com", "password" to "pw"))
         val annUid = ((ann["account"] as Map<*, *>)["uid"] as Number).toLong()
         val threadId = backend.store.createChat(annUid, mapOf("type" to 2L, "title" to "Room", "targetIds" to listOf(uid)))["threadId"] as Long
-        backend.store.postMessage(annUid, threadId, mapOf("type" to 1L, "content" to "from ann", "seqId" to 1L))
-        backend.store.postMessage(uid, threadId, mapOf("type" to 1L, "content" to "from me", "seqId" to 1L))
-        val main = launchMain()
-        main.openDeepLinkPath("chat/$threadId")
+        // Her message comes from her client over the chat socket.
+        says(ann["sId"] as String, threadId, "from ann")
+        val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         val room = waitFor { main.currentNavFragment as? ChatroomFragment }
         waitFor { texts(room.requireView()).takeIf { "from ann" in it } }
-        // A tap on her avatar in the room shows her mini profile, the name card.
-        room.showMiniProfile(User(uid = annUid, nickname = "card-ann"), null, null)
+        // A tap on her avatar by her message shows her name card.
+        tap(waitFor { room.requireView().findViewById<View>(R.id.message_cell_avatar)?.takeIf { it.isShown && it.width > 0 } })
         val card = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is ChatNameCardFragment } } }
+        val cardView = card.window!!.decorView
 
-        // Follow: the backend holds it, with the user's default settings for the followed user.
-        card.window!!.decorView.findViewById<View>(R.id.follow_button)!!.performClick()
+        // Follow: the backend holds it, with the user's default settings for the followed user,
+        // and the card offers Unfollow.
+        tap(waitFor { cardView.findViewById<View>(R.id.follow_button)?.takeIf { it.isShown && !it.isLayoutRequested } })
         val toast = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== card } }
         assertEquals(1, backend.store.userJson(annUid, uid)["followStatus"])
         assertEquals(mapOf("receiveUserUpdate" to true), backend.store.userJson(annUid, uid)["notification"])
+        waitFor { cardView.findViewById<View>(R.id.unfollow_button).takeIf { it.isShown } }
+        assertFalse(cardView.findViewById<View>(R.id.follow_button).isShown)
         // The toast leads to the notification settings for that user, which save.
-        toast.window!!.decorView.findViewById<View>(R.id.setting_button)!!.performClick()
+        tap(toast.window!!.decorView.findViewById(R.id.setting_button))
         val settings = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is NotificationSettingsFragment } } }
-        settings.window!!.decorView.findViewById<View>(R.id.double_main_checkbox)!!.performClick()
-        repeat(10) { idle() }
-        settings.window!!.decorView.findViewById<View>(R.id.done_button)!!.performClick()
+        tap(waitFor { settings.window!!.decorView.findViewById<View>(R.id.double_main_checkbox)?.takeIf { it.isShown } })
+        tap(waitFor { settings.window!!.decorView.findViewById<View>(R.id.done_button).takeIf { it.isEnabled } })
         waitFor { (backend.store.userJson(annUid, uid)["notification"] as Map<*, *>)["receiveWallComment"].takeIf { it == true } }
 
-        // Block from the card's menu, confirmed: the backend holds it; then unblock.
+        // Unfollow: the backend drops it and the card offers Follow again.
+        tap(cardView.findViewById(R.id.unfollow_button))
+        waitFor { cardView.findViewById<View>(R.id.follow_button).takeIf { it.isShown } }
+        assertEquals(2, backend.store.userJson(annUid, uid)["followStatus"])
+
+        // The card's menu: Flag opens the flag page for her; block, confirmed, then unblock.
         fun pick(title: Int) {
             repeat(50) { idle() }
-            card.window!!.decorView.findViewById<ViewGroup>(R.id.toolbar_end)!!.let { all(it).first { v -> v.isClickable } }.performClick()
+            tap(cardView.findViewById<ViewGroup>(R.id.toolbar_end)!!.let { all(it).first { v -> v.isClickable } })
             // The menu measures itself before it shows.
-            var item: View? = waitFor {
+            val item: View = waitFor {
                 views<TextView>(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).firstOrNull { it.text == main.getString(title) }
             }
-            while (item != null && !item.hasOnClickListeners()) item = item.parent as? View
-            item!!.performClick()
-            idle()
+            tap(item)
         }
+        pick(R.string.flag)
+        assertTrue(shadowOf(main).nextStartedActivity.getBundleExtra("NAV_START_DEST_ARGS")!!.getString("path")!!.startsWith("flag?"))
         pick(R.string.may23_impr_add_to_my_blocked_list)
-        views<TextView>(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text == main.getString(R.string.action_block) }.performClick()
+        tap(views<TextView>(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text == main.getString(R.string.action_block) })
         waitFor { (backend.store.blocking(uid)["blockedByMeList"] as List<*>).takeIf { it == listOf(annUid) } }
         waitFor { main.requireBlockingManager().isBlockedByMe(annUid).takeIf { it } }
         // Her messages are left out when the room builds its list, as when it is opened again.
+        says(sessionId, threadId, "from me")
         val again = launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(main, MainActivity::class.java))
         val list = waitFor { (again.currentNavFragment as? ChatroomFragment)?.view?.let(::texts)?.takeIf { "from me" in it } }
         assertFalse("from ann" in list)
@@ -257,19 +299,23 @@ class AccountScreensTest {
         bridge(web, "post", "/v1/users/mood", JSONObject().put("type", 3).put("stickerId", sticker).put("text", "Out for lunch"))
         assertEquals("Out for lunch", (backend.store.userJson(uid, uid)["userMood"] as Map<*, *>)["text"])
 
-        // The user's own card (a tap on the user's avatar in a chat) shows the status's sticker on the icon.
+        // The user's own card (a tap on the user's avatar by the user's message in a chat) shows
+        // the status's sticker on the icon.
+        says(sessionId, threadId, "mine")
         main.openDeepLinkPath("chat/$threadId")
         val room = waitFor { main.currentNavFragment as? ChatroomFragment }
-        room.showMiniProfile(User(uid = uid), null, null)
+        waitFor { texts(room.requireView()).takeIf { "mine" in it } }
+        tap(waitFor { room.requireView().findViewById<View>(R.id.message_cell_avatar)?.takeIf { it.isShown && it.width > 0 } })
         val card = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is ChatNameCardFragment } } }
         waitFor { card.window!!.decorView.findViewById<View>(R.id.moodContainer)?.takeIf { it.isShown } }
         card.dismiss()
 
-        // The status list, the sticker panel's second page (a swipe away), lists the backend's
+        // The status list, the sticker panel's second page (its second tab), lists the backend's
         // stickers in their four groups, and its view model holds the user's status.
-        waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 3 } }.getChildAt(2).performClick()
-        waitFor { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it as? StickerViewPagerFragment }?.view }
-            .findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        clearTapThrottle()
+        tap(waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 3 } }.getChildAt(2))
+        val tabs = waitFor { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it as? StickerViewPagerFragment }?.view?.findViewById<ViewGroup>(R.id.tab_layout)?.takeIf { it.childCount > 1 } }
+        tap(tabs.getChildAt(1))
         val status = waitFor { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it as? OnlineStatusListFragment }?.takeIf { it.view != null } }
         val list = status.binding.listView
         // A header and a row of four for each group; the first ones on screen.
@@ -280,17 +326,42 @@ class AccountScreensTest {
         assertEquals(sticker, status.binding.viewModel!!.selectedSticker.value!!.stickerId)
     }
 
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
     private fun push(channel: String?, tag: String, link: String) = RemoteMessage(
         listOfNotNull(channel?.let { "channel_id" to it }, "title" to "Title $tag", "body" to "Body $tag", "tag" to tag, "deepLinkPath" to link).toMap(),
     )
+
+    /** The session of the user signedInDevice signed up last. */
+    private var sessionId = ""
 
     /** Signs a user up and leaves its session where the app's session store reads it; the host's part of a device that signed in before. */
     private fun signedInDevice(email: String): Long {
         val auth = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to email, "password" to "pw"))
         val uid = ((auth["account"] as Map<*, *>)["uid"] as Number).toLong()
-        leaveSession(uid, auth["sId"] as String, (auth["secret"] as String).toByteArray())
+        sessionId = auth["sId"] as String
+        leaveSession(uid, sessionId, (auth["secret"] as String).toByteArray())
         startProcess(RuntimeEnvironment.getApplication())
         return uid
+    }
+
+    /** A text message in the thread, sent over the chat socket by the client of the given session; returns once the backend took it. */
+    private fun says(sId: String, threadId: Long, text: String) {
+        val acked = CountDownLatch(1)
+        val socket = OkHttpClient().newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", sId).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) = acked.countDown()
+            })
+        socket.send("""{"t":1,"threadId":$threadId,"msg":{"type":1,"threadId":$threadId,"seqId":1,"content":"$text"}}""")
+        assertTrue(acked.await(10, TimeUnit.SECONDS))
+        socket.close(1000, null)
     }
 
     private fun launchMain(): MainActivity =

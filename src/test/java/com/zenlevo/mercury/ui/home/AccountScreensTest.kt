@@ -235,7 +235,7 @@ class AccountScreensTest {
         val room = waitFor { main.currentNavFragment as? ChatroomFragment }
         waitFor { texts(room.requireView()).takeIf { "from ann" in it } }
         // A tap on her avatar by her message shows her name card.
-        tap(waitFor { room.requireView().findViewById<View>(R.id.message_cell_avatar)?.takeIf { it.isShown && it.width > 0 } })
+        tap(waitFor { all(room.requireView()).firstOrNull { it.id == R.id.message_cell_avatar && it.isShown && it.width > 0 } })
         val card = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is ChatNameCardFragment } } }
         val cardView = card.window!!.decorView
 
@@ -305,7 +305,7 @@ class AccountScreensTest {
         main.openDeepLinkPath("chat/$threadId")
         val room = waitFor { main.currentNavFragment as? ChatroomFragment }
         waitFor { texts(room.requireView()).takeIf { "mine" in it } }
-        tap(waitFor { room.requireView().findViewById<View>(R.id.message_cell_avatar)?.takeIf { it.isShown && it.width > 0 } })
+        tap(waitFor { all(room.requireView()).firstOrNull { it.id == R.id.message_cell_avatar && it.isShown && it.width > 0 } })
         val card = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is ChatNameCardFragment } } }
         waitFor { card.window!!.decorView.findViewById<View>(R.id.moodContainer)?.takeIf { it.isShown } }
         card.dismiss()

@@ -38,6 +38,7 @@ import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewPromptFragment
 import com.zenlevo.mercury.ui.common.openDeepLinkPath
 import com.zenlevo.mercury.ui.common.requireLoggedInUserPrefStore
 import com.zenlevo.mercury.ui.common.requireBlockingManager
+import com.zenlevo.mercury.ui.common.requireObjectPool
 import com.zenlevo.mercury.ui.common.requireLoggedInUser
 import com.zenlevo.mercury.ui.common.requireRtmClient
 import com.zenlevo.mercury.ui.mood.OnlineStatusListFragment
@@ -45,6 +46,7 @@ import com.zenlevo.mercury.ui.settings.PushNotificationsSettingsFragment
 import com.zenlevo.mercury.ui.sticker.StickerViewPagerFragment
 import com.zenlevo.mercury.ui.user.detail.NotificationSettingsFragment
 import com.zenlevo.mercury.ui.wallet.ConsumableBillingFragment
+import com.zenlevo.mercurymodel.User
 import java.time.Duration
 import java.util.Base64
 import java.util.concurrent.CountDownLatch
@@ -229,15 +231,17 @@ class AccountScreensTest {
         val ann = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "card-ann@example.com", "password" to "pw"))
         val annUid = ((ann["account"] as Map<*, *>)["uid"] as Number).toLong()
         val threadId = backend.store.createChat(annUid, mapOf("type" to 2L, "title" to "Room", "targetIds" to listOf(uid)))["threadId"] as Long
-        // Her message comes from her client over the chat socket.
+        // Her message, answering the user's, comes from her client over the chat socket.
+        says(sessionId, threadId, "hi")
         says(ann["sId"] as String, threadId, "from ann")
         val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         val room = waitFor { main.currentNavFragment as? ChatroomFragment }
-        waitFor { texts(room.requireView()).takeIf { "from ann" in it } }
-        // A tap on her avatar by her message shows her name card.
-        tap(waitFor { all(room.requireView()).firstOrNull { it.id == R.id.message_cell_avatar && it.isShown && it.width > 0 } })
+        // A tap on her avatar by her message shows her name card, which reads her from the backend.
+        val opened = System.currentTimeMillis()
+        tap(avatarBy(room, "from ann"))
         val card = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is ChatNameCardFragment } } }
         val cardView = card.window!!.decorView
+        waitFor { main.requireObjectPool().getFullUpdateTime<User>(annUid).takeIf { it >= opened } }
 
         // Follow: the backend holds it, with the user's default settings for the followed user,
         // and the card offers Unfollow.
@@ -287,7 +291,9 @@ class AccountScreensTest {
     @Test
     fun aStatusSetOnItsPageIsHeldAndShownAndTheStatusListListsTheStickers() {
         val uid = signedInDevice("status@example.com")
-        val threadId = backend.store.createChat(uid, mapOf("type" to 2L, "title" to "Mine", "targetIds" to emptyList<Long>()))["threadId"] as Long
+        val pat = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "status-pat@example.com", "password" to "pw"))
+        val patUid = ((pat["account"] as Map<*, *>)["uid"] as Number).toLong()
+        val threadId = backend.store.createChat(uid, mapOf("type" to 2L, "title" to "Mine", "targetIds" to listOf(patUid)))["threadId"] as Long
         val main = launchMain()
         // Setting a status is a page of the web bridge, reached from the side menu's user center;
         // its part is its calls to the bridge, here through the user center's web view.
@@ -301,11 +307,11 @@ class AccountScreensTest {
 
         // The user's own card (a tap on the user's avatar by the user's message in a chat) shows
         // the status's sticker on the icon.
+        says(pat["sId"] as String, threadId, "hello")
         says(sessionId, threadId, "mine")
         main.openDeepLinkPath("chat/$threadId")
         val room = waitFor { main.currentNavFragment as? ChatroomFragment }
-        waitFor { texts(room.requireView()).takeIf { "mine" in it } }
-        tap(waitFor { all(room.requireView()).firstOrNull { it.id == R.id.message_cell_avatar && it.isShown && it.width > 0 } })
+        tap(avatarBy(room, "mine"))
         val card = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is ChatNameCardFragment } } }
         waitFor { card.window!!.decorView.findViewById<View>(R.id.moodContainer)?.takeIf { it.isShown } }
         card.dismiss()
@@ -362,6 +368,16 @@ class AccountScreensTest {
         socket.send("""{"t":1,"threadId":$threadId,"msg":{"type":1,"threadId":$threadId,"seqId":1,"content":"$text"}}""")
         assertTrue(acked.await(10, TimeUnit.SECONDS))
         socket.close(1000, null)
+    }
+
+    /**
+     * The avatar shown by the message with the text. The room shows a message's avatar when the
+     * message before it is another sender's, so each message tapped here follows one.
+     */
+    private fun avatarBy(room: ChatroomFragment, text: String): View = waitFor {
+        val list = room.requireView().findViewById<ViewGroup>(R.id.message_list)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+            ?.let { row -> all(row).firstOrNull { it.id == R.id.message_cell_avatar && it.isShown && it.width > 0 } }
     }
 
     private fun launchMain(): MainActivity =

@@ -162,7 +162,10 @@ class ChatroomLinkSocketTest {
             })
         leaveSession(ann.account!!.uid, ann.sId, ann.secret.toByteArray())
         startProcess(RuntimeEnvironment.getApplication())
-        val root = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$direct"))).setup().get().window.decorView
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$direct"))).setup().get()
+        val root = activity.window.decorView
+        // The room has read its messages from the backend (its refresh clears those it held).
+        waitFor { (activity.currentNavFragment as? ChatroomFragment)?.chatroomLoadStateVM?.chatMessageRefreshed?.value?.takeIf { it } }
         val input = waitFor { root.findViewById<EditText>(R.id.input_box) }
         input.setText("react to this")
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)

@@ -126,6 +126,8 @@ class ChatroomPanelsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         val room = waitFor { activity.currentNavFragment as? ChatroomFragment }
         waitFor { room.view }
+        // The room has read its messages from the backend (its refresh clears those it held).
+        waitFor { room.chatroomLoadStateVM.chatMessageRefreshed.value?.takeIf { it } }
         return activity to room
     }
 

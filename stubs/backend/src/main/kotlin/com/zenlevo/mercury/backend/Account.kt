@@ -95,9 +95,12 @@ class Account(private val store: Store) {
      * A transfer from one user to another, as the sender's wallet makes it: the amount leaves the
      * sender's balance and waits, pending, until the receiver claims it.
      */
-    @Synchronized
     fun transfer(from: Long, to: Long, currencyType: Int, amount: Long): JsonMap {
         store.userJson(to, from)
+        return synchronized(this) { pay(from, to, currencyType, amount) }
+    }
+
+    private fun pay(from: Long, to: Long, currencyType: Int, amount: Long): JsonMap {
         val balance = balances[from to currencyType] ?: 0L
         if (amount <= 0 || amount > balance) throw ApiError(400, BAD_REQUEST, "Not enough balance")
         balances[from to currencyType] = balance - amount
@@ -122,16 +125,15 @@ class Account(private val store: Store) {
     }
 
     /** The app's UnprocessedTransferOrder: the pending orders sent to the user, with their senders. */
-    @Synchronized
     fun unprocessedOrders(uid: Long): JsonMap = mapOf(
-        "unprocessedUserTransferOrderList" to orders.filter { it["toUid"] == uid && it["orderStatus"] == PENDING }
+        "unprocessedUserTransferOrderList" to synchronized(this) { orders.filter { it["toUid"] == uid && it["orderStatus"] == PENDING } }
             .map { it + ("fromUser" to store.userJson(it["fromUid"] as Long, uid)) },
     )
 
     /** A moderator's strike against the user: kept as the user's latest, and announced on its sockets. */
     fun strike(uid: Long, strikeType: Int, warningMessage: String): JsonMap {
+        store.userJson(uid, uid)
         val strike = synchronized(this) {
-            store.userJson(uid, uid)
             val count = (strikes[uid]?.int("strikeCount") ?: 0) + 1
             mapOf("strikeId" to nextStrikeId++, "uid" to uid, "strikeType" to strikeType, "strikeCount" to count, "warningMessage" to warningMessage)
                 .also { strikes[uid] = it }
@@ -153,16 +155,20 @@ class Account(private val store: Store) {
         if (hide) hidePushDetail.add(uid) else hidePushDetail.remove(uid)
     }
 
-    /** POST /v1/notifications/subscribe with the app's SubscribeObjectUpdateModel: a flag not sent keeps its value. */
-    @Synchronized
+    /**
+     * POST /v1/notifications/subscribe with the app's SubscribeObjectUpdateModel: a flag not sent keeps its value.
+     * The user is looked up before this takes its own lock (the store takes its lock, then this one).
+     */
     fun subscribe(viewer: Long, body: JsonMap) {
         val type = body.int("objectType") ?: throw ApiError(400, BAD_REQUEST, "No object type")
         val id = body.long("objectId") ?: throw ApiError(400, BAD_REQUEST, "No object")
         if (type == USER) store.userJson(id, viewer)
-        val key = Triple(viewer, type, id)
-        val settings = LinkedHashMap(subscriptions[key] ?: emptyMap())
-        body.obj("extensions")?.forEach { (k, v) -> if (v != null && k != "objectId" && k != "objectType") settings[k] = v }
-        subscriptions[key] = settings
+        synchronized(this) {
+            val key = Triple(viewer, type, id)
+            val settings = LinkedHashMap(subscriptions[key] ?: emptyMap())
+            body.obj("extensions")?.forEach { (k, v) -> if (v != null && k != "objectId" && k != "objectType") settings[k] = v }
+            subscriptions[key] = settings
+        }
     }
 
     /**

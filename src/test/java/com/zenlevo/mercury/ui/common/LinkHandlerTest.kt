@@ -6,7 +6,6 @@ import android.os.Looper
 import android.text.style.URLSpan
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import com.zenlevo.mercury.R
@@ -17,6 +16,7 @@ import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
 import com.zenlevo.mercury.ui.chat.detail.clearTapThrottle
+import com.zenlevo.mercury.ui.chat.detail.request
 import com.zenlevo.mercury.ui.chat.detail.tap
 import com.zenlevo.mercury.ui.chat.detail.waitFor
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragmentArgs
@@ -171,15 +171,6 @@ class LinkHandlerTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     private fun webViewOf(view: View): WebView? = when (view) {

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -31,6 +30,7 @@ import com.zenlevo.mercury.ui.chat.detail.ChatroomFragment
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
 import com.zenlevo.mercury.ui.chat.detail.bridge
 import com.zenlevo.mercury.ui.chat.detail.clearTapThrottle
+import com.zenlevo.mercury.ui.chat.detail.request
 import com.zenlevo.mercury.ui.chat.detail.tap
 import com.zenlevo.mercury.ui.chat.view.WebViewFragment
 import com.zenlevo.mercury.ui.common.MercuryAlert
@@ -330,15 +330,6 @@ class AccountScreensTest {
         assertEquals(4, views<ImageView>(list.getChildAt(1)!!).count { it.isShown })
         assertEquals("Out for lunch", status.binding.viewModel!!.statusText.value)
         assertEquals(sticker, status.binding.viewModel!!.selectedSticker.value!!.stickerId)
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     private fun push(channel: String?, tag: String, link: String) = RemoteMessage(

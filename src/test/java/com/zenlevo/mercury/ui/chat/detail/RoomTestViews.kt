@@ -1,11 +1,13 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import com.zenlevo.hermes.utils.DefaultController
@@ -16,7 +18,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 
-// The waits, taps, view lookups and web page bridge calls that the screen tests share.
+// The waits, taps, view lookups, web page bridge calls and followed links that the screen tests share.
 
 internal fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
@@ -80,4 +82,14 @@ internal fun bridge(web: WebView, action: String, url: String, body: JSONObject?
         Regex("onNativeReturn\\(`([^`]*)`\\)").find(shadowOf(web).lastEvaluatedJavascript.orEmpty())
             ?.let { JSONObject(String(Base64.getDecoder().decode(it.groupValues[1]))).takeIf { r -> r.getLong("id") == id } }
     }
+}
+
+/** A link the page in a web view follows (a tap on it, in its main frame), as the web engine reports it to the view's client. */
+internal fun request(url: String) = object : WebResourceRequest {
+    override fun getUrl(): Uri = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
 }

@@ -50,6 +50,7 @@ class YoutubePickerFragment : WebViewFragment() {
             val strongUrl = Uri.parse(url.toString().strongTrim())
 
             val hostCheck = strongUrl.host?.equals("youtube.com", false) == true ||
+                strongUrl.host?.endsWith(".youtube.com", true) == true ||
                 strongUrl.host?.equals("youtu.be", false) == true
 
             return if (!hostCheck) {

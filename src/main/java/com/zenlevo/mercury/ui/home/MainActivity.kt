@@ -896,7 +896,7 @@ class MainActivity :
         alert.addAction(R.string.view_guidelines, false) {
             openWebPage("https://app.example/user-guidelines")
         }
-        alert.addAction(R.string.got, false) {
+        alert.addAction(R.string.got, true) {
             // Only "got" records the acknowledgement that suppresses this strike later.
             this.requireLoggedInUserPrefStore().put(PrefStore.Key<Boolean>(strike.strikeId.toString()), true)
         }

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,7 @@ import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -19,6 +21,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.zenlevo.mercury.R
+import com.zenlevo.mercury.backend.Account
 import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.rtc.SocketState
@@ -30,6 +33,7 @@ import com.zenlevo.mercury.ui.chat.detail.ChatroomFragment
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
 import com.zenlevo.mercury.ui.chat.detail.bridge
 import com.zenlevo.mercury.ui.chat.detail.clearTapThrottle
+import com.zenlevo.mercury.ui.chat.detail.findText
 import com.zenlevo.mercury.ui.chat.detail.request
 import com.zenlevo.mercury.ui.chat.detail.tap
 import com.zenlevo.mercury.ui.chat.view.WebViewFragment
@@ -184,18 +188,38 @@ class AccountScreensTest {
     }
 
     @Test
-    fun aStrikeIsReadFromTheBackendAndShown() {
+    fun aStrikeIsReadFromTheBackendShownAndGotItClosesItForGood() {
+        clearTapThrottle()
         val uid = signedInDevice("struck@example.com")
         val main = launchMain()
         waitFor { main.requireRtmClient().rtmState.value.takeIf { it == SocketState.RUNNING } }
         // The backend announces the strike on the user's open chat socket; the app then reads it.
         // (Announced again after a while, in case the backend's end of the socket opened last.)
+        backend.store.account.strike(uid, 1, "Mind the rules")
         var waited = 0
         val alert = waitFor {
-            if (waited++ % 100 == 0) backend.store.account.strike(uid, 1, "Mind the rules")
+            if (++waited % 100 == 0) backend.store.account.notify(uid, mapOf("t" to Account.RTM_USER_STRIKE))
             ShadowDialog.getLatestDialog()?.takeIf { MercuryAlert.currentAlertId == R.id.user_strike }
         }
         assertTrue(texts(alert.window!!.decorView).contains("Mind the rules"))
+        // View guidelines leaves the alert up; Got it closes it.
+        tap(alert.window!!.decorView.findText(main.getString(R.string.view_guidelines))!!)
+        assertTrue(alert.isShowing)
+        tap(alert.window!!.decorView.findText(main.getString(R.string.got))!!)
+        assertFalse(alert.isShowing)
+
+        // The next start, told of the same strike again, doesn't show it; a new strike shows.
+        main.finish()
+        val next = launchMain()
+        waitFor { next.requireRtmClient().rtmState.value.takeIf { it == SocketState.RUNNING } }
+        repeat(100) {
+            if (it % 25 == 0) backend.store.account.notify(uid, mapOf("t" to Account.RTM_USER_STRIKE))
+            idle()
+            Thread.sleep(20)
+            assertFalse(MercuryAlert.currentAlertId == R.id.user_strike)
+        }
+        backend.store.account.strike(uid, 1, "Mind the rules again")
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { MercuryAlert.currentAlertId == R.id.user_strike && texts(it.window!!.decorView).contains("Mind the rules again") } }
     }
 
     @Test
@@ -264,14 +288,15 @@ class AccountScreensTest {
         assertEquals(2, backend.store.userJson(annUid, uid)["followStatus"])
 
         // The card's menu: Flag opens the flag page for her; block, confirmed, then unblock.
-        fun pick(title: Int) {
+        fun pick(title: Int): TextView {
             repeat(50) { idle() }
             tap(cardView.findViewById<ViewGroup>(R.id.toolbar_end)!!.let { all(it).first { v -> v.isClickable } })
             // The menu measures itself before it shows.
-            val item: View = waitFor {
+            val item: TextView = waitFor {
                 views<TextView>(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).firstOrNull { it.text == main.getString(title) }
             }
             tap(item)
+            return item
         }
         pick(R.string.flag)
         assertTrue(shadowOf(main).nextStartedActivity.getBundleExtra("NAV_START_DEST_ARGS")!!.getString("path")!!.startsWith("flag?"))
@@ -284,7 +309,10 @@ class AccountScreensTest {
         val again = launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(main, MainActivity::class.java))
         val list = waitFor { (again.currentNavFragment as? ChatroomFragment)?.view?.let(::texts)?.takeIf { "from me" in it } }
         assertFalse("from ann" in list)
-        pick(R.string.may23_impr_remove_from_my_blocked_list)
+        val unblock = pick(R.string.may23_impr_remove_from_my_blocked_list)
+        // Unblock reads on the menu's light bubble.
+        val bubble = all(unblock.rootView).firstNotNullOf { (it.background as? GradientDrawable)?.color?.defaultColor }
+        assertTrue(ColorUtils.calculateContrast(unblock.currentTextColor, bubble) >= 3.0)
         waitFor { (backend.store.blocking(uid)["blockedByMeList"] as List<*>).takeIf { it.isEmpty() } }
     }
 

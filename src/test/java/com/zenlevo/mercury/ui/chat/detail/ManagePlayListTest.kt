@@ -178,25 +178,44 @@ class ManagePlayListTest {
     }
 
     @Test
-    fun aVideoFollowedInTheYoutubeSearchIsAdded() {
-        val video = "https://youtube.com/watch?v=found"
+    fun aLinkTypedInTheYoutubeDialogOrAVideoFollowedInItsSearchIsAddedAndAnotherSitesLinkIsRefused() {
+        val typed = "https://www.youtube.com/watch?v=typed"
+        val video = "https://www.youtube.com/watch?v=found"
+        served(typed)
         served(video)
         // The server lets this account out of review mode: the add sheet offers YouTube.
         backend.store.extraInfo(uid, mapOf("ignoreReviewMode" to true))
         openPlaylist()
-        tap(waitFor { activity.window.decorView.findText(activity.getString(R.string.screening_room_add_to_playlist)) })
-        tap(waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.findText(activity.getString(R.string.screening_room_youtube)) } })
-        tap(waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.findId(R.id.search_button) } })
-        // The host's part: the picker's page goes to the video the user follows there (this host's
-        // web view loads no page, so it tells the page's address as a device's does).
+        fun youtubeDialog(): View {
+            tap(waitFor { activity.window.decorView.findText(activity.getString(R.string.screening_room_add_to_playlist)) })
+            val shown = { ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView } }
+            tap(waitFor { shown().firstNotNullOfOrNull { it.findText(activity.getString(R.string.screening_room_youtube)) } })
+            return waitFor { shown().firstOrNull { it.findId(R.id.search_button) != null } }
+        }
+        fun type(dialog: View, link: String) {
+            (dialog.findId(R.id.input_box) as TextView).text = link
+            idle()
+            tap(dialog.findId(R.id.add_button)!!)
+        }
+        // A link of another site, typed, is refused with a notice; one on YouTube's www is added.
+        val dialog = youtubeDialog()
+        type(dialog, "https://www.example.com/watch?v=other")
+        waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.window?.decorView?.findText(activity.getString(R.string.apr22_impr_invalid_youtube_link_please_verify)) } }
+        type(dialog, typed)
+        waitFor { titles().takeIf { it.size == 1 } }
+
+        tap(youtubeDialog().findId(R.id.search_button)!!)
+        // The host's part: the picker's page (YouTube's www home) goes to the video the user
+        // follows there (this host's web view loads no page, so it tells the page's address as a
+        // device's does).
         val web = waitFor { activity.navController.currentDestination?.takeIf { it.id == R.id.navigation_youtube_picker }?.let { activity.window.decorView.findId(R.id.webview) as? WebView } }
         web.loadUrl(video)
         shadowOf(web).webViewClient.doUpdateVisitedHistory(web, video, false)
         idle()
         tap((activity.window.decorView.findId(R.id.toolbar_end) as ViewGroup).getChildAt(0))
 
-        assertEquals(listOf(video), waitFor {
-            runBlocking { activity.getRepoDep().client.getPlayList(threadId, null, 100).list.orEmpty().map { it.playSourceId } }.takeIf { it.isNotEmpty() }
+        assertEquals(listOf(typed, video), waitFor {
+            runBlocking { activity.getRepoDep().client.getPlayList(threadId, null, 100).list.orEmpty().map { it.playSourceId } }.takeIf { it.size == 2 }
         })
     }
 }

@@ -48,10 +48,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * the host of a group of three (or as one side of a direct chat), the room opened by its link:
  * panel -> voice -> free talk -> Start shows the stage and joins the RTC engine stand-in with the
  * backend's ticket; the stage's buttons, the players pages (a member invited from the invite
- * page) and the mini room act on it; in a direct chat the other side's call is offered, accepted,
- * and both talk; Roleplay -> Start shows the stage with two roles the host made, each of whose
- * detail's Take makes the host its player, and the role switcher then lists them and leaves them
- * for the audience; the screening room plays an
+ * page) and the mini room act on it; in a direct chat the other side's call is offered on its own
+ * backing, declined (it ends), offered again, accepted, and both talk; Roleplay -> Start shows the
+ * stage with two roles the host made, each of whose detail's Take makes the host its player, and
+ * the role switcher then lists them and leaves them for the audience; the screening room plays an
  * item picked from its playlist into the player stand-in, which has no licence. The other members
  * act through the backend's API, as their own devices would.
  */
@@ -65,6 +65,10 @@ class VoiceRoomTest {
     @Before
     fun startBackend() {
         clearTapThrottle()
+        // The host lays a window out as a device's window manager does, at its requested size and
+        // by its gravity (by default Robolectric gives every window the whole screen at its x, y:
+        // a dialog's content lies at the top left, over the action bar).
+        System.setProperty(WINDOW_AS_REQUESTED, "true")
         backend = LocalBackend().start(0)
         System.setProperty("mercury.api.url", backend.apiUrl)
         System.setProperty("mercury.ws.url", backend.wsUrl)
@@ -74,7 +78,12 @@ class VoiceRoomTest {
     fun stopBackend() {
         System.clearProperty("mercury.api.url")
         System.clearProperty("mercury.ws.url")
+        System.clearProperty(WINDOW_AS_REQUESTED)
         backend.shutdown()
+    }
+
+    private companion object {
+        const val WINDOW_AS_REQUESTED = "robolectric.windowManager.useRequestedSize"
     }
 
     private fun signUp(email: String): Pair<Long, String> {
@@ -122,6 +131,8 @@ class VoiceRoomTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
         else -> null
     }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
 
     private fun name(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
@@ -244,11 +255,25 @@ class VoiceRoomTest {
         val chat = runBlocking { bobApi.getDirectChat(ann.first) }
         openChat(ann, chat.threadId)
         waitFor("the chat socket") { app.currentSessionData.rtmVMStore.rtmClient.rtmState.value == com.zenlevo.mercury.rtc.SocketState.RUNNING }
-        // Bob calls from his device: voice in their direct chat.
+        val model = threadModel(chat.threadId)
+        // Bob calls from his device: voice in their direct chat. The offer reads on its own backing
+        // below the chat's title, its buttons of a size to touch; Ann declines: the call ends for
+        // both, and she is not in it.
+        runBlocking { bobApi.sendControl(chat.threadId, RtmMessage(21)) }
+        val decline = waitFor("the offer") { windows().last().takeIf { it != room.window.decorView }?.let { w -> find(w) { name(it) == "reject_button" } } } as View
+        val offer = generateSequence(decline) { it.parent as? View }.first { (it.parent as View).id == android.R.id.content }
+        val bar = room.findViewById<View>(R.id.action_bar)
+        assertTrue(offer.background != null && bar.isShown && bar.height > 0 && top(offer) >= top(bar) + bar.height)
+        for (button in listOf(decline, find(offer) { name(it) == "accept_button" }!!))
+            assertTrue(button.background != null && button.height >= 40 * button.resources.displayMetrics.density)
+        tap("reject_button")
+        waitFor("the call declined") { model.activityType.value == 0 && windows().size == 1 }
+        assertNull(runBlocking { bobApi.getChat(chat.threadId) }.extensions?.activityType)
+        assertNull(joinedRoom())
+        // He calls again; Ann accepts.
         runBlocking { bobApi.sendControl(chat.threadId, RtmMessage(21)) }
         tap("accept_button")
         waitFor("the call joined") { joinedRoom() == chat.threadId }
-        val model = threadModel(chat.threadId)
         assertEquals(setOf(ann.first, bob.first), model.liveTalkingMembers.value?.map { it.user.uid }?.toSet())
         val stage = (room.currentNavFragment as ChatroomFragment).childFragmentManager.findFragmentById(R.id.stage_root) as StageFragment
         assertTrue(stage.childFragmentManager.findFragmentById(R.id.center_view) is VoiceCallFragment)

@@ -65,10 +65,6 @@ class VoiceRoomTest {
     @Before
     fun startBackend() {
         clearTapThrottle()
-        // The host lays a window out as a device's window manager does, at its requested size and
-        // by its gravity (by default Robolectric gives every window the whole screen at its x, y:
-        // a dialog's content lies at the top left, over the action bar).
-        System.setProperty(WINDOW_AS_REQUESTED, "true")
         backend = LocalBackend().start(0)
         System.setProperty("mercury.api.url", backend.apiUrl)
         System.setProperty("mercury.ws.url", backend.wsUrl)
@@ -78,12 +74,7 @@ class VoiceRoomTest {
     fun stopBackend() {
         System.clearProperty("mercury.api.url")
         System.clearProperty("mercury.ws.url")
-        System.clearProperty(WINDOW_AS_REQUESTED)
         backend.shutdown()
-    }
-
-    private companion object {
-        const val WINDOW_AS_REQUESTED = "robolectric.windowManager.useRequestedSize"
     }
 
     private fun signUp(email: String): Pair<Long, String> {

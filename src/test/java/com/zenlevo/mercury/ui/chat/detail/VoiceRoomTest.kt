@@ -72,9 +72,14 @@ class VoiceRoomTest {
 
     @After
     fun stopBackend() {
+        System.clearProperty(WINDOW_AS_REQUESTED)
         System.clearProperty("mercury.api.url")
         System.clearProperty("mercury.ws.url")
         backend.shutdown()
+    }
+
+    private companion object {
+        const val WINDOW_AS_REQUESTED = "robolectric.windowManager.useRequestedSize"
     }
 
     private fun signUp(email: String): Pair<Long, String> {
@@ -240,6 +245,10 @@ class VoiceRoomTest {
 
     @Test
     fun aDirectCallIsOfferedAcceptedAndBothTalk() {
+        // The host lays a window out as a device's window manager does, at its requested size and
+        // by its gravity (by default Robolectric gives every window the whole screen at its x, y:
+        // a dialog's content lies at the top left, over the action bar).
+        System.setProperty(WINDOW_AS_REQUESTED, "true")
         val ann = signUp("ann@example.com")
         val bob = signUp("bob@example.com")
         val bobApi = apiAs(bob.second)

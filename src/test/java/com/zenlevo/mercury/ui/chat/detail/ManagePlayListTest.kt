@@ -187,7 +187,7 @@ class ManagePlayListTest {
         backend.store.extraInfo(uid, mapOf("ignoreReviewMode" to true))
         openPlaylist()
         fun youtubeDialog(): View {
-            // The app opens the dialog at most once a second: a user's taps are seconds apart.
+            // The app opens the dialog at most once each half second: a user's taps are seconds apart.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             tap(waitFor { activity.window.decorView.findText(activity.getString(R.string.screening_room_add_to_playlist)) })
             val shown = { ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView } }

@@ -322,6 +322,10 @@ class AccountScreensTest {
         val pat = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "status-pat@example.com", "password" to "pw"))
         val patUid = ((pat["account"] as Map<*, *>)["uid"] as Number).toLong()
         val threadId = backend.store.createChat(uid, mapOf("type" to 2L, "title" to "Mine", "targetIds" to listOf(patUid)))["threadId"] as Long
+        // The user's message answers Pat's; both are sent before the app starts, so the room reads
+        // them in one page (the app's socket writes each message it hears on its own, in any order).
+        says(pat["sId"] as String, threadId, "hello")
+        says(sessionId, threadId, "mine")
         val main = launchMain()
         // Setting a status is a page of the web bridge, reached from the side menu's user center;
         // its part is its calls to the bridge, here through the user center's web view.
@@ -335,8 +339,6 @@ class AccountScreensTest {
 
         // The user's own card (a tap on the user's avatar by the user's message in a chat) shows
         // the status's sticker on the icon.
-        says(pat["sId"] as String, threadId, "hello")
-        says(sessionId, threadId, "mine")
         main.openDeepLinkPath("chat/$threadId")
         val room = waitFor { main.currentNavFragment as? ChatroomFragment }
         tap(avatarBy(room, "mine"))

@@ -163,6 +163,7 @@ import com.zenlevo.hermes.utils.getDrawableCompat
 import com.zenlevo.hermes.utils.getIntColor
 import com.zenlevo.hermes.utils.mapNotNull
 import com.zenlevo.hermes.utils.once
+import com.zenlevo.hermes.utils.filter
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.mercury.rtc.RtmThreadModel
 import com.zenlevo.mercury.rtc.RtmViewModelStore
@@ -1422,6 +1423,10 @@ actionBarContents.endItems.value = listOf(infoButton)
             // list counts as not empty.
             binding.empty = it is DeprecatedLoadState.LOADING && binding.messageList.adapter?.itemCount == 0
             handleDeprecatedLoadState(it)
+        }
+        // The room is entered once its chat has first come from the server.
+        chatViewModel.refreshState.filter { it is DeprecatedLoadState.LOADED }.once().safeObserver(viewLifecycleOwner) {
+            chat?.let { onChatEntered(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -1,27 +1,34 @@
 package com.zenlevo.mercury.ui.chat.detail
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.Json
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.backend.long
 import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.UpdatePartyStatusBody
 import com.zenlevo.mercury.repository.API
 import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
+import com.zenlevo.mercury.repository.getRepoDep
 import com.zenlevo.mercury.startProcess
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
+import com.zenlevo.mercurymodel.Auth
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -29,6 +36,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -191,5 +199,85 @@ class ChatroomLinkSocketTest {
         startProcess(RuntimeEnvironment.getApplication())
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/99999"))).setup()
         waitFor { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing }?.window?.decorView?.findText("Chat not found") }
+    }
+
+    /** The party icon of the action bar, by its drawable (a public chat's host has red to go offline, green to go online). */
+    private fun View.partyIcon(res: Int): View? {
+        val color = (context.getDrawable(res) as GradientDrawable).color!!.defaultColor
+        return when {
+            visibility != View.VISIBLE -> null
+            this is ImageView && (drawable as? GradientDrawable)?.color?.defaultColor == color -> this
+            this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).partyIcon(res) }
+            else -> null
+        }
+    }
+
+    @Test
+    fun aPublicChatsHostTakesItsPartyOfflineAndOnlineAndTheEntryIsLogged() {
+        val ann = runBlocking {
+            retrofit(null).create(TokenAPI::class.java).refreshToken(AuthBody(authType = 1, purpose = 1, email = "ann@example.com", password = "ann-pw"), null)
+        }
+        val party = runBlocking { retrofit(ann.sId).create(API::class.java).createChat(Chat(type = 3, title = "Ann's party")) }.threadId
+        val status = { backend.store.findThread(party)!!.partyStatus }
+        leaveSession(ann.account!!.uid, ann.sId, ann.secret.toByteArray())
+        startProcess(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$party"))).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+        waitFor { (activity.currentNavFragment as? ChatroomFragment)?.chatroomLoadStateVM?.chatMessageRefreshed?.value?.takeIf { it } }
+
+        // A new public chat's party is online: the host's red icon asks, then takes it offline.
+        tap(waitFor { root.partyIcon(R.drawable.icon_party_switch_red) })
+        val alert = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.takeIf { it.findText("Take this party offline?") != null } }
+        tap(alert.findText("Yes")!!)
+        val online = waitFor { root.partyIcon(R.drawable.icon_party_switch_green) }
+        assertEquals(2, status())
+        // The green icon takes it online again, without asking.
+        tap(online)
+        waitFor { root.partyIcon(R.drawable.icon_party_switch_red) }
+        assertEquals(1, status())
+
+        // Leaving the room ends the visit its entry began (the thread log: its session, the page, the
+        // membership); the app sends what it logged when it goes to the background.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val dao = activity.getRepoDep().database.eventLogEntryDao()
+        val sent = { backend.store.events().firstOrNull { it["eventName"] == "thread_quit" } }
+        waitFor { sent() ?: runBlocking(Dispatchers.IO) { dao.get(100) }.firstOrNull { it.eventLog.eventName == "thread_quit" } }
+        controller.pause().stop()
+        val quit = waitFor(sent)
+        val data = Json.readObject(quit["eventData"] as String)
+        assertEquals(listOf(party, "chatroom", true), listOf(data.long("thread_id"), data["page_name"], data["is_member"]))
+    }
+
+    @Test
+    fun aNonMemberOfAnOfflinePartySeesItsPageAndSwitchesToAPartyOnline() {
+        val tokenAPI = retrofit(null).create(TokenAPI::class.java)
+        val (ann, cat, bob) = listOf("ann", "cat", "bob").map { name ->
+            runBlocking { tokenAPI.refreshToken(AuthBody(authType = 1, purpose = 1, email = "$name@example.com", password = "$name-pw"), null) }
+        }
+        val party = { host: Auth, title: String -> runBlocking { retrofit(host.sId).create(API::class.java).createChat(Chat(type = 3, title = title)) }.threadId }
+        val offline = party(ann, "Ann's party")
+        val online = party(cat, "Cat's party")
+        // Ann took her party offline (the icon's call).
+        runBlocking { retrofit(ann.sId).create(API::class.java).updatePartyStatus(offline, UpdatePartyStatusBody(2)) }
+        leaveSession(bob.account!!.uid, bob.sId, bob.secret.toByteArray())
+        startProcess(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$offline"))).setup().get()
+        val root = activity.window.decorView
+
+        // The offline page, with its host to follow, above Join and the switch beside it.
+        val page = waitFor { root.findId(R.id.party_offline_root)?.takeIf { it.findText("This party is offline") != null } }
+        waitFor { page.findText("ann") }
+        val join = root.findText("Join")!!
+        val switch = root.findId(R.id.switch_button_for_not_join)!!
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        assertTrue(at(page.findText("Follow")!!)[1] < at(join)[1])
+        assertTrue(at(switch)[0] + switch.width <= at(join)[0] && at(switch)[1] < at(join)[1] + join.height)
+
+        tap(switch)
+        val next = waitFor { (activity.currentNavFragment as? ChatroomFragment)?.takeIf { it.safeArgs.threadId != offline } }
+        assertEquals(online, next.safeArgs.threadId)
+        waitFor { next.chatroomLoadStateVM.chatMessageRefreshed.value?.takeIf { it } }
+        assertEquals(null, root.findText("This party is offline"))
     }
 }

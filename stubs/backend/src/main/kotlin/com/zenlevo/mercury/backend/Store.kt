@@ -45,6 +45,8 @@ class Store {
         var hostUid: Long = uid
         /** The live activity (RtmActivityType), which Activities keeps; chatJson sends it in extensions. */
         @Volatile var activityType: Int = 0
+        /** A public chat's party status (Party.kt), which chatJson sends in extensions. */
+        @Volatile var partyStatus: Int = PARTY_ONLINE
         val members = LinkedHashMap<Long, Member>()
         val messages = ArrayList<MutableMap<String, Any?>>()
 
@@ -272,6 +274,10 @@ class Store {
         }
     }
 
+    /** The events kept, in the order they came. */
+    @Synchronized
+    fun events(): List<JsonMap> = eventLog.values.toList()
+
     // ---- link rules
 
     /**
@@ -378,7 +384,8 @@ class Store {
             "currentMemberInfo" to me?.let {
                 mapOf("alertOption" to 0, "lastReadMessageId" to it.lastReadMessageId, "chatMemberStatus" to it.status, "chatMemberStatusV2" to it.status)
             },
-            "extensions" to if (t.activityType == 0) t.extensions else t.extensions.orEmpty() + ("activityType" to t.activityType),
+            "extensions" to (if (t.activityType == 0) t.extensions else t.extensions.orEmpty() + ("activityType" to t.activityType))
+                .let { if (t.type == CHAT_PUBLIC) it.orEmpty() + ("partyStatus" to t.partyStatus) else it },
             "host" to userJson(t.hostUid, viewer),
             "latestMessage" to t.messages.lastOrNull(),
             "blockedMe" to (other != null && blocks.contains(other to viewer)),
@@ -624,5 +631,8 @@ class Store {
         const val TYPE_MEMBER_JOINED = 10
         const val TYPE_MEMBER_QUIT = 11
         const val MEMBERS_SUMMARY = 5
+        // The app's PartyStatus; a new public chat's party is online.
+        const val PARTY_ONLINE = 1
+        const val PARTY_OFFLINE = 2
     }
 }

@@ -99,4 +99,32 @@ class LocalBackendTest {
         val messages = call("GET", "/v1/chat/threads/$threadId/messages?size=20&pageToken=", bob.string("sId")).second["list"] as List<JsonMap>
         assertEquals(listOf("hello bob"), messages.map { it.string("content") })
     }
+
+    @Test
+    fun onlyTheHostTakesAPartyOfflineAndTheSwitchGoesOnThroughTheOnlineOnes() {
+        val ann = signUp("ann@example.com").string("sId")!!
+        val bob = signUp("bob@example.com").string("sId")!!
+        val party = { sId: String, title: String -> call("POST", "/v1/chat/threads", sId, mapOf("type" to 3, "title" to title)).second.long("threadId")!! }
+        val (a, b, c) = listOf(party(ann, "A"), party(bob, "B"), party(bob, "C"))
+        val status = { id: Long -> call("GET", "/v1/chat/threads/$id", bob).second.obj("extensions")!!.int("partyStatus") }
+        // A new public chat's party is online; only its host takes it offline.
+        assertEquals(1, status(a))
+        assertEquals(403, call("POST", "/v1/chat/threads/$a/party-online-status", bob, mapOf("partyOnlineStatus" to 2)).first)
+        assertEquals(200, call("POST", "/v1/chat/threads/$c/party-online-status", bob, mapOf("partyOnlineStatus" to 2)).first)
+        assertEquals(2, status(c))
+
+        // From A the switch gives B, the one online party but A, again and again along its token.
+        var token: String? = null
+        repeat(2) {
+            val random = call("GET", "/v1/chat/random-party?threadId=$a" + (token?.let { "&pageToken=$it" } ?: ""), bob).second
+            assertEquals(b, random.obj("thread")!!.long("threadId"))
+            token = random.obj("pagination")!!.string("nextPageToken")
+        }
+        // From B the only online party is A; with C online again, C comes in turn too.
+        assertEquals(a, call("GET", "/v1/chat/random-party?threadId=$b", bob).second.obj("thread")!!.long("threadId"))
+        call("POST", "/v1/chat/threads/$c/party-online-status", bob, mapOf("partyOnlineStatus" to 1))
+        val first = call("GET", "/v1/chat/random-party?threadId=$b", bob).second
+        val second = call("GET", "/v1/chat/random-party?threadId=$b&pageToken=" + first.obj("pagination")!!.string("nextPageToken"), bob).second
+        assertEquals(setOf(a, c), setOf(first.obj("thread")!!.long("threadId"), second.obj("thread")!!.long("threadId")))
+    }
 }

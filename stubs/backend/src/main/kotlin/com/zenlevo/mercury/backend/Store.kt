@@ -60,7 +60,7 @@ class Store {
     /** Session id to its user and the secret of the sign-in that made it. */
     private val sessions = HashMap<String, Pair<Long, String>>()
     private val secrets = HashMap<String, Long>()
-    private val follows = HashSet<Pair<Long, Long>>()
+    private val follows = LinkedHashSet<Pair<Long, Long>>()
     private val blocks = HashSet<Pair<Long, Long>>()
     private val extraInfo = HashMap<Long, MutableMap<String, Any?>>()
     private val pushTokens = HashMap<Long, JsonMap>()
@@ -72,6 +72,8 @@ class Store {
     private var nextMediaId = 30_001L
     /** The wallet, strikes and settings side (Account.kt). */
     val account = Account(this)
+    /** The chats' members as their hosts manage them, the users' followers, the hosts' attendance (ChatMembers.kt). */
+    val chatMembers = ChatMembers(this)
     /** A kept message as the viewer is given it, with what other parts add (ChatPanels: its poll and reactions). */
     var view: (Long, JsonMap) -> JsonMap = { _, m -> m }
     private val media = HashMap<Long, Pair<String, ByteArray>>()
@@ -226,6 +228,10 @@ class Store {
         if (on) follows.add(viewer to uid) else follows.remove(viewer to uid)
     }
 
+    /** The users who follow uid, the latest first. */
+    @Synchronized
+    fun followers(uid: Long): List<Long> = follows.filter { it.second == uid }.map { it.first }.reversed()
+
     @Synchronized
     fun block(viewer: Long, uid: Long, on: Boolean) {
         account(uid)
@@ -307,7 +313,7 @@ class Store {
     /** A thread the viewer may read: a public one, or one where the viewer is joined or invited. */
     private fun visibleThread(viewer: Long, threadId: Long): Thread {
         val t = thread(threadId)
-        if (t.type != CHAT_PUBLIC && t.members[viewer] == null) throw ApiError(403, CHAT_NOT_JOINED, "Not a member of this chat")
+        if (t.type != CHAT_PUBLIC && t.members[viewer].let { it == null || it.status == MEMBER_BLOCKED }) throw ApiError(403, CHAT_NOT_JOINED, "Not a member of this chat")
         return t
     }
 
@@ -390,7 +396,7 @@ class Store {
     fun join(viewer: Long, threadId: Long): Pair<JsonMap, JsonMap?> {
         val t = thread(threadId)
         val member = t.members[viewer]
-        if (t.type != CHAT_PUBLIC && member == null) throw ApiError(403, CHAT_CAN_NOT_JOIN, "This chat cannot be joined")
+        if ((t.type != CHAT_PUBLIC && member == null) || member?.status == MEMBER_BLOCKED) throw ApiError(403, CHAT_CAN_NOT_JOIN, "This chat cannot be joined")
         var notice: JsonMap? = null
         if (member?.status != MEMBER_JOINED) {
             t.members[viewer] = Member(viewer, MEMBER_JOINED)
@@ -415,7 +421,8 @@ class Store {
         val t = visibleThread(viewer, threadId)
         if (!t.joined(viewer) || t.type == CHAT_DIRECT) throw ApiError(403, CHAT_NOT_JOINED, "Only members invite")
         uids.forEach { account(it) }
-        uids.filter { t.members[it] == null }.forEach { t.members[it] = Member(it, MEMBER_INVITED) }
+        // The host's invite lets a removed member in again.
+        uids.filter { t.members[it] == null || t.members[it]?.status == MEMBER_BLOCKED && t.hostUid == viewer }.forEach { t.members[it] = Member(it, MEMBER_INVITED) }
     }
 
     /** GET /v1/chat/threads/{id}/members: the joined members, each with chatMemberStatus. */
@@ -534,7 +541,8 @@ class Store {
         return view(viewer, m)
     }
 
-    private fun addMessage(t: Thread, uid: Long, message: MutableMap<String, Any?>): JsonMap {
+    /** Keeps a message in the thread, from uid; the caller holds the store's lock. */
+    fun addMessage(t: Thread, uid: Long, message: MutableMap<String, Any?>): JsonMap {
         message["threadId"] = t.threadId
         message["messageId"] = nextMessageId++
         message["uid"] = uid
@@ -621,6 +629,8 @@ class Store {
         const val CHAT_PUBLIC = 3
         const val MEMBER_JOINED = 1
         const val MEMBER_INVITED = 2
+        /** Removed by the host, and not to join again. */
+        const val MEMBER_BLOCKED = 5
         const val TYPE_MEMBER_JOINED = 10
         const val TYPE_MEMBER_QUIT = 11
         const val MEMBERS_SUMMARY = 5

@@ -99,4 +99,21 @@ class LocalBackendTest {
         val messages = call("GET", "/v1/chat/threads/$threadId/messages?size=20&pageToken=", bob.string("sId")).second["list"] as List<JsonMap>
         assertEquals(listOf("hello bob"), messages.map { it.string("content") })
     }
+
+    @Test
+    fun aMemberKickedOutJoinsAgainUnlessBlockedAndOnlyTheHostKicks() {
+        val ann = signUp("ann@example.com")
+        val bob = signUp("bob@example.com")
+        val annUid = ann.obj("account")!!.long("uid")!!
+        val bobUid = bob.obj("account")!!.long("uid")!!
+        val threadId = call("POST", "/v1/chat/threads", ann.string("sId"), mapOf("type" to 3, "title" to "Party")).second.long("threadId")!!
+        assertEquals(200, call("POST", "/v1/chat/threads/$threadId/members", bob.string("sId")).first)
+        assertEquals(403, call("DELETE", "/v1/chat/threads/$threadId/members/$annUid?block=false&removeContent=false", bob.string("sId")).first)
+
+        call("DELETE", "/v1/chat/threads/$threadId/members/$bobUid?block=false&removeContent=false", ann.string("sId"))
+        assertEquals(200, call("POST", "/v1/chat/threads/$threadId/members", bob.string("sId")).first)
+        call("DELETE", "/v1/chat/threads/$threadId/members/$bobUid?block=true&removeContent=false", ann.string("sId"))
+        assertEquals(403, call("POST", "/v1/chat/threads/$threadId/members", bob.string("sId")).first)
+        assertEquals(5, call("GET", "/v1/chat/threads/$threadId", bob.string("sId")).second.obj("currentMemberInfo")!!.int("chatMemberStatus"))
+    }
 }

@@ -212,6 +212,16 @@ abstract class UsersPickerFragment : NavFragment(R.layout.fragment_common_list) 
             addView(headerBinding.root)
         }
         headerBinding.selectedViewModel = selectedUserViewModel
+        // The search box's word narrows the list (the loader reads the search term): each new word
+        // reloads it; the clear button empties the box.
+        headerBinding.setTypingViewModel(typingTextViewModel)
+        typingTextViewModel.text.observe(viewLifecycleOwner) { word ->
+            if (word.orEmpty() != searchTermViewModel.text.value.orEmpty()) {
+                searchTermViewModel.text.value = word
+                viewModel.refresh()
+            }
+        }
+        headerBinding.clearButton.setOnClickListener { typingTextViewModel.text.value = "" }
 
         val headerAdapter = ManualListAdapter(viewLifecycleOwner)
         headerBinding.selectedList.adapter = headerAdapter

@@ -317,6 +317,47 @@ class AccountScreensTest {
     }
 
     @Test
+    fun aHostKicksAMemberOutFromTheNameCardWhoIsToldAndMayNotRejoinAndTheHostsAttendanceIsKept() {
+        clearTapThrottle()
+        val uid = signedInDevice("kick-host@example.com")
+        val kim = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "kick-kim@example.com", "password" to "pw"))
+        val kimUid = ((kim["account"] as Map<*, *>)["uid"] as Number).toLong()
+        val threadId = backend.store.createChat(uid, mapOf("type" to 2L, "title" to "Hosted", "targetIds" to listOf(kimUid)))["threadId"] as Long
+        says(sessionId, threadId, "hi")
+        says(kim["sId"] as String, threadId, "from kim")
+        // Kim's device, on its chat socket.
+        val kimHeard = java.util.concurrent.CopyOnWriteArrayList<JSONObject>()
+        val kimSocket = OkHttpClient().newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", kim["sId"] as String).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) { kimHeard.add(JSONObject(text)) }
+            })
+        // The host opening the group chat: the backend keeps the host's attendance.
+        val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val room = waitFor { main.currentNavFragment as? ChatroomFragment }
+        waitFor { backend.store.chatMembers.attendance(uid, 1, threadId).takeIf { it.isNotEmpty() } }
+
+        // Kim's card -> menu -> Kick out; both boxes checked (no rejoining, her messages removed) -> Remove.
+        val opened = System.currentTimeMillis()
+        tap(avatarBy(room, "from kim"))
+        val card = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is ChatNameCardFragment } } }
+        waitFor { main.requireObjectPool().getFullUpdateTime<User>(kimUid).takeIf { it >= opened } }
+        repeat(50) { idle() }
+        tap(card.window!!.decorView.findViewById<ViewGroup>(R.id.toolbar_end)!!.let { all(it).first { v -> v.isClickable } })
+        tap(waitFor { views<TextView>(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).firstOrNull { it.text == main.getString(R.string.kick_out) } })
+        val alert = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== card }?.window?.decorView }
+        for (box in listOf(R.string.chat_prevent_member_rejoining, R.string.content_remove_delete_user_content_hint)) tap(alert.findText(main.getString(box))!!)
+        tap(alert.findText(main.getString(R.string.action_remove))!!)
+
+        waitFor { backend.store.joinedMembers(threadId).takeIf { it == setOf(uid) } }
+        assertEquals(listOf("hi"), (backend.store.messages(uid, threadId, null, 20)["list"] as List<*>).map { (it as Map<*, *>)["content"] }.filterNotNull())
+        assertTrue(runCatching { backend.store.join(kimUid, threadId) }.isFailure)
+        // Kim's device is told, by message 13 with her uid; the host's room shows it.
+        waitFor { kimHeard.firstOrNull { it.optJSONObject("msg")?.optInt("type") == 13 }?.getJSONObject("msg")?.takeIf { it.getLong("uid") == kimUid } }
+        waitFor { texts(room.requireView()).takeIf { "kick-kim was removed" in it } }
+        kimSocket.close(1000, null)
+    }
+
+    @Test
     fun aStatusSetOnItsPageIsHeldAndShownAndTheStatusListListsTheStickers() {
         val uid = signedInDevice("status@example.com")
         val pat = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "status-pat@example.com", "password" to "pw"))

@@ -229,6 +229,37 @@ class VoiceRoomTest {
     }
 
     @Test
+    fun aMembersInviteFromThePlayersPageListsTheirFollowersNarrowedByAWordAndSendsTheInvite() {
+        host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        cat = signUp("cat@example.com")
+        val chat = runBlocking {
+            apiAs(host.second).createChat(Chat(type = 2, title = "Three", targetIds = listOf(bob.first, cat.first), extensions = Chat.Extensions(partyStatus = 1)))
+        }
+        runBlocking { apiAs(host.second).sendControl(chat.threadId, RtmMessage(21)) }
+        // Bob's followers: Cat (a member already), Dan and Dora.
+        val dora = signUp("dora@example.com")
+        for (follower in listOf(cat, signUp("dan@example.com"), dora)) runBlocking { apiAs(follower.second).follow(bob.first) }
+        openChat(bob, chat.threadId)
+
+        // Bob, a member below co-host: the stage's players page -> Invite lists his followers, the
+        // latest first.
+        tap("stage_message")
+        tap(app.getString(R.string.all_players))
+        tap("Invite")
+        val list = waitFor("the followers") { find(room.window.decorView) { name(it) == "list_view" }?.takeIf { (it as ViewGroup).childCount == 3 } } as ViewGroup
+        assertEquals(listOf("dora", "dan", "cat"), (0 until list.childCount).map { (find(list.getChildAt(it)) { v -> name(v) == "user_name_view" } as TextView).text.toString() })
+        // A word typed in the search box narrows the list by name.
+        tap("edit_text")
+        (find(room.window.decorView) { name(it) == "edit_text" } as TextView).text = "d"
+        waitFor("the narrowed list") { list.takeIf { it.childCount == 2 && find(it) { v -> (v as? TextView)?.text == "cat" } == null } }
+        // Dora picked, then done: the backend holds her invite.
+        tap("dora")
+        tap("action_bar_end_item_0")
+        waitFor("Dora invited") { (backend.store.joinedChats(dora.first, 0, 20, "invite", null)["list"] as List<*>).size == 1 }
+    }
+
+    @Test
     fun leavingTheChatInTheRoomShowsTheMiniRoomAndATapReturns() {
         val (threadId, _, _) = startFreeTalk()
         @Suppress("DEPRECATION")

@@ -242,6 +242,8 @@ class VoiceRoomTest {
         for (follower in listOf(cat, signUp("dan@example.com"), dora)) runBlocking { apiAs(follower.second).follow(bob.first) }
         openChat(bob, chat.threadId)
 
+        // The room shows the stage once its chat socket subscribed to the chat and heard the free talk.
+        waitFor("free talk in the room", 30_000) { threadModel(chat.threadId).activityType.value == 1 }
         // Bob, a member below co-host: the stage's players page -> Invite lists his followers, the
         // latest first.
         tap("stage_message")

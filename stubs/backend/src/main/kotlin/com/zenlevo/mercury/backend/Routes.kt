@@ -70,6 +70,7 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         ChatPanels(store, hub).also { it.routes(::route); store.account.sticker = it::sticker }
         Roles(store, hub).register(::route)
         Party(store).register(::route)
+        store.chatMembers.register(::route, hub)
         Playlists(store, hub).register(::route, activities)
         store.account.routes(::route)
         store.account.notify = hub::notify

@@ -155,8 +155,6 @@ fun NavFragment.observeSilentActivityCountDown(rtmThreadModel: RtmThreadModel) {
     var taskRef = Ref.ObjectRef<TimerTask>()
     val threadId = rtmThreadModel.threadId
     val senderId = rtmThreadModel.senderId
-    // Read once at setup, so later privilege changes are not seen by this observer.
-    val isAdmin = rtmThreadModel.chat.value?.isUserPrivilege(senderId) == true
     rtmThreadModel.countDownOfClose.safeObserver(viewLifecycleOwner, observer = { it: Int? ->
         Timber.d("johndoe silent activity count down $it")
         if (it == 0) {
@@ -183,6 +181,8 @@ fun NavFragment.observeSilentActivityCountDown(rtmThreadModel: RtmThreadModel) {
             // Including the last active time means a renewed activity produces a new key and can
             // show the dialog again.
             val key = "${objectId}[sa]${lastActiveTime}"
+            // Read when the warning is due: a room opened by its link reads its chat after this set-up.
+            val isAdmin = rtmThreadModel.chat.value?.isUserPrivilege(senderId) == true
             Timber.d("johndoe silent activity key $key")
             if (!ignoreActivityId.contains(key) && isAdmin) {
                 Timber.d("johndoe silent activity 启动弹窗 $key")

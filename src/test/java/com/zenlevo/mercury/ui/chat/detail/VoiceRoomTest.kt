@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
+import com.zenlevo.mercury.backend.SilentActivities
 import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.RtmMessage
@@ -52,8 +53,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * backing, declined (it ends), offered again, accepted, and both talk; Roleplay -> Start shows the
  * stage with two roles the host made, each of whose detail's Take makes the host its player, and
  * the role switcher then lists them and leaves them for the audience; the screening room plays an
- * item picked from its playlist into the player stand-in, which has no licence. The other members
- * act through the backend's API, as their own devices would.
+ * item picked from its playlist into the player stand-in, which has no licence; an idle room
+ * (free talk, role play) warns its host, Keep keeps it, and a warning left to run out ends it.
+ * The other members act through the backend's API, as their own devices would.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,6 +75,7 @@ class VoiceRoomTest {
     @After
     fun stopBackend() {
         System.clearProperty(WINDOW_AS_REQUESTED)
+        System.clearProperty(SilentActivities.IDLE_SETTING)
         System.clearProperty("mercury.api.url")
         System.clearProperty("mercury.ws.url")
         backend.shutdown()
@@ -279,6 +282,39 @@ class VoiceRoomTest {
         assertTrue(stage.childFragmentManager.findFragmentById(R.id.center_view) is VoiceCallFragment)
     }
 
+    /** The shown view of that id in the dialog over the room, if one is open. */
+    private fun inDialog(id: String): View? = windows().last().takeIf { it != room.window.decorView }?.let { w -> find(w) { name(it) == id } }
+
+    @Test
+    fun theHostOfAnIdleRoomIsWarnedKeepKeepsItAndASecondWarningLeftToRunOutEndsIt() {
+        // The backend's idle time is short: the room is told at once that 15 s are left; the host's
+        // app asks again at 10 s left and warns. The warning lies as a device lays it out.
+        System.setProperty(SilentActivities.IDLE_SETTING, "15")
+        System.setProperty(WINDOW_AS_REQUESTED, "true")
+        val (threadId, bob, model) = startFreeTalk()
+        val keep = waitFor("the warning", 30_000) { inDialog("confirm_button") } as TextView
+        val warning = generateSequence(keep as View) { it.parent as? View }.first { (it.parent as View).id == android.R.id.content }
+        val line = find(warning) { name(it) == "counting_down_text" } as TextView
+        assertEquals(app.getString(R.string.silent_activity_voice_chat_will_end_automatically), line.text.toString())
+        assertTrue(keep.text.startsWith("Keep it on ("))
+        assertEquals(app.getString(R.string.silent_activity_ignore), (find(warning) { name(it) == "ignore_button" } as TextView).text.toString())
+        val bar = room.findViewById<View>(R.id.action_bar)
+        assertTrue(warning.background != null && top(warning) >= top(bar) + bar.height && keep.height >= 40 * keep.resources.displayMetrics.density)
+        // Keep: the backend starts the idle time again and its answer closes the warning.
+        tap("confirm_button")
+        waitFor("the warning closed") { windows().size == 1 }
+        assertTrue(model.countDownOfClose.value!! > 10)
+        assertEquals(1, model.activityType.value)
+
+        // The next warning, left alone, runs out: the host's app ends the room and says so; Got it closes it.
+        waitFor("the second warning", 30_000) { inDialog("confirm_button") }
+        waitFor("the room ended", 60_000) { model.activityType.value == 0 && inDialog("got_button") != null }
+        assertEquals(app.getString(R.string.silent_activity_voice_chat_ended), (inDialog("activity_end_text") as TextView).text.toString())
+        assertNull(runBlocking { apiAs(bob.second).getChat(threadId) }.extensions?.activityType)
+        tap("got_button")
+        waitFor("the warning closed") { windows().size == 1 }
+    }
+
     private fun post(sId: String, path: String, json: String): String =
         OkHttpClient().newCall(
             Request.Builder().url(backend.apiUrl.trimEnd('/') + path).header("sId", sId)
@@ -324,6 +360,34 @@ class VoiceRoomTest {
         }
         tap((find(windows().last()) { name(it) == "list_view" } as ViewGroup).getChildAt(0))
         waitFor("in the audience, the switcher closed") { model.currentRoleInUse.value == 0L && windows().size == 1 }
+    }
+
+    @Test
+    fun idleRolePlayWarnsItsHostAndEndsWhenTheWarningRunsOut() {
+        // 12 s of idle time: the host's app asks again at 10 s left, and the answer is role play's.
+        System.setProperty(SilentActivities.IDLE_SETTING, "12")
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val chat = runBlocking {
+            apiAs(host.second).createChat(Chat(type = 2, title = "Stage", targetIds = listOf(bob.first), extensions = Chat.Extensions(partyStatus = 1)))
+        }
+        openChat(host, chat.threadId)
+        val panels = waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } } as ViewGroup
+        tap(panels.getChildAt(3))
+        tap("voice_panel")
+        tap("role_play")
+        tap("Start")
+        val model = threadModel(chat.threadId)
+        waitFor("role play on") { model.activityType.value == 4 }
+        @Suppress("DEPRECATION") room.onBackPressed()
+        val line = waitFor("the warning", 30_000) { inDialog("counting_down_text") } as TextView
+        assertEquals(app.getString(R.string.silent_activity_roleplay_will_end_automatically), line.text.toString())
+        // Left alone, it runs out: the host's app ends role play and says so.
+        waitFor("role play ended", 60_000) { model.activityType.value == 0 && inDialog("got_button") != null }
+        assertEquals(app.getString(R.string.silent_activity_role_play_ended), (inDialog("activity_end_text") as TextView).text.toString())
+        assertNull(runBlocking { apiAs(bob.second).getChat(chat.threadId) }.extensions?.activityType)
+        tap("got_button")
+        waitFor("the warning closed") { windows().size == 1 }
     }
 
     @Test

@@ -6,10 +6,11 @@
 // messages its RtmThreadModel reads: 90 (the activity type and id), 35 (the talking members), 31
 // (one left), 212 / 213 (a member muted / unmuted), 36 (the apply count), and to one user 32 (an
 // invite) and 34 (an accepted apply). A socket that subscribes to a thread is sent its current
-// activity and members. Control messages are not kept as chat messages (no messageId).
+// activity and members; role play's (Roles) goes with its countdown (SilentActivities, which also
+// serves a keep, 228). Control messages are not kept as chat messages (no messageId).
 package com.zenlevo.mercury.backend
 
-class Activities(private val store: Store, private val hub: ChatHub) {
+class Activities(private val store: Store, private val hub: ChatHub, private val silent: SilentActivities) {
 
     private class Talker(val uid: Long, var isMute: Boolean = false)
 
@@ -90,8 +91,8 @@ class Activities(private val store: Store, private val hub: ChatHub) {
                 a.talkers.getOrPut(viewer) { Talker(viewer) }
                 pushMembers(t, a)
             }
-            // The activity is kept alive; nothing here ends an idle one.
-            THREAD_KEEP_ACTIVITY -> requireActivity(a, FREE_TALK, VOICE_CALL, SCREENING_ROOM)
+            // The activity is kept alive (role play too): its idle time starts again.
+            THREAD_KEEP_ACTIVITY -> silent.keep(viewer, threadId)
             else -> otherControls[message.int("type")]?.invoke(viewer, t, message)
                 ?: throw ApiError(501, null, "Control message ${message["type"]} is not served by the local backend")
         }
@@ -105,6 +106,7 @@ class Activities(private val store: Store, private val hub: ChatHub) {
         a.accepted.clear()
         talker?.let { a.talkers[it] = Talker(it) }
         t.activityType = type
+        silent.started(t.threadId, a.activityId)
         hub.push(t.threadId, activityMessage(a))
         pushMembers(t, a)
     }
@@ -115,6 +117,7 @@ class Activities(private val store: Store, private val hub: ChatHub) {
         a.applies.clear()
         a.accepted.clear()
         t.activityType = NONE
+        silent.ended(t.threadId)
         hub.push(t.threadId, activityMessage(a))
         pushMembers(t, a)
     }
@@ -216,8 +219,9 @@ class Activities(private val store: Store, private val hub: ChatHub) {
     /** The current activity and its members, to a socket that subscribes to the thread. */
     @Synchronized
     fun sendState(connection: ChatHub.Connection, threadId: Long) {
-        val a = activities[threadId] ?: return
         val t = store.findThread(threadId) ?: return
+        if (t.activityType == ROLE_PLAY_V2) return silent.sendState(connection, t)
+        val a = activities[threadId] ?: return
         connection.send(ChatHub.messageEvent(threadId, activityMessage(a)))
         connection.send(ChatHub.messageEvent(threadId, membersMessage(t, a, connection.uid)))
     }
@@ -229,7 +233,7 @@ class Activities(private val store: Store, private val hub: ChatHub) {
     private fun activityMessage(a: Activity): JsonMap = mapOf(
         "type" to THREAD_ACTIVITY_TYPE, "threadId" to a.threadId, "createdTime" to now(),
         "threadActivityType" to a.type, "threadActivityId" to a.activityId,
-        "ref" to mapOf("engineVendor" to ENGINE_VOLC, "activityLastActiveTime" to now()),
+        "ref" to mapOf("engineVendor" to ENGINE_VOLC, "activityLastActiveTime" to now()) + silent.ref(a.threadId),
     )
 
     /** 35 with the talking members (the app's TalkingMember: liveUid is the uid of the ticket). */

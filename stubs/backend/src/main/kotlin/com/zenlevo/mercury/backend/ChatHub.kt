@@ -4,7 +4,7 @@
 // with a server ACK (t 2: seqId, messageId, createdTime, or apiCode and apiMsg on refusal) and
 // pushed to the other open sockets of the thread's joined members and of those subscribed to it
 // (t 6 / 7); a signal (a t 1 frame without seqId: typing, voicing, a reaction ...) is only pushed
-// (and a reaction recorded by ChatPanels). A client
+// (and a reaction recorded by ChatPanels); a control the socket serves (a keep, 228) is neither. A client
 // ACK (t 3) with markAsRead moves the member's read mark.
 package com.zenlevo.mercury.backend
 
@@ -63,6 +63,7 @@ class ChatHub(private val store: Store) {
                 val threadId = event.long("threadId") ?: message.long("threadId") ?: 0L
                 val seqId = message.long("seqId") ?: 0L
                 try {
+                    controls[message.int("type") ?: 0]?.let { it(from.uid, threadId); return }
                     // RtmClient sends a signal (typing, voicing, ...) without a seqId.
                     val stored = store.postMessage(from.uid, threadId, message, keep = seqId != 0L)
                     if (seqId == 0L) onSignal(from.uid, stored)
@@ -98,6 +99,9 @@ class ChatHub(private val store: Store) {
 
     /** What a signal (a frame without seqId) does besides being passed on (ChatPanels: reactions). */
     var onSignal: (Long, JsonMap) -> Unit = { _, _ -> }
+
+    /** Control messages that the socket serves rather than passes on, by type (SilentActivities: 228). */
+    val controls = HashMap<Int, (Long, Long) -> Unit>()
 
     /** What else a socket that subscribes to a thread is sent (Activities: the thread's activity). */
     var onSubscribe: (Connection, Long) -> Unit = { _, _ -> }

@@ -5,10 +5,11 @@
 // POST /v1/chat/threads/{id}/roles, the calls the bridge pages that make them send); it takes the
 // character's name, picture, description and theme colour. Each change is pushed to the chat's
 // members as the control messages the app's RtmThreadModel reads: 37 with the chat's roles, 38
-// with a role that changed, 90 when role play starts or ends (the chat's activity type).
+// with a role that changed, 90 when role play starts or ends (the chat's activity type, with its
+// close countdown: SilentActivities).
 package com.zenlevo.mercury.backend
 
-class Roles(private val store: Store, private val hub: ChatHub) {
+class Roles(private val store: Store, private val hub: ChatHub, private val silent: SilentActivities) {
 
     private class Role(
         val roleId: Long,
@@ -175,9 +176,10 @@ class Roles(private val store: Store, private val hub: ChatHub) {
         if (type == NONE && t.activityType != ROLE_PLAY_V2) throw ApiError(400, BAD_REQUEST, "Role play is not on")
         t.activityType = type
         if (type != NONE) activityIds[threadId] = nextActivityId++
+        if (type != NONE) silent.started(threadId, activityIds[threadId]) else silent.ended(threadId)
         hub.push(threadId, mapOf(
             "type" to ACTIVITY_CHANGED, "threadId" to threadId, "uid" to viewer, "createdTime" to now(),
-            "threadActivityType" to type, "threadActivityId" to activityIds[threadId],
+            "threadActivityType" to type, "threadActivityId" to activityIds[threadId], "ref" to silent.ref(threadId),
         ))
         pushRoles(threadId)
     }

@@ -66,9 +66,10 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         route("DELETE", "/v1/chat/threads/{}/messages/{}") { store.deleteMessage(it.uid, it.id(0), it.id(1)) }
         route("POST", "/v1/chat/threads/{}/mark-as-read") { store.markRead(it.uid, it.id(0)) }
         route("GET", "/v1/chat/threads/{}/volc-info") { store.volcTicket(it.uid, it.id(0)) }
-        val activities = Activities(store, hub).also { it.register(::route) }
+        val silent = SilentActivities(store, hub).also { it.register() }
+        val activities = Activities(store, hub, silent).also { it.register(::route) }
         ChatPanels(store, hub).also { it.routes(::route); store.account.sticker = it::sticker }
-        Roles(store, hub).register(::route)
+        Roles(store, hub, silent).register(::route)
         Playlists(store, hub).register(::route, activities)
         store.account.routes(::route)
         store.account.notify = hub::notify

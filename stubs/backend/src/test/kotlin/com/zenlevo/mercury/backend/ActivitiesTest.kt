@@ -12,6 +12,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
@@ -92,5 +93,35 @@ class ActivitiesTest {
         assertEquals(listOf<Long?>(host), late.next(35).talkers())
         assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 22)))
         assertEquals(0, bobFrames.next(90).int("threadActivityType"))
+    }
+
+    @Test
+    fun anActivityNobodyKeepsCountsDownToItsRoomAndAKeepStartsItAgainInRolePlayToo() {
+        System.setProperty(SilentActivities.IDLE_SETTING, "31")
+        try {
+            val (host, hostSid) = signUp("host@example.com")
+            val (bob, bobSid) = signUp("bob@example.com")
+            val threadId = backend.store.createChat(host, mapOf("type" to 2, "targetIds" to listOf(bob))).long("threadId")!!
+            val t = "/v1/chat/threads/$threadId"
+            val bobFrames = socket(bobSid)
+            assertEquals(400, call("POST", "$t/control-messages", hostSid, mapOf("type" to 228)))
+
+            assertEquals(200, call("POST", "/v2/chat/threads/$threadId/start-role-play", hostSid))
+            val started = bobFrames.next(90)
+            assertEquals(31L, started.obj("ref")!!.long("countDownOfClose"))
+            // With 30 seconds left the room is told, on its own.
+            val told = bobFrames.next(90)
+            assertEquals(4, told.int("threadActivityType"))
+            assertEquals(started.long("threadActivityId"), told.long("threadActivityId"))
+            assertTrue(told.obj("ref")!!.long("countDownOfClose")!! <= 30)
+            // A re-subscribe gets role play's count as it stands; a keep (here by HTTP) starts it again.
+            val late = socket(hostSid, subscribe = threadId).next(90)
+            assertEquals(4, late.int("threadActivityType"))
+            assertTrue(late.obj("ref")!!.long("countDownOfClose")!! <= 30)
+            assertEquals(200, call("POST", "$t/control-messages", bobSid, mapOf("type" to 228)))
+            assertEquals(31L, bobFrames.next(90).obj("ref")!!.long("countDownOfClose"))
+        } finally {
+            System.clearProperty(SilentActivities.IDLE_SETTING)
+        }
     }
 }

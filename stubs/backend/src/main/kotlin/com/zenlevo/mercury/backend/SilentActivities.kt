@@ -3,10 +3,11 @@
 // its start, or its last keep, an activity is kept for the idle time (the setting
 // mercury.backend.activityIdleSeconds, 1800 by default, read at each start and keep). The thread's
 // activity message (90) carries in its ref the seconds left (countDownOfClose) and the time of the
-// last keep (activityLastActiveTime), and so does the one a socket that subscribes gets; when
-// WARN_SECONDS are left the room is sent a 90 of its own. On it the host's app subscribes again at
-// 10 seconds left and warns the host; its Keep (228, on the socket or by HTTP) starts the idle time
-// again and is answered by a 90. When the count runs out the host's app ends the activity itself.
+// last keep (activityLastActiveTime), and so does the one a socket that subscribes gets; when 30
+// and 10 seconds are left (WARN_SECONDS) the room is sent a 90 of its own. The host's app
+// subscribes again at 10 seconds left and warns the host (a screening room's player steps aside
+// for it at 10); its Keep (228, on the socket or by HTTP) starts the idle time again and is
+// answered by a 90. When the count runs out the host's app ends the activity itself.
 package com.zenlevo.mercury.backend
 
 import java.util.concurrent.ScheduledFuture
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 class SilentActivities(private val store: Store, private val hub: ChatHub) {
 
-    private class Kept(val activityId: Long?, var lastActiveMs: Long, var idleMs: Long) {
+    private class Kept(val activityId: Long?, val lastActiveMs: Long, val idleMs: Long) {
         var announce: ScheduledFuture<*>? = null
     }
 
@@ -31,7 +32,7 @@ class SilentActivities(private val store: Store, private val hub: ChatHub) {
     @Synchronized
     fun started(threadId: Long, activityId: Long?) {
         ended(threadId)
-        kept[threadId] = Kept(activityId, System.currentTimeMillis(), idleMs()).also { schedule(threadId, it) }
+        kept[threadId] = Kept(activityId, System.currentTimeMillis(), idleMs()).also { schedule(threadId, it, Long.MAX_VALUE) }
     }
 
     @Synchronized
@@ -52,11 +53,10 @@ class SilentActivities(private val store: Store, private val hub: ChatHub) {
     fun keep(viewer: Long, threadId: Long) {
         val t = store.findThread(threadId) ?: throw ApiError(404, CHAT_NOT_FOUND, "Chat not found")
         if (!store.joinedMembers(threadId).contains(viewer)) throw ApiError(403, CHAT_NOT_JOINED, "Not a member of this chat")
-        val k = kept[threadId]?.takeIf { t.activityType != NONE } ?: throw ApiError(400, BAD_REQUEST, "No such activity going on")
-        k.announce?.cancel(false)
-        k.lastActiveMs = System.currentTimeMillis()
-        k.idleMs = idleMs()
-        schedule(threadId, k)
+        val old = kept[threadId]?.takeIf { t.activityType != NONE } ?: throw ApiError(400, BAD_REQUEST, "No such activity going on")
+        old.announce?.cancel(false)
+        val k = Kept(old.activityId, System.currentTimeMillis(), idleMs()).also { kept[threadId] = it }
+        schedule(threadId, k, Long.MAX_VALUE)
         hub.push(threadId, activityMessage(t, k))
     }
 
@@ -67,18 +67,19 @@ class SilentActivities(private val store: Store, private val hub: ChatHub) {
         connection.send(ChatHub.messageEvent(t.threadId, activityMessage(t, k)))
     }
 
-    /** The 90 that announces the count WARN_SECONDS before the end; a shorter idle time has it in the start's 90. */
-    private fun schedule(threadId: Long, k: Kept) {
-        val delay = k.lastActiveMs + k.idleMs - WARN_SECONDS * 1000 - System.currentTimeMillis()
-        if (delay <= 0) return
-        k.announce = timer.schedule({ announce(threadId, k) }, delay, TimeUnit.MILLISECONDS)
+    /** The next 90 that announces the count: at the first of WARN_SECONDS under before that is still ahead. */
+    private fun schedule(threadId: Long, k: Kept, before: Long) {
+        val end = k.lastActiveMs + k.idleMs
+        val left = WARN_SECONDS.firstOrNull { it < before && end - it * 1000 > System.currentTimeMillis() } ?: return
+        k.announce = timer.schedule({ announce(threadId, k, left) }, end - left * 1000 - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
     }
 
     @Synchronized
-    private fun announce(threadId: Long, k: Kept) {
+    private fun announce(threadId: Long, k: Kept, left: Long) {
         if (kept[threadId] !== k) return
         val t = store.findThread(threadId)?.takeIf { it.activityType != NONE } ?: return
         hub.push(threadId, activityMessage(t, k))
+        schedule(threadId, k, left)
     }
 
     private fun activityMessage(t: Store.Thread, k: Kept): JsonMap = mapOf(
@@ -91,7 +92,7 @@ class SilentActivities(private val store: Store, private val hub: ChatHub) {
         const val IDLE_SETTING = "mercury.backend.activityIdleSeconds"
         const val DEFAULT_IDLE_SECONDS = 1800L
         /** The seconds left when the room is told (the app re-subscribes at 10 and warns from there). */
-        const val WARN_SECONDS = 30L
+        val WARN_SECONDS = listOf(30L, 10L)
         const val NONE = 0
         const val THREAD_ACTIVITY_TYPE = 90
         const val THREAD_KEEP_ACTIVITY = 228

@@ -121,14 +121,15 @@ class Activities(private val store: Store, private val hub: ChatHub) {
 
     /**
      * POST free-talk-confirm: the viewer goes on the mic, when the host lets them: the host, or
-     * anyone the host accepted or invited. The caller of a 1:1 call is on it already.
+     * anyone the host accepted or invited, or anyone where the activity is open (ActivitySettings).
+     * The caller of a 1:1 call is on it already.
      */
     @Synchronized
     fun confirm(viewer: Long, threadId: Long) {
         val (t, a) = joined(viewer, threadId)
         requireActivity(a, FREE_TALK, SCREENING_ROOM, VOICE_CALL)
         if (viewer in a.talkers) return
-        if (a.type == VOICE_CALL || (t.hostUid != viewer && viewer !in a.accepted)) {
+        if (a.type == VOICE_CALL || (t.hostUid != viewer && viewer !in a.accepted && !ActivitySettings.isOpen(t, a.type))) {
             throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "Apply to talk first")
         }
         a.accepted.remove(viewer)

@@ -5,7 +5,10 @@
 // POST /v1/chat/threads/{id}/roles, the calls the bridge pages that make them send); it takes the
 // character's name, picture, description and theme colour. Each change is pushed to the chat's
 // members as the control messages the app's RtmThreadModel reads: 37 with the chat's roles, 38
-// with a role that changed, 90 when role play starts or ends (the chat's activity type).
+// with a role that changed, 90 when role play starts or ends (the chat's activity type), and to
+// one member 20 when the host invites it to play. Applications to take a role (POST
+// .../roles/{roleId}/apply) are held per chat until the applicant takes a role; the host reads them
+// as the waiting list.
 package com.zenlevo.mercury.backend
 
 class Roles(private val store: Store, private val hub: ChatHub) {
@@ -30,6 +33,10 @@ class Roles(private val store: Store, private val hub: ChatHub) {
     private val activityIds = HashMap<Long, Long>()
     private val characters = LinkedHashMap<Long, JsonMap>()
     private val roles = LinkedHashMap<Long, Role>()
+    /** Per chat, who applied to take which role, and when. */
+    private val applications = HashMap<Long, LinkedHashMap<Long, Pair<Long, Long>>>()
+    /** Per chat, the members the host invited to play, until they take a role. */
+    private val invited = HashMap<Long, MutableSet<Long>>()
 
     fun register(route: (String, String, (Routes.Call) -> Any?) -> Unit) {
         route("POST", "/v1/characters") { createCharacter(it.uid, it.body()) }
@@ -45,6 +52,10 @@ class Roles(private val store: Store, private val hub: ChatHub) {
         route("DELETE", "/v1/chat/threads/{}/roles/{}/player") { quitRole(it.uid, it.id(0), it.id(1)) }
         route("POST", "/v2/chat/threads/{}/start-role-play") { rolePlay(it.uid, it.id(0), ROLE_PLAY_V2) }
         route("POST", "/v1/chat/threads/{}/end-role-play") { rolePlay(it.uid, it.id(0), NONE) }
+        route("POST", "/v1/chat/threads/{}/role-player/{}/invite") { invitePlayer(it.uid, it.id(0), it.id(1)) }
+        route("DELETE", "/v1/chat/threads/{}/users/{}") { removePlayer(it.uid, it.id(0), it.id(1)) }
+        route("POST", "/v1/chat/threads/{}/roles/{}/apply") { applyForRole(it.uid, it.id(0), it.id(1)) }
+        route("GET", "/v1/chat/threads/{}/roles-apply-list") { applications(it.uid, it.id(0)) }
     }
 
     private fun now(): Long = System.currentTimeMillis() / 1000
@@ -139,6 +150,8 @@ class Roles(private val store: Store, private val hub: ChatHub) {
     /**
      * POST .../roles/{roleId}/player: a joined member takes a free role, or switches to one it
      * plays; the role becomes the one it speaks as. Role 0 is the audience: it speaks as itself.
+     * Where the host requires approval (ActivitySettings), only the host and those it invited take
+     * a new role.
      */
     @Synchronized
     fun takeRole(viewer: Long, threadId: Long, roleId: Long) {
@@ -147,9 +160,14 @@ class Roles(private val store: Store, private val hub: ChatHub) {
         if (roleId != 0L) {
             val role = role(viewer, threadId, roleId)
             if (role.playerUid != 0L && role.playerUid != viewer) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "This role is taken")
+            if (role.playerUid == 0L && t.hostUid != viewer && t.extensions?.int(ActivitySettings.ROLE_PLAY_MODE) == ActivitySettings.APPROVAL &&
+                invited[threadId]?.contains(viewer) != true
+            ) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "Apply to the host for a role")
+            invited[threadId]?.remove(viewer)
             role.playerUid = viewer
         }
         threadRoles(viewer, threadId).filter { it.playerUid == viewer }.forEach { it.active = it.roleId == roleId }
+        applications[threadId]?.remove(viewer)
         pushRoles(threadId)
     }
 
@@ -180,6 +198,48 @@ class Roles(private val store: Store, private val hub: ChatHub) {
             "threadActivityType" to type, "threadActivityId" to activityIds[threadId],
         ))
         pushRoles(threadId)
+    }
+
+    /** POST role-player/{uid}/invite: the host asks a joined member to play (20, with the host as author). */
+    @Synchronized
+    fun invitePlayer(viewer: Long, threadId: Long, uid: Long) {
+        val t = host(viewer, threadId)
+        if (t.activityType != ROLE_PLAY_V2) throw ApiError(400, BAD_REQUEST, "Role play is not on")
+        if (!t.joined(uid)) throw ApiError(403, CHAT_NOT_JOINED, "Not a member of this chat")
+        invited.getOrPut(threadId) { HashSet() }.add(uid)
+        hub.push(threadId, mapOf(
+            "type" to INVITE_TO_ROLE_PLAY, "threadId" to threadId, "uid" to viewer, "createdTime" to now(),
+            "author" to store.userJson(viewer, uid),
+        ), to = setOf(uid))
+    }
+
+    /** DELETE users/{uid}: the host removes a player, or a player quits; every role it plays is freed. */
+    @Synchronized
+    fun removePlayer(viewer: Long, threadId: Long, uid: Long) {
+        val t = store.readableThread(viewer, threadId)
+        if (uid != viewer && t.hostUid != viewer) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "Only the host removes a player")
+        val played = threadRoles(viewer, threadId).filter { it.playerUid == uid }
+        if (played.isEmpty()) throw ApiError(400, BAD_REQUEST, "Not a player")
+        played.forEach { it.playerUid = 0L; it.active = false }
+        pushRoles(threadId)
+    }
+
+    /** POST roles/{roleId}/apply: a joined member asks the host for a free role. */
+    @Synchronized
+    fun applyForRole(viewer: Long, threadId: Long, roleId: Long) {
+        val t = store.readableThread(viewer, threadId)
+        if (!t.joined(viewer)) throw ApiError(403, CHAT_NOT_JOINED, "Join the chat first")
+        if (role(viewer, threadId, roleId).playerUid != 0L) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "This role is taken")
+        applications.getOrPut(threadId) { LinkedHashMap() }[viewer] = roleId to now()
+    }
+
+    /** GET roles-apply-list: the app's Player list of the applications to roles still there, in the order of applying. */
+    @Synchronized
+    fun applications(viewer: Long, threadId: Long): List<JsonMap> {
+        store.readableThread(viewer, threadId)
+        return applications[threadId].orEmpty().mapNotNull { (uid, application) ->
+            roles[application.first]?.let { mapOf("user" to store.userJson(uid, viewer), "applyTimeSec" to application.second, "roleInfo" to json(it, viewer)) }
+        }
     }
 
     private fun pushRoles(threadId: Long) {
@@ -215,6 +275,7 @@ class Roles(private val store: Store, private val hub: ChatHub) {
         // RtmMessageType codes of the control messages, and RtmActivityType.ROLE_PLAY_V2.
         const val ROLES_CHANGED = 37
         const val ROLE_UPDATED = 38
+        const val INVITE_TO_ROLE_PLAY = 20
         const val ACTIVITY_CHANGED = 90
         const val NONE = 0
         const val ROLE_PLAY_V2 = 4

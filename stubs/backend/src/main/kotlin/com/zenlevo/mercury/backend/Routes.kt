@@ -69,6 +69,7 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         val activities = Activities(store, hub).also { it.register(::route) }
         ChatPanels(store, hub).also { it.routes(::route); store.account.sticker = it::sticker }
         Roles(store, hub).register(::route)
+        ActivitySettings(store, hub).register(::route)
         Playlists(store, hub).register(::route, activities)
         store.account.routes(::route)
         store.account.notify = hub::notify

@@ -39,7 +39,7 @@ class Store {
         val title: String?,
         val icon: JsonMap?,
         val content: String?,
-        val extensions: JsonMap?,
+        @Volatile var extensions: JsonMap?,
         val createdTime: Long,
     ) {
         var hostUid: Long = uid

@@ -1,5 +1,6 @@
 // Tests of the local backend's live activities (Activities.kt): who may start, join and run free
-// talk, and the control messages each change pushes to the members' chat sockets.
+// talk, and the control messages each change pushes to the members' chat sockets; who may go on the
+// mic or take a role by the host's permission mode (ActivitySettings.kt, Roles.kt).
 package com.zenlevo.mercury.backend
 
 import java.util.concurrent.LinkedBlockingQueue
@@ -27,6 +28,12 @@ class ActivitiesTest {
         val request = Request.Builder().url(backend.apiUrl + path).header("sId", sId)
             .method(method, json?.toRequestBody("application/json".toMediaType())).build()
         client.newCall(request).execute().use { return it.code }
+    }
+
+    private fun post(path: String, sId: String, body: Any): String {
+        val request = Request.Builder().url(backend.apiUrl + path).header("sId", sId)
+            .post(Json.write(body).toRequestBody("application/json".toMediaType())).build()
+        client.newCall(request).execute().use { return it.body!!.string() }
     }
 
     private fun signUp(email: String): Pair<Long, String> {
@@ -92,5 +99,29 @@ class ActivitiesTest {
         assertEquals(listOf<Long?>(host), late.next(35).talkers())
         assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 22)))
         assertEquals(0, bobFrames.next(90).int("threadActivityType"))
+    }
+
+    @Test
+    fun theHostsPermissionModeDecidesWhoGoesOnTheMicOrTakesARole() {
+        val (host, hostSid) = signUp("host@example.com")
+        val (bob, bobSid) = signUp("bob@example.com")
+        val threadId = backend.store.createChat(host, mapOf("type" to 2, "targetIds" to listOf(bob))).long("threadId")!!
+        val t = "/v1/chat/threads/$threadId"
+
+        // Open free talk: Bob goes on the mic without applying. Only the host sets the mode.
+        assertEquals(403, call("POST", "$t/free-talk-permission-mode/2", bobSid))
+        assertEquals(200, call("POST", "$t/free-talk-permission-mode/2", hostSid))
+        assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 21)))
+        assertEquals(200, call("POST", "$t/free-talk-confirm", bobSid))
+        assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 22)))
+
+        // Role play that needs approval: Bob takes a role once the host invited him.
+        val character = Json.readObject(post("/v1/characters", hostSid, mapOf("characterName" to "Ada"))).long("characterId")
+        val roleId = Json.readObject(post("$t/roles", hostSid, mapOf("characterId" to character))).long("roleId")
+        assertEquals(200, call("POST", "$t/role-play-permission-mode/1", hostSid))
+        assertEquals(200, call("POST", "/v2/chat/threads/$threadId/start-role-play", hostSid))
+        assertEquals(403, call("POST", "$t/roles/$roleId/player", bobSid))
+        assertEquals(200, call("POST", "$t/role-player/$bob/invite", hostSid))
+        assertEquals(200, call("POST", "$t/roles/$roleId/player", bobSid))
     }
 }

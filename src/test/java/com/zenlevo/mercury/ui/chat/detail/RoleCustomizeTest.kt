@@ -3,6 +3,7 @@ package com.zenlevo.mercury.ui.chat.detail
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import com.zenlevo.hermes.nav.NavActivity
@@ -24,13 +25,17 @@ import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
 import java.time.Duration
 import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,9 +55,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * A chat's roles as its host manages them, from the activity settings of role play (where the
  * stage's settings button leads): a role is added on the add-role page, then customised (its
  * alias and note on their editor pages, its colour in the colour picker; its picture plays the
- * character's voice sample). The pages are web pages of the bridge; here they answer as a page
- * does, with the bridge's OnBridgeResult broadcast from their own BridgeWebActivity, after making
- * the calls a page makes to the local backend.
+ * character's voice sample); there too the host allows and then disallows the mic, which a
+ * member's device hears, and opens role play to anyone. The pages are web pages of the bridge;
+ * here they answer as a page does, with the bridge's OnBridgeResult broadcast from their own
+ * BridgeWebActivity, after making the calls a page makes to the local backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -105,6 +111,15 @@ class RoleCustomizeTest {
 
     /** Signed in, on MainActivity, with the chat loaded as its room leaves it, on the roles list. */
     private fun openRoles(): MainActivity {
+        val activity = openSettings()
+        // Its cells come in reverse of the order they are made: the activity permission first, then this one.
+        tap(waitFor { (activity.window.decorView.findId(R.id.list_view) as? ViewGroup)?.getChildAt(1) })
+        waitFor { activity.navController.currentDestination?.takeIf { it.id == R.id.navigation_all_roles } }
+        return activity
+    }
+
+    /** Signed in, on MainActivity, with the chat loaded as its room leaves it, on role play's activity settings. */
+    private fun openSettings(): MainActivity {
         startProcess(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -114,9 +129,6 @@ class RoleCustomizeTest {
         idle()
         // What the stage's settings button opens in role play (activity type 4).
         room.requireView().navPushFragment(R.id.chatroom_activity_settings, ActivitySettingsFragmentArgs(threadId, 4).toBundle())
-        // Its cells come in reverse of the order they are made: the activity permission first, then this one.
-        tap(waitFor { (activity.window.decorView.findId(R.id.list_view) as? ViewGroup)?.getChildAt(1) })
-        waitFor { activity.navController.currentDestination?.takeIf { it.id == R.id.navigation_all_roles } }
         return activity
     }
 
@@ -145,6 +157,39 @@ class RoleCustomizeTest {
         page.pause().stop().destroy()
         idle()
         return path
+    }
+
+    @Test
+    fun theMicIsAllowedThenNotAndRolePlayIsOpenedToAnyoneInTheSettings() {
+        // A member's device, on the chat's socket.
+        val bob = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "bob@example.com", "password" to "bob-pw"))
+        val bobUid = ((bob["account"] as Map<*, *>)["uid"] as Number).toLong()
+        backend.store.invite(uid, threadId, listOf(bobUid))
+        backend.store.join(bobUid, threadId)
+        val bobHeard = CopyOnWriteArrayList<String>()
+        val bobSocket = http.newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", bob["sId"] as String).build(), object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) { bobHeard.add(text) }
+        })
+        waitFor { call("GET", "/v1/chat/threads/$threadId/online-members").takeIf { it.contains("\"uid\":$bobUid") } }
+        val activity = openSettings()
+        val chat = { call("GET", "/v1/chat/threads/$threadId") }
+        // Allow mic, the last cell: off until the host allows it, then it offers to disallow.
+        val mic = waitFor { (activity.window.decorView.findId(R.id.list_view) as? ViewGroup)?.getChildAt(2)?.findId(R.id.switcher) as? CompoundButton }
+        assertFalse(mic.isChecked)
+        tap(mic)
+        waitFor { chat().takeIf { it.contains("\"rolePlayMicEnable\":true") } }
+        waitFor { bobHeard.firstOrNull { "\"type\":210," in it } }
+        assertTrue(mic.isChecked)
+        tap(mic)
+        waitFor { chat().takeIf { it.contains("\"rolePlayMicEnable\":false") } }
+        waitFor { bobHeard.firstOrNull { "\"type\":211," in it } }
+        // Who can join -> Open.
+        // The list is made again once the chat changes: its row, laid out.
+        tap(waitFor { activity.window.decorView.findText(activity.getString(R.string.activity_permission))?.takeIf { it.width > 0 } })
+        waitFor { activity.navController.currentDestination?.takeIf { it.id == R.id.navigation_activity_permission_settings } }
+        tap(waitFor { activity.window.decorView.findText(activity.getString(R.string.open_as_adj))?.takeIf { it.width > 0 } })
+        waitFor { chat().takeIf { it.contains("\"rolePlayActivityPermissionMode\":2") } }
+        bobSocket.close(1000, null)
     }
 
     @Test

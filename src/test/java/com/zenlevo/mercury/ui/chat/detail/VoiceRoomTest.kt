@@ -20,12 +20,16 @@ import com.zenlevo.mercury.rtc.RtmThreadModel
 import com.zenlevo.mercury.startProcess
 import com.zenlevo.mercury.ui.app.TheApplication
 import com.zenlevo.mercury.ui.chat.list.ChatroomPlayersFragment
+import com.zenlevo.mercury.ui.chat.list.ChatroomWaitingListFragment
 import com.zenlevo.mercury.ui.home.MainActivity
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -51,7 +55,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * page) and the mini room act on it; in a direct chat the other side's call is offered on its own
  * backing, declined (it ends), offered again, accepted, and both talk; Roleplay -> Start shows the
  * stage with two roles the host made, each of whose detail's Take makes the host its player, and
- * the role switcher then lists them and leaves them for the audience; the screening room plays an
+ * the role switcher then lists them and leaves them for the audience; in role play the players
+ * page's waiting list shows that nobody applied, a member invited from its invite page is asked on
+ * his device and takes a role, and All players' Remove frees it; the screening room plays an
  * item picked from its playlist into the player stand-in, which has no licence. The other members
  * act through the backend's API, as their own devices would.
  */
@@ -316,7 +322,8 @@ class VoiceRoomTest {
             tap("take_button")
             waitFor("$name taken") { model.currentRoleInUse.value == roleId && windows().size == 1 }
         }
-        assertEquals(listOf(host.first, host.first), model.currentRoles.value?.map { it.playerUid })
+        // The app sets the role in use on the take's answer; the roles follow the backend's 37.
+        waitFor("both roles the host's") { model.currentRoles.value?.map { it.playerUid } == listOf(host.first, host.first) }
         // The switcher lists the roles; its audience row leaves them for the audience.
         tap("role_switcher")
         waitFor("the switcher's roles") {
@@ -324,6 +331,59 @@ class VoiceRoomTest {
         }
         tap((find(windows().last()) { name(it) == "list_view" } as ViewGroup).getChildAt(0))
         waitFor("in the audience, the switcher closed") { model.currentRoleInUse.value == 0L && windows().size == 1 }
+    }
+
+    @Test
+    fun theHostInvitesAPlayerToRolePlayWhoTakesARoleThenRemovesHimAndNobodyWaits() {
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val chat = runBlocking {
+            apiAs(host.second).createChat(Chat(type = 2, title = "Stage", targetIds = listOf(bob.first), extensions = Chat.Extensions(partyStatus = 1)))
+        }
+        val character = Regex("\"characterId\":(\\d+)").find(post(host.second, "/v1/characters", """{"characterName":"Ada"}"""))!!.groupValues[1]
+        post(host.second, "/v1/chat/threads/${chat.threadId}/roles", """{"characterId":$character}""")
+        // Bob's device, on the chat's socket.
+        val bobHeard = CopyOnWriteArrayList<String>()
+        val bobSocket = OkHttpClient().newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", bob.second).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) { bobHeard.add(text) }
+            })
+        openChat(host, chat.threadId)
+        val panels = waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } } as ViewGroup
+        tap(panels.getChildAt(3))
+        tap("voice_panel")
+        tap("role_play")
+        tap("Start")
+        val model = threadModel(chat.threadId)
+        waitFor("role play on") { model.activityType.value == 4 }
+        @Suppress("DEPRECATION") room.onBackPressed()
+
+        // The players page opens on its waiting list: nobody applied.
+        tap("stage_message")
+        val waiting = waitFor("the waiting list") {
+            (room.currentNavFragment as? ChatroomPlayersFragment)?.childFragmentManager?.fragments?.firstNotNullOfOrNull { (it as? ChatroomWaitingListFragment)?.view }
+        } as View
+        waitFor("its empty state") { find(waiting) { (it as? TextView)?.text == app.getString(R.string.no_players_yet_mark) }?.isShown }
+        // Bob is invited from his row; his device is asked by the host (20), and takes the role.
+        tap("Invite")
+        val bobName = waitFor("Bob's row") { find(room.window.decorView) { (it as? TextView)?.text == "bob" } } as View
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        tap(generateSequence(bobName) { it.parent as? ViewGroup }.firstNotNullOf { row -> find(row) { name(it) == "live_member_invite" } })
+        waitFor("Bob invited") { find(room.window.decorView) { name(it) == "live_member_invited" } }
+        val invite = waitFor("the invite on Bob's socket") { bobHeard.firstOrNull { "\"type\":20," in it } } as String
+        assertTrue(invite.contains("\"author\":{") && invite.contains("\"uid\":${host.first}"))
+        runBlocking { apiAs(bob.second).takeRole(chat.threadId, 50_001L) }
+        waitFor("Bob playing Ada") { model.currentRoles.value?.singleOrNull()?.playerUid == bob.first }
+
+        // All players: the host removes Bob, whose role is free again, on both sides.
+        @Suppress("DEPRECATION") room.onBackPressed()
+        tap(app.getString(R.string.all_players))
+        tap("showMenu")
+        tap(app.getString(R.string.party_remove_player))
+        tap(app.getString(R.string.action_remove))
+        waitFor("Ada free") { model.currentRoles.value?.singleOrNull()?.playerUid == 0L }
+        waitFor("Ada free on Bob's socket") { bobHeard.lastOrNull { "\"type\":37," in it }?.contains("\"playerUid\":0,") }
+        bobSocket.close(1000, null)
     }
 
     @Test

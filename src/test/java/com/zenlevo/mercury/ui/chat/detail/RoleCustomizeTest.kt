@@ -71,6 +71,7 @@ class RoleCustomizeTest {
 
     @Before
     fun signIn() {
+        clearTapThrottle()
         backend = LocalBackend().start(0)
         System.setProperty("mercury.api.url", backend.apiUrl)
         System.setProperty("mercury.ws.url", backend.wsUrl)

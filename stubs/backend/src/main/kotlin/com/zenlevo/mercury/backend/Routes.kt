@@ -72,6 +72,7 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         Roles(store, hub, silent).register(::route)
         Party(store).register(::route)
         store.chatMembers.register(::route, hub)
+        ActivitySettings(store, hub).register(::route)
         Playlists(store, hub).register(::route, activities)
         store.account.routes(::route)
         store.account.notify = hub::notify

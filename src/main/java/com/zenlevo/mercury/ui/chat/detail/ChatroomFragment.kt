@@ -1424,9 +1424,10 @@ actionBarContents.endItems.value = listOf(infoButton)
             binding.empty = it is DeprecatedLoadState.LOADING && binding.messageList.adapter?.itemCount == 0
             handleDeprecatedLoadState(it)
         }
-        // The room is entered once its chat has first come from the server.
-        chatViewModel.refreshState.filter { it is DeprecatedLoadState.LOADED }.once().safeObserver(viewLifecycleOwner) {
-            chat?.let { onChatEntered(it) }
+        // The room is entered once, when its chat has first come from the server (not again with a
+        // view made anew on coming back, whose first state is the chat held from then).
+        if (!chatEntered) chatViewModel.refreshState.filter { it is DeprecatedLoadState.LOADED }.once().safeObserver(viewLifecycleOwner) {
+            chat?.let { chatEntered = true; onChatEntered(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -1899,6 +1900,8 @@ actionBarContents.endItems.value = listOf(infoButton)
 
     // Set while a role switch is pending; the role observer clears it once the roles update.
     private var switchingRole = false
+
+    private var chatEntered = false
 
     // Whether the sender plays one of the thread's roles, which is what the role switcher offers.
     private val List<Role>?.hasGroupRoleAttr: Boolean

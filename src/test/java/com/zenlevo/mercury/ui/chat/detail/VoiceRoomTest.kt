@@ -482,6 +482,11 @@ class VoiceRoomTest {
         waitFor("Ada free") { model.currentRoles.value?.singleOrNull()?.playerUid == 0L }
         waitFor("Ada free on Bob's socket") { bobHeard.lastOrNull { "\"type\":37," in it }?.contains("\"playerUid\":0,") }
         bobSocket.close(1000, null)
+        // Back in the room, its stage is still on.
+        @Suppress("DEPRECATION") room.onBackPressed()
+        waitFor("the room again") { (room.currentNavFragment as? ChatroomFragment)?.view?.isShown }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(find(room.window.decorView) { name(it) == "stage_message" }?.isShown == true)
     }
 
     @Test

@@ -360,15 +360,16 @@ class VoiceRoomTest {
                 .post(json.toRequestBody("application/json".toMediaType())).build(),
         ).execute().use { it.body!!.string() }
 
-    @Test
-    fun startShowsTheStageEachRolesDetailTakesItAndTheSwitcherLeavesForTheAudience() {
-        val host = signUp("host@example.com")
-        val bob = signUp("bob@example.com")
+    /**
+     * A group of the host and Bob with the given roles (made as the add-role page makes them), the
+     * host signed in on the device, in role play started from the panel; back closes the activity
+     * panel, which, still open, keeps the stage to its top bar.
+     */
+    private fun startRolePlay(host: Pair<Long, String>, bob: Pair<Long, String>, vararg roles: String): Pair<Long, RtmThreadModel> {
         val chat = runBlocking {
             apiAs(host.second).createChat(Chat(type = 2, title = "Stage", targetIds = listOf(bob.first), extensions = Chat.Extensions(partyStatus = 1)))
         }
-        // Two roles, as the add-role page makes them.
-        for (name in listOf("Ada", "Byron")) {
+        for (name in roles) {
             val character = Regex("\"characterId\":(\\d+)").find(post(host.second, "/v1/characters", """{"characterName":"$name","themeColor":"#3366FF"}"""))!!.groupValues[1]
             post(host.second, "/v1/chat/threads/${chat.threadId}/roles", """{"characterId":$character}""")
         }
@@ -380,8 +381,15 @@ class VoiceRoomTest {
         tap("Start")
         val model = threadModel(chat.threadId)
         waitFor("role play on") { model.activityType.value == 4 }
-        // The activity panel, still open, keeps the stage to its top bar; back closes it.
         @Suppress("DEPRECATION") room.onBackPressed()
+        return chat.threadId to model
+    }
+
+    @Test
+    fun startShowsTheStageEachRolesDetailTakesItAndTheSwitcherLeavesForTheAudience() {
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val (_, model) = startRolePlay(host, bob, "Ada", "Byron")
         // Each role's cell on the stage opens its detail, whose Take gives the host that role: Ada,
         // then Byron (a role other than the one the host plays).
         for ((name, roleId) in listOf("Ada" to 50_001L, "Byron" to 50_002L)) {
@@ -408,53 +416,28 @@ class VoiceRoomTest {
         System.setProperty(SilentActivities.IDLE_SETTING, "12")
         val host = signUp("host@example.com")
         val bob = signUp("bob@example.com")
-        val chat = runBlocking {
-            apiAs(host.second).createChat(Chat(type = 2, title = "Stage", targetIds = listOf(bob.first), extensions = Chat.Extensions(partyStatus = 1)))
-        }
-        openChat(host, chat.threadId)
-        val panels = waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } } as ViewGroup
-        tap(panels.getChildAt(3))
-        tap("voice_panel")
-        tap("role_play")
-        tap("Start")
-        val model = threadModel(chat.threadId)
-        waitFor("role play on") { model.activityType.value == 4 }
-        @Suppress("DEPRECATION") room.onBackPressed()
+        val (threadId, model) = startRolePlay(host, bob)
         val line = waitFor("the warning", 30_000) { inDialog("counting_down_text") } as TextView
         assertEquals(app.getString(R.string.silent_activity_roleplay_will_end_automatically), line.text.toString())
         // Left alone, it runs out: the host's app ends role play and says so.
         waitFor("role play ended", 60_000) { model.activityType.value == 0 && inDialog("got_button") != null }
         assertEquals(app.getString(R.string.silent_activity_role_play_ended), (inDialog("activity_end_text") as TextView).text.toString())
-        assertNull(runBlocking { apiAs(bob.second).getChat(chat.threadId) }.extensions?.activityType)
+        assertNull(runBlocking { apiAs(bob.second).getChat(threadId) }.extensions?.activityType)
         tap("got_button")
         waitFor("the warning closed") { windows().size == 1 }
     }
-
 
     @Test
     fun theHostInvitesAPlayerToRolePlayWhoTakesARoleThenRemovesHimAndNobodyWaits() {
         val host = signUp("host@example.com")
         val bob = signUp("bob@example.com")
-        val chat = runBlocking {
-            apiAs(host.second).createChat(Chat(type = 2, title = "Stage", targetIds = listOf(bob.first), extensions = Chat.Extensions(partyStatus = 1)))
-        }
-        val character = Regex("\"characterId\":(\\d+)").find(post(host.second, "/v1/characters", """{"characterName":"Ada"}"""))!!.groupValues[1]
-        post(host.second, "/v1/chat/threads/${chat.threadId}/roles", """{"characterId":$character}""")
         // Bob's device, on the chat's socket.
         val bobHeard = CopyOnWriteArrayList<String>()
         val bobSocket = OkHttpClient().newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", bob.second).build(),
             object : WebSocketListener() {
                 override fun onMessage(webSocket: WebSocket, text: String) { bobHeard.add(text) }
             })
-        openChat(host, chat.threadId)
-        val panels = waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } } as ViewGroup
-        tap(panels.getChildAt(3))
-        tap("voice_panel")
-        tap("role_play")
-        tap("Start")
-        val model = threadModel(chat.threadId)
-        waitFor("role play on") { model.activityType.value == 4 }
-        @Suppress("DEPRECATION") room.onBackPressed()
+        val (threadId, model) = startRolePlay(host, bob, "Ada")
 
         // The players page opens on its waiting list: nobody applied.
         tap("stage_message")
@@ -470,7 +453,7 @@ class VoiceRoomTest {
         waitFor("Bob invited") { find(room.window.decorView) { name(it) == "live_member_invited" } }
         val invite = waitFor("the invite on Bob's socket") { bobHeard.firstOrNull { "\"type\":20," in it } } as String
         assertTrue(invite.contains("\"author\":{") && invite.contains("\"uid\":${host.first}"))
-        runBlocking { apiAs(bob.second).takeRole(chat.threadId, 50_001L) }
+        runBlocking { apiAs(bob.second).takeRole(threadId, 50_001L) }
         waitFor("Bob playing Ada") { model.currentRoles.value?.singleOrNull()?.playerUid == bob.first }
 
         // All players: the host removes Bob, whose role is free again, on both sides.

@@ -325,8 +325,10 @@ class RtmClient(
             // re-enters it through sendEvent on this same thread.
             sendLock.withLock {
                 // postValue only applies on the main thread later, so rtmState.value is not yet
-                // RUNNING while this block runs, and sendEvent calls made from it are queued.
+                // RUNNING while this block runs, and sendEvent calls made from it (or on the main
+                // thread before it applies) are queued: the main thread sends them once it has.
                 _rtmState.postValue(SocketState.RUNNING)
+                MainScope().launch { sendLock.withLock { drainEventQueue(webSocket) } }
                 drainEventQueue(webSocket)
                 // subscribeThread re-adds an id that is already in the set, which leaves the set
                 // unchanged, so this iteration is not disturbed.

@@ -8,6 +8,7 @@ import com.zenlevo.hermes.telemetry.CompoundTelemeter
 import com.zenlevo.hermes.telemetry.Telemeter
 import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.db.AppDatabase
+import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.repository.API
 import com.zenlevo.mercury.repository.APIClient
@@ -17,6 +18,7 @@ import com.zenlevo.mercury.repository.ObjectPool
 import com.zenlevo.mercury.repository.TokenAPI
 import com.zenlevo.mercury.ui.common.MediaFeedback
 import com.zenlevo.mercury.ui.onboarding.AuthBody
+import com.zenlevo.mercurymodel.Auth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,18 +70,22 @@ class RtmClientLocalBackendTest {
         }
     }
 
-    @Test
-    fun aMessageSentToTheDirectChatReachesTheOtherMember() = runBlocking {
+    /** Ann and Bob sign up and log in; each one's APIClient. */
+    private suspend fun annAndBob(): List<Pair<Auth, APIClient>> {
         val tokenAPI = Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(MercuryCallAdapterFactory()).baseUrl(backend.apiUrl).build().create(TokenAPI::class.java)
-        val (ann, bob) = listOf("ann@example.com", "bob@example.com").map { email ->
+        return listOf("ann@example.com", "bob@example.com").map { email ->
             tokenAPI.refreshToken(AuthBody(authType = 1, purpose = 1, email = email, password = "secret-pw"), null)
-            tokenAPI.refreshToken(AuthBody(authType = 1, purpose = 0, email = email, password = "secret-pw"), null)
+            val auth = tokenAPI.refreshToken(AuthBody(authType = 1, purpose = 0, email = email, password = "secret-pw"), null)
+            auth to APIClient(moshi, AuthSessionStore(context), HeaderRewriteInfo(context, emptyList<String>()) { listOf("sId" to auth.sId) })
         }
-        val sessionManager = AuthSessionStore(context)
-        val (annClient, bobClient) = listOf(ann, bob).map { auth ->
-            APIClient(moshi, sessionManager, HeaderRewriteInfo(context, emptyList<String>()) { listOf("sId" to auth.sId) })
-        }
+    }
+
+    @Test
+    fun aMessageSentToTheDirectChatReachesTheOtherMember() = runBlocking {
+        val (annPair, bobPair) = annAndBob()
+        val (ann, annClient) = annPair
+        val (bob, bobClient) = bobPair
         val chat = annClient.createAPI(API::class.java).getDirectChat(bob.account!!.uid)
 
         val annRtm = RtmClient(annClient, moshi)
@@ -102,5 +108,29 @@ class RtmClientLocalBackendTest {
         assertEquals(chat.threadId, received[0].threadId)
         assertEquals("hello bob", received[0].content)
         assertEquals(ann.account!!.uid, received[0].uid)
+    }
+
+    @Test
+    fun aThreadSubscribedAsTheSocketOpensGetsItsActivity() = runBlocking {
+        val (ann, bob) = annAndBob()
+        val annAPI = ann.second.createAPI(API::class.java)
+        val chat = annAPI.createChat(Chat(type = 2, title = "Two", targetIds = listOf(bob.first.account!!.uid)))
+        annAPI.sendControl(chat.threadId, RtmMessage(21))
+        val bobRtm = RtmClient(bob.second, moshi)
+        val received = mutableListOf<RtmMessage>()
+        bobRtm.addRtmEventHandler(object : RtmClient.RtmEventHandler() {
+            override fun handleMessageEvent(event: RtmMessage): Boolean = received.add(event)
+        })
+        bobRtm.restartRtmEngine()
+        // The socket opens while the main thread is busy: the room subscribes before the state it
+        // posted (RUNNING) applies.
+        val end = System.currentTimeMillis() + 5000
+        while (annAPI.onlineMembers(chat.threadId).list.orEmpty().none { it.uid == bob.first.account!!.uid }) {
+            assertTrue("timed out waiting for bob's socket", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+        Thread.sleep(200)
+        bobRtm.subscribeThread(chat.threadId)
+        idleUntil("the free talk at bob") { received.any { it.type == 90 && it.threadId == chat.threadId } }
     }
 }

@@ -247,6 +247,7 @@ class RoleDetailListFragment: NavFragment(R.layout.layout_roles_list) {
 
         checkActionInputPermission(sender, senderId, currentChat, rtmThreadModel, ChatAction.ApplyRole) {
             autoJoinChatIfNeeded(sender, currentChat)
+            applyRole(sender, this@RoleDetailListFragment, role, currentChat)
         }
     }
 

@@ -58,7 +58,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * stage with two roles the host made, each of whose detail's Take makes the host its player, and
  * the role switcher then lists them and leaves them for the audience; in role play the players
  * page's waiting list shows that nobody applied, a member invited from its invite page is asked on
- * his device and takes a role, and All players' Remove frees it; the screening room plays an
+ * his device and takes a role, and All players' Remove frees it; a member's Apply from the stage
+ * sends his application (open role play gives the role at once), which the waiting list declines
+ * or accepts, and with the mic allowed a player's Start mic puts him on it; the screening room plays an
  * item picked from its playlist into the player stand-in, which has no licence; an idle room
  * (free talk, role play) warns its host, Keep keeps it, and a warning left to run out ends it.
  * The other members act through the backend's API, as their own devices would.
@@ -360,12 +362,8 @@ class VoiceRoomTest {
                 .post(json.toRequestBody("application/json".toMediaType())).build(),
         ).execute().use { it.body!!.string() }
 
-    /**
-     * A group of the host and Bob with the given roles (made as the add-role page makes them), the
-     * host signed in on the device, in role play started from the panel; back closes the activity
-     * panel, which, still open, keeps the stage to its top bar.
-     */
-    private fun startRolePlay(host: Pair<Long, String>, bob: Pair<Long, String>, vararg roles: String): Pair<Long, RtmThreadModel> {
+    /** A group of the host and Bob with the given roles, made as the add-role page makes them. */
+    private fun rolesChat(host: Pair<Long, String>, bob: Pair<Long, String>, vararg roles: String): Long {
         val chat = runBlocking {
             apiAs(host.second).createChat(Chat(type = 2, title = "Stage", targetIds = listOf(bob.first), extensions = Chat.Extensions(partyStatus = 1)))
         }
@@ -373,16 +371,25 @@ class VoiceRoomTest {
             val character = Regex("\"characterId\":(\\d+)").find(post(host.second, "/v1/characters", """{"characterName":"$name","themeColor":"#3366FF"}"""))!!.groupValues[1]
             post(host.second, "/v1/chat/threads/${chat.threadId}/roles", """{"characterId":$character}""")
         }
-        openChat(host, chat.threadId)
+        return chat.threadId
+    }
+
+    /**
+     * rolesChat with the host signed in on the device, in role play started from the panel; back
+     * closes the activity panel, which, still open, keeps the stage to its top bar.
+     */
+    private fun startRolePlay(host: Pair<Long, String>, bob: Pair<Long, String>, vararg roles: String): Pair<Long, RtmThreadModel> {
+        val threadId = rolesChat(host, bob, *roles)
+        openChat(host, threadId)
         val panels = waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } } as ViewGroup
         tap(panels.getChildAt(3))
         tap("voice_panel")
         tap("role_play")
         tap("Start")
-        val model = threadModel(chat.threadId)
+        val model = threadModel(threadId)
         waitFor("role play on") { model.activityType.value == 4 }
         @Suppress("DEPRECATION") room.onBackPressed()
-        return chat.threadId to model
+        return threadId to model
     }
 
     @Test
@@ -470,6 +477,67 @@ class VoiceRoomTest {
         waitFor("the room again") { (room.currentNavFragment as? ChatroomFragment)?.view?.isShown }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue(find(room.window.decorView) { name(it) == "stage_message" }?.isShown == true)
+    }
+
+    private fun sentNotice() = windows().any { w -> find(w) { (it as? TextView)?.text == app.getString(R.string.application_send) } != null }
+
+    /** Bob, in the room when role play starts: the stage's Apply, a role's Take. */
+    private fun applyAsBob(host: Pair<Long, String>, threadId: Long): RtmThreadModel {
+        runBlocking { apiAs(host.second).startRolePlayV2(threadId) }
+        val model = threadModel(threadId)
+        waitFor("role play on") { model.activityType.value == 4 }
+        tap("roleplay_apply")
+        tap("take_button")
+        return model
+    }
+
+    @Test
+    fun aMembersApplicationFromTheStageIsSentAndTheHostsAcceptGivesHimTheRole() {
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val threadId = rolesChat(host, bob, "Ada")
+        openChat(bob, threadId)
+        val model = applyAsBob(host, threadId)
+        waitFor("the sent notice") { sentNotice() }
+        val hostApi = apiAs(host.second)
+        assertEquals(listOf(bob.first to 50_001L), runBlocking { hostApi.rolePlayApplyMembers(threadId) }.map { it.user.uid to it.roleInfo?.roleId })
+        runBlocking { hostApi.acceptRolePlayV2Apply(threadId, 50_001L, bob.first) }
+        waitFor("Ada Bob's") { model.currentRoleInUse.value == 50_001L }
+    }
+
+    @Test
+    fun theHostsWaitingListDeclinesAndAcceptsAnApplication() {
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val (threadId, model) = startRolePlay(host, bob, "Ada")
+        val waiting = { (room.currentNavFragment as? ChatroomPlayersFragment)?.childFragmentManager?.fragments?.firstNotNullOfOrNull { (it as? ChatroomWaitingListFragment)?.view } }
+        // Bob's application, declined from the players page's waiting list; then again, accepted.
+        for (answer in listOf("reject_button", "accept_button")) {
+            runBlocking { apiAs(bob.second).applyToTakeRole(threadId, 50_001L) }
+            tap("stage_message")
+            tap(answer)
+            waitFor("the application gone") { waiting()?.let { w -> find(w) { (it as? TextView)?.text == app.getString(R.string.no_players_yet_mark) } } }
+            assertEquals(0, runBlocking { apiAs(host.second).rolePlayApplyMembers(threadId) }.size)
+            @Suppress("DEPRECATION") room.onBackPressed()
+        }
+        waitFor("Ada Bob's") { model.currentRoles.value?.singleOrNull()?.playerUid == bob.first }
+    }
+
+    @Test
+    fun whereRolePlayIsOpenAMembersApplyGivesTheRoleAtOnceAndWithTheMicAllowedHeGoesOnIt() {
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val threadId = rolesChat(host, bob, "Ada")
+        post(host.second, "/v1/chat/threads/$threadId/role-play-permission-mode/2", "{}")
+        post(host.second, "/v1/chat/threads/$threadId/enable-mic", "{}")
+        openChat(bob, threadId)
+        val model = applyAsBob(host, threadId)
+        // Ada is Bob's when the sheet closes, with no sent notice.
+        waitFor("Ada Bob's, the sheet closed") { model.currentRoleInUse.value == 50_001L && inDialog("take_button") == null }
+        assertTrue(!sentNotice())
+        tap("role_play_start_mic")
+        tap("Confirm")
+        waitFor("Bob on the mic") { model.isOnMic() }
     }
 
     @Test

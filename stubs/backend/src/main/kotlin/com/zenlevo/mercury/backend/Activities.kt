@@ -7,7 +7,8 @@
 // (one left), 212 / 213 (a member muted / unmuted), 36 (the apply count), and to one user 32 (an
 // invite) and 34 (an accepted apply). A socket that subscribes to a thread is sent its current
 // activity and members; role play's (Roles) goes with its countdown (SilentActivities, which also
-// serves a keep, 228). Control messages are not kept as chat messages (no messageId).
+// serves a keep, 228). In role play a player goes on the mic by free-talk-confirm while the host
+// allows it (35 as in free talk). Control messages are not kept as chat messages (no messageId).
 package com.zenlevo.mercury.backend
 
 class Activities(private val store: Store, private val hub: ChatHub, private val silent: SilentActivities) {
@@ -24,6 +25,9 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
     }
 
     private val activities = HashMap<Long, Activity>()
+
+    /** Whether a user plays a role in the thread (Roles): in role play, a player may go on the mic. */
+    var playsRole: (Long, Long) -> Boolean = { _, _ -> false }
 
     /** Control messages that other parts serve (the screening room's playlist), by type. */
     val otherControls = HashMap<Int, (Long, Store.Thread, JsonMap) -> Unit>()
@@ -125,11 +129,19 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
     /**
      * POST free-talk-confirm: the viewer goes on the mic, when the host lets them: the host, or
      * anyone the host accepted or invited, or anyone where the activity is open (ActivitySettings).
-     * The caller of a 1:1 call is on it already.
+     * The caller of a 1:1 call is on it already. In role play a player goes on the mic while the
+     * host allows it (the chat's rolePlayMicEnable, ActivitySettings).
      */
     @Synchronized
     fun confirm(viewer: Long, threadId: Long) {
         val (t, a) = joined(viewer, threadId)
+        if (t.activityType == ROLE_PLAY_V2) {
+            if (t.extensions?.get("rolePlayMicEnable") != true || !playsRole(threadId, viewer)) {
+                throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "Only a player talks, while the host allows the mic")
+            }
+            if (a.talkers.putIfAbsent(viewer, Talker(viewer)) == null) pushMembers(t, a)
+            return
+        }
         requireActivity(a, FREE_TALK, SCREENING_ROOM, VOICE_CALL)
         if (viewer in a.talkers) return
         if (a.type == VOICE_CALL || (t.hostUid != viewer && viewer !in a.accepted && !ActivitySettings.isOpen(t, a.type))) {
@@ -141,6 +153,12 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
         pushMembers(t, a)
     }
 
+    /** Role play (Roles) ended: nobody is on the mic. */
+    @Synchronized
+    fun rolePlayEnded(threadId: Long) {
+        activities[threadId]?.talkers?.clear()
+    }
+
     /** POST free-talk-cancel: an accepted member declines to go on the mic. */
     @Synchronized
     fun cancelConfirm(viewer: Long, threadId: Long) {
@@ -150,8 +168,8 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
 
     /**
      * DELETE free-talk/{uid}: a talking member leaves the mic, or the host takes them off. In role
-     * play (served by Roles) one talks by one's role, so a player going to the audience has nothing
-     * to leave here.
+     * play (served by Roles) a player who is not on the mic and goes to the audience has nothing to
+     * leave here.
      */
     @Synchronized
     fun removeTalker(viewer: Long, threadId: Long, uid: Long) {

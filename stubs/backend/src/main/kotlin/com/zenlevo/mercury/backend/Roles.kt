@@ -8,7 +8,9 @@
 // with a role that changed, 90 when role play starts or ends (the chat's activity type, with its
 // close countdown: SilentActivities), and to one member 20 when the host invites it to play.
 // Applications to take a role (POST .../roles/{roleId}/apply) are held per chat until the applicant
-// takes a role; the host reads them as the waiting list.
+// takes a role; the host reads them as the waiting list, and accepts one (the role is the
+// applicant's) or declines it. Where role play is open to anyone (ActivitySettings), an application
+// gives the role at once. A player goes on the mic as Activities lets it (plays).
 package com.zenlevo.mercury.backend
 
 class Roles(private val store: Store, private val hub: ChatHub, private val silent: SilentActivities) {
@@ -38,7 +40,8 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
     /** Per chat, the members the host invited to play, until they take a role. */
     private val invited = HashMap<Long, MutableSet<Long>>()
 
-    fun register(route: (String, String, (Routes.Call) -> Any?) -> Unit) {
+    fun register(route: (String, String, (Routes.Call) -> Any?) -> Unit, activities: Activities) {
+        activities.playsRole = ::plays
         route("POST", "/v1/characters") { createCharacter(it.uid, it.body()) }
         route("GET", "/v1/characters/{}") { character(it.id(0)) }
         route("POST", "/v1/chat/threads/{}/roles") { createRole(it.uid, it.id(0), it.body()) }
@@ -51,11 +54,13 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
         route("POST", "/v1/chat/threads/{}/roles/{}/player") { takeRole(it.uid, it.id(0), it.id(1)) }
         route("DELETE", "/v1/chat/threads/{}/roles/{}/player") { quitRole(it.uid, it.id(0), it.id(1)) }
         route("POST", "/v2/chat/threads/{}/start-role-play") { rolePlay(it.uid, it.id(0), ROLE_PLAY_V2) }
-        route("POST", "/v1/chat/threads/{}/end-role-play") { rolePlay(it.uid, it.id(0), NONE) }
+        route("POST", "/v1/chat/threads/{}/end-role-play") { rolePlay(it.uid, it.id(0), NONE); activities.rolePlayEnded(it.id(0)) }
         route("POST", "/v1/chat/threads/{}/role-player/{}/invite") { invitePlayer(it.uid, it.id(0), it.id(1)) }
         route("DELETE", "/v1/chat/threads/{}/users/{}") { removePlayer(it.uid, it.id(0), it.id(1)) }
         route("POST", "/v1/chat/threads/{}/roles/{}/apply") { applyForRole(it.uid, it.id(0), it.id(1)) }
         route("GET", "/v1/chat/threads/{}/roles-apply-list") { applications(it.uid, it.id(0)) }
+        route("POST", "/v2/chat/threads/{}/roles/{}/player/{}/accept-apply") { answer(it.uid, it.id(0), it.id(1), it.id(2), true) }
+        route("POST", "/v1/chat/threads/{}/roles/{}/player/{}/reject-apply") { answer(it.uid, it.id(0), it.id(1), it.id(2), false) }
     }
 
     private fun now(): Long = System.currentTimeMillis() / 1000
@@ -163,13 +168,24 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
             if (role.playerUid == 0L && t.hostUid != viewer && t.extensions?.int(ActivitySettings.ROLE_PLAY_MODE) == ActivitySettings.APPROVAL &&
                 invited[threadId]?.contains(viewer) != true
             ) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "Apply to the host for a role")
-            invited[threadId]?.remove(viewer)
-            role.playerUid = viewer
         }
-        threadRoles(viewer, threadId).filter { it.playerUid == viewer }.forEach { it.active = it.roleId == roleId }
-        applications[threadId]?.remove(viewer)
+        give(threadId, viewer, roleId)
+    }
+
+    /** The role (0: none) becomes the one the player speaks as; its invite and application are used up. */
+    private fun give(threadId: Long, uid: Long, roleId: Long) {
+        if (roleId != 0L) {
+            invited[threadId]?.remove(uid)
+            roles.getValue(roleId).playerUid = uid
+        }
+        roles.values.filter { it.threadId == threadId && it.playerUid == uid }.forEach { it.active = it.roleId == roleId }
+        applications[threadId]?.remove(uid)
         pushRoles(threadId)
     }
+
+    /** Whether the user plays a role in the thread. */
+    @Synchronized
+    fun plays(threadId: Long, uid: Long): Boolean = roles.values.any { it.threadId == threadId && it.playerUid == uid }
 
     /** DELETE .../roles/{roleId}/player: the player quits the role, or the host removes its player. */
     @Synchronized
@@ -225,13 +241,28 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
         pushRoles(threadId)
     }
 
-    /** POST roles/{roleId}/apply: a joined member asks the host for a free role. */
+    /** POST roles/{roleId}/apply: a joined member asks the host for a free role; where role play is open, it is given at once. */
     @Synchronized
     fun applyForRole(viewer: Long, threadId: Long, roleId: Long) {
         val t = store.readableThread(viewer, threadId)
         if (!t.joined(viewer)) throw ApiError(403, CHAT_NOT_JOINED, "Join the chat first")
         if (role(viewer, threadId, roleId).playerUid != 0L) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "This role is taken")
+        if (t.extensions?.int(ActivitySettings.ROLE_PLAY_MODE) == ActivitySettings.OPEN) return give(threadId, viewer, roleId)
         applications.getOrPut(threadId) { LinkedHashMap() }[viewer] = roleId to now()
+    }
+
+    /** v2 .../player/{uid}/accept-apply: the host gives the role to its applicant (if still free); v1 reject-apply drops the application. */
+    @Synchronized
+    fun answer(viewer: Long, threadId: Long, roleId: Long, uid: Long, accept: Boolean) {
+        val t = host(viewer, threadId)
+        if (applications[threadId]?.get(uid)?.first != roleId) throw ApiError(400, BAD_REQUEST, "No such application")
+        if (!accept) {
+            applications.getValue(threadId).remove(uid)
+            return
+        }
+        if (!t.joined(uid)) throw ApiError(403, CHAT_NOT_JOINED, "Not a member of this chat")
+        if (role(viewer, threadId, roleId).playerUid != 0L) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "This role is taken")
+        give(threadId, uid, roleId)
     }
 
     /** GET roles-apply-list: the app's Player list of the applications to roles still there, in the order of applying. */

@@ -69,7 +69,7 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         val silent = SilentActivities(store, hub).also { it.register() }
         val activities = Activities(store, hub, silent).also { it.register(::route) }
         ChatPanels(store, hub).also { it.routes(::route); store.account.sticker = it::sticker }
-        Roles(store, hub, silent).register(::route)
+        Roles(store, hub, silent).register(::route, activities)
         Party(store).register(::route)
         store.chatMembers.register(::route, hub)
         ActivitySettings(store, hub).register(::route)

@@ -1,6 +1,7 @@
 // Tests of the local backend's live activities (Activities.kt): who may start, join and run free
 // talk, and the control messages each change pushes to the members' chat sockets; who may go on the
-// mic or take a role by the host's permission mode (ActivitySettings.kt, Roles.kt).
+// mic or take a role by the host's permission mode (ActivitySettings.kt, Roles.kt); the host's answer
+// to a role application, and a player of role play on the mic.
 package com.zenlevo.mercury.backend
 
 import java.util.concurrent.LinkedBlockingQueue
@@ -154,5 +155,46 @@ class ActivitiesTest {
         assertEquals(403, call("POST", "$t/roles/$roleId/player", bobSid))
         assertEquals(200, call("POST", "$t/role-player/$bob/invite", hostSid))
         assertEquals(200, call("POST", "$t/roles/$roleId/player", bobSid))
+    }
+
+    @Test
+    fun theHostAnswersARoleApplicationOpenRolePlayGivesTheRoleAtOnceAndAPlayerTalksWhileTheMicIsAllowed() {
+        val (host, hostSid) = signUp("host@example.com")
+        val (bob, bobSid) = signUp("bob@example.com")
+        val threadId = backend.store.createChat(host, mapOf("type" to 2, "targetIds" to listOf(bob))).long("threadId")!!
+        val t = "/v1/chat/threads/$threadId"
+        val bobFrames = socket(bobSid)
+        val (ada, byron) = listOf("Ada", "Byron").map { name ->
+            val character = Json.readObject(post("/v1/characters", hostSid, mapOf("characterName" to name))).long("characterId")
+            Json.readObject(post("$t/roles", hostSid, mapOf("characterId" to character))).long("roleId")!!
+        }
+        // The roles (37) that Bob's socket hears until one where he plays the role.
+        val playing = { roleId: Long -> while ((bobFrames.next(37)["roleList"] as List<*>).none { (it as JsonMap).long("roleId") == roleId && it.long("playerUid") == bob }) Unit }
+        assertEquals(200, call("POST", "/v2/chat/threads/$threadId/start-role-play", hostSid))
+
+        // Declined, the application is gone; applied again and accepted, Ada is Bob's.
+        assertEquals(200, call("POST", "$t/roles/$ada/apply", bobSid))
+        assertEquals(200, call("POST", "$t/roles/$ada/player/$bob/reject-apply", hostSid))
+        assertEquals(400, call("POST", "/v2/chat/threads/$threadId/roles/$ada/player/$bob/accept-apply", hostSid))
+        assertEquals(200, call("POST", "$t/roles/$ada/apply", bobSid))
+        assertEquals(200, call("POST", "/v2/chat/threads/$threadId/roles/$ada/player/$bob/accept-apply", hostSid))
+        playing(ada)
+        assertEquals(400, call("POST", "$t/roles/$ada/player/$bob/reject-apply", hostSid))
+        // Open to anyone: the application gives Byron at once.
+        assertEquals(200, call("POST", "$t/role-play-permission-mode/2", hostSid))
+        assertEquals(200, call("POST", "$t/roles/$byron/apply", bobSid))
+        playing(byron)
+
+        // A player talks once the host allows the mic; the host, who plays no role, does not.
+        assertEquals(403, call("POST", "$t/free-talk-confirm", bobSid))
+        assertEquals(200, call("POST", "$t/enable-mic", hostSid))
+        assertEquals(200, call("POST", "$t/free-talk-confirm", bobSid))
+        assertEquals(listOf<Long?>(bob), bobFrames.next(35).talkers())
+        assertEquals(403, call("POST", "$t/free-talk-confirm", hostSid))
+        // Role play ended, nobody talks: in the next, Bob goes on the mic again.
+        assertEquals(200, call("POST", "$t/end-role-play", hostSid))
+        assertEquals(200, call("POST", "/v2/chat/threads/$threadId/start-role-play", hostSid))
+        assertEquals(200, call("POST", "$t/free-talk-confirm", bobSid))
+        assertEquals(listOf<Long?>(bob), bobFrames.next(35).talkers())
     }
 }

@@ -16,7 +16,7 @@ import okhttp3.mockwebserver.RecordedRequest
 class LocalBackend {
     private val server = MockWebServer()
     val store = Store()
-    private val hub = ChatHub(store)
+    internal val hub = ChatHub(store)
 
     /** Listens on 127.0.0.1 at port (0: a free one). */
     fun start(port: Int): LocalBackend {

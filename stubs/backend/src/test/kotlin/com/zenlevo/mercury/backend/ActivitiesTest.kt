@@ -51,6 +51,9 @@ class ActivitiesTest {
             override fun onMessage(webSocket: WebSocket, text: String) { frames.add(Json.readObject(text).obj("msg")!!) }
         })
         val ws = opened.poll(5, TimeUnit.SECONDS)!!
+        // MockWebServer answers the upgrade before it opens its side: wait until the server holds the socket.
+        val end = System.currentTimeMillis() + 5000
+        while (backend.store.userOf(sId) !in backend.hub.onlineUids()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(5) }
         subscribe?.let { ws.send(Json.write(mapOf("t" to 6, "threadId" to it))) }
         return frames
     }

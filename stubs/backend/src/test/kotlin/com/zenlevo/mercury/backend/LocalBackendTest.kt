@@ -14,6 +14,7 @@ import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
@@ -61,6 +62,9 @@ class LocalBackendTest {
             override fun onMessage(webSocket: WebSocket, text: String) { frames.add(Json.readObject(text)) }
         })
         assertEquals(true, opened.poll(5, TimeUnit.SECONDS))
+        // MockWebServer answers the upgrade before it opens its side: wait until the server holds the socket.
+        val end = System.currentTimeMillis() + 5000
+        while (backend.store.userOf(sId) !in backend.hub.onlineUids()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(5) }
         return ws
     }
 

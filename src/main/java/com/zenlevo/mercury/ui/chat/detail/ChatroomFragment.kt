@@ -1425,9 +1425,10 @@ actionBarContents.endItems.value = listOf(infoButton)
             handleDeprecatedLoadState(it)
         }
         // The room is entered once, when its chat has first come from the server (not again with a
-        // view made anew on coming back, whose first state is the chat held from then).
-        if (!chatEntered) chatViewModel.refreshState.filter { it is DeprecatedLoadState.LOADED }.once().safeObserver(viewLifecycleOwner) {
-            chat?.let { chatEntered = true; onChatEntered(it) }
+        // view made anew on coming back, whose first state is the chat held from then: that view
+        // only begins the room's visit again, which its last view's going ended).
+        chatViewModel.refreshState.filter { it is DeprecatedLoadState.LOADED }.once().safeObserver(viewLifecycleOwner) {
+            chat?.let { if (chatEntered) rtmVMStore.logEnterThread(telemetryName, threadId, it.type, it.isSenderJoined) else { chatEntered = true; onChatEntered(it) } }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

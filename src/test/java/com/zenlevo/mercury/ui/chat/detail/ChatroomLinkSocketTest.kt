@@ -23,6 +23,7 @@ import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
 import com.zenlevo.mercury.repository.getRepoDep
 import com.zenlevo.mercury.startProcess
+import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragment
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
 import com.zenlevo.mercurymodel.Auth
@@ -64,6 +65,7 @@ class ChatroomLinkSocketTest {
 
     @Before
     fun startBackend() {
+        clearTapThrottle()
         backend = LocalBackend().start(0)
         System.setProperty("mercury.api.url", backend.apiUrl)
         System.setProperty("mercury.ws.url", backend.wsUrl)
@@ -237,16 +239,24 @@ class ChatroomLinkSocketTest {
         waitFor { root.partyIcon(R.drawable.icon_party_switch_red) }
         assertEquals(1, status())
 
-        // Leaving the room ends the visit its entry began (the thread log: its session, the page, the
-        // membership); the app sends what it logged when it goes to the background.
+        // The info page takes the room's view, which ends the visit its entry began (the thread log:
+        // its session, the page, the membership); back in the room a visit begins again, which
+        // leaving the room ends. The app sends what it logged when it goes to the background.
+        tap(root.findId(R.id.action_bar_end_item_1)!!)
+        waitFor { (activity.currentNavFragment as? BridgeWebViewFragment)?.view }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { (activity.currentNavFragment as? ChatroomFragment)?.view?.takeIf { it.isShown } }
         activity.onBackPressedDispatcher.onBackPressed()
         val dao = activity.getRepoDep().database.eventLogEntryDao()
-        val sent = { backend.store.events().firstOrNull { it["eventName"] == "thread_quit" } }
-        waitFor { sent() ?: runBlocking(Dispatchers.IO) { dao.get(100) }.firstOrNull { it.eventLog.eventName == "thread_quit" } }
+        val sent = { backend.store.events().filter { it["eventName"] == "thread_quit" } }
+        waitFor {
+            val logged = runBlocking(Dispatchers.IO) { dao.get(100) }.filter { it.eventLog.eventName == "thread_quit" }.map { it.eventId }
+            (sent().map { it["eventId"] } + logged).toSet().takeIf { it.size == 2 }
+        }
         controller.pause().stop()
-        val quit = waitFor(sent)
-        val data = Json.readObject(quit["eventData"] as String)
-        assertEquals(listOf(party, "chatroom", true), listOf(data.long("thread_id"), data["page_name"], data["is_member"]))
+        val visits = waitFor { sent().takeIf { it.size == 2 } }.map { Json.readObject(it["eventData"] as String) }
+        for (data in visits) assertEquals(listOf(party, "chatroom", true), listOf(data.long("thread_id"), data["page_name"], data["is_member"]))
+        assertTrue(visits[0]["thread_session_id"] != visits[1]["thread_session_id"])
     }
 
     @Test

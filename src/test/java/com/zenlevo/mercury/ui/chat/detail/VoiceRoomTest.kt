@@ -60,7 +60,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * page's waiting list shows that nobody applied, a member invited from its invite page is asked on
  * his device and takes a role, and All players' Remove frees it; the screening room plays an
  * item picked from its playlist into the player stand-in, which has no licence; an idle room
- * (free talk, role play) warns its host, Keep keeps it, and a warning left to run out ends it.
+ * (free talk, role play) warns its host, Keep keeps it, and it ends when the count runs out, its
+ * warning ignored (by the backend) or left open (by the host's app).
  * The other members act through the backend's API, as their own devices would.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -325,7 +326,7 @@ class VoiceRoomTest {
     private fun inDialog(id: String): View? = windows().last().takeIf { it != room.window.decorView }?.let { w -> find(w) { name(it) == id } }
 
     @Test
-    fun theHostOfAnIdleRoomIsWarnedKeepKeepsItAndASecondWarningLeftToRunOutEndsIt() {
+    fun theHostOfAnIdleRoomIsWarnedKeepKeepsItAndASecondWarningIgnoredEndsItWhenItsCountRunsOut() {
         // The backend's idle time is short: the room is told at once that 15 s are left; the host's
         // app asks again at 10 s left and warns. The warning lies as a device lays it out.
         System.setProperty(SilentActivities.IDLE_SETTING, "15")
@@ -345,13 +346,15 @@ class VoiceRoomTest {
         assertTrue(model.countDownOfClose.value!! > 10)
         assertEquals(1, model.activityType.value)
 
-        // The next warning, left alone, runs out: the host's app ends the room and says so; Got it closes it.
-        waitFor("the second warning", 30_000) { inDialog("confirm_button") }
-        waitFor("the room ended", 60_000) { model.activityType.value == 0 && inDialog("got_button") != null }
-        assertEquals(app.getString(R.string.silent_activity_voice_chat_ended), (inDialog("activity_end_text") as TextView).text.toString())
-        assertNull(runBlocking { apiAs(bob.second).getChat(threadId) }.extensions?.activityType)
-        tap("got_button")
+        // The next warning, ignored, closes; nobody kept the room, so the backend ends it when its
+        // count runs out: the host's room leaves it and its stage goes, and the members see it ended.
+        waitFor("the second warning", 30_000) { inDialog("ignore_button") }
+        tap("ignore_button")
         waitFor("the warning closed") { windows().size == 1 }
+        waitFor("the room ended", 30_000) { model.activityType.value == 0 && joinedRoom() == null }
+        waitFor("the stage gone") { (room.currentNavFragment as ChatroomFragment).childFragmentManager.findFragmentById(R.id.stage_root) !is StageFragment }
+        assertNull(runBlocking { apiAs(bob.second).getChat(threadId) }.extensions?.activityType)
+        assertEquals(1, windows().size)
     }
 
     private fun post(sId: String, path: String, json: String): String =

@@ -7,7 +7,8 @@
 // (one left), 212 / 213 (a member muted / unmuted), 36 (the apply count), and to one user 32 (an
 // invite) and 34 (an accepted apply). A socket that subscribes to a thread is sent its current
 // activity and members; role play's (Roles) goes with its countdown (SilentActivities, which also
-// serves a keep, 228). Control messages are not kept as chat messages (no messageId).
+// serves a keep, 228, and has an activity whose count ran out ended here, as the host ends it).
+// Control messages are not kept as chat messages (no messageId).
 package com.zenlevo.mercury.backend
 
 class Activities(private val store: Store, private val hub: ChatHub, private val silent: SilentActivities) {
@@ -45,6 +46,7 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
         route("POST", "/v1/chat/threads/{}/free-talk/{}/reject-apply") { answerApply(it.uid, it.id(0), it.id(1), false) }
         route("POST", "/v1/chat/threads/{}/free-talk/{}/invite") { invite(it.uid, it.id(0), it.id(1)) }
         hub.onSubscribe = { connection, threadId -> sendState(connection, threadId) }
+        for (type in listOf(FREE_TALK, VOICE_CALL, SCREENING_ROOM)) silent.ends[type] = ::ranOut
     }
 
     /** A joined member's thread and its activity. */
@@ -67,7 +69,11 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
     fun control(viewer: Long, threadId: Long, message: JsonMap) {
         val (t, a) = joined(viewer, threadId)
         val direct = t.type == Store.CHAT_DIRECT
-        when (message.int("type")) {
+        // The host's app ends the activity when its warning's count runs out (extensions.argument):
+        // where the count ended it here already, that end is done.
+        val type = message.int("type")
+        if (type in listOf(END_FREE_TALK, END_VOICE_CALL, END_SCREENING_ROOM) && message.obj("extensions")?.get("argument") == true && a.type == NONE) return
+        when (type) {
             START_FREE_TALK, START_VOICE_CALL -> {
                 if (a.type != NONE) throw ApiError(400, BAD_REQUEST, "An activity is going on")
                 // In a direct chat the voice starts a call, with the caller talking; in a group the
@@ -93,7 +99,7 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
             }
             // The activity is kept alive (role play too): its idle time starts again.
             THREAD_KEEP_ACTIVITY -> silent.keep(viewer, threadId)
-            else -> otherControls[message.int("type")]?.invoke(viewer, t, message)
+            else -> otherControls[type]?.invoke(viewer, t, message)
                 ?: throw ApiError(501, null, "Control message ${message["type"]} is not served by the local backend")
         }
     }
@@ -109,6 +115,13 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
         silent.started(t.threadId, a.activityId)
         hub.push(t.threadId, activityMessage(a))
         pushMembers(t, a)
+    }
+
+    /** The activity's count ran out (SilentActivities): it ends as the host's end does. */
+    @Synchronized
+    fun ranOut(threadId: Long, activityId: Long?) {
+        val a = activities[threadId]?.takeIf { it.type != NONE && it.activityId == activityId } ?: return
+        end(store.findThread(threadId) ?: return, a)
     }
 
     private fun end(t: Store.Thread, a: Activity) {

@@ -6,7 +6,8 @@
 // character's name, picture, description and theme colour. Each change is pushed to the chat's
 // members as the control messages the app's RtmThreadModel reads: 37 with the chat's roles, 38
 // with a role that changed, 90 when role play starts or ends (the chat's activity type, with its
-// close countdown: SilentActivities), and to one member 20 when the host invites it to play.
+// close countdown: SilentActivities, whose count running out ends role play as the host does), and
+// to one member 20 when the host invites it to play.
 // Applications to take a role (POST .../roles/{roleId}/apply) are held per chat until the applicant
 // takes a role; the host reads them as the waiting list.
 package com.zenlevo.mercury.backend
@@ -51,11 +52,12 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
         route("POST", "/v1/chat/threads/{}/roles/{}/player") { takeRole(it.uid, it.id(0), it.id(1)) }
         route("DELETE", "/v1/chat/threads/{}/roles/{}/player") { quitRole(it.uid, it.id(0), it.id(1)) }
         route("POST", "/v2/chat/threads/{}/start-role-play") { rolePlay(it.uid, it.id(0), ROLE_PLAY_V2) }
-        route("POST", "/v1/chat/threads/{}/end-role-play") { rolePlay(it.uid, it.id(0), NONE) }
+        route("POST", "/v1/chat/threads/{}/end-role-play") { rolePlay(it.uid, it.id(0), NONE, it.query("activityAutomaticEnded") == "true") }
         route("POST", "/v1/chat/threads/{}/role-player/{}/invite") { invitePlayer(it.uid, it.id(0), it.id(1)) }
         route("DELETE", "/v1/chat/threads/{}/users/{}") { removePlayer(it.uid, it.id(0), it.id(1)) }
         route("POST", "/v1/chat/threads/{}/roles/{}/apply") { applyForRole(it.uid, it.id(0), it.id(1)) }
         route("GET", "/v1/chat/threads/{}/roles-apply-list") { applications(it.uid, it.id(0)) }
+        silent.ends[ROLE_PLAY_V2] = ::ranOut
     }
 
     private fun now(): Long = System.currentTimeMillis() / 1000
@@ -184,12 +186,14 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
 
     /**
      * POST v2/chat/threads/{id}/start-role-play (activity type 4) or v1 .../end-role-play (none), by
-     * the host; role play starts only when no other activity is on.
+     * the host; role play starts only when no other activity is on. The end the host's app sends
+     * when its warning's count runs out (automatic) is done where the count ended it already.
      */
     @Synchronized
-    fun rolePlay(viewer: Long, threadId: Long, type: Int) {
+    fun rolePlay(viewer: Long, threadId: Long, type: Int, automatic: Boolean = false) {
         val t = host(viewer, threadId)
         if (type != NONE && t.activityType != NONE) throw ApiError(400, BAD_REQUEST, "An activity is going on")
+        if (automatic && t.activityType == NONE) return
         if (type == NONE && t.activityType != ROLE_PLAY_V2) throw ApiError(400, BAD_REQUEST, "Role play is not on")
         t.activityType = type
         if (type != NONE) activityIds[threadId] = nextActivityId++
@@ -199,6 +203,13 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
             "threadActivityType" to type, "threadActivityId" to activityIds[threadId], "ref" to silent.ref(threadId),
         ))
         pushRoles(threadId)
+    }
+
+    /** Role play's count ran out (SilentActivities): it ends as the host's end does. */
+    @Synchronized
+    fun ranOut(threadId: Long, activityId: Long?) {
+        val t = store.findThread(threadId)?.takeIf { it.activityType == ROLE_PLAY_V2 && activityIds[threadId] == activityId } ?: return
+        rolePlay(t.hostUid, threadId, NONE)
     }
 
     /** POST role-player/{uid}/invite: the host asks a joined member to play (20, with the host as author). */

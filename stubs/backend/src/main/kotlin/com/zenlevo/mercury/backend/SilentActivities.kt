@@ -7,7 +7,8 @@
 // and 10 seconds are left (WARN_SECONDS) the room is sent a 90 of its own. The host's app
 // subscribes again at 10 seconds left and warns the host (a screening room's player steps aside
 // for it at 10); its Keep (228, on the socket or by HTTP) starts the idle time again and is
-// answered by a 90. When the count runs out the host's app ends the activity itself.
+// answered by a 90. When the count runs out the part that serves the activity ends it, as the
+// host's end does (the host's app, its warning left open, ends it too at 0: that end is done).
 package com.zenlevo.mercury.backend
 
 import java.util.concurrent.ScheduledFuture
@@ -21,6 +22,9 @@ class SilentActivities(private val store: Store, private val hub: ChatHub) {
     }
 
     private val kept = HashMap<Long, Kept>()
+
+    /** Who ends an activity of a type when its count runs out, as the app's own end does (Activities, Roles). */
+    val ends = HashMap<Int, (threadId: Long, activityId: Long?) -> Unit>()
 
     fun register() {
         hub.controls[THREAD_KEEP_ACTIVITY] = { uid, threadId -> keep(uid, threadId) }
@@ -67,11 +71,21 @@ class SilentActivities(private val store: Store, private val hub: ChatHub) {
         connection.send(ChatHub.messageEvent(t.threadId, activityMessage(t, k)))
     }
 
-    /** The next 90 that announces the count: at the first of WARN_SECONDS under before that is still ahead. */
+    /**
+     * The next 90 that announces the count: at the first of WARN_SECONDS under before that is still
+     * ahead; after the last, the end when the count runs out.
+     */
     private fun schedule(threadId: Long, k: Kept, before: Long) {
         val end = k.lastActiveMs + k.idleMs
-        val left = WARN_SECONDS.firstOrNull { it < before && end - it * 1000 > System.currentTimeMillis() } ?: return
-        k.announce = timer.schedule({ announce(threadId, k, left) }, end - left * 1000 - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+        val left = WARN_SECONDS.firstOrNull { it < before && end - it * 1000 > System.currentTimeMillis() }
+        k.announce = if (left == null) timer.schedule({ runOut(threadId, k) }, end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+        else timer.schedule({ announce(threadId, k, left) }, end - left * 1000 - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+    }
+
+    /** The count ran out with nobody keeping the activity: its part ends it (outside this lock, as its part takes its own first). */
+    private fun runOut(threadId: Long, k: Kept) {
+        if (synchronized(this) { kept[threadId] !== k }) return
+        store.findThread(threadId)?.let { ends[it.activityType]?.invoke(threadId, k.activityId) }
     }
 
     @Synchronized

@@ -133,6 +133,33 @@ class ActivitiesTest {
     }
 
     @Test
+    fun anActivityNobodyKeepsEndsWhenItsCountRunsOutAndTheHostsAutomaticEndAfterItIsDone() {
+        System.setProperty(SilentActivities.IDLE_SETTING, "1")
+        try {
+            val (host, hostSid) = signUp("host@example.com")
+            val (bob, bobSid) = signUp("bob@example.com")
+            val threadId = backend.store.createChat(host, mapOf("type" to 2, "targetIds" to listOf(bob))).long("threadId")!!
+            val t = "/v1/chat/threads/$threadId"
+            val bobFrames = socket(bobSid)
+            assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 21)))
+            assertEquals(1, bobFrames.next(90).int("threadActivityType"))
+            // A second on, nobody kept it: it ends as the host's end does, and the host's app's own
+            // end at 0 (its warning left open) is done; a plain end finds nothing going on.
+            assertEquals(0, bobFrames.next(90).int("threadActivityType"))
+            assertEquals(emptyList<Long?>(), bobFrames.next(35).talkers())
+            assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 22, "extensions" to mapOf("argument" to true))))
+            assertEquals(400, call("POST", "$t/control-messages", hostSid, mapOf("type" to 22)))
+            // Role play too.
+            assertEquals(200, call("POST", "/v2/chat/threads/$threadId/start-role-play", hostSid))
+            assertEquals(4, bobFrames.next(90).int("threadActivityType"))
+            assertEquals(0, bobFrames.next(90).int("threadActivityType"))
+            assertEquals(200, call("POST", "$t/end-role-play?activityAutomaticEnded=true", hostSid))
+        } finally {
+            System.clearProperty(SilentActivities.IDLE_SETTING)
+        }
+    }
+
+    @Test
     fun theHostsPermissionModeDecidesWhoGoesOnTheMicOrTakesARole() {
         val (host, hostSid) = signUp("host@example.com")
         val (bob, bobSid) = signUp("bob@example.com")

@@ -455,7 +455,7 @@ class ChatroomFragment :
     private fun buildChatIconBinding(chat: Chat, viewOriginalContent: Boolean?, objectPool: ObjectPool): ActionBarItem {
         return ActionBarViewBindingItem(ChatroomHeadBinding::inflate)
             .observeBinding(viewLifecycleOwner) { val binding1 = this
-                binding1.setSenderId(senderId)
+                binding1.setSenderId(this@ChatroomFragment.senderId)
                 binding1.setChat(chat)
                 // Content is shown disabled only when viewOriginalContent is explicitly false;
                 // null counts as not disabled.
@@ -1450,6 +1450,11 @@ actionBarContents.endItems.value = listOf(infoButton)
             binding.threadId = it.threadId
         }
 
+        // A party's card follows its status while the room is open.
+        chatViewModel.chat.map { it?.isPartyOnline }.distinctUntilChanged().safeObserver(viewLifecycleOwner) {
+            chat?.takeIf { it.isLogicalPublicChat }?.let { showPartyOfflineFragment(it) }
+        }
+
         renderGroupSpaceWidget()
 
         setupMessageList()
@@ -1542,9 +1547,6 @@ actionBarContents.endItems.value = listOf(infoButton)
         rtmThreadModel.setRolePlayMicEnable(chat.extensions?.rolePlayMicEnable == true)
         // A missing activityType falls back to 0.
         updateStageInfo(chat.extensions?.activityType ?: 0)
-        if (chat.isLogicalPublicChat) {
-            showPartyOfflineFragment(chat)
-        }
     }
 
     private fun scrollToHeadAndHideIndicator(view: TextView) {
@@ -1749,14 +1751,17 @@ actionBarContents.endItems.value = listOf(infoButton)
     }
 
     private fun showPartyOfflineFragment(chat: Chat) {
-        // Offline adds the offline child, and online removes any existing one.
+        // Offline adds the offline child (unless the room holds one already), and online removes
+        // any existing one.
         if (!chat.isPartyOnline) {
-            val fragment = PartyOfflineFragment().apply {
-                arguments = PartyOfflineFragmentArgs(safeArgs.threadId).toBundle()
+            if (childFragmentManager.findFragmentById(R.id.party_offline_root) == null) {
+                val fragment = PartyOfflineFragment().apply {
+                    arguments = PartyOfflineFragmentArgs(safeArgs.threadId).toBundle()
+                }
+                childFragmentManager.beginTransaction()
+                    .add(R.id.party_offline_root, fragment)
+                    .commit()
             }
-            childFragmentManager.beginTransaction()
-                .add(R.id.party_offline_root, fragment)
-                .commit()
         } else {
             childFragmentManager.findFragmentById(R.id.party_offline_root)?.let { fragment ->
                 childFragmentManager.beginTransaction()

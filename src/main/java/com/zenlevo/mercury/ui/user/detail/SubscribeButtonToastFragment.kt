@@ -19,20 +19,23 @@ import com.zenlevo.mercury.model.NFT
 import com.zenlevo.mercury.ui.common.handleError
 import com.zenlevo.mercury.ui.common.requireObjectPool
 import com.zenlevo.mercurymodel.User
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SubscribeButtonToastFragment : NavFragment(R.layout.fragment_subscribe_bottom_toast_layout) {
     private val safeArgs by threadSafeArgs<SubscribeButtonToastFragmentArgs>()
     private val binding by viewBinding(FragmentSubscribeBottomToastLayoutBinding::bind)
 
     private fun dismissAfterTime() {
-        // launchWhenResumed pauses the countdown while the view is not resumed, and the view
+        // launchWhenResumed holds the dismissal while the view is not resumed, and the view
         // lifecycle scope cancels it when the view is destroyed, so a hidden toast never dismisses
         // itself.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            // With delaySecond at 3, this waits 3 * 1000 = 3000 ms.
-            delay(delaySecond * 1000L)
+            // With delaySecond at 3, this waits 3 * 1000 = 3000 ms, on the main looper's clock
+            // (launchWhenResumed's own dispatcher has no clock and would time it on another thread).
+            withContext(Dispatchers.Main) { delay(delaySecond * 1000L) }
             // The result is posted only when the timer runs out. Leaving through the settings
             // button goes back without posting UnitResult.
             setFragmentResult(SubscribeButtonToastFragment.RESULT_TYPE, UnitResult)

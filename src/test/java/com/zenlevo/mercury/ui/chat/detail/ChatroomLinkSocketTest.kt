@@ -36,6 +36,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Retrofit
@@ -85,6 +87,7 @@ class ChatroomLinkSocketTest {
         .baseUrl(backend.apiUrl).build()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRoomOpensByItsLinkAndTextGoesBothWays() {
         val tokenAPI = retrofit(null).create(TokenAPI::class.java)
         val (ann, bob) = listOf("ann", "bob").map { name ->
@@ -92,7 +95,7 @@ class ChatroomLinkSocketTest {
         }
         val bobApi = retrofit(bob.sId).create(API::class.java)
         val direct = runBlocking { bobApi.getDirectChat(ann.account!!.uid) }.threadId
-        val group = runBlocking { bobApi.createChat(Chat(type = 2, title = "Bob's group", targetIds = listOf(ann.account!!.uid))) }.threadId
+        val group = runBlocking { bobApi.createChat(Chat(type = 2, title = "Midsummer rehearsal", targetIds = listOf(ann.account!!.uid))) }.threadId
         val bobSocket = OkHttpClient().newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", bob.sId).build(),
             object : WebSocketListener() {
                 override fun onMessage(webSocket: WebSocket, text: String) { bobHeard.add(text) }
@@ -144,6 +147,11 @@ class ChatroomLinkSocketTest {
         tap(generateSequence(banner as View) { it.parent as? View }.first { it.hasOnClickListeners() })
         waitFor { (activity.currentNavFragment as? ChatroomFragment)?.takeIf { it.safeArgs.threadId == group } }
         waitFor { root.textView("come to the group") }
+        // Its head offers Ann Follow of its host on one line; the long title gives way (the text
+        // measured as drawn).
+        val follow = waitFor { root.findId(R.id.follow_button)?.takeIf { !it.isLayoutRequested } as TextView? }
+        assertEquals(1, follow.lineCount)
+        assertTrue(root.findViewById<TextView>(R.id.chatroom_title).layout.getEllipsisCount(0) > 0)
         bobSocket.close(1000, null)
     }
 
@@ -226,16 +234,21 @@ class ChatroomLinkSocketTest {
         val root = activity.window.decorView
         waitFor { (activity.currentNavFragment as? ChatroomFragment)?.chatroomLoadStateVM?.chatMessageRefreshed?.value?.takeIf { it } }
 
-        // A new public chat's party is online: the host's red icon asks, then takes it offline.
+        // A new public chat's party is online: the host's red icon asks, then takes it offline, and
+        // the room shows its card.
         tap(waitFor { root.partyIcon(R.drawable.icon_party_switch_red) })
         val alert = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.takeIf { it.findText("Take this party offline?") != null } }
         tap(alert.findText("Yes")!!)
-        val online = waitFor { root.partyIcon(R.drawable.icon_party_switch_green) }
+        waitFor { root.partyIcon(R.drawable.icon_party_switch_green) }
+        val card = waitFor { root.findId(R.id.party_offline_root)?.takeIf { it.findText("Your party is offline") != null } }
         assertEquals(2, status())
-        // The green icon takes it online again, without asking.
-        tap(online)
+        // The card's Go online takes it online again, without asking, and the card goes.
+        tap(card.findText("Go online")!!)
         waitFor { root.partyIcon(R.drawable.icon_party_switch_red) }
+        waitFor { root.takeIf { it.findText("Your party is offline") == null } }
         assertEquals(1, status())
+        // The head offers its host no Follow of themselves.
+        assertEquals(null, root.findId(R.id.follow_button))
 
         // Leaving the room ends the visit its entry began (the thread log: its session, the page, the
         // membership); the app sends what it logged when it goes to the background.
@@ -273,6 +286,11 @@ class ChatroomLinkSocketTest {
         val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
         assertTrue(at(page.findText("Follow")!!)[1] < at(join)[1])
         assertTrue(at(switch)[0] + switch.width <= at(join)[0] && at(switch)[1] < at(join)[1] + join.height)
+        // Following the host shows the notice, which closes by itself after its 3 s.
+        tap(page.findText("Follow")!!)
+        val notice = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.window!!.decorView.findText("Settings") != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(notice.isShowing)
 
         tap(switch)
         val next = waitFor { (activity.currentNavFragment as? ChatroomFragment)?.takeIf { it.safeArgs.threadId != offline } }

@@ -212,6 +212,7 @@ import com.zenlevo.mercury.ui.chat.toggleVoiceAndAlert
 import com.zenlevo.mercury.ui.common.MercuryAlert
 import com.zenlevo.mercury.ui.common.PushNoticeFragment
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
@@ -1963,7 +1964,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             if(childFragmentManager.findFragmentById(R.id.stage_root) !is StageFragment) {
                 val voiceFragment = StageFragment().also {
                     it.arguments = StageFragmentArgs(safeArgs.threadId,type).toBundle()
-                    childFragmentManager.commit {
+                    childFragmentManager.commitNow {
                         add(R.id.stage_root, it)
                     }
                 }

@@ -58,9 +58,11 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * stage with two roles the host made, each of whose detail's Take makes the host its player, and
  * the role switcher then lists them and leaves them for the audience; in role play the players
  * page's waiting list shows that nobody applied, a member invited from its invite page is asked on
- * his device and takes a role, and All players' Remove frees it; the screening room plays an
- * item picked from its playlist into the player stand-in, which has no licence; an idle room
- * (free talk, role play) warns its host, Keep keeps it, and a warning left to run out ends it.
+ * his device and takes a role, and All players' Remove frees it; a member opening the room in
+ * role play sees its roles on one stage and takes one by Accept and Take on the host's invite; the
+ * screening room plays an item picked from its playlist into the player stand-in, which has no
+ * licence; an idle room (free talk, role play) warns its host, Keep keeps it, and a warning left to
+ * run out ends it.
  * The other members act through the backend's API, as their own devices would.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -103,13 +105,20 @@ class VoiceRoomTest {
         .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("sId", sId).build()) }.build())
         .baseUrl(backend.apiUrl).build().create(API::class.java)
 
-    /** Signs the device in as the user, starts the app as the launcher does and opens the chat's link. */
-    private fun openChat(user: Pair<Long, String>, threadId: Long) {
+    /**
+     * Signs the device in as the user, starts the app as the launcher does and opens the chat's
+     * link; with socketFirst, from the app already on its chat socket (the room subscribes at once).
+     */
+    private fun openChat(user: Pair<Long, String>, threadId: Long, socketFirst: Boolean = false) {
         leaveSession(user.first, user.second, "unused".toByteArray())
         app = RuntimeEnvironment.getApplication() as TheApplication
         // The user allows the microphone when asked.
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         startProcess(app)
+        if (socketFirst) {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            waitFor("the chat socket") { app.currentSessionData.rtmVMStore.rtmClient.rtmState.value == com.zenlevo.mercury.rtc.SocketState.RUNNING }
+        }
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(app, MainActivity::class.java)
         room = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         waitFor("the chat room") { room.currentNavFragment as? ChatroomFragment }
@@ -361,11 +370,26 @@ class VoiceRoomTest {
         ).execute().use { it.body!!.string() }
 
     /**
-     * A group of the host and Bob with the given roles (made as the add-role page makes them), the
-     * host signed in on the device, in role play started from the panel; back closes the activity
-     * panel, which, still open, keeps the stage to its top bar.
+     * A group of the host and Bob with the given roles (rolePlayChat), the host signed in on the
+     * device, in role play started from the panel; back closes the activity panel, which, still
+     * open, keeps the stage to its top bar.
      */
     private fun startRolePlay(host: Pair<Long, String>, bob: Pair<Long, String>, vararg roles: String): Pair<Long, RtmThreadModel> {
+        val threadId = rolePlayChat(host, bob, *roles)
+        openChat(host, threadId)
+        val panels = waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } } as ViewGroup
+        tap(panels.getChildAt(3))
+        tap("voice_panel")
+        tap("role_play")
+        tap("Start")
+        val model = threadModel(threadId)
+        waitFor("role play on") { model.activityType.value == 4 }
+        @Suppress("DEPRECATION") room.onBackPressed()
+        return threadId to model
+    }
+
+    /** A group of the host and Bob with the given roles, made as the add-role page makes them. */
+    private fun rolePlayChat(host: Pair<Long, String>, bob: Pair<Long, String>, vararg roles: String): Long {
         val chat = runBlocking {
             apiAs(host.second).createChat(Chat(type = 2, title = "Stage", targetIds = listOf(bob.first), extensions = Chat.Extensions(partyStatus = 1)))
         }
@@ -373,16 +397,7 @@ class VoiceRoomTest {
             val character = Regex("\"characterId\":(\\d+)").find(post(host.second, "/v1/characters", """{"characterName":"$name","themeColor":"#3366FF"}"""))!!.groupValues[1]
             post(host.second, "/v1/chat/threads/${chat.threadId}/roles", """{"characterId":$character}""")
         }
-        openChat(host, chat.threadId)
-        val panels = waitFor("the panel buttons") { room.findViewById<ViewGroup>(R.id.func_group)?.takeIf { it.childCount >= 4 && it.isShown } } as ViewGroup
-        tap(panels.getChildAt(3))
-        tap("voice_panel")
-        tap("role_play")
-        tap("Start")
-        val model = threadModel(chat.threadId)
-        waitFor("role play on") { model.activityType.value == 4 }
-        @Suppress("DEPRECATION") room.onBackPressed()
-        return chat.threadId to model
+        return chat.threadId
     }
 
     @Test
@@ -470,6 +485,24 @@ class VoiceRoomTest {
         waitFor("the room again") { (room.currentNavFragment as? ChatroomFragment)?.view?.isShown }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue(find(room.window.decorView) { name(it) == "stage_message" }?.isShown == true)
+    }
+
+    @Test
+    fun aMemberOpeningTheRoomInRolePlaySeesItsRolesOnOneStageAndTakesOneOnTheHostsInvite() {
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val threadId = rolePlayChat(host, bob, "Ada")
+        runBlocking { apiAs(host.second).startRolePlayV2(threadId) }
+        // Bob's device opens the room: one stage, with the role the backend sent on subscribing.
+        openChat(bob, threadId, socketFirst = true)
+        waitFor("Ada's cell") { find(room.window.decorView) { (it as? TextView)?.text == "Ada" } }
+        assertEquals(1, (room.currentNavFragment as ChatroomFragment).childFragmentManager.fragments.count { it is StageFragment })
+        // The host invites him: Accept opens the role sheet, whose Take makes him Ada's player.
+        runBlocking { apiAs(host.second).inviteToRolePlay(threadId, bob.first) }
+        tap("accept_button")
+        tap("take_button")
+        waitFor("Bob playing Ada") { threadModel(threadId).currentRoleInUse.value == 50_001L }
+        assertEquals(bob.first, runBlocking { apiAs(bob.second).getInUseRoles(threadId) }.single().playerUid)
     }
 
     @Test

@@ -7,10 +7,11 @@
 // (one left), 212 / 213 (a member muted / unmuted), 36 (the apply count), and to one user 32 (an
 // invite) and 34 (an accepted apply). A socket that subscribes to a thread is sent its current
 // activity and members; role play's (Roles) goes with its countdown (SilentActivities, which also
-// serves a keep, 228). Control messages are not kept as chat messages (no messageId).
+// serves a keep, 228) and its roles (37). Control messages are not kept as chat messages
+// (no messageId).
 package com.zenlevo.mercury.backend
 
-class Activities(private val store: Store, private val hub: ChatHub, private val silent: SilentActivities) {
+class Activities(private val store: Store, private val hub: ChatHub, private val silent: SilentActivities, private val roles: Roles) {
 
     private class Talker(val uid: Long, var isMute: Boolean = false)
 
@@ -221,7 +222,10 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
     @Synchronized
     fun sendState(connection: ChatHub.Connection, threadId: Long) {
         val t = store.findThread(threadId) ?: return
-        if (t.activityType == ROLE_PLAY_V2) return silent.sendState(connection, t)
+        if (t.activityType == ROLE_PLAY_V2) {
+            silent.sendState(connection, t)
+            return roles.sendState(connection, threadId)
+        }
         val a = activities[threadId] ?: return
         connection.send(ChatHub.messageEvent(threadId, activityMessage(a)))
         connection.send(ChatHub.messageEvent(threadId, membersMessage(t, a, connection.uid)))

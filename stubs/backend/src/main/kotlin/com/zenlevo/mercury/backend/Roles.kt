@@ -6,7 +6,8 @@
 // character's name, picture, description and theme colour. Each change is pushed to the chat's
 // members as the control messages the app's RtmThreadModel reads: 37 with the chat's roles, 38
 // with a role that changed, 90 when role play starts or ends (the chat's activity type, with its
-// close countdown: SilentActivities), and to one member 20 when the host invites it to play.
+// close countdown: SilentActivities), and to one member 20 when the host invites it to play; a
+// socket that subscribes while role play is on is sent the roles (37) after the activity.
 // Applications to take a role (POST .../roles/{roleId}/apply) are held per chat until the applicant
 // takes a role; the host reads them as the waiting list.
 package com.zenlevo.mercury.backend
@@ -243,10 +244,16 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
         }
     }
 
-    private fun pushRoles(threadId: Long) {
+    private fun rolesMessage(threadId: Long): JsonMap {
         val list = roles.values.filter { it.threadId == threadId }.map { json(it, it.playerUid) }
-        hub.push(threadId, mapOf("type" to ROLES_CHANGED, "threadId" to threadId, "roleList" to list, "createdTime" to now()))
+        return mapOf("type" to ROLES_CHANGED, "threadId" to threadId, "roleList" to list, "createdTime" to now())
     }
+
+    private fun pushRoles(threadId: Long) = hub.push(threadId, rolesMessage(threadId))
+
+    /** The chat's roles (37) to a socket that subscribes while role play is on (Activities, after its 90). */
+    @Synchronized
+    fun sendState(connection: ChatHub.Connection, threadId: Long) = connection.send(ChatHub.messageEvent(threadId, rolesMessage(threadId)))
 
     /** The app's Role: its character's picture and description, its player, and what was customised. */
     private fun json(role: Role, viewer: Long): JsonMap {

@@ -67,9 +67,10 @@ class Routes(private val store: Store, private val hub: ChatHub) : Dispatcher() 
         route("POST", "/v1/chat/threads/{}/mark-as-read") { store.markRead(it.uid, it.id(0)) }
         route("GET", "/v1/chat/threads/{}/volc-info") { store.volcTicket(it.uid, it.id(0)) }
         val silent = SilentActivities(store, hub).also { it.register() }
-        val activities = Activities(store, hub, silent).also { it.register(::route) }
+        val roles = Roles(store, hub, silent)
+        val activities = Activities(store, hub, silent, roles).also { it.register(::route) }
         ChatPanels(store, hub).also { it.routes(::route); store.account.sticker = it::sticker }
-        Roles(store, hub, silent).register(::route)
+        roles.register(::route)
         Party(store).register(::route)
         store.chatMembers.register(::route, hub)
         ActivitySettings(store, hub).register(::route)

@@ -154,5 +154,9 @@ class ActivitiesTest {
         assertEquals(403, call("POST", "$t/roles/$roleId/player", bobSid))
         assertEquals(200, call("POST", "$t/role-player/$bob/invite", hostSid))
         assertEquals(200, call("POST", "$t/roles/$roleId/player", bobSid))
+        // A socket that subscribes while role play is on is sent the roles after the activity.
+        val late = socket(bobSid, subscribe = threadId)
+        assertEquals(4, late.next(90).int("threadActivityType"))
+        assertEquals(bob, ((late.next(37)["roleList"] as List<*>).single() as JsonMap).long("playerUid"))
     }
 }

@@ -58,12 +58,13 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * stage with two roles the host made, each of whose detail's Take makes the host its player, and
  * the role switcher then lists them and leaves them for the audience; in role play the players
  * page's waiting list shows that nobody applied, a member invited from its invite page is asked on
- * his device and takes a role, and All players' Remove frees it; a member's Apply from the stage
- * sends his application (open role play gives the role at once), which the waiting list declines
- * or accepts, and with the mic allowed a player's Start mic puts him on it; the screening room plays an
- * item picked from its playlist into the player stand-in, which has no licence; an idle room
- * (free talk, role play) warns its host, Keep keeps it, and it ends when the count runs out, its
- * warning ignored (by the backend) or left open (by the host's app).
+ * his device and takes a role, and All players' Remove frees it; a member opening the room in
+ * role play sees its roles on one stage and takes one by Accept and Take on the host's invite; a
+ * member's Apply from the stage sends his application (open role play gives the role at once),
+ * which the waiting list declines or accepts, and with the mic allowed a player's Start mic puts
+ * him on it; the screening room plays an item picked from its playlist into the player stand-in,
+ * which has no licence; an idle room (free talk, role play) warns its host, Keep keeps it, and it
+ * ends when the count runs out, its warning ignored (by the backend) or left open (by the host's app).
  * The other members act through the backend's API, as their own devices would.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -541,6 +542,24 @@ class VoiceRoomTest {
         tap("role_play_start_mic")
         tap("Confirm")
         waitFor("Bob on the mic") { model.isOnMic() }
+    }
+
+    @Test
+    fun aMemberOpeningTheRoomInRolePlaySeesItsRolesOnOneStageAndTakesOneOnTheHostsInvite() {
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val threadId = rolesChat(host, bob, "Ada")
+        runBlocking { apiAs(host.second).startRolePlayV2(threadId) }
+        // Bob's device opens the room: one stage, with the role the backend sent on subscribing.
+        openChat(bob, threadId)
+        waitFor("Ada's cell") { find(room.window.decorView) { (it as? TextView)?.text == "Ada" } }
+        assertEquals(1, (room.currentNavFragment as ChatroomFragment).childFragmentManager.fragments.count { it is StageFragment })
+        // The host invites him: Accept opens the role sheet, whose Take makes him Ada's player.
+        runBlocking { apiAs(host.second).inviteToRolePlay(threadId, bob.first) }
+        tap("accept_button")
+        tap("take_button")
+        waitFor("Bob playing Ada") { threadModel(threadId).currentRoleInUse.value == 50_001L }
+        assertEquals(bob.first, runBlocking { apiAs(bob.second).getInUseRoles(threadId) }.single().playerUid)
     }
 
     @Test

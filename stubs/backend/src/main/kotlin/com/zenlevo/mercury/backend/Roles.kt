@@ -7,7 +7,8 @@
 // members as the control messages the app's RtmThreadModel reads: 37 with the chat's roles, 38
 // with a role that changed, 90 when role play starts or ends (the chat's activity type, with its
 // close countdown: SilentActivities, whose count running out ends role play as the host does), and
-// to one member 20 when the host invites it to play.
+// to one member 20 when the host invites it to play; a socket that subscribes while role play is on
+// is sent the roles (37) after the activity.
 // Applications to take a role (POST .../roles/{roleId}/apply) are held per chat until the applicant
 // takes a role; the host reads them as the waiting list, and accepts one (the role is the
 // applicant's) or declines it. Where role play is open to anyone (ActivitySettings), an application
@@ -287,10 +288,16 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
         }
     }
 
-    private fun pushRoles(threadId: Long) {
+    private fun rolesMessage(threadId: Long): JsonMap {
         val list = roles.values.filter { it.threadId == threadId }.map { json(it, it.playerUid) }
-        hub.push(threadId, mapOf("type" to ROLES_CHANGED, "threadId" to threadId, "roleList" to list, "createdTime" to now()))
+        return mapOf("type" to ROLES_CHANGED, "threadId" to threadId, "roleList" to list, "createdTime" to now())
     }
+
+    private fun pushRoles(threadId: Long) = hub.push(threadId, rolesMessage(threadId))
+
+    /** The chat's roles (37) to a socket that subscribes while role play is on (Activities, after its 90). */
+    @Synchronized
+    fun sendState(connection: ChatHub.Connection, threadId: Long) = connection.send(ChatHub.messageEvent(threadId, rolesMessage(threadId)))
 
     /** The app's Role: its character's picture and description, its player, and what was customised. */
     private fun json(role: Role, viewer: Long): JsonMap {

@@ -30,6 +30,14 @@ internal fun clearTapThrottle() =
     (DefaultController::class.java.getDeclaredField("lastExecutedTimeMap").also { it.isAccessible = true }
         .get(null) as MutableMap<*, *>).clear()
 
+/** Whether a user could touch the view: shown, with a size, its centre inside the window. */
+internal fun touchable(view: View): Boolean {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2
+    val y = at[1] + view.height / 2
+    return view.isShown && view.width > 0 && view.height > 0 && x in 0 until view.rootView.width && y in 0 until view.rootView.height
+}
+
 /**
  * A user's tap at the view's centre (down and up, through its window), after the one check every
  * tap makes: a user could touch the view there (shown, with a size, its centre inside the window).
@@ -39,7 +47,7 @@ internal fun tap(view: View) {
     val root = view.rootView
     val x = at[0] + view.width / 2f
     val y = at[1] + view.height / 2f
-    check(view.isShown && view.width > 0 && view.height > 0 && x.toInt() in 0 until root.width && y.toInt() in 0 until root.height) {
+    check(touchable(view)) {
         "no user could touch ${view.javaClass.simpleName}#${runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()}: " +
             "shown=${view.isShown} ${view.width}x${view.height} at ${at.toList()} in ${root.width}x${root.height}"
     }

@@ -22,6 +22,7 @@ import com.zenlevo.mercury.startProcess
 import com.zenlevo.mercury.ui.app.TheApplication
 import com.zenlevo.mercury.ui.chat.list.ChatroomPlayersFragment
 import com.zenlevo.mercury.ui.chat.list.ChatroomWaitingListFragment
+import com.zenlevo.mercury.ui.common.runningToasts
 import com.zenlevo.mercury.ui.home.MainActivity
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -77,6 +78,8 @@ class VoiceRoomTest {
     @Before
     fun startBackend() {
         clearTapThrottle()
+        // The notices on screen are a static too, kept until their 3 s are up: none, as in a fresh process.
+        runningToasts.clear()
         backend = LocalBackend().start(0)
         System.setProperty("mercury.api.url", backend.apiUrl)
         System.setProperty("mercury.ws.url", backend.wsUrl)
@@ -145,10 +148,10 @@ class VoiceRoomTest {
 
     private fun name(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    /** Finds the shown view with that id or text, in the topmost window that has one, and taps it at a user's pace. */
+    /** Finds the view a user could touch with that id or text, in the topmost window that has one, and taps it at a user's pace. */
     private fun tap(idOrText: String) {
         val view = waitFor(idOrText) {
-            windows().reversed().firstNotNullOfOrNull { w -> find(w) { name(it) == idOrText || (it as? TextView)?.text?.toString() == idOrText } }
+            windows().reversed().firstNotNullOfOrNull { w -> find(w) { (name(it) == idOrText || (it as? TextView)?.text?.toString() == idOrText) && touchable(it) } }
         } as View
         // The app's buttons take one tap a second.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -406,7 +409,7 @@ class VoiceRoomTest {
         for ((name, roleId) in listOf("Ada" to 50_001L, "Byron" to 50_002L)) {
             val cell = waitFor("$name's cell") { find(room.window.decorView) { (it as? TextView)?.text == name } } as View
             tap(generateSequence(cell) { it.parent as? View }.first { it.hasOnClickListeners() })
-            waitFor("$name's detail") { windows().size > 1 }
+            waitFor("$name's detail") { windows().size > 1 && find(windows().last()) { (it as? TextView)?.text == name && touchable(it) } != null }
             tap("take_button")
             waitFor("$name taken") { model.currentRoleInUse.value == roleId && windows().size == 1 }
         }

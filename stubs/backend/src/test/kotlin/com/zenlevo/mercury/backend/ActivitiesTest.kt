@@ -23,7 +23,7 @@ class ActivitiesTest {
     private val client = OkHttpClient()
 
     @Before fun setUp() { backend = LocalBackend().start(0) }
-    @After fun tearDown() { backend.shutdown() }
+    @After fun tearDown() { backend.shutdown(); System.clearProperty(SilentActivities.IDLE_SETTING) }
 
     private fun call(method: String, path: String, sId: String, body: Any? = null): Int {
         val json = body?.let { Json.write(it) } ?: if (method == "GET") null else ""
@@ -65,13 +65,20 @@ class ActivitiesTest {
         }
     }
 
+    private data class Group(val host: Long, val hostSid: String, val bob: Long, val bobSid: String, val threadId: Long)
+
+    /** The host and Bob, signed up, in a group the host made. */
+    private fun hostAndBobInAGroup(): Group {
+        val (host, hostSid) = signUp("host@example.com")
+        val (bob, bobSid) = signUp("bob@example.com")
+        return Group(host, hostSid, bob, bobSid, backend.store.createChat(host, mapOf("type" to 2, "targetIds" to listOf(bob))).long("threadId")!!)
+    }
+
     private fun JsonMap.talkers(): List<Long?> = (this["memberList"] as List<*>).map { ((it as JsonMap).obj("user"))!!.long("uid") }
 
     @Test
     fun freeTalkIsRunByTheHostAndJoinedByApplyAcceptAndConfirm() {
-        val (host, hostSid) = signUp("host@example.com")
-        val (bob, bobSid) = signUp("bob@example.com")
-        val threadId = backend.store.createChat(host, mapOf("type" to 2, "targetIds" to listOf(bob))).long("threadId")!!
+        val (host, hostSid, bob, bobSid, threadId) = hostAndBobInAGroup()
         val t = "/v1/chat/threads/$threadId"
         val bobFrames = socket(bobSid)
 
@@ -109,65 +116,51 @@ class ActivitiesTest {
     @Test
     fun anActivityNobodyKeepsCountsDownToItsRoomAndAKeepStartsItAgainInRolePlayToo() {
         System.setProperty(SilentActivities.IDLE_SETTING, "31")
-        try {
-            val (host, hostSid) = signUp("host@example.com")
-            val (bob, bobSid) = signUp("bob@example.com")
-            val threadId = backend.store.createChat(host, mapOf("type" to 2, "targetIds" to listOf(bob))).long("threadId")!!
-            val t = "/v1/chat/threads/$threadId"
-            val bobFrames = socket(bobSid)
-            assertEquals(400, call("POST", "$t/control-messages", hostSid, mapOf("type" to 228)))
+        val (host, hostSid, bob, bobSid, threadId) = hostAndBobInAGroup()
+        val t = "/v1/chat/threads/$threadId"
+        val bobFrames = socket(bobSid)
+        assertEquals(400, call("POST", "$t/control-messages", hostSid, mapOf("type" to 228)))
 
-            assertEquals(200, call("POST", "/v2/chat/threads/$threadId/start-role-play", hostSid))
-            val started = bobFrames.next(90)
-            assertEquals(31L, started.obj("ref")!!.long("countDownOfClose"))
-            // With 30 seconds left the room is told, on its own.
-            val told = bobFrames.next(90)
-            assertEquals(4, told.int("threadActivityType"))
-            assertEquals(started.long("threadActivityId"), told.long("threadActivityId"))
-            assertTrue(told.obj("ref")!!.long("countDownOfClose")!! <= 30)
-            // A re-subscribe gets role play's count as it stands; a keep (here by HTTP) starts it again.
-            val late = socket(hostSid, subscribe = threadId).next(90)
-            assertEquals(4, late.int("threadActivityType"))
-            assertTrue(late.obj("ref")!!.long("countDownOfClose")!! <= 30)
-            assertEquals(200, call("POST", "$t/control-messages", bobSid, mapOf("type" to 228)))
-            assertEquals(31L, bobFrames.next(90).obj("ref")!!.long("countDownOfClose"))
-        } finally {
-            System.clearProperty(SilentActivities.IDLE_SETTING)
-        }
+        assertEquals(200, call("POST", "/v2/chat/threads/$threadId/start-role-play", hostSid))
+        val started = bobFrames.next(90)
+        assertEquals(31L, started.obj("ref")!!.long("countDownOfClose"))
+        // With 30 seconds left the room is told, on its own.
+        val told = bobFrames.next(90)
+        assertEquals(4, told.int("threadActivityType"))
+        assertEquals(started.long("threadActivityId"), told.long("threadActivityId"))
+        assertTrue(told.obj("ref")!!.long("countDownOfClose")!! <= 30)
+        // A re-subscribe gets role play's count as it stands; a keep (here by HTTP) starts it again.
+        val late = socket(hostSid, subscribe = threadId).next(90)
+        assertEquals(4, late.int("threadActivityType"))
+        assertTrue(late.obj("ref")!!.long("countDownOfClose")!! <= 30)
+        assertEquals(200, call("POST", "$t/control-messages", bobSid, mapOf("type" to 228)))
+        assertEquals(31L, bobFrames.next(90).obj("ref")!!.long("countDownOfClose"))
     }
 
     @Test
     fun anActivityNobodyKeepsEndsWhenItsCountRunsOutAndTheHostsAutomaticEndAfterItIsDone() {
         System.setProperty(SilentActivities.IDLE_SETTING, "1")
-        try {
-            val (host, hostSid) = signUp("host@example.com")
-            val (bob, bobSid) = signUp("bob@example.com")
-            val threadId = backend.store.createChat(host, mapOf("type" to 2, "targetIds" to listOf(bob))).long("threadId")!!
-            val t = "/v1/chat/threads/$threadId"
-            val bobFrames = socket(bobSid)
-            assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 21)))
-            assertEquals(1, bobFrames.next(90).int("threadActivityType"))
-            // A second on, nobody kept it: it ends as the host's end does, and the host's app's own
-            // end at 0 (its warning left open) is done; a plain end finds nothing going on.
-            assertEquals(0, bobFrames.next(90).int("threadActivityType"))
-            assertEquals(emptyList<Long?>(), bobFrames.next(35).talkers())
-            assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 22, "extensions" to mapOf("argument" to true))))
-            assertEquals(400, call("POST", "$t/control-messages", hostSid, mapOf("type" to 22)))
-            // Role play too.
-            assertEquals(200, call("POST", "/v2/chat/threads/$threadId/start-role-play", hostSid))
-            assertEquals(4, bobFrames.next(90).int("threadActivityType"))
-            assertEquals(0, bobFrames.next(90).int("threadActivityType"))
-            assertEquals(200, call("POST", "$t/end-role-play?activityAutomaticEnded=true", hostSid))
-        } finally {
-            System.clearProperty(SilentActivities.IDLE_SETTING)
-        }
+        val (host, hostSid, bob, bobSid, threadId) = hostAndBobInAGroup()
+        val t = "/v1/chat/threads/$threadId"
+        val bobFrames = socket(bobSid)
+        assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 21)))
+        assertEquals(1, bobFrames.next(90).int("threadActivityType"))
+        // A second on, nobody kept it: it ends as the host's end does, and the host's app's own
+        // end at 0 (its warning left open) is done; a plain end finds nothing going on.
+        assertEquals(0, bobFrames.next(90).int("threadActivityType"))
+        assertEquals(emptyList<Long?>(), bobFrames.next(35).talkers())
+        assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 22, "extensions" to mapOf("argument" to true))))
+        assertEquals(400, call("POST", "$t/control-messages", hostSid, mapOf("type" to 22)))
+        // Role play too.
+        assertEquals(200, call("POST", "/v2/chat/threads/$threadId/start-role-play", hostSid))
+        assertEquals(4, bobFrames.next(90).int("threadActivityType"))
+        assertEquals(0, bobFrames.next(90).int("threadActivityType"))
+        assertEquals(200, call("POST", "$t/end-role-play?activityAutomaticEnded=true", hostSid))
     }
 
     @Test
     fun theHostsPermissionModeDecidesWhoGoesOnTheMicOrTakesARole() {
-        val (host, hostSid) = signUp("host@example.com")
-        val (bob, bobSid) = signUp("bob@example.com")
-        val threadId = backend.store.createChat(host, mapOf("type" to 2, "targetIds" to listOf(bob))).long("threadId")!!
+        val (host, hostSid, bob, bobSid, threadId) = hostAndBobInAGroup()
         val t = "/v1/chat/threads/$threadId"
 
         // Open free talk: Bob goes on the mic without applying. Only the host sets the mode.
@@ -193,9 +186,7 @@ class ActivitiesTest {
 
     @Test
     fun theHostAnswersARoleApplicationOpenRolePlayGivesTheRoleAtOnceAndAPlayerTalksWhileTheMicIsAllowed() {
-        val (host, hostSid) = signUp("host@example.com")
-        val (bob, bobSid) = signUp("bob@example.com")
-        val threadId = backend.store.createChat(host, mapOf("type" to 2, "targetIds" to listOf(bob))).long("threadId")!!
+        val (host, hostSid, bob, bobSid, threadId) = hostAndBobInAGroup()
         val t = "/v1/chat/threads/$threadId"
         val bobFrames = socket(bobSid)
         val (ada, byron) = listOf("Ada", "Byron").map { name ->

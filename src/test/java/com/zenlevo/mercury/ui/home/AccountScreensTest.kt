@@ -178,8 +178,7 @@ class AccountScreensTest {
     @Test
     fun aTransferWaitingForTheUserOpensItsClaimAtStart() {
         val uid = signedInDevice("receiver@example.com")
-        val sender = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "sender@example.com", "password" to "pw"))
-        val senderUid = ((sender["account"] as Map<*, *>)["uid"] as Number).toLong()
+        val (senderUid, _) = otherUser("sender@example.com")
         backend.store.account.grant(senderUid, 104, 50)
         val order = backend.store.account.transfer(senderUid, uid, 104, 40)
         val main = launchMain()
@@ -252,12 +251,11 @@ class AccountScreensTest {
     fun aMembersNameCardFollowsWithItsSettingsUnfollowsFlagsThenBlocksAndUnblocks() {
         clearTapThrottle()
         val uid = signedInDevice("card-me@example.com")
-        val ann = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "card-ann@example.com", "password" to "pw"))
-        val annUid = ((ann["account"] as Map<*, *>)["uid"] as Number).toLong()
+        val (annUid, annSid) = otherUser("card-ann@example.com")
         val threadId = backend.store.createChat(annUid, mapOf("type" to 2L, "title" to "Room", "targetIds" to listOf(uid)))["threadId"] as Long
         // Her message, answering the user's, comes from her client over the chat socket.
         says(sessionId, threadId, "hi")
-        says(ann["sId"] as String, threadId, "from ann")
+        says(annSid, threadId, "from ann")
         val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
         val room = waitFor { main.currentNavFragment as? ChatroomFragment }
         // A tap on her avatar by her message shows her name card, which reads her from the backend.
@@ -320,14 +318,13 @@ class AccountScreensTest {
     fun aHostKicksAMemberOutFromTheNameCardWhoIsToldAndMayNotRejoinAndTheHostsAttendanceIsKept() {
         clearTapThrottle()
         val uid = signedInDevice("kick-host@example.com")
-        val kim = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "kick-kim@example.com", "password" to "pw"))
-        val kimUid = ((kim["account"] as Map<*, *>)["uid"] as Number).toLong()
+        val (kimUid, kimSid) = otherUser("kick-kim@example.com")
         val threadId = backend.store.createChat(uid, mapOf("type" to 2L, "title" to "Hosted", "targetIds" to listOf(kimUid)))["threadId"] as Long
         says(sessionId, threadId, "hi")
-        says(kim["sId"] as String, threadId, "from kim")
+        says(kimSid, threadId, "from kim")
         // Kim's device, on its chat socket.
         val kimHeard = java.util.concurrent.CopyOnWriteArrayList<JSONObject>()
-        val kimSocket = OkHttpClient().newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", kim["sId"] as String).build(),
+        val kimSocket = OkHttpClient().newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", kimSid).build(),
             object : WebSocketListener() {
                 override fun onMessage(webSocket: WebSocket, text: String) { kimHeard.add(JSONObject(text)) }
             })
@@ -360,12 +357,11 @@ class AccountScreensTest {
     @Test
     fun aStatusSetOnItsPageIsHeldAndShownAndTheStatusListListsTheStickers() {
         val uid = signedInDevice("status@example.com")
-        val pat = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to "status-pat@example.com", "password" to "pw"))
-        val patUid = ((pat["account"] as Map<*, *>)["uid"] as Number).toLong()
+        val (patUid, patSid) = otherUser("status-pat@example.com")
         val threadId = backend.store.createChat(uid, mapOf("type" to 2L, "title" to "Mine", "targetIds" to listOf(patUid)))["threadId"] as Long
         // The user's message answers Pat's; both are sent before the app starts, so the room reads
         // them in one page (the app's socket writes each message it hears on its own, in any order).
-        says(pat["sId"] as String, threadId, "hello")
+        says(patSid, threadId, "hello")
         says(sessionId, threadId, "mine")
         val main = launchMain()
         // Setting a status is a page of the web bridge, reached from the side menu's user center;
@@ -409,6 +405,12 @@ class AccountScreensTest {
 
     /** The session of the user signedInDevice signed up last. */
     private var sessionId = ""
+
+    /** Signs another user up on the backend: its uid and session, for its own client. */
+    private fun otherUser(email: String): Pair<Long, String> {
+        val auth = backend.store.login(mapOf("authType" to 1, "purpose" to 1, "email" to email, "password" to "pw"))
+        return ((auth["account"] as Map<*, *>)["uid"] as Number).toLong() to auth["sId"] as String
+    }
 
     /** Signs a user up and leaves its session where the app's session store reads it; the host's part of a device that signed in before. */
     private fun signedInDevice(email: String): Long {

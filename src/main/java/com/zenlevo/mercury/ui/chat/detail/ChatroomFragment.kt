@@ -1979,7 +1979,7 @@ actionBarContents.endItems.value = listOf(infoButton)
             if(childFragmentManager.findFragmentById(R.id.stage_root) !is ScreeningRoomFragment) {
                 val voiceFragment = ScreeningRoomFragment().also {
                     it.arguments = ScreeningRoomFragmentArgs(safeArgs.threadId).toBundle()
-                    childFragmentManager.commit {
+                    childFragmentManager.commitNow {
                         add(R.id.stage_root, it)
                     }
                 }

@@ -64,7 +64,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * member's Apply from the stage sends his application (open role play gives the role at once),
  * which the waiting list declines or accepts, and with the mic allowed a player's Start mic puts
  * him on it; the screening room plays an item picked from its playlist into the player stand-in,
- * which has no licence; an idle room (free talk, role play) warns its host, Keep keeps it, and it
+ * which has no licence, and a member opening the room while it is on sees one screening room, gone
+ * when the host ends it; an idle room (free talk, role play) warns its host, Keep keeps it, and it
  * ends when the count runs out, its warning ignored (by the backend) or left open (by the host's app).
  * The other members act through the backend's API, as their own devices would.
  */
@@ -597,5 +598,23 @@ class VoiceRoomTest {
         waitFor("the player's error") { model.currentPlayingInfo.value?.error?.code == 1 }
         val error = room.findViewById<TextView>(R.id.error_content)
         assertEquals(app.getString(R.string.screening_room_impr2_play_item_unknown_error), error.text.toString())
+    }
+
+    @Test
+    fun aMemberOpeningTheRoomInTheScreeningRoomSeesOneWhichGoesWhenTheHostEndsIt() {
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val threadId = runBlocking {
+            apiAs(host.second).createChat(Chat(type = 2, title = "Cinema", targetIds = listOf(bob.first), extensions = Chat.Extensions(partyStatus = 1)))
+        }.threadId
+        runBlocking { apiAs(host.second).sendControl(threadId, RtmMessage(type = 46)) }
+        // Bob's device opens the room: the chat's entry and the socket's activity make one screening room.
+        openChat(bob, threadId)
+        val screeningRooms = { (room.currentNavFragment as ChatroomFragment).childFragmentManager.fragments.count { it is ScreeningRoomFragment } }
+        waitFor("the screening room on") { threadModel(threadId).activityType.value == 5 && screeningRooms() > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(1, screeningRooms())
+        runBlocking { apiAs(host.second).sendControl(threadId, RtmMessage(type = 47)) }
+        waitFor("the screening room gone") { threadModel(threadId).activityType.value == 0 && screeningRooms() == 0 }
     }
 }

@@ -11,8 +11,9 @@
 // is sent the roles (37) after the activity.
 // Applications to take a role (POST .../roles/{roleId}/apply) are held per chat until the applicant
 // takes a role; the host reads them as the waiting list, and accepts one (the role is the
-// applicant's) or declines it. Where role play is open to anyone (ActivitySettings), an application
-// gives the role at once. A player goes on the mic as Activities lets it (plays).
+// applicant's) or declines it; each change pushes their number to the chat's members (39). Where
+// role play is open to anyone (ActivitySettings), an application gives the role at once. A player
+// goes on the mic as Activities lets it (plays).
 package com.zenlevo.mercury.backend
 
 class Roles(private val store: Store, private val hub: ChatHub, private val silent: SilentActivities) {
@@ -183,7 +184,7 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
             roles.getValue(roleId).playerUid = uid
         }
         roles.values.filter { it.threadId == threadId && it.playerUid == uid }.forEach { it.active = it.roleId == roleId }
-        applications[threadId]?.remove(uid)
+        if (applications[threadId]?.remove(uid) != null) pushApplyCount(threadId)
         pushRoles(threadId)
     }
 
@@ -263,6 +264,7 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
         if (role(viewer, threadId, roleId).playerUid != 0L) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "This role is taken")
         if (t.extensions?.int(ActivitySettings.ROLE_PLAY_MODE) == ActivitySettings.OPEN) return give(threadId, viewer, roleId)
         applications.getOrPut(threadId) { LinkedHashMap() }[viewer] = roleId to now()
+        pushApplyCount(threadId)
     }
 
     /** v2 .../player/{uid}/accept-apply: the host gives the role to its applicant (if still free); v1 reject-apply drops the application. */
@@ -272,7 +274,7 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
         if (applications[threadId]?.get(uid)?.first != roleId) throw ApiError(400, BAD_REQUEST, "No such application")
         if (!accept) {
             applications.getValue(threadId).remove(uid)
-            return
+            return pushApplyCount(threadId)
         }
         if (!t.joined(uid)) throw ApiError(403, CHAT_NOT_JOINED, "Not a member of this chat")
         if (role(viewer, threadId, roleId).playerUid != 0L) throw ApiError(403, CHAT_SENDER_NOT_ALLOWED, "This role is taken")
@@ -294,6 +296,9 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
     }
 
     private fun pushRoles(threadId: Long) = hub.push(threadId, rolesMessage(threadId))
+
+    private fun pushApplyCount(threadId: Long) =
+        hub.push(threadId, mapOf("type" to ROLE_PLAY_APPLY_COUNT, "threadId" to threadId, "applyCount" to applications[threadId].orEmpty().size))
 
     /** The chat's roles (37) to a socket that subscribes while role play is on (Activities, after its 90). */
     @Synchronized
@@ -328,6 +333,7 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
         const val ROLES_CHANGED = 37
         const val ROLE_UPDATED = 38
         const val INVITE_TO_ROLE_PLAY = 20
+        const val ROLE_PLAY_APPLY_COUNT = 39
         const val ACTIVITY_CHANGED = 90
         const val NONE = 0
         const val ROLE_PLAY_V2 = 4

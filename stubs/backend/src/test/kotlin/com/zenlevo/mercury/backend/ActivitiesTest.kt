@@ -1,7 +1,7 @@
 // Tests of the local backend's live activities (Activities.kt): who may start, join and run free
 // talk, and the control messages each change pushes to the members' chat sockets; who may go on the
 // mic or take a role by the host's permission mode (ActivitySettings.kt, Roles.kt); the host's answer
-// to a role application, and a player of role play on the mic.
+// to a role application (and the count of applications), and a player of role play on the mic.
 package com.zenlevo.mercury.backend
 
 import java.util.concurrent.LinkedBlockingQueue
@@ -197,12 +197,17 @@ class ActivitiesTest {
         val playing = { roleId: Long -> while ((bobFrames.next(37)["roleList"] as List<*>).none { (it as JsonMap).long("roleId") == roleId && it.long("playerUid") == bob }) Unit }
         assertEquals(200, call("POST", "/v2/chat/threads/$threadId/start-role-play", hostSid))
 
-        // Declined, the application is gone; applied again and accepted, Ada is Bob's.
+        // Declined, the application is gone; applied again and accepted, Ada is Bob's. Each change
+        // tells the members how many applications wait (39).
         assertEquals(200, call("POST", "$t/roles/$ada/apply", bobSid))
+        assertEquals(1, bobFrames.next(39).int("applyCount"))
         assertEquals(200, call("POST", "$t/roles/$ada/player/$bob/reject-apply", hostSid))
+        assertEquals(0, bobFrames.next(39).int("applyCount"))
         assertEquals(400, call("POST", "/v2/chat/threads/$threadId/roles/$ada/player/$bob/accept-apply", hostSid))
         assertEquals(200, call("POST", "$t/roles/$ada/apply", bobSid))
+        assertEquals(1, bobFrames.next(39).int("applyCount"))
         assertEquals(200, call("POST", "/v2/chat/threads/$threadId/roles/$ada/player/$bob/accept-apply", hostSid))
+        assertEquals(0, bobFrames.next(39).int("applyCount"))
         playing(ada)
         assertEquals(400, call("POST", "$t/roles/$ada/player/$bob/reject-apply", hostSid))
         // Open to anyone: the application gives Byron at once.

@@ -62,7 +62,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * his device and takes a role, and All players' Remove frees it; a member opening the room in
  * role play sees its roles on one stage and takes one by Accept and Take on the host's invite; a
  * member's Apply from the stage sends his application (open role play gives the role at once),
- * which the waiting list declines or accepts, and with the mic allowed a player's Start mic puts
+ * which the host's stage counts and the waiting list declines or accepts, and with the mic allowed a player's Start mic puts
  * him on it; the screening room plays an item picked from its playlist into the player stand-in,
  * which has no licence; an idle room (free talk, role play) warns its host, Keep keeps it, and it
  * ends when the count runs out, its warning ignored (by the backend) or left open (by the host's app).
@@ -513,21 +513,34 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun theHostsWaitingListDeclinesAndAcceptsAnApplication() {
+    fun theHostsStageCountsTheApplicationsWhichItsWaitingListDeclinesAndAccepts() {
         val host = signUp("host@example.com")
         val bob = signUp("bob@example.com")
         val (threadId, model) = startRolePlay(host, bob, "Ada")
+        // Cat joins the group on the host's invite.
+        val cat = signUp("cat@example.com")
+        post(host.second, "/v1/chat/threads/$threadId/members-invite", """{"invitedUids":[${cat.first}]}""")
+        post(cat.second, "/v1/chat/threads/$threadId/members", "{}")
         val waiting = { (room.currentNavFragment as? ChatroomPlayersFragment)?.childFragmentManager?.fragments?.firstNotNullOfOrNull { (it as? ChatroomWaitingListFragment)?.view } }
-        // Bob's application, declined from the players page's waiting list; then again, accepted.
-        for (answer in listOf("reject_button", "accept_button")) {
-            runBlocking { apiAs(bob.second).applyToTakeRole(threadId, 50_001L) }
+        val badge = { count: String? ->
+            find(room.window.decorView) { name(it) == "stage_message" } != null &&
+                (find(room.window.decorView) { name(it) == "apply_indicator" } as? TextView)?.text?.toString() == count
+        }
+        // Bob, then Cat, apply for Ada: the host's stage counts 1, then 2.
+        for ((member, count) in listOf(bob to "1", cat to "2")) {
+            runBlocking { apiAs(member.second).applyToTakeRole(threadId, 50_001L) }
+            waitFor("the badge at $count") { badge(count) }
+        }
+        // From the players page's waiting list, Bob's application is declined, then Cat's accepted: 1, then none.
+        for ((answer, gone, count) in listOf(Triple("reject_button", "bob", "1"), Triple("accept_button", "cat", null))) {
             tap("stage_message")
             tap(answer)
-            waitFor("the application gone") { waiting()?.let { w -> find(w) { (it as? TextView)?.text == app.getString(R.string.no_players_yet_mark) } } }
-            assertEquals(0, runBlocking { apiAs(host.second).rolePlayApplyMembers(threadId) }.size)
+            waitFor("$gone's application gone") { waiting()?.let { w -> find(w) { (it as? TextView)?.text == gone } == null } }
             @Suppress("DEPRECATION") room.onBackPressed()
+            waitFor("the badge at $count") { badge(count) }
         }
-        waitFor("Ada Bob's") { model.currentRoles.value?.singleOrNull()?.playerUid == bob.first }
+        assertEquals(0, runBlocking { apiAs(host.second).rolePlayApplyMembers(threadId) }.size)
+        waitFor("Ada Cat's") { model.currentRoles.value?.singleOrNull()?.playerUid == cat.first }
     }
 
     @Test

@@ -63,7 +63,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * role play sees its roles on one stage and takes one by Accept and Take on the host's invite; a
  * member's Apply from the stage sends his application (open role play gives the role at once),
  * which the waiting list declines or accepts, and with the mic allowed a player's Start mic puts
- * him on it; the screening room plays an item picked from its playlist into the player stand-in,
+ * him on it, and opening the room again he is on it and in its voice channel; the screening
+ * room plays an item picked from its playlist into the player stand-in,
  * which has no licence; an idle room (free talk, role play) warns its host, Keep keeps it, and it
  * ends when the count runs out, its warning ignored (by the backend) or left open (by the host's app).
  * The other members act through the backend's API, as their own devices would.
@@ -563,6 +564,27 @@ class VoiceRoomTest {
         tap("take_button")
         waitFor("Bob playing Ada") { threadModel(threadId).currentRoleInUse.value == 50_001L }
         assertEquals(bob.first, runBlocking { apiAs(bob.second).getInUseRoles(threadId) }.single().playerUid)
+    }
+
+    @Test
+    fun aPlayerOnTheMicOpeningTheRoomAgainIsOnItAndInItsVoiceChannel() {
+        val host = signUp("host@example.com")
+        val bob = signUp("bob@example.com")
+        val threadId = rolesChat(host, bob, "Ada")
+        post(host.second, "/v1/chat/threads/$threadId/enable-mic", "{}")
+        runBlocking {
+            apiAs(host.second).startRolePlayV2(threadId)
+            apiAs(bob.second).takeRole(threadId, 50_001L)
+            apiAs(bob.second).confirmFreeTalk(threadId)
+        }
+        // Bob's device opens the room: the backend's state on subscribing has him on the mic.
+        openChat(bob, threadId)
+        waitFor("Bob talking, in the room's channel") {
+            threadModel(threadId).liveTalkingMembers.value?.map { it.user.uid } == listOf(bob.first) && joinedRoom() == threadId
+        }
+        waitFor("the mic's control, not Start mic") {
+            find(room.window.decorView) { name(it) == "role_play_control_mic" } != null && find(room.window.decorView) { name(it) == "role_play_start_mic" } == null
+        }
     }
 
     @Test

@@ -8,8 +8,9 @@
 // invite) and 34 (an accepted apply). A socket that subscribes to a thread is sent its current
 // activity and members; role play's (Roles) goes with its countdown (SilentActivities, which also
 // serves a keep, 228, and has an activity whose count ran out ended here, as the host ends it)
-// and its roles (37). In role play a player goes on the mic by free-talk-confirm while the host
-// allows it (35 as in free talk). Control messages are not kept as chat messages (no messageId).
+// and its roles (37), then who is on the mic (35). In role play a player goes on the mic by
+// free-talk-confirm while the host allows it (35 as in free talk). Control messages are not kept
+// as chat messages (no messageId).
 package com.zenlevo.mercury.backend
 
 class Activities(private val store: Store, private val hub: ChatHub, private val silent: SilentActivities, private val roles: Roles) {
@@ -254,7 +255,9 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
         val t = store.findThread(threadId) ?: return
         if (t.activityType == ROLE_PLAY_V2) {
             silent.sendState(connection, t)
-            return roles.sendState(connection, threadId)
+            roles.sendState(connection, threadId)
+            activities[threadId]?.let { connection.send(ChatHub.messageEvent(threadId, membersMessage(t, it, connection.uid))) }
+            return
         }
         val a = activities[threadId] ?: return
         connection.send(ChatHub.messageEvent(threadId, activityMessage(a)))

@@ -1,7 +1,7 @@
 // Tests of the local backend's live activities (Activities.kt): who may start, join and run free
 // talk, and the control messages each change pushes to the members' chat sockets; who may go on the
 // mic or take a role by the host's permission mode (ActivitySettings.kt, Roles.kt); the host's answer
-// to a role application, and a player of role play on the mic.
+// to a role application, and a player of role play on the mic (sent on subscribing too).
 package com.zenlevo.mercury.backend
 
 import java.util.concurrent.LinkedBlockingQueue
@@ -216,6 +216,9 @@ class ActivitiesTest {
         assertEquals(200, call("POST", "$t/free-talk-confirm", bobSid))
         assertEquals(listOf<Long?>(bob), bobFrames.next(35).talkers())
         assertEquals(403, call("POST", "$t/free-talk-confirm", hostSid))
+        // A socket that subscribes now is told who is on the mic after the activity and the roles.
+        val late = socket(hostSid, subscribe = threadId).apply { next(90); next(37) }
+        assertEquals(listOf<Long?>(bob), late.next(35).talkers())
         // Role play ended, nobody talks: in the next, Bob goes on the mic again.
         assertEquals(200, call("POST", "$t/end-role-play", hostSid))
         assertEquals(200, call("POST", "/v2/chat/threads/$threadId/start-role-play", hostSid))

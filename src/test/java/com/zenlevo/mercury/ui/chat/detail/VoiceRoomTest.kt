@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
@@ -65,8 +66,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * which the host's stage counts and the waiting list declines or accepts, and with the mic allowed
  * a player's Start mic puts him on it, and opening the room again he is on it and in its voice
  * channel; the screening room plays an item picked from its playlist into the player stand-in,
- * which has no licence, and a member opening the room while it is on sees one screening room, gone
- * when the host ends it; an idle room (free talk, role play) warns its host, Keep keeps it, and it
+ * which has no licence, its host's top bar (in the 320 dp window) opens its settings and ends it
+ * for all, and a member opening the room while it is on sees one screening room, gone when the host
+ * ends it; an idle room (free talk, role play) warns its host, Keep keeps it, and it
  * ends when the count runs out, its warning ignored (by the backend) or left open (by the host's app).
  * The other members act through the backend's API, as their own devices would.
  */
@@ -602,7 +604,9 @@ class VoiceRoomTest {
     }
 
     @Test
-    fun anItemPickedFromTheScreeningRoomsPlaylistReachesThePlayerWhichHasNoLicence() {
+    // Text measured as on a device (as the start does), so the top bar's words take their width.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anItemPickedFromTheScreeningRoomsPlaylistReachesThePlayerWhichHasNoLicenceAndTheHostsTopBarOpensItsSettingsAndEndsIt() {
         val link = "https://youtu.be/first.mp4"
         val source = DataSource.toDataSource(link, HashMap())
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1280")
@@ -633,6 +637,18 @@ class VoiceRoomTest {
         waitFor("the player's error") { model.currentPlayingInfo.value?.error?.code == 1 }
         val error = room.findViewById<TextView>(R.id.error_content)
         assertEquals(app.getString(R.string.screening_room_impr2_play_item_unknown_error), error.text.toString())
+
+        // The host's top bar fits the window (320 dp): Activity settings opens its page, and X -> Yes
+        // ends the room, for him and for Bob.
+        tap("activity_setting")
+        waitFor("the activity settings") { room.navController.currentDestination?.id == R.id.chatroom_activity_settings }
+        @Suppress("DEPRECATION") room.onBackPressed()
+        tap("activity_close")
+        waitFor("the question") { inDialog("title")?.let { (it as TextView).text == app.getString(R.string.chat_end_activity_confirmation) } }
+        tap(app.getString(R.string.yes))
+        val screeningRooms = { (room.currentNavFragment as ChatroomFragment).childFragmentManager.fragments.count { it is ScreeningRoomFragment } }
+        waitFor("the screening room gone") { model.activityType.value == 0 && screeningRooms() == 0 }
+        assertNull(runBlocking { apiAs(bob.second).getChat(chat.threadId) }.extensions?.activityType)
     }
 
     @Test

@@ -68,6 +68,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * which has no licence, and a member opening the room while it is on sees one screening room, gone
  * when the host ends it; an idle room (free talk, role play) warns its host, Keep keeps it, and it
  * ends when the count runs out, its warning ignored (by the backend) or left open (by the host's app).
+ * A host's app started after two members applied opens the room with its stage counting them.
  * The other members act through the backend's API, as their own devices would.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -518,7 +519,7 @@ class VoiceRoomTest {
     fun theHostsStageCountsTheApplicationsWhichItsWaitingListDeclinesAndAccepts() {
         val host = signUp("host@example.com")
         val bob = signUp("bob@example.com")
-        val (threadId, model) = startRolePlay(host, bob, "Ada")
+        val threadId = rolesChat(host, bob, "Ada")
         // Cat joins the group on the host's invite.
         val cat = signUp("cat@example.com")
         post(host.second, "/v1/chat/threads/$threadId/members-invite", """{"invitedUids":[${cat.first}]}""")
@@ -528,11 +529,13 @@ class VoiceRoomTest {
             find(room.window.decorView) { name(it) == "stage_message" } != null &&
                 (find(room.window.decorView) { name(it) == "apply_indicator" } as? TextView)?.text?.toString() == count
         }
-        // Bob, then Cat, apply for Ada: the host's stage counts 1, then 2.
-        for ((member, count) in listOf(bob to "1", cat to "2")) {
-            runBlocking { apiAs(member.second).applyToTakeRole(threadId, 50_001L) }
-            waitFor("the badge at $count") { badge(count) }
-        }
+        // In role play Bob, then Cat, apply for Ada; the host's app, started later, opens the room:
+        // its stage counts 2 at once.
+        runBlocking { apiAs(host.second).startRolePlayV2(threadId) }
+        for (member in listOf(bob, cat)) runBlocking { apiAs(member.second).applyToTakeRole(threadId, 50_001L) }
+        openChat(host, threadId)
+        val model = threadModel(threadId)
+        waitFor("the badge at 2") { badge("2") }
         // From the players page's waiting list, Bob's application is declined, then Cat's accepted: 1, then none.
         for ((answer, gone, count) in listOf(Triple("reject_button", "bob", "1"), Triple("accept_button", "cat", null))) {
             tap("stage_message")

@@ -6,11 +6,11 @@
 // messages its RtmThreadModel reads: 90 (the activity type and id), 35 (the talking members), 31
 // (one left), 212 / 213 (a member muted / unmuted), 36 (the apply count), and to one user 32 (an
 // invite) and 34 (an accepted apply). A socket that subscribes to a thread is sent its current
-// activity and members; role play's (Roles) goes with its countdown (SilentActivities, which also
-// serves a keep, 228, and has an activity whose count ran out ended here, as the host ends it)
-// and its roles (37), then who is on the mic (35). In role play a player goes on the mic by
-// free-talk-confirm while the host allows it (35 as in free talk). Control messages are not kept
-// as chat messages (no messageId).
+// activity, its apply count (36) and members; role play's (Roles) goes with its countdown
+// (SilentActivities, which also serves a keep, 228, and has an activity whose count ran out ended
+// here, as the host ends it), its roles (37) and their apply count (39), then who is on the mic
+// (35). In role play a player goes on the mic by free-talk-confirm while the host allows it (35 as
+// in free talk). Control messages are not kept as chat messages (no messageId).
 package com.zenlevo.mercury.backend
 
 class Activities(private val store: Store, private val hub: ChatHub, private val silent: SilentActivities, private val roles: Roles) {
@@ -249,7 +249,7 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
         hub.push(threadId, control(t, INVITE_TO_FREE_TALK, viewer) + ("uid" to uid), to = setOf(uid))
     }
 
-    /** The current activity and its members, to a socket that subscribes to the thread. */
+    /** The current activity, its apply count and its members, to a socket that subscribes to the thread. */
     @Synchronized
     fun sendState(connection: ChatHub.Connection, threadId: Long) {
         val t = store.findThread(threadId) ?: return
@@ -261,6 +261,7 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
         }
         val a = activities[threadId] ?: return
         connection.send(ChatHub.messageEvent(threadId, activityMessage(a)))
+        connection.send(ChatHub.messageEvent(threadId, applyCountMessage(t, a)))
         connection.send(ChatHub.messageEvent(threadId, membersMessage(t, a, connection.uid)))
     }
 
@@ -284,8 +285,10 @@ class Activities(private val store: Store, private val hub: ChatHub, private val
 
     private fun pushMembers(t: Store.Thread, a: Activity) = hub.push(t.threadId, membersMessage(t, a, t.hostUid))
 
-    private fun pushApplyCount(t: Store.Thread, a: Activity) =
-        hub.push(t.threadId, mapOf("type" to FREE_TALK_APPLY_COUNT, "threadId" to t.threadId, "applyCount" to a.applies.size))
+    private fun applyCountMessage(t: Store.Thread, a: Activity): JsonMap =
+        mapOf("type" to FREE_TALK_APPLY_COUNT, "threadId" to t.threadId, "applyCount" to a.applies.size)
+
+    private fun pushApplyCount(t: Store.Thread, a: Activity) = hub.push(t.threadId, applyCountMessage(t, a))
 
     companion object {
         // RtmActivityType.

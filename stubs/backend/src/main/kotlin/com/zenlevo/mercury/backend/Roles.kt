@@ -8,7 +8,7 @@
 // with a role that changed, 90 when role play starts or ends (the chat's activity type, with its
 // close countdown: SilentActivities, whose count running out ends role play as the host does), and
 // to one member 20 when the host invites it to play; a socket that subscribes while role play is on
-// is sent the roles (37) after the activity.
+// is sent the roles (37) and the number of applications (39) after the activity.
 // Applications to take a role (POST .../roles/{roleId}/apply) are held per chat until the applicant
 // takes a role; the host reads them as the waiting list, and accepts one (the role is the
 // applicant's) or declines it; each change pushes their number to the chat's members (39). Where
@@ -297,12 +297,17 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
 
     private fun pushRoles(threadId: Long) = hub.push(threadId, rolesMessage(threadId))
 
-    private fun pushApplyCount(threadId: Long) =
-        hub.push(threadId, mapOf("type" to ROLE_PLAY_APPLY_COUNT, "threadId" to threadId, "applyCount" to applications[threadId].orEmpty().size))
+    private fun applyCountMessage(threadId: Long): JsonMap =
+        mapOf("type" to ROLE_PLAY_APPLY_COUNT, "threadId" to threadId, "applyCount" to applications[threadId].orEmpty().size)
 
-    /** The chat's roles (37) to a socket that subscribes while role play is on (Activities, after its 90). */
+    private fun pushApplyCount(threadId: Long) = hub.push(threadId, applyCountMessage(threadId))
+
+    /** The chat's roles (37) and the number of applications (39) to a socket that subscribes while role play is on (Activities, after its 90). */
     @Synchronized
-    fun sendState(connection: ChatHub.Connection, threadId: Long) = connection.send(ChatHub.messageEvent(threadId, rolesMessage(threadId)))
+    fun sendState(connection: ChatHub.Connection, threadId: Long) {
+        connection.send(ChatHub.messageEvent(threadId, rolesMessage(threadId)))
+        connection.send(ChatHub.messageEvent(threadId, applyCountMessage(threadId)))
+    }
 
     /** The app's Role: its character's picture and description, its player, and what was customised. */
     private fun json(role: Role, viewer: Long): JsonMap {

@@ -1,8 +1,8 @@
 // Tests of the local backend's live activities (Activities.kt): who may start, join and run free
 // talk, and the control messages each change pushes to the members' chat sockets; who may go on the
 // mic or take a role by the host's permission mode (ActivitySettings.kt, Roles.kt); the host's answer
-// to a role application (and the count of applications), and a player of role play on the mic (sent on
-// subscribing too).
+// to a role application (and the count of applications), and a player of role play on the mic (the
+// count and the player sent on subscribing too).
 package com.zenlevo.mercury.backend
 
 import java.util.concurrent.LinkedBlockingQueue
@@ -106,9 +106,12 @@ class ActivitiesTest {
         assertEquals(200, call("DELETE", "$t/free-talk/$bob", hostSid))
         assertEquals(bob, bobFrames.next(31).long("uid"))
 
-        // A socket that subscribes to the thread is told what goes on in it.
+        // A socket that subscribes to the thread is told what goes on in it: the activity, how many
+        // applied (Bob again), who talks.
+        assertEquals(200, call("POST", "$t/free-talk-apply", bobSid))
         val late = socket(hostSid, subscribe = threadId)
         assertEquals(1, late.next(90).int("threadActivityType"))
+        assertEquals(1, late.next(36).int("applyCount"))
         assertEquals(listOf<Long?>(host), late.next(35).talkers())
         assertEquals(200, call("POST", "$t/control-messages", hostSid, mapOf("type" to 22)))
         assertEquals(0, bobFrames.next(90).int("threadActivityType"))
@@ -222,8 +225,10 @@ class ActivitiesTest {
         assertEquals(200, call("POST", "$t/free-talk-confirm", bobSid))
         assertEquals(listOf<Long?>(bob), bobFrames.next(35).talkers())
         assertEquals(403, call("POST", "$t/free-talk-confirm", hostSid))
-        // A socket that subscribes now is told who is on the mic after the activity and the roles.
+        // A socket that subscribes now is told who is on the mic after the activity, the roles and
+        // the count of applications (none waits).
         val late = socket(hostSid, subscribe = threadId).apply { next(90); next(37) }
+        assertEquals(0, late.next(39).int("applyCount"))
         assertEquals(listOf<Long?>(bob), late.next(35).talkers())
         // Role play ended, nobody talks: in the next, Bob goes on the mic again.
         assertEquals(200, call("POST", "$t/end-role-play", hostSid))

@@ -57,8 +57,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * page) and the mini room act on it; in a direct chat the other side's call is offered on its own
  * backing, declined (it ends), offered again, accepted, and both talk; Roleplay -> Start shows the
  * stage with two roles the host made, each of whose detail's Take makes the host its player, and
- * the role switcher then lists them and leaves them for the audience; in role play the players
- * page's waiting list shows that nobody applied, a member invited from its invite page is asked on
+ * the role switcher then lists them and leaves them for the audience; in role play ended by its
+ * host (a member's application waiting) and started again, the players page's waiting list shows
+ * that nobody applied, a member invited from its invite page is asked on
  * his device and takes a role, and All players' Remove frees it; a member opening the room in
  * role play sees its roles on one stage and takes one by Accept and Take on the host's invite; a
  * member's Apply from the stage sends his application (open role play gives the role at once),
@@ -454,6 +455,16 @@ class VoiceRoomTest {
                 override fun onMessage(webSocket: WebSocket, text: String) { bobHeard.add(text) }
             })
         val (threadId, model) = startRolePlay(host, bob, "Ada")
+        // Bob applies; the host ends role play (X, Yes) and it starts again: his application went with it.
+        runBlocking { apiAs(bob.second).applyToTakeRole(threadId, 50_001L) }
+        waitFor("the badge") { find(room.window.decorView) { name(it) == "apply_indicator" } }
+        tap("activity_close")
+        tap(app.getString(R.string.yes))
+        waitFor("role play ended") { model.activityType.value == 0 }
+        runBlocking { apiAs(host.second).startRolePlayV2(threadId) }
+        waitFor("role play on, no badge") {
+            model.activityType.value == 4 && find(room.window.decorView) { name(it) == "stage_message" } != null && find(room.window.decorView) { name(it) == "apply_indicator" } == null
+        }
 
         // The players page opens on its waiting list: nobody applied.
         tap("stage_message")

@@ -10,10 +10,10 @@
 // to one member 20 when the host invites it to play; a socket that subscribes while role play is on
 // is sent the roles (37) after the activity.
 // Applications to take a role (POST .../roles/{roleId}/apply) are held per chat until the applicant
-// takes a role; the host reads them as the waiting list, and accepts one (the role is the
-// applicant's) or declines it; each change pushes their number to the chat's members (39). Where
-// role play is open to anyone (ActivitySettings), an application gives the role at once. A player
-// goes on the mic as Activities lets it (plays).
+// takes a role or role play ends; the host reads them as the waiting list, and accepts one (the
+// role is the applicant's) or declines it; each change pushes their number to the chat's members
+// (39). Where role play is open to anyone (ActivitySettings), an application gives the role at
+// once. A player goes on the mic as Activities lets it (plays).
 package com.zenlevo.mercury.backend
 
 class Roles(private val store: Store, private val hub: ChatHub, private val silent: SilentActivities) {
@@ -217,6 +217,7 @@ class Roles(private val store: Store, private val hub: ChatHub, private val sile
         t.activityType = type
         if (type != NONE) activityIds[threadId] = nextActivityId++
         if (type != NONE) silent.started(threadId, activityIds[threadId]) else silent.ended(threadId)
+        if (type == NONE) applications.remove(threadId)
         hub.push(threadId, mapOf(
             "type" to ACTIVITY_CHANGED, "threadId" to threadId, "uid" to viewer, "createdTime" to now(),
             "threadActivityType" to type, "threadActivityId" to activityIds[threadId], "ref" to silent.ref(threadId),

@@ -1,8 +1,8 @@
 // Tests of the local backend's live activities (Activities.kt): who may start, join and run free
 // talk, and the control messages each change pushes to the members' chat sockets; who may go on the
 // mic or take a role by the host's permission mode (ActivitySettings.kt, Roles.kt); the host's answer
-// to a role application (and the count of applications), and a player of role play on the mic (sent on
-// subscribing too).
+// to a role application (and the count of applications; role play's end drops them), and a player of
+// role play on the mic (sent on subscribing too).
 package com.zenlevo.mercury.backend
 
 import java.util.concurrent.LinkedBlockingQueue
@@ -204,6 +204,11 @@ class ActivitiesTest {
         assertEquals(1, bobFrames.next(39).int("applyCount"))
         assertEquals(200, call("POST", "$t/roles/$ada/player/$bob/reject-apply", hostSid))
         assertEquals(0, bobFrames.next(39).int("applyCount"))
+        // Applied again, the application ends with role play: in the next, nothing waits.
+        assertEquals(200, call("POST", "$t/roles/$ada/apply", bobSid))
+        assertEquals(1, bobFrames.next(39).int("applyCount"))
+        assertEquals(200, call("POST", "$t/end-role-play", hostSid))
+        assertEquals(200, call("POST", "/v2/chat/threads/$threadId/start-role-play", hostSid))
         assertEquals(400, call("POST", "/v2/chat/threads/$threadId/roles/$ada/player/$bob/accept-apply", hostSid))
         assertEquals(200, call("POST", "$t/roles/$ada/apply", bobSid))
         assertEquals(1, bobFrames.next(39).int("applyCount"))

@@ -64,14 +64,14 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * his device and takes a role, and All players' Remove frees it; a member opening the room in
  * role play sees its roles on one stage and takes one by Accept and Take on the host's invite; a
  * member's Apply from the stage sends his application (open role play gives the role at once),
- * which the host's stage counts and the waiting list declines or accepts, and with the mic allowed
- * a player's Start mic puts him on it, and opening the room again he is on it and in its voice
- * channel; the screening room plays an item picked from its playlist into the player stand-in,
- * which has no licence, its host's top bar (in the 320 dp window) opens its settings and ends it
- * for all, and a member opening the room while it is on sees one screening room, gone when the host
- * ends it; an idle room (free talk, role play) warns its host, Keep keeps it, and it
- * ends when the count runs out, its warning ignored (by the backend) or left open (by the host's app).
- * A host's app started after two members applied opens the room with its stage counting them.
+ * which the host's stage counts (at once where his app opens the room after two applied) and the
+ * waiting list declines or accepts, and with the mic allowed a player's Start mic puts him on it,
+ * and opening the room again he is on it and in its voice channel; the screening room plays an item
+ * picked from its playlist into the player stand-in, which has no licence, its host's top bar (in
+ * the 320 dp window) opens its settings and ends it for all, and a member opening the room while it
+ * is on sees one screening room, gone when the host ends it; an idle room (free talk, role play)
+ * warns its host, Keep keeps it, and it ends when the count runs out, its warning ignored (by the
+ * backend) or left open (by the host's app).
  * The other members act through the backend's API, as their own devices would.
  */
 @RunWith(RobolectricTestRunner::class)

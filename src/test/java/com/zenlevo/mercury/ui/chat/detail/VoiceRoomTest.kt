@@ -164,6 +164,21 @@ class VoiceRoomTest {
         tap(view)
     }
 
+    /**
+     * Opens a player row's menu and taps its item, until done. The menu sometimes closes as it
+     * opens, under a click on its first item that no tap made (seen about once in fifteen runs of
+     * this class, cause not found); a user opens it again.
+     */
+    private fun tapInRowMenu(item: String, done: () -> Boolean) {
+        repeat(3) {
+            tap("showMenu")
+            runCatching { waitFor(item, 3_000) { windows().any { w -> find(w) { (it as? TextView)?.text?.toString() == item } != null } } }
+                .onSuccess { tap(item) }
+            if (runCatching { waitFor("$item done", 3_000, done) }.isSuccess) return
+        }
+        assertTrue("$item from the row's menu", done())
+    }
+
     private fun threadModel(threadId: Long): RtmThreadModel = app.currentSessionData.rtmVMStore.requireRtmThreadModel(threadId)
 
     private fun joinedRoom(): Long? = app.rtcClient.channelSpec.value?.threadId
@@ -228,11 +243,8 @@ class VoiceRoomTest {
         tap("stage_message")
         tap(app.getString(R.string.all_players))
         // The rows go by nickname: Bob's first.
-        tap("showMenu")
-        tap("Mute")
-        waitFor("Bob muted") { model.isTalkingMemberMuted(bob.first) }
-        tap("showMenu")
-        tap(app.getString(R.string.party_remove_player))
+        tapInRowMenu("Mute") { model.isTalkingMemberMuted(bob.first) }
+        tapInRowMenu(app.getString(R.string.party_remove_player)) { windows().size > 1 && find(windows().last()) { (it as? TextView)?.text == app.getString(R.string.action_remove) } != null }
         tap(app.getString(R.string.action_remove))
         waitFor("Bob off the mic") { model.liveTalkingMembers.value?.map { it.user.uid } == listOf(host.first) }
 

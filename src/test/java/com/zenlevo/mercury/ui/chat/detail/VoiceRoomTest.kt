@@ -172,12 +172,14 @@ class VoiceRoomTest {
     private fun tapInRowMenu(item: String, done: () -> Boolean) {
         repeat(3) {
             tap("showMenu")
-            runCatching { waitFor(item, 3_000) { windows().any { w -> find(w) { (it as? TextView)?.text?.toString() == item } != null } } }
-                .onSuccess { tap(item) }
+            runCatching { waitFor(item, 3_000) { windows().any { w -> find(w) { (it as? TextView)?.text?.toString() == item } != null } }; tap(item) }
             if (runCatching { waitFor("$item done", 3_000, done) }.isSuccess) return
         }
         assertTrue("$item from the row's menu", done())
     }
+
+    /** The question before a player's removal is on screen. */
+    private fun removeAsked() = windows().size > 1 && find(windows().last()) { (it as? TextView)?.text == app.getString(R.string.action_remove) } != null
 
     private fun threadModel(threadId: Long): RtmThreadModel = app.currentSessionData.rtmVMStore.requireRtmThreadModel(threadId)
 
@@ -244,7 +246,7 @@ class VoiceRoomTest {
         tap(app.getString(R.string.all_players))
         // The rows go by nickname: Bob's first.
         tapInRowMenu("Mute") { model.isTalkingMemberMuted(bob.first) }
-        tapInRowMenu(app.getString(R.string.party_remove_player)) { windows().size > 1 && find(windows().last()) { (it as? TextView)?.text == app.getString(R.string.action_remove) } != null }
+        tapInRowMenu(app.getString(R.string.party_remove_player), ::removeAsked)
         tap(app.getString(R.string.action_remove))
         waitFor("Bob off the mic") { model.liveTalkingMembers.value?.map { it.user.uid } == listOf(host.first) }
 
@@ -501,8 +503,7 @@ class VoiceRoomTest {
         // All players: the host removes Bob, whose role is free again, on both sides.
         @Suppress("DEPRECATION") room.onBackPressed()
         tap(app.getString(R.string.all_players))
-        tap("showMenu")
-        tap(app.getString(R.string.party_remove_player))
+        tapInRowMenu(app.getString(R.string.party_remove_player), ::removeAsked)
         tap(app.getString(R.string.action_remove))
         waitFor("Ada free") { model.currentRoles.value?.singleOrNull()?.playerUid == 0L }
         waitFor("Ada free on Bob's socket") { bobHeard.lastOrNull { "\"type\":37," in it }?.contains("\"playerUid\":0,") }

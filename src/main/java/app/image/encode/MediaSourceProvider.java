@@ -311,8 +311,11 @@ public class MediaSourceProvider implements DataFetcher, ListFactory, ScaleOptio
     FileOutputStream fos = new FileOutputStream(file);
     byte[] bytes = UUID.randomUUID().toString().getBytes(Charsets.UTF_8);
     Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-    fos.write(bytes);
-    fos.close();
+    try {
+      fos.write(bytes);
+    } finally {
+      fos.close();
+    }
   }
 
 
@@ -337,9 +340,13 @@ public class MediaSourceProvider implements DataFetcher, ListFactory, ScaleOptio
   public static String readFileToString(File file) throws IOException {
     RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
     // The whole file is read into memory in one pass and decoded as UTF-8.
-    byte[] content = new byte[(int) randomAccessFile.length()];
-    randomAccessFile.readFully(content);
-    randomAccessFile.close();
+    byte[] content;
+    try {
+      content = new byte[(int) randomAccessFile.length()];
+      randomAccessFile.readFully(content);
+    } finally {
+      randomAccessFile.close();
+    }
     return new String(content, Charsets.UTF_8);
   }
 
@@ -353,13 +360,18 @@ public class MediaSourceProvider implements DataFetcher, ListFactory, ScaleOptio
     // A failure returns null without storing anything, so the next call tries MediaDrm again. Only
     // a success is cached for later calls.
     if (SessionGlobals.sessionName == null) {
+      MediaDrm mediaDrm = null;
       try {
-        MediaDrm mediaDrm = new MediaDrm(new UUID(-1301668207276963122L, -6645017420763422227L));
+        mediaDrm = new MediaDrm(new UUID(-1301668207276963122L, -6645017420763422227L));
         byte[] uniqueId = mediaDrm.getPropertyByteArray("deviceUniqueId");
         Intrinsics.checkNotNullExpressionValue(uniqueId, "getPropertyByteArray(...)");
         SessionGlobals.sessionName = ByteArrayUtilKt.toBase64String(uniqueId);
       } catch (Exception e) {
         return null;
+      } finally {
+        if (mediaDrm != null) {
+          mediaDrm.release();
+        }
       }
     }
     return SessionGlobals.sessionName;

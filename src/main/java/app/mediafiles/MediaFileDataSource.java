@@ -65,7 +65,7 @@ public final class MediaFileDataSource extends PositionalSource {
             selectionArgs.add(paths + "%");
         }
         if (bucketId != null) {
-            if (selection.length() != 0) {
+            if (selection.length() != 0 && !selection.toString().endsWith(" and ")) {
                 selection.append(" and ");
             }
             selection.append("bucket_id");
@@ -124,6 +124,8 @@ public final class MediaFileDataSource extends PositionalSource {
         if (query.skipEmptyFiles) {
             selection.append("_size");
             selection.append(" > 0 ");
+        } else if (selection.toString().endsWith(" and ")) {
+            selection.setLength(selection.length() - 5);
         }
         // media_type is read back only when it is filtered on. album_id is added below API 29, or
         // when audio is the only kind asked for.

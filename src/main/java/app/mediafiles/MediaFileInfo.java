@@ -40,11 +40,11 @@ public final class MediaFileInfo implements Parcelable {
     }
 
     /**
-     * Hashes the file path, so path must be non-null.
+     * Hashes the content URI, consistent with equals.
      */
     @Override
     public final int hashCode() {
-        return path.hashCode();
+        return contentUri == null ? 0 : contentUri.hashCode();
     }
 
     /**

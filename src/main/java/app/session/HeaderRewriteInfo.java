@@ -51,7 +51,7 @@ public final class HeaderRewriteInfo {
       int contextHash = this.context.hashCode();
       // Must use the same fields as equals so that equal instances hash alike; keep both in step
       // when adding a field.
-      return (contextHash * 31 + this.signableHeaderKeys.hashCode()) * 31 + this.headerEntriesProvider.hashCode();
+      return (contextHash * 31 + this.signableHeaderKeys.hashCode()) * 31 + (this.headerEntriesProvider == null ? 0 : this.headerEntriesProvider.hashCode());
    }
 
    public final String toString() {

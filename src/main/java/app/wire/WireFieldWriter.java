@@ -73,8 +73,7 @@ public final class WireFieldWriter implements BufferHelper, core.InstanceFactory
 
     public void writeInt32Field(final int fieldNumber, final int value) throws errors.WriteException {
         final com.google.protobuf.CodedOutputStream codedOutputStream = (com.google.protobuf.CodedOutputStream)this.value;
-        codedOutputStream.SXDKX9BdOwnjffo5h0yH5Bwvc(fieldNumber, 0);
-        codedOutputStream.iuQDExTvLpmMrLJ(value);
+        codedOutputStream.e93sSOHzpT2OUj9(fieldNumber, (long)value);
     }
 
     public void writeEnumField(final int fieldNumber, final int value) throws errors.WriteException {

@@ -94,6 +94,9 @@ class ActionBarController(
             combineLatest(contents.middleItems, contents.title).observe(fragment) {
                 updateTitleItemAndMiddleItems(it.first, it.second)
             }
+            contents.titleSize.observe(fragment) {
+                updateTitleItemAndMiddleItems(contents.middleItems.value, contents.title.value)
+            }
 
             val notifyStartItems = { startItems: List<ActionBarItem>?, hidesBackButton:Boolean?, startItemsSupplement: Boolean? ->
                 setStartItems(fragmentsInStack, addBackButton, fragment, startItems.orEmpty(), hidesBackButton ?: false, startItemsSupplement ?: false)
@@ -188,9 +191,9 @@ class ActionBarController(
         }
 
         // Items are added in reverse list order after the title. The index counts positions in the
-        // reversed list.
+        // reversed list, after the title's slot when a title is shown.
         items.reversed().forEachIndexed { i, it ->
-            val view = it.buildView(context, layoutInflater, middleLayout, getMiddleId(i), navFragment)
+            val view = it.buildView(context, layoutInflater, middleLayout, getMiddleId(if (title.isNullOrEmpty()) i else i + 1), navFragment)
             middleLayout.addView(view)
         }
     }

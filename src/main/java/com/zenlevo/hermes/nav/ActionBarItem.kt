@@ -20,10 +20,11 @@ import kotlin.math.roundToInt
 abstract class ActionBarItem : Telemeterable {
 
     /**
-     * Holds the last built view so later buildView calls with the same context reuse it, and so
-     * enabled and click changes reach it.
+     * Holds the last built view so later buildView calls with the same context and lifecycle owner
+     * reuse it, and so enabled and click changes reach it.
      */
     private val _cachedView = MutableLiveData<View?>()
+    private var cachedLifecycleOwner: LifecycleOwner? = null
     val view: LiveData<View?> = _cachedView.asLiveData()
 
     abstract fun buildViewImpl(context: Context, layoutInflater: LayoutInflater, parent: ViewGroup, lifecycleOwner: LifecycleOwner): View
@@ -54,8 +55,8 @@ abstract class ActionBarItem : Telemeterable {
     fun buildView(context: Context, layoutInflater: LayoutInflater, parent: ViewGroup, id: Int, lifecycleOwner: LifecycleOwner): View {
         // Reuse the cached view when it belongs to the same context, detaching it from its old parent
         val view = _cachedView.value.let {
-            // A different context means a new view is built and it replaces the cached one.
-            if (it != null && it.context == context) {
+            // A different context or lifecycle owner means a new view is built and it replaces the cached one.
+            if (it != null && it.context == context && cachedLifecycleOwner === lifecycleOwner) {
                 (it.parent as? ViewGroup)?.removeView(it)
                 it
             } else {
@@ -67,6 +68,7 @@ abstract class ActionBarItem : Telemeterable {
                     onEnabledOrNotChanged(this)
                 }
                 _cachedView.value = it
+                cachedLifecycleOwner = lifecycleOwner
                 it
             }
         }!!

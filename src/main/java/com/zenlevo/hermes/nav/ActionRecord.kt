@@ -112,7 +112,7 @@ fun ActionNode.Companion.fromActionBarItem(sender: View, actionBarItem: ActionBa
 private fun View.getContentsText(): String? = getContentsTextRecursively(3)
 
 private fun ViewGroup.getContentsTextFromChildren(depthLimit: Int): String? =
-    children.map { it.getContentsTextRecursively(depthLimit - 1) }.firstOrNull { !it.isNullOrBlank() }
+    children.map { it.getContentsTextRecursively(depthLimit) }.firstOrNull { !it.isNullOrBlank() }
 
 /**
  * A TextView returns its text even when blank. Blank results are skipped only by the filter over

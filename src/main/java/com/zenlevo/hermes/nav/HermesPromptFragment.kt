@@ -67,7 +67,7 @@ public open class HermesPromptFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(layoutId, container, true)
+        return inflater.inflate(layoutId, container, false)
     }
 
     override fun dismiss() {

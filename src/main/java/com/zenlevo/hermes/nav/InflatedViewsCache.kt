@@ -86,7 +86,10 @@ internal class InflatedViewsCache(context: Context) {
     suspend fun inflate(@LayoutRes layoutId: Int, parent: ViewGroup): View {
         val deferred = CompletableDeferred<View>()
         // Suspends until the finished listener completes the deferred.
-        inflate(layoutId, parent, deferred::complete)
+        inflate(layoutId, parent) { view ->
+            cache[layoutId] = cache[layoutId]?.filterNot { it == view } ?: emptyList()
+            deferred.complete(view)
+        }
         return deferred.await()
     }
 }

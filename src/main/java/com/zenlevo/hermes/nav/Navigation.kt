@@ -362,6 +362,7 @@ fun Fragment.presentNavActivity(fragmentClass: KClass<out Fragment>, args: Bundl
 
 fun Fragment.presentNavActivity(fragmentClass: KClass<out Fragment>, args: Bundle? = null, requestCode: Int = -1, flags: Int) {
     val intent = Intent(requireContext(), NavActivity::class.java).also {
+        it.addFlags(flags)
         it.putExtra(ActivityArgumentKey, fragmentClass.java.name)
         it.putExtra(ActivityNavArgsKey, args)
         it.putExtra(ActivityPopEnterAnimKey, R.anim.v_slide_popenter)

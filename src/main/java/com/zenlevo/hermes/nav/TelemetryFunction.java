@@ -1,6 +1,6 @@
 package com.zenlevo.hermes.nav;
 
-import ContentHolder.Function4;
+import com.zenlevo.hermes.nav.ContentHolder.Function4;
 
 import com.zenlevo.hermes.telemetry.Telemeter;
 

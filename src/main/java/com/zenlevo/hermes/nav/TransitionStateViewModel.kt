@@ -22,6 +22,9 @@ class TransitionStateViewModel: ViewModel() {
      * The counter lets transitions overlap, and isTransitioning stays true until each start has
      * its end.
      */
-    fun endTransition() { _isTransitioning.value = --transitionCount > 0 }
+    fun endTransition() {
+        transitionCount = maxOf(transitionCount - 1, 0)
+        _isTransitioning.value = transitionCount > 0
+    }
     fun startTransition() { _isTransitioning.value = ++transitionCount > 0 }
 }

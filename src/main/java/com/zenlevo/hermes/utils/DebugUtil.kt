@@ -28,7 +28,7 @@ object DebugUtil {
     }
 
     fun logViewHierarchy(activity: Activity): String {
-        return logViewHierarchy(activity.findViewById<View>(R.id.content))
+        return logViewHierarchy(activity.findViewById<View>(android.R.id.content))
     }
 
     fun logViewHierarchy(root: View): String {

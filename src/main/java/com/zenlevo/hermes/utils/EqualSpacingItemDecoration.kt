@@ -53,15 +53,15 @@ class EqualSpacingItemDecoration(
                 // inverse if we are in reverse mode
                 outRect.left = edgeInsets.left
                 outRect.right = edgeInsets.right
-                // The item at the top gets no top inset. That is position 0 normally, and the last
-                // position when reversed.
-                outRect.top =
+                // Only the item at the bottom gets a bottom inset, so each gap between items is one
+                // top inset wide. That is the last position normally, and position 0 when reversed.
+                outRect.top = edgeInsets.top
+                outRect.bottom =
                     if (reverseLayout) {
-                        if (position == itemCount - 1) 0 else edgeInsets.top
+                        if (position == 0) edgeInsets.bottom else 0
                     } else {
-                        if (position == 0) 0 else edgeInsets.top
+                        if (position == itemCount - 1) edgeInsets.bottom else 0
                     }
-                outRect.bottom = edgeInsets.bottom
             }
             GRID -> {
                 // With GRID forced on a non-grid manager, outRect is left unchanged.

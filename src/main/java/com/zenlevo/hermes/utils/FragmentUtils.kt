@@ -150,7 +150,7 @@ fun <F : Fragment> View.fragmentScope(block: (F) -> Unit) {
 }
 
 fun Fragment.hideKeyboard() {
-    val dialogFragment = findAncestor<DialogFragment>()
+    val dialogFragment = findAncestorOrSelf<DialogFragment>()
     if (dialogFragment != null) {
         context?.hideKeyboard(dialogFragment.dialog?.window)
     } else {

@@ -78,7 +78,7 @@ val RectF.hRange get() = Range(left, right)
 val RectF.vRange get() = Range(top, bottom)
 
 fun <T : Comparable<T>> List<Range<T>>.groupIntersectsByHead(bag: MutableList<Range<T>>) {
-    // Empty list ends the recursion; depth grows by one per merged group.
+    // Empty list ends the recursion; depth grows by one per merge step and per finished group.
     val (head, rest) = splitHeadAndRest() ?: return
     val (intersects, notHeadIntersects) = rest.partition { head.intersectOrNull(it) != null }
     (intersects + listOf(head)).let {
@@ -86,8 +86,14 @@ fun <T : Comparable<T>> List<Range<T>>.groupIntersectsByHead(bag: MutableList<Ra
             it.sortedBy { it.lower }.first().lower,
             it.sortedBy { it.upper }.last().upper
         )
-    }.let(bag::add)
-    notHeadIntersects.groupIntersectsByHead(bag)
+    }.let { merged ->
+        if (intersects.isEmpty()) {
+            bag.add(merged)
+            notHeadIntersects.groupIntersectsByHead(bag)
+        } else {
+            (listOf(merged) + notHeadIntersects).groupIntersectsByHead(bag)
+        }
+    }
 }
 
 fun <T> List<T>.splitHeadAndRest(): Pair<T, List<T>>? = firstOrNull()?.let { it to subList(1, size) }

@@ -46,6 +46,10 @@ class GridAlwaysLineSpacingDecoration(
         // Positions are counted from offset, so the item at adapter position offset is row 0,
         // column 0.
         val decoration = parent.getChildAdapterPosition(view) - offset
+        if (decoration < 0) {
+            outRect.set(0, 0, 0, 0)
+            return
+        }
         val row = decoration / columnCount
         val col = decoration % columnCount
 

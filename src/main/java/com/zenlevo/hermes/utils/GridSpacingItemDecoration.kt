@@ -45,16 +45,14 @@ class GridSpacingItemDecoration(
         outRect.left = (interItemSpacing - hQuota) * col + edgeInsets.left
         outRect.right = (hQuota) - outRect.left
 
-        // This zeroes top on every row, not just the first, so each bottom becomes the full
-        // vQuota.
-        if (hideFirstLineTopSpacing) {
-            outRect.top = 0
-        } else {
-            // Rows share vertical space the way columns do: spacing 10, 3 rows and insets of 20
-            // each give vQuota 20 and top/bottom of 20/0, 10/10 and 0/20.
-            outRect.top = (lineSpacing - vQuota) * row + edgeInsets.top
-        }
-
+        // Rows share vertical space the way columns do: spacing 10, 3 rows and insets of 20
+        // each give vQuota 20 and top/bottom of 20/0, 10/10 and 0/20.
+        outRect.top = (lineSpacing - vQuota) * row + edgeInsets.top
         outRect.bottom = vQuota - outRect.top
+
+        // Only the first row has its top zeroed; every bottom keeps the shared split.
+        if (hideFirstLineTopSpacing && row == 0) {
+            outRect.top = 0
+        }
     }
 }

@@ -24,7 +24,7 @@ object Justify {
          * The loop overshoots by one child and then backs off: width 100, child 30 and spacing 10
          * stop at 110 with 3 children, keeping 2.
          */
-        while (childrenTotalSpace < availableWidth) {
+        while (childrenTotalSpace <= availableWidth) {
             childrenTotalSpace += childWidth
             if (childrenCount != 0) childrenTotalSpace += minSpacing
             ++childrenCount

@@ -12,8 +12,9 @@ class SharedPreferenceController(
         // With nothing stored, lastTime is 0, so the first call passes once uptime exceeds
         // intervalTime.
         val lastTime = prefStore.get(key, 0L)
-        // accept only once more than intervalTime has passed since the last accepted call
-        return if (curTime - lastTime > intervalTime) {
+        // accept once more than intervalTime has passed since the last accepted call,
+        // or when the stored time is ahead of the current uptime (stored before a reboot)
+        return if (curTime < lastTime || curTime - lastTime > intervalTime) {
             // Only accepted calls store a time, so rejected calls never extend the wait.
             prefStore.put(key, curTime)
             true

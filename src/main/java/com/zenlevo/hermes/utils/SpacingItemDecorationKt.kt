@@ -42,7 +42,7 @@ internal fun getLayoutResult(
             return LayoutResult(spanCount2, maxRow, row, spanIndex)
         } else {
             // Any other layout manager is treated as one column with one row per item.
-            return LayoutResult(1, state.itemCount - extraCount, adapterPosition, 1)
+            return LayoutResult(1, state.itemCount - extraCount, adapterPosition, 0)
         }
     }
 }

@@ -43,9 +43,10 @@ class EqualSpacingItemDecoration(
         when (displayMode) {
             HORIZONTAL -> {
                 outRect.left = edgeInsets.left
-                // Only the last item gets a right inset, so each gap between items is one left
-                // inset wide.
-                outRect.right = if (position == itemCount - 1) edgeInsets.right else 0
+                // Only the item at the right end gets a right inset, so each gap between items is
+                // one left inset wide. That is the last position normally, and position 0 when
+                // reversed.
+                outRect.right = if (position == (if (reverseLayout) 0 else itemCount - 1)) edgeInsets.right else 0
                 outRect.top = edgeInsets.top
                 outRect.bottom = edgeInsets.bottom
             }

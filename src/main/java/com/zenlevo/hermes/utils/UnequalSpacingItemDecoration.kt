@@ -64,8 +64,9 @@ class UnequalSpacingItemDecoration
 
         when (displayMode) {
             HORIZONTAL -> {
-                val firstItem = position == 0
-                val lastItem = position == itemCount - 1
+                // With reverseLayout, position 0 is drawn at the right end, so the first and last roles swap.
+                val firstItem = !reverseLayout && position == 0 || reverseLayout && position == itemCount - 1
+                val lastItem = !reverseLayout && position == itemCount - 1 || reverseLayout && position == 0
 
                 // No more top/bottom margins in HORIZONTAL display mode
                 outRect.left = if (firstItem) marginInsets.left else edgeInsets.left

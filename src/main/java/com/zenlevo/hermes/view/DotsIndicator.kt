@@ -19,6 +19,7 @@ class DotsIndicator @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyle) {
 
     private var pager: ViewPager2? = null
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
     private val dotSize = (8 * resources.displayMetrics.density).toInt()
 
     init {
@@ -40,7 +41,9 @@ class DotsIndicator @JvmOverloads constructor(
         pager?.unregisterOnPageChangeCallback(pageCallback)
         pager = viewPager
         viewPager.registerOnPageChangeCallback(pageCallback)
-        viewPager.adapter?.registerAdapterDataObserver(dataObserver)
+        observedAdapter?.unregisterAdapterDataObserver(dataObserver)
+        observedAdapter = viewPager.adapter
+        observedAdapter?.registerAdapterDataObserver(dataObserver)
         refreshDots()
     }
 

@@ -58,7 +58,7 @@ open class HStack @JvmOverloads constructor(
                 for (i in 0 until it) {
                     val c = v.getChildAt(i)
                     val margins = c.getLayoutMargins()
-                    subLength += margins.left + c.measuredWidth + margins.right + if (i > 0) _spacing else 0
+                    subLength += (if (c.measuredWidth > 0) margins.left + margins.right else 0) + c.measuredWidth + if (i > 0) _spacing else 0
                 }
                 subLength
             }
@@ -103,7 +103,7 @@ open class HStack @JvmOverloads constructor(
                     Gravity.BOTTOM -> {
                         height - paddingBottom - (c.measuredHeight + c.getLayoutMargins().top + c.getLayoutMargins().bottom)
                     }
-                    else -> 0
+                    else -> paddingTop
                 }
 
                 // Zero-width children are placed without margins and do not advance x, so their

@@ -23,6 +23,7 @@ class SmoothSwipeToRefresh(
             MotionEvent.ACTION_DOWN -> {
                 val downEvent = MotionEvent.obtain(event)
                 prevX = downEvent.x
+                downEvent.recycle()
             }
             MotionEvent.ACTION_MOVE -> {
                 val xDiff = abs(event.x - prevX)

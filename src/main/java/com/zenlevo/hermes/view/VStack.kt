@@ -47,7 +47,7 @@ open class VStack @JvmOverloads constructor(context: Context, attrs: AttributeSe
       }
 
       val margins = child.getLayoutMargins()
-      val posX = when (gravity) {
+      val posX = when (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
         Gravity.LEFT -> {
           paddingLeft
         }
@@ -63,7 +63,7 @@ open class VStack @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
         else -> {
-          0
+          paddingLeft
         }
       }
 

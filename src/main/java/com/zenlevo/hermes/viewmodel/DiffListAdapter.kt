@@ -16,7 +16,7 @@ class DiffListAdapter(
     private val impl = ViewHolderBuilder(parentLifecycleOwner)
 
     override fun getItemHolderOrNullAt(position: Int): ListItemHolder? {
-        return getItem(position)
+        return currentList.getOrNull(position)
     }
 
     override fun getItemViewType(position: Int): Int {

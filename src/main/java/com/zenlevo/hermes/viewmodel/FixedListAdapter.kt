@@ -45,7 +45,7 @@ class FixedListAdapter(private val parentLifecycleOwner: LifecycleOwner) :
 
 
     override fun getItemHolderOrNullAt(position: Int): ListItemHolder? = holders
-        .run { if (position < size) get(position) else null }
+        .run { if (position in indices) get(position) else null }
 
     override fun positionOfFirst(startPosition: Int, predicate: (ListItemHolder) -> Boolean): Int {
         for (i in startPosition until holders.size) {
@@ -87,8 +87,8 @@ class FixedListAdapter(private val parentLifecycleOwner: LifecycleOwner) :
             ?.let { (fromItem, toItem) ->
                 holders[fromPos] = toItem
                 holders[toPos] = fromItem
+                notifyItemMoved(fromPos, toPos)
             }
-        notifyItemMoved(fromPos, toPos)
     }
 
     fun updateItemHolder(item: ListItemHolder, position: Int) {
@@ -141,8 +141,7 @@ class FixedListAdapter(private val parentLifecycleOwner: LifecycleOwner) :
         // The index is read before removal because removal shifts later items. Both calls go by
         // equals and act on the first match.
         val index = holders.indexOf(itemHolder)
-        holders.remove(itemHolder)
-        notifyItemRemoved(index)
+        if (holders.remove(itemHolder)) notifyItemRemoved(index)
     }
 
 

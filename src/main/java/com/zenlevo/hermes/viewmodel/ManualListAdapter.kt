@@ -168,12 +168,12 @@ class ManualListAdapter(
             if (first != null && second != null) {
                 set(i, second)
                 set(j, first)
+                notifyItemMoved(i, j)
             }
         }
         currentItemHolders = currentItemHolders.toMutableList().apply {
             // An out-of-range position leaves the list unchanged.
             swap(fromPos, toPos)
         }
-        notifyItemMoved(fromPos, toPos)
     }
 }

@@ -208,7 +208,7 @@ class ListAdapter<ListItemHolderT : ListItemHolder>(
     }
 
     private fun getActualItemHolderOrNullAt(position: Int): ListItemHolder? {
-        return if (position < _virtualItemHolders.size) {
+        return if (position in _virtualItemHolders.indices) {
             _virtualItemHolders[position].actualItemHolder
         } else {
             null
@@ -341,8 +341,8 @@ class ListAdapter<ListItemHolderT : ListItemHolder>(
         if (fromItem != null && toItem != null) {
             _virtualItemHolders[fromPos] = toItem
             _virtualItemHolders[toPos] = fromItem
+            notifyItemMoved(fromPos, toPos)
         }
-        notifyItemMoved(fromPos, toPos)
     }
 
     /** Replaces [oldItemHolder] with [newItemHolder]. Does not trigger loading data. */

@@ -24,12 +24,13 @@ abstract class ListItemViewHolder<ItemHolderT : ListItemHolder> : ListItemViewHo
         itemHolder: ListItemHolder,
         lifecycleOwner: LifecycleOwner
     ): OnRecycledHandlerSet {
-        // The collector-taking, lifecycle-taking and item-only onBind overloads all run on every
-        // bind, in that order; handlers added to the collector are returned to the caller.
+        // The collector-taking, lifecycle-taking, position-taking and item-only onBind overloads all
+        // run on every bind, in that order; handlers added to the collector are returned to the caller.
         val set = OnRecycledHandlerCollector()
         @Suppress("UNCHECKED_CAST") itemHolder as ItemHolderT
         onBind(itemHolder, lifecycleOwner, set)
         onBind(itemHolder, lifecycleOwner)
+        onBind(itemHolder, position)
         onBind(itemHolder)
         return set
     }

@@ -28,11 +28,12 @@ open class BlendMaskTransformation(private val dstInId: Int, private val overId:
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is BlendMaskTransformation && other.dstInId == dstInId
+        return other is BlendMaskTransformation && other.dstInId == dstInId &&
+            other.overId == overId && other.color == color
     }
 
     override fun hashCode(): Int {
-        return ID.hashCode() + dstInId * 10
+        return ID.hashCode() + dstInId * 10 + (overId ?: 0) * 31 + color * 17
     }
 
     override fun toString(): String {
@@ -93,6 +94,6 @@ open class BlendMaskTransformation(private val dstInId: Int, private val overId:
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("$ID$dstInId".toByteArray())
+        messageDigest.update("$ID$dstInId;$overId;$color".toByteArray())
     }
 }

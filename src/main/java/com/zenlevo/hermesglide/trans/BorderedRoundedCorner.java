@@ -60,8 +60,8 @@ public class BorderedRoundedCorner extends BitmapTransformation {
         RectF rect = new RectF(
                 (borderSize / 2f),
                 (borderSize / 2f),
-                (outWidth - (borderSize / 2f)),
-                (outHeight - (borderSize / 2f))
+                (bitmap.getWidth() - (borderSize / 2f)),
+                (bitmap.getHeight() - (borderSize / 2f))
         );
 
         // The radius shrinks by half the stroke so the border's outer edge follows the bitmap's

@@ -1,6 +1,7 @@
 package com.zenlevo.hermesglide.trans
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -47,7 +48,11 @@ class DrawableMaskTransformation(private val maskId: Int) : BitmapTransformation
         canvas.drawBitmap(toTransform, 0f, 0f, paint)
 
         // If maskId resolves to no drawable, an unmasked copy is returned.
-        val drawable = ContextCompat.getDrawable(context, maskId)
+        val drawable = try {
+            ContextCompat.getDrawable(context, maskId)
+        } catch (e: Resources.NotFoundException) {
+            null
+        }
 
         drawable?.apply {
             this.setBounds(0, 0, width, height)

@@ -118,6 +118,7 @@ class OvalImageView @JvmOverloads constructor(
             .listener(requestListener)
             .placeholder(ShapedDrawables.getOval(0f, 0, placeholderColor))
             .error(fallbackId)
+            .priority(priority)
             .optionalTransform(ta)
             .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(ta))
             .into(this)

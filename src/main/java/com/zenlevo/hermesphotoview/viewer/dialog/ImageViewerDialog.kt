@@ -47,7 +47,7 @@ class ImageViewerDialog(
         overlay.overlayCloseButton.setOnClickListener { dismiss() }
         overlay.overlayMoreButton.isVisible = menuListener != null
         overlay.overlayMoreButton.setOnClickListener { menuListener?.invoke(currentPosition, this) }
-        extraViews.forEach { binding.root.addView(it) }
+        extraViews.forEach { (it.parent as? ViewGroup)?.removeView(it); binding.root.addView(it) }
     }
 
     @Deprecated("Deprecated in Java")

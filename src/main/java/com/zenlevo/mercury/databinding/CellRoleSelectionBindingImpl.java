@@ -500,7 +500,7 @@ public class CellRoleSelectionBindingImpl extends CellRoleSelectionBinding {
         long selectionChanged = dirtyFlags & 0x1cL;
         // a role in the selection map uses its stored value, otherwise whether it is in use
         boolean roleSelected = selectionChanged != 0
-                ? ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(selectedContainsRole ? selectedValue.booleanValue() : roleInUse)) : false;
+                ? ViewDataBinding.safeUnbox(selectedContainsRole ? selectedValue : java.lang.Boolean.valueOf(roleInUse)) : false;
         if (selectionContainerChanged != 0) {
             ViewUtilsKt.setVisibleOrGone(this.mboundView10, selectionContainerVisible);
         }

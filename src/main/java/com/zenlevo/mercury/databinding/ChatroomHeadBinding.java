@@ -158,13 +158,12 @@ public abstract class ChatroomHeadBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes a null component, so inflation uses the default binding component.
+   * Passes the default binding component to inflation.
    */
   @NonNull
   public static ChatroomHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -192,8 +191,7 @@ public abstract class ChatroomHeadBinding extends ViewDataBinding {
   }
 
   public static ChatroomHeadBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

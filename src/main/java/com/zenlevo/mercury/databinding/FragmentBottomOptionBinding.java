@@ -86,9 +86,8 @@ public abstract class FragmentBottomOptionBinding extends ViewDataBinding {
   public static FragmentBottomOptionBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the default component makes sure DataBindingUtil is initialized.
     DataBindingUtil.getDefaultComponent();
-    // Goes through the overload that takes a null component, so the default binding component is
-    // used.
-    return inflate(inflater, null);
+    // Goes through the overload that takes a component, passing the default binding component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -101,21 +101,21 @@ public abstract class FragmentGroupMiniRoomBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component (null) and routes to the four-argument form.
+     * Uses the default binding component and routes to the four-argument form.
      */
     @NonNull
     public static FragmentGroupMiniRoomBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup root, boolean attachToRoot) {
         // Reading the default component makes sure DataBindingUtil is initialized.
         DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentGroupMiniRoomBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the default component makes sure DataBindingUtil is initialized.
         DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class FragmentGroupMiniRoomBinding extends ViewDataBinding {
     public static FragmentGroupMiniRoomBinding bind(@NonNull View view) {
         // Reading the default component makes sure DataBindingUtil is initialized.
         DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -146,24 +146,24 @@ public abstract class FragmentNotificationSettingsLayoutBinding extends ViewData
     public static FragmentNotificationSettingsLayoutBinding inflate(
             LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper field makes sure the data binding support class is initialized.
-        DataBindingUtil.getDefaultComponent();
-        // Passes a null component, so the overloads without one never supply a binding component
-        // of their own.
-        return inflate(inflater, root, attachToRoot, null);
+        Object component = DataBindingUtil.getDefaultComponent();
+        // Passes the default component on, so the overloads without one still supply a binding
+        // component.
+        return inflate(inflater, root, attachToRoot, component);
     }
 
     public static FragmentNotificationSettingsLayoutBinding inflate(
             LayoutInflater inflater) {
         // Same field read as in the three-argument inflate, done before delegating so the order is
         // kept on this path too.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        Object component = DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, component);
     }
 
     public static FragmentNotificationSettingsLayoutBinding bind(View view) {
         // bind reads the same field first, as both inflate paths do.
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        Object component = DataBindingUtil.getDefaultComponent();
+        return bind(view, component);
     }
 
     /**

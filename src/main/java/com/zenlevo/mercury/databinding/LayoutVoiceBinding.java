@@ -49,9 +49,8 @@ public abstract class LayoutVoiceBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutVoiceBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // touches DataBindingUtil so its static state is initialised
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // uses the default binding component set in DataBindingUtil, if any
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -62,8 +61,7 @@ public abstract class LayoutVoiceBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutVoiceBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -74,8 +72,7 @@ public abstract class LayoutVoiceBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutVoiceBinding bind(@NonNull android.view.View view) {
-        DataBindingUtil.getDefaultComponent();
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -162,28 +162,28 @@ public abstract class LiveOnlineMemberNewBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates with a null binding component.
+   * Delegates with the default binding component.
    */
   @NonNull
   public static LiveOnlineMemberNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the default component makes sure DataBindingUtil is initialized
     DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LiveOnlineMemberNewBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the default component makes sure DataBindingUtil is initialized
     DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LiveOnlineMemberNewBinding bind(@NonNull View view) {
     // Reading the default component makes sure DataBindingUtil is initialized
     DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -75,19 +75,19 @@ public abstract class MessageBubbleTextContentBinding extends ViewDataBinding {
 
   @NonNull
   public static MessageBubbleTextContentBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the mapper initializes DataBindingUtil; no default component is passed
+    // Reading the mapper initializes DataBindingUtil; the default component is passed
     DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * attachToRoot only has an effect when root is non-null. Passes no component.
+   * attachToRoot only has an effect when root is non-null. Passes the default component.
    */
   @NonNull
   public static MessageBubbleTextContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -114,7 +114,7 @@ public abstract class MessageBubbleTextContentBinding extends ViewDataBinding {
    */
   public static MessageBubbleTextContentBinding bind(@NonNull View view) {
     DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenlevo.mercury.R;
@@ -39,8 +40,8 @@ public abstract class OptionTitleCellBinding extends ViewDataBinding {
     }
     @NonNull
     public static OptionTitleCellBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Passes a null binding component, so the default one applies.
-        return inflate(layoutInflater, root, attachToRoot, null);
+        // Passes the default binding component.
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -52,7 +53,7 @@ public abstract class OptionTitleCellBinding extends ViewDataBinding {
     public static OptionTitleCellBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // With no parent, the view is inflated unattached, and layout params that a parent would
         // supply are not applied.
-        return inflate(layoutInflater, null);
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -62,7 +63,7 @@ public abstract class OptionTitleCellBinding extends ViewDataBinding {
     }
     @NonNull
     public static OptionTitleCellBinding bind(@NonNull View view) {
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

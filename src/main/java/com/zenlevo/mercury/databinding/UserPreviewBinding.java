@@ -78,17 +78,13 @@ public abstract class UserPreviewBinding extends ViewDataBinding {
 
   public static UserPreviewBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Reads the shared mapper; the value itself is unused.
-    DataBindingUtil.getDefaultComponent();
-    // Passes a null component; this equals calling the deprecated overload directly.
-    return inflate(inflater, root, attachToRoot, null);
+    // Reads the shared mapper and passes it as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static UserPreviewBinding inflate(LayoutInflater inflater) {
-    // Reads the shared mapper; the value itself is unused.
-    DataBindingUtil.getDefaultComponent();
-    // Goes through the deprecated two-argument overload with a null component and no parent.
-    return inflate(inflater, null);
+    // Goes through the deprecated two-argument overload with the shared mapper and no parent.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -103,10 +99,8 @@ public abstract class UserPreviewBinding extends ViewDataBinding {
   }
 
   public static UserPreviewBinding bind(View view) {
-    // Reads the shared mapper; the value itself is unused.
-    DataBindingUtil.getDefaultComponent();
-    // Binds with a null component through the deprecated overload.
-    return bind(view, null);
+    // Binds with the shared mapper through the deprecated overload.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

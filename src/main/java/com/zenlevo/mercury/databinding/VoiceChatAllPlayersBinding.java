@@ -71,9 +71,8 @@ public abstract class VoiceChatAllPlayersBinding extends ViewDataBinding {
   public static VoiceChatAllPlayersBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper initializes its holder class
-    DataBindingUtil.getDefaultComponent();
-    // A null component means the default binding component is used.
-    return inflate(inflater, root, attachToRoot, null);
+    // The default binding component is passed on to the inflated binding.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -88,8 +87,7 @@ public abstract class VoiceChatAllPlayersBinding extends ViewDataBinding {
 
   public static VoiceChatAllPlayersBinding inflate(LayoutInflater inflater) {
     // reading the mapper initializes its holder class
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -101,8 +99,7 @@ public abstract class VoiceChatAllPlayersBinding extends ViewDataBinding {
 
   public static VoiceChatAllPlayersBinding bind(View view) {
     // reading the mapper initializes its holder class
-    DataBindingUtil.getDefaultComponent();
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

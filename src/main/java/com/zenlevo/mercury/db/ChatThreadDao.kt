@@ -179,10 +179,10 @@ interface ChatThreadDao {
     fun updateLatestReaction(ownerId: Long, threadId: Long, messageId: Long, reaction: String?, reactor: String?)
 
     /**
-     * Sets latest_message_type to 2 only when it is positive. The small-note columns are not
+     * Sets latest_small_note_type to 2 only when it is positive. The message columns are not
      * touched.
      */
-    @Query("UPDATE chat_thread SET latest_message_type = CASE WHEN latest_message_type > 0 THEN 2 ELSE latest_message_type END WHERE owner_id = :ownerId AND thread_id = :threadId")
+    @Query("UPDATE chat_thread SET latest_small_note_type = CASE WHEN latest_small_note_type > 0 THEN 2 ELSE latest_small_note_type END WHERE owner_id = :ownerId AND thread_id = :threadId")
     fun markSmallNoteDeleted(ownerId: Long, threadId: Long)
 
     /**

@@ -8,6 +8,7 @@ import com.zenlevo.hermes.utils.TextUtil
 import com.zenlevo.mercury.ui.common.view.ImageProvider
 import com.zenlevo.mercury.ui.common.view.toImageProvider
 import com.zenlevo.mercurymodel.Media
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
@@ -104,6 +105,8 @@ data class EditingMedia(
                 )
             }
             return localMedia.copy(uriString = Uri.fromFile(out).toString())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // any failure keeps the original uri.
             return localMedia

@@ -147,8 +147,8 @@ interface MessageDao {
     @Query(
         """
         SELECT * FROM MessageEntry
-        WHERE myId = :ownerId AND (receiverId = :threadId OR groupId = :threadId) AND chatType = :type
-        ORDER BY sentTime DESC LIMIT 1
+        WHERE myId = :ownerId AND (receiverId = :threadId OR groupId = :threadId)
+        ORDER BY sentTime DESC LIMIT :pagingCount
     """
     )
     /**

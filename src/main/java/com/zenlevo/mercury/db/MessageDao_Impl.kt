@@ -4765,7 +4765,7 @@ class MessageDao_Impl(
     // Throws if called from inside a suspending Room transaction on this thread, where this
     // blocking write would not join that transaction.
     __db.assertNotSuspendingTransaction()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateReplyMessageBubbleColor.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateReplyMessageBubbleColor_1.acquire()
     var _argIndex: Int = 1
     // Binding order follows the placeholders: bubble_color is 1 and message_id is 2.
     _stmt.bindString(_argIndex, bubbleStyle)
@@ -4783,13 +4783,13 @@ class MessageDao_Impl(
       }
     } finally {
       // The outer finally returns the statement even if beginTransaction or the update throws.
-      __preparedStmtOfUpdateReplyMessageBubbleColor.release(_stmt)
+      __preparedStmtOfUpdateReplyMessageBubbleColor_1.release(_stmt)
     }
   }
 
   public override fun updateMessageBubbleColor(messageId: Long, bubbleStyle: String) {
     __db.assertNotSuspendingTransaction()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateMessageBubbleColor.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateMessageBubbleColor_1.acquire()
     var _argIndex: Int = 1
     _stmt.bindString(_argIndex, bubbleStyle)
     _argIndex = 2
@@ -4806,7 +4806,7 @@ class MessageDao_Impl(
         __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfUpdateMessageBubbleColor.release(_stmt)
+      __preparedStmtOfUpdateMessageBubbleColor_1.release(_stmt)
     }
   }
 
@@ -4817,7 +4817,7 @@ class MessageDao_Impl(
     bubbleNftId: Long,
   ) {
     __db.assertNotSuspendingTransaction()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateReplyMessagePrettyBubble.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateReplyMessagePrettyBubble_1.acquire()
     var _argIndex: Int = 1
     // Media is stored as JSON text. If the converter returns null, bubbleMedia is set to SQL NULL,
     // which clears any previous bubble media.
@@ -4844,7 +4844,7 @@ class MessageDao_Impl(
         __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfUpdateReplyMessagePrettyBubble.release(_stmt)
+      __preparedStmtOfUpdateReplyMessagePrettyBubble_1.release(_stmt)
     }
   }
 
@@ -4855,7 +4855,7 @@ class MessageDao_Impl(
     bubbleNftId: Long,
   ) {
     __db.assertNotSuspendingTransaction()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateMessagePrettyBubble.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateMessagePrettyBubble_1.acquire()
     var _argIndex: Int = 1
     // Same serialization as the reply variant. A null conversion clears bubbleMedia on every
     // matched row.
@@ -4885,7 +4885,7 @@ class MessageDao_Impl(
         __db.endTransaction()
       }
     } finally {
-      __preparedStmtOfUpdateMessagePrettyBubble.release(_stmt)
+      __preparedStmtOfUpdateMessagePrettyBubble_1.release(_stmt)
     }
   }
 

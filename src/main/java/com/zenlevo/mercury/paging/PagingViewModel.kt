@@ -12,10 +12,13 @@ import androidx.paging.insertHeaderItem
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.model.IListPayload
 import com.zenlevo.mercury.ui.common.orZero
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -145,51 +148,57 @@ class PagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>> construct
 
     override val items: Flow<PagingData<ListItemHolder>> =
         invalidateFlow.flatMapLatest {
-            Pager(
-                config = PagingConfig(
-                    pageSize,
-                    prefetchDistance = if (singlePage) 0 else 10,
-                ),
-                pagingSourceFactory = {
-                    PagedPagingSource(
-                        loader,
-                        { payload, isFirst ->
-                            if (isFirst) {
-                                // Reset before the first page's size is added, so a rebuilt pager
-                                // does not add to the old count.
-                                loadedCount.value = 0
-                                builder.onLoadInitialPage(payload)
+            flow {
+                coroutineScope {
+                    emitAll(
+                        Pager(
+                            config = PagingConfig(
+                                pageSize,
+                                prefetchDistance = if (singlePage) 0 else 10,
+                            ),
+                            pagingSourceFactory = {
+                                PagedPagingSource(
+                                    loader,
+                                    { payload, isFirst ->
+                                        if (isFirst) {
+                                            // Reset before the first page's size is added, so a rebuilt pager
+                                            // does not add to the old count.
+                                            loadedCount.value = 0
+                                            builder.onLoadInitialPage(payload)
+                                        }
+                                        if (loader is PagedDataLoader.TOKEN) {
+                                            total.emit(payload.pagination?.total)
+                                        }
+                                        // Counts raw payload list sizes before hidden or removed items are
+                                        // filtered out, e.g. pages of 20, 20 and 5 give 45.
+                                        loadedCount.getAndUpdate { it + (payload.list?.size.orZero()) }
+                                    },
+                                    headerItemsFlow,
+                                    combinedHeaderItemsLoader
+                                )
                             }
-                            if (loader is PagedDataLoader.TOKEN) {
-                                total.emit(payload.pagination?.total)
+                        ).flow
+                            .map {
+                                // Filtering runs before holders are built, so hidden or removed items never
+                                // reach the builder.
+                                it.filter { item ->
+                                    !hiddenItemsFilter(item) && !matchRemovedItem(item, removedItems)
+                                }.flatMap { item ->
+                                    ItemHolderBuilder.buildItemHoldersInternal(builder, item)
+                                }
                             }
-                            // Counts raw payload list sizes before hidden or removed items are
-                            // filtered out, e.g. pages of 20, 20 and 5 give 45.
-                            loadedCount.getAndUpdate { it + (payload.list?.size.orZero()) }
-                        },
-                        headerItemsFlow,
-                        combinedHeaderItemsLoader
+                            .cachedIn(this)
+                            .combine(headerItemsFlow) { pagingData, headerItemHolders ->
+                                var result = pagingData
+                                // Each insert goes in front, so walk the headers backwards to keep their order.
+                                headerItemHolders.reversed().forEach { headerItemHolder ->
+                                    result = result.insertHeaderItem(item = headerItemHolder)
+                                }
+                                result
+                            }
                     )
                 }
-            ).flow
-                .map {
-                    // Filtering runs before holders are built, so hidden or removed items never
-                    // reach the builder.
-                    it.filter { item ->
-                        !hiddenItemsFilter(item) && !matchRemovedItem(item, removedItems)
-                    }.flatMap { item ->
-                        ItemHolderBuilder.buildItemHoldersInternal(builder, item)
-                    }
-                }
-                .cachedIn(viewModelScope)
-                .combine(headerItemsFlow) { pagingData, headerItemHolders ->
-                    var result = pagingData
-                    // Each insert goes in front, so walk the headers backwards to keep their order.
-                    headerItemHolders.reversed().forEach { headerItemHolder ->
-                        result = result.insertHeaderItem(item = headerItemHolder)
-                    }
-                    result
-                }
+            }
         }
             .cachedIn(viewModelScope)
 

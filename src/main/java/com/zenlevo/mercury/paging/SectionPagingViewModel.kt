@@ -10,6 +10,9 @@ import androidx.paging.filter
 import androidx.paging.map
 import com.zenlevo.mercury.model.IListPayload
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -36,19 +39,25 @@ class SectionPagingViewModel<ItemT : Any, ListPayloadT : IListPayload<ItemT>>(
     override val items: Flow<PagingData<Any>> = invalidateFlow
         .flatMapLatest {
             // Each rebuild loads from the first page again: 20 items, then pages of 10.
-            Pager(
-                config = PagingConfig(
-                    pageSize = 10,
-                    prefetchDistance = 10,
-                    initialLoadSize = 20
-                ),
-                pagingSourceFactory = { SectionPagingSource(dataLoaders) },
-            ).flow
-                .map { itemsPage ->
-                    itemsPage.filter { !hiddenItemsFilter(it.item) && !matchRemovedItem(it.item, removedItems) }
-                        .map { itemTuple -> itemBuilder(itemTuple.item, itemTuple.index) }
+            flow {
+                coroutineScope {
+                    emitAll(
+                        Pager(
+                            config = PagingConfig(
+                                pageSize = 10,
+                                prefetchDistance = 10,
+                                initialLoadSize = 20
+                            ),
+                            pagingSourceFactory = { SectionPagingSource(dataLoaders) },
+                        ).flow
+                            .map { itemsPage ->
+                                itemsPage.filter { !hiddenItemsFilter(it.item) && !matchRemovedItem(it.item, removedItems) }
+                                    .map { itemTuple -> itemBuilder(itemTuple.item, itemTuple.index) }
+                            }
+                            .cachedIn(this)
+                    )
                 }
-                .cachedIn(viewModelScope)
+            }
         }
         .cachedIn(viewModelScope)
 

@@ -22,7 +22,7 @@ internal suspend fun submitPagingItems(
 
     // SOURCE_COMPLETE shows these items once the source reaches its end, without waiting for the
     // mediator.
-    footerItems?.reversed()?.forEach { footer ->
+    footerItems?.forEach { footer ->
         pagingDataSeed = pagingDataSeed.insertFooterItem(TerminalSeparatorType.SOURCE_COMPLETE, footer)
     }
 

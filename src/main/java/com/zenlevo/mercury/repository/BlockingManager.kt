@@ -54,7 +54,7 @@ class BlockingManager constructor(val client: API,
     private fun update(): Job = GlobalScope.launch {
         // Returns early when a fetch is already flagged as running. The finally block clears the
         // flag even after a failure.
-        if(isUpdating.get()) return@launch
+        if(!isUpdating.compareAndSet(false, true)) return@launch
 
         try {
             isUpdating.set(true)

@@ -7,7 +7,10 @@ import androidx.lifecycle.viewModelScope
 import com.zenlevo.hermes.utils.asLiveData
 import com.zenlevo.hermes.viewmodel.DeprecatedLoadState
 import com.zenlevo.hermes.viewmodel.Refreshable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -25,6 +28,7 @@ class KeyedValueViewModel<ValueT>(val defaultValue: () -> ValueT,
     override val refreshState: LiveData<DeprecatedLoadState> = _refreshState.asLiveData()
     val result: LiveData<ValueT> = _result.asLiveData()
     private val pendingTasks: MutableList<CompletableDeferred<ValueT>> = mutableListOf<CompletableDeferred<ValueT>>()
+    private var loadJob: Job? = null
 
     /**
      * Reruns the last loader and does nothing before the first keyed refresh.
@@ -47,17 +51,21 @@ class KeyedValueViewModel<ValueT>(val defaultValue: () -> ValueT,
     }
 
     private fun refresh(loader: suspend () -> ValueT) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Set when the coroutine starts, so refresh(hint) repeats this loader even if it
             // fails.
             lastLoader = loader
             _refreshState.setValue(DeprecatedLoadState.LOADING(null))
             try {
                 val value = loader()
+                ensureActive()
                 _result.setValue(value)
                 _refreshState.setValue(DeprecatedLoadState.LOADED(true))
                 pendingTasks.forEach { it.complete(value) }
                 pendingTasks.clear()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val error = DeprecatedLoadState.ERROR(e)
                 _refreshState.setValue(error)

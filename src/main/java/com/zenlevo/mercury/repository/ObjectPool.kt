@@ -14,7 +14,10 @@ import kotlin.reflect.full.memberProperties
  * the same instance.
  */
 class ObjectPool(val onObjectUpdate: (Long, ModelObject, Boolean) -> Unit) {
-    data class Record(val data: MutableLiveData<Any>, var fullUpdateTime: Long)
+    data class Record(val data: MutableLiveData<Any>, var fullUpdateTime: Long) {
+        // Last value set or posted, which may not have reached data yet
+        var latestValue: Any? = data.value
+    }
 
     companion object {
         // Builds a new instance through the largest constructor, taking each value from newObj and falling back to oldObj where it is null
@@ -53,9 +56,10 @@ class ObjectPool(val onObjectUpdate: (Long, ModelObject, Boolean) -> Unit) {
                 val newObj = if (isFullVersion)
                     obj
                 else
-                    merge(objCls, data.data.value!! as ObjectT, obj)
+                    merge(objCls, data.latestValue!! as ObjectT, obj)
                 if (isFullVersion)
                     data.fullUpdateTime = System.currentTimeMillis()
+                data.latestValue = newObj
                 // setValue is only allowed on the main thread, elsewhere the value is posted
                 if (Looper.myLooper()?.equals(Looper.getMainLooper()) == true)
                     data.data.value = newObj

@@ -31,7 +31,13 @@ class ProgressResponseBody(private val responseBody: ResponseBody, private val c
                 totalBytesRead += bytesRead
             }
             // For example, 512 of 2048 bytes read gives 0.25.
-            currentProgress = totalBytesRead.toFloat() / contentLength()
+            // Without a known length the fraction stays 0 until the end of the stream.
+            val length = contentLength()
+            currentProgress = when {
+                length > 0 -> totalBytesRead.toFloat() / length
+                bytesRead == -1L -> 1f
+                else -> 0f
+            }
             callBack(currentProgress)
             return bytesRead
         }

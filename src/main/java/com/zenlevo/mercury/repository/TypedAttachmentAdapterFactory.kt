@@ -26,9 +26,11 @@ class TypedAttachmentAdapterFactory : JsonAdapter.Factory {
             }
 
             override fun toJson(writer: JsonWriter, value: TypedAttachment?) {
-                // Null, or any other TypedAttachment implementation, writes nothing.
+                // Null, or any other TypedAttachment implementation, writes a JSON null.
                 if (value is TypedAttachmentImpl) {
                     adapter.toJson(writer, value)
+                } else {
+                    writer.nullValue()
                 }
             }
         }

@@ -83,6 +83,10 @@ class ValuePool(val userId: Long, val dao: ValueEntryDao) {
         val valueInDb = withContext(Dispatchers.IO) {
             dao.getValue(moshi, userId, TYPE_PREFIX, valueCls, id)
         }
+        val refreshedRecord = getRecord(valueCls, key, false).value
+        if (refreshedRecord != null) {
+            return if (refreshedRecord.updateTime.isExpired(expirationMillis)) load(valueCls, key) else refreshedRecord.value
+        }
         if (valueInDb != null && !valueInDb.updatedTime.isExpired(expirationMillis)) {
             memoryPool.update(valueCls, id, valueInDb.value as ValueT, valueInDb.updatedTime)
             return valueInDb.value as ValueT

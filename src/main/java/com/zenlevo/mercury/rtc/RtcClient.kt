@@ -514,7 +514,7 @@ class RtcClient(
 
     fun setLocalMute(muted: Boolean) {
         localMuteByPresenter.value = muted
-        engineForSpec(_channelSpec.value)?.setLocalAudioMuted(muted)
+        engineForSpec(_channelSpec.value)?.setLocalAudioMuted(muted || localMuteByAdmin.value == true)
     }
 
 
@@ -545,7 +545,7 @@ class RtcClient(
     fun toggleLocalVoiceMuted() {
         val isMuted = localMuteByPresenter.value ?: false
         localMuteByPresenter.value = !isMuted
-        engineForSpec(_channelSpec.value)?.setLocalAudioMuted(!isMuted)
+        engineForSpec(_channelSpec.value)?.setLocalAudioMuted(!isMuted || localMuteByAdmin.value == true)
     }
 
     /**

@@ -18,6 +18,7 @@ import com.zenlevo.mercury.ui.common.AppPushMessage
 import com.zenlevo.mercury.ui.common.getSeconds
 import com.squareup.moshi.Moshi
 import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.MainScope
@@ -58,7 +59,7 @@ class RtmClient(
     private val eventQueue = mutableListOf<RtmEventRequest>()
     private val _eventsLiveData = MutableLiveData<List<Int>>(emptyList())
     val eventsLiveData: LiveData<List<Int>> = _eventsLiveData
-    private val rtmEventHandlers = mutableListOf<RtmEventHandler>()
+    private val rtmEventHandlers = CopyOnWriteArrayList<RtmEventHandler>()
     private val _rtmState = MutableLiveData(SocketState.IDLE)
     private val shouldSubscribeThreadIds = mutableSetOf<Long>()
     val rtmState: LiveData<SocketState> = _rtmState.asLiveData()
@@ -212,7 +213,7 @@ class RtmClient(
             threadId = threadId
         ), expireDuration = 3.getSeconds())
         // The id is remembered so onOpen subscribes it again after every reconnect.
-        shouldSubscribeThreadIds.add(threadId)
+        sendLock.withLock { shouldSubscribeThreadIds.add(threadId) }
     }
 
     // 取消订阅 thread
@@ -223,7 +224,7 @@ class RtmClient(
             threadId = threadId
         ), expireDuration = 3.getSeconds())
         // Once removed, the id is no longer resubscribed on reconnect.
-        shouldSubscribeThreadIds.remove(threadId)
+        sendLock.withLock { shouldSubscribeThreadIds.remove(threadId) }
     }
 
     // 随 lifecycle 销毁时自动移除 handler
@@ -248,7 +249,9 @@ class RtmClient(
             Timber.d("SOCKET socket onClosed $reason")
             SocketEvent.add(_eventsLiveData, 5)
             // Listener callbacks run off the main thread, hence postValue.
-            _rtmState.postValue(SocketState.IDLE)
+            if (webSocket === rtmEngine) {
+                _rtmState.postValue(SocketState.IDLE)
+            }
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {

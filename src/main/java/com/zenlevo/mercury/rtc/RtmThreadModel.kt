@@ -144,7 +144,7 @@ class RtmThreadModel(
     }
 
     fun incSenderVotedCount() {
-        senderVoted.value = (senderVoted.value ?: QiVoteLimit.MAX_LIMIT_PER_DAY) + 1
+        senderVoted.value = (senderVoted.value ?: 0L) + 1
     }
 
     fun isActivityPlayer(): Boolean {

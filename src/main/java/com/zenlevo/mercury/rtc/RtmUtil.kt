@@ -29,12 +29,18 @@ fun Fragment.subscribeRtm(threadId: Long) = viewLifecycleOwner.lifecycleScope.la
     try {
         // Keep the thread alive every 10 seconds and resubscribe on every 6th tick
         while (true) {
-            rtmClient.keepThreadAlive(threadId)
-            // Counter starts at 0, so the first pass subscribes at once, then every sixth
-            // 10-second tick (60 seconds).
-            if ((counter % 6) == 0) {
-                DebugLog.d("subscribeRtm Invoked")
-                rtmClient.subscribeThread(threadId)
+            try {
+                rtmClient.keepThreadAlive(threadId)
+                // Counter starts at 0, so the first pass subscribes at once, then every sixth
+                // 10-second tick (60 seconds).
+                if ((counter % 6) == 0) {
+                    DebugLog.d("subscribeRtm Invoked")
+                    rtmClient.subscribeThread(threadId)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                DebugLog.d("LIVE failed to subscribe to thread")
             }
 
             delay(10000L)

@@ -69,7 +69,7 @@ class RtmViewModelStore(
 
     // Hours from UTC, as a vote carries it.
     val timezone: Int
-        get() = TimeZone.getDefault().rawOffset / 3600000
+        get() = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000
 
     val smallNoteFlow = MutableSharedFlow<SmallNote>(replay = 0, extraBufferCapacity = 16)
 

@@ -58,6 +58,7 @@ class SnapshotManager(val context: Context, val client: API) {
             markComplete(identifier, upload(liveFrame))
         }
         sending.set(false)
+        if (pendingTasks.isNotEmpty()) startModerateTask()
     }
 
     fun containsFrame(identifier: LiveFrameIdentifier): Boolean {

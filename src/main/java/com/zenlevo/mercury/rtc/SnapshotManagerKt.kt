@@ -15,7 +15,7 @@ fun pToBitmap(data: ByteArray, w: Int, h: Int): Bitmap {
     var vpp = frameSize
     for (j in 0 until h) {
         for (i in 0 until w) {
-            val Y = data[yp].toInt() and 0xff
+            val Y = ((data[yp].toInt() and 0xff) - 16).coerceAtLeast(0)
             val U = (data[vpp].toInt() and 0xff) - 128
             val V = (data[uvp].toInt() and 0xff) - 128
             // Coefficients are scaled by 1024, so 1192 stands for about 1.164.
@@ -23,7 +23,7 @@ fun pToBitmap(data: ByteArray, w: Int, h: Int): Bitmap {
             var G = (Y * 1192 - U * 400 - V * 833)
             var B = (Y * 1192 + U * 2066)
             // 262143 is 2^18 − 1, which keeps 8 bits above the 10-bit fraction. For example, Y=255
-            // and U=V=0 give 303960, which is clamped and then shifted down to 255.
+            // and U=V=0 give 284888, which is clamped and then shifted down to 255.
             R = if (R < 0) 0 else if (R > 262143) 262143 else R
             G = if (G < 0) 0 else if (G > 262143) 262143 else G
             B = if (B < 0) 0 else if (B > 262143) 262143 else B

@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import com.ss.bytertc.engine.RTCEngine
 import com.ss.bytertc.engine.UserInfo
 import com.ss.bytertc.engine.data.AudioPropertiesInfo
+import com.ss.bytertc.engine.data.LocalAudioPropertiesInfo
 import com.ss.bytertc.engine.data.MuteState
+import com.ss.bytertc.engine.data.RemoteAudioPropertiesInfo
 import com.ss.bytertc.engine.handler.IRTCEngineEventHandler
 import com.ss.bytertc.engine.type.ChannelProfile
 import com.ss.bytertc.engine.video.VideoFrame
@@ -57,6 +59,14 @@ class VolcRtcEngine(
 
         override fun onLeaveRoom(stats: RTCRoomStats) {
             _currentState.postValue(0)
+        }
+
+        override fun onLocalAudioPropertiesReport(audioPropertiesInfos: Array<LocalAudioPropertiesInfo>?) {
+            handleLocalAudioPropertiesReport(audioPropertiesInfos)
+        }
+
+        override fun onRemoteAudioPropertiesReport(audioPropertiesInfos: Array<RemoteAudioPropertiesInfo>?, totalRemoteVolume: Int) {
+            handleRemoteAudioPropertiesReport(audioPropertiesInfos)
         }
     }
 

@@ -3,6 +3,9 @@
 // The engine's events; the app overrides those it handles.
 package com.ss.bytertc.engine.handler;
 
+import com.ss.bytertc.engine.data.LocalAudioPropertiesInfo;
+import com.ss.bytertc.engine.data.RemoteAudioPropertiesInfo;
+
 public abstract class IRTCEngineEventHandler {
     public static class RTCRoomStats {
         public int totalDuration;
@@ -12,5 +15,11 @@ public abstract class IRTCEngineEventHandler {
     }
 
     public void onLeaveRoom(RTCRoomStats stats) {
+    }
+
+    public void onLocalAudioPropertiesReport(LocalAudioPropertiesInfo[] audioPropertiesInfos) {
+    }
+
+    public void onRemoteAudioPropertiesReport(RemoteAudioPropertiesInfo[] audioPropertiesInfos, int totalRemoteVolume) {
     }
 }

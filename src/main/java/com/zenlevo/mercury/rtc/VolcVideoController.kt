@@ -52,6 +52,8 @@ class VolcVideoController(engine: RTCEngine, val context: Context) : TimerTaskLi
     //处理器
     private var textureProcessor: OESTextureProcessor? = null
 
+    private var playerSurface: Surface? = null
+
     private var prepared = false
     private var videoPlayListener: VideoPlayListener? = null
 
@@ -182,7 +184,10 @@ class VolcVideoController(engine: RTCEngine, val context: Context) : TimerTaskLi
 
     private val processorCallback = object : OESTextureProcessor.IProcessorCallback {
         override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
-            videoEngine?.setSurface(Surface(surfaceTexture))
+            val previous = playerSurface
+            playerSurface = Surface(surfaceTexture)
+            videoEngine?.setSurface(playerSurface)
+            previous?.release()
         }
 
         override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture) {
@@ -202,7 +207,7 @@ class VolcVideoController(engine: RTCEngine, val context: Context) : TimerTaskLi
                 .setHeight(height)
                 .setRotation(VideoRotation.VIDEO_ROTATION_0)
                 .setTextureMatrix(texMatrix)
-                .setTimeStampUs(System.nanoTime())
+                .setTimeStampUs(System.nanoTime() / 1000)
                 .setColorSpace(ColorSpace.kColorSpaceUnknown)
                 .setEGLContext(eglContext)
                 .build()
@@ -228,7 +233,7 @@ class VolcVideoController(engine: RTCEngine, val context: Context) : TimerTaskLi
                 handler.post { result.complete(it.saveFrame()) }
             } else {
                 val surface = it.surface
-                if (surface != null) {
+                if (surface != null && it.videoWidth > 0 && it.videoHeight > 0) {
                     // Uses the engine's current video size. Bitmap.createBitmap rejects a width or
                     // height of 0.
                     val bitmap = Bitmap.createBitmap(it.videoWidth, it.videoHeight, Bitmap.Config.ARGB_8888)
@@ -277,6 +282,8 @@ class VolcVideoController(engine: RTCEngine, val context: Context) : TimerTaskLi
         prepared = false
         videoEngine?.release()
         videoEngine = null
+        playerSurface?.release()
+        playerSurface = null
         timerTaskManager?.release()
         timerTaskManager = null
         frameCaptureWorker.stop()

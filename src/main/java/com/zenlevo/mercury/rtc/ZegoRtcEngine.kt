@@ -107,7 +107,7 @@ class ZegoRtcEngine constructor(
         } else {
             // member of the loudest remote stream
             for (member in members) {
-                if (member.mainStreamId == maxStreamId) {
+                if (maxStreamId != null && member.mainStreamId == maxStreamId) {
                     maxMockVolumeMember = member
                     break
                 }
@@ -297,6 +297,7 @@ class ZegoRtcEngine constructor(
         // Clears every per-channel field so the next join starts from empty stream and sound
         // state.
         logoutRoom()
+        _currentState.value = 0
         _currentSpec = null
         _currentTicket = null
         _currentPublishSource = null

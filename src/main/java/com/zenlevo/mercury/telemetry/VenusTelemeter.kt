@@ -142,10 +142,12 @@ internal class VenusTelemeter(
     private fun dockUserProperties(params: ParamMap) {
         MainScope().launch(Dispatchers.IO) {
             var needUpdates = false
-            params.forEach { (key, value) ->
-                if (_userProperties[key] != value) {
-                    needUpdates = true
-                    _userProperties[key] = value
+            synchronized(_userProperties) {
+                params.forEach { (key, value) ->
+                    if (_userProperties[key] != value) {
+                        needUpdates = true
+                        _userProperties[key] = value
+                    }
                 }
             }
             if (needUpdates) {
@@ -251,9 +253,16 @@ internal class VenusTelemeter(
             for (i in 0..2) {
                 try {
                     // A null result means there is nothing to send.
-                    val userExtraInfo = _userProperties.toUserExtraInfo() ?: break
-                    _userProperties.clear()
+                    val sent = synchronized(_userProperties) { _userProperties.toMap() }
+                    val userExtraInfo = sent.toUserExtraInfo() ?: break
                     client.updateUserExtraInfo(userExtraInfo)
+                    synchronized(_userProperties) {
+                        sent.forEach { (key, value) ->
+                            if (_userProperties[key] == value) {
+                                _userProperties.remove(key)
+                            }
+                        }
+                    }
                     Timber.d("SENT User properties $userExtraInfo")
                     break
                 } catch (e: Exception) {
@@ -309,9 +318,9 @@ internal class VenusTelemeter(
         // A change of user drops the collected properties, so values from one user are not sent
         // under another.
         if (_userId != uid) {
-            MainScope().launch(Dispatchers.IO) {
-                _userProperties.clear()
-            }
+            // Cleared here, not on a pool thread, so it cannot run after the new user's
+            // properties below are docked.
+            synchronized(_userProperties) { _userProperties.clear() }
         }
         _userId = uid
         if (params != null) {

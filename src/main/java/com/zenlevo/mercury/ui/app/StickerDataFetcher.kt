@@ -37,18 +37,24 @@ class StickerDataFetcher(
 
                 val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
                 if (response.code != 200) {
+                    response.close()
                     throw IOException("Download file error")
                 }
 
                 response.body?.let { body ->
                     val bytes = ByteArray(8192)
                     var read: Int
+                    val tmp = File(file.path + ".tmp")
                     body.byteStream().use { input ->
-                        file.outputStream().use { output ->
+                        tmp.outputStream().use { output ->
                             while (input.read(bytes).also { read = it } != -1) {
                                 output.write(bytes, 0, read)
                             }
                         }
+                    }
+                    if (!tmp.renameTo(file)) {
+                        tmp.delete()
+                        throw IOException("Download file error")
                     }
                 }
             }

@@ -107,12 +107,16 @@ class StickerPackageManager(private val context: Context, private val client: AP
                 // The empty file named by the URL's MD5 is a marker that is created only after a
                 // successful extraction, so a failed download is tried again and a present marker
                 // skips the download.
-                if (!file.exists() && downloadStickerZip(pkg.url)) {
+                if (!file.exists()) {
+                    if (!downloadStickerZip(pkg.url)) {
+                        throw IOException("sticker archive not ready: ${pkg.url}")
+                    }
                     file.parentFile?.mkdirs()
                     file.createNewFile()
                 }
             } catch (e: IOException) {
                 Timber.e(e, "sticker check failed")
+                throw e
             }
         }
     }
@@ -120,7 +124,7 @@ class StickerPackageManager(private val context: Context, private val client: AP
     private fun downloadStickerZip(url: String): Boolean {
         val request = Request.Builder().url(url).build()
         val call = OkHttpClient.Builder().build().newCall(request)
-        val response = FirebasePerfOkHttpClient.execute(call)
+        FirebasePerfOkHttpClient.execute(call).use { response ->
         if (response.code == 200) {
             val tempFile = File.createTempFile(UUID.randomUUID().toString(), "zip", context.cacheDir)
             try {
@@ -174,6 +178,7 @@ class StickerPackageManager(private val context: Context, private val client: AP
                 // The temporary archive is removed whether extraction succeeds or fails.
                 tempFile.delete()
             }
+        }
         }
         return false
     }

@@ -93,6 +93,9 @@ class UserDataUpdater(
     private fun updateUserDataIfNeeded() {
         sessionManager.session?.let { session ->
             doUpdateUserDataIfNeeded(userId = session.userId)
+        } ?: run {
+            currentUpdateJob?.cancel()
+            currentUpdateJob = null
         }
     }
 

@@ -167,7 +167,7 @@ interface AbstractChatroom: ConversationContainer {
         // Without an indicator view there is nothing to animate.
         val indicator = newMessageIndicator ?: return
 
-        // Calls that match the current visibility do nothing, so no fade is restarted.
+        // Calls that match a settled visibility do nothing, so no finished fade is restarted.
         if (indicator.isVisible && !visible) {
             indicator.animate()
                 .alpha(0f)
@@ -177,9 +177,9 @@ interface AbstractChatroom: ConversationContainer {
                     // fading out.
                     indicator.setVisibleOrInvisible(false)
                 }.start()
-        } else if (!indicator.isVisible && visible) {
-            // Start fully transparent so the 200 ms fade-in runs from alpha 0 to 1.
-            indicator.alpha = 0f
+        } else if (visible && (!indicator.isVisible || indicator.alpha < 1f)) {
+            // A hidden indicator starts fully transparent so the 200 ms fade-in runs from alpha 0 to 1.
+            if (!indicator.isVisible) indicator.alpha = 0f
             indicator.setVisibleOrInvisible(true)
             indicator.animate()
                 .alpha(1f)
@@ -211,10 +211,9 @@ suspend fun <T> T.autoScrollToTopWhenNewMessage(
     lastReadMessageId: Ref.LongRef,
     scrollState: Ref.IntRef,
 ) where T : Fragment, T : AbstractChatroom {
-    // first() takes the first emission, whether true or false, so this only suspends until the
-    // adapter reports a load state once.
+    // first { it } suspends until the adapter reports that its refresh is no longer loading.
     adapter.loadStateFlow.map { it.refresh is LoadState.NotLoading }
-        .distinctUntilChanged { old, new -> old && new }.first()
+        .distinctUntilChanged { old, new -> old && new }.first { it }
     if (scope is NavFragment) {
         scope.runOnceWithinFragmentLifecycle(
             "auto scroll message to bottom"
@@ -433,7 +432,8 @@ fun <F> F.bindInputBox(replyRoot: View, replyContent: TextView) where F : Fragme
 
     // Multi-line input without a send action while tap-to-send is disabled
     chatroomVM.disableTapToSend.safeObserver(viewLifecycleOwner) {
-        inputBox.imeOptions = (if (it) 0 else EditorInfo.IME_ACTION_SEND) or inputBox.imeOptions
+        inputBox.imeOptions = (if (it) 0 else EditorInfo.IME_ACTION_SEND) or
+            (inputBox.imeOptions and EditorInfo.IME_MASK_ACTION.inv())
         inputBox.setRawInputType(
             if (it) {
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or

@@ -292,7 +292,7 @@ fun<F : NavFragment> F.setupAtMentionCandidatePicker(
     }
 
     // The list fragment is hosted in R.id.at_mention under the tag "at-mention".
-    childFragmentManager.commit {
+    if (childFragmentManager.findFragmentByTag("at-mention") == null) childFragmentManager.commit {
         add(R.id.at_mention, AtMentionFragment::class.java,
                 AtMentionFragmentArgs(scope).toBundle(), "at-mention")
     }

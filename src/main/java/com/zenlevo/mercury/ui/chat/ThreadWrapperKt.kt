@@ -22,6 +22,7 @@ import com.zenlevo.mercury.ui.common.requireObjectPool
 import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercurymodel.MiniUser
 import com.zenlevo.mercurymodel.User
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -88,6 +89,10 @@ fun <FragmentT> FragmentT.clickRoleAtMention(
             if (uid != 0L) {
                 user = try {
                     requireClient().getUser(uid)
+                } catch (e: CancellationException) {
+                    // The spinner is ended here too, as the role lookup's finally is not reached.
+                    action.end()
+                    throw e
                 } catch (e: Exception) {
                     null
                 }
@@ -95,6 +100,8 @@ fun <FragmentT> FragmentT.clickRoleAtMention(
             try {
                 role = try {
                     requireClient().getRole(threadId, roleId)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     null
                 }

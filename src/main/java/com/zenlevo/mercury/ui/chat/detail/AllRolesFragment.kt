@@ -102,8 +102,7 @@ class AllRolesFragment : NavFragment(R.layout.fragment_common_list) {
     }
 
     private suspend fun deleteRole(item: RoleEditHolder) {
-        // Declining the confirmation returns before the spinner is shown, so nothing needs ending.
-        if (!alertAreYouSure(R.string.role_delete_confirmation, R.string.action_remove, R.string.cancel)) return
+        // The caller has already confirmed the removal before this runs.
         val spinner: DelayableAction = showSpinner()
 
         try {
@@ -153,7 +152,9 @@ class AllRolesFragment : NavFragment(R.layout.fragment_common_list) {
         }
         menu.addDestructiveAction(R.string.aug23_impr_remove_role) {
             viewLifecycleOwner.lifecycleScope.launch {
-                deleteRole(item)
+                if (alertAreYouSure(R.string.role_delete_confirmation, R.string.action_remove, R.string.cancel)) {
+                    deleteRole(item)
+                }
             }
         }
         menu.show(sender)

@@ -41,7 +41,7 @@ abstract class BubbleAnnouncementMessageViewHolder<T : BubbleAnnouncementMessage
     fun setAnnouncementUI(itemHolder: BubbleAnnouncementMessageHolder, theme: BubbleTheme) {
         // The cover and text show only when the announcement exists, is neither disabled nor
         // deleted, and contentStatus is 1. Branch order matters: contentStatus 9 wins over deleted
-        // or disabled. If no branch matches, the views keep whatever the last bind set.
+        // or disabled. If no other branch matches, the unreachable text is shown.
         if (itemHolder.entry.message.chatAnnouncement != null
             && !itemHolder.entry.message.chatAnnouncement.isObjectOrContentDisabledOrDeleted
             && itemHolder.entry.message.extension?.contentStatus == 1) {
@@ -111,7 +111,7 @@ abstract class BubbleAnnouncementMessageViewHolder<T : BubbleAnnouncementMessage
             // The deleted state keeps a long-click handler, built with 1 instead of 0, but gets no
             // click handler here.
             announcementRoot.setOnLongClickListener { invokeMessageLongClick(it) }
-        } else if(itemHolder.entry.message.chatAnnouncement?.isObjectDisabled == true) {
+        } else {
             constraintContainer.setVisibleOrGone(false)
             announcementTitle.setVisibleOrGone(false)
             textAnnouncement.setVisibleOrGone(false)
@@ -119,9 +119,11 @@ abstract class BubbleAnnouncementMessageViewHolder<T : BubbleAnnouncementMessage
             errorText.setBackgroundResource(theme.bubbleResId)
             errorText.backgroundTintList = theme.bubbleTintColor
             errorText.setVisibleOrGone(true)
-            // The disabled state shows the same unreachable text as contentStatus 9. Only deleted
-            // has its own message.
+            // The disabled state, and any state not matched above, shows the same unreachable text
+            // as contentStatus 9, with no click handlers. Only deleted has its own message.
             errorText.text = context.getString(R.string.message_unreachable_title)
+            announcementRoot.setOnClickListener(null)
+            announcementRoot.setOnLongClickListener(null)
         }
     }
 }

@@ -12,7 +12,9 @@ import com.zenlevo.hermes.utils.setVisibleOrGone
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 abstract class BubbleDiceMessageViewHolder<T : BubbleDiceMessageHolder, B : ViewBinding>(
@@ -25,6 +27,7 @@ abstract class BubbleDiceMessageViewHolder<T : BubbleDiceMessageHolder, B : View
     private val imageView2 = binding.root.findViewById<ImageView>(R.id.image_content_2)
     private val imageProgress = binding.root.findViewById<ProgressBar>(R.id.image_progress)
     private val reactionRoot = binding.root.findViewById<ReactionFlexboxView>(R.id.reaction_root)
+    private var sideLoadJob: Job? = null
 
     init {
         // Outgoing bubbles (outGoing == 1) align right; every other value aligns left.
@@ -39,6 +42,7 @@ abstract class BubbleDiceMessageViewHolder<T : BubbleDiceMessageHolder, B : View
         // below matches, neither shows.
         imageView.visibility = View.INVISIBLE
         imageView2.visibility = View.INVISIBLE
+        sideLoadJob?.cancel()
 
         setupPaddingWhenReaction(itemHolder, theme, imageRoot)
 
@@ -71,12 +75,13 @@ abstract class BubbleDiceMessageViewHolder<T : BubbleDiceMessageHolder, B : View
             // sideIndex is non-null only when dice and its sides are, which the !! calls rely on.
             itemHolder.entry.message.dice!!.sides!![sideIndex]
                 .let { sideMedia ->
-                    MainScope().launch {
+                    sideLoadJob = MainScope().launch {
                         val requestManager = Glide.with(binding.root.context)
                         // One cache key per face, so each result image is stored apart from the
                         // others and from the animation.
                         val key = "dice_result_side_$sideIndex"
                         val file = sideMedia.getExistingOrLoad(context, key)
+                        ensureActive()
                         requestManager
                             .asDrawable()
                             .load(file)

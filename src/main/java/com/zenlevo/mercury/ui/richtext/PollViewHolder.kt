@@ -19,6 +19,7 @@ class PollViewHolder(private val binding: CellPollItemBinding) : ListItemViewHol
 
     override fun onBind(itemHolder: PollHolder) {
         Timber.d("abc onBind")
+        bindingJob?.cancel()
         bindingJob = binding.pollPanel.bind(
                 poll = itemHolder.poll,
                 loggedInUser = itemHolder.loggedInUser,

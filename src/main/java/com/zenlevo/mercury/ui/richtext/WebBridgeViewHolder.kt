@@ -49,6 +49,8 @@ class WebBridgeViewHolder(private val binding: BridgeWebviewBinding) :
      */
     val size = MutableLiveData<SizeF>()
 
+    private var sizeObservedOwner: LifecycleOwner? = null
+
     init {
         binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             marginHorizontal = (
@@ -74,11 +76,14 @@ class WebBridgeViewHolder(private val binding: BridgeWebviewBinding) :
             }
 
         // Debounced and deduplicated so that a burst of size reports causes a single layout
-        // update.
-        size
-            .debounce(50)
-            .distinctUntilChanged()
-            .safeObserver(lifecycleOwner) { binding.root.onWebViewSizeChanged(it) }
+        // update. Registered once per owner, so rebinds add no more observers.
+        if (sizeObservedOwner !== lifecycleOwner) {
+            sizeObservedOwner = lifecycleOwner
+            size
+                .debounce(50)
+                .distinctUntilChanged()
+                .safeObserver(lifecycleOwner) { binding.root.onWebViewSizeChanged(it) }
+        }
     }
 
     private fun setupWebView(url: String, holder: WebBridgeHolder, lifecycleOwner: LifecycleOwner) {

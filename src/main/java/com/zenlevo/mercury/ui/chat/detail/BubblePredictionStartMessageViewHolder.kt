@@ -97,14 +97,17 @@ class BubblePredictionStartMessageViewHolder(
 
         // Page reports can come in bursts. Only a size that has held for 10 ms and differs from
         // the last one resizes the container.
-        size.debounce(10L).distinctUntilChanged().safeObserver(lifecycleOwner) {
-            val simpleName = this::class.simpleName
-            val root = binding.webBridge!!.root
-            val layoutParams = root.layoutParams as ViewGroup.LayoutParams
-            val height = it.height.px.toInt()
-            Timber.d("save webview bitmap $debugTag $simpleName size debounced $it $height")
-            layoutParams.height = height
-            root.layoutParams = layoutParams
+        if (sizeObservedOwner !== lifecycleOwner) {
+            sizeObservedOwner = lifecycleOwner
+            size.debounce(10L).distinctUntilChanged().safeObserver(lifecycleOwner) {
+                val simpleName = this::class.simpleName
+                val root = binding.webBridge!!.root
+                val layoutParams = root.layoutParams as ViewGroup.LayoutParams
+                val height = it.height.px.toInt()
+                Timber.d("save webview bitmap $debugTag $simpleName size debounced $it $height")
+                layoutParams.height = height
+                root.layoutParams = layoutParams
+            }
         }
 
         // Both bridges are registered before the start block's loadUrl. Android only exposes
@@ -236,6 +239,11 @@ class BubblePredictionStartMessageViewHolder(
      * JavaScriptHookWebHost writes page sizes here through its size callback.
      */
     val size = MutableLiveData<SizeF>()
+
+    /**
+     * The owner the size observer is registered with, so it is registered once per owner.
+     */
+    private var sizeObservedOwner: LifecycleOwner? = null
 
     init {
         observeWebViewState(binding.webBridge!!, true, webLoadState)

@@ -32,8 +32,10 @@ abstract class BubbleStickerMessageViewHolder<T : BubbleStickerMessageHolder, B 
         setupPaddingWhenReaction(itemHolder, theme, view)
         val msg = itemHolder.entry.message
         val sticker = msg.sticker
-        // With no sticker or no media, nothing is loaded, so the image view keeps its earlier
-        // padding and image.
+        // With no sticker or no media, nothing is loaded, so the image view stays cleared and
+        // without padding.
+        Glide.with(binding.root).clear(imageView)
+        imageView.setPadding(0, 0, 0, 0)
         if (sticker != null) {
             val m = sticker.media
             if (m != null) {

@@ -125,7 +125,7 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
                 replyContentText = context.getString(R.string.chat_list_announcement)
             }
             reply.type == 45 -> {
-                replyContentText = context.getString(R.string.poll_chat_list_poll) + reply.poll?.title
+                replyContentText = context.getString(R.string.poll_chat_list_poll) + (reply.poll?.title ?: "")
             }
             reply.type == 95 -> {
                 replyContent.setOnClick { onShareObjectClick(reply, this, it) }
@@ -191,7 +191,7 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
             it.data.takeAttachment() as? WebBridgeAttachment
         }
         // Only the last path segment is kept, so "a/b/xyz" becomes "xyz".
-        val path = attachment?.path?.split("/")?.last()
+        val path = attachment?.path?.split("/")?.last() ?: return
         // findFragment throws when the view is not inside a fragment. That is caught here, so the
         // click then does nothing.
         val navController = try {
@@ -295,6 +295,8 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
         if (reply == null || itemHolder.entry.message.disabled) return
         textReply.background(theme.replyBubbleResPair)
         replyContent.setTextColor(theme.replyTextColor)
+        replyContent.setOnClickListener(null)
+        replyContent.isClickable = false
         replyVoiceDuration.setTextColor(theme.replyTextColor)
         // A custom chat bubble derives the tint from its text color. Otherwise the theme's reply
         // tint is used.

@@ -101,7 +101,7 @@ class BubbleVideoStartMessageViewHolder(binding: MessageBubbleVideoStartBinding,
             binding.video.binding_loadEditingMedia(EditingMedia(itemHolder.entry.message.localMedia, null))
 
         } else if (cover != null) {
-            val cover = cover.resourceList?.first()
+            val cover = cover.resourceList?.firstOrNull()
             if (cover != null) {
                 val layoutParams = fitLayoutParams(cover.width, cover.height, maxWidth)
                 fitImageCornerRadius(cover.width, cover.height, layoutParams.width, layoutParams.height)

@@ -293,10 +293,9 @@ class ChatroomFragment :
 	private val randomPartyVM: RandomPartyViewModel by viewModels()
 
 	/**
-	 * Exposed as read-only LiveData. It starts with no value, so observers get nothing until it is
-	 * set.
+	 * Exposed as read-only LiveData. It follows the logged-in user.
 	 */
-	private val sender: LiveData<User> by lazy { MutableLiveData<User>() }
+	private val sender: LiveData<User> by lazy { initSender(this) }
 
 	private val inviteTokenStateVM: StateValueViewModel<String> by constructVM { StateValueViewModel<String>() }
 
@@ -1165,6 +1164,7 @@ private fun renderBackgroundByStatus(chat: Chat, viewOriginalContent: Boolean) {
 if (chat.isContentDisabled && !viewOriginalContent) {
 background.setImageDrawable(WaterMark(getString(R.string.disabled)))
 background.setBackgroundColor(0)
+background.foreground = null
 } else if (chat.backgroundColor.isNullOrEmpty().not()) {
 background.setBackgroundColor(getIntColor(chat.backgroundColor))
 background.loadBackground(null)
@@ -1177,6 +1177,7 @@ background.foreground = getDrawableCompat(R.color.dimmer)
 } else {
 background.background = null
 background.setImageDrawable(null)
+background.foreground = null
 }
 }
 

@@ -58,7 +58,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * page) and the mini room act on it; in a direct chat the other side's call is offered on its own
  * backing, declined (it ends), offered again, accepted, and both talk; Roleplay -> Start shows the
  * stage with two roles the host made, each of whose detail's Take makes the host its player, and
- * the role switcher then lists them and leaves them for the audience; in role play ended by its
+ * the role switcher (the room's, by its input, named after the role in use) then lists them and
+ * leaves them for the audience; in role play ended by its
  * host (a member's application waiting) and started again, the players page's waiting list shows
  * that nobody applied, a member invited from its invite page is asked on
  * his device and takes a role, and All players' Remove frees it; a member opening the room in
@@ -435,6 +436,10 @@ class VoiceRoomTest {
         }
         // The app sets the role in use on the take's answer; the roles follow the backend's 37.
         waitFor("both roles the host's") { model.currentRoles.value?.map { it.playerUid } == listOf(host.first, host.first) }
+        // The room's switcher, by its input, shows the role in use: Byron, to three letters.
+        waitFor("the room's switcher on Byron") {
+            find(room.window.decorView) { name(it) == "role_switcher" && it is TextView && it.text.toString() == "Byr…" && touchable(it) }
+        }
         // The switcher lists the roles; its audience row leaves them for the audience.
         tap("role_switcher")
         waitFor("the switcher's roles") {

@@ -10,13 +10,25 @@ import com.zenlevo.mercury.databinding.DiceImageHolderLayoutBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class DiceViewHolder(val binding: DiceImageHolderLayoutBinding) :
 	ListItemViewHolder<DiceHolder>(binding) {
 
+	private var boundItem: DiceHolder? = null
+	private var loadJob: Job? = null
+
+	// Also runs when the fragment view is destroyed, so no load outlives the screen.
+	override fun onRecycled() {
+		super.onRecycled()
+		loadJob?.cancel()
+	}
+
 	override fun onBind(itemHolder: DiceHolder) {
+		boundItem = itemHolder
+		loadJob?.cancel()
 		val diceIcon = binding.diceIcon
 		// The id is captured at bind time so the Glide callback can compare it with the holder's
 		// current dice, because the holder may be rebound before loading ends.
@@ -25,7 +37,7 @@ class DiceViewHolder(val binding: DiceImageHolderLayoutBinding) :
 				isEnabled = false
 				// Load the static preview of the dice icon; the icon is enabled once it is shown
 				val context = binding.root.context
-				MainScope().launch {
+				loadJob = MainScope().launch {
 					val requestManager = Glide.with(diceIcon)
 					val file = itemHolder.dice.icon?.getExistingOrLoad(context, "dice_static_preview")
 					requestManager
@@ -43,7 +55,7 @@ class DiceViewHolder(val binding: DiceImageHolderLayoutBinding) :
 								transition: Transition<in Drawable>?
 							) {
 								// Ignore results for a dice that this holder no longer shows
-								if (diceId == itemHolder.dice.diceId) {
+								if (diceId == boundItem?.dice?.diceId) {
 									diceIcon.isEnabled = true
 									diceIcon.setImageDrawable(resource)
 								}

@@ -19,10 +19,12 @@ class EditRoleViewModel(state: SavedStateHandle, role: Role?) :
     val role = state.getLiveData<Role>("role")
 
     /**
-     * Runs on every construction, so saved values are replaced by role, even when it is null.
+     * Loads role only when no saved state exists, so restored values are kept.
      */
     init {
-        loadRole(role)
+        if (!state.contains("role")) {
+            loadRole(role)
+        }
     }
 
     fun loadRole(role: Role?) {

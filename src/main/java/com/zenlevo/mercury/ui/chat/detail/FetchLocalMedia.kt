@@ -18,7 +18,10 @@ internal fun fetchLocalMedia(url: String, width: Int, height: Int): LocalMedia? 
     return try {
         val request = Request.Builder().url(url).build()
         val response = FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request))
-        if (!response.isSuccessful) return null
+        if (!response.isSuccessful) {
+            response.close()
+            return null
+        }
         val body = response.body ?: return null
         body.use { responseBody ->
             val tempWebp = createTempFile("webp_to_local", ".webp")

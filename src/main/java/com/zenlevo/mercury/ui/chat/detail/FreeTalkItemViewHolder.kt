@@ -77,6 +77,10 @@ class FreeTalkItemViewHolder(
                 // Self-assignment makes the view lay out again after the in-place size change.
                 layoutParams = layoutParams
             }
+        } ?: binding.avatarImage.apply {
+            layoutParams.height = avatarSize
+            layoutParams.width = avatarSize
+            layoutParams = layoutParams
         }
         val iconSize = binding.root.dipToPx(itemHolder.scale.iconSize())
         binding.primeIcon.layoutParams = LinearLayout.LayoutParams(iconSize, iconSize).apply {

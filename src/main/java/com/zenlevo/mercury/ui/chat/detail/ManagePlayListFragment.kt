@@ -259,6 +259,7 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
     private fun setupActionBarWhenEditModeCancel() {
         // Cancel reloads from the server so the locally dragged order is discarded rather than
         // sent.
+        isChanged = false
         playList.refresh()
         isEditing.value = false
     }

@@ -23,7 +23,7 @@ fun TextView.videoInfo(videoInfo: PlayItem?) {
             else -> {
                 String.format(
                     "%s - %s",
-                    if (videoInfo.playSourceAuthorName?.isEmpty() == true) {
+                    if (videoInfo.playSourceAuthorName.isNullOrEmpty()) {
                         context.getString(R.string.screening_room_youtube)
                     } else {
                         videoInfo.playSourceAuthorName

@@ -79,7 +79,7 @@ class NinePatchTransformation(
             val flipped = Bitmap.createBitmap(rq, 0, 0, rq.width, rq.height, m, false)
             // The scaled bitmap goes back to the pool only when the flip produced a new instance,
             // so a bitmap still in use is never pooled.
-            if (rq != flipped) {
+            if (rq != flipped && rq !== toTransform) {
                 pool.put(rq)
             }
             rq = flipped
@@ -120,8 +120,11 @@ class NinePatchTransformation(
             drawable.setBounds(0, 0, outWidth, outHeight)
             drawable.draw(canvas)
         }
-        // The intermediate goes back to the pool after drawing. r belongs to the caller.
-        pool.put(rq)
+        // The intermediate goes back to the pool after drawing, unless it is the caller's source.
+        // r belongs to the caller.
+        if (rq !== toTransform) {
+            pool.put(rq)
+        }
         return r
     }
 

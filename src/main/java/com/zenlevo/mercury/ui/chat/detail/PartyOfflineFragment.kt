@@ -21,6 +21,7 @@ import com.zenlevo.mercury.ui.common.view.loadMediaAsDisableCircle
 import com.zenlevo.mercury.utils.getPx
 import com.zenlevo.mercury.utils.renderUserName
 import com.zenlevo.mercurymodel.User
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import com.zenlevo.mercury.model.UpdatePartyStatusBody
 import com.zenlevo.mercury.ui.common.alertYesOrCancel
@@ -49,6 +50,7 @@ class PartyOfflineFragment : NavFragment(R.layout.fragment_party_offline) {
         // The observer runs again whenever the chat changes, so each branch sets every shared
         // view's text and visibility. That lets a switch between admin and non-admin fully reset
         // the layout.
+        var adminSource: LiveData<*>? = null
         pool.get(Chat::class, safeArgs.threadId, null).observe(viewLifecycleOwner) {
             if (it.isAdminOrCoAdmin(senderId)) {
                 binding.run {
@@ -74,9 +76,12 @@ class PartyOfflineFragment : NavFragment(R.layout.fragment_party_offline) {
                 binding.secondTitle.text = getString(R.string.party_on_follow_admin_desc)
                 binding.makeOnlineButton.isVisible = false
 
-                // A new user observer is added each time the chat emits in this branch. updateUI
+                // The user observer is replaced each time the chat emits in this branch. updateUI
                 // needs a non-null User, and !! throws if the pool emits null.
-                pool.get(User::class, it.hostUid, null).observe(viewLifecycleOwner) { admin ->
+                adminSource?.removeObservers(viewLifecycleOwner)
+                val source = pool.get(User::class, it.hostUid, null)
+                adminSource = source
+                source.observe(viewLifecycleOwner) { admin ->
                     updateUI(admin!!)
                 }
             }

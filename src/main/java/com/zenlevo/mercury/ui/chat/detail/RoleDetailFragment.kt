@@ -132,11 +132,10 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
                 if (!binding.showMute) return@launch
                 val isMuted = role.isMute
                 val activityType = rtmThreadModel.activityType.value
-                // The request is sent only when an activity type is known and the role is
-                // currently unmuted; the local flag below flips either way.
-                if (activityType != null && !isMuted) {
-                    requireClient().muteUser(safeArgs.threadId, role.playerUid, ActivityType(activityType))
-                }
+                // The request is sent and the local flag flipped only when an activity type is
+                // known and the role is currently unmuted.
+                if (activityType == null || isMuted) return@launch
+                requireClient().muteUser(safeArgs.threadId, role.playerUid, ActivityType(activityType))
                 // Both the bound LiveData and the role object are flipped, so the next More menu
                 // offers the opposite item.
                 binding.setIsMuted(MutableLiveData(!isMuted))
@@ -166,15 +165,14 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
                 if (!binding.showMute) return@launch
                 val isMuted = role.isMute
                 val activityType = rtmThreadModel.activityType.value
-                // The request is sent only when an activity type is known and the role is
-                // currently muted.
-                if (activityType != null && isMuted) {
-                    requireClient().unmuteUser(
-                        safeArgs.threadId,
-                        role.playerUid,
-                        ActivityType(activityType)
-                    )
-                }
+                // The request is sent and the local flag flipped only when an activity type is
+                // known and the role is currently muted.
+                if (activityType == null || !isMuted) return@launch
+                requireClient().unmuteUser(
+                    safeArgs.threadId,
+                    role.playerUid,
+                    ActivityType(activityType)
+                )
                 binding.setIsMuted(MutableLiveData(!isMuted))
                 role.isMute = !isMuted
             } catch (e: Exception) {
@@ -192,7 +190,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
             return
         }
         val currentRole = safeArgs.role ?: return
-        val nftId = currentRole.character?.nftId ?: currentRole.nftIds?.first()
+        val nftId = currentRole.character?.nftId ?: currentRole.nftIds?.firstOrNull()
         // A role tied to an NFT id only closes this screen and opens no image viewer.
         if (nftId != null) {
             performBack()
@@ -473,7 +471,8 @@ fun RoleDetailPageBinding.renderDescription(role: Role?, viewOriginalContent: Bo
     // A null role counts as not disabled. Disabled content is hidden only while the original isn't
     // requested.
     val isRedactedOrDisabled= role?.isObjectOrContentDisabled == true && !viewOriginalContent
-    listOf(characterTitleContainer , descriptionTitleContainer, descriptionView).forEach { it.makeGoneIf(isRedactedOrDisabled || role == null) }
+    listOf(characterTitleContainer , descriptionTitleContainer).forEach { it.makeGoneIf(isRedactedOrDisabled || role == null) }
+    descriptionView.makeGoneIf(role == null)
 
     if (isRedactedOrDisabled) {
         descriptionView.text = root.context.getString(R.string.mod_appeal_this_information_has_been_disabled)
@@ -491,8 +490,8 @@ fun RoleDetailPageBinding.renderDescription(role: Role?, viewOriginalContent: Bo
         } else {
             // Reaching this branch means role is non-null.
             descriptionView.setUrlQuery(role.roleId.toString(), "10", role.threadId)
-            descriptionView.text = role.character?.description
-            descriptionView.importRichContent2(role.character?.description, role.character?.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentSpanAdapterBuilder)
+            descriptionView.text = role.description
+            descriptionView.importRichContent2(role.description, role.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentSpanAdapterBuilder)
             // These are set after importRichContent, so the view always ends up non-selectable
             // with no movement method.
             descriptionView.setTextIsSelectable(false)

@@ -329,11 +329,10 @@ class RoleDetailListFragment: NavFragment(R.layout.layout_roles_list) {
                 val muteState = itemHolder.role.isMute
                 val activityType = rtmThreadModel.activityType.value
 
-                // The server is called only when the activity type is known and the role is not
-                // muted yet. Both the view's LiveData and the role flag flip either way.
-                if (activityType != null && !muteState) {
-                    requireClient().muteUser(safeArgs.threadId, itemHolder.role.playerUid, ActivityType(activityType))
-                }
+                // The server is called and both the view's LiveData and the role flag flip only
+                // when the activity type is known and the role is not muted yet.
+                if (activityType == null || muteState) return@launch
+                requireClient().muteUser(safeArgs.threadId, itemHolder.role.playerUid, ActivityType(activityType))
 
                 itemHolder.isMuted.value = !muteState
                 itemHolder.role.isMute = !muteState
@@ -356,11 +355,10 @@ class RoleDetailListFragment: NavFragment(R.layout.layout_roles_list) {
                 val muteState = itemHolder.role.isMute
                 val activityType = rtmThreadModel.activityType.value
 
-                // The server is called only when the activity type is known and the role is
-                // currently muted. Both flags flip either way.
-                if (activityType != null && muteState) {
-                    requireClient().unmuteUser(safeArgs.threadId, itemHolder.role.playerUid, ActivityType(activityType))
-                }
+                // The server is called and both flags flip only when the activity type is known
+                // and the role is currently muted.
+                if (activityType == null || !muteState) return@launch
+                requireClient().unmuteUser(safeArgs.threadId, itemHolder.role.playerUid, ActivityType(activityType))
 
                 itemHolder.isMuted.value = !muteState
                 itemHolder.role.isMute = !muteState

@@ -181,7 +181,7 @@ class RoleDetailListFragment: NavFragment(R.layout.layout_roles_list) {
             it?.filter { n -> n.playerUid == 0L }
         } else {
             if (safeArgs.isPriorityShowNoPlayerRoles) {
-                it?.sortedBy { n -> n.playerUid <= 0L }
+                it?.sortedBy { n -> n.playerUid > 0L }
             } else {
                 it?.sortedBy { n -> n.roleId }
             }

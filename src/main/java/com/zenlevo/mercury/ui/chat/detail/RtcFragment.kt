@@ -96,8 +96,12 @@ abstract class RtcFragment(layoutId: Int = 0) : NavFragment(layoutId) {
             // directly.
             if (!chat2.isUserPrivilege(senderId) && !free) {
                 (sender as? ProgressTextButton)?.showProgress()
-                val client = requireClient()
-                client.applyAsPresenter(threadId)
+                try {
+                    val client = requireClient()
+                    client.applyAsPresenter(threadId)
+                } finally {
+                    (sender as? ProgressTextButton)?.hideProgress()
+                }
                 // Set only after the apply call returns; if it throws, the catch below resets the
                 // status to Normal.
                 rtmThreadModel.setLiveAudienceStatus(LiveAudienceStatus.PendingAccept)

@@ -24,6 +24,7 @@ class ScreenInfoHideViewModel : ViewModel() {
     fun debouncedHideScreenInfo() {
         // Each call restarts the 5-second countdown.
         delayJob?.cancel()
+        delayJob = null
         debounceJob?.cancel()
         debounceJob = viewModelScope.launch {
             delay(5000L)

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import android.view.View
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -7,8 +8,9 @@ import kotlinx.coroutines.channels.awaitClose
 internal suspend inline fun ScreeningRoomVideoPlayerFragment.collectSpeakerLayouts(sink: ProducerScope<Unit>) {
     // trySend never suspends, so it can run inside the listener; if the channel cannot take the
     // signal, it is dropped.
-    binding.speakers.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+    val listener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
         sink.trySend(Unit)
     }
-    sink.awaitClose { }
+    binding.speakers.addOnLayoutChangeListener(listener)
+    sink.awaitClose { binding.speakers.removeOnLayoutChangeListener(listener) }
 }

@@ -198,11 +198,11 @@ class StickerViewModel(
         }
 
         // 添加最近表情数据
-        val top4Sticker = stickerPackageList.subList(0, 4).map { sticker ->
+        val top4Sticker = stickerPackageList.take(4).map { sticker ->
             ReactionSticker(senderId, sticker.stickerId, sticker.name, sticker.media, 0L)
         }
-        // Seeds the recent list with the first four static stickers before reading it back, so the
-        // query result includes them.
+        // Seeds the recent list with up to the first four static stickers before reading it back,
+        // so the query result includes them.
         viewModelScope.launch(Dispatchers.IO) {
             database.reactionStickerDao().insertStickers(top4Sticker)
             val list = database.reactionStickerDao().recentlyUsedStickers(senderId)

@@ -58,7 +58,7 @@ fun setSwapSupport(
             viewHolder: RecyclerView.ViewHolder,
             target: RecyclerView.ViewHolder
         ): Boolean {
-            if (viewHolder is PlayListPlaceholderViewHolder) {
+            if (viewHolder is PlayListPlaceholderViewHolder || target is PlayListPlaceholderViewHolder) {
                 //we ignores placeholder movement
                 return false
             }

@@ -30,7 +30,7 @@ internal class SwapSupportCallback(
         target: RecyclerView.ViewHolder
     ): Boolean {
         // The placeholder is never moved, and false tells the helper the move was refused.
-        if (viewHolder !is PlayListPlaceholderViewHolder) {
+        if (viewHolder !is PlayListPlaceholderViewHolder && target !is PlayListPlaceholderViewHolder) {
             val from = viewHolder.absoluteAdapterPosition
             val to = target.absoluteAdapterPosition
             // Marks the list as edited so the new order can be detected later.

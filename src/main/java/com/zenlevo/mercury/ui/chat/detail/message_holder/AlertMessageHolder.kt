@@ -177,17 +177,17 @@ class AlertMessageHolder(
                 context.getString(R.string.ai_voice_all_messages_generated_by_ai_hint)
             }
 
-            // Unlike the other branches, author is passed without a "-" fallback.
+            // As in the other branches, author falls back to "-".
             46 -> context.getString(
                 R.string.screening_room_start_screening_room,
-                author
+                author ?: "-"
             )
 
             47 -> if (activityEndAutomatically == true)
                 context.getString(R.string.silent_activity_screening_room_end_automatically) else
                 context.getString(
                     R.string.screening_room_end_screening_room,
-                    author
+                    author ?: "-"
                 )
 
             232 -> {

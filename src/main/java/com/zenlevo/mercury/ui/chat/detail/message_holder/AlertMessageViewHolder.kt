@@ -46,12 +46,13 @@ class AlertMessageViewHolder(val binding: MessageAlertBinding) :
 
     override fun onBind(itemHolder: AlertMessageHolder) {
         val message = itemHolder.entry.message
-        // Type 9 makes the invite phrase the only link; userName is null when the chat or matching
+        // Type 9 makes the invite phrase the only link; userName is "-" when the chat or matching
         // member is missing.
         if (message.type == 9) {
             val inviteText = binding.root.context.getString(R.string.user_has_left_invite)
             val userName =
                 itemHolder.chat?.membersSummary?.firstOrNull { it.uid == itemHolder.entry.message.uid }?.nickname
+                    ?: "-"
             val fmt = binding.root.context.getString(R.string.user_has_left)
             // The format takes the user name first, then the invite phrase.
             val text = String.format(fmt, userName, inviteText)

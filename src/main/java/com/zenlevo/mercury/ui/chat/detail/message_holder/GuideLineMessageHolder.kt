@@ -4,7 +4,7 @@ import com.zenlevo.mercury.db.MessageEntry
 import com.zenlevo.mercury.ui.chat.detail.MessageHolder
 
 /**
- * A null content keeps whatever text the view already has.
+ * A null content shows as empty text.
  */
 class GuideLineMessageHolder(entry: MessageEntry, val content: String? = null)
     : MessageHolder(entry)

@@ -10,8 +10,10 @@ class GuideLineMessageViewHolder(val binding: MessageAlertWidelyBinding)
     override fun onBind(itemHolder: GuideLineMessageHolder) {
         // The title is shown only for entry type 10001 and is hidden for every other type.
         binding.title.setVisibleOrGone(itemHolder.entry.type == 10001 )
-        // The text is not reset when content is null, so it keeps its prior value.
+        // The text is cleared when content is null.
         if (itemHolder.content != null)
             binding.content.text = itemHolder.content
+        else
+            binding.content.text = ""
     }
 }

@@ -215,6 +215,8 @@ fun ViewGroup.setGroupAvatars(users: List<User>?) {
     val users = users ?: emptyList()
 
     children.toList().forEachIndexed { index, view ->
+        view.setPadding(0, 0, 0, 0)
+        view.background = null
         if (index < users.size) {
             var user = users[index]
             // Disabled users get a padded disabled icon on its own background instead of their

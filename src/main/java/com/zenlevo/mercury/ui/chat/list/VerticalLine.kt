@@ -48,6 +48,7 @@ class VerticalLine : View {
         val endY = y + 2 * y * (count - 1)
         // The line runs down from the top to endY, then right to the edge, and CornerPathEffect
         // rounds the bend.
+        path.reset()
         path.moveTo(x,0f)
         path.lineTo(x,endY)
         path.lineTo(width,endY)

@@ -34,6 +34,7 @@ class AtMentionViewHolder(val binding: ViewHolderAtMentionItemBinding) :
             binding.userZid.text = user.socialId?.let { "@$it" } ?: "-"
             messageCellUserAvatar.visibility = View.VISIBLE
             messageCellRoleAvatar.visibility = View.GONE
+            binding.iconRoleDisabled.isVisible = false
             messageCellUserAvatar.setIcon(user)
             binding.messageCellUserName.visibility = View.VISIBLE
             binding.messageCellUserName.text = user.nickname ?: "-"
@@ -61,6 +62,7 @@ class AtMentionViewHolder(val binding: ViewHolderAtMentionItemBinding) :
                 binding.iconRoleDisabled.isVisible = true
                 messageCellRoleAvatar.scaleType = ImageView.ScaleType.FIT_CENTER
             } else {
+                binding.iconRoleDisabled.isVisible = false
                 messageCellRoleAvatar.scaleType = ImageView.ScaleType.FIT_XY
                 messageCellRoleAvatar.loadMediaAsTakedRole(role.displayIcon)
             }

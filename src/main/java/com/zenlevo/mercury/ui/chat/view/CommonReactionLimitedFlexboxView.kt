@@ -214,7 +214,9 @@ class CommonReactionLimitedFlexboxView @JvmOverloads constructor(
                                         // If no NavFragment is found, the click does nothing.
                                         val navigator = try {
                                             val found: Fragment = FragmentManager.findFragment<Fragment>(it)
-                                            found as? NavFragment
+                                            var current: Fragment? = found
+                                            while (current != null && current !is NavFragment) current = current.parentFragment
+                                            (current as? NavFragment) ?: (found.activity as? NavFragment)
                                         } catch (e: Exception) {
                                             null
                                         }
@@ -233,9 +235,10 @@ class CommonReactionLimitedFlexboxView @JvmOverloads constructor(
                             }
                         } else {
                             justClicked.add(recover)
+                            val recoverIndex = displayingReactions.indexOf(recover)
                             displayingReactions.remove(recover)
-                            if (displayingReactionViews.isNotEmpty()) {
-                                currentUsedWidth -= measureViewWidth(displayingReactionViews.removeAt(0)) + spacing
+                            if (recoverIndex in displayingReactionViews.indices) {
+                                currentUsedWidth -= measureViewWidth(displayingReactionViews.removeAt(recoverIndex)) + spacing
                             }
                         }
 

@@ -19,6 +19,7 @@ import com.zenlevo.mercury.ui.common.openLink
 import com.zenlevo.mercury.ui.common.openWebPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.net.URISyntaxException
 import timber.log.Timber as logger
 
 /**
@@ -117,6 +118,7 @@ class FragmentWebViewClient(
             requestUrl.toString().let { url ->
                 if (isInternalLink(requestUrl)) {
                     webViewFragment.openLink(url)
+                    return true
                 }
             }
         }
@@ -137,6 +139,8 @@ class FragmentWebViewClient(
                 intent.selector = null
                 webViewFragment.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
+                webViewFragment.handleError(e)
+            } catch (e: URISyntaxException) {
                 webViewFragment.handleError(e)
             }
 

@@ -17,8 +17,10 @@ class TouchDelegateComposite(view: View) : TouchDelegate(Rect(), view) {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         var result = false
+        val x = event.x
+        val y = event.y
         for (delegate in delegates) {
-            event.setLocation(event.x, event.y)
+            event.setLocation(x, y)
             // The delegate is called before checking result, so every delegate sees the event even
             // after one handled it.
             if (delegate.onTouchEvent(event) || result) {

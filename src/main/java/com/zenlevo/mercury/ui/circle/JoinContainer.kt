@@ -74,6 +74,7 @@ suspend fun <FragmentT> FragmentT.joinContainer(
                 }
             }
             action()
+            callback()
         } catch (e: Exception) {
             handleError(e)
         } finally {
@@ -107,6 +108,7 @@ suspend fun <FragmentT> FragmentT.joinContainer(
             }
         }
         action()
+        callback()
     } catch (e: Exception) {
         val message = (e as Throwable).getHumanReadableMessage(this.requireContext())
         infoHud(message)
@@ -117,5 +119,6 @@ suspend fun <FragmentT> FragmentT.joinContainer(
             delay(200)
     } finally {
         progressTextButton?.hideProgress()
+        inviteLinkEdtModel?.state?.value = false
     }
 }

@@ -47,11 +47,13 @@ class ActionPanelFragment: MercuryBottomSheetDialogFragment(R.layout.fragment_ac
                     headerView.tagName.visibility = View.GONE
                     headerView.circle = circle
                     // Data binding needs a lifecycle owner to keep observing the circle; its value
-                    // may still be null when the verified mark is set below.
+                    // may still be null at first, so the verified mark below follows its updates.
                     headerView.lifecycleOwner = viewLifecycleOwner
                     val draftCount = requireDatabase().blogDraftDao().getDraftCount(requireLoggedInUserId(), 0L)
 
-                    headerView.verifiedMark.setVerifiedMark(circle.value?.verifiedStatus)
+                    circle.observe(viewLifecycleOwner) { loaded ->
+                        headerView.verifiedMark.setVerifiedMark(loaded?.verifiedStatus)
+                    }
                     binding.customTitleViewContainer.addView(headerView.root)
                     headerView.draftButton.setOnClickListener {
                         viewLifecycleOwner.lifecycleScope.launch {

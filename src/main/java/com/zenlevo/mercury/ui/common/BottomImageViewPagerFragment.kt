@@ -202,7 +202,7 @@ abstract class BottomImageViewPagerFragment() :
      * [ContentScrollable] scroll to top.
      */
     override fun scrollToTop(animated: Boolean) {
-        getSelectedFragment()?.scrollContentToTop(true)
+        getSelectedFragment()?.scrollContentToTop(animated)
     }
 
     /**

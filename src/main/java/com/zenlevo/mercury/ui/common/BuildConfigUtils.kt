@@ -3,7 +3,8 @@ package com.zenlevo.mercury.ui.common
 import android.net.Uri
 
 fun isAssociatedHost(host: String): Boolean {
-    return host.endsWith("associated-host.example", false)
+    return host.equals("associated-host.example", false) ||
+        host.endsWith(".associated-host.example", false)
 }
 
 fun isAssociatedLink(uri: Uri): Boolean {

@@ -87,7 +87,7 @@ object ColorResources {
     fun hashProfileColor(id: Long): Int {
         // The id is cut to its low 32 bits first, so ids differing only in higher bits share a
         // color. For example, id 12 gives 12 % 9 = 3, which is profile_background_default_4.
-        return profileColors[abs(id.toInt()) % profileColors.size]
+        return profileColors[abs(id.toInt() % profileColors.size)]
     }
 
     fun presetThemeColor(context: Context): List<Int> = themeColor.map {

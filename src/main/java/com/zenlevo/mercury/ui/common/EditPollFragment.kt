@@ -220,10 +220,10 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
 
         val rv = MutableLiveData(false)
 
-        // The option ViewModel outlives the view, so the list is cleared before prefilling;
-        // otherwise a recreated view would append the same options again. Prefill runs only when
-        // the poll arrives with an item list.
-        if (safeArgs.editPoll.pollItemList != null) {
+        // The ViewModels outlive the view, so prefill runs only while the saved title is still
+        // unset; a recreated view keeps the current edits. Prefill runs only when the poll
+        // arrives with an item list.
+        if (safeArgs.editPoll.pollItemList != null && pollViewModel.stateTitle.value == null) {
             pollViewModel.stateTitle.value = safeArgs.editPoll.title
             pollViewModel.stateDuration.value = safeArgs.editPoll.duration
             with(optionListViewModel) {
@@ -238,7 +238,7 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
                         add(
                             OptionCellHolder(
                                 option,
-                                list.value?.size,
+                                list.value?.size?.plus(1),
                                 MutableLiveData(false),
                                 MutableLiveData(false),
                                 MutableLiveData(false),

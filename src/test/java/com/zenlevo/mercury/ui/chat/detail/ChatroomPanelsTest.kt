@@ -34,6 +34,7 @@ import com.zenlevo.mercury.repository.MercuryCallAdapterFactory
 import com.zenlevo.mercury.repository.MyMoshi
 import com.zenlevo.mercury.repository.TokenAPI
 import com.zenlevo.mercury.startProcess
+import com.zenlevo.mercury.ui.app.TheApplication
 import com.zenlevo.mercury.ui.chat.list.MyChatSearchFragment
 import com.zenlevo.mercury.ui.common.EditPollFragment
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragment
@@ -64,8 +65,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The chat room's panels and message menu, used as a signed-in member does in a group chat that
- * another user made, opened by its link on the local backend.
+ * The chat room's panels and message menu (a sent poll edited from it too), used as a signed-in
+ * member does in a group chat that another user made, opened by its link on the local backend.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -250,6 +251,33 @@ class ChatroomPanelsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp") // a phone's room: the poll shows above the open panel
+    fun aSentPollEditedFromTheMenuNumbersItsOptionsFromOneAndKeepsAnEditAcrossARotation() {
+        val (activity, room) = openRoom()
+        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
+        tap(buttons.getChildAt(4))
+        tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-4")?.view?.findViewById<View>(R.id.poll) })
+        val fields = waitFor { (activity.currentNavFragment as? EditPollFragment)?.view?.all()?.filterIsInstance<EditText>()?.takeIf { it.size == 3 } }
+        listOf("Lunch?", "Pizza", "Soup").forEachIndexed { i, text -> fields[i].setText(text) }
+        tap(activity.findViewById<ViewGroup>(R.id.toolbar_end).getChildAt(0))
+        waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull()?.poll }
+        // The sent poll's menu: its Edit opens the editor on the poll, its options numbered from 1.
+        longPress(waitFor { room.requireView().findViewById<RecyclerView>(R.id.message_list).findText("Pizza") }, R.id.poll_panel)
+        tap(waitFor { room.sheet()?.findText("Edit") })
+        val editing = waitFor { (activity.currentNavFragment as? EditPollFragment)?.view?.all()?.filterIsInstance<EditText>()?.takeIf { it.size == 3 && it[0].text.isNotEmpty() } }
+        assertEquals(listOf("Option 1", "Option 2"), editing.drop(1).map { it.hint.toString() })
+        editing[0].setText("Dinner?")
+        // A rotation: the host makes the activity anew, which opens its link (the room) again on top;
+        // back returns to the editor, its view made anew with the edit kept.
+        RuntimeEnvironment.setQualifiers("+land")
+        activity.recreate()
+        val again = waitFor { ((RuntimeEnvironment.getApplication() as TheApplication).currentActivity as? MainActivity)?.takeIf { it != activity && it.currentNavFragment is ChatroomFragment } }
+        again.onBackPressedDispatcher.onBackPressed()
+        val title = waitFor { (again.currentNavFragment as? EditPollFragment)?.view?.all()?.filterIsInstance<EditText>()?.firstOrNull() }
+        assertEquals("Dinner?", title.text.toString())
+    }
+
+    @Test
     fun aReactionPickedFromTheMenuIsKeptAndShownOnTheMessage() {
         otherSays("react to me")
         val (_, room) = openRoom()
@@ -368,10 +396,10 @@ class ChatroomPanelsTest {
         assertEquals("read me closely", detail.findViewById<TextView>(R.id.content).text.toString())
     }
 
-    /** Presses the message's bubble, at its middle through its window, for as long as a long press takes. */
-    private fun longPress(text: View) {
+    /** Presses the message's bubble (or its view [bubbleId]), at its middle through its window, for as long as a long press takes. */
+    private fun longPress(text: View, bubbleId: Int = R.id.text_bubble) {
         var bubble = text
-        while (bubble.id != R.id.text_bubble) bubble = bubble.parent as View
+        while (bubble.id != bubbleId) bubble = bubble.parent as View
         val at = IntArray(2).also { bubble.getLocationInWindow(it) }
         val x = at[0] + bubble.width / 2f
         val y = at[1] + bubble.height / 2f

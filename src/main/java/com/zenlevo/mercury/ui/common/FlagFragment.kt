@@ -59,6 +59,9 @@ class FlagFragment : NavFragment(R.layout.fragment_flag_list) {
 
     val reportViewModel: ReportViewModel by viewModels()
 
+    private var sendingIdList: List<String> = listOf()
+    private var sendingMap: Map<String, EditingMedia> = mapOf()
+
     fun onFlagEntryClick(sender: View, itemHolder: FlagEntryHolder) {
         reportViewModel.reportType.value = itemHolder.data
     }
@@ -71,8 +74,8 @@ class FlagFragment : NavFragment(R.layout.fragment_flag_list) {
             safeArgs.objectSpec.objectType,
             type,
             reportViewModel.content.value?.trim(),
-            reportViewModel.imageIdList.map { mediaId ->
-                val editingMedia = reportViewModel.imageMap[mediaId]!!
+            sendingIdList.map { mediaId ->
+                val editingMedia = sendingMap[mediaId]!!
                 editingMedia.uploadedMedia!!
             },
             safeArgs.extensions
@@ -97,8 +100,8 @@ class FlagFragment : NavFragment(R.layout.fragment_flag_list) {
             safeArgs.objectSpec.objectType,
             type,
             reportViewModel.content.value?.trim(),
-            reportViewModel.imageIdList.map { mediaId ->
-                val editingMedia = reportViewModel.imageMap[mediaId]!!
+            sendingIdList.map { mediaId ->
+                val editingMedia = sendingMap[mediaId]!!
                 editingMedia.uploadedMedia!!
             },
             safeArgs.extensions.toAppealExtensions()
@@ -118,6 +121,7 @@ class FlagFragment : NavFragment(R.layout.fragment_flag_list) {
         // being sent.
         val imageIdList = reportViewModel.imageIdList.toList()
         val imageMap = reportViewModel.imageMap.toMap()
+        val sentMap = imageMap.toMutableMap()
 
         sendMedia(
             imageIdList,
@@ -126,12 +130,15 @@ class FlagFragment : NavFragment(R.layout.fragment_flag_list) {
             { index, mediaId, media -> onMediaUploadStart(this, progresser, index, mediaId, media) },
             { total, progress -> onUploadProgress(progresser, total, progress) },
             { index, mediaId, media ->
+                sentMap[mediaId] = sentMap[mediaId]!!.toUploaded(media)
                 val updatedMap = reportViewModel.imageMap.toMutableMap()
-                updatedMap[mediaId] = updatedMap[mediaId]!!.toUploaded(media)
+                updatedMap[mediaId]?.let { updatedMap[mediaId] = it.toUploaded(media) }
                 reportViewModel.imageMap = updatedMap
             }
         )
 
+        sendingIdList = imageIdList
+        sendingMap = sentMap
         progresser.updateTitle(getString(R.string.finishing))
 
         // With no reason chosen, nothing is sent and no result is set, although the media is

@@ -46,7 +46,7 @@ internal class HandleCameraResult(
         val originMinSize = if (croppedMediaBitmap.width > croppedMediaBitmap.height) croppedMediaBitmap.height else croppedMediaBitmap.width
         // The shorter side as a percentage of preferred height, capped at 100: a 384 px side
         // against 512 gives 75.
-        val imageQuality = if (originMinSize >= preferSize.width) {
+        val imageQuality = if (originMinSize >= preferSize.height) {
             100
         } else {
             (originMinSize.toFloat() / preferSize.height.toFloat() * 100)

@@ -102,7 +102,7 @@ suspend fun Fragment.sendMediaDeleteWhenDone(
     // Deletion runs only after the upload returns; if upload throws, the file is kept, and failed
     // deletes are ignored.
     try {
-        File(media.uriString).delete()
+        localFileOf(media.uriString).delete()
     } catch (_: Exception) {
     }
     return upload
@@ -117,7 +117,7 @@ suspend fun API.sendMediaDeleteWhenDone(
     val info = media.toLocalFileInfo(context, progress = progress)
     val upload = upload(media, info, scene)
     try {
-        File(media.uriString).delete()
+        localFileOf(media.uriString).delete()
     } catch (_: Exception) {
     }
     return upload
@@ -254,12 +254,14 @@ fun ico2jpg(path: String): File {
         )
         try {
             // 往临时文件里写图片内容
-            val fos = FileOutputStream(tmp)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(tmp).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fos)
+                fos.flush()
+            }
         } catch (e: IOException) {
-            Timber.e("e")
+            tmp.delete()
+            bitmap.recycle()
+            throw e
         }
         bitmap.recycle()
         tmp
@@ -270,6 +272,12 @@ fun ico2jpg(path: String): File {
         Timber.e(e)
         File(path)
     }
+}
+
+private fun localFileOf(uriString: String): File {
+    val parsed = Uri.parse(uriString)
+    val path = parsed.path
+    return if (parsed.scheme == "file" && path != null) File(path) else File(uriString)
 }
 
 fun isIco(mimeType: String) = mimeType == "image/x-icon"

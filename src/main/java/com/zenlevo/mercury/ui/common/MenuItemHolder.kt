@@ -14,8 +14,8 @@ class MenuItemHolder(val menuItem: MenuItem, private val isSelected: LiveData<Bo
     }
 
     override fun areItemsTheSame(other: ListItemHolder): Boolean {
-        // no identity keys are compared: any other menu item holder counts as the same item
-        return other is MenuItemHolder
+        // menu item holders count as the same item when their menu items share an itemId
+        return other is MenuItemHolder && other.menuItem.itemId == menuItem.itemId
     }
 
     override fun areContentsTheSame(other: ListItemHolder): Boolean {

@@ -22,6 +22,7 @@ import com.zenlevo.mercurystyle.prompt.dipToPxF
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -60,6 +61,7 @@ class MercuryAlert(
 
     @SuppressLint("InflateParams")
     fun show() {
+        val countDownScope = MainScope()
         val dialog = MercuryAlertDialog(context, themeId, cancelActions).also { d ->
             d.window!!.apply {
                 val binding = MercuryAlertBinding.inflate(layoutInflater)
@@ -139,7 +141,7 @@ class MercuryAlert(
                                 delay(200)
                                 if (button.autoDismiss) dismiss()
                             }
-                        }.launchIn(MainScope())
+                        }.launchIn(countDownScope)
                     } ?: run {
                         button_view.text = button.title
                     }
@@ -168,6 +170,7 @@ class MercuryAlert(
         this._dialog = dialog
         dialog.setOnDismissListener {
             currentAlert = WeakReference(null)
+            countDownScope.cancel()
         }
     }
 

@@ -19,6 +19,7 @@ import com.zenlevo.mercury.utils.countDownFlow
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -96,6 +97,7 @@ class MercuryAlertHorizon(context: Context, val alertId: Int = 0, val themeId: I
             }
             binding.checkboxLinear.setVisibleOrGone(true)
         }
+        val countDownScope = MainScope()
         (cancelActions + actions).forEach { action ->
             val buttonBinding = AlertButtonBinding.inflate(inflater, null, false)
             if (action.countDown != null) {
@@ -111,7 +113,7 @@ class MercuryAlertHorizon(context: Context, val alertId: Int = 0, val themeId: I
                             dismiss()
                         }
                     }
-                }.launchIn(MainScope())
+                }.launchIn(countDownScope)
             } else {
                 buttonBinding.alertButton.text = action.title
             }
@@ -156,6 +158,7 @@ class MercuryAlertHorizon(context: Context, val alertId: Int = 0, val themeId: I
             // Cleared on dismiss, so currentAlertId reads 0 and dismissAction does nothing once
             // the dialog is closed.
             currentAlert = WeakReference(null)
+            countDownScope.cancel()
         }
     }
 

@@ -37,16 +37,17 @@ class MercurySpinnerHud (val context: Context, val style: Int = R.style.MercuryH
     fun show() {
         val dialog = HudDialog(context, style)
         val binding = MercurySpinnerBinding.inflate(dialog.window!!.layoutInflater, null, false)
+        val titleObserver = Observer<String> {
+            Timber.d("@_@ spinner title: ${it}")
+            // A null or empty title hides the view but keeps the previous text.
+            if (!it.isNullOrEmpty()) {
+                binding.title.text = it
+            }
+            binding.title.makeGoneIf(it.isNullOrEmpty())
+        }
         (context as? LifecycleOwner)?.let {
             Timber.d("@_@ spinner title: observe")
-            title.observe(it, Observer {
-                Timber.d("@_@ spinner title: ${it}")
-                // A null or empty title hides the view but keeps the previous text.
-                if (!it.isNullOrEmpty()) {
-                    binding.title.text = it
-                }
-                binding.title.makeGoneIf(it.isNullOrEmpty())
-            })
+            title.observe(it, titleObserver)
         }
 
         val progress = CircularProgressDrawable(context)
@@ -60,6 +61,10 @@ class MercurySpinnerHud (val context: Context, val style: Int = R.style.MercuryH
 
         binding.progressCircular.setImageDrawable(progress)
         progress.start()
+        dialog.setOnDismissListener {
+            title.removeObserver(titleObserver)
+            progress.stop()
+        }
 
         // The minimum width is 130/375 of screen width, e.g. 130 px on a 375 px screen.
         val width = (binding.root.context.screenDisplay().widthPixels * 130 / 375f).roundToInt()

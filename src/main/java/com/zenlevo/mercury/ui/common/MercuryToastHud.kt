@@ -70,7 +70,7 @@ class MercuryToastHud(val context: Context) {
             }
         }
         binding.title.makeGoneIf(title.isNullOrEmpty())
-        binding.icon.makeGoneIf(iconRes == 0)
+        binding.icon.makeGoneIf(content != null || iconRes == 0)
         // Minimum width is 100/375 of the screen width; a 1080 px wide screen gives 288 px.
         binding.root.minimumWidth = (binding.root.context.screenDisplay().widthPixels * 100 / 375f).roundToInt()
 

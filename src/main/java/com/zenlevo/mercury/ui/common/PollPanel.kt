@@ -86,7 +86,7 @@ fun PollPanelBinding.bind(
     }
   val displayedResultFlow = poll.map { shouldShowResult(poll) }
 
-  lifecycleOwner.lifecycleScope.launch {
+  val stateJob = lifecycleOwner.lifecycleScope.launch {
     // stateIn ties these flows to the lifecycle scope, so they stop when that scope is cancelled.
     binding.showChangeVoteButton = displayedChangeVoteButtonFlow.stateIn(this)
     binding.showViewResultButton = displayedViewResultButtonFlow.stateIn(this)
@@ -167,7 +167,7 @@ fun PollPanelBinding.bind(
         )
       }
     }
-  }
+  }.apply { invokeOnCompletion { stateJob.cancel() } }
 }
 
 internal fun changeVote(

@@ -69,7 +69,7 @@ class PollPanelChangeAnimator(
         // pixel size.
         val votedInfoHeight = newPollItemHolder?.binding?.votedInfo?.height ?: 0
         val votedInfoLayoutHeight = newPollItemHolder?.binding?.votedInfo?.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
-        val votedContainerLayoutHeight = newPollItemHolder?.binding?.votedInfo?.layoutParams?.height
+        val votedContainerLayoutHeight = newPollItemHolder?.binding?.votedInfoContainer?.layoutParams?.height
             ?: ViewGroup.LayoutParams.WRAP_CONTENT
         val changeInfo = ChangeInfo(
             newPollItem,

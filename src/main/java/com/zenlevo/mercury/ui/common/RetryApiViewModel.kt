@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
  */
 abstract class RetryApiViewModel<T> : ViewModel(), Refreshable {
     private var retryCount = 0
+    private var isLoading = false
 
     private val _refreshState = MutableLiveData<DeprecatedLoadState>()
     override val refreshState = _refreshState.asLiveData()
@@ -31,9 +32,10 @@ abstract class RetryApiViewModel<T> : ViewModel(), Refreshable {
     }
 
     final override fun refresh(hint: DeprecatedLoadState.Hint?) {
-        if (_refreshState.value is DeprecatedLoadState.LOADING) {
+        if (isLoading || _refreshState.value is DeprecatedLoadState.LOADING) {
             return
         }
+        isLoading = true
         val isAppendOnly = _refreshState.value is DeprecatedLoadState.LOADING
         viewModelScope.launch {
             var isSuccess = false
@@ -54,9 +56,11 @@ abstract class RetryApiViewModel<T> : ViewModel(), Refreshable {
                 // retry up to 3 times after a failure, otherwise reset the counter
                 if (isSuccess || retryCount >= 3) {
                     retryCount = 0
+                    isLoading = false
                 } else {
                     retryCount++
                     delay(1000)
+                    isLoading = false
                     refresh(hint)
                 }
             }

@@ -385,7 +385,7 @@ fun NavFragment.revealImageProvider(
                     // reveals. The revealed ids go to the nearest NSFWEvent among the parent
                     // fragments or the activity. If none exists, nothing is sent.
                     if (nsfwContainer == null) {
-                        val fragment = imageView.findFragment<Fragment>()
+                        val fragment = hostFragment ?: return@withDismissListener
                         val event = generateSequence(fragment) { it.parentFragment }
                                 .firstNotNullOfOrNull { it as? NSFWEvent }
                                 ?: fragment.activity as? NSFWEvent

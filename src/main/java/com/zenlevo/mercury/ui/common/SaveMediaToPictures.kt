@@ -37,17 +37,18 @@ suspend fun CoroutineScope.saveMediaToPictures(owner: FragmentActivity,context: 
          val filePath = f.absolutePath
          try {
              val input = owner.contentResolver.openInputStream(Uri.parse(mediaSource))
-             val bufferedInput = BufferedInputStream(input)
-             val output = FileOutputStream(f)
-             val data = ByteArray(1024)
-             var count: Int
-             while (bufferedInput.read(data).also { count = it } != -1) {
-                 output.write(data, 0, count)
+             BufferedInputStream(input).use { bufferedInput ->
+                 FileOutputStream(f).use { output ->
+                     val data = ByteArray(1024)
+                     var count: Int
+                     while (bufferedInput.read(data).also { count = it } != -1) {
+                         output.write(data, 0, count)
+                     }
+                 }
              }
-             output.close()
-             bufferedInput.close()
          } catch (e: java.lang.Exception) {
              e.printStackTrace()
+             return task.complete(false)
          }
          MediaScannerConnection.scanFile(context,
              arrayOf(File(filePath).path),

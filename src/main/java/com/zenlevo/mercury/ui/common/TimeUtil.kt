@@ -223,8 +223,8 @@ object TimeUtil {
 
     //current 是否比last晚
     fun isDateLater(current: Long, last: Long): Boolean{
-        // Year, then month, then day-of-month are each tested for being greater, and the first hit
-        // returns true. The same date returns false.
+        // Year, then month, then day-of-month are compared, and the first that differs decides
+        // the result. The same date returns false.
         val currentTime = Calendar.getInstance().apply {
             timeInMillis = current
         }
@@ -233,13 +233,13 @@ object TimeUtil {
             timeInMillis = last
         }
         //年
-        if(currentTime.get(Calendar.YEAR) > lastTime.get(Calendar.YEAR)){
-            return true
+        if(currentTime.get(Calendar.YEAR) != lastTime.get(Calendar.YEAR)){
+            return currentTime.get(Calendar.YEAR) > lastTime.get(Calendar.YEAR)
 
         }
         //月
-        if(currentTime.get(Calendar.MONTH) > lastTime.get(Calendar.MONTH)){
-            return true
+        if(currentTime.get(Calendar.MONTH) != lastTime.get(Calendar.MONTH)){
+            return currentTime.get(Calendar.MONTH) > lastTime.get(Calendar.MONTH)
         }
         //日
         if(currentTime.get(Calendar.DAY_OF_MONTH) > lastTime.get(Calendar.DAY_OF_MONTH)){

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.common
 
+import androidx.lifecycle.Observer
 import com.zenlevo.hermes.utils.animateWiggle
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.databinding.OptionTitleCellBinding
@@ -7,18 +8,27 @@ import com.zenlevo.mercury.databinding.OptionTitleCellBinding
 class TitleCellViewHolder(val binding: OptionTitleCellBinding) :
     ListItemViewHolder<TitleCellHolder>(binding) {
 
+    private var shakeSource: TitleCellHolder? = null
+    private var shakeObserver: Observer<Boolean>? = null
+
     override fun onBind(itemHolder: TitleCellHolder) {
         binding.cell = itemHolder
         binding.limitInput.editView.hint = itemHolder.hint
         // Without a lifecycle owner on the binding, no observer is added and shake never animates.
+        shakeObserver?.let { o -> shakeSource?.shake?.removeObserver(o) }
+        shakeObserver = null
+        shakeSource = null
         binding.lifecycleOwner?.let {
-            itemHolder.shake.observe(it) { b ->
+            val observer = Observer<Boolean> { b ->
                 if (b) {
                     itemView.animateWiggle()
                     // Reset right after wiggling so one request animates once and is not replayed.
                     itemHolder.shake.value = false
                 }
             }
+            itemHolder.shake.observe(it, observer)
+            shakeSource = itemHolder
+            shakeObserver = observer
         }
     }
 }

@@ -8,7 +8,7 @@ import com.zenlevo.hermes.utils.strongTrim
 import com.zenlevo.mercury.ui.chat.view.WebViewFragment
 
 /**
- * Picker page that accepts only URLs on a YouTube host; every other URL keeps loading as normal.
+ * Picker page that accepts only YouTube video URLs; every other URL keeps loading as normal.
  */
 class YoutubePickerFragment : WebViewFragment() {
 
@@ -37,7 +37,7 @@ class YoutubePickerFragment : WebViewFragment() {
     }
 
     /**
-     * Returns the URL when its host is YouTube, otherwise null.
+     * Returns the URL when it points to a YouTube video, otherwise null.
      */
     override fun shouldFinishUrl(url: String): String? {
         return isYoutubeVideoUrl(url)
@@ -53,7 +53,15 @@ class YoutubePickerFragment : WebViewFragment() {
                 strongUrl.host?.endsWith(".youtube.com", true) == true ||
                 strongUrl.host?.equals("youtu.be", false) == true
 
-            return if (!hostCheck) {
+            val segments = strongUrl.pathSegments.orEmpty()
+            val videoCheck = if (strongUrl.host?.equals("youtu.be", false) == true) {
+                segments.isNotEmpty()
+            } else {
+                (strongUrl.path == "/watch" && !strongUrl.getQueryParameter("v").isNullOrEmpty()) ||
+                    (segments.size >= 2 && segments[0] in listOf("shorts", "embed", "live"))
+            }
+
+            return if (!hostCheck || !videoCheck) {
                 null
             } else {
                 // Returns the original string, not the trimmed one used for parsing.

@@ -48,7 +48,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * room, "manage playlist"): a link copied to the clipboard is offered in the add sheet and goes
  * through the link resolver before it is added; a link the resolver cannot read is reported and
  * not added; the items are reordered by dragging a row's handle; an item is deleted from its
- * menu. The network's videos are what the platform's media retriever reads (Robolectric's, given
+ * menu; the YouTube picker finishes only on a video's page, not on another YouTube page.
+ * The network's videos are what the platform's media retriever reads (Robolectric's, given
  * the size, length and a frame of each).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -219,5 +220,25 @@ class ManagePlayListTest {
         assertEquals(listOf(typed, video), waitFor {
             runBlocking { activity.getRepoDep().client.getPlayList(threadId, null, 100).list.orEmpty().map { it.playSourceId } }.takeIf { it.size == 2 }
         })
+    }
+
+    @Test
+    fun theYoutubePickerOffersNoDoneOnAYoutubePageThatIsNotAVideo() {
+        backend.store.extraInfo(uid, mapOf("ignoreReviewMode" to true))
+        openPlaylist()
+        tap(waitFor { activity.window.decorView.findText(activity.getString(R.string.screening_room_add_to_playlist)) })
+        val shown = { ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView } }
+        tap(waitFor { shown().firstNotNullOfOrNull { it.findText(activity.getString(R.string.screening_room_youtube)) } })
+        tap(waitFor { shown().firstNotNullOfOrNull { it.findId(R.id.search_button) } })
+        val web = waitFor { activity.navController.currentDestination?.takeIf { it.id == R.id.navigation_youtube_picker }?.let { activity.window.decorView.findId(R.id.webview) as? WebView } }
+        // The host's part, as above: the picker's own page (YouTube's www home), then its trending feed.
+        for (page in listOf("https://www.youtube.com/", "https://www.youtube.com/feed/trending")) {
+            web.loadUrl(page)
+            shadowOf(web).webViewClient.doUpdateVisitedHistory(web, page, false)
+            idle()
+            assertEquals(page, 0, (activity.window.decorView.findId(R.id.toolbar_end) as ViewGroup).childCount)
+        }
+        assertEquals(R.id.navigation_youtube_picker, activity.navController.currentDestination?.id)
+        assertEquals(emptyList<String?>(), titles())
     }
 }

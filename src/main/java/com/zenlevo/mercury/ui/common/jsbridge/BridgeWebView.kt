@@ -4,6 +4,7 @@ import androidx.lifecycle.distinctUntilChanged
 import timber.log.Timber
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -236,7 +237,7 @@ fun WebView.initForBridge(
     overScrollMode = View.OVER_SCROLL_NEVER
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         WebView.enableSlowWholeDocumentDraw()
     }
 
@@ -310,10 +311,10 @@ fun WebView.initForBridge(
             if (request?.url != null && request.url.isBridgeFile()) {
                 try {
                     val filepath = request.url?.path
-                    val fileStream = FileInputStream(filepath)
                     val extension = request.url.getExtension() ?: return null
                     val mime = MimeTypeMap.getSingleton()
                         .getMimeTypeFromExtension(extension) ?: return null
+                    val fileStream = FileInputStream(filepath)
                     return WebResourceResponse(mime, null, fileStream)
                 } catch (ex: Exception) {
                     Timber.wtf(ex)

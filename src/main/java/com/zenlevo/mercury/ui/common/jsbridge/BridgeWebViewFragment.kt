@@ -171,8 +171,8 @@ class BridgeWebViewFragment :
         ) {
             // While the status bar top is zero, no insets are dispatched to the suite.
             if (insets.statusBarTop > 0) {
-                // The tab bar gap is the density truncated to an integer times 91, so density 2.75
-                // gives 2 * 91 = 182 px added to the bottom inset.
+                // The tab bar gap is the density times 91, rounded to an integer, so density 2.75
+                // gives 250 px added to the bottom inset.
                 val normalInsets = if (parentFragment is SideMenu) {
                     insets.copy(
                         top = insets.statusBarTop,
@@ -180,7 +180,7 @@ class BridgeWebViewFragment :
                 } else if (parentFragment is TabBarChildFragment) {
                     // Leave room for the tab bar below the web content.
                     insets.copy(
-                        bottom = requireContext().resources.displayMetrics.density.toInt() * 91 +
+                        bottom = (requireContext().resources.displayMetrics.density * 91).roundToInt() +
                             insets.bottom,
                     )
                 } else {

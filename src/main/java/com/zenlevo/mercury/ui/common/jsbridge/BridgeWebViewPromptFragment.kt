@@ -34,6 +34,7 @@ class BridgeWebViewPromptFragment
         view.setBackgroundColor(Color.TRANSPARENT)
         dialog?.setUpFullScreen()
 
+        if (childFragmentManager.findFragmentById(R.id.child_container) != null) return
         val bridge = BridgeWebViewFragment.create(
             safeArgs.path,
             "modal",

@@ -156,7 +156,8 @@ class BridgeWebViewSuite(
     fun setLayoutHeight(newHeight: Int) {
         // The root is inflated without a parent, so it may have no layout params until
         // attachToView has added it to a view.
-        binding.root.layoutParams = binding.root.layoutParams.apply {
+        binding.root.layoutParams = (binding.root.layoutParams
+            ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, newHeight)).apply {
             height = newHeight
         }
     }

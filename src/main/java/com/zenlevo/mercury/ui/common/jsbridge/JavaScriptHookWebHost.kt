@@ -59,7 +59,7 @@ suspend fun Fragment.checkPermission(): LocalMediaList {
 fun flattenStateId(stateId: Any): String {
     return when (stateId) {
         is String -> stateId
-        is Long, Int, Double -> stateId.toString()
+        is Long, is Int, is Double -> stateId.toString()
         is List<*> -> stateId.mapNotNull { elem ->
             elem?.let { flattenStateId(it) }
         }.joinToString("-")

@@ -9,7 +9,7 @@ class DividerLineItemViewHolder(val binding: HolderDividerBinding) : ListItemVie
     override fun onBind(itemHolder: DividerLineItemHolder) {
         super.onBind(itemHolder)
 
-        // With no margin the layout params stay as they were, including from an earlier bind.
+        // With no margin the margins are cleared, so none remain from an earlier bind.
         itemHolder.margin?.also {
             val param = binding.root.layoutParams
             // Other param types carry no margins, so the rect is ignored.
@@ -22,6 +22,9 @@ class DividerLineItemViewHolder(val binding: HolderDividerBinding) : ListItemVie
                 // Reassigning layoutParams requests a new layout so the margins take effect.
                 binding.root.layoutParams = param
             }
+        } ?: (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.also {
+            it.setMargins(0, 0, 0, 0)
+            binding.root.layoutParams = it
         }
     }
 }

@@ -85,7 +85,8 @@ class ImageGridView : ViewGroup {
 
         val width = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
         // Rows are rounded up, e.g. 7 visible children in 3 columns give 2 + 1 = 3 rows.
-        val row = notGoneChildren.size / columnCount + if (notGoneChildren.size % columnCount == 0) 0 else 1
+        val rowColumnCount = if (notGoneChildren.size == 4 && displayType == 2) 2 else columnCount
+        val row = notGoneChildren.size / rowColumnCount + if (notGoneChildren.size % rowColumnCount == 0) 0 else 1
         // E.g. width 300, spacing 10 and 3 columns give (300 - 20) / 3 ≈ 93.3 per cell.
         val cellWidth =
             ((width - horizontalSpacing * (columnCount - 1)) / columnCount).toFloat()
@@ -100,8 +101,8 @@ class ImageGridView : ViewGroup {
             )
         }
         setMeasuredDimension(
-            width,
-            (height + paddingLeft + paddingRight).roundToInt()
+            width + paddingLeft + paddingRight,
+            (height + paddingTop + paddingBottom).roundToInt()
         )
 
 

@@ -26,7 +26,7 @@ fun ImageGridView.binding_setOnImagesChangedListener(
     setOnImagesChangedInverseBindingListener(listener)
 }
 
-@InverseBindingAdapter(attribute = "images")
+@InverseBindingAdapter(attribute = "images", event = "android:onImagesChanged")
 fun ImageGridView.binding_getImages(): List<ImageProvider> {
     return images
 }

@@ -667,8 +667,8 @@ fun ImageView.loadDisabledIcon(
     val factory = ShapeBuilder()
         .apply {
             attributes.shape = 0
-            attributes.solidColor = color
-            attributes.strokeColor = stroke
+            attributes.strokeColor = color
+            attributes.strokeWidth = stroke
             // The background colour always comes from disabled_view_bg, whatever color is passed
             // in.
             val activeColor = getColorCompat(R.color.disabled_view_bg)
@@ -1447,7 +1447,9 @@ fun ImageView.loadMediaWithColoredRoundCorner(media: Media?, color: Int, radiusP
     }
     background = colorDrawableBuilder.build()
     loadImageProviderImpl(this, media?.toImageProvider()) { url ->
-        Glide.with(this).load(url).transform(RoundedCornerCenterCrop(innerRadiusPx)).into(this)
+        val crop = RoundedCornerCenterCrop(innerRadiusPx)
+        Glide.with(this).load(url).transform(crop)
+            .transform(WebpDrawable::class.java, WebpDrawableTransformation(crop)).into(this)
     }
 }
 fun MaskedImageView.binding_loadMedia(media: Media?) {

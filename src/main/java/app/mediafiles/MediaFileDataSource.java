@@ -48,9 +48,9 @@ public final class MediaFileDataSource extends PositionalSource {
         this.resolver = resolver;
         this.query = query;
         this.uri = uri;
-        // Each clause ends with " and " so the next one can follow it. The ? placeholders are
-        // filled from selectionArgs in order, so arguments must be added in the same order as
-        // their clauses.
+        // Each clause ends with " and " so the next one can follow it; a trailing " and " with
+        // nothing after it is trimmed below. The ? placeholders are filled from selectionArgs in
+        // order, so arguments must be added in the same order as their clauses.
         StringBuilder selection = new StringBuilder(100);
         ArrayList selectionArgs = new ArrayList();
         if (query.rootPath != null) {

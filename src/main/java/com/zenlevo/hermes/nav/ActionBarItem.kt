@@ -53,9 +53,11 @@ abstract class ActionBarItem : Telemeterable {
     }
 
     fun buildView(context: Context, layoutInflater: LayoutInflater, parent: ViewGroup, id: Int, lifecycleOwner: LifecycleOwner): View {
-        // Reuse the cached view when it belongs to the same context, detaching it from its old parent
+        // Reuse the cached view when it belongs to the same context and lifecycle owner, detaching
+        // it from its old parent
         val view = _cachedView.value.let {
-            // A different context or lifecycle owner means a new view is built and it replaces the cached one.
+            // A different context or lifecycle owner means a new view is built and it replaces the
+            // cached one.
             if (it != null && it.context == context && cachedLifecycleOwner === lifecycleOwner) {
                 (it.parent as? ViewGroup)?.removeView(it)
                 it

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import com.zenlevo.hermes.R
 import java.util.Stack
 
 /**

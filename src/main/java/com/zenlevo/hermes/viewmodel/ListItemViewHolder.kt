@@ -24,8 +24,9 @@ abstract class ListItemViewHolder<ItemHolderT : ListItemHolder> : ListItemViewHo
         itemHolder: ListItemHolder,
         lifecycleOwner: LifecycleOwner
     ): OnRecycledHandlerSet {
-        // The collector-taking, lifecycle-taking, position-taking and item-only onBind overloads all
-        // run on every bind, in that order; handlers added to the collector are returned to the caller.
+        // The collector-taking, lifecycle-taking, position-taking and item-only onBind overloads
+        // all run on every bind, in that order; handlers added to the collector are returned to the
+        // caller.
         val set = OnRecycledHandlerCollector()
         @Suppress("UNCHECKED_CAST") itemHolder as ItemHolderT
         onBind(itemHolder, lifecycleOwner, set)

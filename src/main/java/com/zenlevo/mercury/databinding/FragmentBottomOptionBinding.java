@@ -84,8 +84,6 @@ public abstract class FragmentBottomOptionBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentBottomOptionBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the default component makes sure DataBindingUtil is initialized.
-    DataBindingUtil.getDefaultComponent();
     // Goes through the overload that takes a component, passing the default binding component.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }

@@ -106,20 +106,16 @@ public abstract class FragmentGroupMiniRoomBinding extends ViewDataBinding {
     @NonNull
     public static FragmentGroupMiniRoomBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup root, boolean attachToRoot) {
-        // Reading the default component makes sure DataBindingUtil is initialized.
-        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static FragmentGroupMiniRoomBinding inflate(@NonNull LayoutInflater inflater) {
-        // Reading the default component makes sure DataBindingUtil is initialized.
-        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * component is passed straight to inflateInternal; null selects the default component.
+     * component is passed straight to inflateInternal.
      */
     @NonNull
     @Deprecated
@@ -139,8 +135,6 @@ public abstract class FragmentGroupMiniRoomBinding extends ViewDataBinding {
      * Binds an already inflated fragment_group_mini_room view with the default component.
      */
     public static FragmentGroupMiniRoomBinding bind(@NonNull View view) {
-        // Reading the default component makes sure DataBindingUtil is initialized.
-        DataBindingUtil.getDefaultComponent();
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 

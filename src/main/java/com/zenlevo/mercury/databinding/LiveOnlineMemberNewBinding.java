@@ -167,22 +167,16 @@ public abstract class LiveOnlineMemberNewBinding extends ViewDataBinding {
   @NonNull
   public static LiveOnlineMemberNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reading the default component makes sure DataBindingUtil is initialized
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LiveOnlineMemberNewBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reading the default component makes sure DataBindingUtil is initialized
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LiveOnlineMemberNewBinding bind(@NonNull View view) {
-    // Reading the default component makes sure DataBindingUtil is initialized
-    DataBindingUtil.getDefaultComponent();
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

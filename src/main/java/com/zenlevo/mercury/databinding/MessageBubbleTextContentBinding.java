@@ -76,7 +76,6 @@ public abstract class MessageBubbleTextContentBinding extends ViewDataBinding {
   @NonNull
   public static MessageBubbleTextContentBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper initializes DataBindingUtil; the default component is passed
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -86,7 +85,6 @@ public abstract class MessageBubbleTextContentBinding extends ViewDataBinding {
   @NonNull
   public static MessageBubbleTextContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -113,7 +111,6 @@ public abstract class MessageBubbleTextContentBinding extends ViewDataBinding {
    * cast to this type.
    */
   public static MessageBubbleTextContentBinding bind(@NonNull View view) {
-    DataBindingUtil.getDefaultComponent();
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

@@ -108,7 +108,7 @@ data class EditingMedia(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            // any failure keeps the original uri.
+            // any other failure keeps the original uri; cancellation is rethrown above.
             return localMedia
         }
     }

@@ -52,12 +52,11 @@ class BlockingManager constructor(val client: API,
     }
 
     private fun update(): Job = GlobalScope.launch {
-        // Returns early when a fetch is already flagged as running. The finally block clears the
-        // flag even after a failure.
+        // Sets the flag atomically, returning early when a fetch is already running. The finally
+        // block clears the flag even after a failure.
         if(!isUpdating.compareAndSet(false, true)) return@launch
 
         try {
-            isUpdating.set(true)
             val blocking = client.getBlocking()
             Timber.d("janedoe kick block $blocking")
             updateBlocking(blocking)

@@ -12,7 +12,6 @@ import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.LocalNowPlayingInfo
 import com.zenlevo.mercury.model.MoviePlay
 import com.zenlevo.mercury.model.PlayVideoLog
-import com.zenlevo.mercury.model.QiVoteLimit
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.model.StreamException

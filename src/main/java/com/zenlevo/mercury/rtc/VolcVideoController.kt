@@ -222,8 +222,8 @@ class VolcVideoController(engine: RTCEngine, val context: Context) : TimerTaskLi
      * 获取当前 Frame 的 Bitmap
      */
     suspend fun captureSnapshotBitmap(): Bitmap? {
-        // The result is completed with null when there is no engine, no surface, or the copy
-        // fails. Every branch completes it, so the await below returns.
+        // The result is completed with null when there is no engine, no surface, no video size, or
+        // the copy fails. Every branch completes it, so the await below returns.
         val result = CompletableDeferred<Bitmap?>()
         videoEngine?.let {
             val handler = frameCaptureWorker.startIfNeeded()

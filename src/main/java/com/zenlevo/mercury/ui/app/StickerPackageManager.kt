@@ -125,60 +125,60 @@ class StickerPackageManager(private val context: Context, private val client: AP
         val request = Request.Builder().url(url).build()
         val call = OkHttpClient.Builder().build().newCall(request)
         FirebasePerfOkHttpClient.execute(call).use { response ->
-        if (response.code == 200) {
-            val tempFile = File.createTempFile(UUID.randomUUID().toString(), "zip", context.cacheDir)
-            try {
-                response.body?.let { body ->
-                    val responseStream = body.byteStream()
-                    FileOutputStream(tempFile).use { tempOut ->
-                        responseStream.copyTo(tempOut, DEFAULT_BUFFER_SIZE)
+            if (response.code == 200) {
+                val tempFile = File.createTempFile(UUID.randomUUID().toString(), "zip", context.cacheDir)
+                try {
+                    response.body?.let { body ->
+                        val responseStream = body.byteStream()
+                        FileOutputStream(tempFile).use { tempOut ->
+                            responseStream.copyTo(tempOut, DEFAULT_BUFFER_SIZE)
+                        }
                     }
+                } catch (e: IOException) {
+                    tempFile.delete()
+                    Timber.e(e, "downloadStickerZip download failed")
+                    return false
                 }
-            } catch (e: IOException) {
-                tempFile.delete()
-                Timber.e(e, "downloadStickerZip download failed")
-                return false
-            }
 
-            val zis = ZipInputStream(BufferedInputStream(FileInputStream(tempFile)))
-            try {
-                val homeDir = getHomeDir()
-                val homePath = homeDir.canonicalPath
-                var ze = zis.nextEntry
-                while (ze != null) {
-                    // Entries under "__MACOSX" are skipped.
-                    if (!ze.name.startsWith("__MACOSX")) {
-                        val cf = File(homeDir, ze.name)
-                        val cfPath = cf.canonicalPath
-                        // Canonical paths resolve "..", so an entry such as "../x" lands outside
-                        // homeDir and aborts the whole extraction with false.
-                        if (cfPath != homePath && !cfPath.startsWith(homePath + File.separator)) {
-                            throw IOException("Entry is outside of the target directory: " + ze.name)
-                        }
-                        // A directory entry needs itself to exist, and a file entry needs its
-                        // parent.
-                        val d = if (ze.isDirectory) cf else cf.parentFile
-                        if (!d!!.isDirectory && !d.mkdirs()) {
-                            throw FileNotFoundException("Failed to ensure directory: " + d.absolutePath)
-                        }
-                        if (!ze.isDirectory) {
-                            FileOutputStream(cf).use { fout ->
-                                zis.copyTo(fout, DEFAULT_BUFFER_SIZE)
+                val zis = ZipInputStream(BufferedInputStream(FileInputStream(tempFile)))
+                try {
+                    val homeDir = getHomeDir()
+                    val homePath = homeDir.canonicalPath
+                    var ze = zis.nextEntry
+                    while (ze != null) {
+                        // Entries under "__MACOSX" are skipped.
+                        if (!ze.name.startsWith("__MACOSX")) {
+                            val cf = File(homeDir, ze.name)
+                            val cfPath = cf.canonicalPath
+                            // Canonical paths resolve "..", so an entry such as "../x" lands outside
+                            // homeDir and aborts the whole extraction with false.
+                            if (cfPath != homePath && !cfPath.startsWith(homePath + File.separator)) {
+                                throw IOException("Entry is outside of the target directory: " + ze.name)
+                            }
+                            // A directory entry needs itself to exist, and a file entry needs its
+                            // parent.
+                            val d = if (ze.isDirectory) cf else cf.parentFile
+                            if (!d!!.isDirectory && !d.mkdirs()) {
+                                throw FileNotFoundException("Failed to ensure directory: " + d.absolutePath)
+                            }
+                            if (!ze.isDirectory) {
+                                FileOutputStream(cf).use { fout ->
+                                    zis.copyTo(fout, DEFAULT_BUFFER_SIZE)
+                                }
                             }
                         }
+                        ze = zis.nextEntry
                     }
-                    ze = zis.nextEntry
+                    return true
+                } catch (e: IOException) {
+                    Timber.e(e, "downloadStickerZip extract failed $url")
+                    return false
+                } finally {
+                    zis.close()
+                    // The temporary archive is removed whether extraction succeeds or fails.
+                    tempFile.delete()
                 }
-                return true
-            } catch (e: IOException) {
-                Timber.e(e, "downloadStickerZip extract failed $url")
-                return false
-            } finally {
-                zis.close()
-                // The temporary archive is removed whether extraction succeeds or fails.
-                tempFile.delete()
             }
-        }
         }
         return false
     }
@@ -204,8 +204,8 @@ class StickerPackageManager(private val context: Context, private val client: AP
         if (min != null) {
             checkStickerZip(min)
         }
-        // The version is stored last, so if fetching or writing the package throws, the version
-        // stays stale and the next refresh fetches again.
+        // The version is stored last, so if fetching or writing the package or fetching its
+        // archive throws, the version stays stale and the next refresh fetches again.
         prefs.put(key, resource.version)
     }
 

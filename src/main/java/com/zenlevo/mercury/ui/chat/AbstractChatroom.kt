@@ -178,7 +178,8 @@ interface AbstractChatroom: ConversationContainer {
                     indicator.setVisibleOrInvisible(false)
                 }.start()
         } else if (visible && (!indicator.isVisible || indicator.alpha < 1f)) {
-            // A hidden indicator starts fully transparent so the 200 ms fade-in runs from alpha 0 to 1.
+            // A hidden indicator starts fully transparent so the 200 ms fade-in runs from alpha 0
+            // to 1.
             if (!indicator.isVisible) indicator.alpha = 0f
             indicator.setVisibleOrInvisible(true)
             indicator.animate()

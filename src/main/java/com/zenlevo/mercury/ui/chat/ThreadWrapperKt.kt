@@ -85,7 +85,8 @@ fun <FragmentT> FragmentT.clickRoleAtMention(
             val action = showSpinner()
             var user: User? = null
             var role: Role? = null
-            // A failed user lookup is ignored; the spinner is only ended once the role lookup is done
+            // A failed user lookup is ignored; unless it is cancelled, the spinner is only ended
+            // once the role lookup is done
             if (uid != 0L) {
                 user = try {
                     requireClient().getUser(uid)
@@ -106,8 +107,8 @@ fun <FragmentT> FragmentT.clickRoleAtMention(
                     null
                 }
             } finally {
-                // The inner catch handles Exceptions. The finally still ends the spinner for other
-                // Throwables.
+                // The inner catch handles Exceptions other than cancellation. The finally still
+                // ends the spinner for cancellation and other Throwables.
                 action.end()
             }
             // When the role lookup fails, the role profile opens with no role and shows the

@@ -87,7 +87,8 @@ fun PollPanelBinding.bind(
   val displayedResultFlow = poll.map { shouldShowResult(poll) }
 
   val stateJob = lifecycleOwner.lifecycleScope.launch {
-    // stateIn ties these flows to the lifecycle scope, so they stop when that scope is cancelled.
+    // stateIn ties these flows to this job, so they stop when the lifecycle scope is cancelled or
+    // the job returned below completes.
     binding.showChangeVoteButton = displayedChangeVoteButtonFlow.stateIn(this)
     binding.showViewResultButton = displayedViewResultButtonFlow.stateIn(this)
   }

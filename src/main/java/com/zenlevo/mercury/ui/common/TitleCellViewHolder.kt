@@ -14,10 +14,10 @@ class TitleCellViewHolder(val binding: OptionTitleCellBinding) :
     override fun onBind(itemHolder: TitleCellHolder) {
         binding.cell = itemHolder
         binding.limitInput.editView.hint = itemHolder.hint
-        // Without a lifecycle owner on the binding, no observer is added and shake never animates.
         shakeObserver?.let { o -> shakeSource?.shake?.removeObserver(o) }
         shakeObserver = null
         shakeSource = null
+        // Without a lifecycle owner on the binding, no observer is added and shake never animates.
         binding.lifecycleOwner?.let {
             val observer = Observer<Boolean> { b ->
                 if (b) {

@@ -113,7 +113,8 @@ abstract class BubblePollMessageViewHolder<T: BubblePollMessageHolder, B: ViewDa
                     }
                 }
                 val viewResultStateFlow = itemHolder.viewResultClick
-                // The job is kept so onRecycled can cancel it.
+                // A job left from an earlier bind is cancelled; the new one is kept so onRecycled
+                // can cancel it.
                 bindingJob?.cancel()
                 bindingJob = bind(viewLifecycleOwner, uiFlow, loggedInUser, actionReceiver, isMessage = true, messageId = messageId, isBackgroundLight = isLightColor, messageHasReaction = showReactions, forceShowResult = viewResultStateFlow, theme = theme)
                 root.setOnClickListener { this@BubblePollMessageViewHolder.invokeMessageClick(it) }

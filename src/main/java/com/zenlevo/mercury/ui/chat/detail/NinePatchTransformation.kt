@@ -77,8 +77,8 @@ class NinePatchTransformation(
             // the left edge.
             m.postScale(-1f, 1f, bb.width /2f, bb.height /2f)
             val flipped = Bitmap.createBitmap(rq, 0, 0, rq.width, rq.height, m, false)
-            // The scaled bitmap goes back to the pool only when the flip produced a new instance,
-            // so a bitmap still in use is never pooled.
+            // The scaled bitmap goes back to the pool only when the flip produced a new instance
+            // and it is not the caller's source, so a bitmap still in use is never pooled.
             if (rq != flipped && rq !== toTransform) {
                 pool.put(rq)
             }

@@ -6,6 +6,7 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
+import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
@@ -27,8 +28,8 @@ class RoundRectBlurredView @JvmOverloads constructor(
     private var radius = dipToPxF(20f)
 
     /**
-     * Stretches the blurred bitmap over the whole view, then draws the rounded overlay on top.
-     * Nothing is drawn when the bitmap is null.
+     * Stretches the blurred bitmap over the whole view, its bottom corners rounded like the
+     * overlay, then draws the overlay on top. Nothing is drawn when the bitmap is null.
      */
     override fun drawBlurredBitmap(canvas: Canvas?, blurredBitmap: Bitmap?, overlayColor: Int) {
         if (blurredBitmap != null) {
@@ -45,7 +46,9 @@ class RoundRectBlurredView @JvmOverloads constructor(
             mPaint.shader = shader
             // A null canvas returns before either layer is drawn.
             if (canvas == null) return
-            canvas.drawRect(mRectF, mPaint)
+            // Only the bottom corners are rounded, the same as the overlay's shoulder shape.
+            val radii = floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
+            canvas.drawPath(Path().apply { addRoundRect(mRectF, radii, Path.Direction.CW) }, mPaint)
 
             mPaint.reset()
             mPaint.isAntiAlias = true

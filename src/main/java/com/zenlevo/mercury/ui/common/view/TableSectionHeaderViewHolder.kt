@@ -13,6 +13,8 @@ class TableSectionHeaderViewHolder(
     val binding: TableSectionHeaderBinding
 ) : ListItemViewHolder<TableSectionHeaderHolder>(binding) {
 
+    private val defaultBackground = binding.root.background?.constantState
+
     override fun onBind(itemHolder: TableSectionHeaderHolder) {
         binding.viewModel = itemHolder
 
@@ -62,6 +64,8 @@ class TableSectionHeaderViewHolder(
             binding.root.setBackgroundColor(
                 binding.getColorCompat(it)
             )
+        } ?: run {
+            binding.root.background = defaultBackground?.newDrawable()
         }
     }
 }

@@ -54,7 +54,8 @@ class TableSwitchCellHolder2(
             { titleSize },
             { subTitleSize },
             { subTitleTextInfo },
-            { titleStyle }
+            { titleStyle },
+            { indicatorSize }
         )
         if (other is TableSwitchCellHolder2) {
             for (property in properties) {

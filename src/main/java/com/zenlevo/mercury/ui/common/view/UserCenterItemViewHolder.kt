@@ -15,8 +15,8 @@ class UserCenterItemViewHolder(
 
         with(binding) {
             title.setText(itemHolder.title)
-            // A null startIcon leaves the icon view's current image in place.
-            itemHolder.startIcon?.let(icon::setImageResource)
+            // A null startIcon clears the icon view's image.
+            itemHolder.startIcon?.let(icon::setImageResource) ?: icon.setImageDrawable(null)
 
             // Whether hasPendingClaims is set, not its value, decides if the status label shows.
             val isTradingRewardsItem = itemHolder.hasPendingClaims != null

@@ -167,6 +167,17 @@ class VolumeControlView(
                     true
                 }
             }
+            MotionEvent.ACTION_CANCEL -> {
+                return kotlin.run {
+                    if (!currentIsValid) return@run true
+                    moved = false
+                    volumeChangeListeners.forEach {
+                        it.onStop()
+                    }
+                    invalidate()
+                    true
+                }
+            }
             else -> {
                 return super.onTouchEvent(event)
             }

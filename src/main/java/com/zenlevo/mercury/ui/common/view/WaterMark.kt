@@ -38,7 +38,7 @@ class WaterMark(
         val textLength = textWidth + 100
         // With textSize 80, rows are 200 px apart.
         val stepY = (textSize * 2.5).toInt()
-        var yOffset = textSize
+        var yOffset = textSize - height
         // Rows run to twice the height and columns from -width to width so the text still covers
         // every corner after the canvas is rotated about its centre.
         while (yOffset <= height * 2) {

@@ -583,7 +583,7 @@ class MainActivity :
                     // bottom, and the first prefix that matches decides the id.
                     val deepLink = message.deepLink.orEmpty()
                     val ActionId = when {
-                        deepLink.startsWith("chat") -> { // 1
+                        deepLink.startsWith("chat") && !deepLink.startsWith("chat-announcement") -> { // 1
                             1
                         }
                         deepLink.startsWith("post") -> { // 2
@@ -592,7 +592,7 @@ class MainActivity :
                         deepLink.startsWith("user") -> { // 4
                             4
                         }
-                        deepLink.startsWith("circle") && deepLink.startsWith("announcement") -> { // 37
+                        deepLink.startsWith("circle") && deepLink.contains("announcement") -> { // 37
                             37
                         }
                         deepLink.startsWith("circle") -> { // 5

@@ -147,7 +147,7 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
         val emogiAdapter = DiffListAdapter(viewLifecycleOwner)
         val parent = parentFragment
         // The recent section appears only when the pager sits directly under a NavHostFragment;
-        // other pager hosts get the plain list.
+        // any other host, pager or not, gets the plain list.
         if (parent is StickerViewPagerFragment) {
             if (parent.parentFragment is NavHostFragment) {
                 val recentAdapter = DiffListAdapter(viewLifecycleOwner)
@@ -157,6 +157,8 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
             } else {
                 binding.listView.adapter = emogiAdapter
             }
+        } else {
+            binding.listView.adapter = emogiAdapter
         }
         stickerViewModel.staticStickers.filterNull().safeObserver(viewLifecycleOwner) { stickerList ->
             onStickerListLoaded(
@@ -169,7 +171,7 @@ internal class OnlineStatusListFragment : StickerListFragmentBase() {
     private fun onStickerListLoaded(stickerList: List<Sticker>, adapter: DiffListAdapter) {
         // Auto-selection applies only when nothing is selected yet, so a sticker passed in or
         // already chosen is kept.
-        if (safeArgs.autoSelect && selectedStatusViewModel.selectedSticker.value == null) {
+        if (safeArgs.autoSelect && selectedStatusViewModel.selectedSticker.value == null && stickerList.isNotEmpty()) {
             setSelectedSticker(stickerList.first())
         }
         val holders = arrayListOf<ListItemHolder>()

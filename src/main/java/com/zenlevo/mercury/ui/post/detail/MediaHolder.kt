@@ -22,18 +22,21 @@ class MediaHolder(
     val link = provider.loop { (this as? LinkImageProvider)?.link }
 
     /**
-     * The uploaded mediaId is the identity. Two holders without uploaded media both give null
-     * here, so they count as the same item.
+     * The uploaded mediaId is the identity. Media that is not uploaded yet is compared by the
+     * media itself.
      */
-    override fun areItemsTheSame(other: ListItemHolder) =
-        media.uploadedMedia?.mediaId == (other as? MediaHolder)?.media?.uploadedMedia?.mediaId
+    override fun areItemsTheSame(other: ListItemHolder): Boolean {
+        val otherMedia = (other as? MediaHolder)?.media ?: return false
+        val id = media.uploadedMedia?.mediaId ?: return media == otherMedia
+        return id == otherMedia.uploadedMedia?.mediaId
+    }
 
     /**
-     * This uses the same key as areItemsTheSame, so changing provider, margins, ratio or flags
+     * This compares the media, so changing provider, margins, ratio or flags
      * alone does not mark the item as changed.
      */
     override fun areContentsTheSame(other: ListItemHolder) =
-        media.uploadedMedia?.mediaId == (other as? MediaHolder)?.media?.uploadedMedia?.mediaId
+        media == (other as? MediaHolder)?.media
 
     /**
      * Only videos get container scroll callbacks.

@@ -86,7 +86,7 @@ class MediaPlayerProvider(
 
 
     private var acquiredCount = 0
-    private var maxCount = 0
+    private var maxCount = Int.MAX_VALUE
 
     private fun createExoPlayerCandidate(
     ): ExoPlayerCandidate {

@@ -129,7 +129,7 @@ internal fun Fragment.buildMediaHolders(
         listOf(
             MediaGridHolder(
                 mediaList.mapNotNull { it.media.uploadedMedia },
-                mediaList.map { it.provider }
+                mediaList.filter { it.media.uploadedMedia != null }.map { it.provider }
             )
         )
     }
@@ -205,11 +205,12 @@ fun Context.buildMediaTileHolders(
                 // Decode each tile region of the downloaded file off the main thread
                 GlobalScope.launch(Dispatchers.IO) {
                     // If the file cannot be opened, no tile ever receives a bitmap.
+                    val stream = try { FileInputStream(file) } catch (e: IOException) { null } ?: return@launch
                     val decoder = try {
-                        BitmapRegionDecoder.newInstance(FileInputStream(file).fd, false)
+                        BitmapRegionDecoder.newInstance(stream.fd, false)
                     } catch (e: IOException) {
                         null
-                    } ?: return@launch
+                    } ?: return@launch stream.close()
                     val mediaWidth = decoder.width
                     val decodeHeights = splitHeights(mediaWidth, decoder.height)
                     var currentHeight = 0
@@ -248,6 +249,8 @@ fun Context.buildMediaTileHolders(
                         }
                         currentHeight = imageHeight
                     }
+                    decoder.recycle()
+                    stream.close()
                 }
             }
         })

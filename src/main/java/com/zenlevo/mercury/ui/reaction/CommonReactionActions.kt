@@ -368,7 +368,13 @@ fun updateLocalReactionList(dep: RepoDep, objectType: Int, objectId: Long, newLi
         53 -> {
             dep.objectPool.let { objectPool ->
                 objectPool[NFT::class, objectId].value?.let { nft ->
-                    objectPool.update(nft.copy(reactionCountList = newList, votesCount = nft.votesCount + 1))
+                    objectPool.update(
+                        nft.copy(
+                            reactionCountList = newList,
+                            votesCount = nft.votesCount +
+                                (newList.sumOf { it.count } - nft.reactionCountList.orEmpty().sumOf { it.count })
+                        )
+                    )
                 }
             }
         }

@@ -301,7 +301,13 @@ fun <T : NavFragment> T.processLinkResultNewly(result: AddLinkFragment.Result, o
                 } finally {
                     action.end()
                 }
+            } else {
+                action.end()
+                onComplete(BlockLink().apply { finalUrl = result.link ?: "" }, null)
             }
+        } else {
+            action.end()
+            onComplete(BlockLink().apply { finalUrl = result.link ?: "" }, null)
         }
     }
 }

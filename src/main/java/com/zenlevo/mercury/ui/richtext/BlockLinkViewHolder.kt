@@ -32,7 +32,8 @@ class BlockLinkViewHolder(
             }
         }
 
-        // A row with a null url gets no click handler from this bind.
+        // The previous item's click handler is cleared first, so a row with a null url has none.
+        binding.root.setOnClickListener(null)
         itemHolder.url?.let { url ->
             binding.root.setOnClickListener {
                 onClickLink(url, attrs, it)

@@ -91,7 +91,7 @@ fun Fragment.buildDescRichTextPieceHolders(
                 val attachment = data.takeBlockAttachment() ?: continue
                 // postAdvance skips the one character after the span: for a span ending at 12, the
                 // next piece starts at 13.
-                Triple(span.end, span.end + 1, attachment)
+                Triple(span.start, span.end + 1, attachment)
             } else Triple(contentLength, contentLength, null)
 
         // Skips empty pieces and keeps substring in range. cur can pass contentLength after
@@ -169,7 +169,7 @@ fun Fragment.buildRichTextPieceHolders(
             if (span != null) {
                 val data = span.data
                 val attachment = data.takeBlockAttachment() ?: continue
-                // Unlike the description builder, the text piece stops at span.start, so the
+                // As in the description builder, the text piece stops at span.start, so the
                 // span's own characters are never shown as text.
                 Triple(span.start, span.end + 1, attachment)
             } else Triple(contentLength, contentLength, null)

@@ -65,8 +65,8 @@ fun getPreviewTextForRichText(context: Context, content: String?, richFormat: Ri
 
         // A null result leaves the span's text unchanged.
         if (replacedText != null) {
-            // The span must start and end strictly inside the text and must not be reversed.
-            if (sb.length > span.start && sb.length > span.end && span.start <= span.end) {
+            // The span must start inside the text, end no later than its end, and must not be reversed.
+            if (sb.length > span.start && sb.length >= span.end && span.start <= span.end) {
                 sb.replace(span.start, span.end, replacedText)
             }
         }

@@ -82,7 +82,7 @@ class AnimatedStickerListFragment : StickerListFragmentBase() {
             // autoSelect applies only while nothing is selected, so a selection already shared
             // through the parent pager is kept.
             if (safeArgs.autoSelect && selectedStatusViewModel.selectedSticker.value == null) {
-                setSelectedSticker(all.first())
+                all.firstOrNull()?.let { setSelectedSticker(it) }
             }
 
             // An empty list submits nothing, leaving the adapter's previous items shown, but the

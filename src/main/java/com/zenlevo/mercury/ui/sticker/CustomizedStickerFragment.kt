@@ -86,9 +86,11 @@ class CustomizedStickerFragment : StickerListFragmentBase() {
             adapter: ManualListAdapter,
             stickerList: List<Sticker>,
         ) {
-            // Auto-select only fills an empty selection, so an existing choice is kept. first()
-            // throws on an empty list.
-            if (fragment.safeArgs.autoSelect && fragment.selectedStatusViewModel.selectedSticker.value == null) {
+            // Auto-select only fills an empty selection, so an existing choice is kept. An empty
+            // list selects nothing.
+            if (fragment.safeArgs.autoSelect && fragment.selectedStatusViewModel.selectedSticker.value == null &&
+                stickerList.isNotEmpty()
+            ) {
                 fragment.setSelectedSticker(stickerList.first())
             }
 

@@ -52,6 +52,7 @@ class OneLineEmojiViewHolder(val binding: ItemOneLineEmojiBinding): ListItemView
                 emojiIcon.setVisibleOrInvisible(true)
                 (emojiIcon as? ImageView)?.loadLowerSticker(findItem.media)
             } else {
+                layoutOfEmoji.setOnClickListener(null)
                 emojiIcon.setVisibleOrInvisible(false)
             }
             // Every slot, filled or empty, becomes a square of itemHolder.width on both sides.

@@ -76,7 +76,7 @@ abstract class StickerListFragmentBase :
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // Stops onScrolled from snapping the slider to a stop while the finger is
-                    // moving it. ACTION_UP turns snapping back on and snaps once.
+                    // moving it. ACTION_UP or ACTION_CANCEL turns snapping back on and snaps once.
                     shouldAdjustSlider = false
                     // keep the view pager from swiping while the slider is dragged
                     parent?.switchViewPagerSlideEnable(false)
@@ -123,7 +123,7 @@ abstract class StickerListFragmentBase :
                         }
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     shouldAdjustSlider = true
                     adjustSlider()
                     parent?.switchViewPagerSlideEnable(true)

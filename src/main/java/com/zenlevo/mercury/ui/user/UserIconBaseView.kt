@@ -60,7 +60,7 @@ class UserIconBaseView @JvmOverloads constructor(
         Timber.d("@_@ user: ${user?.nickname}, ${user?.profileFrame}")
         if (shouldShowUserAvatar) {
             inflate.avatarImage.loadMedia(user?.profileFrame?.res)
-            inflate.avatarImage.isVisible = true
+            inflate.avatarImage.setVisibleOrInvisible(user?.isObjectDeleted != true)
         }else{
             inflate.avatarImage.isVisible = false
         }

@@ -197,8 +197,11 @@ class UserIconMoodView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
         onlineMoodDot.visibility = View.GONE
         onlineSticker.visibility = View.GONE
     }
+    private var partyRequest = 0
+
     fun startPartyAnimation(forceShowPartyAnim: Boolean = false) {
         Timber.d("startUserHeadAnimation didOne final ${user?.nickname}")
+        val request = ++partyRequest
 
         // A disabled or deleted user clears the overlay even when forceShowPartyAnim is true.
         if(!shouldShowPartyAnimation || user?.isObjectOrContentDisabledOrDeleted == true) {
@@ -215,6 +218,8 @@ class UserIconMoodView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
         }
         // Posted so the icon has been measured; before the first layout measuredWidth is 0.
         userIcon.post {
+            // A later startPartyAnimation or removePartyAnimation call drops this pending one.
+            if (request != partyRequest) return@post
             val iconW = userIcon.measuredWidth
             val iconH = userIcon.measuredHeight
 
@@ -240,6 +245,7 @@ class UserIconMoodView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
         }
     }
     fun removePartyAnimation() {
+        partyRequest++
         viewBinding.partyFrame.removeAllViews()
     }
 

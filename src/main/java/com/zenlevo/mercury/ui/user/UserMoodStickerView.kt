@@ -193,14 +193,16 @@ class UserMoodStickerView @JvmOverloads constructor(
     }
 
     /**
-     * Visibility and colour are reset first because a rebind with another user must not keep the
-     * old state. A null user leaves everything hidden.
+     * Visibility, the click listener and colour are reset first because a rebind with another user
+     * must not keep the old state. A null user leaves everything hidden and unclickable.
      */
     private fun initView(user: User?) {
 
         contentView.isGone = true
         stickerView.isGone = true
         onlineDot.isGone = true
+        setOnClickListener(null)
+        isClickable = false
         contentView.setTextColor(resources.getColor(R.color.colorBlackForMood))
 
         val activity =

@@ -100,7 +100,7 @@ fun UserTitleViewBinding.flash(dimension: Int = UserTitleViewDimension.skip, use
                 layoutParams.height = size
                 setLayoutParams(layoutParams)
             }
-
+            titleContainer.spacing = spacingSize
         }
         // Big changes only the text size, so primeIcon keeps whatever size it already has.
         UserTitleViewDimension.big -> {

@@ -25,7 +25,7 @@ public final class SubscribeAbleAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Arguments pass in constructor order, with the subscribable last.
-        return SubscribeAble.DefaultImpls.onSubscribeAction(this.type, this.position, this.delay, this.enabled, this.animated, this.subscribable);
+        // The subscribable passes first, then the remaining arguments in constructor order.
+        return SubscribeAble.DefaultImpls.onSubscribeAction(this.subscribable, this.type, this.position, this.delay, this.enabled, this.animated);
     }
 }

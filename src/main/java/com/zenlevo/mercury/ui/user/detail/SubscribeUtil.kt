@@ -190,6 +190,7 @@ suspend fun <FragmentT> FragmentT.joinChatAndNotificationEnableToast(
     if (currentTimeLong - lastDialogShowTime <= 432000000L) {
         return
     }
+    requireLoggedInUserPrefStore().put(SubscribeAble.LAST_TIME_ENABLE_DIALOG_SHOWTIME, currentTimeLong)
     if (alertAreYouSure(
             R.string.toast_system_push_setting,
             R.string.turn_on

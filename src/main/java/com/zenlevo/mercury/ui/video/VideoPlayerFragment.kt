@@ -236,6 +236,9 @@ class VideoPlayerFragment : NavFragment(R.layout.activity_exo_player), NSFWProvi
         binding.toolbarLayout.background.isVisible = false
         binding.blogDetail.root.makeGoneIf(blogUI)
         val app = requireActivity().application as TheApplication
+        if (this::player.isInitialized) {
+            player.release()
+        }
         player = app.createExoPlayer(true)
         Timber.d("@_@ video player view created")
         val headers = requireRequestHeaderEntries()

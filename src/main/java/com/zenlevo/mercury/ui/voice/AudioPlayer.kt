@@ -142,8 +142,9 @@ class AudioPlayer(val showError: (what: Int, extra: Int) -> Unit) {
         = _state.value == State.RUNNING
 
     fun pause() {
+        val wasRunning = _state.value == State.RUNNING
         _state.value = State.PAUSED
-        impl?.pause()
+        if (wasRunning) impl?.pause()
     }
 
     fun play(
@@ -191,6 +192,8 @@ class AudioPlayer(val showError: (what: Int, extra: Int) -> Unit) {
                     deck.setDataSource(source.url)
                 } catch (ioe: IOException) {
                     Timber.e(ioe)
+                    deck.release()
+                    return null
                 }
             }
         }
@@ -224,6 +227,7 @@ class AudioPlayer(val showError: (what: Int, extra: Int) -> Unit) {
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
         player.setOnPreparedListener {
+            if (_state.value == State.PAUSED) return@setOnPreparedListener
             _state.value = State.RUNNING
             try { player.start() } catch (e: Exception) { Timber.e(e) }
         }

@@ -178,6 +178,7 @@ class VoiceRecordFragment : NavFragment(R.layout.fragment_voice_record) {
                 // With a single value the animator runs from 0 to 1, so progress reaches 1 exactly
                 // when the clip's duration has elapsed.
                 duration = media.duration
+                interpolator = LinearInterpolator()
             }
             playAnimator.start()
 
@@ -187,6 +188,7 @@ class VoiceRecordFragment : NavFragment(R.layout.fragment_voice_record) {
                 volumeJob = volumeJob
             )
         } catch (e: Exception) {
+            stopPlay()
             handleError(e)
         }
     }
@@ -235,16 +237,24 @@ class VoiceRecordFragment : NavFragment(R.layout.fragment_voice_record) {
             val outputFile = File.createTempFile("media_", ".aac", outputDir)
             // MediaRecorder requires this order: source, then format, then encoder and its
             // settings, then prepare() before start().
-            val recorder = MediaRecorder().apply {
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
-                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                setAudioEncodingBitRate(128_000)
-                setAudioChannels(1)
-                setAudioSamplingRate(48_000)
-                setOutputFile(Uri.fromFile(outputFile).path)
-                prepare()
-                start()
+            val recorder = MediaRecorder()
+            try {
+                recorder.apply {
+                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                    setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
+                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                    setAudioEncodingBitRate(128_000)
+                    setAudioChannels(1)
+                    setAudioSamplingRate(48_000)
+                    setOutputFile(Uri.fromFile(outputFile).path)
+                    prepare()
+                    start()
+                }
+            } catch (e: Exception) {
+                // A recorder that failed to start is released and its empty file deleted.
+                recorder.release()
+                outputFile.delete()
+                throw e
             }
 
             // Samples are cleared for each new recording, so playback reflects only this take.
@@ -292,6 +302,8 @@ class VoiceRecordFragment : NavFragment(R.layout.fragment_voice_record) {
                 volumeJob = volumeJob
             )
         } catch (e: Exception) {
+            // No session was made, so this only returns the screen to its idle state.
+            finishRecord()
             handleError(e)
         }
     }

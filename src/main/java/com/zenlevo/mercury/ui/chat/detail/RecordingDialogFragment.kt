@@ -7,6 +7,7 @@ import android.media.MediaRecorder
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
@@ -172,16 +173,24 @@ class RecordingDialogFragment : HermesPromptFragment(R.layout.dialog_recording, 
                 val tempFile = withContext(Dispatchers.IO) {
                     File.createTempFile("media_", ".m4a")
                 }
-                val recorder = MediaRecorder().apply {
-                    setAudioSource(MediaRecorder.AudioSource.MIC)
-                    setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                    setAudioSamplingRate(48000)
-                    setAudioEncodingBitRate(128000)
-                    // toUri().path gives the temp file's absolute path.
-                    setOutputFile(tempFile.toUri().path)
-                    prepare()
-                    start()
+                val recorder = MediaRecorder()
+                try {
+                    recorder.apply {
+                        setAudioSource(MediaRecorder.AudioSource.MIC)
+                        setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+                        setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                        setAudioSamplingRate(48000)
+                        setAudioEncodingBitRate(128000)
+                        // toUri().path gives the temp file's absolute path.
+                        setOutputFile(tempFile.toUri().path)
+                        prepare()
+                        start()
+                    }
+                } catch (e: Exception) {
+                    // A recorder that failed to start is released and its empty file deleted.
+                    recorder.release()
+                    tempFile.delete()
+                    throw e
                 }
                 // Also the animator duration, so record progress reaches 1 at the limit.
                 val durationLimit = recordingVM.maxLength
@@ -279,9 +288,10 @@ class RecordingDialogFragment : HermesPromptFragment(R.layout.dialog_recording, 
                             recordingVM.replayProgress.value = it.animatedValue as Float
                         }
                     }
-                    // The animator spans the recorded length, so progress reaches 1 as playback
-                    // ends.
+                    // The animator runs linearly over the recorded length, so progress follows
+                    // playback and reaches 1 as it ends.
                     duration = media.duration
+                    interpolator = LinearInterpolator()
                     start()
                 }
                 replaySession = PlaySession(mediaPlayer, animator, replayTimerJob)

@@ -48,15 +48,15 @@ fun Context.buildCurrencyName(currency: Currency?): String? {
 }
 
 fun Context.displayCashAmount(currency: Currency?, maxFractionDigits: Int = -1): String {
-    // Cash shows as symbol then amount with no name. Other currencies show the amount, a space,
-    // then the name.
+    // Cash shows as symbol then amount with no name. Other currencies show the amount, then a
+    // space and the name when there is one.
     return if (currency?.isCash == true) {
         buildCurrencyAmountWithFraction(currency, maxFractionDigits)
     } else {
         val currencyName = buildCurrencyName(currency)
         val amount = CurrencyAmount.fromAmount(currency?.amount)
         val decimals = currency?.decimals ?: 18
-        amount.toDisplayAmount(decimals, maxFractionDigits) + " " + currencyName
+        amount.toDisplayAmount(decimals, maxFractionDigits) + (currencyName?.let { " $it" } ?: "")
     }
 }
 

@@ -108,7 +108,7 @@ fun Context.abbreviateBigNumber(
                     (it.minus('0') + 0x2080).toChar()
                 }.toCharArray().concatToString()
 
-                "0" + getCurrentDecimalSeparator() + zeroStr +formatZerotoSubscriptFormat +  zeroOmittedDigits
+                zeroStr + formatZerotoSubscriptFormat +  zeroOmittedDigits
 
             } else {
                 //Shows zero, and format: 0.05680

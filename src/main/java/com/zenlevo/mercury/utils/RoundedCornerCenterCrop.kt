@@ -10,7 +10,8 @@ internal class RoundedCornerCenterCrop(val radius: Int = 0) : BitmapTransformati
 
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // Adds nothing to the disk cache key.
+        // Adds the class name and radius to the disk cache key.
+        messageDigest.update((RoundedCornerCenterCrop::class.java.name + radius).toByteArray(Charsets.UTF_8))
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {

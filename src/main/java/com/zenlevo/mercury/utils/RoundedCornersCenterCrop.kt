@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.utils
 
 import android.graphics.Bitmap
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
@@ -19,7 +20,16 @@ internal class RoundedCornersCenterCrop(
 
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // Adds nothing to the disk cache key.
+        // Adds the class name and the four corner values to the disk cache key.
+        messageDigest.update(RoundedCornersCenterCrop::class.java.name.toByteArray(Charsets.UTF_8))
+        messageDigest.update(
+            ByteBuffer.allocate(16)
+                .putFloat(topLeft)
+                .putFloat(topRight)
+                .putFloat(bottomLeft)
+                .putFloat(bottomRight)
+                .array()
+        )
     }
 
     override fun transform(

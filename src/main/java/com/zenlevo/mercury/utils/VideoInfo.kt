@@ -55,44 +55,54 @@ data class VideoInfo(
          */
         fun fromUri(context: Context, uri: Uri): VideoInfo {
             val mmr = MediaMetadataRetriever()
-            mmr.setDataSource(context, uri)
-            val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-                ?.toInt() ?: 0
-            val height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                ?.toInt() ?: 0
-            val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                ?.toLong() ?: 0L
-            val bitRate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
-                ?.toInt() ?: 0
-            val rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-                ?.toInt() ?: 0
-            return VideoInfo(width, height, duration, rotation, bitRate, mmr)
+            try {
+                mmr.setDataSource(context, uri)
+                val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                    ?.toInt() ?: 0
+                val height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                    ?.toInt() ?: 0
+                val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    ?.toLong() ?: 0L
+                val bitRate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
+                    ?.toInt() ?: 0
+                val rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+                    ?.toInt() ?: 0
+                return VideoInfo(width, height, duration, rotation, bitRate, mmr)
+            } catch (e: Exception) {
+                mmr.release()
+                throw e
+            }
         }
 
         fun fromUrl(context: Context, url: String): VideoInfo {
             val mmr = MediaMetadataRetriever()
-            // Network URLs use the header-map overload with no extra headers.
-            if (url.startsWith("http://") || url.startsWith("https://")) {
-                mmr.setDataSource(url, HashMap<String, String>())
-            } else if (url.startsWith("content://") || url.startsWith("file://")) {
-                mmr.setDataSource(context, Uri.parse(url))
-            } else {
-                // Fallback: treat as a plain path
-                mmr.setDataSource(url)
+            try {
+                // Network URLs use the header-map overload with no extra headers.
+                if (url.startsWith("http://") || url.startsWith("https://")) {
+                    mmr.setDataSource(url, HashMap<String, String>())
+                } else if (url.startsWith("content://") || url.startsWith("file://")) {
+                    mmr.setDataSource(context, Uri.parse(url))
+                } else {
+                    // Fallback: treat as a plain path
+                    mmr.setDataSource(url)
+                }
+
+                val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                    ?.toInt() ?: 0
+                val height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                    ?.toInt() ?: 0
+                val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    ?.toLong() ?: 0L
+                val bitRate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
+                    ?.toInt() ?: 0
+                val rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+                    ?.toInt() ?: 0
+
+                return VideoInfo(width, height, duration, rotation, bitRate, mmr)
+            } catch (e: Exception) {
+                mmr.release()
+                throw e
             }
-
-            val width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-                ?.toInt() ?: 0
-            val height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-                ?.toInt() ?: 0
-            val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                ?.toLong() ?: 0L
-            val bitRate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
-                ?.toInt() ?: 0
-            val rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-                ?.toInt() ?: 0
-
-            return VideoInfo(width, height, duration, rotation, bitRate, mmr)
         }
     }
 }

@@ -44,9 +44,10 @@ class RichTextBlockAttachmentGroupWrapper: ViewGroup {
     }
 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // With no RichTextView or RichEditText child, nothing is measured. The first such child
-        // found is the widget.
-        val widget = (children.firstOrNull { isRichTextWidget(it) } ?: return) as TextView
+        // With no RichTextView or RichEditText child, the group takes the default size and no
+        // child is measured. The first such child found is the widget.
+        val widget = (children.firstOrNull { isRichTextWidget(it) }
+            ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)) as TextView
         val lp = widget.layoutParams as MarginLayoutParams
         measureChildWithMargins(widget, widthMeasureSpec, 0, heightMeasureSpec, 0)
 

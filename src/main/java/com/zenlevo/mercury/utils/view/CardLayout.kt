@@ -18,7 +18,7 @@ class CardLayout @JvmOverloads constructor(
         childCount
 
         val originalWidth = MeasureSpec.getSize(widthMeasureSpec)
-        val view = children.firstOrNull() ?: return
+        val view = children.firstOrNull() ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         val width = view.layoutParams.width
         val height = view.layoutParams.height

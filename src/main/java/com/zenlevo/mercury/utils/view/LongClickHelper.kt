@@ -55,7 +55,7 @@ class LongClickHelper {
 
                 MotionEvent.ACTION_MOVE -> {
                     val moveThreshold = widget.context.resources.getDimension(R.dimen.mini_room_moved_threshold)
-                    if (abs(event.x - downX) > moveThreshold && abs(event.y - downY) > moveThreshold) {
+                    if (abs(event.x - downX) > moveThreshold || abs(event.y - downY) > moveThreshold) {
                         job?.cancel()
                         job = null
                     }

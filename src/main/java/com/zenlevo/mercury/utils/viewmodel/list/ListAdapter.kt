@@ -436,7 +436,7 @@ class ListAdapter<ListItemHolderT : ListItemHolder>(
 
     override fun onViewDetachedFromWindow(holder: ListItemViewHolderBase) {
         super.onViewDetachedFromWindow(holder)
-        holder.notifyOnAttachedToWindow()
+        holder.notifyOnDetachedFromWindow()
     }
 
     override fun onViewRecycled(holder: ListItemViewHolderBase) {

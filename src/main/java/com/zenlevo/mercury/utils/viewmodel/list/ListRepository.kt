@@ -83,9 +83,9 @@ class ListRepository<ListItemHolderT: ListItemHolder, ListItemT, ListPayloadT: I
             shouldUnique))
 
     fun getList(pageSize: Int): ListFetching<ListItemHolderT> {
-        // Each call creates its own pool of five threads, shared by the data source factory and
-        // the fetch dispatcher below.
-        val executor = Executors.newFixedThreadPool(5)
+        // Every call uses the one pool of five threads held by the companion object, shared by the
+        // data source factory and the fetch dispatcher below.
+        val executor = sharedExecutor
         val factory = ListDataSourceFactory(
                 config.loader,
                 config.itemBuilder,
@@ -154,6 +154,9 @@ class ListRepository<ListItemHolderT: ListItemHolder, ListItemT, ListPayloadT: I
                 )
     }
 
-    companion object
+    companion object {
+        // One pool of five threads serves every list, so repeated calls add no threads.
+        private val sharedExecutor = Executors.newFixedThreadPool(5)
+    }
 
 }

@@ -69,7 +69,8 @@ data class CurrencyAmount(private val amount: String): Parcelable {
         local: Locale? = null,
         countryCode: String? = null
     ): String {
-        val instanceForDisplay = NumberFormat.getInstance(buildLocale())
+        val instanceForDisplay = NumberFormat.getInstance(local ?: buildLocale())
+        minFractionDigits?.let { instanceForDisplay.minimumFractionDigits = it }
         return toDisplayAmount(instanceForDisplay, shouldGroup, maxFractionDigits, currencyDecimal)
     }
 
@@ -100,7 +101,7 @@ data class CurrencyAmount(private val amount: String): Parcelable {
             BigInteger.ZERO
         }.let {
             try {
-                it.toInt()
+                it.intValueExact()
             } catch (ex: Exception) {
                 0
             }
@@ -167,7 +168,9 @@ data class CurrencyAmount(private val amount: String): Parcelable {
             val amountBigDecimal = if (displayAmount?.isNotEmpty() == true) {
                 val amount = try {
                     // Parses the longest valid prefix, so "12abc" yields 12.
-                    NumberFormat.getInstance(buildLocale()).parse(displayAmount)
+                    NumberFormat.getInstance(buildLocale())
+                        .apply { (this as? DecimalFormat)?.isParseBigDecimal = true }
+                        .parse(displayAmount)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     null

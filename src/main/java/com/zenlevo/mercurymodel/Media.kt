@@ -40,9 +40,9 @@ data class Media(
 		}
 
 		// Picks the closest resource that is strictly larger in both dimensions; if none is, falls
-		// back to the last of the sorted list, the one with the largest deviation.
+		// back to the first of the sorted list, the one with the smallest deviation.
 		return sorted.firstOrNull { it.width > targetSize.width && it.height > targetSize.height }
-			?: sorted.lastOrNull()
+			?: sorted.firstOrNull()
 	}
 
 	/**

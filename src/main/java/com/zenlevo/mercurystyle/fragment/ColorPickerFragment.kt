@@ -320,13 +320,11 @@ class ColorPickerFragment : NavFragment(R.layout.fragment_color_picker) {
             // Updates pointer position after layout changed
             val newWidth = right - left
             val oldWidth = oldRight - oldLeft
-            // The pointer is repositioned only when both width and height differ from the previous
+            // The pointer is repositioned when either width or height differs from the previous
             // layout.
-            if (newWidth == oldWidth) return@addOnLayoutChangeListener
-
             val newHeight = bottom - top
             val oldHeight = oldBottom - oldTop
-            if (newHeight == oldHeight) return@addOnLayoutChangeListener
+            if (newWidth == oldWidth && newHeight == oldHeight) return@addOnLayoutChangeListener
 
             isColorTextOnListen = false
 

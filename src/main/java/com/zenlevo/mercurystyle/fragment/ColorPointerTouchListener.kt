@@ -45,7 +45,7 @@ class ColorPointerTouchListener(
                     }
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 onTouchEnd?.invoke()
             }
             MotionEvent.ACTION_MOVE -> {

@@ -3,6 +3,7 @@ package com.zenlevo.mercurystyle.prompt
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -341,7 +342,12 @@ class MercuryMenu(val context: Context) {
                 ))
 
                 // Calculate the size of the menu item title
-                val calculatedSizes = calculateViewSize(itemBinding.menuTitle, Pair(menuWidth, eachItemHeight))
+                val calculatedSizes = try {
+                    calculateViewSize(itemBinding.menuTitle, Pair(menuWidth, eachItemHeight))
+                } catch (e: CancellationException) {
+                    rootView.removeView(itemBinding.root)
+                    throw e
+                }
 
                 // Update calculatedMenuWidth if the title width is greater
                 if (calculatedMenuWidth < calculatedSizes.first) {

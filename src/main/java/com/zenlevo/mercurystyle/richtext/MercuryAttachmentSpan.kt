@@ -111,7 +111,7 @@ fun TextView.atMentionSpanStyle(canvas: Canvas?) {
                     layout.getLineLeft(endLine).toInt(),
                     lineTop(endLine).toInt(),
                     endHPos.toInt(),
-                    layout.getLineBottom(endLine)
+                    lineBottom(endLine).toInt()
                 )
                 drawable.draw(canvas)
             }

@@ -266,8 +266,9 @@ class MercuryMovementMethod : ScrollingMovementMethod() {
                 if (action == MotionEvent.ACTION_UP) {
                     // Posted so the click runs after this touch is handled, against the selection
                     // ACTION_DOWN made.
+                    val eventCopy = MotionEvent.obtain(event)
                     widget.post {
-                        dispatchSpanClick(buffer, link, widget, event)
+                        dispatchSpanClick(buffer, link, widget, eventCopy)
                     }
                 } else if (action == MotionEvent.ACTION_DOWN) {
                     // Selecting the whole span on press makes the selection a range, which

@@ -1452,9 +1452,9 @@ class RichEditText : MonitorPasteEditText {
                     ?: return
                 val (start, end) = newPos
                 // Also deletes the newline after the block, clamped at the end of the text.
-                // Example: block [3,4) in 6 characters deletes [3,5).
+                // Example: block [3,4) in 6 characters deletes [3,5). The deletion removes the
+                // span, and SpanChangeWatcher.onSpanRemoved tells the listeners once.
                 editableText.delete(start, (end + 1).coerceAtMost(editableText.length))
-                richTextAttachmentListeners.forEach { it.onRemoveBlockAttachment(attachmentSpanAdapter) }
             }
         }
 

@@ -91,7 +91,7 @@ fun TextView.applyRichFormat(
         )
             errors.addImportError("paragraphSpans", lastStart)
     } else if (spannable.lastOrNull() == '\n' &&
-        richFormat?.paragraphSpans?.firstOrNull()?.data != MercuryParagraphStyle.DEFAULT
+        richFormat?.paragraphSpans?.lastOrNull()?.data != MercuryParagraphStyle.DEFAULT
     ) {
         // Text ending in a newline gets an empty default paragraph span at its end
         spannable.setSpan(
@@ -200,7 +200,7 @@ fun TextView.applyRichFormatAllContent(
         )
             errors.addImportError("paragraphSpans", lastStart)
     } else if (spannable.lastOrNull() == '\n' &&
-        richFormat?.paragraphSpans?.firstOrNull()?.data != MercuryParagraphStyle.DEFAULT
+        richFormat?.paragraphSpans?.lastOrNull()?.data != MercuryParagraphStyle.DEFAULT
     ) {
         // Text ending in a newline gets an empty default paragraph span at its end
         spannable.setSpan(

@@ -94,7 +94,7 @@ class RichTextBlockAttachmentGroupWrapper: ViewGroup {
 
         val text = widget.text as Spannable
 
-        children.forEach {
+        children.toList().forEach {
             if (isRichTextWidget(it)) {
                 return@forEach
             }

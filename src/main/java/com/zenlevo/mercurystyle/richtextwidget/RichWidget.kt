@@ -50,8 +50,8 @@ fun NavFragment.showRichWidgetBar(sender: View, widgets: List<ListItemHolder>) {
     // Center the bar on the sender, then keep it inside the container's margins
     var widgetBarLeft = senderRect.left - (widgetBarWidth - sender.width) / 2
     // Say the bar is 400 wide, the sender 60 wide at left 20, and the margin 16: the centred left
-    // is 20 - 170 = -150, clamped to 16.
-    val minLeft = margin
+    // is 20 - 170 = -150, clamped to the container's left plus 16.
+    val minLeft = containerRect.left + margin
     if (widgetBarLeft < minLeft) widgetBarLeft = minLeft
 
     val widgetBarRight = widgetBarLeft + widgetBarWidth

@@ -103,10 +103,11 @@ public final class GraphemeBreaker {
                     // Stepping back makes the joiner be read again on the next pass, where it
                     // forms a cluster of its own.
                     this.position -= (last >= 65536) ? 2 : 1;
+                    this.current.isEmoji = true;
                     this.finishCluster();
                 }
             } else if (this.state == 257) {
-                if (126976 <= cp && cp <= 127487) {
+                if (127462 <= cp && cp <= 127487) {
                     this.consumeCodePoint();
                     this.current.isEmoji = true;
                     this.finishCluster();
@@ -137,7 +138,7 @@ public final class GraphemeBreaker {
                 }
 
             } else if (126976 <= cp && cp <= 127487) {
-                this.state = 257;
+                this.state = (127462 <= cp) ? 257 : 1;
                 this.consumeCodePoint();
             } else if (cp >= 0 && cp <= 57) {
                 this.state = 16;
@@ -160,7 +161,7 @@ public final class GraphemeBreaker {
 
         // With state 0 the current segment is already empty, so nothing needs flushing.
         if (this.state != 0) {
-            if ((this.state & 1) != 0) {
+            if ((this.state & 1) != 0 || this.state == 65536) {
                 this.current.isEmoji = true;
             }
             this.finishCluster();

@@ -23,6 +23,8 @@ import com.zenlevo.mercury.ui.common.revealChatroom
 import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragmentArgs
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
+import com.zenlevo.mercury.ui.voice.AudioPlayer
+import java.io.IOException
 import java.time.Duration
 import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
@@ -268,6 +270,24 @@ class RoleCustomizeTest {
         assertTrue(player.isPlaying())
         tap(activity.window.decorView.findId(R.id.role_image)!!)
         waitFor { player.currentTarget.value == null }
+    }
+
+    @Test
+    fun aVoiceSampleThatCannotBeOpenedLeavesThePlayerIdleForTheNextTap() {
+        val sample = "https://cdn.example/voices/gone.mp3"
+        ShadowMediaPlayer.addException(DataSource.toDataSource(sample), IOException("unreachable"))
+        val voice = ""","voice":{"voiceId":1,"exampleAudio":{"mediaId":8,"baseUrl":"$sample","resourceList":[{"url":"$sample"}]}}"""
+        call("POST", "/v1/chat/threads/$threadId/roles", """{"characterId":${characterId(voice)}}""")
+        val activity = openRoles()
+        openCustomize(activity, "Ada")
+        val player = activity.requireAudioPlayer()
+        // The character (with its voice sample) is in once its description shows.
+        waitFor { activity.window.decorView.findText("A mathematician") }
+
+        tap(activity.window.decorView.findId(R.id.role_image)!!)
+        // No session is left waiting for a prepare that cannot come, which the next tap would only stop.
+        assertEquals(null, player.currentTarget.value)
+        assertEquals(AudioPlayer.State.DETACHED, player.state.value)
     }
 
     @Test

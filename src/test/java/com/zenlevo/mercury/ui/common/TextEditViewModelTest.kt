@@ -19,4 +19,14 @@ class TextEditViewModelTest {
         assertEquals(4, length)
         assertEquals(2, trimmedLength)
     }
+
+    @Test
+    fun lengthCountsEachLetterButtonEmojiOnce() {
+        // A and B blood-type buttons, each a symbol and a variation selector: two on screen.
+        val viewModel = TextEditViewModel("\uD83C\uDD70\uFE0F\uD83C\uDD71\uFE0F", null)
+        var length: Int? = null
+        viewModel.textLength.observeForever { length = it }
+
+        assertEquals(2, length)
+    }
 }

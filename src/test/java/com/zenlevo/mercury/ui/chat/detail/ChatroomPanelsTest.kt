@@ -51,6 +51,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -182,6 +183,15 @@ class ChatroomPanelsTest {
         tap(menu.findText("Copy")!!)
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("hello from other", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+    }
+
+    @Test
+    fun aPressThatSlidesSidewaysOpensNoMessageMenu() {
+        otherSays("hello from other")
+        val (_, room) = openRoom()
+        // Sideways past the 8dp threshold, level: a swipe, not a press.
+        longPress(waitFor { room.requireView().findText("hello from other") }, slideDp = 12f)
+        assertNull(room.sheet())
     }
 
     @Test
@@ -397,7 +407,7 @@ class ChatroomPanelsTest {
     }
 
     /** Presses the message's bubble (or its view [bubbleId]), at its middle through its window, for as long as a long press takes. */
-    private fun longPress(text: View, bubbleId: Int = R.id.text_bubble) {
+    private fun longPress(text: View, bubbleId: Int = R.id.text_bubble, slideDp: Float = 0f) {
         var bubble = text
         while (bubble.id != bubbleId) bubble = bubble.parent as View
         val at = IntArray(2).also { bubble.getLocationInWindow(it) }
@@ -405,8 +415,11 @@ class ChatroomPanelsTest {
         val y = at[1] + bubble.height / 2f
         val down = SystemClock.uptimeMillis()
         bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        // The finger moves sideways by slideDp, if any, before it is held.
+        val end = x + slideDp * bubble.resources.displayMetrics.density
+        if (slideDp != 0f) bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, end, y, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 700, MotionEvent.ACTION_UP, x, y, 0))
+        bubble.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 700, MotionEvent.ACTION_UP, end, y, 0))
     }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())

@@ -137,6 +137,14 @@ class ChatroomPanelsTest {
     private fun ChatroomFragment.sheet(): View? =
         childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
 
+    /** The poll editor's view, opened from the room's fifth panel button, the More panel, by its Poll. */
+    private fun openPollEditor(activity: MainActivity, room: ChatroomFragment): View {
+        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
+        tap(buttons.getChildAt(4))
+        tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-4")?.view?.findViewById<View>(R.id.poll) })
+        return waitFor { (activity.currentNavFragment as? EditPollFragment)?.view }
+    }
+
     /** A message of the other user, sent over their chat socket; returns once the backend holds it. */
     private fun otherSays(text: String) {
         otherSocket.send("""{"t":1,"threadId":$threadId,"msg":{"type":1,"threadId":$threadId,"seqId":${seqId++},"content":"$text"}}""")
@@ -234,10 +242,7 @@ class ChatroomPanelsTest {
     @Config(qualifiers = "w400dp-h800dp") // a phone's room: the poll shows above the open panel
     fun aPollFromTheMorePanelIsSentVotedOnAndItsVotersListed() {
         val (activity, room) = openRoom()
-        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
-        tap(buttons.getChildAt(4))
-        tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-4")?.view?.findViewById<View>(R.id.poll) })
-        val editor = waitFor { (activity.currentNavFragment as? EditPollFragment)?.view }
+        val editor = openPollEditor(activity, room)
         val fields = waitFor { editor.all().filterIsInstance<EditText>().takeIf { it.size == 3 } }
         fields[0].setText("Lunch?")
         fields[1].setText("Pizza")
@@ -264,10 +269,8 @@ class ChatroomPanelsTest {
     @Config(qualifiers = "w400dp-h800dp") // a phone's room: the poll shows above the open panel
     fun aSentPollEditedFromTheMenuNumbersItsOptionsFromOneAndKeepsAnEditAcrossARotation() {
         val (activity, room) = openRoom()
-        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
-        tap(buttons.getChildAt(4))
-        tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-4")?.view?.findViewById<View>(R.id.poll) })
-        val fields = waitFor { (activity.currentNavFragment as? EditPollFragment)?.view?.all()?.filterIsInstance<EditText>()?.takeIf { it.size == 3 } }
+        val editor = openPollEditor(activity, room)
+        val fields = waitFor { editor.all().filterIsInstance<EditText>().takeIf { it.size == 3 } }
         listOf("Lunch?", "Pizza", "Soup").forEachIndexed { i, text -> fields[i].setText(text) }
         tap(activity.findViewById<ViewGroup>(R.id.toolbar_end).getChildAt(0))
         waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull()?.poll }

@@ -22,7 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import renviTor.qyya0l7D5NgX17aIOhrqS17W8JDoc;
+import com.zhihu.matisse.internal.ui.adapter.qyya0l7D5NgX17aIOhrqS17W8JDoc;
 
 import app.livedata.FzujcLQFEKT5DZHeHizWTH1qkt;
 

@@ -1,4 +1,4 @@
-package renviTor;
+package com.zhihu.matisse.internal.ui.adapter;
 
 /**
  * Declares no methods. Implementing it only marks a type.

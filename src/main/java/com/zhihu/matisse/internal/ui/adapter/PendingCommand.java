@@ -1,4 +1,4 @@
-package renviTor;
+package com.zhihu.matisse.internal.ui.adapter;
 
 /**
  * Holds an action to run later through execute().

@@ -1,4 +1,4 @@
-package renviTor;
+package com.zhihu.matisse.internal.ui.adapter;
 
 import android.os.Bundle;
 import android.os.Parcelable;

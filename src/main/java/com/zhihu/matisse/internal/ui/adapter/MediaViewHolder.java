@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zhihu.matisse.internal.ui.widget.MediaGrid;
 
-public final class MediaGridViewHolder2 extends RecyclerView.ViewHolder {
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public final MediaGrid mediaGrid;
 
-    public MediaGridViewHolder2(View view) {
+    public MediaViewHolder(View view) {
         super(view);
         // The item view itself must be a MediaGrid, or this cast throws ClassCastException.
         this.mediaGrid = (MediaGrid) view;

@@ -1,4 +1,4 @@
-package bribeTo;
+package com.google.android.exoplayer2.source.dash;
 
 public final class AdapterTask implements Runnable {
 

@@ -1,4 +1,4 @@
-package TalleNor;
+package kotlinx.coroutines.internal;
 
 /**
  * Wraps an adapter reference; toString prints it as Removed[ref].

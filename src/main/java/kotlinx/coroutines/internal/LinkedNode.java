@@ -1,4 +1,4 @@
-package TalleNor;
+package kotlinx.coroutines.internal;
 
 import runtime.Intrinsics;
 

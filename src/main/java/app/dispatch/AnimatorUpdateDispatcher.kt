@@ -1,4 +1,4 @@
-package IxmeVel
+package app.dispatch
 
 import android.animation.ValueAnimator
 import android.graphics.drawable.Drawable

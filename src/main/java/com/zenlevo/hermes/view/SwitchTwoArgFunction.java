@@ -11,7 +11,7 @@ import com.zenlevo.hermes.nav.NavFragment;
 import com.zenlevo.hermes.utils.PrefStore;
 import com.zenlevo.mercury.db.EditingMedia;
 import com.zenlevo.mercury.ui.common.richlink.BlockLink;
-import com.zenlevo.mercury.ui.common.view.TableSwitchCellHolder2;
+import com.zenlevo.mercury.ui.common.view.TableSwitchCellHolder;
 import com.zenlevo.mercury.ui.richtext.AutoLinkAttachmentKt;
 import com.zenlevo.mercury.ui.richtext.InlineLinkAttachmentSpanAdapter;
 import com.zenlevo.mercury.ui.settings.PushNotificationsSettingsFragment;
@@ -55,10 +55,10 @@ public final class SwitchTwoArgFunction implements TwoArgFunction {
                 return AutoLinkAttachmentKt.replaceInlineWithBlock((NavFragment) target, (InlineLinkAttachmentSpanAdapter) arg, (BlockLink) p1, (EditingMedia) p2);
             }
             case 2: {
-                return PushNotificationsSettingsFragment.onVibrationToggled((PushNotificationsSettingsFragment) target, (PrefStore) arg, (TableSwitchCellHolder2) p1, (Boolean) p2);
+                return PushNotificationsSettingsFragment.onVibrationToggled((PushNotificationsSettingsFragment) target, (PrefStore) arg, (TableSwitchCellHolder) p1, (Boolean) p2);
             }
             case 3: {
-                return PushNotificationsSettingsFragment.onShowDetailToggled((PushNotificationsSettingsFragment) target, (User) arg, (TableSwitchCellHolder2) p1, (Boolean) p2);
+                return PushNotificationsSettingsFragment.onShowDetailToggled((PushNotificationsSettingsFragment) target, (User) arg, (TableSwitchCellHolder) p1, (Boolean) p2);
             }
             case 4: {
                 return ColorPickerFragment.onPointerMoved((ColorPickerFragment) target, (TwoArgFunction) arg, (Float) p1, (Float) p2);

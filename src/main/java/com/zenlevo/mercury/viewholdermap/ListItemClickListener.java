@@ -21,7 +21,7 @@ import com.zenlevo.mercury.ui.common.PollOptionCellViewHolder;
 import com.zenlevo.mercury.ui.common.view.AlertBannerViewHolder;
 import com.zenlevo.mercury.ui.common.view.TableSectionImageHeaderViewHolder;
 import com.zenlevo.mercury.ui.common.view.TableSelectionDoubleLineCellViewHolder;
-import com.zenlevo.mercury.ui.common.view.TableSwitchCellViewHolder2;
+import com.zenlevo.mercury.ui.common.view.TableSwitchCellViewHolder;
 import com.zenlevo.mercury.ui.post.detail.NSFWLandscapeViewHolder;
 import com.zenlevo.mercury.ui.push.ChatMessageAppPushViewHolder;
 import com.zenlevo.mercury.ui.richtext.BlockLinkViewHolder;
@@ -71,7 +71,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 ViewHolderFactory.onInAppBalanceClick((InAppBalanceViewHolder) holder, view);
                 break;
             case 3:
-                ViewHolderFactory.onTableSwitchCell2Click((TableSwitchCellViewHolder2) holder, view);
+                ViewHolderFactory.onTableSwitchCellClick((TableSwitchCellViewHolder) holder, view);
                 break;
             case 4:
                 ViewHolderFactory.onChatMessageAppPushClick((ChatMessageAppPushViewHolder) holder, view);

@@ -208,7 +208,7 @@ import com.zenlevo.mercury.ui.common.view.TableSectionLiveHeaderViewHolder
 import com.zenlevo.mercury.ui.common.view.TableSelectionCellViewHolder
 import com.zenlevo.mercury.ui.common.view.TableSelectionDoubleLineCellViewHolder
 import com.zenlevo.mercury.ui.common.view.TableStatusViewHolder
-import com.zenlevo.mercury.ui.common.view.TableSwitchCellViewHolder2
+import com.zenlevo.mercury.ui.common.view.TableSwitchCellViewHolder
 import com.zenlevo.mercury.ui.common.view.TaskTwoButtonViewHolder
 import com.zenlevo.mercury.ui.common.view.TaskVerticalTwoButtonViewHolder
 import com.zenlevo.mercury.ui.common.view.UserCenterItemViewHolder
@@ -2030,7 +2030,7 @@ object ViewHolderFactory {
         holder.notifyOnViewClick()
     }
 
-    private fun tableSwitchCell2Click(holder: TableSwitchCellViewHolder2, view: View) {
+    private fun tableSwitchCellClick(holder: TableSwitchCellViewHolder, view: View) {
         holder.notifyOnViewClick()
     }
 
@@ -2455,8 +2455,8 @@ object ViewHolderFactory {
     }
 
     @JvmStatic
-    fun onTableSwitchCell2Click(holder: TableSwitchCellViewHolder2, view: View) {
-        tableSwitchCell2Click(holder, view)
+    fun onTableSwitchCellClick(holder: TableSwitchCellViewHolder, view: View) {
+        tableSwitchCellClick(holder, view)
     }
 
     @JvmStatic
@@ -5246,7 +5246,7 @@ object ViewHolderFactory {
     }
 
     @JvmStatic
-    fun TableSwitchCellViewHolder2Builder(
+    fun TableSwitchCellViewHolderBuilder(
         parent: ViewGroup,
         viewType: Int,
         lifecycleOwner: LifecycleOwner
@@ -5256,15 +5256,15 @@ object ViewHolderFactory {
         } catch (e: Exception) {
             null
         }
-        // TableSwitchCellViewHolder2 is built on the table_switch_cell layout, and its root still
+        // TableSwitchCellViewHolder is built on the table_switch_cell layout, and its root still
         // gets a row-wide click listener.
         val cached = fragment?.requireInflatedViewsCache()?.acquire(R.layout.table_switch_cell, parent)
         val binding = (cached?.let { TableSwitchCellBinding.bind(it) }
             ?: TableSwitchCellBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         binding.lifecycleOwner = lifecycleOwner
-        val tableSwitchCellViewHolder2 = TableSwitchCellViewHolder2(binding)
-        binding.root.setOnClickListener(ListItemClickListener(tableSwitchCellViewHolder2, 3))
-        return tableSwitchCellViewHolder2
+        val tableSwitchCellViewHolder = TableSwitchCellViewHolder(binding)
+        binding.root.setOnClickListener(ListItemClickListener(tableSwitchCellViewHolder, 3))
+        return tableSwitchCellViewHolder
     }
 
     @JvmStatic

@@ -81,7 +81,7 @@ import com.zenlevo.mercury.ui.common.view.TableSectionLiveHeaderHolder
 import com.zenlevo.mercury.ui.common.view.TableSelectionCellHolder
 import com.zenlevo.mercury.ui.common.view.TableSelectionDoubleLineCellHolder
 import com.zenlevo.mercury.ui.common.view.TableStatusHolder
-import com.zenlevo.mercury.ui.common.view.TableSwitchCellHolder2
+import com.zenlevo.mercury.ui.common.view.TableSwitchCellHolder
 import com.zenlevo.mercury.ui.common.view.TaskTwoButtonItemHolder
 import com.zenlevo.mercury.ui.common.view.TaskVerticalTwoButtonItemHolder
 import com.zenlevo.mercury.ui.common.view.UserCenterItemHolder
@@ -209,7 +209,7 @@ val VIEW_HOLDER_MAP: Map<KClass<out ListItemHolder>, KFunction<ListItemViewHolde
     FlagEntryHolder::class to ViewHolderFactory::FlagEntryViewHolderBuilder,
     HeaderTextHolder::class to ViewHolderFactory::HeaderTextViewHolderBuilder,
     TableSectionHeaderHolder::class to ViewHolderFactory::TableSectionHeaderViewHolderBuilder,
-    TableSwitchCellHolder2::class to ViewHolderFactory::TableSwitchCellViewHolder2Builder,
+    TableSwitchCellHolder::class to ViewHolderFactory::TableSwitchCellViewHolderBuilder,
     TableSectionImageHeaderHolder::class to ViewHolderFactory::TableSectionImageHeaderViewHolderBuilder,
     TableCellSubTitleNotNullHolder::class to ViewHolderFactory::TableCellSubTitleNotNullViewHolderBuilder,
     AlertBannerHolder::class to ViewHolderFactory::AlertBannerViewHolderBuilder,
@@ -273,7 +273,7 @@ val ITEM_HOLDERS_DIVIDER_MAP: Map<KClass<out ListItemHolder>, DividerStyle> = ma
     TitleCellHolder::class to DividerStyle.LINE,
     PollOptionCellHolder::class to DividerStyle.LINE,
     FlagEntryHolder::class to DividerStyle.LINE,
-    TableSwitchCellHolder2::class to DividerStyle.LINE,
+    TableSwitchCellHolder::class to DividerStyle.LINE,
     TableCellSubTitleNotNullHolder::class to DividerStyle.LINE,
     TableCellDoubleLineHolder::class to DividerStyle.LINE,
     TableSelectionCellHolder::class to DividerStyle.LINE,

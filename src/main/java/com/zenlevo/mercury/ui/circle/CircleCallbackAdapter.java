@@ -11,7 +11,7 @@ import com.zenlevo.hermes.viewmodel.ListItemViewHolderBase;
 import com.zenlevo.mercury.model.Circle;
 import com.zenlevo.mercury.repository.RepoDep;
 import com.zenlevo.mercury.ui.common.view.ImageProvider;
-import com.zenlevo.mercury.ui.common.view.TableSwitchCellHolder2;
+import com.zenlevo.mercury.ui.common.view.TableSwitchCellHolder;
 import com.zenlevo.mercury.ui.home.MainActivity;
 import com.zenlevo.mercury.ui.post.detail.ExoPlayerService;
 import com.zenlevo.mercury.ui.post.detail.MediaGridViewHolder;
@@ -56,21 +56,21 @@ public final class CircleCallbackAdapter implements Function1 {
             case 3:
                 return JoinContainerKt.isJoinTransition((Pair) k);
             case 4:
-                return TableSwitchCellHolder2.readCellTitle((TableSwitchCellHolder2) k);
+                return TableSwitchCellHolder.readCellTitle((TableSwitchCellHolder) k);
             case 5:
-                return TableSwitchCellHolder2.readCellSubTitle((TableSwitchCellHolder2) k);
+                return TableSwitchCellHolder.readCellSubTitle((TableSwitchCellHolder) k);
             case 6:
-                return TableSwitchCellHolder2.readCellIndicatorResId((TableSwitchCellHolder2) k);
+                return TableSwitchCellHolder.readCellIndicatorResId((TableSwitchCellHolder) k);
             case 7:
-                return TableSwitchCellHolder2.readCellBoldMaskStyle((TableSwitchCellHolder2) k);
+                return TableSwitchCellHolder.readCellBoldMaskStyle((TableSwitchCellHolder) k);
             case 8:
-                return TableSwitchCellHolder2.readCellTitleTextSize((TableSwitchCellHolder2) k);
+                return TableSwitchCellHolder.readCellTitleTextSize((TableSwitchCellHolder) k);
             case 9:
-                return TableSwitchCellHolder2.readCellSubTitleTextSize((TableSwitchCellHolder2) k);
+                return TableSwitchCellHolder.readCellSubTitleTextSize((TableSwitchCellHolder) k);
             case 10:
-                return TableSwitchCellHolder2.readCellSubTitleTextInfo((TableSwitchCellHolder2) k);
+                return TableSwitchCellHolder.readCellSubTitleTextInfo((TableSwitchCellHolder) k);
             case 11:
-                return TableSwitchCellHolder2.readCellTitleTextStyle((TableSwitchCellHolder2) k);
+                return TableSwitchCellHolder.readCellTitleTextStyle((TableSwitchCellHolder) k);
             case 12:
                 return MainActivity.debugSymbolOf((Integer) k);
             case 13:

@@ -29,7 +29,7 @@ import com.zenlevo.mercury.ui.common.requireObjectPool
 import com.zenlevo.mercury.ui.common.view.SpacePlaceHolder
 import com.zenlevo.mercury.ui.common.view.TableCellHolder
 import com.zenlevo.mercury.ui.common.view.TableSectionHeaderHolder
-import com.zenlevo.mercury.ui.common.view.TableSwitchCellHolder2
+import com.zenlevo.mercury.ui.common.view.TableSwitchCellHolder
 import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercury.ui.user.detail.goToSystemNotificationSetting
 import com.zenlevo.mercurymodel.User
@@ -75,7 +75,7 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
                 height = dipToPx(34f),
                 background = R.color.colorWhite08
             ),
-            TableSwitchCellHolder2(
+            TableSwitchCellHolder(
                 getString(R.string.vibration),
                 isOpen = MutableLiveData(prefStore.isVibrateEnabled())
             ).onCheck { _, open ->
@@ -108,7 +108,7 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
                 )
             )
             itemHolders.add(
-                TableSwitchCellHolder2(
+                TableSwitchCellHolder(
                     getString(R.string.show_notification_detail),
                     getString(R.string.notification_off_description),
                     isOpen = MutableLiveData(user.extensions?.hidePushDetail != true),
@@ -122,7 +122,7 @@ class PushNotificationsSettingsFragment : NavFragment(R.layout.fragment_common_l
         listAdapter.updateItemHolders(itemHolders.toList())
     }
 
-    private fun updateShowNotificationDetail(user: User, itemHolder: TableSwitchCellHolder2, open: Boolean) {
+    private fun updateShowNotificationDetail(user: User, itemHolder: TableSwitchCellHolder, open: Boolean) {
         // These are read before launching, so the coroutine works with the values current when the
         // switch was toggled.
         val userId = requireLoggedInUserId()

@@ -25,7 +25,7 @@ import com.zenlevo.mercury.ui.common.requireLoggedInUserId
 import com.zenlevo.mercury.ui.common.requireObjectPool
 import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercury.ui.common.view.TableCellHolder
-import com.zenlevo.mercury.ui.common.view.TableSwitchCellHolder2
+import com.zenlevo.mercury.ui.common.view.TableSwitchCellHolder
 import com.zenlevo.mercury.utils.updateBackgroundColor
 import com.zenlevo.mercury.utils.updateEditingBackground
 import kotlinx.coroutines.launch
@@ -89,7 +89,7 @@ class ActivitySettingsFragment : NavFragment(R.layout.fragment_common_list) {
                   chat.extensions?.rolePlayMode == 2
               )
               else MutableLiveData(chat.extensions?.rolePlayMicEnable ?: false)
-          listItemHolders += TableSwitchCellHolder2(getString(R.string.enable_mic), isOpen = isOpen).onCheck { itemHolder, checked ->
+          listItemHolders += TableSwitchCellHolder(getString(R.string.enable_mic), isOpen = isOpen).onCheck { itemHolder, checked ->
             setMicEnabled(chat.threadId, safeArgs.activityType, itemHolder, checked)
           }
           listItemHolders += TableCellHolder(
@@ -111,7 +111,7 @@ class ActivitySettingsFragment : NavFragment(R.layout.fragment_common_list) {
   private fun setMicEnabled(
     threadId: Long,
     activityType: Int,
-    itemHolder: TableSwitchCellHolder2,
+    itemHolder: TableSwitchCellHolder,
     checked: Boolean,
   ) {
     viewLifecycleOwner.lifecycleScope.launch {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zenlevo.hermes.nav.NavFragment;
 import com.zenlevo.mercury.model.Chat;
-import com.zenlevo.mercury.ui.common.view.TableSwitchCellHolder2;
+import com.zenlevo.mercury.ui.common.view.TableSwitchCellHolder;
 
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +36,7 @@ public final class ActivitySettingsInvoker implements Function2 {
         Object owner = this.owner;
         switch (i) {
             case 0:
-                return ActivitySettingsFragment.bindSwitchCell$lambda$9((ActivitySettingsFragment) owner, (Chat) extra, (TableSwitchCellHolder2) first, (Boolean) second);
+                return ActivitySettingsFragment.bindSwitchCell$lambda$9((ActivitySettingsFragment) owner, (Chat) extra, (TableSwitchCellHolder) first, (Boolean) second);
             default:
                 return ChatCommonExtensionKt.broadcastDirectChatCreate((VuUgQJWdVRJ9lCNTIESHfsZZ) owner, (View) extra, (NavFragment) first, (Long) second);
         }

@@ -6,7 +6,7 @@ import com.google.android.material.chip.Chip;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     /**
-     * The runtime type of target must match mode: TableSwitchCellHolder2 for 0, Chip for anything
+     * The runtime type of target must match mode: TableSwitchCellHolder for 0, Chip for anything
      * else.
      */
     public final Object target;
@@ -23,7 +23,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // at construction.
         switch (this.mode) {
             case 0:
-                TableSwitchCellViewHolder2.onCheckedChanged((TableSwitchCellHolder2) this.target, compoundButton, z);
+                TableSwitchCellViewHolder.onCheckedChanged((TableSwitchCellHolder) this.target, compoundButton, z);
                 return;
             default:
                 Chip.jcSgNinTP2MBMgUCgZ0((Chip) this.target, compoundButton, z);

@@ -5,7 +5,7 @@ import com.zenlevo.hermes.utils.Finalizable
 /**
  * Sets isLoading immediately. Finalizing the returned handle clears it again.
  */
-fun TableSwitchCellHolder2.showSpinner(): Finalizable {
+fun TableSwitchCellHolder.showSpinner(): Finalizable {
     this.isLoading.value = true
     return object : Finalizable {
         override fun finalize() {

@@ -8,10 +8,10 @@ import com.zenlevo.mercury.databinding.TableSwitchCellBinding
 import com.zenlevo.mercury.ui.common.boldStyle
 import com.zenlevo.mercury.utils.px
 
-class TableSwitchCellViewHolder2(val binding: TableSwitchCellBinding) :
-    ListItemViewHolder<TableSwitchCellHolder2>(binding) {
+class TableSwitchCellViewHolder(val binding: TableSwitchCellBinding) :
+    ListItemViewHolder<TableSwitchCellHolder>(binding) {
 
-    override fun onBind(itemHolder: TableSwitchCellHolder2) {
+    override fun onBind(itemHolder: TableSwitchCellHolder) {
 
         binding.liveAlpha = itemHolder.liveAlpha
         binding.title.text = itemHolder.title
@@ -63,7 +63,7 @@ class TableSwitchCellViewHolder2(val binding: TableSwitchCellBinding) :
     }
 
     private fun toggleOpen(
-        itemHolder: TableSwitchCellHolder2,
+        itemHolder: TableSwitchCellHolder,
         button: CompoundButton,
         isChecked: Boolean
     ) {

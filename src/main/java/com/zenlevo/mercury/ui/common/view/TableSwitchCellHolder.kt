@@ -8,7 +8,7 @@ import com.zenlevo.hermes.viewmodel.ListItemHolder
  * isOpen is mutable because the switch row writes the user's choice back into it; the other
  * LiveData fields are only read.
  */
-class TableSwitchCellHolder2(
+class TableSwitchCellHolder(
     val title: String,
     val subTitle: String? = null,
     val indicatorRes: Int? = null,
@@ -25,14 +25,14 @@ class TableSwitchCellHolder2(
 
     val isLoading = MutableLiveData(false)
 
-    var onCheckedListener: ((TableSwitchCellHolder2, Boolean) -> Unit)? = null
+    var onCheckedListener: ((TableSwitchCellHolder, Boolean) -> Unit)? = null
 
     // Same item when both holders are of this type and every listed property is equal
     override fun areItemsTheSame(other: ListItemHolder): Boolean {
         // Identity rests on title alone, so two rows with the same title are treated as the same
         // item.
-        val properties = arrayOf<TableSwitchCellHolder2.() -> Any?>({ title })
-        if (other is TableSwitchCellHolder2) {
+        val properties = arrayOf<TableSwitchCellHolder.() -> Any?>({ title })
+        if (other is TableSwitchCellHolder) {
             for (property in properties) {
                 if (property(other) != property(this)) {
                     return false
@@ -47,7 +47,7 @@ class TableSwitchCellHolder2(
     override fun areContentsTheSame(other: ListItemHolder): Boolean {
         // The LiveData fields are left out of this check because the binding observes them and
         // updates the row itself.
-        val properties = arrayOf<TableSwitchCellHolder2.() -> Any?>(
+        val properties = arrayOf<TableSwitchCellHolder.() -> Any?>(
             { subTitle },
             { indicatorRes },
             { boldStyle },
@@ -57,7 +57,7 @@ class TableSwitchCellHolder2(
             { titleStyle },
             { indicatorSize }
         )
-        if (other is TableSwitchCellHolder2) {
+        if (other is TableSwitchCellHolder) {
             for (property in properties) {
                 if (property(other) != property(this)) {
                     return false
@@ -71,7 +71,7 @@ class TableSwitchCellHolder2(
     /**
      * Returns this so the listener can be chained onto the constructor call.
      */
-    fun onCheck(onCheckedListener: ((TableSwitchCellHolder2, Boolean) -> Unit)?): TableSwitchCellHolder2 {
+    fun onCheck(onCheckedListener: ((TableSwitchCellHolder, Boolean) -> Unit)?): TableSwitchCellHolder {
         this.onCheckedListener = onCheckedListener
         return this
     }

@@ -52,7 +52,7 @@ class EditPollFragment : NavFragment(R.layout.fragment_edit_poll), OptionActionR
     }
 
     internal fun doSend() = viewLifecycleOwner.lifecycleScope.launch {
-        EditPollFragmentDoSend1(this@EditPollFragment)(this)
+        SendPollAction(this@EditPollFragment)(this)
     }
 
     @Suppress("unused_parameter")

@@ -13,7 +13,7 @@ import com.zenlevo.mercury.ui.common.view.toImageProvider
 import kotlinx.coroutines.CoroutineScope
 import java.util.ArrayList
 
-internal class EditPollFragmentDoSend1(
+internal class SendPollAction(
   private val fragment: EditPollFragment,
 ) {
   suspend operator fun invoke(scope: CoroutineScope) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the fragment given at construction and keeps a strong reference.
  */
-class ChatroomFragmentSelfProvider16(private val fragment: Fragment) : () -> Fragment {
+class ChatroomFragmentSelfProvider(private val fragment: Fragment) : () -> Fragment {
 
     override fun invoke(): Fragment = fragment
 

@@ -2,7 +2,7 @@ package com.zenlevo.mercury.ui.chat.detail
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ChatroomFragmentOwnerProvider17(
+class ChatroomFragmentOwnerProvider(
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStoreOwner {
 

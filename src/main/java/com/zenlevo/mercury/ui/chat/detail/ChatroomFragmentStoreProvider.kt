@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.chat.detail
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ChatroomFragmentStoreProvider13(
+class ChatroomFragmentStoreProvider(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelStore {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ChatroomFragmentExtrasResolver19(
+class ChatroomFragmentExtrasResolver(
     private val extrasProducer: (() -> CreationExtras)?,
     private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
 /** Thin shim backing [ChatroomFragment]. */
-class ChatroomFragmentViewModelsDefault27(
+class ChatroomFragmentViewModelsOwnerProducer(
     private val ownerProducer: () -> ViewModelStoreOwner,
 ) : Lambda<ViewModelStoreOwner>(0), () -> ViewModelStoreOwner {
     /**
-     * Delegates to the producer on every call, so the producer decides reuse.
+     * Runs the producer again on each call; nothing is cached here.
      */
     override fun invoke(): ViewModelStoreOwner = ownerProducer.invoke()
 }

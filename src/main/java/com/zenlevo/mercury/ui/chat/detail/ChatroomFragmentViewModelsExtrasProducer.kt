@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 /** Thin shim backing [ChatroomFragment]. */
-class ChatroomFragmentViewModelsDefault4(
+class ChatroomFragmentViewModelsExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : Lambda<CreationExtras>(0), () -> CreationExtras {

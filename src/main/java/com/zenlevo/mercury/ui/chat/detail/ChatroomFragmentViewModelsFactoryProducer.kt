@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
 /** Thin shim backing [ChatroomFragment]. */
-class ChatroomFragmentViewModelsDefault5(
+class ChatroomFragmentViewModelsFactoryProducer(
     private val thisViewModels: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {

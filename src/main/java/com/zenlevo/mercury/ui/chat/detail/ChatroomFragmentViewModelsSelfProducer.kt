@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 
 /** Thin shim backing [ChatroomFragment]. */
-class ChatroomFragmentViewModelsDefault21(
+class ChatroomFragmentViewModelsSelfProducer(
     private val thisViewModels: Fragment,
 ) : Lambda<Fragment>(0), () -> Fragment {
     /**
-     * Hands back the fragment it was built with, unchanged, on every call.
+     * Gives back the captured fragment unchanged on each call.
      */
     override fun invoke(): Fragment = thisViewModels
 }

@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.chat.detail
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ChatroomFragmentActivityViewModelsDefault12(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+class ChatroomFragmentActivityViewModelsFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Looked up when invoked, not at construction; requireActivity throws while the fragment
         // is detached.

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-class ChatroomFragmentActivityViewModelsDefault1(private val keyPrefix: String) : () -> String {
+class ChatroomFragmentActivityViewModelsKeyProducer(private val keyPrefix: String) : () -> String {
     /**
      * Returns the key prefix fixed at construction, unchanged on every call.
      */

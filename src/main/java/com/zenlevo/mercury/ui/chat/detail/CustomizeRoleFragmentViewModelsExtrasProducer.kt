@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
-class CustomizeRoleFragmentViewModelsDefault4(
+class CustomizeRoleFragmentViewModelsExtrasProducer(
   private val extrasProducer: Function0<CreationExtras?>?,
   private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {

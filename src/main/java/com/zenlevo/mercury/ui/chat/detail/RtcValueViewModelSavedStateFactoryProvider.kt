@@ -7,7 +7,7 @@ import com.zenlevo.mercury.repository.RepoDep
 import com.zenlevo.mercury.repository.getRepoDep
 import com.zenlevo.mercurymodel.User
 
-class RtcValueViewModelFactoryProvider2(
+class RtcValueViewModelSavedStateFactoryProvider(
         private val owner: Fragment,
         private val loader: suspend RepoDep.(Any?) -> ListPayload<out User>,
         private val rtcFragment: RtcFragment

@@ -6,7 +6,7 @@ import com.zenlevo.mercury.databinding.FragmentScreeningRoomBinding
 /**
  * Function object that binds an already inflated view to FragmentScreeningRoomBinding.
  */
-private class ScreeningRoomFragmentBinding2 : (View) -> FragmentScreeningRoomBinding {
+private class BindFragmentScreeningRoomBinding : (View) -> FragmentScreeningRoomBinding {
 
     override fun invoke(view: View): FragmentScreeningRoomBinding {
         return FragmentScreeningRoomBinding.bind(view)

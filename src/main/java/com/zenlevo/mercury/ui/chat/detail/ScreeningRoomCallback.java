@@ -11,12 +11,12 @@ import com.zenlevo.mercury.rtc.StreamSpec;
  * One callback type for the values ScreeningRoomFragment observes. Kind fixes both the handler and
  * the type obj must have.
  */
-public final class ScreeningRoomCallback2 implements Function1 {
+public final class ScreeningRoomCallback implements Function1 {
     // Selects which ScreeningRoomFragment handler this instance runs.
     public final int kind;
     public final ScreeningRoomFragment fragment;
 
-    public ScreeningRoomCallback2(ScreeningRoomFragment fragment, int kind) {
+    public ScreeningRoomCallback(ScreeningRoomFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

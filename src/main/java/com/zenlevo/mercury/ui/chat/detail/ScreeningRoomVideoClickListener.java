@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener that forwards to the ScreeningRoomVideoPlayerFragment handler selected by index.
  */
-public final class ScreeningRoomClickListener implements View.OnClickListener {
+public final class ScreeningRoomVideoClickListener implements View.OnClickListener {
     public final int index;
     public final ScreeningRoomVideoPlayerFragment fragment;
 
-    public ScreeningRoomClickListener(ScreeningRoomVideoPlayerFragment fragment, int index) {
+    public ScreeningRoomVideoClickListener(ScreeningRoomVideoPlayerFragment fragment, int index) {
         this.index = index;
         this.fragment = fragment;
     }

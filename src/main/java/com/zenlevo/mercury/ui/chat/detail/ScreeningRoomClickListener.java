@@ -6,11 +6,11 @@ import android.view.View;
  * Routes taps on screening room controls to fragment handlers chosen by the kind fixed at
  * construction.
  */
-public final class ScreeningRoomClickListener2 implements View.OnClickListener {
+public final class ScreeningRoomClickListener implements View.OnClickListener {
     public final int kind;
     public final ScreeningRoomFragment target;
 
-    public ScreeningRoomClickListener2(ScreeningRoomFragment screeningRoomFragment, int i) {
+    public ScreeningRoomClickListener(ScreeningRoomFragment screeningRoomFragment, int i) {
         this.kind = i;
         this.target = screeningRoomFragment;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Always returns the same fragment it was built with.
  */
-class FragmentLambda6(private val thisViewModels:Fragment): Lambda<Fragment>(0), Function0<Fragment> {
+class FragmentLambda(private val thisViewModels:Fragment): Lambda<Fragment>(0), Function0<Fragment> {
     override fun invoke() : Fragment{
         return {
                 thisViewModels

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * The owner may differ from thisViewModels, so its factory is preferred over the fragment's.
  */
-class ViewModelFactoryLambda5(private val thisViewModels:Fragment, private val ownerDelegate:Lazy<ViewModelStoreOwner>): Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+class ViewModelFactoryLambda(private val thisViewModels:Fragment, private val ownerDelegate:Lazy<ViewModelStoreOwner>): Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke() : ViewModelProvider.Factory{
         return {
             val factory : ViewModelProvider.Factory

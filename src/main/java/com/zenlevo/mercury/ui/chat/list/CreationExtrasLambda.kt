@@ -6,14 +6,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 /**
- * Follows the same precedence as CreationExtrasLambda4.
+ * Supplies creation extras, letting caller-produced extras win over the owner's defaults.
  */
-class CreationExtrasLambda9(private val extrasProducer:Function0<CreationExtras>?, private val ownerDelegate:Lazy<ViewModelStoreOwner>): Lambda<CreationExtras>(0), Function0<CreationExtras> {
+class CreationExtrasLambda(private val extrasProducer:Function0<CreationExtras>?, private val ownerDelegate:Lazy<ViewModelStoreOwner>): Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override fun invoke() : CreationExtras{
         return {
             val extras : CreationExtras
-            // Extras from extrasProducer take precedence; when it is absent or yields null, the
-            // defaults apply.
+            // A null producer and a producer that returns null both fall through to the owner's
+            // defaults.
             val producedExtras : CreationExtras? = extrasProducer?.invoke()
             if (producedExtras != null) {
                 extras =  producedExtras

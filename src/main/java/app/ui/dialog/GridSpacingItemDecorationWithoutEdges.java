@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class GridSpacingItemDecoration2 extends RecyclerView.ItemDecoration {
+public final class GridSpacingItemDecorationWithoutEdges extends RecyclerView.ItemDecoration {
 
     public final int spanCount;
     public final int spacing;
 
-    public GridSpacingItemDecoration2(int spanCount, int spacing) {
+    public GridSpacingItemDecorationWithoutEdges(int spanCount, int spacing) {
         this.spanCount = spanCount;
         this.spacing = spacing;
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** [FlowCollector] wrapper that evaluates the [shouldShowResult] predicate on every emission. */
-class PollPanelBindMap3Collector<T>(
+class PollPanelShowResultCollector<T>(
     private val thisUnsafeFlow: FlowCollector<Boolean>,
     private val pollInlined: MutableStateFlow<Poll>,
 ) : FlowCollector<Poll?> {

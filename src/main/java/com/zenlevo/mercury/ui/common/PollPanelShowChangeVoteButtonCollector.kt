@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** [FlowCollector] wrapper that evaluates the [shouldShowChangeVoteButton] predicate on every emission. */
-class PollPanelBindMap1Collector<T>(
+class PollPanelShowChangeVoteButtonCollector<T>(
     private val thisUnsafeFlow: FlowCollector<Boolean>,
     private val pollInlined: MutableStateFlow<Poll>,
     private val hideChangeVoteButtonInlined: Boolean,

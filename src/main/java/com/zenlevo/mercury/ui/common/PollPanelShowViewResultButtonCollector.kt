@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** [FlowCollector] wrapper that evaluates the [shouldShowViewResultButton] predicate on every emission. */
-class PollPanelBindMap2Collector<T>(
+class PollPanelShowViewResultButtonCollector<T>(
     private val thisUnsafeFlow: FlowCollector<Boolean>,
     private val hideChangeVoteButtonInlined: Boolean,
     private val pollInlined: MutableStateFlow<Poll>,

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 /**
- * Follows the same precedence as CreationExtrasLambda4.
+ * Follows the same precedence as CreationExtrasLambda.
  */
 class CreationExtrasLambda9(private val extrasProducer:Function0<CreationExtras>?, private val ownerDelegate:Lazy<ViewModelStoreOwner>): Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override fun invoke() : CreationExtras{

@@ -36,7 +36,7 @@ inline fun <reified R : Any> Fragment.valueViewModel(
     refreshesOnInit: Boolean = true,
     noinline loader: suspend (RepoDep) -> R,
 ): Lazy<ValueViewModel<R>> =
-    keyedViewModelLazy(ValueViewModel::class.java, R::class.java.name, ValueViewModel3(this), ValueViewModel2(this, refreshesOnInit, loader))
+    keyedViewModelLazy(ValueViewModel::class.java, R::class.java.name, FragmentValueOwnerProducer(this), FragmentValueFactoryProducer(this, refreshesOnInit, loader))
 
 /**
  * Two values of one class in one fragment each need their own key.
@@ -45,7 +45,7 @@ inline fun <reified R : Any> Fragment.valueViewModel(
     key: String,
     noinline fetcher: suspend (RepoDep) -> R,
 ): Lazy<ValueViewModel<R>> =
-    keyedViewModelLazy(ValueViewModel::class.java, key, ValueViewModel3(this), ValueViewModel2(this, true, fetcher))
+    keyedViewModelLazy(ValueViewModel::class.java, key, FragmentValueOwnerProducer(this), FragmentValueFactoryProducer(this, true, fetcher))
 
 /**
  * arg1Producer runs once, when the view model is created; the loader gets its result on every
@@ -55,7 +55,7 @@ inline fun <Arg, reified Output : Any> Fragment.valueViewModel(
     noinline arg1Producer: () -> Arg,
     noinline loader: suspend (RepoDep, Arg) -> Output,
 ): Lazy<ValueViewModel<Output>> =
-    keyedViewModelLazy(ValueViewModel::class.java, Output::class.java.name, ValueViewModel5(this), ValueViewModel4(this, arg1Producer, loader))
+    keyedViewModelLazy(ValueViewModel::class.java, Output::class.java.name, FragmentValueOwnerProducerWithArg(this), FragmentValueFactoryProducerWithArg(this, arg1Producer, loader))
 
 inline fun <reified R : Any> FragmentActivity.valueViewModel(
     refreshesOnInit: Boolean = true,

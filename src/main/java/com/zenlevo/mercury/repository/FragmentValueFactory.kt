@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 @PublishedApi
-internal class ValueViewModel2Factory<R : Any>(
+internal class FragmentValueFactory<R : Any>(
     fragment: Fragment,
     private val refreshesOnInit: Boolean,
     private val loader: suspend (RepoDep) -> R,
@@ -17,5 +17,5 @@ internal class ValueViewModel2Factory<R : Any>(
      * was built.
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-        ValueViewModel<R>(loader = { valueViewModel2Create(loader, dep) }, refreshOnCreate = refreshesOnInit) as T
+        ValueViewModel<R>(loader = { loadValue(loader, dep) }, refreshOnCreate = refreshesOnInit) as T
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Returns the given [Fragment] as its [ViewModelStoreOwner]
  */
-class ValueViewModel3(
+class FragmentValueOwnerProducer(
     private val fragment: Fragment
 ) : () -> ViewModelStoreOwner {
     /**

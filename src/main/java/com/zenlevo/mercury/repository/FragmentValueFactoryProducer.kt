@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 @PublishedApi
-internal class ValueViewModel2<R : Any>(
+internal class FragmentValueFactoryProducer<R : Any>(
     private val fragment: Fragment,
     private val refreshesOnInit: Boolean,
     private val loader: suspend (RepoDep) -> R,
@@ -14,6 +14,6 @@ internal class ValueViewModel2<R : Any>(
      */
     override fun invoke(): ViewModelProvider.Factory {
         val dep = fragment.getRepoDep()
-        return ValueViewModel2Factory(fragment, refreshesOnInit, loader, dep)
+        return FragmentValueFactory(fragment, refreshesOnInit, loader, dep)
     }
 }

@@ -5,7 +5,7 @@ package com.zenlevo.mercury.repository
  * loader.
  */
 @PublishedApi
-internal suspend inline fun <R> valueViewModel2Create(
+internal suspend inline fun <R> loadValue(
     loader: suspend (RepoDep) -> R,
     dep: RepoDep,
 ): R = loader(dep)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Arg may be nullable here, unlike Output.
  */
-class ValueViewModel4<Arg, Output: Any>(
+class FragmentValueFactoryProducerWithArg<Arg, Output: Any>(
     private val fragment: Fragment,
     private val arg1Producer: () -> Arg,
     private val loader: suspend (RepoDep, Arg) -> Output
@@ -17,6 +17,6 @@ class ValueViewModel4<Arg, Output: Any>(
     override fun invoke(): ViewModelProvider.Factory {
         val dep: RepoDep = fragment.getRepoDep()
         val arg1 = arg1Producer.invoke()
-        return ValueViewModel4Factory(fragment, loader, dep, arg1)
+        return FragmentValueFactoryWithArg(fragment, loader, dep, arg1)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
  * An [AbstractSavedStateViewModelFactory] for the given [Fragment],
  * holding the [loader], [dep] and [arg1]
  */
-class ValueViewModel4Factory<Arg, Output : Any>(
+class FragmentValueFactoryWithArg<Arg, Output : Any>(
     fragment: Fragment,
     private val loader: suspend (RepoDep, Arg) -> Output,
     private val dep: RepoDep,

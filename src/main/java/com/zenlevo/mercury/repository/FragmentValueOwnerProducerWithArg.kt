@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ValueViewModel5(
+class FragmentValueOwnerProducerWithArg(
     private val fragment: Fragment
 ) : () -> ViewModelStoreOwner {
     /**

@@ -15,7 +15,7 @@ inline fun <reified VM : ViewModel, ArgT1> Fragment.constructVM(
     noinline arg1Producer: () -> ArgT1,
     noinline vmCtr: Function1<ArgT1, VM>
 ) : Lazy<VM> {
-    return createViewModelLazy(VM::class, ConstructVM3Store(this), factoryProducer = ConstructVM2Producer(this, arg1Producer, vmCtr as Function1<Any?, Any?>))
+    return createViewModelLazy(VM::class, ConstructVmStoreProducerWithOneArg(this), factoryProducer = ConstructVmFactoryProducerWithOneArg(this, arg1Producer, vmCtr as Function1<Any?, Any?>))
 }
 
 /**
@@ -70,7 +70,7 @@ inline fun <reified VM : ViewModel, ArgT1, ArgT2, ArgT3> Fragment.constructVM(
     noinline arg3Producer: () -> ArgT3,
     noinline vmCtr: (ArgT1, ArgT2, ArgT3) -> VM
 ) : Lazy<VM> {
-    return createViewModelLazy(VM::class, ConstructVMStoreProducer(this), factoryProducer = ConstructVM10Producer(this, arg1Producer, arg2Producer, arg3Producer, vmCtr as Function3<Any?, Any?, Any?, Any?>))
+    return createViewModelLazy(VM::class, ConstructVmStoreProducerWithThreeArgs(this), factoryProducer = ConstructVmFactoryProducerWithThreeArgs(this, arg1Producer, arg2Producer, arg3Producer, vmCtr as Function3<Any?, Any?, Any?, Any?>))
 }
 
 inline fun <reified VM : ViewModel, ArgT1, ArgT2, ArgT3, ArgT4, ArgT5> Fragment.constructVM(
@@ -81,7 +81,7 @@ inline fun <reified VM : ViewModel, ArgT1, ArgT2, ArgT3, ArgT4, ArgT5> Fragment.
     noinline arg5Producer: () -> ArgT5,
     noinline vmCtr: Function5<ArgT1, ArgT2, ArgT3, ArgT4, ArgT5, VM>
 ) : Lazy<VM> {
-    return createViewModelLazy(VM::class, ConstructVM7Store(this), factoryProducer = ConstructVM6Producer(this, arg1Producer, arg2Producer, arg3Producer, arg4Producer, arg5Producer, vmCtr as Function5<Any?, Any?, Any?, Any?, Any?, Any?>))
+    return createViewModelLazy(VM::class, ConstructVmStoreProducerWithFiveArgs(this), factoryProducer = ConstructVmFactoryProducerWithFiveArgs(this, arg1Producer, arg2Producer, arg3Producer, arg4Producer, arg5Producer, vmCtr as Function5<Any?, Any?, Any?, Any?, Any?, Any?>))
 }
 
 inline fun <reified VM : ViewModel, ArgT1, ArgT2, ArgT3, ArgT4> Fragment.constructVM(
@@ -91,7 +91,7 @@ inline fun <reified VM : ViewModel, ArgT1, ArgT2, ArgT3, ArgT4> Fragment.constru
     noinline arg4Producer: () -> ArgT4,
     noinline vmCtr: Function4<ArgT1, ArgT2, ArgT3, ArgT4, VM>
 ) : Lazy<VM> {
-    return createViewModelLazy(VM::class, ConstructVM5Store(this), factoryProducer = ConstructVM4Producer(this, arg1Producer, arg2Producer, arg3Producer, arg4Producer, vmCtr as Function4<Any?, Any?, Any?, Any?, Any?>))
+    return createViewModelLazy(VM::class, ConstructVmStoreProducerWithFourArgs(this), factoryProducer = ConstructVmFactoryProducerWithFourArgs(this, arg1Producer, arg2Producer, arg3Producer, arg4Producer, vmCtr as Function4<Any?, Any?, Any?, Any?, Any?>))
 }
 
 inline fun <reified VM : ViewModel, ArgT1> Fragment.activityConstructVM(

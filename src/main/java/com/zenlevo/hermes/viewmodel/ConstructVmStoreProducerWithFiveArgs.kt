@@ -3,12 +3,11 @@ package com.zenlevo.hermes.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class ConstructVM5Store(
+class ConstructVmStoreProducerWithFiveArgs(
     private val fragment: Fragment
 ):Function0<ViewModelStore> {
-
     /**
-     * Looks up fragment.viewModelStore on every call; nothing is cached.
+     * Returns the fragment's current store each call rather than a cached one.
      */
     override fun invoke(): ViewModelStore {
        return fragment.viewModelStore

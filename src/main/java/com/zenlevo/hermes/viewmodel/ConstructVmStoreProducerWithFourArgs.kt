@@ -3,11 +3,12 @@ package com.zenlevo.hermes.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class ConstructVM7Store(
+class ConstructVmStoreProducerWithFourArgs(
     private val fragment: Fragment
 ):Function0<ViewModelStore> {
+
     /**
-     * Returns the fragment's current store each call rather than a cached one.
+     * Looks up fragment.viewModelStore on every call; nothing is cached.
      */
     override fun invoke(): ViewModelStore {
        return fragment.viewModelStore

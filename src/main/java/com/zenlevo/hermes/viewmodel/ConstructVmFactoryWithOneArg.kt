@@ -5,32 +5,26 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
-// The arguments are produced once, when the factory is built.
-class ConstructVM10Factory(
+// The argument is produced once, when the factory is built.
+class ConstructVmFactoryWithOneArg(
     arg1Producer: Function0<Any?>,
-    arg2Producer: Function0<Any?>,
-    arg3Producer: Function0<Any?>,
     fragment: Fragment,
-    private val vmCtr : Function3<Any?, Any?, Any?, Any?>
+    private val vmCtr : Function1<Any?, Any?>
 ): AbstractSavedStateViewModelFactory(fragment, fragment.arguments){
 
     /**
-     * Producers run in declaration order, arg1 first, once per factory instance.
+     * Evaluated during construction, before create can run; a throwing producer makes building the
+     * factory fail.
      */
     val arg1 = arg1Producer()
-    val arg2 = arg2Producer()
-    val arg3 = arg3Producer()
-
     public override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
     ): T {
-        // key, modelClass and handle are unused; vmCtr must return a modelClass instance, since
-        // the erased cast checks nothing.
-        val result = vmCtr(arg1,arg2,arg3) as T
+        // vmCtr must return a modelClass instance; the cast to T is unchecked.
+        val result =vmCtr(this.arg1) as T
         return result
     }
-
 
 }

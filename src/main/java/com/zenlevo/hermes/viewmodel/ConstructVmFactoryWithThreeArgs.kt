@@ -6,31 +6,30 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
 // The arguments are produced once, when the factory is built.
-class ConstructVM4Factory(
+class ConstructVmFactoryWithThreeArgs(
     arg1Producer: Function0<Any?>,
     arg2Producer: Function0<Any?>,
     arg3Producer: Function0<Any?>,
-    arg4Producer: Function0<Any?>,
     fragment: Fragment,
-    private val vmCtr: Function4<Any?, Any?, Any?, Any?, Any?>
-):AbstractSavedStateViewModelFactory(fragment, fragment.arguments){
+    private val vmCtr : Function3<Any?, Any?, Any?, Any?>
+): AbstractSavedStateViewModelFactory(fragment, fragment.arguments){
 
     /**
-     * Producers run once, in order arg1 to arg4, when the factory is constructed.
+     * Producers run in declaration order, arg1 first, once per factory instance.
      */
     val arg1 = arg1Producer()
     val arg2 = arg2Producer()
     val arg3 = arg3Producer()
-    val arg4 = arg4Producer()
 
     public override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
     ): T {
-       // Arguments are passed positionally; vmCtr must return a modelClass instance, as this cast
-       // checks nothing.
-       return vmCtr(arg1, arg2, arg3, arg4) as T
+        // key, modelClass and handle are unused; vmCtr must return a modelClass instance, since
+        // the erased cast checks nothing.
+        val result = vmCtr(arg1,arg2,arg3) as T
+        return result
     }
 
 

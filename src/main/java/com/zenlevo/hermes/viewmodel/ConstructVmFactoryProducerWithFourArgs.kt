@@ -3,7 +3,7 @@ package com.zenlevo.hermes.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ConstructVM4Producer(
+class ConstructVmFactoryProducerWithFourArgs(
     private val fragment: Fragment,
     private val arg1Producer: Function0<Any?>,
     private val arg2Producer: Function0<Any?>,
@@ -12,11 +12,11 @@ class ConstructVM4Producer(
     private val vmCtr : Function4<Any?, Any?, Any?, Any?, Any?>
 ):Function0<ViewModelProvider.Factory> {
     /**
-     * Argument order must match ConstructVM4Factory's parameters, with fragment after the
+     * Argument order must match ConstructVmFactoryWithFourArgs's parameters, with fragment after the
      * producers; each call reruns all four producers.
      */
     override fun invoke(): ViewModelProvider.Factory {
-       return ConstructVM4Factory(arg1Producer,arg2Producer,arg3Producer,arg4Producer, fragment,vmCtr)
+       return ConstructVmFactoryWithFourArgs(arg1Producer,arg2Producer,arg3Producer,arg4Producer, fragment,vmCtr)
     }
 
 

@@ -3,7 +3,7 @@ package com.zenlevo.hermes.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ConstructVM6Producer(
+class ConstructVmFactoryProducerWithFiveArgs(
     private val fragment: Fragment,
     private val arg1Producer: Function0<Any?>,
     private val arg2Producer: Function0<Any?>,
@@ -15,7 +15,7 @@ class ConstructVM6Producer(
     override fun invoke(): ViewModelProvider.Factory {
        // Positional call: producers in order, then fragment, then vmCtr; a new factory means the
        // producers run again per call.
-       return ConstructVM6Factory(arg1Producer,arg2Producer,arg3Producer,arg4Producer, arg5Producer,fragment, vmCtr)
+       return ConstructVmFactoryWithFiveArgs(arg1Producer,arg2Producer,arg3Producer,arg4Producer, arg5Producer,fragment, vmCtr)
     }
 
 

@@ -3,7 +3,7 @@ package com.zenlevo.hermes.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ConstructVM10Producer(
+class ConstructVmFactoryProducerWithThreeArgs(
     private val fragment: Fragment,
     private val arg1Producer: Function0<Any?>,
     private val arg2Producer: Function0<Any?>,
@@ -14,7 +14,7 @@ class ConstructVM10Producer(
      * Each call builds a new factory, so every argument producer runs again per call.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return ConstructVM10Factory(arg1Producer,arg2Producer,arg3Producer, fragment,vmCtr)
+        return ConstructVmFactoryWithThreeArgs(arg1Producer,arg2Producer,arg3Producer, fragment,vmCtr)
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * represents a function of the type
  * ``fun invoke(): ViewModelStore = fragment.viewModelStore``
  */
-class ConstructVMStoreProducer(
+class ConstructVmStoreProducerWithThreeArgs(
     private val fragment: Fragment
 ) : Function0<ViewModelStore> {
     /**

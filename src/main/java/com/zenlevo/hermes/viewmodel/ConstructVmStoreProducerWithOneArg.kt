@@ -3,7 +3,7 @@ package com.zenlevo.hermes.viewmodel
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class ConstructVM3Store(
+class ConstructVmStoreProducerWithOneArg(
     private val fragment: Fragment
 ):Function0<ViewModelStore> {
     /**

@@ -156,5 +156,5 @@ inline fun <reified VM : ViewModel, ArgT1, ArgT2> Fragment.constructSavedVM(
     crossinline arg2Producer: () -> ArgT2,
     crossinline vmCtr: Function3<ArgT1, ArgT2, SavedStateHandle, VM>
 ) : Lazy<VM> {
-    return createViewModelLazy(VM::class, SavedVMStoreProducer2(this), factoryProducer = SavedVMStateProducer(this, { arg1Producer() }, { arg2Producer() }, { a1, a2, h -> vmCtr(a1 as ArgT1, a2 as ArgT2, h as SavedStateHandle) }))
+    return createViewModelLazy(VM::class, SavedVMStoreProducerWithTwoArgs(this), factoryProducer = SavedVMStateProducer(this, { arg1Producer() }, { arg2Producer() }, { a1, a2, h -> vmCtr(a1 as ArgT1, a2 as ArgT2, h as SavedStateHandle) }))
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * represents a function of the type
  * ``fun invoke(): ViewModelStore = fragment.viewModelStore``
  */
-class SavedVMStoreProducer2(
+class SavedVMStoreProducerWithTwoArgs(
     private val fragment: Fragment
 ) : Function0<ViewModelStore> {
     /**

@@ -106,7 +106,7 @@ inline fun <reified VM : ViewModel, ArgT1, ArgT2> Fragment.activityConstructVM(
     noinline arg2Producer: () -> ArgT2,
     noinline vmCtr: Function2<ArgT1, ArgT2, VM>
 ) : Lazy<VM> {
-    return createViewModelLazy(VM::class, ActivityVmStore2(this), factoryProducer = ActivityVmFactoryWithTwoArgsProvider(this, arg1Producer1 as () -> Any, arg2Producer as () -> Any, vmCtr as (Any, Any) -> ViewModel))
+    return createViewModelLazy(VM::class, ActivityVmStoreWithTwoArgs(this), factoryProducer = ActivityVmFactoryWithTwoArgsProvider(this, arg1Producer1 as () -> Any, arg2Producer as () -> Any, vmCtr as (Any, Any) -> ViewModel))
 }
 inline fun <reified VM : ViewModel, ArgT1> Fragment.activityConstructSavedVM(
     noinline arg1Producer: () -> ArgT1,

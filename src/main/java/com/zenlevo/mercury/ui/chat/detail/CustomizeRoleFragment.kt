@@ -16,7 +16,7 @@ import com.zenlevo.hermes.action.Event
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.nav.OptionalResult
 import com.zenlevo.hermes.nav.navPresentFragment
-import com.zenlevo.hermes.utils.TypeTag2
+import com.zenlevo.hermes.utils.TypePairTag
 import com.zenlevo.hermes.utils.TypeToken
 import com.zenlevo.hermes.utils.getSolidColorPoundHexCode
 import com.zenlevo.hermes.utils.isLightColor
@@ -100,7 +100,7 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
      * what was typed.
      */
     private val aliasEditor = useBridgeResultConsumer(
-        TypeTag2<UpdateRoleRequest, UpdateRoleRequest>(),
+        TypePairTag<UpdateRoleRequest, UpdateRoleRequest>(),
         { id, env -> openWebBridge("chat/${safeArgs.role.threadId}/roles/${safeArgs.role.roleId}/alias", WebBridgeMode.LAYER, id, env) },
     ) { result, _ ->
         result.onSuccess { request ->
@@ -113,7 +113,7 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
      * one. isSecondEntrance tells it that it opens again after the server refused the last edit.
      */
     private val noteEditor = useBridgeResultConsumer(
-        TypeTag2<RichTextHolder, RoleNoteEnv>(),
+        TypePairTag<RichTextHolder, RoleNoteEnv>(),
         { id, env ->
             openWebBridge(
                 "chat/${safeArgs.role.threadId}/roles/${env.roleId}/note", WebBridgeMode.LAYER, id, env,

@@ -8,7 +8,7 @@ import com.zenlevo.hermes.nav.EventKey
 import com.zenlevo.hermes.nav.FragmentResultRequestIdOwner
 import com.zenlevo.hermes.nav.listenToBroadcast
 import com.zenlevo.hermes.utils.TypeTag
-import com.zenlevo.hermes.utils.TypeTag2
+import com.zenlevo.hermes.utils.TypePairTag
 import com.zenlevo.mercury.ui.common.WebBridgeMode
 import com.zenlevo.mercury.ui.common.openWebBridge
 import java.util.UUID
@@ -24,7 +24,7 @@ import timber.log.Timber
  * which needs their types ahead, so they have to be reified.
  */
 inline fun <reified ResultT : Any, reified EnvT : Any, FragmentT> FragmentT.useBridgeResultConsumer(
-    type: TypeTag2<ResultT, EnvT>,
+    type: TypePairTag<ResultT, EnvT>,
     noinline provider: FragmentT.(resultId: String, env: EnvT) -> Unit,
     noinline onResult: (FragmentT.(result: Result<ResultT>, env: EnvT?) -> Unit),
 ): FragmentT.(env: EnvT) -> Unit where FragmentT : Fragment, FragmentT : LifecycleOwner, FragmentT : EventBroadcasterContainer {

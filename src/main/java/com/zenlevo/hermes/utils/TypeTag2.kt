@@ -1,6 +1,0 @@
-package com.zenlevo.hermes.utils
-
-/**
- * A TypeTag2 has nothing but its generic types
- */
-class TypeTag2<A, B>

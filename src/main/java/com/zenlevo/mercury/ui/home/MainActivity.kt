@@ -940,7 +940,7 @@ class MainActivity :
 
     /**
      * The members the lambda stand-ins (MainActivitySupplier, MainActivityCallbackDispatcher,
-     * MainActivityStringInvoker, SessionUserCallback, DelegatingFunction, DelegatingInvoker0,
+     * MainActivityStringInvoker, SessionUserCallback, DelegatingFunction, DelegatingInvoker,
      * UserActionFunction, BoundCallback) call, each doing what the matching lambda above does.
      * Those returning Any hand back Unit, as a lambda's invoke does.
      */

@@ -22,12 +22,12 @@ import com.zenlevo.mercurymodel.UserStrike;
  * by opcode. Each opcode fixes the types expected in first and second. A mismatch throws
  * ClassCastException when invoke runs, not at construction.
  */
-public final class DelegatingInvoker0 implements kotlin.jvm.functions.Function0 {
+public final class DelegatingInvoker implements kotlin.jvm.functions.Function0 {
     public final int opcode;
     public final Object first;
     public final Object second;
 
-    public DelegatingInvoker0(int opcode, Object first, Object second) {
+    public DelegatingInvoker(int opcode, Object first, Object second) {
         this.opcode = opcode;
         this.first = first;
         this.second = second;

@@ -32,14 +32,14 @@ import com.zenlevo.mercury.ui.user.UserIconView;
 import com.zenlevo.mercurymodel.User;
 
 /* Single-argument function that forwards to one of several static handlers, chosen by id. */
-public final class DispatchFunction1 implements KeT4R4fIdfAxsq9b8ORJ {
+public final class DispatchOneArgFunction implements KeT4R4fIdfAxsq9b8ORJ {
     /**
      * Selects which handler invoke forwards to. It is fixed at construction, so one instance
      * always calls the same handler.
      */
     public final int id;
 
-    public DispatchFunction1(int i) {
+    public DispatchOneArgFunction(int i) {
         this.id = i;
     }
 

@@ -11,14 +11,14 @@ import com.zenlevo.mercury.repository.getRepoDep
  * arg3Producer run once each, in that order, so the values reflect the call time.
  */
 @Suppress("UNCHECKED_CAST")
-class SectionFactoryProducer8<ArgT1, ArgT2, ArgT3>(
+class SectionFactoryProducerWithThreeArgs<ArgT1, ArgT2, ArgT3>(
     private val fragment: Fragment,
     private val arg1Producer: () -> ArgT1,
     private val arg2Producer: () -> ArgT2,
     private val arg3Producer: () -> ArgT3,
     private val viewModelBuilder: RepoDep.(arg1: ArgT1, arg2: ArgT2, arg3: ArgT3) -> ViewModel
 ) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = SectionViewModelFactory8(
+    override fun invoke(): ViewModelProvider.Factory = SectionViewModelFactoryWithThreeArgs(
         fragment,
         viewModelBuilder,
         fragment.getRepoDep(),

@@ -6,16 +6,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.zenlevo.mercury.repository.RepoDep
 
-class SectionViewModelFactory6<ArgT1, ArgT2>(
+class SectionViewModelFactory(
     owner: Fragment,
-    private val viewModelBuilder: RepoDep.(arg1: ArgT1, arg2: ArgT2) -> ViewModel,
-    private val dep: RepoDep,
-    private val arg1: ArgT1,
-    private val arg2: ArgT2
+    private val viewModelBuilder: RepoDep.() -> ViewModel,
+    private val dep: RepoDep
 ) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-        // arg1 and arg2 were fixed when this factory was built, so every ViewModel it creates
-        // shares them. The cast to T is unchecked.
-        return dep.viewModelBuilder(arg1, arg2) as T
+        // key, modelClass and handle are ignored. The cast to T is unchecked, so the builder must
+        // return the requested class.
+        return dep.viewModelBuilder() as T
     }
 }

@@ -7,21 +7,19 @@ import com.zenlevo.mercury.repository.RepoDep
 import com.zenlevo.mercury.repository.getRepoDep
 
 /**
- * Every call builds a new factory. RepoDep is fetched first, then arg1Producer and arg2Producer
- * run once each, in that order, so the values reflect the call time.
+ * Every call builds a new factory. RepoDep is fetched first, then arg1Producer runs once, so the
+ * argument reflects the time of the call.
  */
 @Suppress("UNCHECKED_CAST")
-class SectionFactoryProducer6<ArgT1, ArgT2>(
+class SectionFactoryProducerWithOneArg<ArgT1>(
     private val fragment: Fragment,
     private val arg1Producer: () -> ArgT1,
-    private val arg2Producer: () -> ArgT2,
-    private val viewModelBuilder: RepoDep.(arg1: ArgT1, arg2: ArgT2) -> ViewModel
+    private val viewModelBuilder: RepoDep.(arg1: ArgT1) -> ViewModel
 ) : Function0<ViewModelProvider.Factory> {
-    override fun invoke(): ViewModelProvider.Factory = SectionViewModelFactory6(
+    override fun invoke(): ViewModelProvider.Factory = SectionViewModelFactoryWithOneArg(
         fragment,
         viewModelBuilder,
         fragment.getRepoDep(),
-        arg1Producer.invoke(),
-        arg2Producer.invoke()
+        arg1Producer.invoke()
     )
 }

@@ -6,15 +6,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.zenlevo.mercury.repository.RepoDep
 
-class SectionViewModelFactory4<ArgT1>(
+class SectionViewModelFactoryWithThreeArgs<ArgT1, ArgT2, ArgT3>(
     owner: Fragment,
-    private val viewModelBuilder: RepoDep.(arg1: ArgT1) -> ViewModel,
+    private val viewModelBuilder: RepoDep.(arg1: ArgT1, arg2: ArgT2, arg3: ArgT3) -> ViewModel,
     private val dep: RepoDep,
-    private val arg1: ArgT1
+    private val arg1: ArgT1,
+    private val arg2: ArgT2,
+    private val arg3: ArgT3
 ) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
-        // arg1 was fixed when this factory was built, so every ViewModel it creates gets that
-        // value. The cast to T is unchecked.
-        return dep.viewModelBuilder(arg1) as T
+        // arg1, arg2 and arg3 were fixed when this factory was built, so every ViewModel it
+        // creates shares them. key and handle are ignored. The cast to T is unchecked.
+        return dep.viewModelBuilder(arg1, arg2, arg3) as T
     }
 }

@@ -10,11 +10,11 @@ import com.zenlevo.mercury.repository.getRepoDep
  * Every call builds a new factory and fetches RepoDep from the fragment again at that moment.
  */
 @Suppress("UNCHECKED_CAST")
-class SectionFactoryProducer2(
+class SectionFactoryProducer(
     private val fragment: Fragment,
     private val viewModelBuilder: RepoDep.() -> ViewModel
 ) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = SectionViewModelFactory2(
+    override fun invoke(): ViewModelProvider.Factory = SectionViewModelFactory(
         fragment,
         viewModelBuilder,
         fragment.getRepoDep()

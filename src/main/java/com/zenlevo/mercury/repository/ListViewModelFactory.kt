@@ -13,7 +13,7 @@ import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
  * Builds ListViewModel instances for a fragment; the saved-state registry comes from the fragment,
  * and the null passes no default arguments.
  */
-class ListViewModelFactory2(fragment: Fragment, private val repositoryBuilder: Function1<RepoDep, ListRepository<*, *, *>>, private val dep: RepoDep, private val pageSize: Int) : AbstractSavedStateViewModelFactory(fragment, null)  {
+class ListViewModelFactory(fragment: Fragment, private val repositoryBuilder: Function1<RepoDep, ListRepository<*, *, *>>, private val dep: RepoDep, private val pageSize: Int) : AbstractSavedStateViewModelFactory(fragment, null)  {
   /**
    * key, modelClass and handle are ignored, so every request gets a ListViewModel with a freshly
    * built repository.

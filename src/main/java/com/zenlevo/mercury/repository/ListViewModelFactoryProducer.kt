@@ -7,10 +7,10 @@ import com.zenlevo.mercury.utils.viewmodel.list.ListRepository
 /**
  * A lazy factory producer: nothing is read from the fragment until invoke runs.
  */
-class ListViewModelInit2(private val fragment: Fragment, private val repositoryBuilder: Function1<RepoDep, ListRepository<*, *, *>>, private val pageSize: Int): Function0<ViewModelProvider.Factory> {
+class ListViewModelFactoryProducer(private val fragment: Fragment, private val repositoryBuilder: Function1<RepoDep, ListRepository<*, *, *>>, private val pageSize: Int): Function0<ViewModelProvider.Factory> {
   override fun invoke(): ViewModelProvider.Factory {
     // The fragment's RepoDep is read on every invoke, never at construction.
     val dep = fragment.getRepoDep()
-    return ListViewModelFactory2(fragment, repositoryBuilder, dep, pageSize)
+    return ListViewModelFactory(fragment, repositoryBuilder, dep, pageSize)
   }
 }

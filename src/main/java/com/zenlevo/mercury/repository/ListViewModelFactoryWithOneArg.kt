@@ -10,9 +10,9 @@ import com.zenlevo.mercury.utils.viewmodel.list.ListRepository
 import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
 
 /**
- * Same as ListViewModelFactory2, but the repository builder also receives one extra argument.
+ * Same as ListViewModelFactory, but the repository builder also receives one extra argument.
  */
-class ListViewModelFactory4(fragment: Fragment, private val repositoryBuilder: Function2<RepoDep, Any?, ListRepository<*, *, *>>, private val dep: RepoDep, private val arg1: Any?, private val pageSize: Int) : AbstractSavedStateViewModelFactory(fragment, null)  {
+class ListViewModelFactoryWithOneArg(fragment: Fragment, private val repositoryBuilder: Function2<RepoDep, Any?, ListRepository<*, *, *>>, private val dep: RepoDep, private val arg1: Any?, private val pageSize: Int) : AbstractSavedStateViewModelFactory(fragment, null)  {
   /**
    * The stored arg1 is reused for every create, so all repositories from this factory share that
    * value.

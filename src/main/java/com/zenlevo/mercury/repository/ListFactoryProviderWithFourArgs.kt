@@ -3,28 +3,30 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ListFactoryProvider10(
+class ListFactoryProviderWithFourArgs(
     private val fragment : Fragment ,
     private val arg1Producer1: () -> Any?,
     private val arg1Producer2: () -> Any?,
     private val arg1Producer3: () -> Any?,
-    private val repositoryBuilder : (RepoDep, Any?, Any?, Any?) -> Any?,
+    private val arg1Producer4: () -> Any?,
+    private val repositoryBuilder : (RepoDep, Any?, Any?, Any?, Any?) -> Any?,
     private val pageSize: Int
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
 
-        // Each invoke resolves dep again and builds a fresh factory.
+        // dep is resolved before any producer runs, once for each invoke.
         val dep = fragment.getRepoDep()
 
-            // The arguments are read once here and captured, so later producer values never reach
-            // that factory.
+            // Produced values are fixed for this factory; a later producer change needs another
+            // invoke to take effect.
             val arg1 = arg1Producer1()
         val arg2 = arg1Producer2()
         val arg3 = arg1Producer3()
-        return ListSavedStateFactory10(
+        val arg4 = arg1Producer4()
+        return ListSavedStateFactoryWithFourArgs(
             fragment,
             repositoryBuilder,
-            dep, arg1, arg2, arg3, pageSize = pageSize)
+            dep, arg1, arg2, arg3,arg4, pageSize = pageSize)
 
     }
 }

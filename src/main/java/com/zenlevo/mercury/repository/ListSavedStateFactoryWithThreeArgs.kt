@@ -10,7 +10,7 @@ import com.zenlevo.mercury.utils.viewmodel.list.ListRepository
 import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
 
 // Creates a ListViewModel around the repository built from the dependencies and the three arguments.
-class ListSavedStateFactory10(
+class ListSavedStateFactoryWithThreeArgs(
     fragment: Fragment,
     private val repositoryBuilder: (RepoDep, Any?, Any?, Any?) -> Any?,
     private val dep: RepoDep, private val arg1:Any?, private val arg2:Any?, private val arg3:Any?, private val pageSize: Int

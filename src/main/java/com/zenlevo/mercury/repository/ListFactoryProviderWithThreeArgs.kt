@@ -3,32 +3,28 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ListFactoryProvider14(
+class ListFactoryProviderWithThreeArgs(
     private val fragment : Fragment ,
     private val arg1Producer1: () -> Any?,
     private val arg1Producer2: () -> Any?,
     private val arg1Producer3: () -> Any?,
-    private val arg1Producer4: () -> Any?,
-    private val arg1Producer5: () -> Any?,
-    private val repositoryBuilder : (RepoDep, Any?, Any?, Any?, Any?, Any?) -> Any?,
+    private val repositoryBuilder : (RepoDep, Any?, Any?, Any?) -> Any?,
     private val pageSize: Int
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
 
-        // Resolved first, on every invoke, so each returned factory holds its own dep.
+        // Each invoke resolves dep again and builds a fresh factory.
         val dep = fragment.getRepoDep()
 
-            // The five producers run once each, in order, and their results stay fixed inside the
-            // factory they are passed to.
+            // The arguments are read once here and captured, so later producer values never reach
+            // that factory.
             val arg1 = arg1Producer1()
         val arg2 = arg1Producer2()
         val arg3 = arg1Producer3()
-        val arg4 = arg1Producer4()
-        val arg5 = arg1Producer5()
-        return ListSavedStateFactory14(
+        return ListSavedStateFactoryWithThreeArgs(
             fragment,
             repositoryBuilder,
-            dep, arg1, arg2, arg3,arg4,arg5, pageSize = pageSize)
+            dep, arg1, arg2, arg3, pageSize = pageSize)
 
     }
 }

@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 
 class ListFactoryProviderWithFiveArgs(
     private val fragment : Fragment ,
-    private val arg1Producer1: () -> Any?,
-    private val arg1Producer2: () -> Any?,
-    private val arg1Producer3: () -> Any?,
-    private val arg1Producer4: () -> Any?,
-    private val arg1Producer5: () -> Any?,
+    private val arg1Producer: () -> Any?,
+    private val arg2Producer: () -> Any?,
+    private val arg3Producer: () -> Any?,
+    private val arg4Producer: () -> Any?,
+    private val arg5Producer: () -> Any?,
     private val repositoryBuilder : (RepoDep, Any?, Any?, Any?, Any?, Any?) -> Any?,
     private val pageSize: Int
 ) : () -> ViewModelProvider.Factory {
@@ -20,11 +20,11 @@ class ListFactoryProviderWithFiveArgs(
 
             // The five producers run once each, in order, and their results stay fixed inside the
             // factory they are passed to.
-            val arg1 = arg1Producer1()
-        val arg2 = arg1Producer2()
-        val arg3 = arg1Producer3()
-        val arg4 = arg1Producer4()
-        val arg5 = arg1Producer5()
+            val arg1 = arg1Producer()
+        val arg2 = arg2Producer()
+        val arg3 = arg3Producer()
+        val arg4 = arg4Producer()
+        val arg5 = arg5Producer()
         return ListSavedStateFactoryWithFiveArgs(
             fragment,
             repositoryBuilder,

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 
 class ListFactoryProviderWithFourArgs(
     private val fragment : Fragment ,
-    private val arg1Producer1: () -> Any?,
-    private val arg1Producer2: () -> Any?,
-    private val arg1Producer3: () -> Any?,
-    private val arg1Producer4: () -> Any?,
+    private val arg1Producer: () -> Any?,
+    private val arg2Producer: () -> Any?,
+    private val arg3Producer: () -> Any?,
+    private val arg4Producer: () -> Any?,
     private val repositoryBuilder : (RepoDep, Any?, Any?, Any?, Any?) -> Any?,
     private val pageSize: Int
 ) : () -> ViewModelProvider.Factory {
@@ -19,10 +19,10 @@ class ListFactoryProviderWithFourArgs(
 
             // Produced values are fixed for this factory; a later producer change needs another
             // invoke to take effect.
-            val arg1 = arg1Producer1()
-        val arg2 = arg1Producer2()
-        val arg3 = arg1Producer3()
-        val arg4 = arg1Producer4()
+            val arg1 = arg1Producer()
+        val arg2 = arg2Producer()
+        val arg3 = arg3Producer()
+        val arg4 = arg4Producer()
         return ListSavedStateFactoryWithFourArgs(
             fragment,
             repositoryBuilder,

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 
 class ListFactoryProviderWithThreeArgs(
     private val fragment : Fragment ,
-    private val arg1Producer1: () -> Any?,
-    private val arg1Producer2: () -> Any?,
-    private val arg1Producer3: () -> Any?,
+    private val arg1Producer: () -> Any?,
+    private val arg2Producer: () -> Any?,
+    private val arg3Producer: () -> Any?,
     private val repositoryBuilder : (RepoDep, Any?, Any?, Any?) -> Any?,
     private val pageSize: Int
 ) : () -> ViewModelProvider.Factory {
@@ -18,9 +18,9 @@ class ListFactoryProviderWithThreeArgs(
 
             // The arguments are read once here and captured, so later producer values never reach
             // that factory.
-            val arg1 = arg1Producer1()
-        val arg2 = arg1Producer2()
-        val arg3 = arg1Producer3()
+            val arg1 = arg1Producer()
+        val arg2 = arg2Producer()
+        val arg3 = arg3Producer()
         return ListSavedStateFactoryWithThreeArgs(
             fragment,
             repositoryBuilder,

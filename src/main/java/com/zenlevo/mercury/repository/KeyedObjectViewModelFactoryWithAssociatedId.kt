@@ -6,16 +6,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
 /**
- * Variant with Long object IDs and an initialLoad flag. The loader gets the RepoDep and the ID
- * only.
+ * Variant whose loader takes a second Long. The associatedId producer may yield null, but the
+ * loader accepts only a non-null value.
  */
-public class KeyedObjectViewModelFactory4<
+public class KeyedObjectViewModelFactoryWithAssociatedId<
   T : Any>(
   owner: Fragment,
   private val initialLoad: Boolean,
   private val objectIdProducer: () -> Long,
+  private val associatedId: () -> Long?,
   private val dep: RepoDep,
-  private val loader: suspend (RepoDep, Long) -> T,
+  private val loader: suspend (RepoDep, Long, Long) -> T,
 ) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
   override fun <T1 : ViewModel> create(
     key: String,

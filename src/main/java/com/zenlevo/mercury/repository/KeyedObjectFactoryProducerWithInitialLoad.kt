@@ -4,16 +4,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Like the other producers, this looks up the RepoDep on each invoke. The ID producers are kept as
- * functions, not values.
+ * Holds the fragment rather than a RepoDep. The dependency is fetched each time invoke runs.
  */
-public class KeyedObjectProducer6<
+public class KeyedObjectFactoryProducerWithInitialLoad<
   T : Any>(
   private val fragment: Fragment,
   private val initialLoad: Boolean,
   private val objectIdProducer: () -> Long,
-  private val associatedId: () -> Long?,
-  private val loader: suspend (RepoDep, Long, Long) -> T,
+  private val loader: suspend (RepoDep, Long) -> T,
 ) : Function0<ViewModelProvider.Factory> {
   override public operator fun invoke(): ViewModelProvider.Factory {
     val repositoryDep = fragment.getRepoDep()

@@ -4,14 +4,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Holds the fragment rather than a RepoDep. The dependency is fetched each time invoke runs.
+ * Supplies the factory lazily. The RepoDep is read from the fragment on every invoke, not captured
+ * at construction.
  */
-public class KeyedObjectProducer4<
-  T : Any>(
+public class KeyedObjectFactoryProducer<
+  T : Any,
+  ObjIdType : Any>(
   private val fragment: Fragment,
-  private val initialLoad: Boolean,
-  private val objectIdProducer: () -> Long,
-  private val loader: suspend (RepoDep, Long) -> T,
+  private val objectIdProducer: () -> ObjIdType,
+  private val loader: suspend (RepoDep, ObjIdType) -> T,
 ) : Function0<ViewModelProvider.Factory> {
   override public operator fun invoke(): ViewModelProvider.Factory {
     val repositoryDep = fragment.getRepoDep()

@@ -6,17 +6,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 
 /**
- * Variant whose loader takes a second Long. The associatedId producer may yield null, but the
- * loader accepts only a non-null value.
+ * Variant with Long object IDs and an initialLoad flag. The loader gets the RepoDep and the ID
+ * only.
  */
-public class KeyedObjectViewModelFactory6<
+public class KeyedObjectViewModelFactoryWithInitialLoad<
   T : Any>(
   owner: Fragment,
   private val initialLoad: Boolean,
   private val objectIdProducer: () -> Long,
-  private val associatedId: () -> Long?,
   private val dep: RepoDep,
-  private val loader: suspend (RepoDep, Long, Long) -> T,
+  private val loader: suspend (RepoDep, Long) -> T,
 ) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
   override fun <T1 : ViewModel> create(
     key: String,

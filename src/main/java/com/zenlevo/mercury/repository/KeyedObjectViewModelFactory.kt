@@ -9,7 +9,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
  * Builds view models keyed by an object ID of any non-null type, from the ID producer, the RepoDep
  * and the suspend loader that takes both.
  */
-public class KeyedObjectViewModelFactory2<
+public class KeyedObjectViewModelFactory<
   T : Any,
   ObjIdType : Any>(
   owner: Fragment,

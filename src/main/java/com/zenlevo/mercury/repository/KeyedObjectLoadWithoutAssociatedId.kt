@@ -1,7 +1,7 @@
 package com.zenlevo.mercury.repository
 
 // The associated ID is ignored; this loader only takes the object ID.
-public suspend fun <T : Any> keyedObjectLoadTask4(
+public suspend fun <T : Any> keyedObjectLoadWithoutAssociatedId(
   loader: suspend (RepoDep, Long) -> T,
   dep: RepoDep,
   objectId: Long,

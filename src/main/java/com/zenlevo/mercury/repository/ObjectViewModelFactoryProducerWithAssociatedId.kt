@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Intrinsics
 
-class ObjectViewModel3(val fragment: Fragment, val initialLoad: Boolean, val objectIdProducer: Function0<Long>, val associatedIdProducer: Function0<Long>, val loader: suspend RepoDep.(parent: Long, self: Long) -> ModelObject?) : Function0<ViewModelProvider.Factory>{
+class ObjectViewModelFactoryProducerWithAssociatedId(val fragment: Fragment, val initialLoad: Boolean, val objectIdProducer: Function0<Long>, val associatedIdProducer: Function0<Long>, val loader: suspend RepoDep.(parent: Long, self: Long) -> ModelObject?) : Function0<ViewModelProvider.Factory>{
 
     override fun invoke(): ViewModelProvider.Factory {
         // The dependency lookup runs before the reified guard, so a failing lookup throws its own

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics
  * Null default args: the SavedStateHandle passed to create holds only restored state, with no
  * seeded arguments.
  */
-class ObjectViewModel3Factory(fragment: Fragment, val initialLoad: Boolean, val objectIdProducer: Function0<Long>, val associatedIdProducer: Function0<Long>, val dep: RepoDep, val loader: suspend RepoDep.(parent: Long, self: Long) -> ModelObject?) : AbstractSavedStateViewModelFactory(fragment, null){
+class ObjectViewModelFactoryWithAssociatedId(fragment: Fragment, val initialLoad: Boolean, val objectIdProducer: Function0<Long>, val associatedIdProducer: Function0<Long>, val dep: RepoDep, val loader: suspend RepoDep.(parent: Long, self: Long) -> ModelObject?) : AbstractSavedStateViewModelFactory(fragment, null){
     override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,

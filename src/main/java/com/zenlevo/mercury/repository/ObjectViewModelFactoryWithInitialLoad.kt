@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Intrinsics
 
 /**
- * Null default args, as in ObjectViewModel3Factory; the loader takes only the object id, so no
+ * Null default args, as in ObjectViewModelFactoryWithAssociatedId; the loader takes only the object id, so no
  * associated id producer is kept.
  */
-class ObjectViewModel5Factory(
+class ObjectViewModelFactoryWithInitialLoad(
     fragment: Fragment,
     val initialLoad: Boolean,
     val objectIdProducer: Function0<Long>,

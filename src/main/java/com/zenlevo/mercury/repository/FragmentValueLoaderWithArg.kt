@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 /**
  * Arg has no Any bound, so arg1 may be null and is handed to loader as is.
  */
-class ValueViewModel4Loader<Arg, Output>(
+class FragmentValueLoaderWithArg<Arg, Output>(
     private val loader: suspend (RepoDep, Arg) -> Output,
     private val dep: RepoDep,
     private val arg1: Arg

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
  * An [AbstractSavedStateViewModelFactory] for the given [FragmentActivity],
  * holding [refreshesOnInit], the [loader] and [dep]
  */
-class ValueViewModel23Factory<Output : Any>(
+class FragmentActivityValueFactory<Output : Any>(
     owner: FragmentActivity,
     private val refreshesOnInit: Boolean,
     private val loader: suspend (RepoDep) -> Output?,

@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class ValueViewModel23<Output: Any>(
+class FragmentActivityValueFactoryProducer<Output: Any>(
     private val owner: FragmentActivity,
     private val refreshesOnInit: Boolean,
     private val loader: suspend (RepoDep) -> Output?
@@ -15,6 +15,6 @@ class ValueViewModel23<Output: Any>(
     override fun invoke(): ViewModelProvider.Factory {
         val dep: RepoDep = owner.getRepoDep()
         // owner is both the source of dep and the saved-state owner of the factory.
-        return ValueViewModel23Factory(owner, refreshesOnInit, loader, dep)
+        return FragmentActivityValueFactory(owner, refreshesOnInit, loader, dep)
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.repository
 
-class ValueViewModel23Loader<Output: Any>(
+class FragmentActivityValueLoader<Output: Any>(
     private val loader: suspend (RepoDep) -> Output?,
     private val dep: RepoDep
 ) {

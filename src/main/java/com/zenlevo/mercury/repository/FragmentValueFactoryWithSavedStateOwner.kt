@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 /**
  * An [AbstractSavedStateViewModelFactory] for the given [Fragment], holding the [loader], [dep] and [arg1]
  */
-class ValueViewModel21Factory<Arg : Any, Output : Any>(
+class FragmentValueFactoryWithSavedStateOwner<Arg : Any, Output : Any>(
     private val loader: suspend (RepoDep, Arg) -> Output,
     private val dep: RepoDep,
     private val arg1: Arg,

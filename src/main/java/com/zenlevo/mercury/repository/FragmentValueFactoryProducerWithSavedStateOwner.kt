@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Producers are held rather than values, so the fragment's RepoDep, argument and saved-state owner
  * are only read when a factory is requested.
  */
-class ValueViewModel21<Arg: Any, Output: Any>(
+class FragmentValueFactoryProducerWithSavedStateOwner<Arg: Any, Output: Any>(
     private val fragment: Fragment,
     private val arg1Producer: () -> Arg,
     private val savedStateProducer: () -> Fragment,
@@ -18,6 +18,6 @@ class ValueViewModel21<Arg: Any, Output: Any>(
         // every call.
         val dep: RepoDep = fragment.getRepoDep()
         val arg1 = arg1Producer.invoke()
-        return ValueViewModel21Factory(loader, dep, arg1, savedStateProducer.invoke())
+        return FragmentValueFactoryWithSavedStateOwner(loader, dep, arg1, savedStateProducer.invoke())
     }
 }

@@ -1,6 +1,6 @@
 package com.zenlevo.mercury.repository
 
-class ValueViewModel6Loader<Arg1, Arg2, Arg3, Output>(
+class ValueViewModelLoaderWithThreeArgs<Arg1, Arg2, Arg3, Output>(
     private val loader: suspend (RepoDep, Arg1, Arg2, Arg3) -> Output,
     private val dep: RepoDep,
     private val arg1: Arg1,

@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ValueViewModelFactoryProducer6<T1, T2, T3, R : Any>(
+class ValueViewModelFactoryProducerWithThreeArgs<T1, T2, T3, R : Any>(
     private val thisValueViewModel: Fragment,
     private val arg1Producer: Function0<T1>,private val arg2Producer: Function0<T2>,private val arg3Producer: Function0<T3>,
     private val loader: suspend (RepoDep,T1,T2,T3) -> R
@@ -13,5 +13,5 @@ class ValueViewModelFactoryProducer6<T1, T2, T3, R : Any>(
      * the factory is built.
      */
     override operator fun invoke(): ViewModelProvider.Factory =
-        ValueViewModelSavedStateFactory6(thisValueViewModel,loader, thisValueViewModel.getRepoDep(),arg1=arg1Producer(),arg2=arg2Producer(),arg3=arg3Producer())
+        ValueViewModelSavedStateFactoryWithThreeArgs(thisValueViewModel,loader, thisValueViewModel.getRepoDep(),arg1=arg1Producer(),arg2=arg2Producer(),arg3=arg3Producer())
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
   * Passing null default args means the handle holds only restored saved state, not the fragment's
   * arguments.
   */
- class ValueViewModelSavedStateFactory6<T1, T2, T3, R : Any>(owner: Fragment,
+ class ValueViewModelSavedStateFactoryWithThreeArgs<T1, T2, T3, R : Any>(owner: Fragment,
                                                                             private val loader: suspend (RepoDep, T1, T2, T3) -> R,
                                                                             private val dep: RepoDep,
                                                                             private val arg1: T1, private val arg2: T2, private val arg3: T3) :

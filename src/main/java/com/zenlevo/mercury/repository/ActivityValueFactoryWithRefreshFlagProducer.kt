@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ActivityValueFactory10(private val thisActivityValueViewModel: Fragment,
+class ActivityValueFactoryWithRefreshFlagProducer(private val thisActivityValueViewModel: Fragment,
                                     private val refreshesOnInit: Boolean,
                                     private val loader: suspend RepoDep.() -> Any?) 
         : () -> ViewModelProvider.Factory {
@@ -13,7 +13,7 @@ class ActivityValueFactory10(private val thisActivityValueViewModel: Fragment,
     override fun invoke(): ViewModelProvider.Factory {
         // The cast below throws unless getRepoDep returns a non-null RepoDep.
         val activity = thisActivityValueViewModel.getRepoDep()
-        return ActivityValueRetryTask10(
+        return ActivityValueFactoryWithRefreshFlag(
             thisActivityValueViewModel,
             refreshesOnInit,
             loader,

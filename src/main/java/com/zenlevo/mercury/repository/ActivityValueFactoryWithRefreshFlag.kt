@@ -5,7 +5,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-class ActivityValueRetryTask10(
+class ActivityValueFactoryWithRefreshFlag(
     fragment: Fragment,
     private val refreshesOnInit: Boolean,
     private val loader: suspend RepoDep.() -> Any?,

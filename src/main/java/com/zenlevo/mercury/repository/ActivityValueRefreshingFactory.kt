@@ -5,14 +5,14 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-class ActivityValueRetryTask13(
+class ActivityValueRefreshingFactory(
     fragment: Fragment,
     private val loader: suspend RepoDep.() -> Any?,
     private val dep: RepoDep
 ) : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
     /**
      * key and modelClass are unused, and refreshesOnInit is fixed to true, unlike
-     * ActivityValueRetryTask10.
+     * ActivityValueFactoryWithRefreshFlag.
      */
     public override fun <T : ViewModel> create(
         key: String, 

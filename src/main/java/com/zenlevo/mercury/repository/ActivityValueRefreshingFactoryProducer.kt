@@ -3,13 +3,13 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ActivityValueFactory13(private val thisActivityValueViewModel: Fragment,
+class ActivityValueRefreshingFactoryProducer(private val thisActivityValueViewModel: Fragment,
                                     private val loader: suspend RepoDep.() -> Any?) 
         : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Looked up on each invoke; the cast throws unless getRepoDep returns a non-null RepoDep.
         val activity = thisActivityValueViewModel.getRepoDep()
-        return ActivityValueRetryTask13(
+        return ActivityValueRefreshingFactory(
             thisActivityValueViewModel,
             loader,
             activity as RepoDep

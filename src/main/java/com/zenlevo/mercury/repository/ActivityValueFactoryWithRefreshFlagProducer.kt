@@ -3,7 +3,7 @@ package com.zenlevo.mercury.repository
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class ActivityValueFactoryWithRefreshFlagProducer(private val thisActivityValueViewModel: Fragment,
+class ActivityValueFactoryWithRefreshFlagProducer(private val fragment: Fragment,
                                     private val refreshesOnInit: Boolean,
                                     private val loader: suspend RepoDep.() -> Any?) 
         : () -> ViewModelProvider.Factory {
@@ -12,12 +12,12 @@ class ActivityValueFactoryWithRefreshFlagProducer(private val thisActivityValueV
      */
     override fun invoke(): ViewModelProvider.Factory {
         // The cast below throws unless getRepoDep returns a non-null RepoDep.
-        val activity = thisActivityValueViewModel.getRepoDep()
+        val dep = fragment.getRepoDep()
         return ActivityValueFactoryWithRefreshFlag(
-            thisActivityValueViewModel,
+            fragment,
             refreshesOnInit,
             loader,
-            activity as RepoDep
+            dep as RepoDep
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 @PublishedApi
-internal class ValueViewModel14Factory<A : RepoDep, V : Any, T>(
+internal class ValueViewModelFactoryWithHasContent<A : RepoDep, V : Any, T>(
         fragment: Fragment,
         private val refreshesOnInit: Boolean,
         private val hasContent: (V) -> Boolean,

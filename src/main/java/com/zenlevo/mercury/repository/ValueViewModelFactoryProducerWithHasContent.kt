@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 @PublishedApi
-internal class ValueViewModel14Provider<T : RepoDep, V : Any, A>(
+internal class ValueViewModelFactoryProducerWithHasContent<T : RepoDep, V : Any, A>(
         private val fragment: Fragment,
         private val arg1Producer: () -> A,
         private val refreshesOnInit: Boolean,
@@ -17,6 +17,6 @@ internal class ValueViewModel14Provider<T : RepoDep, V : Any, A>(
         // loader takes A?.
         val arg1 = arg1Producer()
 
-        return ValueViewModel14Factory<T, V, A>(fragment, refreshesOnInit, hasContent, loader, dep, arg1)
+        return ValueViewModelFactoryWithHasContent<T, V, A>(fragment, refreshesOnInit, hasContent, loader, dep, arg1)
     }
 }

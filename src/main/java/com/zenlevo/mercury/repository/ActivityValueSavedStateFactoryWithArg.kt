@@ -9,7 +9,7 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
  * Like dep, arg1 is fixed at construction and kept for create; fragment reaches only the
  * superclass constructor.
  */
-class ActivityValueSavedStateFactory2(
+class ActivityValueSavedStateFactoryWithArg(
     fragment: Fragment,
     private val refreshesOnInit: Boolean,
     private val loader: suspend (RepoDep, Any?) -> Any?,

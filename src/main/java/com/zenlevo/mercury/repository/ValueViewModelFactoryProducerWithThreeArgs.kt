@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 class ValueViewModelFactoryProducerWithThreeArgs<T1, T2, T3, R : Any>(
-    private val thisValueViewModel: Fragment,
+    private val fragment: Fragment,
     private val arg1Producer: Function0<T1>,private val arg2Producer: Function0<T2>,private val arg3Producer: Function0<T3>,
     private val loader: suspend (RepoDep,T1,T2,T3) -> R
 ): Function0<ViewModelProvider.Factory> {
@@ -13,5 +13,5 @@ class ValueViewModelFactoryProducerWithThreeArgs<T1, T2, T3, R : Any>(
      * the factory is built.
      */
     override operator fun invoke(): ViewModelProvider.Factory =
-        ValueViewModelSavedStateFactoryWithThreeArgs(thisValueViewModel,loader, thisValueViewModel.getRepoDep(),arg1=arg1Producer(),arg2=arg2Producer(),arg3=arg3Producer())
+        ValueViewModelSavedStateFactoryWithThreeArgs(fragment,loader, fragment.getRepoDep(),arg1=arg1Producer(),arg2=arg2Producer(),arg3=arg3Producer())
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class ActivityVmFactoryProvider(
     private val fragment: Fragment,
-    private val arg1Producer1: () -> Any,
+    private val arg1Producer: () -> Any,
     private val vmCtr: (Any) -> ViewModel,
 ) : () -> ViewModelProvider.Factory {
 
@@ -16,8 +16,8 @@ class ActivityVmFactoryProvider(
      * Each invoke builds a fresh factory backed by the fragment's saved state and arguments.
      */
     override fun invoke(): ViewModelProvider.Factory = object : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
-        // arg1Producer1 runs once, when the factory is built; every create reuses the value.
-        val arg1: Any = arg1Producer1()
+        // arg1Producer runs once, when the factory is built; every create reuses the value.
+        val arg1: Any = arg1Producer()
 
         override fun <T : ViewModel> create(
             key: String, modelClass: Class<T>, handle: SavedStateHandle

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class ActivityVmFactoryWithTwoArgsProvider(
     private val fragment: Fragment,
-    private val arg1Producer1: () -> Any,
+    private val arg1Producer: () -> Any,
     private val arg2Producer: () -> Any,
     private val vmCtr: (Any, Any) -> ViewModel,
 ) : () -> ViewModelProvider.Factory {
@@ -16,7 +16,7 @@ class ActivityVmFactoryWithTwoArgsProvider(
     override fun invoke(): ViewModelProvider.Factory = object : AbstractSavedStateViewModelFactory(fragment, fragment.arguments) {
         // Both producers run once, arg1 first, when the factory is built; every create reuses
         // these two values.
-        val arg1: Any = arg1Producer1()
+        val arg1: Any = arg1Producer()
         val arg2Producer1: Any = arg2Producer()
 
         override fun <T : ViewModel> create(

@@ -95,18 +95,18 @@ inline fun <reified VM : ViewModel, ArgT1, ArgT2, ArgT3, ArgT4> Fragment.constru
 }
 
 inline fun <reified VM : ViewModel, ArgT1> Fragment.activityConstructVM(
-    noinline arg1Producer1: () -> ArgT1,
+    noinline arg1Producer: () -> ArgT1,
     noinline vmCtr: Function1<ArgT1, VM>
 ) : Lazy<VM> {
-    return createViewModelLazy(VM::class, ActivityVmStore(this), factoryProducer = ActivityVmFactoryProvider(this, arg1Producer1 as () -> Any, vmCtr as (Any) -> ViewModel))
+    return createViewModelLazy(VM::class, ActivityVmStore(this), factoryProducer = ActivityVmFactoryProvider(this, arg1Producer as () -> Any, vmCtr as (Any) -> ViewModel))
 }
 
 inline fun <reified VM : ViewModel, ArgT1, ArgT2> Fragment.activityConstructVM(
-    noinline arg1Producer1: () -> ArgT1,
+    noinline arg1Producer: () -> ArgT1,
     noinline arg2Producer: () -> ArgT2,
     noinline vmCtr: Function2<ArgT1, ArgT2, VM>
 ) : Lazy<VM> {
-    return createViewModelLazy(VM::class, ActivityVmStoreWithTwoArgs(this), factoryProducer = ActivityVmFactoryWithTwoArgsProvider(this, arg1Producer1 as () -> Any, arg2Producer as () -> Any, vmCtr as (Any, Any) -> ViewModel))
+    return createViewModelLazy(VM::class, ActivityVmStoreWithTwoArgs(this), factoryProducer = ActivityVmFactoryWithTwoArgsProvider(this, arg1Producer as () -> Any, arg2Producer as () -> Any, vmCtr as (Any, Any) -> ViewModel))
 }
 inline fun <reified VM : ViewModel, ArgT1> Fragment.activityConstructSavedVM(
     noinline arg1Producer: () -> ArgT1,

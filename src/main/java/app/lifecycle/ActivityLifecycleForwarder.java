@@ -52,9 +52,8 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
         // Names are matched exactly as upper-case strings. The Bundle is passed only for CREATE
         // and SAVE_INSTANCE_STATE. Other events pass null.
         if (this.eventNames.contains("CREATE")) {
-            ActivityEventListener activityEventListener = this.listener;
-            if (activityEventListener != null) {
-                activityEventListener.onReceiveActivityEvent(activity, "CREATE", savedInstanceState);
+            if (this.listener != null) {
+                this.listener.onReceiveActivityEvent(activity, "CREATE", savedInstanceState);
             }
         }
     }
@@ -83,9 +82,8 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
             Log.d(DebugConfig.TAG, ">> onActivityDestroyed >>> " + activity);
         }
         if (this.eventNames.contains("DESTROY")) {
-            ActivityEventListener activityEventListener = this.listener;
-            if (activityEventListener != null) {
-                activityEventListener.onReceiveActivityEvent(activity, "DESTROY", null);
+            if (this.listener != null) {
+                this.listener.onReceiveActivityEvent(activity, "DESTROY", null);
             }
         }
     }
@@ -96,9 +94,8 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
             Log.d(DebugConfig.TAG, ">> onActivityPaused >>> " + activity);
         }
         if (this.eventNames.contains("PAUSE")) {
-            ActivityEventListener activityEventListener = this.listener;
-            if (activityEventListener != null) {
-                activityEventListener.onReceiveActivityEvent(activity, "PAUSE", null);
+            if (this.listener != null) {
+                this.listener.onReceiveActivityEvent(activity, "PAUSE", null);
             }
         }
     }
@@ -109,9 +106,8 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
             Log.d(DebugConfig.TAG, ">> onActivityResumed >>> " + activity);
         }
         if (this.eventNames.contains("RESUME")) {
-            ActivityEventListener activityEventListener = this.listener;
-            if (activityEventListener != null) {
-                activityEventListener.onReceiveActivityEvent(activity, "RESUME", null);
+            if (this.listener != null) {
+                this.listener.onReceiveActivityEvent(activity, "RESUME", null);
             }
         }
     }
@@ -122,9 +118,8 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
             Log.d(DebugConfig.TAG, ">> onActivitySaveInstanceState >>> " + activity);
         }
         if (this.eventNames.contains("SAVE_INSTANCE_STATE")) {
-            ActivityEventListener activityEventListener = this.listener;
-            if (activityEventListener != null) {
-                activityEventListener.onReceiveActivityEvent(activity, "SAVE_INSTANCE_STATE", savedInstanceState);
+            if (this.listener != null) {
+                this.listener.onReceiveActivityEvent(activity, "SAVE_INSTANCE_STATE", savedInstanceState);
             }
         }
     }
@@ -135,9 +130,8 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
             Log.d(DebugConfig.TAG, ">> onActivityStarted >>> " + activity);
         }
         if (this.eventNames.contains("START")) {
-            ActivityEventListener activityEventListener = this.listener;
-            if (activityEventListener != null) {
-                activityEventListener.onReceiveActivityEvent(activity, "START", null);
+            if (this.listener != null) {
+                this.listener.onReceiveActivityEvent(activity, "START", null);
             }
         }
     }
@@ -148,9 +142,8 @@ public final class ActivityLifecycleForwarder implements Application.ActivityLif
             Log.d(DebugConfig.TAG, ">> onActivityStopped >>> " + activity);
         }
         if (this.eventNames.contains("STOP")) {
-            ActivityEventListener activityEventListener = this.listener;
-            if (activityEventListener != null) {
-                activityEventListener.onReceiveActivityEvent(activity, "STOP", null);
+            if (this.listener != null) {
+                this.listener.onReceiveActivityEvent(activity, "STOP", null);
             }
         }
     }

@@ -12,7 +12,6 @@ import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 /**
@@ -42,17 +41,14 @@ public final class ClearSessionJob extends SuspendLambda implements Function2<Co
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failure handed in on resume; nothing below suspends.
       ResultKt.throwOnFailure(result);
       Iterator iterator = this.store.listeners.iterator();
 
       while(iterator.hasNext()) {
          Function3 listener = (Function3)iterator.next();
-         Long id = this.userId;
-         Boolean state = Boolean.FALSE;
-         // Logged-out state is always false with no user; id is null if no session existed.
-         listener.invoke(id, state, (Object)null);
+         // Logged-out state is always false with no user; the user ID is null if no session existed.
+         listener.invoke(this.userId, Boolean.FALSE, (Object)null);
       }
 
       return Unit.INSTANCE;

@@ -14,7 +14,6 @@ import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 
 /**
@@ -49,7 +48,6 @@ public final class SessionLoginNotifier extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failure handed in on resume; nothing below suspends, so listeners run once per
       // start.
       ResultKt.throwOnFailure(result);
@@ -57,10 +55,7 @@ public final class SessionLoginNotifier extends SuspendLambda implements Functio
 
       while(iterator.hasNext()) {
          Function3 listener = (Function3)iterator.next();
-         Long id = this.userId;
-         Boolean state = this.loggedIn;
-         User currentUser = this.user;
-         listener.invoke(id, state, currentUser);
+         listener.invoke(this.userId, this.loggedIn, this.user);
       }
 
       return Unit.INSTANCE;

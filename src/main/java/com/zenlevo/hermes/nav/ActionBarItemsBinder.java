@@ -22,15 +22,12 @@ public final class ActionBarItemsBinder implements kotlin.jvm.functions.Function
 
     @Override // ContentHolder.Function1
     public final Object invoke(Object obj) {
-        int i = this.lambdaId;
-        ActionBarController actionBarController = this.controller;
-        Fragment fragment = this.fragment;
-        switch (i) {
+        switch (this.lambdaId) {
             case 0:
-                actionBarController.setEndItems(fragment, (List) obj);
+                this.controller.setEndItems(this.fragment, (List) obj);
                 return kotlin.Unit.INSTANCE;
             default:
-                actionBarController.setFullFlashItem(fragment, (ActionBarItem) obj);
+                this.controller.setFullFlashItem(this.fragment, (ActionBarItem) obj);
                 return kotlin.Unit.INSTANCE;
         }
     }

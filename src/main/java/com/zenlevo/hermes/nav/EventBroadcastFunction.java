@@ -16,14 +16,12 @@ public final class EventBroadcastFunction implements kotlin.jvm.functions.Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.lambdaId;
-        Object function2 = this.function;
         String str = (String) obj;
-        switch (i) {
+        switch (this.lambdaId) {
             case 0:
-                return ((kotlin.jvm.functions.Function2<Object, Object, Object>) function2).invoke(str, obj2);
+                return ((kotlin.jvm.functions.Function2<Object, Object, Object>) this.function).invoke(str, obj2);
             default:
-                return ((kotlin.jvm.functions.Function1<Object, Object>) function2).invoke(obj2);
+                return ((kotlin.jvm.functions.Function1<Object, Object>) this.function).invoke(obj2);
         }
     }
 }

@@ -18,17 +18,15 @@ public final class ImageViewStateAction implements kotlin.jvm.functions.Function
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.lambdaId;
-        ImageView imageView = this.imageView;
         // The argument must be a Boolean. Any other type throws ClassCastException before either
         // body runs.
         Boolean bool = (Boolean) obj;
-        switch (i) {
+        switch (this.lambdaId) {
             case 0:
-                imageView.setSelected(bool);
+                this.imageView.setSelected(bool);
                 return kotlin.Unit.INSTANCE;
             default:
-                imageView.setSelected(bool);
+                this.imageView.setSelected(bool);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -16,17 +16,15 @@ public final class MessageDaoDispatcher implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.id;
-        MessageDao_Impl messageDao_Impl = this.dao;
         // The argument must be of this type, or the cast throws ClassCastException.
         LongSparseArray argument = (LongSparseArray) obj;
         // Only id 0 selects the reply-message fetch. Every other id, not just 1, goes to the
         // reaction fetch.
-        switch (i) {
+        switch (this.id) {
             case 0:
-                return MessageDao_Impl.fetchReplyMessageRelationshipResult(messageDao_Impl, argument);
+                return MessageDao_Impl.fetchReplyMessageRelationshipResult(this.dao, argument);
             default:
-                return MessageDao_Impl.fetchReactionRelationshipResult(messageDao_Impl, argument);
+                return MessageDao_Impl.fetchReactionRelationshipResult(this.dao, argument);
         }
     }
 }

@@ -22,17 +22,14 @@ public final class PlayVideoTelemetryCallback implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        int kind = this.kind;
-        long value = this.value;
-        PlayVideoLog playVideoLog = this.playVideoLog;
         // The cast runs before the switch, so an argument that isn't a TelemetryParamBuilder fails
         // for every kind.
         TelemetryParamBuilder telemetryParamBuilder = (TelemetryParamBuilder) arg;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                return RtmViewModelStore.logStartPlayingVideo2(value, playVideoLog, telemetryParamBuilder);
+                return RtmViewModelStore.logStartPlayingVideo2(this.value, this.playVideoLog, telemetryParamBuilder);
             default:
-                return RtmViewModelStore.logEndPlayingVideo2(value, playVideoLog, telemetryParamBuilder);
+                return RtmViewModelStore.logEndPlayingVideo2(this.value, this.playVideoLog, telemetryParamBuilder);
         }
     }
 }

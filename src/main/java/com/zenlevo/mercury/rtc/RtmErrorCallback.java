@@ -22,16 +22,12 @@ public final class RtmErrorCallback implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        int kind = this.kind;
-        long id = this.id;
-        RtmViewModelStore rtmViewModelStore = this.store;
-        String text = this.text;
         Throwable error = (Throwable) arg;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                return RtmViewModelStore.onSendMediaListError(rtmViewModelStore, id, text, error);
+                return RtmViewModelStore.onSendMediaListError(this.store, this.id, this.text, error);
             default:
-                return RtmViewModelStore.onSendMediaMessageError(rtmViewModelStore, id, text, error);
+                return RtmViewModelStore.onSendMediaMessageError(this.store, this.id, this.text, error);
         }
     }
 }

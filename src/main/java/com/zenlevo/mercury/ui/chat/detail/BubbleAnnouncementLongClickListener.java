@@ -18,7 +18,6 @@ public final class BubbleAnnouncementLongClickListener implements View.OnLongCli
     @Override
     public final boolean onLongClick(View view) {
         // Every kind takes the same path.
-        int i = this.kind;
         // The returned boolean tells Android whether the long click was consumed.
         return this.target.invokeMessageLongClick(view);
     }

@@ -13,10 +13,8 @@ public final class BubbleDiceLongClickListener implements View.OnLongClickListen
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = this.index;
-        BubbleDiceMessageViewHolder bubbleDiceMessageViewHolder = this.holder;
         // The result of invokeMessageLongClick is returned as is, so it alone decides whether the
         // long click is consumed.
-        return bubbleDiceMessageViewHolder.invokeMessageLongClick(view);
+        return this.holder.invokeMessageLongClick(view);
     }
 }

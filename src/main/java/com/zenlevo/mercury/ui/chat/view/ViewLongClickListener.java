@@ -21,16 +21,13 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public final boolean onLongClick(View v) {
-		int i = this.id;
-		Object second = this.second;
-		Object first = this.first;
 		// Ids 1 and 2 return their handler's result. Id 0 (a reaction chip of ReactionFlexboxView) and
 		// the other ids (the GIPHY grid adapter) set their long clicks themselves.
-		switch (i) {
+		switch (this.id) {
 			case 1:
-				return ViewHolderFactory.onRoleEditLongClick((CellRoleSelectionBinding) first, (RoleEditViewHolder) second, v);
+				return ViewHolderFactory.onRoleEditLongClick((CellRoleSelectionBinding) this.first, (RoleEditViewHolder) this.second, v);
 			case 2:
-				return ViewHolderFactory.onCommonReactorClick((CommonReactionDetailUserBinding) first, (CommonReactorViewHolder) second, v);
+				return ViewHolderFactory.onCommonReactorClick((CommonReactionDetailUserBinding) this.first, (CommonReactorViewHolder) this.second, v);
 			default:
 				return false;
 		}

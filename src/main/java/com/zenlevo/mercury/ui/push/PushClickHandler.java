@@ -31,15 +31,11 @@ public final class PushClickHandler implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        NavActivity navActivity = this.activity;
-        AppPushMessage appPushMessage = this.message;
-        Function1 function1 = this.callback;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return DisplayPushKt.onChatPushClicked(function1, appPushMessage, navActivity, (View) obj, (ChatMessageAppPushHolder) obj2);
+                return DisplayPushKt.onChatPushClicked(this.callback, this.message, this.activity, (View) obj, (ChatMessageAppPushHolder) obj2);
             default:
-                return DisplayPushKt.onSimplePushClicked(function1, appPushMessage, navActivity, (SimpleAppPushHolder) obj, (View) obj2);
+                return DisplayPushKt.onSimplePushClicked(this.callback, this.message, this.activity, (SimpleAppPushHolder) obj, (View) obj2);
         }
     }
 }

@@ -24,17 +24,15 @@ public final class PushViewBinder implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return ChatMessageAppPushViewHolder.dismissAction((ChatMessageAppPushHolder) obj2, (TextView) obj);
+                return ChatMessageAppPushViewHolder.dismissAction((ChatMessageAppPushHolder) this.target, (TextView) obj);
             case 1:
-                return ChatMessageAppPushViewHolder.sendMessageAction((ChatMessageAppPushHolder) obj2, (TextView) obj);
+                return ChatMessageAppPushViewHolder.sendMessageAction((ChatMessageAppPushHolder) this.target, (TextView) obj);
             case 2:
-                return ChatMessageAppPushViewHolder.clickMessageAction((ChatMessageAppPushHolder) obj2, (InterceptTouchFrameLayout) obj);
+                return ChatMessageAppPushViewHolder.clickMessageAction((ChatMessageAppPushHolder) this.target, (InterceptTouchFrameLayout) obj);
             default:
-                return PushBannerManager.onFragmentViewCreated((PushBannerManager) obj2, (WeakReference) obj);
+                return PushBannerManager.onFragmentViewCreated((PushBannerManager) this.target, (WeakReference) obj);
         }
     }
 }

@@ -26,18 +26,14 @@ public final class UserMoodClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int classId = this.classId;
-        UserMoodStickerView userMoodStickerView = this.view;
-        FragmentActivity fragmentManager = this.fragmentManager;
-        User user = this.user;
-        switch (classId) {
+        switch (this.classId) {
             case 0:
-                userMoodStickerView.onStickerTap(user, fragmentManager, view);
+                this.view.onStickerTap(this.user, this.fragmentManager, view);
                 return;
             // Every classId other than 0, including negatives, lands here, so a new handler needs
             // its own case above this default.
             default:
-                userMoodStickerView.onStickerClick(user, fragmentManager, view);
+                this.view.onStickerClick(this.user, this.fragmentManager, view);
                 return;
         }
     }

@@ -22,27 +22,24 @@ public final class NotificationSettingsCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int classId = this.classId;
-        NotificationSettingsFragment notificationSettingsFragment = this.fragment;
-
-        switch (classId) {
+        switch (this.classId) {
             case 0:
                 // Cases 0 and 1 need a Boolean and cases 2 and 3 a ProgressTextButton; an argument
                 // of any other type throws ClassCastException.
-                return NotificationSettingsFragment.onCommentAllUnchecked(notificationSettingsFragment, (Boolean) obj);
+                return NotificationSettingsFragment.onCommentAllUnchecked(this.fragment, (Boolean) obj);
 
             case 1:
-                return NotificationSettingsFragment.onCommentOnlyMeChecked(notificationSettingsFragment, (Boolean) obj);
+                return NotificationSettingsFragment.onCommentOnlyMeChecked(this.fragment, (Boolean) obj);
 
             case 2:
-                return NotificationSettingsFragment.onDoneAction(notificationSettingsFragment, (ProgressTextButton) obj);
+                return NotificationSettingsFragment.onDoneAction(this.fragment, (ProgressTextButton) obj);
 
             case 3:
-                return NotificationSettingsFragment.onDoneConfirm(notificationSettingsFragment, (ProgressTextButton) obj);
+                return NotificationSettingsFragment.onDoneConfirm(this.fragment, (ProgressTextButton) obj);
 
             // Any classId outside 0 to 3 falls through here and must be given a LinearLayout.
             default:
-                return NotificationSettingsFragment.flipCheckboxFirst(notificationSettingsFragment, (LinearLayout) obj);
+                return NotificationSettingsFragment.flipCheckboxFirst(this.fragment, (LinearLayout) obj);
         }
     }
 }

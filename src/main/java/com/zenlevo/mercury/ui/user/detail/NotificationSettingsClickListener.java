@@ -18,45 +18,43 @@ public final class NotificationSettingsClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        int classId = this.classId;
-        NotificationSettingsFragment notificationSettingsFragment = this.fragment;
-        switch (classId) {
+        switch (this.classId) {
             case 0:
-                NotificationSettingsFragment.showLikesInfo(notificationSettingsFragment, view);
+                NotificationSettingsFragment.showLikesInfo(this.fragment, view);
                 return;
 
             case 1:
-                NotificationSettingsFragment.onCancelClick(notificationSettingsFragment, view);
+                NotificationSettingsFragment.onCancelClick(this.fragment, view);
                 return;
 
             case 2:
-                NotificationSettingsFragment.toggleCheckbox1(notificationSettingsFragment, view);
+                NotificationSettingsFragment.toggleCheckbox1(this.fragment, view);
                 return;
 
             case 3:
-                NotificationSettingsFragment.toggleCircleAnnouncement(notificationSettingsFragment, view);
+                NotificationSettingsFragment.toggleCircleAnnouncement(this.fragment, view);
                 return;
 
             case 4:
-                NotificationSettingsFragment.toggleCircleShowInPublic(notificationSettingsFragment, view);
+                NotificationSettingsFragment.toggleCircleShowInPublic(this.fragment, view);
                 return;
 
             case 5:
-                NotificationSettingsFragment.toggleCheckboxVisit(notificationSettingsFragment, view);
+                NotificationSettingsFragment.toggleCheckboxVisit(this.fragment, view);
                 return;
 
             case 6:
-                NotificationSettingsFragment.toggleKeepDefault(notificationSettingsFragment, view);
+                NotificationSettingsFragment.toggleKeepDefault(this.fragment, view);
                 return;
 
             case 7:
-                NotificationSettingsFragment.toggleCommentAll(notificationSettingsFragment, view);
+                NotificationSettingsFragment.toggleCommentAll(this.fragment, view);
                 return;
 
             // classId 8 and every other value outside 0 to 7 reach this branch. A wrong id toggles
             // comment-only-me rather than failing, so a new handler needs its own case.
             default:
-                NotificationSettingsFragment.toggleCommentOnlyMe(notificationSettingsFragment, view);
+                NotificationSettingsFragment.toggleCommentOnlyMe(this.fragment, view);
                 return;
         }
     }

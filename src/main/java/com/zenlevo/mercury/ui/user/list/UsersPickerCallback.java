@@ -16,18 +16,16 @@ public final class UsersPickerCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int classId = this.classId;
-        UsersPickerFragment usersPickerFragment = this.fragment;
         // The cast comes before the switch, so a non-View argument throws ClassCastException
         // whatever classId is set.
         View view = (View) obj;
 
-        switch (classId) {
+        switch (this.classId) {
             case 0:
-                return UsersPickerFragment.onBackClick(usersPickerFragment, view);
+                return UsersPickerFragment.onBackClick(this.fragment, view);
             // Every classId except 0 goes to onDoneClick.
             default:
-                return UsersPickerFragment.onDoneClick(usersPickerFragment, view);
+                return UsersPickerFragment.onDoneClick(this.fragment, view);
         }
     }
 }

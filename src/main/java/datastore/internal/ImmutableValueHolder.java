@@ -13,9 +13,8 @@ public final class ImmutableValueHolder extends ContinuationBase {
     }
 
     public final void checkImmutable() {
-        Object obj = this.value;
         // A null value counts as hash 0, and a change that keeps the hash is missed.
-        if (!((obj != null ? obj.hashCode() : 0) == this.expectedHash)) {
+        if (!((this.value != null ? this.value.hashCode() : 0) == this.expectedHash)) {
             throw new IllegalStateException("Data in DataStore was mutated but DataStore is only compatible with Immutable types.".toString());
         }
     }

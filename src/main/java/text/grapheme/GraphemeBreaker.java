@@ -57,10 +57,9 @@ public final class GraphemeBreaker {
     }
 
     public final void consumeCodePoint() {
-        List codePoints = this.current.codePoints;
         int cp = this.codePoint;
 
-        codePoints.add(Integer.valueOf(cp));
+        this.current.codePoints.add(Integer.valueOf(cp));
         // Advances in UTF-16 units: 2 for a supplementary code point, 1 otherwise, including an
         // unpaired surrogate.
         this.position += (cp >= 65536) ? 2 : 1;

@@ -1,5 +1,6 @@
 package app.audio2;
 
+import android.media.AudioAttributes;
 import android.media.AudioPlaybackCaptureConfiguration;
 import android.media.projection.MediaProjection;
 import android.net.ssl.SSLSockets;
@@ -19,20 +20,19 @@ public abstract class AudioCaptureHelper {
     public static AudioPlaybackCaptureConfiguration.Builder addGameUsage(
         AudioPlaybackCaptureConfiguration.Builder builder
     ) {
-        // 14 is AudioAttributes.USAGE_GAME; 1 below is USAGE_MEDIA, 0 is USAGE_UNKNOWN.
-        return builder.addMatchingUsage( 14 );
+        return builder.addMatchingUsage( AudioAttributes.USAGE_GAME );
     }
 
     public static AudioPlaybackCaptureConfiguration.Builder addMediaUsage(
         AudioPlaybackCaptureConfiguration.Builder builder
     ) {
-        return builder.addMatchingUsage( 1 );
+        return builder.addMatchingUsage( AudioAttributes.USAGE_MEDIA );
     }
 
     public static AudioPlaybackCaptureConfiguration.Builder addUnknownUsage(
         AudioPlaybackCaptureConfiguration.Builder builder
     ) {
-        return builder.addMatchingUsage( 0 );
+        return builder.addMatchingUsage( AudioAttributes.USAGE_UNKNOWN );
     }
 
     public static void noOp() {

@@ -1,11 +1,14 @@
 package com.zenlevo.mercury.ui.app;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 import android.os.VibrationEffect;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public abstract class PlatformHelpers {
@@ -18,8 +21,7 @@ public abstract class PlatformHelpers {
     }
 
     public static NotificationChannel createNotificationChannel(String id, String name) {
-        // 4 is NotificationManager.IMPORTANCE_HIGH.
-        return new NotificationChannel(id, name, 4);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static VibrationEffect createVibrationEffect(long durationMs) {
@@ -33,13 +35,11 @@ public abstract class PlatformHelpers {
     }
 
     public static AudioFocusRequest.Builder createAudioFocusRequestBuilder() {
-        // 1 is AudioManager.AUDIOFOCUS_GAIN.
-        return new AudioFocusRequest.Builder(1);
+        return new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN);
     }
 
     public static void setLayoutFocusable(FrameLayout layout) {
-        // 1 is View.FOCUSABLE.
-        layout.setFocusable(1);
+        layout.setFocusable(View.FOCUSABLE);
     }
 
     public static void noOp() {

@@ -68,9 +68,8 @@ public final class UrlFinder {
 
             String domainUnicode;
             try {
-                // Flag 1 is IDN.ALLOW_UNASSIGNED. Labels that cannot be converted throw, and the
-                // match is skipped.
-                domainUnicode = IDN.toASCII(inputDomain, 1);
+                // Labels that cannot be converted throw, and the match is skipped.
+                domainUnicode = IDN.toASCII(inputDomain, IDN.ALLOW_UNASSIGNED);
             } catch (IllegalArgumentException ignored) {
                 continue;
             } catch (IndexOutOfBoundsException ignored) {

@@ -6,7 +6,7 @@ import android.os.Build
 fun Context.isInstallAtGoogle(): Boolean {
     val installer = packageManager.run {
         // getInstallSourceInfo exists from API 30 on. Older devices need the deprecated call.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getInstallSourceInfo(packageName).installingPackageName
         } else {
             @Suppress("DEPRECATION")

@@ -54,7 +54,7 @@ fun UserTitleViewBinding.flash(dimension: Int = UserTitleViewDimension.skip, use
     when {
         // setFallbackLineSpacing exists only from API 28, so older devices keep their default
         // spacing.
-        Build.VERSION.SDK_INT >= 28 -> {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
             userNameView.setFallbackLineSpacing(useFallback)
         }
     }

@@ -504,7 +504,7 @@ class ManagePlayListFragment : NavFragment(R.layout.fragment_common_list) {
             // Throws on systems without clearPrimaryClip, which skips clearing
             clipboard.javaClass.getDeclaredMethod("clearPrimaryClip")
             // clearPrimaryClip is only available from API 28.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 clipboard.clearPrimaryClip()
             }
         } catch (_: Exception) {

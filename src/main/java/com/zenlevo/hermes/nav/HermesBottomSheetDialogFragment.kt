@@ -206,7 +206,7 @@ abstract class HermesBottomSheetDialogFragment(
                         bottomSheet: View,
                         newState: Int
                     ) {
-                        if (newState == 6) {
+                        if (newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                         }
                     }

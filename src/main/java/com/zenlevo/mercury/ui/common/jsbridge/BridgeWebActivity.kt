@@ -57,7 +57,7 @@ open class BridgeWebActivity : NavActivity(), BridgeBaseUrlContainer, ActivityWi
         val view = super.onCreateContentView()
         val bannerView = ExclusionRecycleView(this)
         bannerView.setPadding(0, 30.px, 0, 0)
-        (view as? ViewGroup)?.addView(bannerView, ViewGroup.LayoutParams(-1, -2))
+        (view as? ViewGroup)?.addView(bannerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         requirePushBannerManager().setUpInAppPushUI(bannerView)
         return view
     }

@@ -213,7 +213,7 @@ fun BridgeWebviewBinding.getWebViewOrCreate(
         webView = WebView(root.context).apply {
 
             setBackgroundColor(Color.TRANSPARENT);
-            root.addView(this, 0, FrameLayout.LayoutParams(-1, -1))
+            root.addView(this, 0, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             initForBridge(object :
                 DefaultWebViewEventsReceiver() {
                 override fun onPageCompleted(throwable: Throwable?) {

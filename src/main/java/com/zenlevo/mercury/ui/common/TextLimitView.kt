@@ -63,17 +63,16 @@ class TextLimitView @JvmOverloads constructor(
     val countContainer: View = inflate.countContainer
 
     init {
-        // Attributes are read by index into R.styleable.TextLimitView; defaults are one line,
-        // limit 0, size 13 and TYPE_NULL input.
+        // Defaults are one line, limit 0, size 13 and TYPE_NULL input.
         val array = context.obtainStyledAttributes(attrs, R.styleable.TextLimitView)
-        maxLines = array.getInt(0, 1)
-        maxCount = array.getInt(7, 0)
-        hasClear = array.getBoolean(1, false)
-        textSize = array.getInt(6, 13)
-        hintContent = array.getString(3)
-        hasCount = array.getBoolean(2, false)
-        mText = array.getString(4)
-        mInputType = array.getInt(5, TYPE_NULL)
+        maxLines = array.getInt(R.styleable.TextLimitView_android_maxLines, 1)
+        maxCount = array.getInt(R.styleable.TextLimitView_maxCount, 0)
+        hasClear = array.getBoolean(R.styleable.TextLimitView_hasClear, false)
+        textSize = array.getInt(R.styleable.TextLimitView_limitTextSize, 13)
+        hintContent = array.getString(R.styleable.TextLimitView_hintContent)
+        hasCount = array.getBoolean(R.styleable.TextLimitView_hasCount, false)
+        mText = array.getString(R.styleable.TextLimitView_initialText)
+        mInputType = array.getInt(R.styleable.TextLimitView_inputType, TYPE_NULL)
         // The clear button shows only while focused, clearing is enabled and editTextContent, not
         // the live EditText text, is non-empty.
         editView.setOnFocusChangeListener { _, hasFocus ->

@@ -49,7 +49,7 @@ class UserIconBaseView @JvmOverloads constructor(
             val ta = context.obtainStyledAttributes(attrs, R.styleable.UserIconBaseView)
             // The attribute is read as a dp value and stored in pixels; with no value it stays 0
             // and every child is sized 0.
-            userIconSize = dipToPx(ta.getInt(0, 0))
+            userIconSize = dipToPx(ta.getInt(R.styleable.UserIconBaseView_userIconSize, 0))
 
             setUI()
             ta.recycle()

@@ -87,15 +87,14 @@ class UserIconMoodView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
         onlineDot.visibility = View.GONE
         onlineMoodDot.visibility = View.GONE
         val array = context.obtainStyledAttributes(attrs, R.styleable.UserIconMoodView)
-        // Indices are positions in R.styleable.UserIconMoodView: 2 icon, 3 sticker, 0 online dot,
-        // 1 mood dot. A missing or non-positive value keeps the layout size.
-        var size = array.getDimension(2, 0f)
+        // A missing or non-positive value keeps the layout size.
+        var size = array.getDimension(R.styleable.UserIconMoodView_iconMoodSize, 0f)
         if (size > 0) {
             userIconSize = size
         }
 
         // init sticker icon
-        size = array.getDimension(3, 0f)
+        size = array.getDimension(R.styleable.UserIconMoodView_iconMoodStickerSize, 0f)
         if (size > 0) {
             var l: ViewGroup.LayoutParams = onlineSticker.layoutParams
             l.width = size.toInt()
@@ -107,7 +106,7 @@ class UserIconMoodView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
         }
 
         // init online dot
-        size = array.getDimension(0, 0f)
+        size = array.getDimension(R.styleable.UserIconMoodView_iconMoodOnlineDotSize, 0f)
         if (size > 0) {
             var l: ViewGroup.LayoutParams = onlineDot.layoutParams
             l.width = size.toInt()
@@ -116,7 +115,7 @@ class UserIconMoodView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
         }
 
         // init mood dot
-        size = array.getDimension(1, 0f)
+        size = array.getDimension(R.styleable.UserIconMoodView_iconMoodOnlineMoodDotSize, 0f)
         if (size > 0) {
             var l: ViewGroup.LayoutParams = onlineMoodDot.layoutParams
             l.width = size.toInt()

@@ -38,9 +38,9 @@ class UserIconOverlayView @JvmOverloads constructor(
 
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.UserIconOverlayView)
-        // Attribute index 0 is a dp value; without it the size is 0 and all children collapse
-        // until reset is called.
-        userIconSize = dipToPx(array.getInt(0, 0))
+        // The size is a dp value; without it the size is 0 and all children collapse until reset
+        // is called.
+        userIconSize = dipToPx(array.getInt(R.styleable.UserIconOverlayView_userIconSize, 0))
 
         setUISize()
         array.recycle()

@@ -21,14 +21,14 @@ class UserIconView @JvmOverloads constructor(
     private var overlayView: UserIconOverlayView? = null
 
     /**
-     * Indices: 0 avatar frame, 1 mood overlay, 2 party frame (on by default), 3 icon size in dp.
+     * Attributes: avatar frame, mood overlay, party frame (on by default), icon size in dp.
      */
     init {
         val array = context.obtainStyledAttributes(attrs, R.styleable.UserIconView)
-        userIconSize = dipToPx(array.getInt(3, 0))
-        showMood = array.getBoolean(1, false)
-        showPartyFrame = array.getBoolean(2, true)
-        showAvatar = array.getBoolean(0, false)
+        userIconSize = dipToPx(array.getInt(R.styleable.UserIconView_userIconSize, 0))
+        showMood = array.getBoolean(R.styleable.UserIconView_showMood, false)
+        showPartyFrame = array.getBoolean(R.styleable.UserIconView_showPartyFrame, true)
+        showAvatar = array.getBoolean(R.styleable.UserIconView_showAvatar, false)
 
         baseView = UserIconBaseView(context, attrs)
         baseView.shouldShowPartyAnimation = showPartyFrame

@@ -118,12 +118,11 @@ class UserMoodStickerView @JvmOverloads constructor(
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.UserMoodStickerView)
 
-        // Indexes 0 and 1 are positions within R.styleable.UserMoodStickerView. With no attribute
-        // set, viewType falls back to PREVIEW (1).
-        viewType = a.getInt(0, 1)
+        // With no attribute set, viewType falls back to PREVIEW.
+        viewType = a.getInt(R.styleable.UserMoodStickerView_moodType, ViewType.PREVIEW)
 
         sizeHeight = a.getDimension(
-            1,
+            R.styleable.UserMoodStickerView_stickerHeight,
             context.resources.getDimension(R.dimen.chatroom_user_icon_container_size)
         )
         // Scales the whole layout against the standard container size. A height twice the default

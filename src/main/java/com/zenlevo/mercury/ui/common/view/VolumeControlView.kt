@@ -49,8 +49,8 @@ class VolumeControlView(
 
     init {
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.VolumeControlView)
-        // Bar height from the first styleable attribute, 71dp when unset.
-        val dimension: Float = typedArray.getDimension(0, dipToPx(71f).toFloat())
+        // Bar height, 71dp when unset.
+        val dimension: Float = typedArray.getDimension(R.styleable.VolumeControlView_volumeBarHeight, dipToPx(71f).toFloat())
         typedArray.recycle()
         inflate.volumeAdjust.updateLayoutParams<LinearLayout.LayoutParams> {
             height = dimension.toInt()

@@ -31,7 +31,6 @@ fun Dialog.bottomSheetDialogFullScreen() {
 }
 
 fun Dialog.setUpFullScreen() {
-    val window = this.window
     window?.setupFullScreen()
 }
 

@@ -31,8 +31,7 @@ class HermesFlexbox @JvmOverloads constructor(
             // Every line counts as tall as the first child. Example: 40px, 3 lines, 2px divider →
             // 124.
             val maxHeight = getChildAt(0).measuredHeight
-            val d = this.dividerDrawableHorizontal
-            val dividerHeight = d?.intrinsicHeight ?: 0
+            val dividerHeight = dividerDrawableHorizontal?.intrinsicHeight ?: 0
             val h2 = maxHeight * _maxLines + (_maxLines - 1) * dividerHeight
             // Only shrinks the height.
             if (measuredHeight > h2) {

@@ -24,8 +24,7 @@ class PooledValueSavedStateFactory4(
         modelClass: Class<T>,
         handle: SavedStateHandle
     ): T {
-        val a1 = this.arg1
-        return a1.vmCtr() as T
+        return arg1.vmCtr() as T
     }
 
 }

@@ -92,7 +92,7 @@ fun ActionNode.Companion.fromFragment(fragment: Fragment): ActionNode {
         (fragment as? Telemeterable)?.telemetryName,
         null,
         params = (fragment as? Telemeterable)?.telemetryParams ?: Telemeter.ParamMap(),
-        title = (fragment as? NavFragment)?.actionBarContents?.title?.value as String?,
+        title = (fragment as? NavFragment)?.actionBarContents?.title?.value,
         nodeId = (fragment as? Telemeterable)?.telemetryId
     )
 }

@@ -21,9 +21,9 @@ public final class ThirdPartyIdStore {
       this.prefStore = prefStore;
       PrefStore.Key key = PrefKeys.thirdPartyIdMapKey;
       SharedPreferences pref = prefStore.getPref();
-      String serialized = pref.getString(key.getKeyName(), (String)null);
+      String serialized = pref.getString(key.getKeyName(), null);
       if (serialized != null) {
-         Bundle restored = (Bundle)ParcelableUtilKt.unparcelize(Bundle.class, serialized);
+         Bundle restored = ParcelableUtilKt.unparcelize(Bundle.class, serialized);
          if (restored != null) {
             this.bundle = restored;
             return;

@@ -37,7 +37,7 @@ public final class AuthSessionStore {
       this.prefsName = "com.zenlevo.mercury.auth";
       // This name must stay equal to prefsName, which the other methods use to write the same
       // file.
-      SharedPreferences prefs = this.context.getSharedPreferences("com.zenlevo.mercury.auth", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("com.zenlevo.mercury.auth", Context.MODE_PRIVATE);
       long userId = prefs.getLong("USER_ID", 0L);
       String sessionId = prefs.getString("SESSION_ID", (String)null);
       String encodedIv = prefs.getString("SECRET_IV", (String)null);
@@ -90,7 +90,7 @@ public final class AuthSessionStore {
 
       // Memory is updated first; only SESSION_ID is rewritten and apply() saves in the background.
       this.session = Session.copy(current, sId, 14);
-      SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, 0).edit();
+      SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit();
       editor.putString("SESSION_ID", sId);
       editor.apply();
    }
@@ -104,7 +104,7 @@ public final class AuthSessionStore {
       Intrinsics.checkNotNullParameter(secret, "secret");
       Secret sealed = DbQueryUtil.INSTANCE.encrypt(secret);
       this.session = new Session(sId, sealed, userId, 1);
-      SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, 0).edit();
+      SharedPreferences.Editor editor = this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit();
       editor.putLong("USER_ID", userId);
       editor.putString("SESSION_ID", sId);
       editor.putString("SECRET_IV", ByteArrayUtilKtKt.toBase64String(sealed.getIv()));
@@ -132,7 +132,7 @@ public final class AuthSessionStore {
       this.email = null;
       this.phoneNumber = null;
       // Removes every key in the file, including EMAIL and PHONE_NUMBER.
-      this.context.getSharedPreferences(this.prefsName, 0).edit().clear().apply();
+      this.context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE).edit().clear().apply();
       // listeners are told about the logout on a coroutine on the main thread (they update live
       // data and screens), with the default start
       BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ClearSessionJob(this, userId, null));

@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.squareup.moshi.Moshi
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
@@ -231,7 +232,7 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
     }
 
     internal fun saveUserSession(userId: Long, user: User) {
-            val editor = getSharedPreferences("com.zenlevo.mercury.user", 0).edit()
+            val editor = getSharedPreferences("com.zenlevo.mercury.user", Context.MODE_PRIVATE).edit()
             // Languages are stored joined by ';', so ["en", "es"] becomes "en;es". A null list is
             // stored as "", and getRequestHeaderEntries then leaves the contentLanguages header
             // out.
@@ -723,13 +724,13 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             }.joinToString(""))
         }
         if (session != null) {
-            val contentRegion = getSharedPreferences("com.zenlevo.mercury.user", 0)
+            val contentRegion = getSharedPreferences("com.zenlevo.mercury.user", Context.MODE_PRIVATE)
                 .getInt("CONTENT_REGION_PREFIX_${session.userId}", 0)
             // 0 is the preference default, meaning no region is stored, so the header is skipped.
             if (contentRegion != 0) {
                 list.add("contentRegion" to contentRegion.toString())
             }
-            val contentLanguages = getSharedPreferences("com.zenlevo.mercury.user", 0)
+            val contentLanguages = getSharedPreferences("com.zenlevo.mercury.user", Context.MODE_PRIVATE)
                 .getString("CONTENT_LANGUAGES_PREFIX_${session.userId}", null)
             // An empty string is stored when the user has no content languages, so it is skipped
             // here too.

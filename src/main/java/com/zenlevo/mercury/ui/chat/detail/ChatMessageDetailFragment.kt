@@ -168,9 +168,9 @@ class ChatMessageDetailFragment : NavFragment(R.layout.fragment_message_detail),
         // Text and links use black with 0xCC alpha on light backgrounds and opaque white on dark
         // ones.
         val onColor = if (color.isLightColor) {
-            0xCC000000.toInt()
+            BubbleTheme.ColorBlack80
         } else {
-            0xFFFFFFFF.toInt()
+            BubbleTheme.ColorWhite
         }
         binding.content.setTextColor(onColor)
         binding.content.setLinkTextColor(onColor)

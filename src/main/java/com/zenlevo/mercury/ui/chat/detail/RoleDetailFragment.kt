@@ -371,9 +371,9 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
 
         // 0xCC alpha is 204/255, about 80% black on light bubbles; opaque white on dark ones.
         val contrast = if (color.isLightColor) {
-            (0xCC000000).toInt()
+            BubbleTheme.ColorBlack80
         } else {
-            (0xFFFFFFFF).toInt()
+            BubbleTheme.ColorWhite
         }
         binding.roleDetail.roleName.setTextColor(contrast)
         binding.roleDetail.roleName.backgroundTintList = ColorStateList.valueOf(color)

@@ -54,9 +54,9 @@ class RoleDetailViewHolder(
 
         val extensions = itemHolder.role.extensions
         val buttonColor = BubbleTheme.safeParseColor(extensions?.bubbleColor)
-        // Chooses a text color that stays readable on the bubble tint: light tints get 0xcc000000
-        // (black at 204/255 alpha), all others get opaque white.
-        binding.roleName.setTextColor(if (buttonColor.isLightColor) 0xcc000000.toInt() else 0xffffffff.toInt())
+        // Chooses a text color that stays readable on the bubble tint: light tints get black at
+        // 204/255 alpha, all others get opaque white.
+        binding.roleName.setTextColor(if (buttonColor.isLightColor) BubbleTheme.ColorBlack80 else BubbleTheme.ColorWhite)
         binding.roleName.backgroundTintList = ColorStateList.valueOf(buttonColor)
         val energyLevel = role.player?.energyLevel.orZero()
 

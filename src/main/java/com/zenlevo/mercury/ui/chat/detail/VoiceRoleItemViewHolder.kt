@@ -79,12 +79,11 @@ class VoiceRoleItemViewHolder(val binding: LayoutRoleVoiceItemBinding) : ListIte
             }
             binding.roleItemImage.alpha = 1.0f
             binding.roleItemName.backgroundTintList = ColorStateList.valueOf(bubbleColor)
-            // Light bubbles get black text at 0xCC alpha, dark ones opaque white. The literals
-            // exceed Int.MAX_VALUE, so they are Long and need toInt().
+            // Light bubbles get black text at 0xCC alpha, dark ones opaque white.
             binding.roleItemName.setTextColor(if (bubbleColor.isLightColor) {
-                0xCC000000.toInt()
+                BubbleTheme.ColorBlack80
             } else {
-                0xFFFFFFFF.toInt()
+                BubbleTheme.ColorWhite
             })
         } else {
             binding.iconHand.visibility = View.VISIBLE

@@ -37,7 +37,7 @@ class PlayerApplyViewHolder(val binding: PlayerWaitingListViewBinding):ListItemV
         if (itemHolder.activityType == 4 || itemHolder.activityType == 2){
             val bubbleColor = BubbleTheme.safeParseColor(itemHolder.player.roleInfo?.extensions?.bubbleColor)
             // Translucent black text on light bubbles, white on dark ones
-            binding.roleName.setTextColor(if (bubbleColor.isLightColor) 0xCC000000.toInt() else Color.WHITE)
+            binding.roleName.setTextColor(if (bubbleColor.isLightColor) BubbleTheme.ColorBlack80 else Color.WHITE)
             binding.roleName.backgroundTintList = ColorStateList.valueOf(bubbleColor)
         }
     }

@@ -74,9 +74,8 @@ class PlayerViewHolder(val binding: VoiceChatAllPlayersBinding):ListItemViewHold
                     itemHolder.user.uid == itemHolder.senderId
                 ) }
                 val bubbleColor = BubbleTheme.safeParseColor(role.extensions?.bubbleColor)
-                // 0xCC000000 is black at 80% alpha, used on light bubbles. White is used on dark
-                // ones.
-                roleName.setTextColor(if (bubbleColor.isLightColor) 0xCC000000.toInt() else Color.WHITE)
+                // Black at 80% alpha is used on light bubbles. White is used on dark ones.
+                roleName.setTextColor(if (bubbleColor.isLightColor) BubbleTheme.ColorBlack80 else Color.WHITE)
                 roleName.backgroundTintList = ColorStateList.valueOf(bubbleColor)
             }
             if (btn != null) {

@@ -31,9 +31,9 @@ fun TextView.antiTintTextColor(hex: String?){
 fun TextView.binding_setTintText(hex : String?){
       val color = BubbleTheme.safeParseColor(hex)
 
-      // A light color uses the constant -0x34000000 instead of Color.BLACK.
+      // A light color uses 80% black instead of Color.BLACK.
       setTextColor(if (color.isLightColor)
-            -0x34000000 else Color.WHITE)
+            BubbleTheme.ColorBlack80 else Color.WHITE)
 }
 
 fun ImageView.binding_setTintImage(hex : String?){

@@ -39,8 +39,8 @@ public final class AuthSessionStore {
       // file.
       SharedPreferences prefs = this.context.getSharedPreferences("com.zenlevo.mercury.auth", Context.MODE_PRIVATE);
       long userId = prefs.getLong("USER_ID", 0L);
-      String sessionId = prefs.getString("SESSION_ID", (String)null);
-      String encodedIv = prefs.getString("SECRET_IV", (String)null);
+      String sessionId = prefs.getString("SESSION_ID", null);
+      String encodedIv = prefs.getString("SECRET_IV", null);
       byte[] iv;
       if (encodedIv != null) {
          iv = ByteArrayUtilKtKt.toByteArrayAsBase64(encodedIv);
@@ -48,7 +48,7 @@ public final class AuthSessionStore {
          iv = null;
       }
 
-      String encodedSecret = prefs.getString("SECRET_ENCRYPTED", (String)null);
+      String encodedSecret = prefs.getString("SECRET_ENCRYPTED", null);
       byte[] encryptedSecret;
       if (encodedSecret != null) {
          encryptedSecret = ByteArrayUtilKtKt.toByteArrayAsBase64(encodedSecret);
@@ -66,8 +66,8 @@ public final class AuthSessionStore {
          this.session = null;
       }
 
-      this.email = prefs.getString("EMAIL", (String)null);
-      this.phoneNumber = prefs.getString("PHONE_NUMBER", (String)null);
+      this.email = prefs.getString("EMAIL", null);
+      this.phoneNumber = prefs.getString("PHONE_NUMBER", null);
    }
 
    public final synchronized Session getSession() {

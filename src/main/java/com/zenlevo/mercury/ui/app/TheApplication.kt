@@ -337,7 +337,10 @@ class TheApplication : Application(), ServicesProvider, TelemetryViewModel.Telem
             setCacheReadDataSourceFactory(FileDataSource.Factory())
             setCache(this@TheApplication.cache)
             setUpstreamDataSourceFactory(mHttpDataSourceFactory)
-            setFlags(7)
+            setFlags(
+                CacheDataSource.FLAG_BLOCK_ON_CACHE or CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR or
+                    CacheDataSource.FLAG_IGNORE_CACHE_FOR_UNSET_LENGTH_REQUESTS
+            )
         }
     }
 

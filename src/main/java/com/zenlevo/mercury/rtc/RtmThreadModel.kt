@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.rtc
 
+import com.zenlevo.mercury.model.ChatType
+import com.zenlevo.mercury.model.RtmActivityType
 import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -191,8 +193,8 @@ class RtmThreadModel(
 
     fun isRolePlay(): Boolean {
         val activityType = this.activityType.value
-        return activityType == 2 ||
-                activityType == 4
+        return activityType == RtmActivityType.ROLE_PLAY ||
+                activityType == RtmActivityType.ROLE_PLAY_V2
     }
 
     fun isScreeningRoom(): Boolean {
@@ -263,7 +265,7 @@ class RtmThreadModel(
                 }
                 // The mode is stored only when the message's type is 2. For type 4 or other types,
                 // the previous mode is kept.
-                if (message.threadActivityType == 2) {
+                if (message.threadActivityType == RtmActivityType.ROLE_PLAY) {
                     _rolePlayMode.value = message.rolePlayMode
                 }
             }
@@ -540,7 +542,7 @@ class RtmThreadModel(
                         streamId,
                         rtcUid,
                         playItem,
-                        chat.value?.type == 3,
+                        chat.value?.type == ChatType.PUBLIC,
                     )
                     _currentStreamItem.value = streamSpec
                     // For a disabled or deleted item, the flow receives null and a zeroed
@@ -582,7 +584,7 @@ class RtmThreadModel(
                         streamId,
                         rtcUid,
                         playItem,
-                        chat.value?.type == 3,
+                        chat.value?.type == ChatType.PUBLIC,
                     )
                 } else {
                     _currentStreamItem.value = null

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat
 
+import com.zenlevo.mercury.model.ChatType
 import timber.log.Timber as Logger
 import androidx.lifecycle.LiveData
 import com.zenlevo.mercury.db.ChatThreadDao
@@ -53,12 +54,12 @@ fun MessageEntry.toListItemHolder(
     val chatType = chat?.type
     // A null chat or type 0 is only logged. Building continues, so a null chat gives isMine =
     // false, chatType = null and isNotMultiChat = true.
-    if (chat == null || chatType == 0)
+    if (chat == null || chatType == ChatType.UNKNOWN)
         Logger.w("chat messages view model chat value is null")
     // isMine is only true in a logical direct chat when the entry's uid equals currentUserId; in
     // other chats it is always false.
     val isMine = chat?.isLogicalDirectChat == true && uid == currentUserId
-    val isNotMultiChat = chatType != 4
+    val isNotMultiChat = chatType != ChatType.MATCH
     val message = this.message
     // NSFW media is shown by the sender's own setting; a null sender or missing extensions means
     // false.

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat
 
+import com.zenlevo.mercury.model.ChatType
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -145,7 +146,7 @@ fun <FragmentT> runActionInputPermissionCheck(
 
 private fun Fragment.checkFriendAccept(chat: Chat): Boolean {
     val myId = requireLoggedInUserId()
-    if (chat.type == 1) {
+    if (chat.type == ChatType.DIRECT) {
         val me = chat.getDifferentUser(myId)
         // Status 2 or 3 refuses the action and shows a notice. A missing user or status lets it
         // through.
@@ -165,7 +166,7 @@ fun Fragment.operationCheckForBlock(toast: Boolean = true, chat: Chat?, myId: Lo
     // A null chat is treated as not blocked.
     chat == null -> false
     chat.isDirect -> operationCheckForBlock(chat.getDifferentUser(myId)?.uid, toast)
-    chat.type == 3 -> {
+    chat.type == ChatType.PUBLIC -> {
         if (chat.blockedMe) {
             if (toast) alertNotice(R.string.kick_block_hint_be_blocked_by_party)
             true

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.ui.chat
 
+import com.zenlevo.mercury.model.ChatType
+import com.zenlevo.mercury.model.RtmActivityType
 import android.view.View
 import com.zenlevo.hermes.nav.promptDialogFragment
 import com.zenlevo.mercury.R
@@ -10,11 +12,11 @@ import com.zenlevo.mercurystyle.prompt.MercuryMenu
 // Type 1 chats start free talk directly; others choose free talk or role play first, and free
 // talk offers a menu.
 private suspend fun ActivityInputFragment.handleVoiceChatClick(sender: View, chat: Chat) {
-  if (chat.type == 1) {
+  if (chat.type == ChatType.DIRECT) {
     startToFreeTalk()
   } else {
     promptDialogFragment(sender, ChatroomActivityModeDialog::class, null, null, ChatroomActivityModeDialog.RESULT_TYPE) { fragment, result ->
-      if (result.activityType == 2) {
+      if (result.activityType == RtmActivityType.ROLE_PLAY) {
         fragment.didClickRolePlayView(sender)
         return@promptDialogFragment
       }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.common
 
+import com.zenlevo.mercury.model.ChatType
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
@@ -411,7 +412,7 @@ internal suspend fun exitIfNoPermission(
   if (chat?.currentMemberInfo?.chatMemberStatusV2 == 1) {
     return false
   }
-  if (chat == null || chat.type != 1) {
+  if (chat == null || chat.type != ChatType.DIRECT) {
     val resId = if (chatData?.value?.type == 3) {
       R.string.party_on_you_need_to_join_first
     } else {

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.common
 
+import com.zenlevo.mercury.model.ChatType
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -281,7 +282,7 @@ fun NavFragment.revealImageProvider(
             contents.map { contents ->
                 it.convertToNSFW(
                         contents ?: emptyList(), isSelf, uid,
-                        showDirectly || chat.value?.type == 1
+                        showDirectly || chat.value?.type == ChatType.DIRECT
                 )
             }
         }

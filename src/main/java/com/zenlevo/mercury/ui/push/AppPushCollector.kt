@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.push
 
+import com.zenlevo.mercury.model.ChatType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -100,7 +101,7 @@ class AppPushCollector(
                     value.rawPushInfo?.let { pushInfo ->
                         if (characterId != null && pushInfo.message.uid == characterId && shouldShowMessageBanner(
                                 pushInfo.message.type
-                            ) && chatType == 6
+                            ) && chatType == ChatType.CHARACTER
                         ) {
                             // The chat-message holder takes touches across the full width, while
                             // simple banners exclude the edges.

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.ChatType
+import com.zenlevo.mercury.model.RtmActivityType
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -76,7 +78,7 @@ class ActivitySettingsFragment : NavFragment(R.layout.fragment_common_list) {
       val listItemHolders = mutableListOf<ListItemHolder>()
       // With status 9 the list stays empty.
       if (chat.status != 9) {
-        if (safeArgs.activityType == 5) {
+        if (safeArgs.activityType == RtmActivityType.SCREENING_ROOM) {
           listItemHolders += TableCellHolder(
               getString(R.string.screening_room_manage_playlist)
           ).pushOnClick(R.id.navigation_manage_play_list, ManagePlayListFragmentArgs(threadId).toBundle())
@@ -85,7 +87,7 @@ class ActivitySettingsFragment : NavFragment(R.layout.fragment_common_list) {
           // For type 2 the switch follows rolePlayMode == 2, otherwise rolePlayMicEnable. Missing
           // extensions show it off.
           val isOpen =
-              if (safeArgs.activityType == 2) MutableLiveData(
+              if (safeArgs.activityType == RtmActivityType.ROLE_PLAY) MutableLiveData(
                   chat.extensions?.rolePlayMode == 2
               )
               else MutableLiveData(chat.extensions?.rolePlayMicEnable ?: false)
@@ -96,7 +98,7 @@ class ActivitySettingsFragment : NavFragment(R.layout.fragment_common_list) {
               getString(R.string.party_manage_roles_title)
           ).pushOnClick(R.id.navigation_all_roles, AllRolesFragmentArgs(threadId).toBundle())
         }
-        if (chat.type == 2 || chat.type == 3) {
+        if (chat.type == ChatType.GROUP || chat.type == ChatType.PUBLIC) {
           listItemHolders += TableCellHolder(
               getString(R.string.activity_permission)
           ).pushOnClick(R.id.navigation_activity_permission_settings, ActivityPermissionFragmentArgs(threadId, safeArgs.activityType).toBundle())
@@ -123,13 +125,13 @@ class ActivitySettingsFragment : NavFragment(R.layout.fragment_common_list) {
         // Activity type 2 toggles the role-play mode, other types toggle the microphone directly.
         if (checked) {
           // Mode 2 means on and 1 means off, matching the cache update below.
-          if (activityType == 2) requireClient().switchRolePlayMode(
+          if (activityType == RtmActivityType.ROLE_PLAY) requireClient().switchRolePlayMode(
               threadId,
               2
           )
           else requireClient().enableMic(threadId)
         } else {
-          if (activityType == 2) requireClient().switchRolePlayMode(
+          if (activityType == RtmActivityType.ROLE_PLAY) requireClient().switchRolePlayMode(
               threadId,
               1
           )

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.ChatType
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.zenlevo.hermes.nav.NavFragment
@@ -36,7 +37,7 @@ class BubbleImageStartMessageViewHolder (
         val shouldViewNSFWContent = id != null && media?.mediaLevel != null &&
                 media.mediaLevel != 4 && itemHolder.nsfwContainer != null
 
-        val canViewNSFW = itemHolder.chatType != 1
+        val canViewNSFW = itemHolder.chatType != ChatType.DIRECT
 
         val shouldShowNSFW = (canViewNSFW && shouldViewNSFWContent) && !viewNSFWContent
 

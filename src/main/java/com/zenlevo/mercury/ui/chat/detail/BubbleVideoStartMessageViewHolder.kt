@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.ChatType
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -52,7 +53,7 @@ class BubbleVideoStartMessageViewHolder(binding: MessageBubbleVideoStartBinding,
                     media.mediaLevel != 4 &&
                     itemHolder.nsfwContainer != null
         // Chat type 1 never shows the cover, whatever the level.
-        val isShowNSFWView = itemHolder.chatType != 1 &&
+        val isShowNSFWView = itemHolder.chatType != ChatType.DIRECT &&
                 shouldShowNSFW &&
                 showNSFW.not()
         binding.videoRoot.visibility = if (isShowNSFWView) View.GONE else View.VISIBLE

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.ChatType
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -116,7 +117,7 @@ suspend fun<T> T.checkChatMembership(it: View, chat: Chat?, alertId: Int, joinBl
 
 suspend fun<T> checkMembershipIsActive(fragment: T, it: View, chat: Chat?, alertId: Int) : Boolean where T: Fragment, T: EventBroadcasterContainer, T: FragmentResultRequestIdOwner {
     val loggedInUserId = fragment.getRepoDep().loggedInUserId
-    if (chat?.type == 1) {
+    if (chat?.type == ChatType.DIRECT) {
         // only the block state towards the other user matters here
         val uid = chat.getDifferentUser(loggedInUserId)?.uid ?: 0L
         val isBlocked = fragment.operationCheckForBlockString(uid)
@@ -135,7 +136,7 @@ fun Fragment.checkWhetherBlockedByChat(chat: Chat?): Boolean {
     // Only status 5 counts as blocked, and a null chat returns false. Type 3 shows a modal notice;
     // other types show a HUD.
     if (chat?.currentMemberInfo?.chatMemberStatusV2 == 5) {
-        if (chat.type == 3) {
+        if (chat.type == ChatType.PUBLIC) {
             alertNotice(R.string.kick_block_hint_be_blocked_by_party)
         } else {
             infoHud(R.string.chat_user_kick_out_tips)

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.ChatType
 import android.os.Bundle
 import android.view.View
 
@@ -120,7 +121,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
             }
             // Forwarding is offered for types 1, 2, 4 and 7 or for logical text messages, but
             // never in chats of type 4.
-            if (chat?.type != 4 && (supportForward.contains(message.type) ||
+            if (chat?.type != ChatType.MATCH && (supportForward.contains(message.type) ||
                             message.isLogicalTextMessage)) {
                 itemHolders.add(
                         ChatMenuItemHolder(
@@ -201,7 +202,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
             // Removal needs a non-direct chat whose type is not 4, a level of at least 10 and a
             // message with a nonzero messageId. The caller's level is passed on to
             // onDeleteMessage.
-            if (chat?.type != 4 && chat?.isLogicalDirectChat != true && userLevel >= 10 && message.messageId != 0L) {
+            if (chat?.type != ChatType.MATCH && chat?.isLogicalDirectChat != true && userLevel >= 10 && message.messageId != 0L) {
                 itemHolders.add(
                         ChatMenuItemHolder(
                                 R.drawable.ic_menu_delete,

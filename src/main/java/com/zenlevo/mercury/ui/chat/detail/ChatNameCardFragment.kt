@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.ChatType
+import com.zenlevo.mercury.model.RtmActivityType
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -207,13 +209,13 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
 
         // Presenter controls are only offered for activity types 1 and 5
         val activityType = rtmThreadModel.activityType.value
-        if ((activityType == 1 || activityType == 5) &&
+        if ((activityType == RtmActivityType.FREE_TALK || activityType == RtmActivityType.SCREENING_ROOM) &&
             rtmThreadModel.currentLiveStreamRole(safeArgs.targetId) == LiveStreamRole.Presenter
         ) {
             // Mute and remove controls also need a chat whose type is not 1 and privilege for the
             // logged-in user. A chat value that is still null makes the privilege test false, so
             // no controls are added.
-            if (chat.value?.type != 1 && chat.value?.isUserPrivilege(senderId) == true) {
+            if (chat.value?.type != ChatType.DIRECT && chat.value?.isUserPrivilege(senderId) == true) {
                 val isPlayerMuted = rtmThreadModel.isTalkingMemberMuted(safeArgs.targetId)
                 if (isPlayerMuted) {
                     menu.addItem(R.string.unmute) { didClickUnmuteButton() }
@@ -234,7 +236,7 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
             val level2 = chat.getUserLevel(senderId)
             // Kick-out is offered only when the logged-in user's level is strictly higher than the
             // target's. Equal levels hide it, as does chat type 1.
-            if (chat.type != 1 && level2 > level1) {
+            if (chat.type != ChatType.DIRECT && level2 > level1) {
                 menu.addItem(R.string.kick_out) { kickOut(chat) }
             }
         }

@@ -888,7 +888,7 @@ class ChatroomFragment :
         // A single snapshot of chat is used, so every branch below sees the same value.
         val chatSnapshot = chat ?: return
         // A chat of type 0 has no option action.
-        if (chatSnapshot.type == 0) {
+        if (chatSnapshot.type == ChatType.UNKNOWN) {
             return
         } else if (chatSnapshot.isTrial()) {
             // A trial chat with no character does nothing.
@@ -1323,7 +1323,7 @@ return@safeObserver
 
 // Type 1 is checked first, so it wins over the multi-user and character checks. Chats matching
 // none of the branches keep the items they already had.
-if (chat.type == 1) {
+if (chat.type == ChatType.DIRECT) {
 actionBarContents.startItems.value = listOf(buildUserIcon1v1(chat))
 actionBarContents.endItems.value = listOf(infoButton)
 } else if (chat.isMultiUserChat) {
@@ -1568,7 +1568,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     private fun setupMessageContent(chat: Chat) {
         // For type 2 chats that the user has not joined, the list is hidden unless the user is
         // invited and not kicked out.
-        val visibility = chat.type == 2 && !chat.isSenderJoined && (
+        val visibility = chat.type == ChatType.GROUP && !chat.isSenderJoined && (
             !chat.isSenderInvited ||
                 chat.isKickout
             )
@@ -1595,7 +1595,7 @@ actionBarContents.endItems.value = listOf(infoButton)
         if (refreshed == true && content != null && content.type == 10 && hasWelcomed == false) {
             val chat = objectPool.get(Chat::class, threadId, null).value
             if (chat != null) {
-                if (chat.type != 1) {
+                if (chat.type != ChatType.DIRECT) {
                     if (content.uid == senderId) {
                         // Ids are derived from the trigger message so the two notices sort after
                         // it. For messageId 500 the guideline gets 510 and the welcome gets 520.

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.ChatType
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcel
@@ -473,7 +474,7 @@ class CommonReactionDetailFragment : NavFragment(R.layout.fragment_common_list) 
                 ).value ?: return@launch
                 // The sender's own reaction in a type 1 chat sends no request and starts no
                 // reload.
-                if (chat.type == 1 &&
+                if (chat.type == ChatType.DIRECT &&
                     itemHolder.userId == senderId
                 ) {
                     // Update ui only

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.RtmActivityType
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -85,7 +86,7 @@ class LiveMembersFragment: NavFragment(R.layout.fragment_common_list) {
                         remappedUser,
                         chat.value?.getUserLevelCompatByRepoDep(user.uid, repoDep) ?: 1,
                         dep.loggedInUserId,
-                        args.activityType != 0,
+                        args.activityType != RtmActivityType.NORMAL,
                         chat.value?.getUserLevelCompatByRepoDep(senderId, repoDep) ?: 1
                     ).onClickDeprecated { holder, _ ->
                         showUserProfile(holder.user.uid)
@@ -103,7 +104,7 @@ class LiveMembersFragment: NavFragment(R.layout.fragment_common_list) {
      */
     private fun loadContents() = viewLifecycleOwner.lifecycleScope.launch {
         try {
-            val isSpecial = safeArgs.activityType != 0
+            val isSpecial = safeArgs.activityType != RtmActivityType.NORMAL
             val contents = requireClient().onlineMembers(safeArgs.threadId)
             // A null member list is treated as empty, which hides the online section.
             val participants = contents.list?.filter {

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.ChatType
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.util.TypedValue
@@ -338,7 +339,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
         binding.isSelf = safeArgs.role?.playerUid == senderId
         // Never shown in type-1 chats; elsewhere only for privileged users, and false while the
         // chat is not loaded.
-        binding.showAI = if (chat.value?.type != 1) {
+        binding.showAI = if (chat.value?.type != ChatType.DIRECT) {
             chat.value?.isUserPrivilege(senderId) ?: false
         } else {
             false
@@ -351,7 +352,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
 
         // Elvis binds tighter than ||, so this is (privileged ?: false) || isSelf; type-1 chats
         // always show it.
-        binding.showMore = if (chat.value?.type != 1) {
+        binding.showMore = if (chat.value?.type != ChatType.DIRECT) {
             chat.value?.isUserPrivilege(senderId) ?: false || isSelf
         } else {
             true
@@ -393,7 +394,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
         }
 
         // Counted as privileged in type-1 chats, so there the menu offers Edit but never Flag.
-        val isSenderPrivileged = if (chat.value?.type != 1) {
+        val isSenderPrivileged = if (chat.value?.type != ChatType.DIRECT) {
             chat.value?.isUserPrivilege(senderId) ?: false
         } else {
             true

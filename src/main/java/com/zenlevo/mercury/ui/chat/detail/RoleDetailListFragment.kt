@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.ChatType
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -489,7 +490,7 @@ class RoleDetailListFragment: NavFragment(R.layout.layout_roles_list) {
 
     fun didClickBigMoreButton(sender: View, role: Role) {
         // Here a type 1 chat also counts as privileged.
-        val isChatOwnerOrAdmin = chat.value?.type == 1 || chat.value?.isUserPrivilege(senderId) == true
+        val isChatOwnerOrAdmin = chat.value?.type == ChatType.DIRECT || chat.value?.isUserPrivilege(senderId) == true
 
         val menu = MercuryMenu(requireContext())
 

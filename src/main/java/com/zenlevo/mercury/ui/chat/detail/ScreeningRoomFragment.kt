@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.ChatType
 import android.view.View
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
@@ -284,10 +285,10 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
     private fun applyChatPrivileges(chat: Chat) {
         // Chat type 1 shows admin controls whatever the sender's privilege, and also hides the
         // apply count below.
-        val isAdmin = chat.type == 1 || chat.isUserPrivilege(senderId)
+        val isAdmin = chat.type == ChatType.DIRECT || chat.isUserPrivilege(senderId)
         binding.activityClose.visibility = if (isAdmin) View.VISIBLE else View.GONE
         binding.activitySetting.visibility = if (isAdmin) View.VISIBLE else View.GONE
-        binding.applyCountParent.visibility = if (chat.type == 1) View.GONE else View.VISIBLE
+        binding.applyCountParent.visibility = if (chat.type == ChatType.DIRECT) View.GONE else View.VISIBLE
         binding.addNewVideo.visibility = if (isAdmin) View.VISIBLE else View.GONE
         binding.volumeBar.visibility = if (isAdmin) View.VISIBLE else View.GONE
         binding.controlView.visibility = if (isAdmin) View.VISIBLE else View.GONE
@@ -539,7 +540,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         val list = ArrayList<ListItemHolder>()
         val chat = it.first
         // A null chat still lists visitors; only chats of type 1 are skipped.
-        if (chat == null || chat.type != 1) {
+        if (chat == null || chat.type != ChatType.DIRECT) {
             val payload = it.second
             if (payload != null && !payload.list.isNullOrEmpty()) {
                 list.add(DividerLineHolder())
@@ -562,7 +563,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         // An unknown chat leaves the current rows untouched, unlike updateRecentVisitors.
         val chat = it.first ?: return
         val list = ArrayList<ListItemHolder>()
-        if (chat.type != 1) {
+        if (chat.type != ChatType.DIRECT) {
             val payload = it.second
             if (payload != null && !payload.list.isNullOrEmpty()) {
                 list.add(DividerLineHolder())
@@ -1057,7 +1058,7 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
         val adapter = ManualListAdapter(viewLifecycleOwner)
         binding.playerList.adapter = adapter
         rtmThreadModel.liveTalkingMembers.safeObserver(viewLifecycleOwner) { members ->
-            val enableWithdrawPresenter = chat?.type != 1
+            val enableWithdrawPresenter = chat?.type != ChatType.DIRECT
             // The current user comes first. A null member list shows an empty list.
             adapter.updateItemHolders(members?.sortedBy {
                 // current user first

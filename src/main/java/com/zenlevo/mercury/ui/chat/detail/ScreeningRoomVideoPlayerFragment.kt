@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.ChatType
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
@@ -281,7 +282,7 @@ class ScreeningRoomVideoPlayerFragment :
 
     private fun setupLiveTalking(adapter: ManualListAdapter) {
         rtmThreadModel.liveTalkingMembers.safeObserver(viewLifecycleOwner) { members ->
-            val showMask = chat.value?.type != 1
+            val showMask = chat.value?.type != ChatType.DIRECT
             val current = members?.sortedBy { it.user.uid }?.map { talkingMember ->
                 val userLevel = chat.value?.getUserLevelCompatByRepoDep(talkingMember.user.uid, repoDep) ?: 1
 

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.ChatType
+import com.zenlevo.mercury.model.RtmActivityType
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
@@ -417,7 +419,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 val showPrivilege = tuple.first?.isUserPrivilege(senderId) == true
                 binding.activityClose.setVisibleOrGone(showPrivilege)
                 // Activity type 3 never shows settings, even for a privileged sender.
-                binding.activitySetting.setVisibleOrGone(safeArgs.activityType != 3 && showPrivilege)
+                binding.activitySetting.setVisibleOrGone(safeArgs.activityType != RtmActivityType.VOICE_CALL && showPrivilege)
                 binding.applyCountParent.setVisibleOrGone(true)
             }
             if (safeArgs.activityType.isRolePlay()){
@@ -455,12 +457,12 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             val members = pair.second
             // Chats that are not type 1 leave the invite dialog as it is. They neither show it nor
             // dismiss it.
-            if (chat?.type == 1) {
+            if (chat?.type == ChatType.DIRECT) {
                 val inviter = pair.second?.firstOrNull()?.user
                 // The invite prompt appears only for activity type 3 with exactly one talking
                 // member who is not the current user. Any other case in a type 1 chat dismisses
                 // it.
-                if (safeArgs.activityType == 3 && members?.size == 1 && inviter?.uid != senderId) {
+                if (safeArgs.activityType == RtmActivityType.VOICE_CALL && members?.size == 1 && inviter?.uid != senderId) {
                     // "-" stands in when the inviter has no nickname.
                     val inviterName = inviter?.nickname ?: "-"
                     val inviterMessage = getString(R.string.chat_single_invite_tips, inviterName)
@@ -520,7 +522,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             if (it.isEmpty()) {
                 // False when chat is null or the privilege check returns null.
                 val onlyHost =
-                    (fragment.chat?.type == 1) || (fragment.chat?.isUserPrivilege(
+                    (fragment.chat?.type == ChatType.DIRECT) || (fragment.chat?.isUserPrivilege(
                         fragment.senderId
                     ) ?: false)
                 val itemHolders = listOf(
@@ -534,7 +536,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 pagerAdapter.updateRolePages(listOf(itemHolders), false, 1)
             } else {
                 val verifiedHit = fragment.chat?.hostUid.orZero()
-                val showUid = fragment.chat?.type != 1
+                val showUid = fragment.chat?.type != ChatType.DIRECT
 
                 val items = it.hostFirst(verifiedHit).toMutableList()
                 val size = items.size
@@ -585,7 +587,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
             if (unavailableRemoved.isEmpty()) {
                 val onlyHost =
-                    (fragment.chat?.type == 1) || (fragment.chat?.isUserPrivilege(
+                    (fragment.chat?.type == ChatType.DIRECT) || (fragment.chat?.isUserPrivilege(
                         fragment.senderId
                     ) ?: false)
 
@@ -815,7 +817,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             }
         }
 
-        val isPrivilege = chat?.type == 1 || chat?.isUserPrivilege(senderId) == true
+        val isPrivilege = chat?.type == ChatType.DIRECT || chat?.isUserPrivilege(senderId) == true
 
         val showReconnectGuide = safeArgs.activityType.isVoiceChat().not()
 
@@ -1096,7 +1098,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
     ) {
 
         // Chats of type 1 and null or empty user lists add nothing, leaving result unchanged.
-        if (chat.type != 1 && !userList.isNullOrEmpty()) {
+        if (chat.type != ChatType.DIRECT && !userList.isNullOrEmpty()) {
             result.add(DividerLineHolder())
             result.add(
                 TableSectionHeaderHolder(
@@ -1213,7 +1215,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         setupContent()
 
         // A 1:1 voice call shows its call view in the stage's center.
-        if (safeArgs.activityType == 3 && childFragmentManager.findFragmentById(R.id.center_view) == null) {
+        if (safeArgs.activityType == RtmActivityType.VOICE_CALL && childFragmentManager.findFragmentById(R.id.center_view) == null) {
             childFragmentManager.beginTransaction()
                 .add(R.id.center_view, VoiceCallFragment().apply { arguments = VoiceCallFragmentArgs(threadId).toBundle() })
                 .commit()

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.dialog
 
+import com.zenlevo.mercury.model.RtmActivityType
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
@@ -78,20 +79,20 @@ class SilentActivityCountDownDialog() : MercuryPromptFragment(R.layout.dialog_si
 
         // Types 1 and 3 both count as voice chat; 5 is the screening room; anything else gets the
         // role-play text.
-        binding.countingDownText.text = if (activityType == 1 || activityType == 3) {
+        binding.countingDownText.text = if (activityType == RtmActivityType.FREE_TALK || activityType == RtmActivityType.VOICE_CALL) {
             getString(R.string.silent_activity_voice_chat_will_end_automatically)
         } else {
-            if (activityType == 5) {
+            if (activityType == RtmActivityType.SCREENING_ROOM) {
                 getString(R.string.silent_activity_screening_room_will_end_automatically)
             } else {
                 getString(R.string.silent_activity_roleplay_will_end_automatically)
             }
         }
 
-        binding.activityEndText.text = if (activityType == 1 || activityType == 3) {
+        binding.activityEndText.text = if (activityType == RtmActivityType.FREE_TALK || activityType == RtmActivityType.VOICE_CALL) {
             getString(R.string.silent_activity_voice_chat_ended)
         } else {
-            if (activityType == 5) {
+            if (activityType == RtmActivityType.SCREENING_ROOM) {
                 getString(R.string.silent_activity_screening_room_ended)
             } else {
                 getString(R.string.silent_activity_role_play_ended)
@@ -146,7 +147,7 @@ class SilentActivityCountDownDialog() : MercuryPromptFragment(R.layout.dialog_si
                     AppLog.d("jdoe silent activity dialog count down $it activity type $activityType")
                     // While no activity is running, ticks are ignored, so the label stays
                     // unchanged and no close is sent.
-                    if (activityType == 0) {
+                    if (activityType == RtmActivityType.NORMAL) {
                         return@collectLatest
                     }
                     binding.confirmButton.text = getString(R.string.silent_activity_keep, it)
@@ -180,7 +181,7 @@ class SilentActivityCountDownDialog() : MercuryPromptFragment(R.layout.dialog_si
         AppLog.d("jdoe silent activity dialog notify close activity")
         val activityType = rtmThreadModel.activityType.value ?: return
         AppLog.d("jdoe silent activity dialog notify close activity $activityType")
-        if (activityType == 0) {
+        if (activityType == RtmActivityType.NORMAL) {
             return
         }
         // Completed once the activity type is observed to drop back to 0

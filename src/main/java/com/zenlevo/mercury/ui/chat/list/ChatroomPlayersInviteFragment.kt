@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.list
 
+import com.zenlevo.mercury.model.RtmActivityType
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -91,14 +92,14 @@ class ChatroomPlayersInviteFragment : NavFragment(R.layout.fragment_common_list)
       btn.showProgress()
       try {
         // Any other activity type makes no request and leaves the holder uninvited.
-        if (safeArgs.activityType == 1 ||
-          safeArgs.activityType == 5
+        if (safeArgs.activityType == RtmActivityType.FREE_TALK ||
+          safeArgs.activityType == RtmActivityType.SCREENING_ROOM
         ) {
           requireClient().inviteToFreeTalk(safeArgs.threadId, holder.user.uid)
           // Set only after the request returns, so a failed invite can be retried.
           holder.invited.value = true
-        } else if (safeArgs.activityType == 2 ||
-          safeArgs.activityType == 4
+        } else if (safeArgs.activityType == RtmActivityType.ROLE_PLAY ||
+          safeArgs.activityType == RtmActivityType.ROLE_PLAY_V2
         ) {
           requireClient().inviteToRolePlay(safeArgs.threadId, holder.user.uid)
           holder.invited.value = true

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.list
 
+import com.zenlevo.mercury.model.RtmActivityType
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -43,7 +44,7 @@ class ChatroomWaitingListFragment : NavFragment(R.layout.fragment_common_list), 
      * Types 1 and 5 load free-talk applicants; every other type loads role-play applicants.
      */
     internal val viewModel: ValueViewModel<List<Player>> by valueViewModel({ safeArgs }) { dep: RepoDep, args: ChatroomWaitingListFragmentArgs ->
-        if (args.activityType == 1 || args.activityType == 5) dep.client.freeTalkApplyMembers(args.threadId)
+        if (args.activityType == RtmActivityType.FREE_TALK || args.activityType == RtmActivityType.SCREENING_ROOM) dep.client.freeTalkApplyMembers(args.threadId)
         else dep.client.rolePlayApplyMembers(args.threadId)
     }
 
@@ -83,7 +84,7 @@ class ChatroomWaitingListFragment : NavFragment(R.layout.fragment_common_list), 
     private fun onPlayerListChanged(activityType: Int?, adapter: ManualListAdapter, players: List<Player>?, userLevel: Int) {
         // Only types 1, 2, 4 and 5 fill the list; for null or any other type the adapter is left
         // as is, but the empty view below is still updated.
-        if (activityType != null && (activityType == 1 || activityType == 2 || activityType == 4 || activityType == 5)) {
+        if (activityType != null && (activityType == RtmActivityType.FREE_TALK || activityType == RtmActivityType.ROLE_PLAY || activityType == RtmActivityType.ROLE_PLAY_V2 || activityType == RtmActivityType.SCREENING_ROOM)) {
             // The final sortedBy on applyTimeSec sets the order; since sortedBy is stable, the
             // sender-first ordering only survives among entries with equal apply times.
             adapter.updateItemHolders(
@@ -118,8 +119,8 @@ class ChatroomWaitingListFragment : NavFragment(R.layout.fragment_common_list), 
                 // Types 1 and 5 accept as free talk; type 2 uses the role-play call and every
                 // other type the V2 call. A player without roleInfo sends no request, but the list
                 // is still refreshed.
-                if (item.activityType != 1 && item.activityType != 5) {
-                    if (item.activityType == 2) {
+                if (item.activityType != RtmActivityType.FREE_TALK && item.activityType != RtmActivityType.SCREENING_ROOM) {
+                    if (item.activityType == RtmActivityType.ROLE_PLAY) {
                         item.player.roleInfo?.let { roleInfo ->
                             requireClient().acceptRolePlayApply(
                                 threadId = safeArgs.threadId, roleId = roleInfo.roleId, playerUid = item.player.user.uid,
@@ -154,7 +155,7 @@ class ChatroomWaitingListFragment : NavFragment(R.layout.fragment_common_list), 
         viewLifecycleOwner.lifecycleScope.launch {
             (view as? ProgressTextButton)?.showProgress()
             try {
-                if (item.activityType != 1 && item.activityType != 5) {
+                if (item.activityType != RtmActivityType.FREE_TALK && item.activityType != RtmActivityType.SCREENING_ROOM) {
                     // Without roleInfo no reject request is sent, yet the refresh below still
                     // runs.
                     item.player.roleInfo?.let { roleInfo ->

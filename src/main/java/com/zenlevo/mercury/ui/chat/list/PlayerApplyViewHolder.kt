@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.list
 
+import com.zenlevo.mercury.model.RtmActivityType
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
@@ -34,7 +35,7 @@ class PlayerApplyViewHolder(val binding: PlayerWaitingListViewBinding):ListItemV
         }
         // Bubble colours apply only to activity types 4 and 2. Other types leave roleName's colour
         // and tint as they are.
-        if (itemHolder.activityType == 4 || itemHolder.activityType == 2){
+        if (itemHolder.activityType == RtmActivityType.ROLE_PLAY_V2 || itemHolder.activityType == RtmActivityType.ROLE_PLAY){
             val bubbleColor = BubbleTheme.safeParseColor(itemHolder.player.roleInfo?.extensions?.bubbleColor)
             // Translucent black text on light bubbles, white on dark ones
             binding.roleName.setTextColor(if (bubbleColor.isLightColor) BubbleTheme.ColorBlack80 else Color.WHITE)

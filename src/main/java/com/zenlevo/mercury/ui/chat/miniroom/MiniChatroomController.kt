@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.miniroom
 
+import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.rtc.RtmThreadModel
 import kotlin.reflect.KClass
 import android.graphics.PointF
@@ -384,7 +385,7 @@ class MiniChatroomController(val container: NavActivity) : FloatingWindowCoordin
             val spec = container.requireRtcClient().channelSpec.value
             val presenterWarning = spec != null && spec.channelRole.isPresenter
             // Activity type 3 skips the presenter alert.
-            val meetNowWarning = spec?.activityType == 3
+            val meetNowWarning = spec?.activityType == RtmActivityType.VOICE_CALL
 
             // The presenter alert is shown only for presenters outside activity type 3.
             if (!meetNowWarning && presenterWarning) {

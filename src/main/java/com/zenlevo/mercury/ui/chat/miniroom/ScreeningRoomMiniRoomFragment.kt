@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.miniroom
 
+import com.zenlevo.mercury.model.RtmActivityType
 import android.os.Bundle
 import android.view.View
 import android.view.View.GONE
@@ -194,8 +195,8 @@ class ScreeningRoomMiniRoomFragment :
         // A later stream spec emission sets video content and the no-video title visible again,
         // overriding this.
         binding.end.isVisible =
-            activityType == null || activityType == 0
-        if (activityType == null || activityType == 0) {
+            activityType == null || activityType == RtmActivityType.NORMAL
+        if (activityType == null || activityType == RtmActivityType.NORMAL) {
             binding.videoContent.isVisible = false
             binding.noVideoTitle.isVisible = false
         }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.post.detail
 
+import com.zenlevo.mercury.model.ChatType
 import androidx.lifecycle.LiveData
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.ui.common.view.ImageProvider
@@ -149,7 +150,7 @@ internal fun Fragment.buildMediaHoldersWithEditingMedia(
     // Chats of type 1 show NSFW content directly. A chat that isn't loaded counts as not type 1.
     val isChatTypeOne = if (this is ChatroomFragment) {
         val chat = requireObjectPool().get(Chat::class, threadId, null).value
-        chat != null && chat.type == 1
+        chat != null && chat.type == ChatType.DIRECT
     } else {
         false
     }
@@ -331,7 +332,7 @@ internal fun Fragment.buildMediaHolders(
     mediaList.first()
     val isChatTypeOne = if (this is ChatroomFragment) {
         val chat = requireObjectPool().get(Chat::class, threadId, null).value
-        chat != null && chat.type == 1
+        chat != null && chat.type == ChatType.DIRECT
     } else {
         false
     }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.user.detail
 
+import com.zenlevo.mercury.model.ChatType
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -162,7 +163,7 @@ suspend fun <FragmentT> FragmentT.joinChatAndNotificationEnableToast(
     broadcaster.broadcast(ON_CHECK_NEW_USER_GIFT, Event(Unit))
     broadcaster.broadcast(ON_CHAT_JOINED, Unit)
     // Chats of type 3 are stored with source 3; every other type uses source 2.
-    val source = if (chat.type == 3) {
+    val source = if (chat.type == ChatType.PUBLIC) {
         3
     } else {
         2

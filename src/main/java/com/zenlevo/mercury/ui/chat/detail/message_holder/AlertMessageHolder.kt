@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail.message_holder
 
+import com.zenlevo.mercury.model.ChatType
 import android.content.Context
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.R
@@ -41,7 +42,7 @@ class AlertMessageHolder(
             5 -> {
                 // In chat type 4 the author is never shown; a null sendByMyself counts as someone
                 // else deleting.
-                if (chatType == 4) {
+                if (chatType == ChatType.MATCH) {
                     if (sendByMyself == true) {
                         context.getString(R.string.meet_now_delete_message_by_myself)
                     } else {
@@ -64,21 +65,21 @@ class AlertMessageHolder(
             10 -> {
                 // Any chat type other than 3, including null, gets the ordinary chat wording.
                 // Types 11, 12, 13/14 and 51 follow the same rule.
-                if (chatType != 3)
+                if (chatType != ChatType.PUBLIC)
                     context.getString(R.string.chat_join_room, author ?: "-")
                 else
                     context.getString(R.string.party_on_party_join_room, author ?: "-")
             }
 
             11 -> {
-                if (chatType != 3)
+                if (chatType != ChatType.PUBLIC)
                     context.getString(R.string.chat_leave_room, author ?: "-")
                 else
                     context.getString(R.string.party_on_party_leave_room, author ?: "-")
             }
 
             12 -> {
-                if (chatType != 3)
+                if (chatType != ChatType.PUBLIC)
                     // Both the inviter and the invitee list fall back to "-" independently.
                     context.getString(
                         R.string.chat_invite_members_list, author ?: "-", userNames ?: "-"
@@ -92,13 +93,13 @@ class AlertMessageHolder(
             // Both codes share one text, as do 21/25, 22/26 and 70/23.
             13,
             14 -> {
-                if (chatType != 3)
+                if (chatType != ChatType.PUBLIC)
                     context.getString(R.string.chat_remove_member, author ?: "-")
                 else
                     context.getString(R.string.party_on_remove_member, author ?: "-")
             }
 
-            51 -> if (chatType != 3)
+            51 -> if (chatType != ChatType.PUBLIC)
                 context.getString(R.string.chat_host_changed, author ?: "-")
             else
                 context.getString(R.string.party_on_host_changed, author ?: "-")

@@ -62,7 +62,7 @@ public final class GraphemeBreaker {
         this.current.codePoints.add(Integer.valueOf(cp));
         // Advances in UTF-16 units: 2 for a supplementary code point, 1 otherwise, including an
         // unpaired surrogate.
-        this.position += (cp >= 65536) ? 2 : 1;
+        this.position += (cp >= Character.MIN_SUPPLEMENTARY_CODE_POINT) ? 2 : 1;
     }
 
     public final void breakClusters(int maxCount, CharSequence str) {
@@ -74,7 +74,7 @@ public final class GraphemeBreaker {
             int cp = str.charAt(this.position);
 
             // combine a surrogate pair into one code point
-            if (cp >= 55296 && cp < 56320) {
+            if (cp >= Character.MIN_HIGH_SURROGATE && cp < Character.MIN_LOW_SURROGATE) {
                 int next = this.position + 1;
                 if (next < str.length()) {
                     char low = str.charAt(next);
@@ -101,7 +101,7 @@ public final class GraphemeBreaker {
 
                     // Stepping back makes the joiner be read again on the next pass, where it
                     // forms a cluster of its own.
-                    this.position -= (last >= 65536) ? 2 : 1;
+                    this.position -= (last >= Character.MIN_SUPPLEMENTARY_CODE_POINT) ? 2 : 1;
                     this.current.isEmoji = true;
                     this.finishCluster();
                 }

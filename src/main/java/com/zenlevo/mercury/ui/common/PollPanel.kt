@@ -557,7 +557,7 @@ private fun setupPollStyle(
 
   binding.pollTitle.textSize = if (isMessage) 15f else 18f
   binding.pollTitle.setTextColor(
-    safeTheme?.bubbleTextColor90() ?: if (isBackgroundLight) 0xCC000000.toInt() else 0xFFFFFFFF.toInt()
+    safeTheme?.bubbleTextColor90() ?: if (isBackgroundLight) BubbleTheme.ColorBlack80 else BubbleTheme.ColorWhite
   )
 
   binding.subtitleView.setTextColor(

@@ -333,7 +333,7 @@ fun ImageView.binding_setContentColor(color: String?) {
 
 fun TextView.binding_setReverseTextHex(hex: String?) {
     // Light colours get black text at 0xCC alpha; dark or other colours get opaque white.
-    setTextColor(if (BubbleTheme.safeParseColor(hex).isLightColor) 0xCC000000.toInt() else 0xFFFFFFFF.toInt())
+    setTextColor(if (BubbleTheme.safeParseColor(hex).isLightColor) BubbleTheme.ColorBlack80 else BubbleTheme.ColorWhite)
 }
 
 private fun ImageView.buildScaleErrorImageViewTarget(): ScaleErrorImageViewTarget {

@@ -55,104 +55,102 @@ public final class ListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        ListItemViewHolder holder = this.holder;
         // Codes are positional. Inserting a case in the middle shifts every existing caller to a
         // different handler. The order of these cases is the contract with whoever builds the
         // listeners.
-        switch (type) {
+        switch (this.type) {
             case 0:
-                ViewHolderFactory.onUserBackgroundCellClick((UserBackgroundCellViewHolder) holder, view);
+                ViewHolderFactory.onUserBackgroundCellClick((UserBackgroundCellViewHolder) this.holder, view);
                 break;
             case 1:
-                ViewHolderFactory.onAlertBannerClick((AlertBannerViewHolder) holder, view);
+                ViewHolderFactory.onAlertBannerClick((AlertBannerViewHolder) this.holder, view);
                 break;
             case 2:
-                ViewHolderFactory.onInAppBalanceClick((InAppBalanceViewHolder) holder, view);
+                ViewHolderFactory.onInAppBalanceClick((InAppBalanceViewHolder) this.holder, view);
                 break;
             case 3:
-                ViewHolderFactory.onTableSwitchCell2Click((TableSwitchCellViewHolder2) holder, view);
+                ViewHolderFactory.onTableSwitchCell2Click((TableSwitchCellViewHolder2) this.holder, view);
                 break;
             case 4:
-                ViewHolderFactory.onChatMessageAppPushClick((ChatMessageAppPushViewHolder) holder, view);
+                ViewHolderFactory.onChatMessageAppPushClick((ChatMessageAppPushViewHolder) this.holder, view);
                 break;
             case 5:
-                ViewHolderFactory.onDiceClick((DiceViewHolder) holder, view);
+                ViewHolderFactory.onDiceClick((DiceViewHolder) this.holder, view);
                 break;
             case 6:
-                ViewHolderFactory.onBubbleDiceStartMessageClick((BubbleDiceStartMessageViewHolder) holder, view);
+                ViewHolderFactory.onBubbleDiceStartMessageClick((BubbleDiceStartMessageViewHolder) this.holder, view);
                 break;
             case 7:
-                ViewHolderFactory.onPlayerApplyClick((PlayerApplyViewHolder) holder, view);
+                ViewHolderFactory.onPlayerApplyClick((PlayerApplyViewHolder) this.holder, view);
                 break;
             case 8:
-                ViewHolderFactory.bindLoadStateClick((LoadStateViewHolder) holder, view);
+                ViewHolderFactory.bindLoadStateClick((LoadStateViewHolder) this.holder, view);
                 break;
             case 9:
-                ViewHolderFactory.bindBlockLinkClick((BlockLinkViewHolder) holder, view);
+                ViewHolderFactory.bindBlockLinkClick((BlockLinkViewHolder) this.holder, view);
                 break;
             case 10:
-                ViewHolderFactory.onOptionCellClick((OptionCellViewHolder) holder, view);
+                ViewHolderFactory.onOptionCellClick((OptionCellViewHolder) this.holder, view);
                 break;
             case 11:
-                ViewHolderFactory.onAtMentionResultClick((AtMentionResultViewHolder) holder, view);
+                ViewHolderFactory.onAtMentionResultClick((AtMentionResultViewHolder) this.holder, view);
                 break;
             case 12:
-                ViewHolderFactory.onBubbleImageStartMessageClick((BubbleImageStartMessageViewHolder) holder, view);
+                ViewHolderFactory.onBubbleImageStartMessageClick((BubbleImageStartMessageViewHolder) this.holder, view);
                 break;
             case 13:
-                ViewHolderFactory.onBubblePredictionStartMessageClick((BubblePredictionStartMessageViewHolder) holder, view);
+                ViewHolderFactory.onBubblePredictionStartMessageClick((BubblePredictionStartMessageViewHolder) this.holder, view);
                 break;
             case 14:
-                ViewHolderFactory.onVoiceCellClick((VoiceCellViewHolder) holder, view);
+                ViewHolderFactory.onVoiceCellClick((VoiceCellViewHolder) this.holder, view);
                 break;
             case 15:
-                ViewHolderFactory.onRichTextCellClick((RichTextCellViewHolder) holder, view);
+                ViewHolderFactory.onRichTextCellClick((RichTextCellViewHolder) this.holder, view);
                 break;
             case 16:
-                ViewHolderFactory.onRoleDetailClick((RoleDetailViewHolder) holder, view);
+                ViewHolderFactory.onRoleDetailClick((RoleDetailViewHolder) this.holder, view);
                 break;
             case 17:
-                ViewHolderFactory.onCommonReactionClick((CommonReactionViewHolder) holder, view);
+                ViewHolderFactory.onCommonReactionClick((CommonReactionViewHolder) this.holder, view);
                 break;
             case 18:
-                ViewHolderFactory.onBlogBackgroundCellClick((BlogBackgroundCellViewHolder) holder, view);
+                ViewHolderFactory.onBlogBackgroundCellClick((BlogBackgroundCellViewHolder) this.holder, view);
                 break;
             case 19:
-                ViewHolderFactory.onUserTableCellClick((UserTableCellViewHolder) holder, view);
+                ViewHolderFactory.onUserTableCellClick((UserTableCellViewHolder) this.holder, view);
                 break;
             case 20:
-                ViewHolderFactory.onAlertMessageClick((AlertMessageViewHolder) holder, view);
+                ViewHolderFactory.onAlertMessageClick((AlertMessageViewHolder) this.holder, view);
                 break;
             case 21:
-                ViewHolderFactory.onMeetMatchDetailRateClick((MeetMatchDetailRateViewHolder) holder, view);
+                ViewHolderFactory.onMeetMatchDetailRateClick((MeetMatchDetailRateViewHolder) this.holder, view);
                 break;
             case 22:
-                ViewHolderFactory.onNsfwLandscapeClick((NSFWLandscapeViewHolder) holder, view);
+                ViewHolderFactory.onNsfwLandscapeClick((NSFWLandscapeViewHolder) this.holder, view);
                 break;
             case 23:
-                ViewHolderFactory.onTableSectionImageHeaderClick((TableSectionImageHeaderViewHolder) holder, view);
+                ViewHolderFactory.onTableSectionImageHeaderClick((TableSectionImageHeaderViewHolder) this.holder, view);
                 break;
             case 24:
-                ViewHolderFactory.onMessageVideoClick((BubbleVideoStartMessageViewHolder) holder, view);
+                ViewHolderFactory.onMessageVideoClick((BubbleVideoStartMessageViewHolder) this.holder, view);
                 break;
             case 25:
-                ViewHolderFactory.onInviteMemberClick((InviteMemberViewHolder) holder, view);
+                ViewHolderFactory.onInviteMemberClick((InviteMemberViewHolder) this.holder, view);
                 break;
             case 26:
-                ViewHolderFactory.onTableSelectionDoubleLineCellClick((TableSelectionDoubleLineCellViewHolder) holder, view);
+                ViewHolderFactory.onTableSelectionDoubleLineCellClick((TableSelectionDoubleLineCellViewHolder) this.holder, view);
                 break;
             case 27:
-                ViewHolderFactory.onMessageTimeClick((MessageTimeViewHolder) holder, view);
+                ViewHolderFactory.onMessageTimeClick((MessageTimeViewHolder) this.holder, view);
                 break;
             case 28:
-                ViewHolderFactory.onPollOptionCellClick((PollOptionCellViewHolder) holder, view);
+                ViewHolderFactory.onPollOptionCellClick((PollOptionCellViewHolder) this.holder, view);
                 break;
             // Covers 29 and every value not matched above, including negatives. Any unexpected
             // code is treated as a user icon cell click and needs a UserIconCellViewHolder to
             // avoid a cast failure.
             default:
-                ViewHolderFactory.bindUserIconCellClick((UserIconCellViewHolder) holder, view);
+                ViewHolderFactory.bindUserIconCellClick((UserIconCellViewHolder) this.holder, view);
                 break;
         }
     }

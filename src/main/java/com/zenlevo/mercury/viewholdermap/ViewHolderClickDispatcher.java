@@ -51,106 +51,104 @@ public final class ViewHolderClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.clickType;
-        ListItemViewHolder listItemViewHolder = this.holder;
         // Codes 0 to 28 each reach exactly one handler and return right after it. The numbering is
         // positional, so changing a case number means changing every place that builds this
         // listener with that number.
-        switch (i) {
+        switch (this.clickType) {
             case 0:
-                ViewHolderFactory.onAtMentionAllClick((AtMentionAllViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onAtMentionAllClick((AtMentionAllViewHolder) this.holder, view);
                 return;
             case 1:
-                ViewHolderFactory.handleUserCenterItemClick((UserCenterItemViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.handleUserCenterItemClick((UserCenterItemViewHolder) this.holder, view);
                 return;
             case 2:
-                ViewHolderFactory.onAppIconCellClick((AppIconCellViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onAppIconCellClick((AppIconCellViewHolder) this.holder, view);
                 return;
             case 3:
-                ViewHolderFactory.onRoleItemClick((RoleItemViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onRoleItemClick((RoleItemViewHolder) this.holder, view);
                 return;
             case 4:
-                ViewHolderFactory.onMediaClick((MediaViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onMediaClick((MediaViewHolder) this.holder, view);
                 return;
             case 5:
-                ViewHolderFactory.onLiveMemberInviteItemClick((LiveMemberInviteItemViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onLiveMemberInviteItemClick((LiveMemberInviteItemViewHolder) this.holder, view);
                 return;
             case 6:
-                ViewHolderFactory.onGenderCellClick((GenderCellViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onGenderCellClick((GenderCellViewHolder) this.holder, view);
                 return;
             case 7:
-                ViewHolderFactory.onTaskVerticalTwoButtonClick((TaskVerticalTwoButtonViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onTaskVerticalTwoButtonClick((TaskVerticalTwoButtonViewHolder) this.holder, view);
                 return;
             case 8:
-                ViewHolderFactory.onWebBridgeClick((WebBridgeViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onWebBridgeClick((WebBridgeViewHolder) this.holder, view);
                 return;
             case 9:
-                ViewHolderFactory.onMediaTabClick((MediaTabViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onMediaTabClick((MediaTabViewHolder) this.holder, view);
                 return;
             case 10:
-                ViewHolderFactory.onInviteClick((InviteViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onInviteClick((InviteViewHolder) this.holder, view);
                 return;
             case 11:
-                ViewHolderFactory.onCommonTextClick((CommonTextViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onCommonTextClick((CommonTextViewHolder) this.holder, view);
                 return;
             case 12:
-                ViewHolderFactory.onSimpleAppPushClick((SimpleAppPushViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onSimpleAppPushClick((SimpleAppPushViewHolder) this.holder, view);
                 return;
             case 13:
-                ViewHolderFactory.onTaskTwoButtonClick((TaskTwoButtonViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onTaskTwoButtonClick((TaskTwoButtonViewHolder) this.holder, view);
                 return;
             case 14:
-                ViewHolderFactory.onAtMentionListTitleClick((AtMentionListTitleViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onAtMentionListTitleClick((AtMentionListTitleViewHolder) this.holder, view);
                 return;
             case 15:
-                ViewHolderFactory.onTakeRoleItemClick((TakeRoleItemViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onTakeRoleItemClick((TakeRoleItemViewHolder) this.holder, view);
                 return;
             case 16:
-                ViewHolderFactory.bindShareObjectMessageClick((ShareObjectMessageViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.bindShareObjectMessageClick((ShareObjectMessageViewHolder) this.holder, view);
                 return;
             case 17:
-                ViewHolderFactory.onTableSectionLiveHeaderClick((TableSectionLiveHeaderViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onTableSectionLiveHeaderClick((TableSectionLiveHeaderViewHolder) this.holder, view);
                 return;
             case 18:
-                ViewHolderFactory.onEditPollOptionCellClick((EditPollOptionCellViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onEditPollOptionCellClick((EditPollOptionCellViewHolder) this.holder, view);
                 return;
             case 19:
-                ViewHolderFactory.onUserProfileCellClick((UserProfileCellViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onUserProfileCellClick((UserProfileCellViewHolder) this.holder, view);
                 return;
             case 20:
-                ViewHolderFactory.onInAppProductClick((InAppProductViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onInAppProductClick((InAppProductViewHolder) this.holder, view);
                 return;
             case 21:
-                ViewHolderFactory.onTableSelectionCellClick((TableSelectionCellViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onTableSelectionCellClick((TableSelectionCellViewHolder) this.holder, view);
                 return;
             case 22:
-                ViewHolderFactory.handleSelectableUserClick((SelectableUserViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.handleSelectableUserClick((SelectableUserViewHolder) this.holder, view);
                 return;
             case 23:
-                ViewHolderFactory.onImageProviderCellClick((ImageProviderCellViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onImageProviderCellClick((ImageProviderCellViewHolder) this.holder, view);
                 return;
             case 24:
-                ViewHolderFactory.handleHeaderTextClick((HeaderTextViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.handleHeaderTextClick((HeaderTextViewHolder) this.holder, view);
                 return;
             case 25:
-                ViewHolderFactory.onFriendshipMessageClick((FriendshipMessageViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onFriendshipMessageClick((FriendshipMessageViewHolder) this.holder, view);
                 return;
             case 26:
-                ViewHolderFactory.bindDividerLineClick((DividerLineWithMarginViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.bindDividerLineClick((DividerLineWithMarginViewHolder) this.holder, view);
                 return;
             case 27:
                 // EmptyStageViewHolder here and EmptyStateViewHolder in the default branch are two
                 // distinct types. Swapping them fails the cast.
-                ViewHolderFactory.onEmptyStageClick((EmptyStageViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onEmptyStageClick((EmptyStageViewHolder) this.holder, view);
                 return;
             case 28:
-                ViewHolderFactory.onBubbleAnnouncementCardMessageClick((BubbleAnnouncementCardMessageViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onBubbleAnnouncementCardMessageClick((BubbleAnnouncementCardMessageViewHolder) this.holder, view);
                 return;
             // Every code not listed above lands here, including 29 and negative values. An unknown
             // code with any holder other than EmptyStateViewHolder throws ClassCastException
             // instead of being ignored.
             default:
-                ViewHolderFactory.onEmptyStateClick((EmptyStateViewHolder) listItemViewHolder, view);
+                ViewHolderFactory.onEmptyStateClick((EmptyStateViewHolder) this.holder, view);
                 return;
         }
     }

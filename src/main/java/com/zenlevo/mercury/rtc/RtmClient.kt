@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.rtc
 
+import com.zenlevo.mercury.model.RtmMessageType
 import timber.log.Timber
 import okhttp3.internal.ws.RealWebSocket
 import androidx.lifecycle.Lifecycle
@@ -88,7 +89,7 @@ class RtmClient(
             }
         }
         // Type 60 messages are passed to handlers but never acknowledged.
-        if (message.type == 60) return
+        if (message.type == RtmMessageType.USER_TYPING) return
         // An ACK needs both ids; a zero in either skips it.
         if (message.messageId != 0L && message.threadId != 0L) {
             val ack = RtmClientACK(

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat
 
+import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.mercury.model.ChatType
 import timber.log.Timber as Logger
 import androidx.lifecycle.LiveData
@@ -171,7 +172,7 @@ fun MessageEntry.toListItemHolder(
 fun ChatThreadDao.updateChatThreadLatestMessage(rtmMessage: RtmMessage, senderId: Long, threadId: Long) {
     // Example: type 1 with media is stored as 6, type 1 without media stays 1, and other types
     // keep their type even with media.
-    val displayType = if (rtmMessage.type == 1 && rtmMessage.media != null) {
+    val displayType = if (rtmMessage.type == RtmMessageType.TEXT && rtmMessage.media != null) {
         6
     } else {
         rtmMessage.type

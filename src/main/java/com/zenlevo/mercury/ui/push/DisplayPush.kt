@@ -143,14 +143,14 @@ internal suspend fun dismissBanner(
 private fun Context.pushContent(message: Message): String? {
     return when {
         RtmMessageType.isLogicalText.contains(message.type) -> return message.processMessageContent(this).first?.let { it.oneLineCleanText() }
-        message.type == 2 -> getString(R.string.chat_list_image)
-        message.type == 4 -> getString(R.string.chat_list_video)
-        message.type == 6 -> getString(R.string.chat_list_audio)
-        message.type == 7 -> message.sticker?.name
-        message.type == 44 -> getString(R.string.dice_chat_list_dice)
-        message.type == 45 -> getString(R.string.poll_chat_list_poll)
-        message.type == 95 -> getString(R.string.clover2_share_content)
-        message.type == 96 -> getString(R.string.prediction_predictions)
+        message.type == RtmMessageType.IMAGE -> getString(R.string.chat_list_image)
+        message.type == RtmMessageType.VIDEO -> getString(R.string.chat_list_video)
+        message.type == RtmMessageType.AUDIO -> getString(R.string.chat_list_audio)
+        message.type == RtmMessageType.STICKER -> message.sticker?.name
+        message.type == RtmMessageType.DICE -> getString(R.string.dice_chat_list_dice)
+        message.type == RtmMessageType.POLL -> getString(R.string.poll_chat_list_poll)
+        message.type == RtmMessageType.SHARE_OBJECT -> getString(R.string.clover2_share_content)
+        message.type == RtmMessageType.PREDICTION_WIDGET -> getString(R.string.prediction_predictions)
         else -> null
     }?.trim()
 }

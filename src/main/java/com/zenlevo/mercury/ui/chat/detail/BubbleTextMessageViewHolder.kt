@@ -99,13 +99,13 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
         if (!show) return
         // The indicator is set on every call so a reused view does not keep it from an earlier
         // video reply.
-        replyVideoIndicator.setVisibleOrGone(reply.type == 4)
+        replyVideoIndicator.setVisibleOrGone(reply.type == RtmMessageType.VIDEO)
         when (reply.type) {
-            2 -> loadMedia(reply.media?.resourceList?.firstOrNull()?.url)
+            RtmMessageType.IMAGE -> loadMedia(reply.media?.resourceList?.firstOrNull()?.url)
             // Type 4 shows the cover image with the video indicator
-            4 -> loadMedia(reply.media?.cover?.resourceList?.firstOrNull()?.url)
-            7 -> replyImage.loadStickerMessageImmediate(reply.sticker?.media)
-            44 -> replyImage.loadDiceMessageImmediate(
+            RtmMessageType.VIDEO -> loadMedia(reply.media?.cover?.resourceList?.firstOrNull()?.url)
+            RtmMessageType.STICKER -> replyImage.loadStickerMessageImmediate(reply.sticker?.media)
+            RtmMessageType.DICE -> replyImage.loadDiceMessageImmediate(
                 reply.diceSideId?.toInt()?.let { reply.dice?.sides?.get(it - 1) })
         }
     }
@@ -115,23 +115,23 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
         var replyContentText: String? = ""
         when {
             // A voice reply with media is shown in the voice row, so no text is added here.
-            reply.type == 1 && reply.media != null -> {
+            reply.type == RtmMessageType.TEXT && reply.media != null -> {
                 // Shown in the reply voice row instead of as text
             }
             RtmMessageType.isLogicalText.contains(reply.type) -> {
                 replyContentText = reply.processMessageContent(binding.root.context).first?.oneLineCleanText()
             }
-            reply.type == 100 -> {
+            reply.type == RtmMessageType.CHAT_ANNOUNCEMENT -> {
                 replyContentText = context.getString(R.string.chat_list_announcement)
             }
-            reply.type == 45 -> {
+            reply.type == RtmMessageType.POLL -> {
                 replyContentText = context.getString(R.string.poll_chat_list_poll) + (reply.poll?.title ?: "")
             }
-            reply.type == 95 -> {
+            reply.type == RtmMessageType.SHARE_OBJECT -> {
                 replyContent.setOnClick { onShareObjectClick(reply, this, it) }
                 replyContentText = context.getString(R.string.clover2_share_content)
             }
-            reply.type == 96 -> {
+            reply.type == RtmMessageType.PREDICTION_WIDGET -> {
                 replyContent.setOnClick { onPredictionCardClick(reply, it) }
                 replyContentText = getString(R.string.prediction_prediction_card)
             }
@@ -310,12 +310,12 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
         // they hide any media or voice row.
         replyContent.text =
             when {
-                reply.type == 5 -> {
+                reply.type == RtmMessageType.DELETE -> {
                     replyMedia.setVisibleOrGone(false)
                     replyVoice.setVisibleOrGone(false)
                     context.getString(R.string.reply_message_delete)
                 }
-                reply.type == 17 || reply.type == 18 -> {
+                reply.type == RtmMessageType.MESSAGE_REMOVED_BY_HOST || reply.type == RtmMessageType.MESSAGE_REMOVED_BY_COHOST -> {
                     replyMedia.setVisibleOrGone(false)
                     replyVoice.setVisibleOrGone(false)
                     context.getString(R.string.reply_message_remove)
@@ -326,12 +326,12 @@ abstract class BubbleTextMessageViewHolder<T : BubbleTextMessageHolder, B : View
                     context.getString(R.string.message_unreachable_title)
                 }
                 else -> {
-                    val showQuoteVoice = reply.type == 1 && reply.media != null
+                    val showQuoteVoice = reply.type == RtmMessageType.TEXT && reply.media != null
                     // This list must match the types handled in renderReplyMedia, or the frame
                     // shows with no image loaded.
                     val showImage = listOf(2, 4, 7, 44).contains(reply.type)
                     // Type 6 shows the voice row, and so does type 1 when it has media.
-                    replyVoice.setVisibleOrGone(reply.type == 6 || showQuoteVoice)
+                    replyVoice.setVisibleOrGone(reply.type == RtmMessageType.AUDIO || showQuoteVoice)
                     replyMedia.setVisibleOrGone(showImage)
                     renderReplyMedia(reply, showImage)
                     replyMessageContent(reply, itemHolder.showName)

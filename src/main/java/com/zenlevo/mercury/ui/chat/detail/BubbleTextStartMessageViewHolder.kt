@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.RtmMessageType
 import android.content.res.ColorStateList
 import android.text.Layout
 import android.view.View
@@ -69,7 +70,7 @@ class BubbleTextStartMessageViewHolder(
             replyMessageLayout.setVoiceState(voiceProvider?.let { it.getVoiceState(itemHolder.audioPlayer) })
             // Only for reply type 6 is the reply's duration label resized. Type 6 also counts as
             // voice in renderVoiceContent.
-            if (replyMessage.type == 6) {
+            if (replyMessage.type == RtmMessageType.AUDIO) {
                 val fitDuration = textBubbleBinding.textReply.replyVoice!!.voiceDuration
                 fitDurationWidth(fitDuration, message)
             }
@@ -164,7 +165,7 @@ class BubbleTextStartMessageViewHolder(
         // Audio media or type 6 makes this a voice message, but never when the message is
         // disabled.
         val isVoiceMessage = (message.media?.isAudio == true
-                || message.type == 6) && !message.disabled
+                || message.type == RtmMessageType.AUDIO) && !message.disabled
         // The divider above the voice block shows only when text precedes it. The divider below
         // shows only when reactions follow.
         val isContainsReaction = isVoiceMessage && itemHolder.entry.reactions.isNotEmpty()

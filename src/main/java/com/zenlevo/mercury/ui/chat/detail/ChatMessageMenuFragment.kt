@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.mercury.model.ChatType
 import android.os.Bundle
 import android.view.View
@@ -52,8 +53,8 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
 
     private fun setupMenuList(message: Message, stickers: List<ReactionSticker>) {
         val isShareObjectHidden = when (message.type) {
-            95 -> shareObjectShouldHide(message.shareObject())
-            100 ->
+            RtmMessageType.SHARE_OBJECT -> shareObjectShouldHide(message.shareObject())
+            RtmMessageType.CHAT_ANNOUNCEMENT ->
                 message.chatAnnouncement?.isObjectOrContentDisabledOrDeleted ?: false
             else -> false
         }
@@ -105,7 +106,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
             )
             // Type 128 messages can never be replied to. They also never get a flag entry further
             // down.
-            if (message.type != 128) {
+            if (message.type != RtmMessageType.GIFT_BOX) {
                 itemHolders.add(
                         ChatMenuItemHolder(
                                 R.drawable.ic_menu_reply,
@@ -149,7 +150,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
             )
         } else {
             // Only types 2 and 4 with attached media can be saved.
-            if (message.media != null && (message.type == 2 || message.type == 4)) {
+            if (message.media != null && (message.type == RtmMessageType.IMAGE || message.type == RtmMessageType.VIDEO)) {
                 itemHolders.add(
                         ChatMenuItemHolder(
                                 R.drawable.ic_save,
@@ -163,7 +164,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
 
         // Message sent from self
         if (message.uid == senderId) {
-            if (message.type == 45) {
+            if (message.type == RtmMessageType.POLL) {
                 itemHolders.add(
                         ChatMenuItemHolder(
                                 R.drawable.ic_menu_edit,
@@ -185,7 +186,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
         } else {
             // Hidden share objects cannot be flagged either, just as they get no reactions, reply
             // or forward.
-            if (message.type != 44 && message.type != 128 && !isShareObjectHidden) {
+            if (message.type != RtmMessageType.DICE && message.type != RtmMessageType.GIFT_BOX && !isShareObjectHidden) {
                 itemHolders.add(
                         ChatMenuItemHolder(
                                 R.drawable.ic_menu_flag,

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.RtmMessageType
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
@@ -654,7 +655,7 @@ class ChatroomFragment :
         // image messages (types 2 and 4) that are not blocked (status 9) and have media
         val flatMessage = adapter.snapshot().filterIsInstance<MessageHolder>().filter {
             val messageItem = it.entry.message
-            val imgType = messageItem.type == 2 || messageItem.type == 4
+            val imgType = messageItem.type == RtmMessageType.IMAGE || messageItem.type == RtmMessageType.VIDEO
             imgType && !(
                     (messageItem.extension?.contentStatus == 9) || (messageItem.media == null && messageItem.localMedia == null)
                     )
@@ -778,7 +779,7 @@ class ChatroomFragment :
     ) {
         Timber.d("sdaadsadsw2 ${message.type}, ${reply.type}")
         // Replies of type 95 never open the detail screen.
-        if (reply.type == 95) return
+        if (reply.type == RtmMessageType.SHARE_OBJECT) return
         // The detail screen opens on the original message, focused on the replied message, with
         // seqId 0.
         replyView.navPushFragment(
@@ -2093,17 +2094,17 @@ actionBarContents.endItems.value = listOf(infoButton)
     override fun onClickMessage(view: View, message: Message) {
         // Types not listed here fall through to clickUnknownMessage.
         when (message.type) {
-            2, 4 ->
+            RtmMessageType.IMAGE, RtmMessageType.VIDEO ->
                 clickImageMessage(view, message)
-            1, 7 -> clickTextMessage(view, message)
-            44 -> infoHud(R.string.dice_toast_dice)
-            45 -> clickPollMessage(view, message)
-            100 ->
+            RtmMessageType.TEXT, RtmMessageType.STICKER -> clickTextMessage(view, message)
+            RtmMessageType.DICE -> infoHud(R.string.dice_toast_dice)
+            RtmMessageType.POLL -> clickPollMessage(view, message)
+            RtmMessageType.CHAT_ANNOUNCEMENT ->
                 clickChatAnnouncement(message, view)
-            6 -> clickAudioMessage(view, message)
-            9 -> clickLeaveAlertMessage(message)
-            133 -> chargeDialog(view,message)
-            122 -> clickUserNameCardMessage(message, view)
+            RtmMessageType.AUDIO -> clickAudioMessage(view, message)
+            RtmMessageType.LEAVE_ALERT -> clickLeaveAlertMessage(message)
+            RtmMessageType.CharacterLackOfEnergy -> chargeDialog(view,message)
+            RtmMessageType.USER_NAME_CARD -> clickUserNameCardMessage(message, view)
             else -> clickUnknownMessage(message)
         }
     }
@@ -2205,14 +2206,14 @@ actionBarContents.endItems.value = listOf(infoButton)
             // && binds tighter than ||, so a type-1 reply carrying media goes to the audio
             // handler, and this branch must stay ahead of the replyList check, which also contains
             // 1.
-            message.type == 1 && message.media != null || message.type == 6 ->
+            message.type == RtmMessageType.TEXT && message.media != null || message.type == RtmMessageType.AUDIO ->
                 clickReplyAudioMessage(view, message, hostMessage)
             replyList.contains(message.type) ->
                 clickReplyTextMessage(view, hostMessage, message)
-            message.type == 2 || message.type == 4 ->
+            message.type == RtmMessageType.IMAGE || message.type == RtmMessageType.VIDEO ->
                 clickReplyMediaMessage(message, view)
-            message.type == 100 -> clickChatAnnouncement(message, view)
-            message.type == 44 -> infoHud(R.string.dice_toast_dice)
+            message.type == RtmMessageType.CHAT_ANNOUNCEMENT -> clickChatAnnouncement(message, view)
+            message.type == RtmMessageType.DICE -> infoHud(R.string.dice_toast_dice)
         }
     }
 
@@ -2242,10 +2243,10 @@ actionBarContents.endItems.value = listOf(infoButton)
     override fun onLongClickMessage(view: View, message: Message): Boolean {
         // Messages of type 44 with a nonzero status consume the long press but never open the
         // menu.
-        if (message.type == 44 && message.status != 0) {
+        if (message.type == RtmMessageType.DICE && message.status != 0) {
             return true
         }
-        if (message.type == 95) {
+        if (message.type == RtmMessageType.SHARE_OBJECT) {
             // A share message without an extension or share type also consumes the press without a
             // menu.
             val ext = message.extension ?: return true
@@ -2302,7 +2303,7 @@ actionBarContents.endItems.value = listOf(infoButton)
     override fun onForwardMessage(dialog: ChatMessageMenuFragment, message: Message) {
         dialog.performBack()
         // web bridge messages are forwarded through the chat picker page
-        if (message.type == 96) {
+        if (message.type == RtmMessageType.PREDICTION_WIDGET) {
             val params = mutableMapOf<String, Any>()
             params["msgId"] = message.messageId
             params["threadId"] = message.threadId
@@ -2314,7 +2315,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                 params["predictionId"] = it
             }
             openWebBridge("joined-chats-picker", WebBridgeMode.LAYER, queryParameters = params)
-        } else if (message.type == 95) {
+        } else if (message.type == RtmMessageType.SHARE_OBJECT) {
             // share objects are shared again by their id
             val extension = message.extension ?: return
             val objectId = extension.shareObjectId ?: return

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.hermes.utils.PrefStore
 import androidx.fragment.app.Fragment
 import com.zenlevo.mercury.db.Message
@@ -21,7 +22,7 @@ object MercuryChatFragment {
  */
 fun Fragment.whenCharacterReceiveVoiceMessage(message: Message, chat: Chat?) {
     if (chat == null) return
-    if (message.threadId == chat.threadId && message.type == 1) {
+    if (message.threadId == chat.threadId && message.type == RtmMessageType.TEXT) {
         message.media ?: return
         Timber.d("wangdelan aiChat ${message.messageId}")
         // A null extensions or flag still auto-plays.

@@ -33,20 +33,20 @@ fun TextView.setReplyMessage(message: Message?) {
     val replyContent = when {
         // Checked before the logical-text branch, so a type 1 message with media always shows the
         // voice label.
-        message.type == 1 && message.media != null -> {
+        message.type == RtmMessageType.TEXT && message.media != null -> {
             context.getString(R.string.chat_list_voice)
         }
         RtmMessageType.isLogicalText.contains(message.type) ->
             message.processMessageContent(context).first.oneLineCleanText()
         else -> when (message.type) {
-            2 -> context.getString(R.string.chat_list_image)
-            4 -> context.getString(R.string.chat_list_video)
-            95 -> context.getString(R.string.clover2_share_content)
-            100 -> context.getString(R.string.chat_list_announcement)
-            6 -> context.getString(R.string.chat_list_voice)
-            7 -> context.getString(R.string.chat_list_sticker)
-            44 -> context.getString(R.string.dice_chat_list_dice)
-            45 -> context.getString(R.string.poll_chat_list_poll)
+            RtmMessageType.IMAGE -> context.getString(R.string.chat_list_image)
+            RtmMessageType.VIDEO -> context.getString(R.string.chat_list_video)
+            RtmMessageType.SHARE_OBJECT -> context.getString(R.string.clover2_share_content)
+            RtmMessageType.CHAT_ANNOUNCEMENT -> context.getString(R.string.chat_list_announcement)
+            RtmMessageType.AUDIO -> context.getString(R.string.chat_list_voice)
+            RtmMessageType.STICKER -> context.getString(R.string.chat_list_sticker)
+            RtmMessageType.DICE -> context.getString(R.string.dice_chat_list_dice)
+            RtmMessageType.POLL -> context.getString(R.string.poll_chat_list_poll)
             else -> ""
         }
     }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.chat.detail.message_holder
 
+import com.zenlevo.mercury.model.RtmMessageType
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
@@ -48,7 +49,7 @@ class AlertMessageViewHolder(val binding: MessageAlertBinding) :
         val message = itemHolder.entry.message
         // Type 9 makes the invite phrase the only link; userName is "-" when the chat or matching
         // member is missing.
-        if (message.type == 9) {
+        if (message.type == RtmMessageType.LEAVE_ALERT) {
             val inviteText = binding.root.context.getString(R.string.user_has_left_invite)
             val userName =
                 itemHolder.chat?.membersSummary?.firstOrNull { it.uid == itemHolder.entry.message.uid }?.nickname
@@ -61,7 +62,7 @@ class AlertMessageViewHolder(val binding: MessageAlertBinding) :
                 findReceiver(binding.content).onClickMessage(binding.content, itemHolder.entry.message)
             }
             binding.content.text = pre
-        } else if (message.type == 48) {
+        } else if (message.type == RtmMessageType.MATCH_ACCEPT) {
             // Wording depends on whether the message uid matches senderId.
             if(message.uid == itemHolder.senderId){
                 binding.content.text = binding.root.context.getString(R.string.meet_now_accepted_by_myself)

@@ -23,10 +23,10 @@ public final class ImageViewStateAction implements kotlin.jvm.functions.Function
         Boolean bool = (Boolean) obj;
         switch (this.lambdaId) {
             case 0:
-                this.imageView.setSelected(bool);
+                imageView.setSelected(bool);
                 return kotlin.Unit.INSTANCE;
             default:
-                this.imageView.setSelected(bool);
+                imageView.setSelected(bool);
                 return kotlin.Unit.INSTANCE;
         }
     }

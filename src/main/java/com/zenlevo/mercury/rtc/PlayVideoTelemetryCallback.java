@@ -25,11 +25,11 @@ public final class PlayVideoTelemetryCallback implements Function1 {
         // The cast runs before the switch, so an argument that isn't a TelemetryParamBuilder fails
         // for every kind.
         TelemetryParamBuilder telemetryParamBuilder = (TelemetryParamBuilder) arg;
-        switch (this.kind) {
+        switch (kind) {
             case 0:
-                return RtmViewModelStore.logStartPlayingVideo2(this.value, this.playVideoLog, telemetryParamBuilder);
+                return RtmViewModelStore.logStartPlayingVideo2(value, playVideoLog, telemetryParamBuilder);
             default:
-                return RtmViewModelStore.logEndPlayingVideo2(this.value, this.playVideoLog, telemetryParamBuilder);
+                return RtmViewModelStore.logEndPlayingVideo2(value, playVideoLog, telemetryParamBuilder);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class RtmErrorCallback implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         Throwable error = (Throwable) arg;
-        switch (this.kind) {
+        switch (kind) {
             case 0:
                 return RtmViewModelStore.onSendMediaListError(this.store, this.id, this.text, error);
             default:

@@ -58,99 +58,99 @@ public final class ListItemClickListener implements View.OnClickListener {
         // Codes are positional. Inserting a case in the middle shifts every existing caller to a
         // different handler. The order of these cases is the contract with whoever builds the
         // listeners.
-        switch (this.type) {
+        switch (type) {
             case 0:
-                ViewHolderFactory.onUserBackgroundCellClick((UserBackgroundCellViewHolder) this.holder, view);
+                ViewHolderFactory.onUserBackgroundCellClick((UserBackgroundCellViewHolder) holder, view);
                 break;
             case 1:
-                ViewHolderFactory.onAlertBannerClick((AlertBannerViewHolder) this.holder, view);
+                ViewHolderFactory.onAlertBannerClick((AlertBannerViewHolder) holder, view);
                 break;
             case 2:
-                ViewHolderFactory.onInAppBalanceClick((InAppBalanceViewHolder) this.holder, view);
+                ViewHolderFactory.onInAppBalanceClick((InAppBalanceViewHolder) holder, view);
                 break;
             case 3:
-                ViewHolderFactory.onTableSwitchCell2Click((TableSwitchCellViewHolder2) this.holder, view);
+                ViewHolderFactory.onTableSwitchCell2Click((TableSwitchCellViewHolder2) holder, view);
                 break;
             case 4:
-                ViewHolderFactory.onChatMessageAppPushClick((ChatMessageAppPushViewHolder) this.holder, view);
+                ViewHolderFactory.onChatMessageAppPushClick((ChatMessageAppPushViewHolder) holder, view);
                 break;
             case 5:
-                ViewHolderFactory.onDiceClick((DiceViewHolder) this.holder, view);
+                ViewHolderFactory.onDiceClick((DiceViewHolder) holder, view);
                 break;
             case 6:
-                ViewHolderFactory.onBubbleDiceStartMessageClick((BubbleDiceStartMessageViewHolder) this.holder, view);
+                ViewHolderFactory.onBubbleDiceStartMessageClick((BubbleDiceStartMessageViewHolder) holder, view);
                 break;
             case 7:
-                ViewHolderFactory.onPlayerApplyClick((PlayerApplyViewHolder) this.holder, view);
+                ViewHolderFactory.onPlayerApplyClick((PlayerApplyViewHolder) holder, view);
                 break;
             case 8:
-                ViewHolderFactory.bindLoadStateClick((LoadStateViewHolder) this.holder, view);
+                ViewHolderFactory.bindLoadStateClick((LoadStateViewHolder) holder, view);
                 break;
             case 9:
-                ViewHolderFactory.bindBlockLinkClick((BlockLinkViewHolder) this.holder, view);
+                ViewHolderFactory.bindBlockLinkClick((BlockLinkViewHolder) holder, view);
                 break;
             case 10:
-                ViewHolderFactory.onOptionCellClick((OptionCellViewHolder) this.holder, view);
+                ViewHolderFactory.onOptionCellClick((OptionCellViewHolder) holder, view);
                 break;
             case 11:
-                ViewHolderFactory.onAtMentionResultClick((AtMentionResultViewHolder) this.holder, view);
+                ViewHolderFactory.onAtMentionResultClick((AtMentionResultViewHolder) holder, view);
                 break;
             case 12:
-                ViewHolderFactory.onBubbleImageStartMessageClick((BubbleImageStartMessageViewHolder) this.holder, view);
+                ViewHolderFactory.onBubbleImageStartMessageClick((BubbleImageStartMessageViewHolder) holder, view);
                 break;
             case 13:
-                ViewHolderFactory.onBubblePredictionStartMessageClick((BubblePredictionStartMessageViewHolder) this.holder, view);
+                ViewHolderFactory.onBubblePredictionStartMessageClick((BubblePredictionStartMessageViewHolder) holder, view);
                 break;
             case 14:
-                ViewHolderFactory.onVoiceCellClick((VoiceCellViewHolder) this.holder, view);
+                ViewHolderFactory.onVoiceCellClick((VoiceCellViewHolder) holder, view);
                 break;
             case 15:
-                ViewHolderFactory.onRichTextCellClick((RichTextCellViewHolder) this.holder, view);
+                ViewHolderFactory.onRichTextCellClick((RichTextCellViewHolder) holder, view);
                 break;
             case 16:
-                ViewHolderFactory.onRoleDetailClick((RoleDetailViewHolder) this.holder, view);
+                ViewHolderFactory.onRoleDetailClick((RoleDetailViewHolder) holder, view);
                 break;
             case 17:
-                ViewHolderFactory.onCommonReactionClick((CommonReactionViewHolder) this.holder, view);
+                ViewHolderFactory.onCommonReactionClick((CommonReactionViewHolder) holder, view);
                 break;
             case 18:
-                ViewHolderFactory.onBlogBackgroundCellClick((BlogBackgroundCellViewHolder) this.holder, view);
+                ViewHolderFactory.onBlogBackgroundCellClick((BlogBackgroundCellViewHolder) holder, view);
                 break;
             case 19:
-                ViewHolderFactory.onUserTableCellClick((UserTableCellViewHolder) this.holder, view);
+                ViewHolderFactory.onUserTableCellClick((UserTableCellViewHolder) holder, view);
                 break;
             case 20:
-                ViewHolderFactory.onAlertMessageClick((AlertMessageViewHolder) this.holder, view);
+                ViewHolderFactory.onAlertMessageClick((AlertMessageViewHolder) holder, view);
                 break;
             case 21:
-                ViewHolderFactory.onMeetMatchDetailRateClick((MeetMatchDetailRateViewHolder) this.holder, view);
+                ViewHolderFactory.onMeetMatchDetailRateClick((MeetMatchDetailRateViewHolder) holder, view);
                 break;
             case 22:
-                ViewHolderFactory.onNsfwLandscapeClick((NSFWLandscapeViewHolder) this.holder, view);
+                ViewHolderFactory.onNsfwLandscapeClick((NSFWLandscapeViewHolder) holder, view);
                 break;
             case 23:
-                ViewHolderFactory.onTableSectionImageHeaderClick((TableSectionImageHeaderViewHolder) this.holder, view);
+                ViewHolderFactory.onTableSectionImageHeaderClick((TableSectionImageHeaderViewHolder) holder, view);
                 break;
             case 24:
-                ViewHolderFactory.onMessageVideoClick((BubbleVideoStartMessageViewHolder) this.holder, view);
+                ViewHolderFactory.onMessageVideoClick((BubbleVideoStartMessageViewHolder) holder, view);
                 break;
             case 25:
-                ViewHolderFactory.onInviteMemberClick((InviteMemberViewHolder) this.holder, view);
+                ViewHolderFactory.onInviteMemberClick((InviteMemberViewHolder) holder, view);
                 break;
             case 26:
-                ViewHolderFactory.onTableSelectionDoubleLineCellClick((TableSelectionDoubleLineCellViewHolder) this.holder, view);
+                ViewHolderFactory.onTableSelectionDoubleLineCellClick((TableSelectionDoubleLineCellViewHolder) holder, view);
                 break;
             case 27:
-                ViewHolderFactory.onMessageTimeClick((MessageTimeViewHolder) this.holder, view);
+                ViewHolderFactory.onMessageTimeClick((MessageTimeViewHolder) holder, view);
                 break;
             case 28:
-                ViewHolderFactory.onPollOptionCellClick((PollOptionCellViewHolder) this.holder, view);
+                ViewHolderFactory.onPollOptionCellClick((PollOptionCellViewHolder) holder, view);
                 break;
             // Covers 29 and every value not matched above, including negatives. Any unexpected
             // code is treated as a user icon cell click and needs a UserIconCellViewHolder to
             // avoid a cast failure.
             default:
-                ViewHolderFactory.bindUserIconCellClick((UserIconCellViewHolder) this.holder, view);
+                ViewHolderFactory.bindUserIconCellClick((UserIconCellViewHolder) holder, view);
                 break;
         }
     }

@@ -60,69 +60,69 @@ public final class ViewHolderActionClickListener implements View.OnClickListener
         // Codes are positional. Renumbering or reordering cases silently sends existing callers to
         // a different handler, and the casts then fail at click time. Add new codes without
         // reusing old ones.
-        switch (this.type) {
+        switch (type) {
             case 0:
-                ViewHolderFactory.onLockedStatusImageClick((LockedStatusImageViewHolder) this.target, view);
+                ViewHolderFactory.onLockedStatusImageClick((LockedStatusImageViewHolder) target, view);
                 break;
             case 1:
-                ViewHolderFactory.onTableCellCheckmarkClick((TableCellCheckmarkViewHolder) this.target, view);
+                ViewHolderFactory.onTableCellCheckmarkClick((TableCellCheckmarkViewHolder) target, view);
                 break;
             case 2:
-                ViewHolderFactory.onCustomizeStatusImageClick((CustomizeStatusImageViewHolder) this.target, view);
+                ViewHolderFactory.onCustomizeStatusImageClick((CustomizeStatusImageViewHolder) target, view);
                 break;
             case 3:
-                ViewHolderFactory.onDividerLineItemClick((DividerLineItemViewHolder) this.target, view);
+                ViewHolderFactory.onDividerLineItemClick((DividerLineItemViewHolder) target, view);
                 break;
             case 4:
-                ViewHolderFactory.onFriendMatchRateMessageClick((FriendMatchRateMessageViewHolder) this.target, view);
+                ViewHolderFactory.onFriendMatchRateMessageClick((FriendMatchRateMessageViewHolder) target, view);
                 break;
             case 5:
-                ViewHolderFactory.onDividerLineClick((DividerLineViewHolder) this.target, view);
+                ViewHolderFactory.onDividerLineClick((DividerLineViewHolder) target, view);
                 break;
             case 6:
-                ViewHolderFactory.onActionClick((ActionViewHolder) this.target, view);
+                ViewHolderFactory.onActionClick((ActionViewHolder) target, view);
                 break;
             case 7:
-                ViewHolderFactory.onLiveMemberClick((LiveMemberViewHolder) this.target, view);
+                ViewHolderFactory.onLiveMemberClick((LiveMemberViewHolder) target, view);
                 break;
             case 8:
-                ViewHolderFactory.onPollClick((PollViewHolder) this.target, view);
+                ViewHolderFactory.onPollClick((PollViewHolder) target, view);
                 break;
             case 9:
-                ViewHolderFactory.onMediaCellClick((MediaCellViewHolder) this.target, view);
+                ViewHolderFactory.onMediaCellClick((MediaCellViewHolder) target, view);
                 break;
             case 10:
-                ViewHolderFactory.onReactionClick((ReactionViewHolder) this.target, view);
+                ViewHolderFactory.onReactionClick((ReactionViewHolder) target, view);
                 break;
             case 11:
-                ViewHolderFactory.onTableCellClick((TableCellViewHolder) this.target, view);
+                ViewHolderFactory.onTableCellClick((TableCellViewHolder) target, view);
                 break;
             case 12:
-                ViewHolderFactory.onWelcomeMessageClick((WelcomeMessageViewHolder) this.target, view);
+                ViewHolderFactory.onWelcomeMessageClick((WelcomeMessageViewHolder) target, view);
                 break;
             case 13:
-                ViewHolderFactory.onBubbleStickerStartMessageClick((BubbleStickerStartMessageViewHolder) this.target, view);
+                ViewHolderFactory.onBubbleStickerStartMessageClick((BubbleStickerStartMessageViewHolder) target, view);
                 break;
             case 14:
-                ViewHolderFactory.onTitleCellClick((TitleCellViewHolder) this.target, view);
+                ViewHolderFactory.onTitleCellClick((TitleCellViewHolder) target, view);
                 break;
             case 15:
-                ViewHolderFactory.onMessageTextClick((BubbleTextStartMessageViewHolder) this.target, view);
+                ViewHolderFactory.onMessageTextClick((BubbleTextStartMessageViewHolder) target, view);
                 break;
             case 16:
-                ViewHolderFactory.onTemplateMessageClick((TemplateMessageViewHolder) this.target, view);
+                ViewHolderFactory.onTemplateMessageClick((TemplateMessageViewHolder) target, view);
                 break;
             case 17:
-                ViewHolderFactory.onTableSectionHeaderClick((TableSectionHeaderViewHolder) this.target, view);
+                ViewHolderFactory.onTableSectionHeaderClick((TableSectionHeaderViewHolder) target, view);
                 break;
             case 18:
-                ViewHolderFactory.onMediaGridClick((MediaGridViewHolder) this.target, view);
+                ViewHolderFactory.onMediaGridClick((MediaGridViewHolder) target, view);
                 break;
             case 19:
-                ViewHolderFactory.onImageCellClick((ImageCellViewHolder) this.target, view);
+                ViewHolderFactory.onImageCellClick((ImageCellViewHolder) target, view);
                 break;
             case 20:
-                ViewHolderFactory.bindGuideLineMessageClick((GuideLineMessageViewHolder) this.target, view);
+                ViewHolderFactory.bindGuideLineMessageClick((GuideLineMessageViewHolder) target, view);
                 break;
             // Code 21 (the apply button of ColorPickerFragment), code 28 (a deferred action) and
             // the GIPHY media type tab of the default set their clicks themselves.
@@ -130,22 +130,22 @@ public final class ViewHolderActionClickListener implements View.OnClickListener
                 // Cases 22 to 27 use the ViewHolderFactory from the mercurystyle package. It is
                 // written out in full because the same simple name in this package already refers
                 // to the local ViewHolderFactory.
-                com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onMercuryMenuClick((MercuryMenuViewHolder) this.target, view);
+                com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onMercuryMenuClick((MercuryMenuViewHolder) target, view);
                 break;
             case 23:
-                com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onRichBarItemClick((RichBarItemViewHolder) this.target, view);
+                com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onRichBarItemClick((RichBarItemViewHolder) target, view);
                 break;
             case 24:
-                com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onRichWidgetClick((RichWidgetViewHolder) this.target, view);
+                com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onRichWidgetClick((RichWidgetViewHolder) target, view);
                 break;
             case 25:
-                com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onColorTextPreviewClick((ColorTextPreviewViewHolder) this.target, view);
+                com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onColorTextPreviewClick((ColorTextPreviewViewHolder) target, view);
                 break;
             case 26:
-                com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onColorBulletDividerClick((ColorBulletDividerViewHolder) this.target, view);
+                com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onColorBulletDividerClick((ColorBulletDividerViewHolder) target, view);
                 break;
             case 27:
-                com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onColorTextOptionClick((ColorTextOptionViewHolder) this.target, view);
+                com.zenlevo.mercurystyle.viewholdermap.ViewHolderFactory.onColorTextOptionClick((ColorTextOptionViewHolder) target, view);
                 break;
         }
     }

@@ -26,7 +26,7 @@ public final class UserMoodClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (classId) {
             case 0:
                 this.view.onStickerTap(this.user, this.fragmentManager, view);
                 return;

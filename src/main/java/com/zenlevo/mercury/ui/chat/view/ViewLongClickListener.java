@@ -25,9 +25,9 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
 		// the other ids (the GIPHY grid adapter) set their long clicks themselves.
 		switch (this.id) {
 			case 1:
-				return ViewHolderFactory.onRoleEditLongClick((CellRoleSelectionBinding) this.first, (RoleEditViewHolder) this.second, v);
+				return ViewHolderFactory.onRoleEditLongClick((CellRoleSelectionBinding) first, (RoleEditViewHolder) second, v);
 			case 2:
-				return ViewHolderFactory.onCommonReactorClick((CommonReactionDetailUserBinding) this.first, (CommonReactorViewHolder) this.second, v);
+				return ViewHolderFactory.onCommonReactorClick((CommonReactionDetailUserBinding) first, (CommonReactorViewHolder) second, v);
 			default:
 				return false;
 		}

@@ -22,7 +22,7 @@ public final class NotificationSettingsCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.classId) {
+        switch (classId) {
             case 0:
                 // Cases 0 and 1 need a Boolean and cases 2 and 3 a ProgressTextButton; an argument
                 // of any other type throws ClassCastException.

@@ -18,7 +18,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        switch (this.classId) {
+        switch (classId) {
             case 0:
                 NotificationSettingsFragment.showLikesInfo(this.fragment, view);
                 return;

@@ -20,7 +20,7 @@ public final class UsersPickerCallback implements Function1 {
         // whatever classId is set.
         View view = (View) obj;
 
-        switch (this.classId) {
+        switch (classId) {
             case 0:
                 return UsersPickerFragment.onBackClick(this.fragment, view);
             // Every classId except 0 goes to onDoneClick.

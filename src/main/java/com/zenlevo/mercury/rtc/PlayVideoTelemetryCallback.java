@@ -22,9 +22,6 @@ public final class PlayVideoTelemetryCallback implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        int kind = this.kind;
-        long value = this.value;
-        PlayVideoLog playVideoLog = this.playVideoLog;
         // The cast runs before the switch, so an argument that isn't a TelemetryParamBuilder fails
         // for every kind.
         TelemetryParamBuilder telemetryParamBuilder = (TelemetryParamBuilder) arg;

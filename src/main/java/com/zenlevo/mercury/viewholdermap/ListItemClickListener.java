@@ -55,8 +55,6 @@ public final class ListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        ListItemViewHolder holder = this.holder;
         // Codes are positional. Inserting a case in the middle shifts every existing caller to a
         // different handler. The order of these cases is the contract with whoever builds the
         // listeners.

@@ -57,8 +57,6 @@ public final class ViewHolderActionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object target = this.target;
         // Codes are positional. Renumbering or reordering cases silently sends existing callers to
         // a different handler, and the casts then fail at click time. Add new codes without
         // reusing old ones.

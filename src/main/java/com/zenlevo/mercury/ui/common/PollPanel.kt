@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.common
 
+import com.zenlevo.mercury.model.ChatType
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
@@ -411,7 +412,7 @@ internal suspend fun exitIfNoPermission(
   if (chat?.currentMemberInfo?.chatMemberStatusV2 == 1) {
     return false
   }
-  if (chat == null || chat.type != 1) {
+  if (chat == null || chat.type != ChatType.DIRECT) {
     val resId = if (chatData?.value?.type == 3) {
       R.string.party_on_you_need_to_join_first
     } else {
@@ -556,7 +557,7 @@ private fun setupPollStyle(
 
   binding.pollTitle.textSize = if (isMessage) 15f else 18f
   binding.pollTitle.setTextColor(
-    safeTheme?.bubbleTextColor90() ?: if (isBackgroundLight) 0xCC000000.toInt() else 0xFFFFFFFF.toInt()
+    safeTheme?.bubbleTextColor90() ?: if (isBackgroundLight) BubbleTheme.ColorBlack80 else BubbleTheme.ColorWhite
   )
 
   binding.subtitleView.setTextColor(

@@ -1,5 +1,7 @@
 package com.zenlevo.mercury.ui.chat.detail
 
+import com.zenlevo.mercury.model.RtmMessageType
+import com.zenlevo.mercury.model.ChatType
 import android.os.Bundle
 import android.view.View
 
@@ -51,8 +53,8 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
 
     private fun setupMenuList(message: Message, stickers: List<ReactionSticker>) {
         val isShareObjectHidden = when (message.type) {
-            95 -> shareObjectShouldHide(message.shareObject())
-            100 ->
+            RtmMessageType.SHARE_OBJECT -> shareObjectShouldHide(message.shareObject())
+            RtmMessageType.CHAT_ANNOUNCEMENT ->
                 message.chatAnnouncement?.isObjectOrContentDisabledOrDeleted ?: false
             else -> false
         }
@@ -104,7 +106,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
             )
             // Type 128 messages can never be replied to. They also never get a flag entry further
             // down.
-            if (message.type != 128) {
+            if (message.type != RtmMessageType.GIFT_BOX) {
                 itemHolders.add(
                         ChatMenuItemHolder(
                                 R.drawable.ic_menu_reply,
@@ -120,7 +122,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
             }
             // Forwarding is offered for types 1, 2, 4 and 7 or for logical text messages, but
             // never in chats of type 4.
-            if (chat?.type != 4 && (supportForward.contains(message.type) ||
+            if (chat?.type != ChatType.MATCH && (supportForward.contains(message.type) ||
                             message.isLogicalTextMessage)) {
                 itemHolders.add(
                         ChatMenuItemHolder(
@@ -148,7 +150,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
             )
         } else {
             // Only types 2 and 4 with attached media can be saved.
-            if (message.media != null && (message.type == 2 || message.type == 4)) {
+            if (message.media != null && (message.type == RtmMessageType.IMAGE || message.type == RtmMessageType.VIDEO)) {
                 itemHolders.add(
                         ChatMenuItemHolder(
                                 R.drawable.ic_save,
@@ -162,7 +164,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
 
         // Message sent from self
         if (message.uid == senderId) {
-            if (message.type == 45) {
+            if (message.type == RtmMessageType.POLL) {
                 itemHolders.add(
                         ChatMenuItemHolder(
                                 R.drawable.ic_menu_edit,
@@ -184,7 +186,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
         } else {
             // Hidden share objects cannot be flagged either, just as they get no reactions, reply
             // or forward.
-            if (message.type != 44 && message.type != 128 && !isShareObjectHidden) {
+            if (message.type != RtmMessageType.DICE && message.type != RtmMessageType.GIFT_BOX && !isShareObjectHidden) {
                 itemHolders.add(
                         ChatMenuItemHolder(
                                 R.drawable.ic_menu_flag,
@@ -201,7 +203,7 @@ class ChatMessageMenuFragment : NavFragment(R.layout.fragment_sample_list) {
             // Removal needs a non-direct chat whose type is not 4, a level of at least 10 and a
             // message with a nonzero messageId. The caller's level is passed on to
             // onDeleteMessage.
-            if (chat?.type != 4 && chat?.isLogicalDirectChat != true && userLevel >= 10 && message.messageId != 0L) {
+            if (chat?.type != ChatType.MATCH && chat?.isLogicalDirectChat != true && userLevel >= 10 && message.messageId != 0L) {
                 itemHolders.add(
                         ChatMenuItemHolder(
                                 R.drawable.ic_menu_delete,

@@ -25,7 +25,7 @@ public final class RoleMemberClickListener implements View.OnClickListener {
         if (this.clickType != 0) {
             ViewHolderFactory.onRoleMemberItemClick(this.binding, this.holder, view);
         } else {
-            ViewHolderFactory.onRoleMemberItemClick2(this.binding, this.holder, view);
+            ViewHolderFactory.onRoleMemberRemoveClick(this.binding, this.holder, view);
         }
     }
 }

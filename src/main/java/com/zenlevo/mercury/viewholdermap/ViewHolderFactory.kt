@@ -259,154 +259,154 @@ object ViewHolderFactory {
      * These single-call handlers never look at the clicked view and never search for a fragment.
      * Every click on the holder goes straight to notifyOnViewClick.
      */
-    private fun actionViewHolderBuilderLambda163Lambda162(
+    private fun actionClick(
         holder: ActionViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun addRoleViewHolderBuilderLambda80Lambda79(
+    private fun addRoleClick(
         holder: AddRoleViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun alertBannerViewHolderBuilderLambda193Lambda192(
+    private fun alertBannerClick(
         holder: AlertBannerViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun alertMessageViewHolderBuilderLambda19Lambda18(
+    private fun alertMessageClick(
         holder: AlertMessageViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun appIconCellViewHolderBuilderLambda131Lambda130(
+    private fun appIconCellClick(
         holder: AppIconCellViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun atMentionAllViewHolderBuilderLambda129Lambda128(
+    private fun atMentionAllClick(
         holder: AtMentionAllViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun atMentionListTitleViewHolderBuilderLambda123Lambda122(
+    private fun atMentionListTitleClick(
         holder: AtMentionListTitleViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun atMentionResultViewHolderBuilderLambda125Lambda124(
+    private fun atMentionResultClick(
         holder: AtMentionResultViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun atMentionViewHolderBuilderLambda127Lambda126(
+    private fun atMentionClick(
         holder: AtMentionViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun blockLinkViewHolderBuilderLambda234Lambda233(
+    private fun blockLinkClick(
         holder: BlockLinkViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun blogBackgroundCellViewHolderBuilderLambda133Lambda132(
+    private fun blogBackgroundCellClick(
         holder: BlogBackgroundCellViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun bubbleAnnouncementCardMessageViewHolderBuilderLambda57Lambda56(
+    private fun bubbleAnnouncementCardMessageClick(
         holder: BubbleAnnouncementCardMessageViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun bubbleDiceStartMessageViewHolderBuilderLambda29Lambda28(
+    private fun bubbleDiceStartMessageClick(
         holder: BubbleDiceStartMessageViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun bubbleImageStartMessageViewHolderBuilderLambda108Lambda107(
+    private fun bubbleImageStartMessageClick(
         holder: BubbleImageStartMessageViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun bubblePollStartMessageViewHolderBuilderLambda89Lambda88(
+    private fun bubblePollStartMessageClick(
         holder: BubblePollStartMessageViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun bubblePredictionStartMessageViewHolderBuilderLambda47Lambda46(
+    private fun bubblePredictionStartMessageClick(
         holder: BubblePredictionStartMessageViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun bubbleStickerStartMessageViewHolderBuilderLambda59Lambda58(
+    private fun bubbleStickerStartMessageClick(
         holder: BubbleStickerStartMessageViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun bubbleTextStartMessageViewHolderBuilderLambda68Lambda67(
+    private fun bubbleTextStartMessageClick(
         holder: BubbleTextStartMessageViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun bubbleVideoStartMessageViewHolderBuilderLambda45Lambda44(
+    private fun bubbleVideoStartMessageClick(
         holder: BubbleVideoStartMessageViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun chatMenuItemViewHolderBuilderLambda104Lambda103(
+    private fun chatMenuItemClick(
         holder: ChatMenuItemViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun chatMenuStickersViewHolderBuilderLambda106Lambda105(
+    private fun chatMenuStickersClick(
         holder: ChatMenuStickersViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun chatMessageAppPushViewHolderBuilderLambda161Lambda160(
+    private fun chatMessageAppPushClick(
         holder: ChatMessageAppPushViewHolder,
         view: View,
     ) {
@@ -417,7 +417,7 @@ object ViewHolderFactory {
      * Chat search row click. It first calls the nearest MyChatSearchFragment with the row root and
      * holder.itemHolder, then notifies the holder.
      */
-    private fun chatSearchViewHolderBuilderLambda116Lambda115(
+    private fun chatSearchClick(
         binding: ChatSearchItemBinding,
         holder: ChatSearchViewHolder,
         view: View,
@@ -466,7 +466,7 @@ object ViewHolderFactory {
      * Reaction header clear-all click. It routes to the nearest CommonReactionDetailFragment and
      * passes clearAllButton as the source view.
      */
-    private fun commonReactionViewHolderBuilderLambda100Lambda98(
+    private fun commonReactionClearAllClick(
         binding: ReactionDetailHeaderBinding,
         holder: CommonReactionViewHolder,
         view: View,
@@ -505,7 +505,7 @@ object ViewHolderFactory {
     /**
      * Plain forwarding handler for the same holder type, with no fragment lookup.
      */
-    private fun commonReactionViewHolderBuilderLambda100Lambda99(
+    private fun commonReactionClick(
         holder: CommonReactionViewHolder,
         view: View,
     ) {
@@ -516,7 +516,7 @@ object ViewHolderFactory {
      * Reactor row click. It routes the row root and holder.itemHolder to the nearest
      * CommonReactionDetailFragment before notifying the holder.
      */
-    private fun commonReactorViewHolderBuilderLambda34Lambda32(
+    private fun commonReactorClick(
         binding: CommonReactionDetailUserBinding,
         holder: CommonReactorViewHolder,
         view: View,
@@ -556,7 +556,7 @@ object ViewHolderFactory {
      * Long-click counterpart of the reactor handler. It calls onReactorLongClick and does not
      * notify the holder.
      */
-    private fun commonReactorViewHolderBuilderLambda34Lambda33(
+    private fun commonReactorLongClick(
         binding: CommonReactionDetailUserBinding,
         holder: CommonReactorViewHolder,
         view: View,
@@ -590,56 +590,56 @@ object ViewHolderFactory {
         return true
     }
 
-    private fun commonTextViewHolderBuilderLambda179Lambda178(
+    private fun commonTextClick(
         holder: CommonTextViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun customizeStatusImageViewHolderBuilderLambda167Lambda166(
+    private fun customizeStatusImageClick(
         holder: CustomizeStatusImageViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun diceViewHolderBuilderLambda27Lambda26(
+    private fun diceClick(
         holder: DiceViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun dividerLineItemViewHolderBuilderLambda203Lambda202(
+    private fun dividerLineItemClick(
         holder: DividerLineItemViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun dividerLineViewHolderBuilderLambda53Lambda52(
+    private fun dividerLineClick(
         holder: DividerLineViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun dividerLineWithMarginViewHolderBuilderLambda55Lambda54(
+    private fun dividerLineWithMarginClick(
         holder: DividerLineWithMarginViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun editPollOptionCellViewHolderBuilderLambda240Lambda239(
+    private fun editPollOptionCellClick(
         holder: EditPollOptionCellViewHolder,
         view: View,
     ) {
         holder.notifyOnViewClick()
     }
 
-    private fun emptyListViewHolderBuilderLambda248Lambda247(
+    private fun emptyListClick(
         holder: EmptyListViewHolder,
         view: View,
     ) {
@@ -650,7 +650,7 @@ object ViewHolderFactory {
      * Empty stage setup click. It routes to the nearest StageFragment and passes setupButton as
      * the source view.
      */
-    private fun emptyStageViewHolderBuilderLambda41Lambda39(
+    private fun emptyStageSetupClick(
         binding: StageEmptyLayoutBinding,
         holder: EmptyStageViewHolder,
         view: View,
@@ -689,7 +689,7 @@ object ViewHolderFactory {
     /**
      * Plain forwarding handler for the empty stage holder, with no fragment lookup.
      */
-    private fun emptyStageViewHolderBuilderLambda41Lambda40(
+    private fun emptyStageClick(
         holder: EmptyStageViewHolder,
         view: View,
     ) {
@@ -726,17 +726,17 @@ object ViewHolderFactory {
      */
     @JvmStatic
     fun onAtMentionClick(holder: AtMentionViewHolder, view: View) {
-        atMentionViewHolderBuilderLambda127Lambda126(holder, view)
+        atMentionClick(holder, view)
     }
 
     @JvmStatic
     fun onBubbleStickerStartMessageClick(holder: BubbleStickerStartMessageViewHolder, view: View) {
-        bubbleStickerStartMessageViewHolderBuilderLambda59Lambda58(holder, view)
+        bubbleStickerStartMessageClick(holder, view)
     }
 
     @JvmStatic
     fun onEmptyStageClick(holder: EmptyStageViewHolder, view: View) {
-        emptyStageViewHolderBuilderLambda41Lambda40(holder, view)
+        emptyStageClick(holder, view)
     }
 
     /**
@@ -953,7 +953,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onEditPollOptionCellClick(holder: EditPollOptionCellViewHolder, view: View) {
-        editPollOptionCellViewHolderBuilderLambda240Lambda239(holder, view)
+        editPollOptionCellClick(holder, view)
     }
 
     private fun handleMediaCellClick(
@@ -1020,12 +1020,12 @@ object ViewHolderFactory {
      */
     @JvmStatic
     fun onMessageTextClick(holder: BubbleTextStartMessageViewHolder, view: View) {
-        bubbleTextStartMessageViewHolderBuilderLambda68Lambda67(holder, view)
+        bubbleTextStartMessageClick(holder, view)
     }
 
     @JvmStatic
     fun onMessageVideoClick(holder: BubbleVideoStartMessageViewHolder, view: View) {
-        bubbleVideoStartMessageViewHolderBuilderLambda45Lambda44(holder, view)
+        bubbleVideoStartMessageClick(holder, view)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -1045,7 +1045,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onCommonReactionClick(binding: ReactionDetailHeaderBinding, holder: CommonReactionViewHolder, view: View) {
-        commonReactionViewHolderBuilderLambda100Lambda98(binding, holder, view)
+        commonReactionClearAllClick(binding, holder, view)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -1451,7 +1451,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onCustomizeStatusImageClick(holder: CustomizeStatusImageViewHolder, view: View) {
-        customizeStatusImageViewHolderBuilderLambda167Lambda166(holder, view)
+        customizeStatusImageClick(holder, view)
     }
 
     @JvmStatic
@@ -1474,7 +1474,7 @@ object ViewHolderFactory {
      */
     @JvmStatic
     fun onCommonReactorClick(binding: CommonReactionDetailUserBinding, holder: CommonReactorViewHolder, view: View): Boolean {
-        return commonReactorViewHolderBuilderLambda34Lambda33(binding, holder, view)
+        return commonReactorLongClick(binding, holder, view)
     }
 
     /**
@@ -1483,7 +1483,7 @@ object ViewHolderFactory {
      */
     @JvmStatic
     fun handleCommonReactorClick(binding: CommonReactionDetailUserBinding, holder: CommonReactorViewHolder, view: View) {
-        commonReactorViewHolderBuilderLambda34Lambda32(binding, holder, view)
+        commonReactorClick(binding, holder, view)
     }
 
     // Finds the fragment owning the view, walks up its parents for a T and
@@ -1514,7 +1514,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onAtMentionListTitleClick(holder: AtMentionListTitleViewHolder, view: View) {
-        atMentionListTitleViewHolderBuilderLambda123Lambda122(holder, view)
+        atMentionListTitleClick(holder, view)
     }
 
     @JvmStatic
@@ -1705,12 +1705,12 @@ object ViewHolderFactory {
      */
     @JvmStatic
     fun bindBlockLinkClick(holder: BlockLinkViewHolder, view: View) {
-        blockLinkViewHolderBuilderLambda234Lambda233(holder, view)
+        blockLinkClick(holder, view)
     }
 
     @JvmStatic
     fun bindDividerLineClick(holder: DividerLineWithMarginViewHolder, view: View) {
-        dividerLineWithMarginViewHolderBuilderLambda55Lambda54(holder, view)
+        dividerLineWithMarginClick(holder, view)
     }
 
     @JvmStatic
@@ -2256,11 +2256,11 @@ object ViewHolderFactory {
     @JvmStatic
     fun onOptionAddClick(holder: OptionAddViewHolder, view: View) {optionAddClick(holder, view)}
     @JvmStatic
-    fun onBlogBackgroundCellClick(holder: BlogBackgroundCellViewHolder, view: View) {blogBackgroundCellViewHolderBuilderLambda133Lambda132(holder, view)}
+    fun onBlogBackgroundCellClick(holder: BlogBackgroundCellViewHolder, view: View) {blogBackgroundCellClick(holder, view)}
     @JvmStatic
     fun onGenderCellClick(holder: GenderCellViewHolder, view: View) {handleGenderCellClick(holder, view)}
     @JvmStatic
-    fun onActionClick(holder: ActionViewHolder, view: View) {actionViewHolderBuilderLambda163Lambda162(holder, view)}
+    fun onActionClick(holder: ActionViewHolder, view: View) {actionClick(holder, view)}
     @JvmStatic
     fun onReactorClick(binding: ReactionDetailUserBinding, holder: ReactorViewHolder, view: View) {reactorClick(binding, holder, view)}
     @JvmStatic
@@ -2276,11 +2276,11 @@ object ViewHolderFactory {
     @JvmStatic
     fun onSheetClick(binding: BottomSheetOptionItemBinding, holder: SheetViewHolder, view: View) {sheetViewHolderClick(binding, holder, view)}
     @JvmStatic
-    fun onChatSearchClick(binding: ChatSearchItemBinding, holder: ChatSearchViewHolder, view: View) {chatSearchViewHolderBuilderLambda116Lambda115(binding, holder, view)}
+    fun onChatSearchClick(binding: ChatSearchItemBinding, holder: ChatSearchViewHolder, view: View) {chatSearchClick(binding, holder, view)}
     @JvmStatic
     fun onEmptyStateClick(holder: EmptyStateViewHolder, view: View) {handleEmptyStateViewClick(holder, view)}
     @JvmStatic
-    fun onChatMenuStickersClick(holder: ChatMenuStickersViewHolder, view: View) {chatMenuStickersViewHolderBuilderLambda106Lambda105(holder, view)}
+    fun onChatMenuStickersClick(holder: ChatMenuStickersViewHolder, view: View) {chatMenuStickersClick(holder, view)}
     /**
      * Reaches voterClick, which calls VotersFragment.onVoterClick when that fragment is an
      * ancestor of the tapped view.
@@ -2288,13 +2288,13 @@ object ViewHolderFactory {
     @JvmStatic
     fun onVoterClick(binding: VoterCellBinding, holder: VoterViewHolder, view: View) {voterClick(binding, holder, view)}
     @JvmStatic
-    fun onDividerLineClick(holder: DividerLineViewHolder, view: View) {dividerLineViewHolderBuilderLambda53Lambda52(holder, view)}
+    fun onDividerLineClick(holder: DividerLineViewHolder, view: View) {dividerLineClick(holder, view)}
     @JvmStatic
-    fun onBubbleDiceStartMessageClick(holder: BubbleDiceStartMessageViewHolder, view: View) {bubbleDiceStartMessageViewHolderBuilderLambda29Lambda28(holder, view)}
+    fun onBubbleDiceStartMessageClick(holder: BubbleDiceStartMessageViewHolder, view: View) {bubbleDiceStartMessageClick(holder, view)}
     @JvmStatic
     fun onUserBackgroundCellClick(holder: UserBackgroundCellViewHolder, view: View) {userBackgroundCellClick(holder, view)}
     @JvmStatic
-    fun onBubbleAnnouncementCardMessageClick(holder: BubbleAnnouncementCardMessageViewHolder, view: View) {bubbleAnnouncementCardMessageViewHolderBuilderLambda57Lambda56(holder, view)}
+    fun onBubbleAnnouncementCardMessageClick(holder: BubbleAnnouncementCardMessageViewHolder, view: View) {bubbleAnnouncementCardMessageClick(holder, view)}
     @JvmStatic
     fun onMeetMatchDetailRateClick(holder: MeetMatchDetailRateViewHolder, view: View) {handleMeetMatchDetailRateClick(holder, view)}
     /**
@@ -2316,11 +2316,11 @@ object ViewHolderFactory {
     @JvmStatic
     fun onTableCellCheckmarkClick(holder: TableCellCheckmarkViewHolder, view: View) {tableCellCheckmarkClick(holder, view)}
     @JvmStatic
-    fun onAlertMessageClick(holder: AlertMessageViewHolder, view: View) {alertMessageViewHolderBuilderLambda19Lambda18(holder, view)}
+    fun onAlertMessageClick(holder: AlertMessageViewHolder, view: View) {alertMessageClick(holder, view)}
     @JvmStatic
-    fun onAddRoleClick(holder: AddRoleViewHolder, view: View) {addRoleViewHolderBuilderLambda80Lambda79(holder, view)}
+    fun onAddRoleClick(holder: AddRoleViewHolder, view: View) {addRoleClick(holder, view)}
     @JvmStatic
-    fun onAlertBannerClick(holder: AlertBannerViewHolder, view: View) {alertBannerViewHolderBuilderLambda193Lambda192(holder, view)}
+    fun onAlertBannerClick(holder: AlertBannerViewHolder, view: View) {alertBannerClick(holder, view)}
     @JvmStatic
     fun onPollClick(holder: PollViewHolder, view: View) {pollClick(holder, view)}
     @JvmStatic
@@ -2328,11 +2328,11 @@ object ViewHolderFactory {
     @JvmStatic
     fun onTableCellDoubleLineClick(holder: TableCellDoubleLineViewHolder, view: View) {tableCellDoubleLineClick(holder, view)}
     @JvmStatic
-    fun onCommonReactionClick(holder: CommonReactionViewHolder, view: View) {commonReactionViewHolderBuilderLambda100Lambda99(holder, view)}
+    fun onCommonReactionClick(holder: CommonReactionViewHolder, view: View) {commonReactionClick(holder, view)}
     @JvmStatic
-    fun onDiceClick(holder: DiceViewHolder, view: View) {diceViewHolderBuilderLambda27Lambda26(holder, view)}
+    fun onDiceClick(holder: DiceViewHolder, view: View) {diceClick(holder, view)}
     @JvmStatic
-    fun onEmptyListClick(holder: EmptyListViewHolder, view: View) {emptyListViewHolderBuilderLambda248Lambda247(holder, view)}
+    fun onEmptyListClick(holder: EmptyListViewHolder, view: View) {emptyListClick(holder, view)}
     @JvmStatic
     fun onInviteMemberClick(holder: InviteMemberViewHolder, view: View) {handleInviteMemberClick(holder, view)}
     @JvmStatic
@@ -2344,7 +2344,7 @@ object ViewHolderFactory {
     @JvmStatic
     fun onUserPickerClick(holder: UserPickerViewHolder, view: View) {userPickerClick(holder, view)}
     @JvmStatic
-    fun onCommonTextClick(holder: CommonTextViewHolder, view: View) {commonTextViewHolderBuilderLambda179Lambda178(holder, view)}
+    fun onCommonTextClick(holder: CommonTextViewHolder, view: View) {commonTextClick(holder, view)}
     @JvmStatic
     fun onNsfwLandscapeClick(holder: NSFWLandscapeViewHolder, view: View) {nsfwLandscapeClick(holder, view)}
     @JvmStatic
@@ -2356,7 +2356,7 @@ object ViewHolderFactory {
     @JvmStatic
     fun onInAppBalanceClick(holder: InAppBalanceViewHolder, view: View) {handleInAppBalanceClick(holder, view)}
     @JvmStatic
-    fun onChatMessageAppPushClick(holder: ChatMessageAppPushViewHolder, view: View) {chatMessageAppPushViewHolderBuilderLambda161Lambda160(holder, view)}
+    fun onChatMessageAppPushClick(holder: ChatMessageAppPushViewHolder, view: View) {chatMessageAppPushClick(holder, view)}
     @JvmStatic
     fun onRichTextCellClick(holder: RichTextCellViewHolder, view: View) {richTextCellClick(holder, view)}
     @JvmStatic
@@ -2368,7 +2368,7 @@ object ViewHolderFactory {
     @JvmStatic
     fun onFreeTalkItemClick(binding: LiveOnlineMemberNewBinding, holder: FreeTalkItemViewHolder, view: View) {handleFreeTalkItemClick(binding, holder, view)}
     @JvmStatic
-    fun onAtMentionResultClick(holder: AtMentionResultViewHolder, view: View) {atMentionResultViewHolderBuilderLambda125Lambda124(holder, view)}
+    fun onAtMentionResultClick(holder: AtMentionResultViewHolder, view: View) {atMentionResultClick(holder, view)}
     @JvmStatic
     fun onReactionHeaderClick(binding: ReactionDetailHeaderBinding, holder: ReactionViewHolder, view: View) {reactionHeaderClick(binding, holder, view)}
     /**
@@ -2384,9 +2384,9 @@ object ViewHolderFactory {
     @JvmStatic
     fun onMenuItemClick(binding: MenuItemCellBinding, holder: MenuItemViewHolder, view: View) {handleMenuItemClick(binding, holder, view)}
     @JvmStatic
-    fun onAtMentionAllClick(holder: AtMentionAllViewHolder, view: View) {atMentionAllViewHolderBuilderLambda129Lambda128(holder, view)}
+    fun onAtMentionAllClick(holder: AtMentionAllViewHolder, view: View) {atMentionAllClick(holder, view)}
     @JvmStatic
-    fun onEmptyStageClick(binding: StageEmptyLayoutBinding, holder: EmptyStageViewHolder, view: View) {emptyStageViewHolderBuilderLambda41Lambda39(binding, holder, view)}
+    fun onEmptyStageClick(binding: StageEmptyLayoutBinding, holder: EmptyStageViewHolder, view: View) {emptyStageSetupClick(binding, holder, view)}
     @JvmStatic
     fun onSimpleAppPushClick(holder: SimpleAppPushViewHolder, view: View) {simpleAppPushClick(holder, view)}
 
@@ -2404,7 +2404,7 @@ object ViewHolderFactory {
      * that binding type with onRoleEditLongClick.
      */
     @JvmStatic
-    fun onRoleEditClick2(
+    fun onRoleEditSelectionClick(
         binding: CellRoleSelectionBinding,
         holder: RoleEditViewHolder,
         view: View,
@@ -2423,7 +2423,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onChatMenuItemClick(holder: ChatMenuItemViewHolder, view: View) {
-        chatMenuItemViewHolderBuilderLambda104Lambda103(holder, view)
+        chatMenuItemClick(holder, view)
     }
 
     @JvmStatic
@@ -2446,7 +2446,7 @@ object ViewHolderFactory {
         holder: BubblePredictionStartMessageViewHolder,
         view: View,
     ) {
-        bubblePredictionStartMessageViewHolderBuilderLambda47Lambda46(holder, view)
+        bubblePredictionStartMessageClick(holder, view)
     }
 
     @JvmStatic
@@ -2517,7 +2517,7 @@ object ViewHolderFactory {
     }
 
     @JvmStatic
-    fun onRoleMemberItemClick2(
+    fun onRoleMemberRemoveClick(
         binding: ChatRoleItemBinding,
         holder: RoleMemberItemViewHolder,
         view: View,
@@ -2532,7 +2532,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onAppIconCellClick(holder: AppIconCellViewHolder, view: View) {
-        appIconCellViewHolderBuilderLambda131Lambda130(holder, view)
+        appIconCellClick(holder, view)
     }
 
     @JvmStatic
@@ -2580,12 +2580,12 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onDividerLineItemClick(holder: DividerLineItemViewHolder, view: View) {
-        dividerLineItemViewHolderBuilderLambda203Lambda202(holder, view)
+        dividerLineItemClick(holder, view)
     }
 
     @JvmStatic
     fun onBubblePollStartMessageClick(holder: BubblePollStartMessageViewHolder, view: View) {
-        bubblePollStartMessageViewHolderBuilderLambda89Lambda88(holder, view)
+        bubblePollStartMessageClick(holder, view)
     }
 
     @JvmStatic
@@ -2600,7 +2600,7 @@ object ViewHolderFactory {
 
     @JvmStatic
     fun onBubbleImageStartMessageClick(holder: BubbleImageStartMessageViewHolder, view: View) {
-        bubbleImageStartMessageViewHolderBuilderLambda108Lambda107(holder, view)
+        bubbleImageStartMessageClick(holder, view)
     }
 
     /**
@@ -5262,9 +5262,9 @@ object ViewHolderFactory {
         val binding = (cached?.let { TableSwitchCellBinding.bind(it) }
             ?: TableSwitchCellBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         binding.lifecycleOwner = lifecycleOwner
-        val tableSwitchCellViewHolder2 = TableSwitchCellViewHolder2(binding)
-        binding.root.setOnClickListener(ListItemClickListener(tableSwitchCellViewHolder2, 3))
-        return tableSwitchCellViewHolder2
+        val tableSwitchCellViewHolder = TableSwitchCellViewHolder2(binding)
+        binding.root.setOnClickListener(ListItemClickListener(tableSwitchCellViewHolder, 3))
+        return tableSwitchCellViewHolder
     }
 
     @JvmStatic

@@ -305,7 +305,7 @@ class ChatroomFragment :
 
     private val moderationAndAppealViewModel by viewModels<ModerationAndAppealViewModel>()
 
-	private val inset1 by inset { binding.forAni }
+	private val insets by inset { binding.forAni }
 
 	private val header: LayoutAiChatHeaderBinding by FragmentChildViewBindingDelegate(this, LayoutAiChatHeaderBinding::inflate)
 
@@ -454,28 +454,28 @@ class ChatroomFragment :
 
     private fun buildChatIconBinding(chat: Chat, viewOriginalContent: Boolean?, objectPool: ObjectPool): ActionBarItem {
         return ActionBarViewBindingItem(ChatroomHeadBinding::inflate)
-            .observeBinding(viewLifecycleOwner) { val binding1 = this
-                binding1.setSenderId(this@ChatroomFragment.senderId)
-                binding1.setChat(chat)
+            .observeBinding(viewLifecycleOwner) { val headBinding = this
+                headBinding.setSenderId(this@ChatroomFragment.senderId)
+                headBinding.setChat(chat)
                 // Content is shown disabled only when viewOriginalContent is explicitly false;
                 // null counts as not disabled.
-                binding1.setContentDisabled(chat.isContentDisabled && viewOriginalContent == false)
+                headBinding.setContentDisabled(chat.isContentDisabled && viewOriginalContent == false)
                 objectPool.get(User::class, chat.hostUid, null).safeObserver(viewLifecycleOwner) { host ->
                     if (host.uid != senderId && host.followedByMeStatusV2 != null) {
                         if (host.followedByMeStatusV2 != 1 && host.followedByMeStatusV2 != 3) {
                             Timber.d("fix20475 shouldShowFollow true " + host.followedByMeStatusV2)
-                            binding1.setShouldShowFollow(true)
+                            headBinding.setShouldShowFollow(true)
                             return@safeObserver
                         }
                         Timber.d("fix20475 shouldShowFollow false  " + host.followedByMeStatusV2)
-                        binding1.setShouldShowFollow(false)
+                        headBinding.setShouldShowFollow(false)
                     } else {
                         Timber.d("fix20475 shouldShowFollow outside false " + host.followedByMeStatusV2)
-                        binding1.setShouldShowFollow(false)
+                        headBinding.setShouldShowFollow(false)
                     }
                 }
-                binding1.hostName.text = chat.host?.nickname ?: "-"
-                binding1.eventTag.updateLayoutParams {
+                headBinding.hostName.text = chat.host?.nickname ?: "-"
+                headBinding.eventTag.updateLayoutParams {
                     val resource = chat.eventTag?.media?.resourceList?.firstOrNull()
                     if (resource != null) {
                         var tagWidth = 0
@@ -498,11 +498,11 @@ class ChatroomFragment :
                         width = if (tagWidth > maxWidth) maxWidth.toInt() else tagWidth
                     }
                 }
-                binding1.eventTag.loadMedia(chat.eventTag?.media)
-                binding1.followButton.setOnClick {
+                headBinding.eventTag.loadMedia(chat.eventTag?.media)
+                headBinding.followButton.setOnClick {
                     this@ChatroomFragment.performFollowAdmin(it, safeArgs.threadId)
                 }
-                val root = binding1.root
+                val root = headBinding.root
                 val rootLayoutParams = root.layoutParams
                 if (rootLayoutParams is ViewGroup.MarginLayoutParams) {
                     // The negative start margin pulls the head 10dp toward the start edge. It is
@@ -1003,49 +1003,49 @@ class ChatroomFragment :
 
     private fun observeTypingStatus(typingView: TextView) {
         rtmVMStore.typingUser.observe(viewLifecycleOwner) { users ->
-            val arrayList: List<String> = users.map { it1 -> it1.name }
+            val names: List<String> = users.map { user -> user.name }
             // With nobody typing, the view is hidden and its old text is left unchanged.
-            typingView.setVisibleOrGone(arrayList.isNotEmpty())
-            if (arrayList.isNotEmpty()) {
-                val arrayList2 = ArrayList<TypingUserModel.TypingUser>()
+            typingView.setVisibleOrGone(names.isNotEmpty())
+            if (names.isNotEmpty()) {
+                val voiceSenders = ArrayList<TypingUserModel.TypingUser>()
                 for (typingUserModel in users) {
                     // input type 2 marks a user who is recording a voice message
-                    if (typingUserModel.inputType == 2) arrayList2.add(typingUserModel)
+                    if (typingUserModel.inputType == 2) voiceSenders.add(typingUserModel)
                 }
                 // True only when every typing user has input type 2, so the voice-message wording
                 // is used only if nobody in the list is typing text.
-                val z = arrayList2.size == users.size
+                val allSendingVoice = voiceSenders.size == users.size
                 // One name is shown as is, two are joined with "&", and three or more show the
                 // first two joined with "," plus the count of the rest (five users give two names
                 // and 3).
-                val str: String = if (arrayList.size > 1) {
-                    if (arrayList.size == 2) {
-                        arrayList.distinct().joinToString("&")
+                val namesText: String = if (names.size > 1) {
+                    if (names.size == 2) {
+                        names.distinct().joinToString("&")
                     } else {
                         val string: String =
-                            getString(R.string.user_typing_users, arrayList.subList(0, 2).distinct().joinToString(","), arrayList.size - 2)
+                            getString(R.string.user_typing_users, names.subList(0, 2).distinct().joinToString(","), names.size - 2)
                         string
                     }
                 } else {
-                    arrayList.first()
+                    names.first()
                 }
                 // The plural wording is used whenever more than one user is listed, with the
                 // combined names as its argument.
-                val string2: String = if (arrayList.size != 1) {
-                    if (z) {
-                        getString(R.string.winter_2022_impr_user_are_sending_voice_message, str)
+                val typingText: String = if (names.size != 1) {
+                    if (allSendingVoice) {
+                        getString(R.string.winter_2022_impr_user_are_sending_voice_message, namesText)
                     } else {
-                        getString(R.string.user_are_typing, str)
+                        getString(R.string.user_are_typing, namesText)
                     }
-                } else if (z) {
-                    getString(R.string.winter_2022_impr_user_is_sending_voice_message, str)
+                } else if (allSendingVoice) {
+                    getString(R.string.winter_2022_impr_user_is_sending_voice_message, namesText)
                 } else {
-                    getString(R.string.user_is_typing, str)
+                    getString(R.string.user_is_typing, namesText)
                 }
                 // the user names are shown in bold
-                val indexOf = string2.indexOf(str)
-                val spannableString = SpannableString(string2)
-                spannableString.setSpan(StyleSpan(Typeface.BOLD), indexOf, str.length + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                val indexOf = typingText.indexOf(namesText)
+                val spannableString = SpannableString(typingText)
+                spannableString.setSpan(StyleSpan(Typeface.BOLD), indexOf, namesText.length + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 typingView.text = spannableString
             }
         }
@@ -1349,7 +1349,7 @@ actionBarContents.endItems.value = listOf(infoButton)
                 binding.atMention,
                 binding.inputBox,
                 binding.bottomInput,
-                inset1.map { it?.imeBottom },
+                insets.map { it?.imeBottom },
                 searchTermViewModel,
                 atMentionVM,
                 { binding.groupSpaceWidget.bottomInWindow() })

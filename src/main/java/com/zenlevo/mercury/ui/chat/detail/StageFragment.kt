@@ -282,18 +282,18 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         }
     }
 
-    private fun onViewCreated18(fragment: StageFragment, view: TextView) {
+    private fun onRoleplayApplyClick(fragment: StageFragment, view: TextView) {
 
         fragment.showRoleViewPager()
     }
 
-    private fun onViewCreated19(fragment: StageFragment, view: ImageView) {
+    private fun onStageMessageClick(fragment: StageFragment, view: ImageView) {
 
         fragment.didClickStageMessage(view)
 
     }
 
-    private fun onViewCreated2(fragment: StageFragment, view: FrameLayout) {
+    private fun onTopBarClick(fragment: StageFragment, view: FrameLayout) {
 
         // A click only expands a mini stage and does nothing otherwise.
         if (fragment.chatroomVM.isMini()) {
@@ -302,11 +302,11 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
     }
 
     // Updates the stage views for the given display state
-    private fun onViewCreated20(fragment: StageFragment, integer: Int?) {
-        Timber.d("stage ${integer}")
+    private fun updateStageSize(fragment: StageFragment, size: Int?) {
+        Timber.d("stage ${size}")
         // Only state 1 gets the compact top bar; null and every other value take the full layout
         // below.
-        if (integer == 1) {
+        if (size == 1) {
             fragment.binding.activityArrow.setVisibleOrGone(false)
             fragment.binding.activityIndicator.setBackgroundResource(0)
             fragment.binding.topBar.setBackgroundResource(R.drawable.round_corner_black66_r8)
@@ -325,16 +325,16 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         }
         // The list shows only in state 3 and the middle view only in state 2, so state 1, null or
         // any other value hides both.
-        fragment.binding.listView.setVisibleOrGone(integer == 3)
-        fragment.binding.middleCenter.setVisibleOrGone(integer == 2)
+        fragment.binding.listView.setVisibleOrGone(size == 3)
+        fragment.binding.middleCenter.setVisibleOrGone(size == 2)
 
-        fragment.binding.displayMinimum.setVisibleOrGone(integer == 2)
-        fragment.binding.displayExpand.setVisibleOrGone(integer == 2)
-        fragment.binding.displayShrink.setVisibleOrGone(integer == 3)
+        fragment.binding.displayMinimum.setVisibleOrGone(size == 2)
+        fragment.binding.displayExpand.setVisibleOrGone(size == 2)
+        fragment.binding.displayShrink.setVisibleOrGone(size == 3)
     }
 
     // it: role-play state code, current roles, and whether the mic control replaces the start button
-    private fun onViewCreated24(fragment: StageFragment, it: Triple<Int?, List<Role>?, Boolean?>) {
+    private fun updateRolePlayControls(fragment: StageFragment, it: Triple<Int?, List<Role>?, Boolean?>) {
         if (it.first == 2) {
             // A null role list counts as the sender not holding a role, which leads to the apply
             // view.
@@ -375,7 +375,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         }
     }
 
-    private fun onViewCreated25(fragment: StageFragment, chatUiState: Pair<Any?, LiveAudienceStatus?>) {
+    private fun updateVoiceControls(fragment: StageFragment, chatUiState: Pair<Any?, LiveAudienceStatus?>) {
         // Visibility follows the sender's live role from the model, not from the passed state; a
         // role that is neither Audience nor Presenter hides both containers.
         val streamRole = fragment.rtmThreadModel.currentLiveStreamRole(fragment.senderId)
@@ -542,14 +542,14 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 // items.
                 val pages = ceil(size / 8.toFloat()).toInt()
 
-                val pages2 = mutableListOf<ListItemHolder>().apply {
+                val fullItems = mutableListOf<ListItemHolder>().apply {
                     addAll(items.map { fragment.freeTalkItemHolder(showUid, it, 0) })
                 }
-                adapter.updateItemHolders(pages2)
+                adapter.updateItemHolders(fullItems)
 
                 // The end index is clamped to size so the last page takes only the remainder, e.g.
                 // subList(8, 11) for 11 items.
-                val pages1 = (0 until pages).map { page ->
+                val pageItemHolders = (0 until pages).map { page ->
                     val singlePageItems =
                         items.subList(
                             page * 8,
@@ -559,7 +559,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 }
 
                 // Up to 4 members fit in a single row.
-                pagerAdapter.updateRolePages(pages1, size <= 4)
+                pagerAdapter.updateRolePages(pageItemHolders, size <= 4)
             }
             fragment.renderItemLiveStatus()
         }
@@ -1141,7 +1141,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         observeStageMaxSize(view, smallParent, largeParent)
 
         binding.topBar.setOnClick {
-            onViewCreated2(this, binding.topBar)
+            onTopBarClick(this, binding.topBar)
         }
         binding.topExpand.setOnClickListener {
             expandStageIconClick(it)
@@ -1190,10 +1190,10 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             didClickRolePlayStartMic(it)
         }
         binding.roleplayApply.setOnClick {
-            onViewCreated18(this, binding.roleplayApply)
+            onRoleplayApplyClick(this, binding.roleplayApply)
         }
         binding.stageMessage.setOnClick {
-            onViewCreated19(this, binding.stageMessage)
+            onStageMessageClick(this, binding.stageMessage)
         }
 
         // Exactly one of the two control groups is shown, and the title and icon follow the same
@@ -1220,7 +1220,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         }
 
         chatroomVM.currentSize.safeObserver(viewLifecycleOwner) {
-            onViewCreated20(this, it)
+            updateStageSize(this, it)
         }
 
         rtmThreadModel.remoteSettingsMicMode.observe(viewLifecycleOwner) {
@@ -1237,14 +1237,14 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             rtmThreadModel.currentRoles,
             rtmThreadModel.isOnMic
         ).distinctUntilChanged().safeObserver(viewLifecycleOwner) {
-            onViewCreated24(this, it)
+            updateRolePlayControls(this, it)
         }
 
         combineLatest(
             rtmThreadModel.liveTalkingMembers,
             rtmThreadModel.liveAudienceStatus
         ).distinctUntilChanged().safeObserver(viewLifecycleOwner) {
-            onViewCreated25(this, it)
+            updateVoiceControls(this, it)
         }
 
         combineLatest(

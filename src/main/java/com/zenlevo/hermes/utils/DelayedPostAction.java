@@ -12,7 +12,7 @@ import com.zenlevo.mercury.rtc.RtmThreadModel;
 import com.zenlevo.mercury.rtc.RtmViewModelStore;
 
 /**
- * Value callback whose opcode picks postDelayedOnChange, emitAfterDelay or logQuitThread2. The
+ * Value callback whose opcode picks postDelayedOnChange, emitAfterDelay or putThreadQuitParams. The
  * meaning and type of handler and runnable change with the opcode.
  */
 public final class DelayedPostAction implements kotlin.jvm.functions.Function1 {
@@ -39,7 +39,7 @@ public final class DelayedPostAction implements kotlin.jvm.functions.Function1 {
             case 1:
                 return LiveDataUtilKt.emitAfterDelay((androidx.lifecycle.WnGSXUOuIX7ku1Rz) this.handler, this.delayMillis, (juV4ToQo1O1zgtYU1yPy2N) this.runnable, value);
             default:
-                return RtmViewModelStore.logQuitThread2((ThreadLog) this.handler, this.delayMillis, (RtmThreadModel) this.runnable, (TelemetryParamBuilder) value);
+                return RtmViewModelStore.putThreadQuitParams((ThreadLog) this.handler, this.delayMillis, (RtmThreadModel) this.runnable, (TelemetryParamBuilder) value);
         }
     }
 

@@ -30,9 +30,9 @@ public final class PlayVideoTelemetryCallback implements Function1 {
         TelemetryParamBuilder telemetryParamBuilder = (TelemetryParamBuilder) arg;
         switch (kind) {
             case 0:
-                return RtmViewModelStore.logStartPlayingVideo2(value, playVideoLog, telemetryParamBuilder);
+                return RtmViewModelStore.putVideoPlayStartedParams(value, playVideoLog, telemetryParamBuilder);
             default:
-                return RtmViewModelStore.logEndPlayingVideo2(value, playVideoLog, telemetryParamBuilder);
+                return RtmViewModelStore.putVideoPlayEndedParams(value, playVideoLog, telemetryParamBuilder);
         }
     }
 }

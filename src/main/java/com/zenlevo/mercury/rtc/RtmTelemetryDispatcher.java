@@ -23,9 +23,9 @@ public final class RtmTelemetryDispatcher implements Function1 {
         // The argument must be a TelemetryParamBuilder.
         switch (this.mode) {
             case 0:
-                return RtmViewModelStore.logQuitActivity2(this.value, this.activityLog, (TelemetryParamBuilder) obj);
+                return RtmViewModelStore.putActivityQuitParams(this.value, this.activityLog, (TelemetryParamBuilder) obj);
             default:
-                return RtmViewModelStore.logJoinActivity2(this.value, this.activityLog, (TelemetryParamBuilder) obj);
+                return RtmViewModelStore.putActivityJoinedParams(this.value, this.activityLog, (TelemetryParamBuilder) obj);
         }
     }
 }

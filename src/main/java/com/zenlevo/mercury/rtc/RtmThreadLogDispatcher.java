@@ -28,13 +28,13 @@ public final class RtmThreadLogDispatcher implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Mode 0 calls logTakeRoles2 and any other value calls logTakeRolesFromThread. Both
+        // Mode 0 calls putRoleTakenParams and any other value calls putRoleReleasedParams. Both
         // receive the same captured fields in the same order, followed by the builder.
         switch (this.mode) {
             case 0:
-                return RtmViewModelStore.logTakeRoles2(this.value, this.threadLog, this.targetId, this.roleCode, this.startTime, (TelemetryParamBuilder) obj);
+                return RtmViewModelStore.putRoleTakenParams(this.value, this.threadLog, this.targetId, this.roleCode, this.startTime, (TelemetryParamBuilder) obj);
             default:
-                return RtmViewModelStore.logTakeRolesFromThread(this.value, this.threadLog, this.targetId, this.roleCode, this.startTime, (TelemetryParamBuilder) obj);
+                return RtmViewModelStore.putRoleReleasedParams(this.value, this.threadLog, this.targetId, this.roleCode, this.startTime, (TelemetryParamBuilder) obj);
         }
     }
 }

@@ -521,7 +521,7 @@ class RtmViewModelStore(
         val log = PlayVideoLog(threadId, activity.threadType, activity.activityId, activity.activityType, activity.threadSessionId, itemId)
         model.currentPlayVideoLog = log
         val now = System.currentTimeMillis()
-        telemeter.log("video_play_started") { logStartPlayingVideo2(now, log, this) }
+        telemeter.log("video_play_started") { putVideoPlayStartedParams(now, log, this) }
     }
 
     fun logEndPlayingVideo(threadId: Long, itemId: Long) {
@@ -529,7 +529,7 @@ class RtmViewModelStore(
         val log = model.currentPlayVideoLog ?: return
         model.currentPlayVideoLog = null
         val now = System.currentTimeMillis()
-        telemeter.log("video_play_ended") { logEndPlayingVideo2(now, log, this) }
+        telemeter.log("video_play_ended") { putVideoPlayEndedParams(now, log, this) }
     }
 
     fun logEnterThread(telemetryName: String, threadId: Long, threadType: Int, isMember: Boolean) {
@@ -541,13 +541,13 @@ class RtmViewModelStore(
         val log = model.currentThreadLog ?: return
         model.currentThreadLog = null
         val now = System.currentTimeMillis()
-        telemeter.log("thread_quit") { logQuitThread2(log, now, model, this) }
+        telemeter.log("thread_quit") { putThreadQuitParams(log, now, model, this) }
     }
 
     fun logJoinActivity(threadId: Long) {
         val log = requireRtmThreadModel(threadId).currentActivityLog ?: return
         val now = System.currentTimeMillis()
-        telemeter.log("activity_joined") { logJoinActivity2(now, log, this) }
+        telemeter.log("activity_joined") { putActivityJoinedParams(now, log, this) }
     }
 
     fun logQuitActivity(threadId: Long) {
@@ -555,23 +555,23 @@ class RtmViewModelStore(
         val log = model.currentActivityLog ?: return
         model.currentActivityLog = null
         val now = System.currentTimeMillis()
-        telemeter.log("activity_quit") { logQuitActivity2(now, log, this) }
+        telemeter.log("activity_quit") { putActivityQuitParams(now, log, this) }
     }
 
     fun logTakeRoles(threadId: Long, takenRoleIds: List<Long>, releasedRoleIds: List<Long>) {
         val log = requireRtmThreadModel(threadId).currentThreadLog ?: return
         val now = System.currentTimeMillis()
         takenRoleIds.forEach { roleId ->
-            telemeter.log("role_taken") { logTakeRoles2(now, log, threadId, roleId.toInt(), log.createdTime, this) }
+            telemeter.log("role_taken") { putRoleTakenParams(now, log, threadId, roleId.toInt(), log.createdTime, this) }
         }
         releasedRoleIds.forEach { roleId ->
-            telemeter.log("role_released") { logTakeRolesFromThread(now, log, threadId, roleId.toInt(), log.createdTime, this) }
+            telemeter.log("role_released") { putRoleReleasedParams(now, log, threadId, roleId.toInt(), log.createdTime, this) }
         }
     }
 
     companion object {
         @JvmStatic
-        fun logQuitThread2(log: ThreadLog, now: Long, model: RtmThreadModel, builder: TelemetryParamBuilder): Unit? {
+        fun putThreadQuitParams(log: ThreadLog, now: Long, model: RtmThreadModel, builder: TelemetryParamBuilder): Unit? {
             builder.param("thread_id", log.threadId)
             builder.param("thread_type", log.threadType)
             builder.param("page_name", log.telemetryPageName)
@@ -582,7 +582,7 @@ class RtmViewModelStore(
         }
 
         @JvmStatic
-        fun logJoinActivity2(now: Long, log: ActivityLog, builder: TelemetryParamBuilder): Unit? {
+        fun putActivityJoinedParams(now: Long, log: ActivityLog, builder: TelemetryParamBuilder): Unit? {
             builder.param("thread_id", log.threadId)
             builder.param("thread_type", log.threadType)
             builder.param("activity_id", log.activityId)
@@ -592,14 +592,14 @@ class RtmViewModelStore(
         }
 
         @JvmStatic
-        fun logQuitActivity2(now: Long, log: ActivityLog, builder: TelemetryParamBuilder): Unit? {
-            logJoinActivity2(now, log, builder)
+        fun putActivityQuitParams(now: Long, log: ActivityLog, builder: TelemetryParamBuilder): Unit? {
+            putActivityJoinedParams(now, log, builder)
             builder.param("duration", now - log.createdTime)
             return Unit
         }
 
         @JvmStatic
-        fun logTakeRoles2(now: Long, log: ThreadLog, targetId: Long?, roleCode: Int?, startTime: Long, builder: TelemetryParamBuilder): Unit? {
+        fun putRoleTakenParams(now: Long, log: ThreadLog, targetId: Long?, roleCode: Int?, startTime: Long, builder: TelemetryParamBuilder): Unit? {
             builder.param("thread_id", log.threadId)
             builder.param("thread_session_id", log.threadSessionId)
             targetId?.let { builder.param("target_id", it) }
@@ -609,13 +609,13 @@ class RtmViewModelStore(
         }
 
         @JvmStatic
-        fun logTakeRolesFromThread(now: Long, log: ThreadLog, targetId: Long?, roleCode: Int?, startTime: Long, builder: TelemetryParamBuilder): Unit? {
-            logTakeRoles2(now, log, targetId, roleCode, startTime, builder)
+        fun putRoleReleasedParams(now: Long, log: ThreadLog, targetId: Long?, roleCode: Int?, startTime: Long, builder: TelemetryParamBuilder): Unit? {
+            putRoleTakenParams(now, log, targetId, roleCode, startTime, builder)
             return Unit
         }
 
         @JvmStatic
-        fun logStartPlayingVideo2(now: Long, log: PlayVideoLog, builder: TelemetryParamBuilder): Unit? {
+        fun putVideoPlayStartedParams(now: Long, log: PlayVideoLog, builder: TelemetryParamBuilder): Unit? {
             builder.param("thread_id", log.threadId)
             builder.param("thread_type", log.threadType)
             builder.param("activity_id", log.activityId)
@@ -626,8 +626,8 @@ class RtmViewModelStore(
         }
 
         @JvmStatic
-        fun logEndPlayingVideo2(now: Long, log: PlayVideoLog, builder: TelemetryParamBuilder): Unit? {
-            logStartPlayingVideo2(now, log, builder)
+        fun putVideoPlayEndedParams(now: Long, log: PlayVideoLog, builder: TelemetryParamBuilder): Unit? {
+            putVideoPlayStartedParams(now, log, builder)
             builder.param("duration", now - log.createdTime)
             return Unit
         }

@@ -136,91 +136,91 @@ object EmojiRain {
             }
         }
         // see if hint birthday
-        val f1 = content.truncate(100).lowercase()
+        val text = content.truncate(100).lowercase()
         // Both sides are lowercased, so this is case-insensitive substring matching. "HAPPY
         // BIRTHDAY Sam" hits "Happy Birthday".
-        val r1 = birthday.firstOrNull { f1.contains(it.lowercase()) }
-        if (r1 != null) {
+        val birthdayPhrase = birthday.firstOrNull { text.contains(it.lowercase()) }
+        if (birthdayPhrase != null) {
             hintCache[threadId] = nowTime
             return listOf(R.drawable.emoji_birthday,)
         }
         // see if hint miss
-        val r2 = miss.firstOrNull { f1.contains(it.lowercase()) }
-        if (r2 != null) {
+        val missPhrase = miss.firstOrNull { text.contains(it.lowercase()) }
+        if (missPhrase != null) {
             hintCache[threadId] = nowTime
             return listOf(R.drawable.emoji_miss,)
         }
         // see if hint love
-        val r3 = love.firstOrNull { f1.contains(it.lowercase()) }
-        if (r3 != null) {
+        val lovePhrase = love.firstOrNull { text.contains(it.lowercase()) }
+        if (lovePhrase != null) {
             hintCache[threadId] = nowTime
             return listOf(R.drawable.emoji_love,)
         }
 
         // see if hint halloween
-        val d = Calendar.getInstance()
-        if (d.isHalloweenDuration()) {
+        val today = Calendar.getInstance()
+        if (today.isHalloweenDuration()) {
             // Pumpkin is checked before candy in the same window, so a message with both phrases
             // gets the pumpkin set. Both sets end with the ghost.
-            val r4 = pumpkin.firstOrNull { f1.contains(it.lowercase()) }
-            if (r4 != null) {
+            val pumpkinPhrase = pumpkin.firstOrNull { text.contains(it.lowercase()) }
+            if (pumpkinPhrase != null) {
                 hintCache[threadId] = nowTime
                 return listOf(R.drawable.emoji_pumpkin, R.drawable.emoji_ghost)
             }
-            val r5 = candy.firstOrNull { f1.contains(it.lowercase()) }
-            if (r5 != null) {
+            val candyPhrase = candy.firstOrNull { text.contains(it.lowercase()) }
+            if (candyPhrase != null) {
                 hintCache[threadId] = nowTime
                 return listOf(R.drawable.emoji_candy, R.drawable.emoji_ghost)
             }
         }
 
-        if (d.isThanksgivingDuration()) {
-            val r5 = thanksgiving.firstOrNull { f1.contains(it.lowercase()) }
-            if (r5 != null) {
+        if (today.isThanksgivingDuration()) {
+            val thanksgivingPhrase = thanksgiving.firstOrNull { text.contains(it.lowercase()) }
+            if (thanksgivingPhrase != null) {
                 hintCache[threadId] = nowTime
                 return listOf(R.drawable.emoji_chicken,R.drawable.emoji_turkey,R.drawable.emoji_heart,)
             }
         }
         // Christmas and New Year windows overlap on Dec 25–27. Their phrase lists differ, so each
         // window still only fires on its own phrases.
-        if (d.isChristmasDuration()) {
-            val r5 = christmas.firstOrNull { f1.contains(it.lowercase()) }
-            if (r5 != null) {
+        if (today.isChristmasDuration()) {
+            val christmasPhrase = christmas.firstOrNull { text.contains(it.lowercase()) }
+            if (christmasPhrase != null) {
                 hintCache[threadId] = nowTime
                 return listOf(R.drawable.emoji_tree,R.drawable.emoji_christmas,R.drawable.emoji_snow,R.drawable.emoji_apple,)
             }
         }
-        if (d.isNewYearDuration()) {
-            val r5 = newyear.firstOrNull { f1.contains(it.lowercase()) }
-            if (r5 != null) {
+        if (today.isNewYearDuration()) {
+            val newYearPhrase = newyear.firstOrNull { text.contains(it.lowercase()) }
+            if (newYearPhrase != null) {
                 hintCache[threadId] = nowTime
                 return listOf(R.drawable.emoji_new_year,)
             }
         }
-        if (d.isValentineDuration()) {
-            val r5 = valentine.firstOrNull { f1.contains(it.lowercase()) }
-            if (r5 != null) {
+        if (today.isValentineDuration()) {
+            val valentinePhrase = valentine.firstOrNull { text.contains(it.lowercase()) }
+            if (valentinePhrase != null) {
                 hintCache[threadId] = nowTime
                 return listOf(R.drawable.emoji_rose,)
             }
         }
-        if (d.isRamadan()) {
-            val r5 = ramadan.firstOrNull { f1.contains(it.lowercase()) }
-            if (r5 != null) {
+        if (today.isRamadan()) {
+            val ramadanPhrase = ramadan.firstOrNull { text.contains(it.lowercase()) }
+            if (ramadanPhrase != null) {
                 hintCache[threadId] = nowTime
                 return listOf(R.drawable.emoji_moon,R.drawable.emoji_star,)
             }
         }
-        if (d.isFestaJunina()) {
-            val r5 = festaJunina.firstOrNull { f1.contains(it.lowercase()) }
-            if (r5 != null) {
+        if (today.isFestaJunina()) {
+            val festaJuninaPhrase = festaJunina.firstOrNull { text.contains(it.lowercase()) }
+            if (festaJuninaPhrase != null) {
                 hintCache[threadId] = nowTime
                 return listOf(R.drawable.emoji_popcorn,R.drawable.emoji_fire,R.drawable.emoji_corn,)
             }
         }
-        if (d.isEaster()) {
-            val r5 = easter.firstOrNull { f1.contains(it.lowercase()) }
-            if (r5 != null) {
+        if (today.isEaster()) {
+            val easterPhrase = easter.firstOrNull { text.contains(it.lowercase()) }
+            if (easterPhrase != null) {
                 hintCache[threadId] = nowTime
                 return listOf(R.drawable.emoji_egg,R.drawable.emoji_rabbit,R.drawable.emoji_rabbit2,)
             }

@@ -68,8 +68,8 @@ fun RichEditText.atMentionInsert(attachmentSpanAdapter: AtMentionAttachmentSpanA
     if (at != -1) {
         // If a character other than a space or a newline sits right before the @, a space is
         // inserted so the mention stays a separate word. Every later offset then moves by one.
-        val k1 = (editableText.safeCharAt(at - 1))
-        val insert = k1 != null && k1 != ' ' && k1 != '\n'
+        val charBeforeAt = (editableText.safeCharAt(at - 1))
+        val insert = charBeforeAt != null && charBeforeAt != ' ' && charBeforeAt != '\n'
         if (insert) {
             editableText?.insert(at, " ")
         }
@@ -154,17 +154,17 @@ fun NavFragment.setUpAtMentionForScroll(scope: AtMentionScope,
 
     setupAtMentionCandidatePicker(editText, scope, searchTermViewModel, atMentionVM)
 
-    val rz = combineLatest(
+    val listState = combineLatest(
             atMentionResultCount.distinctUntilChanged(),
             atMentionVisibility,
             imeHeight.distinctUntilChanged())
 
-    rz.safeObserver(viewLifecycleOwner){ (k1,v1, h1) ->
-        val v =  (v1 == true && (h1 == null || h1 != 0))
-        atMentionContainer.visibility = if (v )  View.VISIBLE else View.GONE
+    listState.safeObserver(viewLifecycleOwner){ (resultCount,visible, keyboardHeight) ->
+        val containerVisible =  (visible == true && (keyboardHeight == null || keyboardHeight != 0))
+        atMentionContainer.visibility = if (containerVisible )  View.VISIBLE else View.GONE
         // Sizing runs whenever the list is on, even if the container was just hidden for a zero
         // IME height.
-        if (v1 == true) {
+        if (visible == true) {
 
             val layout = editText.layout
             val lineTop
@@ -173,19 +173,19 @@ fun NavFragment.setUpAtMentionForScroll(scope: AtMentionScope,
             else null
             val(_, bottom) = lineTop ?: (0 to 0)
             val vmMaxY =  topLevel.bottomInWindow() + dipToPx( 25f)
-            val imeHeight = (h1 ?: 0) + viewMoreHeight
+            val imeHeight = (keyboardHeight ?: 0) + viewMoreHeight
             // Room left for the list is the screen height minus the IME and toolbar, minus the top
             // level's bottom plus 25dp and the cursor line, minus a 16dp margin. Example: 2000 -
             // 900 - (300 + 50) - 48 = 702 px.
             val maxHeight = heightPx - imeHeight - (vmMaxY + bottom - (lineTop?.first ?: 0)) - dipToPx(16f)
             val lp = atMention.layoutParams
             // A null count is sized as 2 rows. A count of 0 gives a height of 0.
-            lp.height = minOf(maxHeight, (k1 ?: 2) * itemHeight)
+            lp.height = minOf(maxHeight, (resultCount ?: 2) * itemHeight)
             atMention.layoutParams = lp
-            val lp1 = atMentionContainer.layoutParams
-            if (lp1 is ViewGroup.MarginLayoutParams) {
-                lp1.bottomMargin = imeHeight
-                atMentionContainer.layoutParams = lp1
+            val containerParams = atMentionContainer.layoutParams
+            if (containerParams is ViewGroup.MarginLayoutParams) {
+                containerParams.bottomMargin = imeHeight
+                atMentionContainer.layoutParams = containerParams
             }
 
         }
@@ -223,11 +223,11 @@ fun<F : NavFragment> F.setupAtMentionCandidatePicker(
     requireActivity().attachKeyboardListener(viewLifecycleOwner) { composeFocusChanged ->
         if (composeFocusChanged){
             val selectionStart = editText.selectionStart
-            val k1 = editText.editableText.safeCharAt(selectionStart - 1)
+            val charBeforeCursor = editText.editableText.safeCharAt(selectionStart - 1)
             val atMentionPosition = atMentionVM.atMentionPosition
-            DebugLog.d("jlee at mention cursor change k1 [$k1] at[$selectionStart] on[${atMentionVM.isAtMentionShowing}] memory:[$atMentionPosition] count: ${atMentionResultCount.value}")
+            DebugLog.d("jlee at mention cursor change k1 [$charBeforeCursor] at[$selectionStart] on[${atMentionVM.isAtMentionShowing}] memory:[$atMentionPosition] count: ${atMentionResultCount.value}")
             when {
-                k1?.equals('@') == true -> {
+                charBeforeCursor?.equals('@') == true -> {
                     when {
                         // A null result count is not 0, so it keeps an open search going.
                         // Otherwise a new mention is anchored at the @ just before the cursor.
@@ -248,14 +248,14 @@ fun<F : NavFragment> F.setupAtMentionCandidatePicker(
         }
     }
     editText.selectionChangedListener = RichEditText.RichEditTextSelectionChangeListener { cursorChange ->
-        val k2 = (editText.editableText.safeCharAt(cursorChange - 1))
+        val charBeforeCursor = (editText.editableText.safeCharAt(cursorChange - 1))
         val atMentionPosition = atMentionVM.atMentionPosition
-        DebugLog.d("jlee at mention cursor change k2 [$k2] at[$cursorChange] on[${atMentionVM.isAtMentionShowing}] memory:[$atMentionPosition] count: ${atMentionResultCount.value} hasFocus: ${editText.hasFocus()}")
+        DebugLog.d("jlee at mention cursor change k2 [$charBeforeCursor] at[$cursorChange] on[${atMentionVM.isAtMentionShowing}] memory:[$atMentionPosition] count: ${atMentionResultCount.value} hasFocus: ${editText.hasFocus()}")
         // The change is logged, but nothing is acted on unless the editor has focus.
         if (!editText.hasFocus()) return@RichEditTextSelectionChangeListener
         when {
 
-            k2?.equals('@') == true -> {
+            charBeforeCursor?.equals('@') == true -> {
                 when {
                     atMentionVM.isAtMentionShowing && atMentionResultCount.value != 0 && atMentionPosition < cursorChange -> {
                         val str = editText.editableText?.safeSubstring(atMentionPosition + 1, cursorChange)
@@ -269,7 +269,7 @@ fun<F : NavFragment> F.setupAtMentionCandidatePicker(
                 }
             }
             // A space, newline or carriage return before the cursor ends the mention.
-            k2?.equals(' ') == true || k2?.equals('\n') == true || k2?.equals('\r') == true -> {
+            charBeforeCursor?.equals(' ') == true || charBeforeCursor?.equals('\n') == true || charBeforeCursor?.equals('\r') == true -> {
                 atMentionVM.closeAtMention()
             }
 
@@ -312,19 +312,18 @@ fun<F : NavFragment> F.setupAtMentionCandidatePicker(
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val startChar = s?.getOrNull(start)
             val preChar = s?.getOrNull(start - 1)
-            // up1 is a single-character insert and up2 a single-character delete.
-            val up1 = count == 1 && before == 0
-            val up2 = before == 1 && count == 0
+            val singleInsert = count == 1 && before == 0
+            val singleDelete = before == 1 && count == 0
             DebugLog.d("jlee at mention on [$s] $start $before $count start:$startChar start-1:$preChar")
 
             when {
-                startChar?.equals('@') == true && up1 -> {
+                startChar?.equals('@') == true && singleInsert -> {
                     DebugLog.d("jlee at mention up 1")
                 }
-                preChar?.equals('@') == true && up2 -> {
+                preChar?.equals('@') == true && singleDelete -> {
                     DebugLog.d("jlee at mention up 2")
                 }
-                ((startChar?.equals(' ') == true || startChar?.equals('\n') == true || startChar?.equals('\r') == true) && up1)-> {
+                ((startChar?.equals(' ') == true || startChar?.equals('\n') == true || startChar?.equals('\r') == true) && singleInsert)-> {
                     DebugLog.d("jlee at mention append special char")
                 }
                 // preChar is null with more removed than added: a deletion reaching the start of
@@ -366,7 +365,7 @@ fun NavFragment.setupAtMentionForBottomBar(scope: AtMentionScope,
     val itemHeight = this.dipToPx(60f)
     // Without an activity nothing here is set up, including the candidate picker below.
     this.activity?.screenHeight()?.let { screenHeight ->
-        val k1  =  combineLatest(
+        val listState  =  combineLatest(
                 bottomHeight,
                 atMentionVM.resultCount,
                 imeHeight,
@@ -376,22 +375,22 @@ fun NavFragment.setupAtMentionForBottomBar(scope: AtMentionScope,
         ).distinctUntilChanged().debounce(20)
 
 
-        k1.safeObserver(viewLifecycleOwner){
+        listState.safeObserver(viewLifecycleOwner){
             // Order follows combineLatest: bottom height, result count, IME height, visibility,
             // top height.
-            val( bottomHeight,v2, imeHeight2, v1, topHeight) = it
-            DebugLog.d("jlee at mention height $bottomHeight resultCount:${v2} ime height:${imeHeight2} v:$v1")
+            val( bottomHeight,resultCount, keyboardHeight, visible, topHeight) = it
+            DebugLog.d("jlee at mention height $bottomHeight resultCount:${resultCount} ime height:${keyboardHeight} v:$visible")
             // Shown only when the IME height is known and positive.
-            atMention.visibility = if (v1 == true && imeHeight2 != null  && imeHeight2 > 0) View.VISIBLE else View.GONE
-            if (v1 == true){
-                val imeHeight =( imeHeight2?: 0) +  (bottomHeight  ?: 0)
+            atMention.visibility = if (visible == true && keyboardHeight != null  && keyboardHeight > 0) View.VISIBLE else View.GONE
+            if (visible == true){
+                val imeHeight =( keyboardHeight?: 0) +  (bottomHeight  ?: 0)
                 // Heights not measured yet count as 0. Example: 2000 - 200 - (800 + 120) = 880.
                 val maxHeight = screenHeight - (topHeight ?: 0) - imeHeight
                 DebugLog.d("jlee at mention height2 $maxHeight $topHeight $imeHeight $screenHeight")
                 val lp = atMention.layoutParams
                 if (lp is ViewGroup.MarginLayoutParams) {
                     // 没有结果数时按 2 行计算
-                    lp.height = minOf(maxHeight, (v2?.takeIf { count -> count > 0 } ?: 2) * itemHeight)
+                    lp.height = minOf(maxHeight, (resultCount?.takeIf { count -> count > 0 } ?: 2) * itemHeight)
                     atMention.layoutParams = lp
                 }
 

@@ -13,14 +13,14 @@ class SetupContentSpanSizeLookup(
 ) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         // Adapters sit back to back: counts 2, 3 and 5 give ranges 0–1, 2–4 and 5–9.
-        val i0 = roleAdapter.itemCount
-        val i1 = i0 + visitorAdapter.itemCount
-        val i2 = i1 + memberAdapter.itemCount
+        val roleEnd = roleAdapter.itemCount
+        val visitorEnd = roleEnd + visitorAdapter.itemCount
+        val memberEnd = visitorEnd + memberAdapter.itemCount
         val keepRefreshable = when {
-            position in 0 until i0 -> roleAdapter.getItemHolderAt(position) is KeepRefreshable
+            position in 0 until roleEnd -> roleAdapter.getItemHolderAt(position) is KeepRefreshable
             // Positions are shifted to be local to each adapter before the lookup.
-            position in i0 until i1 -> visitorAdapter.getItemHolderAt(position - i0) is KeepRefreshable
-            position in i1 until i2 ->  memberAdapter.getItemHolderAt(position - i1) is KeepRefreshable
+            position in roleEnd until visitorEnd -> visitorAdapter.getItemHolderAt(position - roleEnd) is KeepRefreshable
+            position in visitorEnd until memberEnd ->  memberAdapter.getItemHolderAt(position - visitorEnd) is KeepRefreshable
             else -> true
         }
         return if (keepRefreshable) 1 else 4

@@ -6,8 +6,8 @@ class ScreeningRoomMemberSortedBy(val hostUid: Long?, val fragment: ScreeningRoo
     override fun compare(o1: TalkingMember, o2: TalkingMember): Int {
         // A null hostUid never matches, so nobody ranks as host. The sender ranks 1 and all others
         // 2.
-        val v1 = if (hostUid != null && o1.user.uid == hostUid) 0 else if (o1.user.uid == fragment.senderId) 1 else 2
-        val v2 = if (hostUid != null && o2.user.uid == hostUid) 0 else if (o2.user.uid == fragment.senderId) 1 else 2
-        return v1.compareTo(v2)
+        val rank1 = if (hostUid != null && o1.user.uid == hostUid) 0 else if (o1.user.uid == fragment.senderId) 1 else 2
+        val rank2 = if (hostUid != null && o2.user.uid == hostUid) 0 else if (o2.user.uid == fragment.senderId) 1 else 2
+        return rank1.compareTo(rank2)
     }
 }

@@ -8,16 +8,16 @@ import com.zenlevo.mercury.rtc.TalkingMember
  */
 private class ScreeningRoomOnViewCreatedSortedBy(val fragment: ScreeningRoomFragment) : Comparator<TalkingMember> {
     override fun compare(o1: TalkingMember, o2: TalkingMember): Int {
-        val v1 = when (o1.user.uid) {
+        val rank1 = when (o1.user.uid) {
             fragment.chat?.hostUid -> 0
             fragment.senderId -> 1
             else -> 2
         }
-        val v2 = when (o2.user.uid) {
+        val rank2 = when (o2.user.uid) {
             fragment.chat?.hostUid -> 0
             fragment.senderId -> 1
             else -> 2
         }
-        return v1.compareTo(v2)
+        return rank1.compareTo(rank2)
     }
 }

@@ -38,11 +38,11 @@ fun Context.abbreviateBigNumber(
     var thousand = CurrencyAmount.createAmount(3, decimals)
     var million = CurrencyAmount.createAmount(6, decimals)
     var billion = CurrencyAmount.createAmount(9, decimals)
-    val billion1 = Pair(billion, 'B')
-    val million1 = Pair(million, 'M')
-    val thounsand1 = Pair(thousand, 'K')
+    val billionUnit = Pair(billion, 'B')
+    val millionUnit = Pair(million, 'M')
+    val thousandUnit = Pair(thousand, 'K')
     // Ordered largest first, so the search stops at the biggest unit the amount reaches.
-    val unitPairs = listOf(billion1, million1, thounsand1)
+    val unitPairs = listOf(billionUnit, millionUnit, thousandUnit)
     val zero = CurrencyAmount.createAmount(0, decimals)
     i = 0
     // Stays -1 when the amount is below every unit, which turns compression off.
@@ -234,20 +234,20 @@ fun Currency?.displayString(
 
 fun Context.formatBigNumber(
     precision: Currency.Precision,
-    amount1: String,
+    amount: String,
     decimals: Int?,
     locale: Locale? = null,
     countryCode: String? = null
 ): String {
-    Timber.d("@_@ formatBigNumber amount1 = $amount1")
+    Timber.d("@_@ formatBigNumber amount1 = $amount")
     // The when has no else, so each new Precision value needs its own branch here.
     val result = when (precision) {
         // HIGH: full digits, subscript zeros. MEDIUM: scale 3. BASE: K/M/B with scale 2. SPECIAL:
         // like HIGH but without subscript zeros.
-        Currency.Precision.HIGH -> abbreviateBigNumber(amount1, false, null, decimals, locale, countryCode, true)
-        Currency.Precision.MEDIUM -> abbreviateBigNumber(amount1, false, 3, decimals, locale, countryCode, true)
-        Currency.Precision.BASE -> abbreviateBigNumber(amount1, true, 2, decimals, locale, countryCode, true)
-        Currency.Precision.SPECIAL -> abbreviateBigNumber(amount1, false, null, decimals, locale, countryCode, false)
+        Currency.Precision.HIGH -> abbreviateBigNumber(amount, false, null, decimals, locale, countryCode, true)
+        Currency.Precision.MEDIUM -> abbreviateBigNumber(amount, false, 3, decimals, locale, countryCode, true)
+        Currency.Precision.BASE -> abbreviateBigNumber(amount, true, 2, decimals, locale, countryCode, true)
+        Currency.Precision.SPECIAL -> abbreviateBigNumber(amount, false, null, decimals, locale, countryCode, false)
     }
     return result
 }

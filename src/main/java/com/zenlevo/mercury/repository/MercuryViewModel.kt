@@ -508,7 +508,7 @@ public inline fun <reified ObjectT : ModelObject> Fragment.objectViewModel(
 
 /* VALUE ACTIVITY-SCOPED VM */
 
-public inline fun <reified ValueT : Any, ArgT1> Fragment.activityValueViewModel2(
+public inline fun <reified ValueT : Any, ArgT1> Fragment.activityValueViewModelWithArg(
     keyPrefix: () -> String,
     crossinline arg1Producer: () -> ArgT1,
     hasContent: Boolean = false,
@@ -533,7 +533,7 @@ public inline fun <reified ValueT : Any, ArgT1> Fragment.activityValueViewModel2
     )
 }
 
-fun <ValueT : Any> Fragment.activityValueViewModel2(
+fun <ValueT : Any> Fragment.activityValueViewModelWithDefault(
     keyPrefix: () -> String,
     defaultValue: () -> ValueT,
     loader: (RepoDep.() -> IRepository<ValueT>)? = null,
@@ -566,7 +566,7 @@ public inline fun <reified ValueT : Any, ArgT1> Fragment.activityValueViewModel(
 ): Lazy<ValueViewModel<ValueT>> {
     // The prefix is ValueT's class name, so fragments of one activity asking for the same ValueT
     // and argument share the instance.
-    return activityValueViewModel2<ValueT, ArgT1>({ ValueT::class.java.name }, arg1Producer, hasContent, loader)
+    return activityValueViewModelWithArg<ValueT, ArgT1>({ ValueT::class.java.name }, arg1Producer, hasContent, loader)
 }
 
 public inline fun <reified ValueT : Any, ArgT1> Fragment.activityValueViewModel(
@@ -574,7 +574,7 @@ public inline fun <reified ValueT : Any, ArgT1> Fragment.activityValueViewModel(
     crossinline arg1Producer: () -> ArgT1,
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1) -> IRepository<ValueT>,
 ): Lazy<ValueViewModel<ValueT>> {
-    return activityValueViewModel2<ValueT, ArgT1>(keyPrefix, arg1Producer, false, loader)
+    return activityValueViewModelWithArg<ValueT, ArgT1>(keyPrefix, arg1Producer, false, loader)
 }
 
 public inline fun <reified ValueT : Any, ArgT1> Fragment.activityValueViewModel(
@@ -583,7 +583,7 @@ public inline fun <reified ValueT : Any, ArgT1> Fragment.activityValueViewModel(
     crossinline arg1Producer: () -> ArgT1,
     crossinline loader: RepoDep.(SavedStateHandle, ArgT1) -> IRepository<ValueT>,
 ): Lazy<ValueViewModel<ValueT>> {
-    return activityValueViewModel2<ValueT, ArgT1>(keyPrefix, arg1Producer, hasContent, loader)
+    return activityValueViewModelWithArg<ValueT, ArgT1>(keyPrefix, arg1Producer, hasContent, loader)
 }
 
 public inline fun <reified ValueT : Any> Fragment.activityValueViewModel(
@@ -592,8 +592,8 @@ public inline fun <reified ValueT : Any> Fragment.activityValueViewModel(
     crossinline loader: RepoDep.(SavedStateHandle) -> IRepository<ValueT>,
 ): Lazy<ValueViewModel<ValueT>> {
     // The Unit argument adds "-kotlin.Unit" to the key. This therefore never shares an instance
-    // with the key-only activityValueViewModel2 overload for the same prefix.
-    return activityValueViewModel2<ValueT, Unit>(keyPrefix, { Unit }, hasContent) { handle, _ ->
+    // with the key-only activityValueViewModelWithDefault for the same prefix.
+    return activityValueViewModelWithArg<ValueT, Unit>(keyPrefix, { Unit }, hasContent) { handle, _ ->
         loader(this, handle)
     }
 }

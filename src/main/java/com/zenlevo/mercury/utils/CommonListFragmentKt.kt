@@ -174,7 +174,7 @@ fun Fragment.setupContentStates(
     }
 }
 
-fun Fragment.setupContentStates2(
+fun Fragment.setupContentStatesWithMantle(
     contentView: View,
     hasContentsData: LiveData<Boolean>,
     retry: () -> Unit,
@@ -289,7 +289,7 @@ fun <T : Any> NavFragment.setupValueViewModel(refreshLayout: SwipeRefreshLayout,
     )
 }
 
-fun <T> NavFragment.setupValueViewModel2(
+fun <T> NavFragment.setupListValueViewModel(
     refreshLayout: SwipeRefreshLayout,
     valueViewModel: ValueViewModel<ListPayload<T>>
 ) {
@@ -310,7 +310,7 @@ fun <T : ModelObject> NavFragment.setupObjectViewModel(
     setUpRefreshLayout(refreshLayout, listOf(objectViewModel))
     // A constant true keeps the content view shown unless a mantle is set or a
     // CACHE_EXPIRED_REFRESH load is running.
-    setupContentStates2(
+    setupContentStatesWithMantle(
         refreshLayout,
         MutableLiveData(true),
         { objectViewModel.refresh() },

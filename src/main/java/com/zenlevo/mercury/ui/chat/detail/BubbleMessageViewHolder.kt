@@ -32,7 +32,7 @@ import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
 import com.zenlevo.mercury.ui.common.setCircleCardLevel
 import com.zenlevo.mercury.ui.common.setVerifyPrime
 import com.zenlevo.mercury.ui.common.setVipLv
-import com.zenlevo.mercury.ui.common.view.loadMediaAsDisabledRole2
+import com.zenlevo.mercury.ui.common.view.loadMediaAsDisabledRoleIcon
 import com.zenlevo.mercury.ui.common.view.loadMediaAsTakedRole
 import com.zenlevo.mercury.ui.reaction.ReactableViewHolder
 import com.zenlevo.mercury.ui.reaction.ReactionFlowView
@@ -372,7 +372,7 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 				// Disabled, unavailable or private roles get the disabled placeholder fitted
 				// centrally. Other roles load their icon stretched with FIT_XY.
 				if (role?.isObjectOrContentDisabled == true || role?.isUnavailable == true || role?.isPrivate() == true) {
-					roleIconView.loadMediaAsDisabledRole2()
+					roleIconView.loadMediaAsDisabledRoleIcon()
 					roleDisabledIcon.visibility = View.VISIBLE
 					roleIconView.scaleType = ImageView.ScaleType.FIT_CENTER
 				} else {

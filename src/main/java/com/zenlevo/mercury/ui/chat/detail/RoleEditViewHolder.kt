@@ -6,7 +6,7 @@ import com.zenlevo.hermes.utils.getString
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.CellRoleSelectionBinding
-import com.zenlevo.mercury.ui.common.view.loadMediaAsDisabledRole2
+import com.zenlevo.mercury.ui.common.view.loadMediaAsDisabledRoleIcon
 
 class RoleEditViewHolder(
     val binding: CellRoleSelectionBinding
@@ -35,7 +35,7 @@ class RoleEditViewHolder(
             if (isUnavailable) View.GONE else View.VISIBLE
 
         if (isUnavailable) {
-            binding.roleIconDisabled.loadMediaAsDisabledRole2()
+            binding.roleIconDisabled.loadMediaAsDisabledRoleIcon()
         }
 
 

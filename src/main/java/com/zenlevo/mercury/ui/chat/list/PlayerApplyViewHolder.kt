@@ -10,7 +10,7 @@ import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import com.zenlevo.mercury.ui.common.TimeUtil
 import com.zenlevo.mercury.ui.common.view.loadMediaAsDiamond
-import com.zenlevo.mercury.ui.common.view.loadMediaAsDisabledRole2
+import com.zenlevo.mercury.ui.common.view.loadMediaAsDisabledRoleIcon
 
 class PlayerApplyViewHolder(val binding: PlayerWaitingListViewBinding):ListItemViewHolder<PlayerApplyHolder>(binding) {
 
@@ -27,7 +27,7 @@ class PlayerApplyViewHolder(val binding: PlayerWaitingListViewBinding):ListItemV
         // A null roleInfo takes the else branch and loads a null icon.
         if (itemHolder.player.roleInfo?.isObjectOrContentDisabled == true){
             binding.roleItemMaskImage.visibility = View.VISIBLE
-            binding.roleAvatar.loadMediaAsDisabledRole2()
+            binding.roleAvatar.loadMediaAsDisabledRoleIcon()
         } else {
             binding.roleItemMaskImage.visibility = View.GONE
             binding.roleAvatar.loadMediaAsDiamond(itemHolder.player.roleInfo?.displayIcon)

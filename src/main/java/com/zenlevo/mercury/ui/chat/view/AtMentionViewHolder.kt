@@ -11,7 +11,7 @@ import com.zenlevo.mercury.databinding.ViewHolderAtMentionItemBinding
 import com.zenlevo.mercury.telemetry.FirebaseTelemeter
 import com.zenlevo.mercury.ui.chat.isAdminCompatByRepoDep
 import com.zenlevo.mercury.ui.chat.isCoAdminCompatByRepoDep
-import com.zenlevo.mercury.ui.common.view.loadMediaAsDisabledRole2
+import com.zenlevo.mercury.ui.common.view.loadMediaAsDisabledRoleIcon
 import com.zenlevo.mercury.ui.common.view.loadMediaAsTakedRole
 import com.zenlevo.mercury.ui.user.UserIconBaseView
 import com.zenlevo.mercury.utils.renderUserName
@@ -58,7 +58,7 @@ class AtMentionViewHolder(val binding: ViewHolderAtMentionItemBinding) :
             // Disabled roles get the disabled placeholder centred, while active roles stretch
             // their own icon with FIT_XY.
             if (role.combineObjectOrContentDisable) {
-                messageCellRoleAvatar.loadMediaAsDisabledRole2()
+                messageCellRoleAvatar.loadMediaAsDisabledRoleIcon()
                 binding.iconRoleDisabled.isVisible = true
                 messageCellRoleAvatar.scaleType = ImageView.ScaleType.FIT_CENTER
             } else {

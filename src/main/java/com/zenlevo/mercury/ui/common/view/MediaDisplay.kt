@@ -490,7 +490,7 @@ fun ImageView.loadBestImageProviderImpl(
     }
 
     // With a null provider no listener is attached.
-    provider?.let { provider2 ->
+    provider?.let { imageProvider ->
         // Reload the best image whenever the view's size changes.
         val layoutListener = View.OnLayoutChangeListener { _, l, t, r, b, pl, pt, pr, pb ->
             if (r - l != pr - pl ||
@@ -498,7 +498,7 @@ fun ImageView.loadBestImageProviderImpl(
             ) {
                 // Only width or height changes reload; a pure move does not.
                 if (context !is Activity || !(context as Activity).isDestroyed) {
-                    doLoad(provider2.bestQualityImageUrl)
+                    doLoad(imageProvider.bestQualityImageUrl)
                 }
             }
         }
@@ -876,7 +876,7 @@ fun ImageView.loadMediaAsDisabledRole() {
 /**
  * Differs from loadMediaAsDisabledRole only in the source mask, mask_role_disable.
  */
-fun ImageView.loadMediaAsDisabledRole2() {
+fun ImageView.loadMediaAsDisabledRoleIcon() {
     loadImageProviderImpl(this, Media().toImageProvider()) { url ->
         loadWithBlendMask(url, R.drawable.mask_role_disable, R.drawable.mask_role_foreground)
     }
@@ -1065,18 +1065,18 @@ fun ImageView.loadRawMedia(rawRes: Int) {
 }
 
 fun ImageView.loadThemeColorWithRoundCorner(color: String, radius: Float) {
-    val px_1 = dipToPx(1F)
-    val px_radius = dipToPx(radius)
+    val oneDpPx = dipToPx(1F)
+    val radiusPx = dipToPx(radius)
     // A 1 dp padding on every side keeps the image inside the rounded background.
-    setPadding(px_1, px_1, px_1, px_1)
+    setPadding(oneDpPx, oneDpPx, oneDpPx, oneDpPx)
     val builder = ShapeBuilder()
     val state = builder.attributes
     state.shape = 0
     state.strokeColor = -1
-    state.strokeWidth = px_1
+    state.strokeWidth = oneDpPx
     val parsedColor = BubbleTheme.safeParseColor(color)
     builder.attributes.solidColor = parsedColor
-    builder.setCornerRadius(px_radius)
+    builder.setCornerRadius(radiusPx)
     background = builder.build()
 }
 

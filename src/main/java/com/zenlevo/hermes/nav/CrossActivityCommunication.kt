@@ -31,10 +31,10 @@ suspend fun launchActivity(start: (Int) -> Boolean): ActivityResultByFragment {
 /** launch Activity with only requestCode
  * used in  common Activity invoking
  * */
-suspend fun launchActivity2(start: (Int) -> Boolean): ActivityResultByActivity {
+suspend fun launchActivityFromActivity(start: (Int) -> Boolean): ActivityResultByActivity {
     val result = CompletableDeferred<ActivityResultByActivity>()
     val requestCode = requestCodeViewModel.currentCode++
-    requestCodeViewModel.resultByCode2[requestCode] = result
+    requestCodeViewModel.activityResultByCode[requestCode] = result
     if (!start(requestCode)) {
         result.completeExceptionally(IllegalStateException("Unknown errors."))
     }

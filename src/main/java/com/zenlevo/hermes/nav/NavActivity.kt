@@ -231,10 +231,10 @@ open class NavActivity : AppCompatActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Timber.d("NavOnActivityResult resultCode: $resultCode")
         val rvm = requestCodeViewModel
-        val pendingResult = rvm.resultByCode2[requestCode]
+        val pendingResult = rvm.activityResultByCode[requestCode]
         if (pendingResult != null) {
             pendingResult.complete(ActivityResultByActivity(this, ActivityResult(resultCode, data)))
-            if (rvm.resultByCode2.remove(requestCode) != null) {
+            if (rvm.activityResultByCode.remove(requestCode) != null) {
                 return
             }
         }

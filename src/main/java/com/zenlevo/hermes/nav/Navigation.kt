@@ -255,7 +255,7 @@ fun <FragmentT : Fragment> FragmentT.launchActivityAllResult(launcher: (Int) -> 
  */
 fun <ActivityT : ComponentActivity> ActivityT.launchActivity(launcher: (Int) -> Boolean, onSuccess: suspend (ActivityT, ActivityResult) -> Unit) {
     MainScope().launch {
-        val results = launchActivity2(launcher) as ActivityResultByActivity
+        val results = launchActivityFromActivity(launcher) as ActivityResultByActivity
         if (results.result.code == Activity.RESULT_OK) {
             results.activity.lifecycleScope.launchWhenResumed {
                 onSuccess(results.activity as ActivityT, results.result)

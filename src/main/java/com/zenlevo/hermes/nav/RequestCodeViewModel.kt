@@ -5,7 +5,7 @@ import kotlinx.coroutines.CompletableDeferred
 class RequestCodeViewModel {
     var currentCode = 0
     val resultByCode = mutableMapOf<Int, CompletableDeferred<ActivityResultByFragment>>()
-    val resultByCode2 = mutableMapOf<Int, CompletableDeferred<ActivityResultByActivity>>()
+    val activityResultByCode = mutableMapOf<Int, CompletableDeferred<ActivityResultByActivity>>()
     private val contractAdapters = mutableMapOf<String, MutableMap<Int, ActivityResultContractAdapter>>()
 
     /**

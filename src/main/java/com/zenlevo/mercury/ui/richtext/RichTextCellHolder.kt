@@ -12,7 +12,7 @@ import com.zenlevo.mercury.model.Blog
 import com.zenlevo.mercury.model.Poll
 import com.zenlevo.mercury.repository.repoDep
 import com.zenlevo.mercury.ui.common.view.MercuryTextView
-import com.zenlevo.mercury.ui.common.view.importRichContent2
+import com.zenlevo.mercury.ui.common.view.importRichContentWithLinks
 import com.zenlevo.mercury.ui.voice.AudioPlayer
 import com.zenlevo.mercury.utils.viewmodel.SpaceDimenHolder
 import com.zenlevo.mercurymodel.Media
@@ -314,7 +314,7 @@ fun RichFormat.getAtMentionMap(content: String?): Map<String, MentionAttachment>
 
 fun MercuryTextView.setRichTextPiece(piece: RichTextPiece?) {
     if (piece != null) {
-        val errors = importRichContent2(piece.content, piece.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentMentionSpanAdapterBuilderForView)
+        val errors = importRichContentWithLinks(piece.content, piece.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentMentionSpanAdapterBuilderForView)
 
         if (errors.isNotEmpty()) {
             Logger3.wtf("${piece.errorPrefix} $errors")

@@ -53,7 +53,7 @@ import com.zenlevo.mercurymodel.RichFormat
 import com.zenlevo.mercurystyle.fragment.ColorPickerFragment
 import com.zenlevo.mercurystyle.fragment.ColorPickerFragmentArgs
 import com.zenlevo.mercurystyle.prompt.MercuryMenu
-import com.zenlevo.mercury.ui.common.view.importRichContent2
+import com.zenlevo.mercury.ui.common.view.importRichContentWithLinks
 import com.zenlevo.mercury.ui.richtext.extractAndApplyHashtagSpan
 import com.zenlevo.mercury.ui.richtext.inlineAttachmentSpanAdapterBuilder
 import kotlinx.coroutines.launch
@@ -173,7 +173,7 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
                 viewLifecycleOwner,
                 Observer<Character?> { character ->
                     descriptionView.text = character?.description
-                    descriptionView.importRichContent2(
+                    descriptionView.importRichContentWithLinks(
                         character?.description,
                         character?.richFormat,
                         ::extractAndApplyHashtagSpan,
@@ -209,7 +209,7 @@ class CustomizeRoleFragment : NavFragment(R.layout.fragment_customize_role) {
                         emptyNote.isVisible = false
                         noteView.isVisible = true
                         noteView.text = holder.text
-                        noteView.importRichContent2(holder.text, holder.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentSpanAdapterBuilder)
+                        noteView.importRichContentWithLinks(holder.text, holder.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentSpanAdapterBuilder)
                     } else {
                         emptyNote.isVisible = true
                         noteView.isVisible = false

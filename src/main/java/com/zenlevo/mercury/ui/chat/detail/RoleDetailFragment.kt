@@ -48,7 +48,7 @@ import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercury.ui.post.ImageClickReceiver
 import com.zenlevo.mercurymodel.User
 import com.zenlevo.mercurystyle.prompt.MercuryMenu
-import com.zenlevo.mercury.ui.common.view.importRichContent2
+import com.zenlevo.mercury.ui.common.view.importRichContentWithLinks
 import kotlinx.coroutines.launch
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -382,7 +382,7 @@ class RoleDetailFragment : NavFragment(R.layout.fragment_role_detail) {
         if (role?.note?.text?.isNotEmpty() == true) {
             binding.roleDetail.addNoteFrame.visibility = View.VISIBLE
             binding.roleDetail.noteView.text = role.note.text
-            binding.roleDetail.noteView.importRichContent2(
+            binding.roleDetail.noteView.importRichContentWithLinks(
                 role.note.text,
                 role.note.richFormat,
                 ::extractAndApplyHashtagSpan,
@@ -491,7 +491,7 @@ fun RoleDetailPageBinding.renderDescription(role: Role?, viewOriginalContent: Bo
             // Reaching this branch means role is non-null.
             descriptionView.setUrlQuery(role.roleId.toString(), "10", role.threadId)
             descriptionView.text = role.description
-            descriptionView.importRichContent2(role.description, role.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentSpanAdapterBuilder)
+            descriptionView.importRichContentWithLinks(role.description, role.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentSpanAdapterBuilder)
             // These are set after importRichContent, so the view always ends up non-selectable
             // with no movement method.
             descriptionView.setTextIsSelectable(false)

@@ -15,7 +15,7 @@ import com.zenlevo.mercury.ui.common.orZero
 import com.zenlevo.mercury.ui.richtext.extractAndApplyHashtagSpan
 import com.zenlevo.mercury.ui.richtext.inlineAttachmentSpanAdapterBuilder
 import com.zenlevo.mercury.utils.getPx
-import com.zenlevo.mercury.ui.common.view.importRichContent2
+import com.zenlevo.mercury.ui.common.view.importRichContentWithLinks
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 
@@ -67,7 +67,7 @@ class RoleDetailViewHolder(
         if (note != null && text != null && text.isNotEmpty()) {
             binding.addNoteFrame.isVisible = true
             binding.noteView.text = note.text
-            binding.noteView.importRichContent2(
+            binding.noteView.importRichContentWithLinks(
                 note.text,
                 note.richFormat,
                 ::extractAndApplyHashtagSpan,

@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment
  * Imports content and richFormat into this view and returns the errors from applyRichFormat. If
  * there is no editableText and content is null, the text is cleared and the list is empty.
  */
-fun MercuryTextView.importRichContent2(
+fun MercuryTextView.importRichContentWithLinks(
         content: String?,
         richFormat: RichFormat?,
         preprocessor: (String, Spannable) -> Unit,

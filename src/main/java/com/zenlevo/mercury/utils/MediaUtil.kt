@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 import java.io.FileOutputStream
 import java.io.InputStream
 
-internal fun compressVideo2(
+internal fun compressVideoBlocking(
     context: Context,
     sourceUri: Uri,
     sourcePath: String,

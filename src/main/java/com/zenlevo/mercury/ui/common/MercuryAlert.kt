@@ -109,12 +109,12 @@ class MercuryAlert(
                 val maxWidth = getScreenWidth() * 300 / 375 / 2 * 0.8
                 // Buttons go side by side only when there are exactly two and both titles,
                 // measured at 17dp, are narrower than maxWidth.
-                val measureWidth = allButtons.size == 2 &&
+                val sideBySide = allButtons.size == 2 &&
                         paint.measureText(allButtons.first().title) < maxWidth &&
                         paint.measureText(allButtons.last().title) < maxWidth
-                val allButtons2 = arrayListOf<AlertAction>().apply {
+                val shownButtons = arrayListOf<AlertAction>().apply {
                     when {
-                        measureWidth -> {
+                        sideBySide -> {
                             if (cancelActions.size > 0) {
                                 addAll(allButtons)
                             } else {
@@ -127,13 +127,13 @@ class MercuryAlert(
                         else -> addAll(allButtons)
                     }
                 }
-                allButtons2.forEach { button ->
-                    val ALBtnBinding = if (button.preferred) AlertPreferredButtonBinding.inflate(layoutInflater, null, false)
+                shownButtons.forEach { button ->
+                    val buttonBinding = if (button.preferred) AlertPreferredButtonBinding.inflate(layoutInflater, null, false)
                                     else AlertButtonBinding.inflate(layoutInflater, null, false)
-                    val button_view = ALBtnBinding.root.findViewById<Button>(R.id.alert_button)
+                    val buttonView = buttonBinding.root.findViewById<Button>(R.id.alert_button)
                     button.countDown?.let { countDown ->
                         countDownFlow(countDown).onEach {
-                            button_view.text = "${button.title} (${it})"
+                            buttonView.text = "${button.title} (${it})"
                             // At zero the timeout callback runs first, then 200ms pass before any
                             // auto-dismiss.
                             if (it == 0L) {
@@ -143,23 +143,23 @@ class MercuryAlert(
                             }
                         }.launchIn(countDownScope)
                     } ?: run {
-                        button_view.text = button.title
+                        buttonView.text = button.title
                     }
-                    button_view.setTextColor(button.color)
-                    button_view.setOnClickListener {
+                    buttonView.setTextColor(button.color)
+                    buttonView.setOnClickListener {
                         button.handler()
                         if (button.autoDismiss) dismiss()
                     }
                     // Weight 1 on each button splits the row evenly.
-                    if (measureWidth) {
+                    if (sideBySide) {
                         val lp = LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             1f
                         )
-                        binding.buttonHorizontalContainer.addView(button_view, lp)
+                        binding.buttonHorizontalContainer.addView(buttonView, lp)
                     } else {
-                        binding.buttonContainer.addView(button_view)
+                        binding.buttonContainer.addView(buttonView)
                     }
                 }
             }

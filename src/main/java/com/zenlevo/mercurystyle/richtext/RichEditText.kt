@@ -201,8 +201,8 @@ class RichEditText : MonitorPasteEditText {
         if (end > start) {
             debugLog("input or replace")
             textStyleSpans.forEach {
-                val newPos2 = ensurePositionValid(getSpanStart(it), getSpanEnd(it)) ?: return@forEach
-                val (spanStart, spanEnd) = newPos2
+                val spanPos = ensurePositionValid(getSpanStart(it), getSpanEnd(it)) ?: return@forEach
+                val (spanStart, spanEnd) = spanPos
                 when {
                     spanStart >= start && spanEnd <= end -> {
                         editableText.removeSpan(it)
@@ -396,22 +396,22 @@ class RichEditText : MonitorPasteEditText {
         debugLog("checkAttachment: $startPos, $endPos")
         val newPos = ensurePositionValid(startPos, endPos) ?: return
         val (start, end) = newPos
-        val spans1 = editableText.getSpans(
+        val spansAtStart = editableText.getSpans(
             start,
             start,
             MercuryAttachmentSpan::class.java
         )
-        val spans2 = editableText.getSpans(
+        val spansAtEnd = editableText.getSpans(
             end,
             end,
             MercuryAttachmentSpan::class.java
         )
         // Attachments touching either end of the changed range, each checked once even if it
         // touches both.
-        val spans = (spans1 + spans2).toSet()
+        val spans = (spansAtStart + spansAtEnd).toSet()
         spans.forEach {
-            val newPos2 = ensurePositionValid(getSpanStart(it), getSpanEnd(it)) ?: return
-            val (spanStart, spanEnd) = newPos2
+            val spanPos = ensurePositionValid(getSpanStart(it), getSpanEnd(it)) ?: return
+            val (spanStart, spanEnd) = spanPos
             // An attachment whose text still equals innerText is intact, and only its line breaks
             // are repaired. Otherwise its text was partly edited and is deleted whole, so
             // attachments act as single units.
@@ -962,8 +962,8 @@ class RichEditText : MonitorPasteEditText {
         // already there, so it does not recurse again. currentParagraphStyle stays DEFAULT
         // afterwards.
         blockAttachmentSpans.forEach {
-            val newPos2 = ensurePositionValid(getSpanStart(it), getSpanEnd(it)) ?: return@forEach
-            val (spanStart, spanEnd) = newPos2
+            val spanPos = ensurePositionValid(getSpanStart(it), getSpanEnd(it)) ?: return@forEach
+            val (spanStart, spanEnd) = spanPos
             val effectStyles = editableText.getSpans(spanStart, spanEnd, MercuryParagraphStyleSpan::class.java)
             if (effectStyles.firstOrNull()?.style != MercuryParagraphStyle.DEFAULT) {
                 currentParagraphStyle = MercuryParagraphStyle.DEFAULT
@@ -1098,9 +1098,9 @@ class RichEditText : MonitorPasteEditText {
                                         getSpanEnd(it[0]) + if (it[0] is MercuryBlockAttachmentSpan) 1 else 0
                                     )
                                     if (newPos != null) {
-                                        val (start2, end2) = newPos
-                                        if (end2 - start2 > 1) {
-                                            Selection.setSelection(editableText, start2, end2)
+                                        val (attachmentStart, attachmentEnd) = newPos
+                                        if (attachmentEnd - attachmentStart > 1) {
+                                            Selection.setSelection(editableText, attachmentStart, attachmentEnd)
                                             return true
                                         }
                                     }

@@ -539,7 +539,7 @@ fun Context.getHueProgressBar(
     )
 
     val outlineSize = resources.getDimension(R.dimen.sv_panel_border_width)
-    val outlineSizeDiv2 = outlineSize / 2f
+    val halfOutline = outlineSize / 2f
 
     val path = Path()
     path.addRoundRect(
@@ -559,12 +559,12 @@ fun Context.getHueProgressBar(
         Paint()
     )
 
-    val rectF2 = RectF(rect)
+    val outlineRect = RectF(rect)
     // The stroke is centered on its path, so insetting by half its width keeps the outline inside
     // the clipped bar.
-    rectF2.inset(outlineSizeDiv2, outlineSizeDiv2)
+    outlineRect.inset(halfOutline, halfOutline)
 
-    val radius2 = radius - outlineSizeDiv2
+    val outlineRadius = radius - halfOutline
     val paint = Paint()
     paint.apply {
         style = Paint.Style.STROKE
@@ -573,9 +573,9 @@ fun Context.getHueProgressBar(
     }
 
     canvas.drawRoundRect(
-        rectF2,
-        radius2,
-        radius2,
+        outlineRect,
+        outlineRadius,
+        outlineRadius,
         paint
     )
 

@@ -147,9 +147,9 @@ open class BottomDividerDecoration @JvmOverloads constructor(@DrawableRes val di
         nextItemHolder: ListItemHolder,
         state: RecyclerView.State
     ): Boolean {
-        val s1 = itemHoldersDividerMap[itemHolder::class] ?: return false
-        val s2 = itemHoldersDividerMap[nextItemHolder::class] ?: return false
-        return s1 == s2
+        val dividerStyle = itemHoldersDividerMap[itemHolder::class] ?: return false
+        val nextDividerStyle = itemHoldersDividerMap[nextItemHolder::class] ?: return false
+        return dividerStyle == nextDividerStyle
     }
 
     /**

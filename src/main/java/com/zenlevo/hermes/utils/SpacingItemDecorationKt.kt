@@ -38,8 +38,8 @@ internal fun getLayoutResult(
             // 2 gives column 1 of 2.
             val spanIndex = layoutParams.spanIndex / spanSize
             val row       = spanSizeLookup.getSpanGroupIndex(position, spanCount)
-            val spanCount2 = spanCount / spanSize
-            return LayoutResult(spanCount2, maxRow, row, spanIndex)
+            val columnCount = spanCount / spanSize
+            return LayoutResult(columnCount, maxRow, row, spanIndex)
         } else {
             // Any other layout manager is treated as one column with one row per item.
             return LayoutResult(1, state.itemCount - extraCount, adapterPosition, 0)

@@ -33,10 +33,10 @@ class HermesFlexbox @JvmOverloads constructor(
             val maxHeight = getChildAt(0).measuredHeight
             val d = this.dividerDrawableHorizontal
             val dividerHeight = d?.intrinsicHeight ?: 0
-            val h2 = maxHeight * _maxLines + (_maxLines - 1) * dividerHeight
+            val maxLinesHeight = maxHeight * _maxLines + (_maxLines - 1) * dividerHeight
             // Only shrinks the height.
-            if (measuredHeight > h2) {
-                setMeasuredDimension(measuredWidth, h2)
+            if (measuredHeight > maxLinesHeight) {
+                setMeasuredDimension(measuredWidth, maxLinesHeight)
             }
         }
     }

@@ -13,8 +13,8 @@ internal suspend fun ActivityInputFragment.startRolePlayV2Launch() {
     // A failure while reporting the error is reported as well.
     try {
       handleError(e)
-    } catch (e1: Exception) {
-      handleError(e1)
+    } catch (handlingError: Exception) {
+      handleError(handlingError)
     }
   }
 }

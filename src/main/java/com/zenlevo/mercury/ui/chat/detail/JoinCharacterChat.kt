@@ -32,17 +32,17 @@ suspend fun joinCharacterChat(fragment: NavFragment, characterId: Long?, complet
         if (ex is APIException && ex.code == 6053) {
             val yesProceed = fragment.alertYesOrCancel(R.string.ai_char_chat_not_available_hint, R.string.ai_char_join_waitlist, R.string.ok)
             if (yesProceed) {
-                val spinner2 = fragment.showSpinner()
+                val waitlistSpinner = fragment.showSpinner()
                 try {
                     // Joining the waitlist only sets a consent flag on the sender's profile; no
                     // chat is created.
                     client.updateProfilePrivacy(senderId, User.Extensions(createWaitlistChatConsent = true))
                     fragment.successHud(R.string.joined)
-                } catch (ex2: Exception) {
-                    fragment.handleError(ex2)
+                } catch (waitlistError: Exception) {
+                    fragment.handleError(waitlistError)
                 } finally {
-                    // Runs on success and failure alike, so spinner2 always ends.
-                    spinner2.end()
+                    // Runs on success and failure alike, so waitlistSpinner always ends.
+                    waitlistSpinner.end()
                 }
             }
         } else {

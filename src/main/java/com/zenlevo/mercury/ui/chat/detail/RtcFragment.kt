@@ -79,8 +79,8 @@ abstract class RtcFragment(layoutId: Int = 0) : NavFragment(layoutId) {
         // The chat is read again after this pause instead of reusing the earlier snapshot, so the
         // member status checked below reflects any change made during the membership check.
         delay(200)
-        val chat2 = this@RtcFragment.chat ?: return@launch
-        val memberInfo = chat2.currentMemberInfo ?: return@launch
+        val freshChat = this@RtcFragment.chat ?: return@launch
+        val memberInfo = freshChat.currentMemberInfo ?: return@launch
         // Only member status 1 goes on; any other value, or missing member info, ends the click
         // silently.
         if (memberInfo.chatMemberStatusV2 != 1) return@launch
@@ -89,12 +89,12 @@ abstract class RtcFragment(layoutId: Int = 0) : NavFragment(layoutId) {
             if (!requestPermission(Manifest.permission.RECORD_AUDIO, voicePermissionErrorMessage)) return@launch
             // Each activity type has its own permission mode field; mode 2 counts as free talk,
             // and missing extensions count as not free.
-            val free = if(activityType.isRolePlay()) chat2.extensions?.rolePlayActivityPermissionMode == 2
-            else if(activityType.isScreeningRoom()) chat2.extensions?.screenRoomActivityPermissionMode == 2
-            else chat2.extensions?.freeTalkActivityPermissionMode == 2
+            val free = if(activityType.isRolePlay()) freshChat.extensions?.rolePlayActivityPermissionMode == 2
+            else if(activityType.isScreeningRoom()) freshChat.extensions?.screenRoomActivityPermissionMode == 2
+            else freshChat.extensions?.freeTalkActivityPermissionMode == 2
             // Users without privilege in a non-free room must apply and wait; everyone else joins
             // directly.
-            if (!chat2.isUserPrivilege(senderId) && !free) {
+            if (!freshChat.isUserPrivilege(senderId) && !free) {
                 (sender as? ProgressTextButton)?.showProgress()
                 try {
                     val client = requireClient()

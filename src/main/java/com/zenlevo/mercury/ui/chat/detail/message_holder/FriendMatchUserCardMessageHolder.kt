@@ -15,13 +15,13 @@ class FriendMatchUserCardMessageHolder(entry: MessageEntry, val senderId: Long, 
      */
     override fun areContentsTheSame(other: ListItemHolder): Boolean {
         return if (other is FriendMatchUserCardMessageHolder) {
-            val user1 = entry.message.userList?.find { it.uid != senderId }
-            val user2 = other.entry.message.userList?.find { it.uid != senderId }
-            if (user1 != null && user2 != null) {
-                user1.nickname == user2.nickname &&
-                        user1.gender == user2.gender &&
-                        user1.bio == user2.bio &&
-                        user1.isObjectOrContentDisabled == user2.isObjectOrContentDisabled
+            val user = entry.message.userList?.find { it.uid != senderId }
+            val otherUser = other.entry.message.userList?.find { it.uid != senderId }
+            if (user != null && otherUser != null) {
+                user.nickname == otherUser.nickname &&
+                        user.gender == otherUser.gender &&
+                        user.bio == otherUser.bio &&
+                        user.isObjectOrContentDisabled == otherUser.isObjectOrContentDisabled
             } else {
                 super.areContentsTheSame(other)
             }

@@ -36,8 +36,8 @@ internal class HandleCameraResult(
 
         val croppedMedia = fragment.processCroppedMediaLocal(result, croppedMediaPath, null, Size(512,512)) ?: return
         val croppedMediaUri = croppedMedia.uriString?.toUri()
-        val croppedMediaPath2 = croppedMediaUri?.path ?: return
-        val croppedMediaFile = File(croppedMediaPath2)
+        val processedMediaPath = croppedMediaUri?.path ?: return
+        val croppedMediaFile = File(processedMediaPath)
         val croppedMediaBitmap = BitmapFactory.decodeFile(croppedMediaFile.absolutePath) ?: return
         // Scaled to exactly preferSize, so the aspect ratio is not kept.
         val resizedCroppedMediaBitmap = Bitmap.createScaledBitmap(croppedMediaBitmap, preferSize.width, preferSize.height, true)

@@ -172,17 +172,17 @@ class MediaPlayerProvider(
                 .minWithOrNull { left, right ->
                     // 按照优先级从高到低排序，left 排到 right 的前面时，比较结果小于0
                     fun comparePositions(): Int {
-                        val position1 =
+                        val leftPosition =
                             left.position.value ?: MediaPosition(Int.MAX_VALUE, false)
-                        val position2 =
+                        val rightPosition =
                             right.position.value ?: MediaPosition(Int.MAX_VALUE, false)
 
-                        return if (position1.nearestOffset != position2.nearestOffset) {
+                        return if (leftPosition.nearestOffset != rightPosition.nearestOffset) {
                             // 优先按照 nearestOffset 排序，值越小，优先级越高
-                            position1.nearestOffset - position2.nearestOffset
+                            leftPosition.nearestOffset - rightPosition.nearestOffset
                         } else {
                             // nearestOffset 相同时，优先 across
-                            if (position1.across) {
+                            if (leftPosition.across) {
                                 -1
                             } else {
                                 1

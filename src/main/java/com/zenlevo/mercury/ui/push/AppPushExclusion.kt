@@ -7,10 +7,10 @@ import com.zenlevo.mercury.utils.view.ExclusionRecycleView
  * Rejects touches within the margin of either edge. For example, margin 16 and width 1080 exclude
  * x<16 and x>1064.
  */
-class AppPushExclusion(private val simpleAppPushMargin: Float, private val screenWidth1: Int) : ExclusionRecycleView.Exclusion {
+class AppPushExclusion(private val simpleAppPushMargin: Float, private val screenWidth: Int) : ExclusionRecycleView.Exclusion {
     override fun exclude(
         ev: MotionEvent,
         testRecycleView: ExclusionRecycleView,
     ): Boolean =
-        ev.x < simpleAppPushMargin  || ev.x > screenWidth1 - simpleAppPushMargin
+        ev.x < simpleAppPushMargin  || ev.x > screenWidth - simpleAppPushMargin
 }

@@ -99,7 +99,7 @@ fun inlineAttachmentSpanAdapterBuilder(
     }
 }
 
-fun inlineAttachmentSpanAdapterBuilder2(
+fun inlineAttachmentSpanAdapterBuilderAnyStyle(
     typedAttachment: TypedAttachment, content: String?
 ): AttachmentSpanAdapter {
     // Reads takeAttachment, not takeInlineAttachment as inlineAttachmentSpanAdapterBuilder does.

@@ -44,7 +44,7 @@ fun TextView.binding_setRichTextPiece(piece: RichTextPiece?) {
 
 fun TextView.binding_setRichTextPiece2(piece: RichTextPiece?) {
     if (piece != null) {
-        val errors = importRichContent(piece.content, piece.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentSpanAdapterBuilder2)
+        val errors = importRichContent(piece.content, piece.richFormat, ::extractAndApplyHashtagSpan, ::inlineAttachmentSpanAdapterBuilderAnyStyle)
 
         if (errors.isNotEmpty()) {
             Logger3.wtf("${piece.errorPrefix} $errors")

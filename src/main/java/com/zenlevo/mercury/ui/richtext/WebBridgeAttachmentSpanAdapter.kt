@@ -119,17 +119,17 @@ class WebBridgeAttachmentSpanAdapter(
         ) {
             val activityUniqueId = (fragment.requireActivity() as NavActivity).activityVM.activityUniqueId
             val createdTime = fragment.fragmentCreatedTime
-            val data = WebHostData.Refer(
+            val refer = WebHostData.Refer(
                 activityUniqueId,
                 fragBridgeId
             )
-            val data2 = WebHostData.Refer(
+            val layerRefer = WebHostData.Refer(
                 activityUniqueId,
                 fragBridgeId
             )
             // Passes every state the page saved into this adapter's store, so a reloaded page can
             // restore it.
-            val data3 = adapter.webStateStore.getAllStates().map { (path, stateString) ->
+            val savedStates = adapter.webStateStore.getAllStates().map { (path, stateString) ->
                 WebHostData.SavedState(
                     path,
                     stateString
@@ -146,9 +146,9 @@ class WebBridgeAttachmentSpanAdapter(
                         webHostCreatedTime = createdTime,
                         webHostId = fragBridgeId,
                         layerId = activityUniqueId,
-                        refer = data,
-                        layerRefer = data2,
-                        savedStates = data3,
+                        refer = refer,
+                        layerRefer = layerRefer,
+                        savedStates = savedStates,
                         isLite = true,
                         layerOrder = (fragment.requireActivity() as? ActivityWithDepthOrder)?.depthOrder,
                         backEntryCount = (fragment.requireActivity() as? NavActivity)?.backStackEntryCount,

@@ -34,9 +34,9 @@ data class Media(
 		// Sort by the summed relative deviation of width and height from the target size
 		val sorted = resourceList.sortedWith { a, b ->
 			val left = abs(a.width - targetSize.width).toFloat() / targetSize.width
-				val a0 = left + abs(a.height - targetSize.height).toFloat() / targetSize.height
+				val leftSum = left + abs(a.height - targetSize.height).toFloat() / targetSize.height
 				val right = abs(b.width - targetSize.width).toFloat() / targetSize.width
-					a0.compareTo(right + abs(b.height - targetSize.height).toFloat() / targetSize.height)
+					leftSum.compareTo(right + abs(b.height - targetSize.height).toFloat() / targetSize.height)
 		}
 
 		// Picks the closest resource that is strictly larger in both dimensions; if none is, falls

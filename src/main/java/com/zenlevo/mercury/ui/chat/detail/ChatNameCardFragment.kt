@@ -123,9 +123,9 @@ class ChatNameCardFragment : NavFragment(R.layout.fragment_chat_namecard), Subsc
             binding.verifiedMark
         ).forEach {
             // Each header view opens the profile. Taps before the user has loaded are ignored.
-            it.setOnClick { view1 ->
+            it.setOnClick { clickedView ->
                 val user = this.user.value ?: return@setOnClick
-                view1.revealUserProfile(user)
+                clickedView.revealUserProfile(user)
             }
         }
     }

@@ -207,7 +207,7 @@ interface API : MediaUploadEndpoint, AbstractAPI {
      * fillChatBubble is always sent explicitly, as "true" unless the caller overrides it.
      */
     @GET("/v1/chat/threads/{threadId}")
-    suspend fun getChat(@Path("threadId") threadId: Long, @Query("fillChatBubble") fillChatBubble1: Boolean = true): Chat
+    suspend fun getChat(@Path("threadId") threadId: Long, @Query("fillChatBubble") fillChatBubble: Boolean = true): Chat
 
     @GET("/v1/users/{uid}/treasure")
     suspend fun getUserCollection(

@@ -131,16 +131,16 @@ class BubbleTextStartMessageViewHolder(
                     .onClickReplyMessage(replyImage, replyMessage, message)
             }
         }
-        textBubble.setOnSecondaryLongClickListener { view1: View ->
+        textBubble.setOnSecondaryLongClickListener { pressedView: View ->
             if (disabled) return@setOnSecondaryLongClickListener
             // findFragment throws when the view is not inside a fragment. That case is turned into
             // a no-op long click.
             val fragment = try {
-                view1.findFragment<Fragment>()
+                pressedView.findFragment<Fragment>()
             } catch (e: Exception) {
                 null
             }
-            fragment?.findMessageEventReceiver()?.onLongClickMessage(view1, message)
+            fragment?.findMessageEventReceiver()?.onLongClickMessage(pressedView, message)
         }
 
         seeAll.setOnClick {

@@ -83,7 +83,7 @@ fun View.stickerBounce() {
  * children and clipping to padding are disabled. The original states are restored when the bounce
  * ends or is cancelled.
  */
-fun View.stickerBounce2() {
+fun View.stickerBounceHalfSize() {
     val location = intArrayOf(0, 0)
 
     this.getLocationInWindow(location)
@@ -132,7 +132,7 @@ fun View.stickerBounce2() {
     }
 
     with(AnimatorInflater.loadAnimator(context, R.animator.bounce_like)) {
-        this.setTarget(this@stickerBounce2)
+        this.setTarget(this@stickerBounceHalfSize)
 
         this.start()
 

@@ -15,10 +15,10 @@ class ChatroomVmFactoryFourArgs(
   /**
    * All four are read once at construction; later changes on chatroomFragment never reach create.
    */
-  val arg1: Any? = chatroomFragment.threadId
-  val arg2: Any? = chatroomFragment.repoDep
-  val arg3: Any? = chatroomFragment.nsfwContainer
-  val arg4: Any? = chatroomFragment.chatroomLoadStateVM
+  val threadId: Any? = chatroomFragment.threadId
+  val repoDep: Any? = chatroomFragment.repoDep
+  val nsfwContainer: Any? = chatroomFragment.nsfwContainer
+  val chatroomLoadStateVM: Any? = chatroomFragment.chatroomLoadStateVM
 
   /**
    * Ignores key and handle; the cast to T is unchecked.
@@ -27,5 +27,5 @@ class ChatroomVmFactoryFourArgs(
     key: String,
     modelClass: Class<T>,
     handle: SavedStateHandle
-  ): T = vmCtr.invoke(arg1, arg2, arg3, arg4) as T
+  ): T = vmCtr.invoke(threadId, repoDep, nsfwContainer, chatroomLoadStateVM) as T
 }

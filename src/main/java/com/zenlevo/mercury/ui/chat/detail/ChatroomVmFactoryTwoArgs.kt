@@ -15,8 +15,8 @@ class ChatroomVmFactoryTwoArgs(
   /**
    * threadId and repoDep are read once, at construction, not on each create.
    */
-  val arg1: Any? = chatroomFragment.threadId
-  val arg2: Any? = chatroomFragment.repoDep
+  val threadId: Any? = chatroomFragment.threadId
+  val repoDep: Any? = chatroomFragment.repoDep
 
   /**
    * Ignores key and handle; the cast to T is unchecked.
@@ -25,5 +25,5 @@ class ChatroomVmFactoryTwoArgs(
     key: String,
     modelClass: Class<T>,
     handle: SavedStateHandle
-  ): T = vmCtr.invoke(arg1, arg2) as T
+  ): T = vmCtr.invoke(threadId, repoDep) as T
 }

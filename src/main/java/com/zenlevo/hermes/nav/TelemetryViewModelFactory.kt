@@ -18,16 +18,16 @@ class TelemetryViewModelFactory<T> constructor(
      * Read once when the factory is built, so the fragment must be attached or requireActivity
      * throws. The telemeter is null if the application is not a TelemeterProvider.
      */
-    private val arg1 = (fragmentForActivity.requireActivity().application as? TelemetryViewModel.TelemeterProvider)?.getFragmentLifecycleTelemeter()
+    private val telemeter = (fragmentForActivity.requireActivity().application as? TelemetryViewModel.TelemeterProvider)?.getFragmentLifecycleTelemeter()
     /**
      * Throws ClassCastException if a source fragment is not Telemeterable.
      */
-    private val arg2 = (nameSource as Telemeterable).telemetryName
-    private val arg3 = (idSource as Telemeterable).telemetryId
-    private val arg4 = (paramsSource as Telemeterable).telemetryParams
+    private val telemetryName = (nameSource as Telemeterable).telemetryName
+    private val telemetryId = (idSource as Telemeterable).telemetryId
+    private val telemetryParams = (paramsSource as Telemeterable).telemetryParams
 
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         // Always builds a TelemetryViewModel, whatever key or modelClass is passed.
-        return vmCtr(arg1, arg2, arg3, arg4) as T
+        return vmCtr(telemeter, telemetryName, telemetryId, telemetryParams) as T
     }
 }

@@ -69,12 +69,12 @@ class MessageForwardFragment : MercuryPromptFragment(R.layout.message_forward) {
                  * Both values are read once, when the factory is built, and passed to the view
                  * model's constructor. The saved-state handle is not used.
                  */
-                val arg1 = repoDep
-                val arg2 = safeArgs
+                val dep = repoDep
+                val args = safeArgs
 
                 override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                     @Suppress("UNCHECKED_CAST")
-                    return ModelObjectViewModel(arg2.shareObjectId, arg2.shareObjectSecondId, arg2.shareObjectType, arg1) as T
+                    return ModelObjectViewModel(args.shareObjectId, args.shareObjectSecondId, args.shareObjectType, dep) as T
                 }
             }
         }

@@ -68,9 +68,9 @@ class MercuryProgressHud(val context: Context, var title: Int = 0, override val 
      * never moves backwards.
      */
     fun updateProgress(p: Float) {
-        val p1: Float = min(1f, p)
-        if (p1 > _progress) {
-            setProgress(p1)
+        val cappedProgress: Float = min(1f, p)
+        if (cappedProgress > _progress) {
+            setProgress(cappedProgress)
         }
     }
 

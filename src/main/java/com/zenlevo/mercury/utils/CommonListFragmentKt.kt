@@ -79,13 +79,13 @@ inline fun <reified ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : 
         viewModel,
         liveMantle
     )
-    // Unlike setupPagedList2, this passes enableRefresh through. setupPagedList2 uses the default
-    // false.
+    // Unlike setupPagedListUnattached, this passes enableRefresh through. setupPagedListUnattached
+    // uses the default false.
     setUpRefreshLayout(refreshLayout, listOf(viewModel), enableRefresh)
     return createListAdapter(listView, viewModel).also { listView.adapter = it }
 }
 
-inline fun <reified ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<out ListItemT>> NavFragment.setupPagedList2(
+inline fun <reified ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<out ListItemT>> NavFragment.setupPagedListUnattached(
     viewModel: ListViewModel<ListItemHolderT, ListItemT, ListPayloadT>,
     headItemHolders: List<ListItemHolder> = emptyList(),
     tailItemHolders: List<ListItemHolder> = emptyList(),

@@ -333,18 +333,18 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         fragment.binding.displayShrink.setVisibleOrGone(size == 3)
     }
 
-    // it: role-play state code, current roles, and whether the mic control replaces the start button
-    private fun updateRolePlayControls(fragment: StageFragment, it: Triple<Int?, List<Role>?, Boolean?>) {
-        if (it.first == 2) {
+    // state: role-play state code, current roles, and whether the mic control replaces the start button
+    private fun updateRolePlayControls(fragment: StageFragment, state: Triple<Int?, List<Role>?, Boolean?>) {
+        if (state.first == 2) {
             // A null role list counts as the sender not holding a role, which leads to the apply
             // view.
-            if (it.second?.any { it.playerUid == fragment.senderId } == true) {
+            if (state.second?.any { it.playerUid == fragment.senderId } == true) {
                 fragment.binding.roleplayApplyContainer.setVisibleOrGone(false)
                 fragment.binding.roleplayPresenterContainer.setVisibleOrGone(true)
                 fragment.binding.rolePlayStartMic.setVisibleOrGone(true)
                 // The third flag decides which one of the start and control mic buttons is shown
                 // to a role holder.
-                if (it.third == true) {
+                if (state.third == true) {
                     fragment.binding.rolePlayStartMic.setVisibleOrGone(false)
                     fragment.binding.rolePlayControlMic.setVisibleOrGone(true)
                 } else {
@@ -355,8 +355,8 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 fragment.binding.roleplayApplyContainer.setVisibleOrGone(true)
                 fragment.binding.roleplayPresenterContainer.setVisibleOrGone(false)
             }
-        } else if (it.first == 1) {
-            if (it.second?.any { it.playerUid == fragment.senderId } == true) {
+        } else if (state.first == 1) {
+            if (state.second?.any { it.playerUid == fragment.senderId } == true) {
                 fragment.binding.roleplayApplyContainer.setVisibleOrGone(false)
                 fragment.binding.roleplayPresenterContainer.setVisibleOrGone(true)
                 fragment.binding.rolePlayControlMic.setVisibleOrGone(false)
@@ -367,7 +367,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
             // In state 1 the start-mic button is hidden for everyone, holder or not.
             fragment.binding.rolePlayStartMic.setVisibleOrGone(false)
-        } else if (it.first == 0) {
+        } else if (state.first == 0) {
             fragment.binding.roleplayApplyContainer.setVisibleOrGone(true)
             fragment.binding.roleplayPresenterContainer.setVisibleOrGone(false)
             fragment.binding.rolePlayStartMic.setVisibleOrGone(false)

@@ -604,9 +604,9 @@ class ChatroomFragment :
         return buttonGroup
     }
 
-    private fun buildUserIcon1v1(it: Chat): ActionBarItem {
+    private fun buildUserIcon1v1(chat: Chat): ActionBarItem {
         return ActionBarViewBindingItem(ChatroomPrivateHeadBinding::inflate).observeBinding(viewLifecycleOwner, { val binding = this
-            val user = it.getDifferentUser(senderId)
+            val user = chat.getDifferentUser(senderId)
             Timber.d("@_@ differentUser time = ${user?.lastActiveTime.toString()}")
             user?.let {
                 // Writes the fresh user into the pool first, so the get below returns the pooled
@@ -1582,14 +1582,14 @@ actionBarContents.endItems.value = listOf(infoButton)
             chatroomLoadStateVM.chatMessageRefreshed,
             rtmVMStore.newMemberJoined,
             chatroomLoadStateVM.hasWelcomed,
-        ).safeObserver(viewLifecycleOwner) { handleMediaEvent(it) }
+        ).safeObserver(viewLifecycleOwner) { handleNewMemberJoined(it) }
     }
 
-    private fun handleMediaEvent(it: Triple<*, *, *>) {
-        val refreshed = it.first as Boolean?
-        val mediaBoolet = it.second as Map<Long, RtmMessage>?
-        val hasWelcomed = it.third as Boolean?
-        val content = mediaBoolet?.get(threadId)
+    private fun handleNewMemberJoined(event: Triple<*, *, *>) {
+        val refreshed = event.first as Boolean?
+        val newMemberJoined = event.second as Map<Long, RtmMessage>?
+        val hasWelcomed = event.third as Boolean?
+        val content = newMemberJoined?.get(threadId)
         // The welcome flow runs only after the message list has refreshed, a type 10 message is
         // pending for this thread, and this thread has not yet been welcomed.
         if (refreshed == true && content != null && content.type == 10 && hasWelcomed == false) {

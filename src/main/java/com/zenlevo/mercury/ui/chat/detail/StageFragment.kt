@@ -506,18 +506,18 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             fragment: StageFragment,
             adapter: ManualListAdapter,
             pagerAdapter: RolePageAdapter,
-            it: List<TalkingMember>?
+            members: List<TalkingMember>?
         ) {
             // A null list leaves the current pages and live status as they are.
-            if (it == null) return
+            if (members == null) return
 
             // The indicator is only needed once there is more than one page. Invisible rather than
             // gone keeps its layout space.
-            fragment.binding.pageIndicator.setVisibleOrInvisible(it.size > 8)
+            fragment.binding.pageIndicator.setVisibleOrInvisible(members.size > 8)
 
             // An empty stage still produces one pager page holding a single placeholder, so the
             // pager never ends up with zero pages.
-            if (it.isEmpty()) {
+            if (members.isEmpty()) {
                 // False when chat is null or the privilege check returns null.
                 val onlyHost =
                     (fragment.chat?.type == 1) || (fragment.chat?.isUserPrivilege(
@@ -536,7 +536,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 val verifiedHit = fragment.chat?.hostUid.orZero()
                 val showUid = fragment.chat?.type != 1
 
-                val items = it.hostFirst(verifiedHit).toMutableList()
+                val items = members.hostFirst(verifiedHit).toMutableList()
                 val size = items.size
                 // Eight items per page, rounded up: 11 members give 2 pages, holding 8 and 3
                 // items.
@@ -632,18 +632,18 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         private fun applyPartyMembers(
             fragment: StageFragment,
             adapter: ManualListAdapter,
-            it: Pair<*, *>
+            chatItem: Pair<*, *>
         ) {
             // A null value returns without touching the adapter. A non-null value that is not a
             // Chat throws here.
-            val chat = it.first as Chat? ?: return
+            val chat = chatItem.first as Chat? ?: return
             val title = fragment.getString(
                 chat.specialStringForParty(
                     R.string.all_members_in_live_chat,
                     R.string.party_on_all_members_in_this_party
                 )
             )
-            val partyMemberHolders = fragment.talkMemberHolders(it, chat, title)
+            val partyMemberHolders = fragment.talkMemberHolders(chatItem, chat, title)
             val updatedItems = partyMemberHolders.toList()
             adapter.updateItemHolders(updatedItems)
         }
@@ -651,11 +651,11 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         private fun applyRecentVisitors(
             fragment: StageFragment,
             adapter: ManualListAdapter,
-            it: Pair<*, *>
+            chatItem: Pair<*, *>
         ) {
-            val chat = it.first as Chat? ?: return
+            val chat = chatItem.first as Chat? ?: return
             val title = fragment.getString(R.string.recent_visitors)
-            val partyMemberHolders = fragment.talkMemberHolders(it, chat, title)
+            val partyMemberHolders = fragment.talkMemberHolders(chatItem, chat, title)
             val updatedItems = partyMemberHolders.toList()
             adapter.updateItemHolders(updatedItems)
         }

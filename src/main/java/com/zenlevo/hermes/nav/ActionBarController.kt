@@ -233,11 +233,11 @@ class ActionBarController(
         startLayout.addView(backButton)
     }
 
-    fun onScrollToTopClick(it: View) {
+    fun onScrollToTopClick(view: View) {
         scrollToTopAction.invoke()
     }
 
-    fun onBackClick(it: View) {
+    fun onBackClick(view: View) {
         backAction.invoke()
     }
 

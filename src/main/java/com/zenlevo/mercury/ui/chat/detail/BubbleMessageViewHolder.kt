@@ -181,15 +181,15 @@ abstract class BubbleMessageViewHolder<T : BubbleMessageHolder, B : ViewBinding>
 		}
 	}
 
-	fun invokeMessageClick(it: View) {
-		findMessageEventReceiver(it)?.onClickMessage(it, itemHolder.entry.message)
+	fun invokeMessageClick(view: View) {
+		findMessageEventReceiver(view)?.onClickMessage(view, itemHolder.entry.message)
 	}
 
-	fun invokeMessageLongClick(it: View): Boolean {
-		val receiver = findMessageEventReceiver(it)
+	fun invokeMessageLongClick(view: View): Boolean {
+		val receiver = findMessageEventReceiver(view)
 		// Returns false, not consuming the long click, when no receiver is found.
 		return receiver != null && receiver.onLongClickMessage(
-			it,
+			view,
 			itemHolder.entry.message
 		)
 	}

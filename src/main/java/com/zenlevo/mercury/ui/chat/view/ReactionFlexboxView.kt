@@ -51,28 +51,28 @@ class ReactionFlexboxView @JvmOverloads constructor(
             return start.activity as? MessageEventReceiver
         }
 
-        private fun onReactionClick(it: View, message: Message, sticker: Sticker) {
+        private fun onReactionClick(view: View, message: Message, sticker: Sticker) {
             // Selection flips locally before the receiver is told, so the chip reacts at once; the
             // next setReactionList resets it from userIds.
-            if (it.isSelected) {
-                it.isSelected = false
+            if (view.isSelected) {
+                view.isSelected = false
                 // A receiver must exist in the fragment or activity chain, otherwise this throws.
-                findReceiver(it)!!.onDeReactionMessage(it, message, sticker)
+                findReceiver(view)!!.onDeReactionMessage(view, message, sticker)
             } else {
-                it.isSelected = true
-                it.keyboardTap()
-                findReceiver(it)!!.onReactionMessage(it, message, sticker)
+                view.isSelected = true
+                view.keyboardTap()
+                findReceiver(view)!!.onReactionMessage(view, message, sticker)
             }
         }
 
-        private fun onReactionLongClick(it: View, message: Message, sticker: Sticker): Boolean {
-            findReceiver(it)!!.onLongClickReaction(it, message, sticker)
+        private fun onReactionLongClick(view: View, message: Message, sticker: Sticker): Boolean {
+            findReceiver(view)!!.onLongClickReaction(view, message, sticker)
             // Consuming the long press keeps the click listener from also firing.
             return true
         }
 
-        private fun onAddReactionClick(it: View, message: Message) {
-            findReceiver(it)!!.onAddReaction(it, message)
+        private fun onAddReactionClick(view: View, message: Message) {
+            findReceiver(view)!!.onAddReaction(view, message)
         }
     }
 

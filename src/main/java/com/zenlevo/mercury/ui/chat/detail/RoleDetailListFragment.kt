@@ -175,15 +175,15 @@ class RoleDetailListFragment: NavFragment(R.layout.layout_roles_list) {
         }
     }
 
-    private fun filterRoles(it: List<Role>?): List<Role>? {
+    private fun filterRoles(roles: List<Role>?): List<Role>? {
         return if (safeArgs.isJustShowNoPlayerRoles) {
             // Only roles whose playerUid is exactly zero are kept.
-            it?.filter { n -> n.playerUid == 0L }
+            roles?.filter { n -> n.playerUid == 0L }
         } else {
             if (safeArgs.isPriorityShowNoPlayerRoles) {
-                it?.sortedBy { n -> n.playerUid > 0L }
+                roles?.sortedBy { n -> n.playerUid > 0L }
             } else {
-                it?.sortedBy { n -> n.roleId }
+                roles?.sortedBy { n -> n.roleId }
             }
         }
     }

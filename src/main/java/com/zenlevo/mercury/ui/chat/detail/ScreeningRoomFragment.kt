@@ -535,12 +535,12 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
     }
 
     // Lists the recent visitors below a section header, unless the chat is of type 1.
-    private fun updateRecentVisitors(adapter: ManualListAdapter, it: Pair<Chat?, ListPayload<User>?>) {
+    private fun updateRecentVisitors(adapter: ManualListAdapter, chatItem: Pair<Chat?, ListPayload<User>?>) {
         val list = ArrayList<ListItemHolder>()
-        val chat = it.first
+        val chat = chatItem.first
         // A null chat still lists visitors; only chats of type 1 are skipped.
         if (chat == null || chat.type != 1) {
-            val payload = it.second
+            val payload = chatItem.second
             if (payload != null && !payload.list.isNullOrEmpty()) {
                 list.add(DividerLineHolder())
                 val title = getString(R.string.recent_visitors)
@@ -558,12 +558,12 @@ class ScreeningRoomFragment : RtcFragment(R.layout.fragment_screening_room), IRt
     }
 
     // Lists all members of the chat below a section header; nothing is updated while the chat is unknown.
-    private fun updateAllMembers(adapter: ManualListAdapter, it: Pair<Chat?, ListPayload<User>?>) {
+    private fun updateAllMembers(adapter: ManualListAdapter, chatItem: Pair<Chat?, ListPayload<User>?>) {
         // An unknown chat leaves the current rows untouched, unlike updateRecentVisitors.
-        val chat = it.first ?: return
+        val chat = chatItem.first ?: return
         val list = ArrayList<ListItemHolder>()
         if (chat.type != 1) {
-            val payload = it.second
+            val payload = chatItem.second
             if (payload != null && !payload.list.isNullOrEmpty()) {
                 list.add(DividerLineHolder())
                 val title = getString(

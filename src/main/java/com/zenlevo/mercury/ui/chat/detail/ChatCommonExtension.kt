@@ -171,11 +171,11 @@ internal fun NavFragment.defaultDirectChatCompletion(sender: View, threadId: Lon
  * isCharacter being null is treated as human. The character branch only launches a job and returns
  * at once, and it ignores captchaToken.
  */
-suspend fun NavFragment.directChat(it: View, user: User, captchaToken: Float = 0f, completion: (NavFragment, View, Long, Boolean, Boolean)->Unit = NavFragment::defaultDirectChatCompletion) {
+suspend fun NavFragment.directChat(view: View, user: User, captchaToken: Float = 0f, completion: (NavFragment, View, Long, Boolean, Boolean)->Unit = NavFragment::defaultDirectChatCompletion) {
     if (user.isCharacter == true) {
-        createCharacterChat(it, user.uid, completion)
+        createCharacterChat(view, user.uid, completion)
     } else {
-        directHumanChat(it, user, captchaToken, completion)
+        directHumanChat(view, user, captchaToken, completion)
     }
 }
 

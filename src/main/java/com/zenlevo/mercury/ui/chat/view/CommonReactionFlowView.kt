@@ -129,16 +129,16 @@ abstract class CommonReactionFlowView @JvmOverloads constructor(
      * Open so subclasses can send add, delete and long press elsewhere; by default they go to the
      * NavFragment.
      */
-    open fun addReaction(actionReceiver: NavFragment, it: View, sticker: Sticker?, reactTarget: ReactTarget) {
-        actionReceiver.onAddCommonReaction(it, sticker, reactTarget)
+    open fun addReaction(actionReceiver: NavFragment, view: View, sticker: Sticker?, reactTarget: ReactTarget) {
+        actionReceiver.onAddCommonReaction(view, sticker, reactTarget)
     }
 
-    open fun deleteReaction(actionReceiver: NavFragment, it: View, sticker: Sticker?, reactTarget: ReactTarget) {
-        actionReceiver.onDeleteCommonReaction(it, sticker, reactTarget)
+    open fun deleteReaction(actionReceiver: NavFragment, view: View, sticker: Sticker?, reactTarget: ReactTarget) {
+        actionReceiver.onDeleteCommonReaction(view, sticker, reactTarget)
     }
 
-    open fun longClickReaction(actionReceiver: NavFragment, it: View, sticker: Sticker?, reactTarget: ReactTarget) {
-        actionReceiver.onCommonReactionLongClick(it, sticker, reactTarget)
+    open fun longClickReaction(actionReceiver: NavFragment, view: View, sticker: Sticker?, reactTarget: ReactTarget) {
+        actionReceiver.onCommonReactionLongClick(view, sticker, reactTarget)
     }
 
     fun reactionAddView(): MessageReactionAddItemBinding =

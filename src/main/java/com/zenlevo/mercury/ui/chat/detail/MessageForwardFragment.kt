@@ -138,7 +138,7 @@ class MessageForwardFragment : MercuryPromptFragment(R.layout.message_forward) {
     }
 
     private fun forwardMessage(
-        it: Message,
+        original: Message,
         content: String,
         tsNano: Long,
         senderId: Long,
@@ -169,11 +169,11 @@ class MessageForwardFragment : MercuryPromptFragment(R.layout.message_forward) {
             senderId,
             threadId,
             author,
-            it.type,
-            it.content,
-            it.media,
+            original.type,
+            original.content,
+            original.media,
             bubbleColor,
-            it.sticker?.stickerId
+            original.sticker?.stickerId
         )
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -40,10 +40,10 @@ open class CommonReactionFlexboxView @JvmOverloads constructor(
 
     open fun moreReaction(
         actionReceiver: NavFragment,
-        it: View,
+        view: View,
         reactTarget: ReactTarget,
     ){
-        actionReceiver.onCommonReactionAddItemClick(it, reactTarget)
+        actionReceiver.onCommonReactionAddItemClick(view, reactTarget)
     }
 
 

@@ -6,7 +6,7 @@ class DurationMenuHandler {
     /**
      * Throws ClassCastException unless the fragment is an EditPollFragment.
      */
-    suspend operator fun invoke(fragment: NavFragment, it: MenuItem) {
-        (fragment as EditPollFragment).chooseDuration(it)
+    suspend operator fun invoke(fragment: NavFragment, item: MenuItem) {
+        (fragment as EditPollFragment).chooseDuration(item)
     }
 }

@@ -179,7 +179,7 @@ internal fun changeVote(
   forceShowResult: MutableStateFlow<Boolean>,
   receiver: PollPanelActionReceiver?,
   messageId: Long?,
-  it: View
+  view: View
 ) {
   val me = loggedInUser.value ?: return
   val loginUid = me.uid
@@ -191,7 +191,7 @@ internal fun changeVote(
     lifecycleOwner.lifecycleScope.launch {
       revertVoteOnClick(
         ref,
-        it,
+        view,
         oldPoll,
         forceShowResult,
         loginUid,

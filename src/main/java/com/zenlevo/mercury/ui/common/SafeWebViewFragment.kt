@@ -89,14 +89,14 @@ class SafeWebViewFragment: WebViewFragment() {
         } ?: headerBuilder.build()).headers.toMultimap().toHeaderMap()
     }
 
-    private fun buildActionPanel(it: ActionMenuBuilder<SafeWebViewFragment>, currentUrl: String) {
-        it.addAction(
+    private fun buildActionPanel(builder: ActionMenuBuilder<SafeWebViewFragment>, currentUrl: String) {
+        builder.addAction(
             R.drawable.ic_menu_web,
             getString(R.string.safe_web_open_in_browser)
         ) { openInBrowser(currentUrl) }
         // The flag action is hidden only when both oid and otype are "0".
         if (!safeArgs.oid.ciEquals("0") || !safeArgs.otype.ciEquals("0")) {
-            it.addAction(
+            builder.addAction(
                 R.drawable.ic_menu_flag,
                 getString(R.string.flag)
             ) { launchFlagPresenter(currentUrl) }

@@ -265,7 +265,7 @@ class PollPanelChangeAnimator(
         }
     }
 
-    private fun updateBackgroundAnimation(pollItemChangeAnimator: PollPanelChangeAnimator, it: ValueAnimator) {
+    private fun updateBackgroundAnimation(pollItemChangeAnimator: PollPanelChangeAnimator, animator: ValueAnimator) {
         pollItemChangeAnimator.changeInfoList.forEach { info ->
             info.newHolder?.let { holder->
                 holder.binding.percentBackground.run {
@@ -273,7 +273,7 @@ class PollPanelChangeAnimator(
 
                     // The weight scales linearly toward its final value; a final weight of 0.4
                     // gives 0.2 at animatedValue 0.5.
-                    params.weight = PollBindingAdapter.calcVoteBackgroundPercent(info.newHolder.itemHolder.poll.value.voteSum, info.newHolder.itemHolder.item.votesCount) * (it.animatedValue as Float)
+                    params.weight = PollBindingAdapter.calcVoteBackgroundPercent(info.newHolder.itemHolder.poll.value.voteSum, info.newHolder.itemHolder.item.votesCount) * (animator.animatedValue as Float)
 
                     Timber.d("jdoe weight = ${params.weight}")
                     layoutParams = params
@@ -288,15 +288,15 @@ class PollPanelChangeAnimator(
 
     private fun updateAvatarAnimation(
         pollItemChangeAnimator: PollPanelChangeAnimator,
-        it: ValueAnimator
+        animator: ValueAnimator
     ) {
         pollItemChangeAnimator.changeInfoList.forEach { info ->
             info.newHolder?.let { holder ->
-                holder.binding.votedInfo.translationY = -info.votedInfoHeight.toFloat() * (1f - (it.animatedValue as Float))
+                holder.binding.votedInfo.translationY = -info.votedInfoHeight.toFloat() * (1f - (animator.animatedValue as Float))
 
                 holder.binding.votedInfoContainer.run {
                     val params = layoutParams
-                    params.height = (info.votedInfoHeight * (it.animatedValue as Float)).toInt()
+                    params.height = (info.votedInfoHeight * (animator.animatedValue as Float)).toInt()
                     layoutParams = params
                 }
             }

@@ -180,14 +180,14 @@ class WebBridgeAttachmentSpanAdapter(
             binding: BridgeWebviewBinding,
             fragBridgeId: String,
             fragBridgeTemplate: String?,
-            it: SizeF
+            contentSize: SizeF
         ) {
             // Content height arrives in dp-like units and is converted with px. The resulting root
             // height later feeds layoutHeight through the layout listener.
-            val sizePx = it.height.px.toInt()
+            val sizePx = contentSize.height.px.toInt()
 
             binding.root.layoutParams.let { params ->
-                Timber.d("save webview bitmap $fragBridgeId $fragBridgeTemplate size debounced $it $sizePx")
+                Timber.d("save webview bitmap $fragBridgeId $fragBridgeTemplate size debounced $contentSize $sizePx")
                 params.height = sizePx
                 binding.root.layoutParams = params
             }
@@ -199,11 +199,11 @@ class WebBridgeAttachmentSpanAdapter(
             cacheKey: String?,
             resources: Resources,
             continuation: () -> Unit,
-            it: Triple<DeprecatedLoadState?, SizeF?, Int?>
+            state: Triple<DeprecatedLoadState?, SizeF?, Int?>
         ) {
-            val deprecatedLoadState = it.first
-            val sizeF = it.second
-            val resultHeight = it.third
+            val deprecatedLoadState = state.first
+            val sizeF = state.second
+            val resultHeight = state.third
             val sizePx = sizeF?.height?.px?.toInt()
             // Captures only once the page has loaded, both views are laid out with a non-zero
             // size, and the laid-out height equals the reported content height in px. That last

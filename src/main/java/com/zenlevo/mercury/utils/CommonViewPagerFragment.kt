@@ -278,9 +278,9 @@ abstract class CommonViewPagerFragment : NavFragment(R.layout.fragment_common_vi
 
         private fun resolveRefreshablesLiveData(
             viewPagerFragment: CommonViewPagerFragment,
-            it: Pair<*, Int?>
+            selection: Pair<*, Int?>
         ): LiveData<List<Refreshable>> {
-            val position = it.second
+            val position = selection.second
             val fragment: Fragment? = if (viewPagerFragment.context != null && position != null) {
                 viewPagerFragment.getFragmentAt(position)
             } else {

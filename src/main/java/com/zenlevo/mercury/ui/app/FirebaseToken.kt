@@ -104,10 +104,10 @@ private fun addNoServiceError(param: TelemetryParamBuilder) {
 }
 
 fun addTaskErrorParam(
-    it: Task<*>,
+    task: Task<*>,
     param: TelemetryParamBuilder,
 ): Any {
     // A null exception is logged as the text "null".
-    param.param("error", it.exception.toString())
+    param.param("error", task.exception.toString())
     return Unit
 }

@@ -126,12 +126,12 @@ fun <I, ViewHolder : ListItemViewHolder<I>> ViewHolder.observeWebViewState(
 
 // When the item goes out of sight, capture the loaded page into the cache and drop the web view
 private fun <I, ViewHolder : ListItemViewHolder<I>> onWebViewVisibilityChanged(
-    it: BridgeWebviewBinding,
+    binding: BridgeWebviewBinding,
     holder: ViewHolder,
     keepWebView: Boolean,
     webLoadState: MutableLiveData<DeprecatedLoadState>,
     viewVisibleState: ListItemViewHolderBase.ViewVisibleState
-) = with(it) {
+) = with(binding) {
     holder.debugTag?.let {
         Timber.d("save webview bitmap $it ${holder::class.simpleName} $viewVisibleState")
 

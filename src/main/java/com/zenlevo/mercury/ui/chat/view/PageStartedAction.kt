@@ -3,7 +3,7 @@ package com.zenlevo.mercury.ui.chat.view
 import kotlinx.coroutines.CoroutineScope
 
 class PageStartedAction(private val fragment: WebViewFragment, private val url: String) {
-    suspend operator fun invoke(it: CoroutineScope) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         try {
             // Each started URL gets its own check; the flag changes only when it returns.
             fragment.viewModel.isSafeWeb.value = fragment.isSafeWeb(url)

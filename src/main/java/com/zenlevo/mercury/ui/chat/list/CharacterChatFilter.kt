@@ -6,7 +6,7 @@ import com.zenlevo.mercury.model.Chat
  * Keeps only character chats, and works directly wherever a (Chat) -> Boolean filter is expected.
  */
 object CharacterChatFilter: (Chat) -> Boolean {
-    override fun invoke(it: Chat): Boolean {
-        return it.isCharacterChat
+    override fun invoke(chat: Chat): Boolean {
+        return chat.isCharacterChat
     }
 }

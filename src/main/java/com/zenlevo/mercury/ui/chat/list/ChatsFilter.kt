@@ -7,7 +7,7 @@ import com.zenlevo.mercury.model.Chat
  * listed, so none is hidden.
  */
 object ChatsFilter : (Chat) -> Boolean {
-    override fun invoke(it: Chat): Boolean {
+    override fun invoke(chat: Chat): Boolean {
         return false
     }
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 class MapNotNullForwarder(private val body: (Any?) -> Any?, private val thisApply: MutableLiveData<Any>) :
     (Any?) -> Unit {
 
-    override fun invoke(it: Any?) {
-        val x = body(it)
+    override fun invoke(value: Any?) {
+        val mapped = body(value)
         // A null result leaves thisApply unchanged; setValue needs the main thread.
-        if (x != null) thisApply.value = x
+        if (mapped != null) thisApply.value = mapped
     }
 
 }

@@ -85,8 +85,8 @@ class TextLimitView @JvmOverloads constructor(
         array.recycle()
     }
 
-    private fun countText(it: String): Int {
-        return it.countOfCharacters
+    private fun countText(text: String): Int {
+        return text.countOfCharacters
     }
 
     private fun notifyChanged() {

@@ -329,7 +329,7 @@ class MediaViewHolder(
         itemHolder.playerProvider?.release(candidate)
     }
 
-    private fun onVolumeClick(it: View) {
+    private fun onVolumeClick(view: View) {
         // Taps are ignored while there is no service or the mute state is still unknown.
         val service = candidate?.service?.value ?: return
         val isMute = service.isMute.value ?: return
@@ -337,7 +337,7 @@ class MediaViewHolder(
         if (isMute) {
             // unmute
             service.unmute()
-            it.context.lowVolumeToast()
+            view.context.lowVolumeToast()
         } else {
             // mute
             service.mute()

@@ -57,15 +57,15 @@ class MeetMatchDetailRateViewHolder(val binding: MeetMatchCardBinding) :
     companion object {
         /** The chat's participant who is not the holder's sender. */
         @JvmStatic
-        fun getOtherUser(itemHolder: MeetMatchDetailRateHolder, it: Chat) =
-            it.getDifferentUser(itemHolder.senderId)
+        fun getOtherUser(itemHolder: MeetMatchDetailRateHolder, chat: Chat) =
+            chat.getDifferentUser(itemHolder.senderId)
 
         /** The channel the match came from. */
         @JvmStatic
-        fun getSourceText(holder: MeetMatchDetailRateViewHolder, it: Chat): String {
+        fun getSourceText(holder: MeetMatchDetailRateViewHolder, chat: Chat): String {
             val binding = holder.binding
             // Only sources 2 and 3 name a channel. Any other value shows empty text.
-            return when (it.extensions?.source) {
+            return when (chat.extensions?.source) {
                 2 -> binding.root.resources.getString(R.string.meet_now_match_from_text)
                 3 -> binding.root.resources.getString(R.string.meet_now_match_from_voice)
                 else -> ""

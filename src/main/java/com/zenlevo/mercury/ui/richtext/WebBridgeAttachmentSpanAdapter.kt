@@ -115,7 +115,7 @@ class WebBridgeAttachmentSpanAdapter(
             fragBridgeId: String,
             adapter: WebBridgeAttachmentSpanAdapter,
             webUrl: String,
-            it: WebView
+            webView: WebView
         ) {
             val activityUniqueId = (fragment.requireActivity() as NavActivity).activityVM.activityUniqueId
             val createdTime = fragment.fragmentCreatedTime
@@ -138,7 +138,7 @@ class WebBridgeAttachmentSpanAdapter(
             // The page reads this object under the name "webHostDataProvider". A Java interface
             // becomes visible to page script only after a (re)load, so it is registered before
             // loadUrl.
-            it.addJavascriptInterface(
+            webView.addJavascriptInterface(
                 WebHostDataProvider(
                     WebHostData(
                         isSpongeKit = false,
@@ -157,7 +157,7 @@ class WebBridgeAttachmentSpanAdapter(
                 ),
                 "webHostDataProvider"
             )
-            it.loadUrl(webUrl)
+            webView.loadUrl(webUrl)
         }
 
         private fun onLayoutChanged(

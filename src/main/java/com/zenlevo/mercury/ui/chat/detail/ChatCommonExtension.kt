@@ -145,7 +145,7 @@ fun Fragment.checkWhetherBlockedByChat(chat: Chat?): Boolean {
     return false
 }
 
-fun NavFragment.createCharacterChat(it: View, characterId: Long?, completion: (NavFragment, View, Long, Boolean, Boolean)->Unit = {_,_,_,_,_ ->}){
+fun NavFragment.createCharacterChat(view: View, characterId: Long?, completion: (NavFragment, View, Long, Boolean, Boolean)->Unit = {_,_,_,_,_ ->}){
     // A null id returns without ever calling completion.
     if(characterId == null)
         return
@@ -153,9 +153,9 @@ fun NavFragment.createCharacterChat(it: View, characterId: Long?, completion: (N
     val loggedInUserId = requireLoggedInUserId()
 
     // The job runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
-    FrequencyControl(it.id.toLong()) {
+    FrequencyControl(view.id.toLong()) {
         viewLifecycleOwner.lifecycleScope.launch { 
-            joinCharacterChat(this@createCharacterChat, characterId, completion, it, loggedInUserId)
+            joinCharacterChat(this@createCharacterChat, characterId, completion, view, loggedInUserId)
         }
     }.execute()
 }

@@ -42,7 +42,7 @@ class PushBannerManager(
          * calls.
          */
         @JvmStatic
-        fun onFragmentViewCreated(self: PushBannerManager, it: WeakReference<*>): Any = with(self) {
+        fun onFragmentViewCreated(self: PushBannerManager, fragmentRef: WeakReference<*>): Any = with(self) {
             val manager = this
             val playingVoice = manager.listAdapter.currentItemHolders.filterIsInstance<ChatMessageAppPushHolder>()
                 .firstOrNull {
@@ -54,7 +54,7 @@ class PushBannerManager(
                 // The index is taken now, but the dismissal runs later in a coroutine.
                 val index = manager.listAdapter.positionOfItem(playingVoice)
                 @Suppress("UNCHECKED_CAST")
-                val fragment = (it as WeakReference<Fragment>).get()
+                val fragment = (fragmentRef as WeakReference<Fragment>).get()
                 // Hand the playing voice over to the conversation that was just opened
                 if (fragment is ConversationContainer &&
                     fragment.threadId == playingVoice.rawInfo.message.threadId

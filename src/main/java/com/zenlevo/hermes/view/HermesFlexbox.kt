@@ -32,10 +32,10 @@ class HermesFlexbox @JvmOverloads constructor(
             // 124.
             val maxHeight = getChildAt(0).measuredHeight
             val dividerHeight = dividerDrawableHorizontal?.intrinsicHeight ?: 0
-            val h2 = maxHeight * _maxLines + (_maxLines - 1) * dividerHeight
+            val maxLinesHeight = maxHeight * _maxLines + (_maxLines - 1) * dividerHeight
             // Only shrinks the height.
-            if (measuredHeight > h2) {
-                setMeasuredDimension(measuredWidth, h2)
+            if (measuredHeight > maxLinesHeight) {
+                setMeasuredDimension(measuredWidth, maxLinesHeight)
             }
         }
     }

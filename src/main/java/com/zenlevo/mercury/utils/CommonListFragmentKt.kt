@@ -79,13 +79,13 @@ inline fun <reified ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : 
         viewModel,
         liveMantle
     )
-    // Unlike setupPagedList2, this passes enableRefresh through. setupPagedList2 uses the default
-    // false.
+    // Unlike setupPagedListUnattached, this passes enableRefresh through. setupPagedListUnattached
+    // uses the default false.
     setUpRefreshLayout(refreshLayout, listOf(viewModel), enableRefresh)
     return createListAdapter(listView, viewModel).also { listView.adapter = it }
 }
 
-inline fun <reified ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<out ListItemT>> NavFragment.setupPagedList2(
+inline fun <reified ListItemHolderT : ListItemHolder, ListItemT, ListPayloadT : IListPayload<out ListItemT>> NavFragment.setupPagedListUnattached(
     viewModel: ListViewModel<ListItemHolderT, ListItemT, ListPayloadT>,
     headItemHolders: List<ListItemHolder> = emptyList(),
     tailItemHolders: List<ListItemHolder> = emptyList(),
@@ -174,7 +174,7 @@ fun Fragment.setupContentStates(
     }
 }
 
-fun Fragment.setupContentStates2(
+fun Fragment.setupContentStatesWithMantle(
     contentView: View,
     hasContentsData: LiveData<Boolean>,
     retry: () -> Unit,
@@ -289,7 +289,7 @@ fun <T : Any> NavFragment.setupValueViewModel(refreshLayout: SwipeRefreshLayout,
     )
 }
 
-fun <T> NavFragment.setupValueViewModel2(
+fun <T> NavFragment.setupListValueViewModel(
     refreshLayout: SwipeRefreshLayout,
     valueViewModel: ValueViewModel<ListPayload<T>>
 ) {
@@ -310,7 +310,7 @@ fun <T : ModelObject> NavFragment.setupObjectViewModel(
     setUpRefreshLayout(refreshLayout, listOf(objectViewModel))
     // A constant true keeps the content view shown unless a mantle is set or a
     // CACHE_EXPIRED_REFRESH load is running.
-    setupContentStates2(
+    setupContentStatesWithMantle(
         refreshLayout,
         MutableLiveData(true),
         { objectViewModel.refresh() },

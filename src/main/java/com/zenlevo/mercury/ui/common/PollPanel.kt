@@ -180,7 +180,7 @@ internal fun changeVote(
   forceShowResult: MutableStateFlow<Boolean>,
   receiver: PollPanelActionReceiver?,
   messageId: Long?,
-  it: View
+  view: View
 ) {
   val me = loggedInUser.value ?: return
   val loginUid = me.uid
@@ -192,7 +192,7 @@ internal fun changeVote(
     lifecycleOwner.lifecycleScope.launch {
       revertVoteOnClick(
         ref,
-        it,
+        view,
         oldPoll,
         forceShowResult,
         loginUid,

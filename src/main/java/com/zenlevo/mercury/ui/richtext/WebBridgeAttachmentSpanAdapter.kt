@@ -115,21 +115,21 @@ class WebBridgeAttachmentSpanAdapter(
             fragBridgeId: String,
             adapter: WebBridgeAttachmentSpanAdapter,
             webUrl: String,
-            it: WebView
+            webView: WebView
         ) {
             val activityUniqueId = (fragment.requireActivity() as NavActivity).activityVM.activityUniqueId
             val createdTime = fragment.fragmentCreatedTime
-            val data = WebHostData.Refer(
+            val refer = WebHostData.Refer(
                 activityUniqueId,
                 fragBridgeId
             )
-            val data2 = WebHostData.Refer(
+            val layerRefer = WebHostData.Refer(
                 activityUniqueId,
                 fragBridgeId
             )
             // Passes every state the page saved into this adapter's store, so a reloaded page can
             // restore it.
-            val data3 = adapter.webStateStore.getAllStates().map { (path, stateString) ->
+            val savedStates = adapter.webStateStore.getAllStates().map { (path, stateString) ->
                 WebHostData.SavedState(
                     path,
                     stateString
@@ -138,7 +138,7 @@ class WebBridgeAttachmentSpanAdapter(
             // The page reads this object under the name "webHostDataProvider". A Java interface
             // becomes visible to page script only after a (re)load, so it is registered before
             // loadUrl.
-            it.addJavascriptInterface(
+            webView.addJavascriptInterface(
                 WebHostDataProvider(
                     WebHostData(
                         isSpongeKit = false,
@@ -146,9 +146,9 @@ class WebBridgeAttachmentSpanAdapter(
                         webHostCreatedTime = createdTime,
                         webHostId = fragBridgeId,
                         layerId = activityUniqueId,
-                        refer = data,
-                        layerRefer = data2,
-                        savedStates = data3,
+                        refer = refer,
+                        layerRefer = layerRefer,
+                        savedStates = savedStates,
                         isLite = true,
                         layerOrder = (fragment.requireActivity() as? ActivityWithDepthOrder)?.depthOrder,
                         backEntryCount = (fragment.requireActivity() as? NavActivity)?.backStackEntryCount,
@@ -157,7 +157,7 @@ class WebBridgeAttachmentSpanAdapter(
                 ),
                 "webHostDataProvider"
             )
-            it.loadUrl(webUrl)
+            webView.loadUrl(webUrl)
         }
 
         private fun onLayoutChanged(
@@ -180,14 +180,14 @@ class WebBridgeAttachmentSpanAdapter(
             binding: BridgeWebviewBinding,
             fragBridgeId: String,
             fragBridgeTemplate: String?,
-            it: SizeF
+            contentSize: SizeF
         ) {
             // Content height arrives in dp-like units and is converted with px. The resulting root
             // height later feeds layoutHeight through the layout listener.
-            val sizePx = it.height.px.toInt()
+            val sizePx = contentSize.height.px.toInt()
 
             binding.root.layoutParams.let { params ->
-                Timber.d("save webview bitmap $fragBridgeId $fragBridgeTemplate size debounced $it $sizePx")
+                Timber.d("save webview bitmap $fragBridgeId $fragBridgeTemplate size debounced $contentSize $sizePx")
                 params.height = sizePx
                 binding.root.layoutParams = params
             }
@@ -199,11 +199,11 @@ class WebBridgeAttachmentSpanAdapter(
             cacheKey: String?,
             resources: Resources,
             continuation: () -> Unit,
-            it: Triple<DeprecatedLoadState?, SizeF?, Int?>
+            state: Triple<DeprecatedLoadState?, SizeF?, Int?>
         ) {
-            val deprecatedLoadState = it.first
-            val sizeF = it.second
-            val resultHeight = it.third
+            val deprecatedLoadState = state.first
+            val sizeF = state.second
+            val resultHeight = state.third
             val sizePx = sizeF?.height?.px?.toInt()
             // Captures only once the page has loaded, both views are laid out with a non-zero
             // size, and the laid-out height equals the reported content height in px. That last

@@ -146,7 +146,7 @@ fun Fragment.checkWhetherBlockedByChat(chat: Chat?): Boolean {
     return false
 }
 
-fun NavFragment.createCharacterChat(it: View, characterId: Long?, completion: (NavFragment, View, Long, Boolean, Boolean)->Unit = {_,_,_,_,_ ->}){
+fun NavFragment.createCharacterChat(view: View, characterId: Long?, completion: (NavFragment, View, Long, Boolean, Boolean)->Unit = {_,_,_,_,_ ->}){
     // A null id returns without ever calling completion.
     if(characterId == null)
         return
@@ -154,9 +154,9 @@ fun NavFragment.createCharacterChat(it: View, characterId: Long?, completion: (N
     val loggedInUserId = requireLoggedInUserId()
 
     // The job runs in the view lifecycle scope, so it is cancelled when the view is destroyed.
-    FrequencyControl(it.id.toLong()) {
+    FrequencyControl(view.id.toLong()) {
         viewLifecycleOwner.lifecycleScope.launch { 
-            joinCharacterChat(this@createCharacterChat, characterId, completion, it, loggedInUserId)
+            joinCharacterChat(this@createCharacterChat, characterId, completion, view, loggedInUserId)
         }
     }.execute()
 }
@@ -172,11 +172,11 @@ internal fun NavFragment.defaultDirectChatCompletion(sender: View, threadId: Lon
  * isCharacter being null is treated as human. The character branch only launches a job and returns
  * at once, and it ignores captchaToken.
  */
-suspend fun NavFragment.directChat(it: View, user: User, captchaToken: Float = 0f, completion: (NavFragment, View, Long, Boolean, Boolean)->Unit = NavFragment::defaultDirectChatCompletion) {
+suspend fun NavFragment.directChat(view: View, user: User, captchaToken: Float = 0f, completion: (NavFragment, View, Long, Boolean, Boolean)->Unit = NavFragment::defaultDirectChatCompletion) {
     if (user.isCharacter == true) {
-        createCharacterChat(it, user.uid, completion)
+        createCharacterChat(view, user.uid, completion)
     } else {
-        directHumanChat(it, user, captchaToken, completion)
+        directHumanChat(view, user, captchaToken, completion)
     }
 }
 

@@ -284,18 +284,18 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         }
     }
 
-    private fun onViewCreated18(fragment: StageFragment, view: TextView) {
+    private fun onRoleplayApplyClick(fragment: StageFragment, view: TextView) {
 
         fragment.showRoleViewPager()
     }
 
-    private fun onViewCreated19(fragment: StageFragment, view: ImageView) {
+    private fun onStageMessageClick(fragment: StageFragment, view: ImageView) {
 
         fragment.didClickStageMessage(view)
 
     }
 
-    private fun onViewCreated2(fragment: StageFragment, view: FrameLayout) {
+    private fun onTopBarClick(fragment: StageFragment, view: FrameLayout) {
 
         // A click only expands a mini stage and does nothing otherwise.
         if (fragment.chatroomVM.isMini()) {
@@ -304,11 +304,11 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
     }
 
     // Updates the stage views for the given display state
-    private fun onViewCreated20(fragment: StageFragment, integer: Int?) {
-        Timber.d("stage ${integer}")
+    private fun updateStageSize(fragment: StageFragment, size: Int?) {
+        Timber.d("stage ${size}")
         // Only state 1 gets the compact top bar; null and every other value take the full layout
         // below.
-        if (integer == 1) {
+        if (size == 1) {
             fragment.binding.activityArrow.setVisibleOrGone(false)
             fragment.binding.activityIndicator.setBackgroundResource(0)
             fragment.binding.topBar.setBackgroundResource(R.drawable.round_corner_black66_r8)
@@ -327,26 +327,26 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         }
         // The list shows only in state 3 and the middle view only in state 2, so state 1, null or
         // any other value hides both.
-        fragment.binding.listView.setVisibleOrGone(integer == 3)
-        fragment.binding.middleCenter.setVisibleOrGone(integer == 2)
+        fragment.binding.listView.setVisibleOrGone(size == 3)
+        fragment.binding.middleCenter.setVisibleOrGone(size == 2)
 
-        fragment.binding.displayMinimum.setVisibleOrGone(integer == 2)
-        fragment.binding.displayExpand.setVisibleOrGone(integer == 2)
-        fragment.binding.displayShrink.setVisibleOrGone(integer == 3)
+        fragment.binding.displayMinimum.setVisibleOrGone(size == 2)
+        fragment.binding.displayExpand.setVisibleOrGone(size == 2)
+        fragment.binding.displayShrink.setVisibleOrGone(size == 3)
     }
 
-    // it: role-play state code, current roles, and whether the mic control replaces the start button
-    private fun onViewCreated24(fragment: StageFragment, it: Triple<Int?, List<Role>?, Boolean?>) {
-        if (it.first == 2) {
+    // state: role-play state code, current roles, and whether the mic control replaces the start button
+    private fun updateRolePlayControls(fragment: StageFragment, state: Triple<Int?, List<Role>?, Boolean?>) {
+        if (state.first == 2) {
             // A null role list counts as the sender not holding a role, which leads to the apply
             // view.
-            if (it.second?.any { it.playerUid == fragment.senderId } == true) {
+            if (state.second?.any { it.playerUid == fragment.senderId } == true) {
                 fragment.binding.roleplayApplyContainer.setVisibleOrGone(false)
                 fragment.binding.roleplayPresenterContainer.setVisibleOrGone(true)
                 fragment.binding.rolePlayStartMic.setVisibleOrGone(true)
                 // The third flag decides which one of the start and control mic buttons is shown
                 // to a role holder.
-                if (it.third == true) {
+                if (state.third == true) {
                     fragment.binding.rolePlayStartMic.setVisibleOrGone(false)
                     fragment.binding.rolePlayControlMic.setVisibleOrGone(true)
                 } else {
@@ -357,8 +357,8 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 fragment.binding.roleplayApplyContainer.setVisibleOrGone(true)
                 fragment.binding.roleplayPresenterContainer.setVisibleOrGone(false)
             }
-        } else if (it.first == 1) {
-            if (it.second?.any { it.playerUid == fragment.senderId } == true) {
+        } else if (state.first == 1) {
+            if (state.second?.any { it.playerUid == fragment.senderId } == true) {
                 fragment.binding.roleplayApplyContainer.setVisibleOrGone(false)
                 fragment.binding.roleplayPresenterContainer.setVisibleOrGone(true)
                 fragment.binding.rolePlayControlMic.setVisibleOrGone(false)
@@ -369,7 +369,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
 
             // In state 1 the start-mic button is hidden for everyone, holder or not.
             fragment.binding.rolePlayStartMic.setVisibleOrGone(false)
-        } else if (it.first == 0) {
+        } else if (state.first == 0) {
             fragment.binding.roleplayApplyContainer.setVisibleOrGone(true)
             fragment.binding.roleplayPresenterContainer.setVisibleOrGone(false)
             fragment.binding.rolePlayStartMic.setVisibleOrGone(false)
@@ -377,7 +377,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         }
     }
 
-    private fun onViewCreated25(fragment: StageFragment, chatUiState: Pair<Any?, LiveAudienceStatus?>) {
+    private fun updateVoiceControls(fragment: StageFragment, chatUiState: Pair<Any?, LiveAudienceStatus?>) {
         // Visibility follows the sender's live role from the model, not from the passed state; a
         // role that is neither Audience nor Presenter hides both containers.
         val streamRole = fragment.rtmThreadModel.currentLiveStreamRole(fragment.senderId)
@@ -508,18 +508,18 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             fragment: StageFragment,
             adapter: ManualListAdapter,
             pagerAdapter: RolePageAdapter,
-            it: List<TalkingMember>?
+            members: List<TalkingMember>?
         ) {
             // A null list leaves the current pages and live status as they are.
-            if (it == null) return
+            if (members == null) return
 
             // The indicator is only needed once there is more than one page. Invisible rather than
             // gone keeps its layout space.
-            fragment.binding.pageIndicator.setVisibleOrInvisible(it.size > 8)
+            fragment.binding.pageIndicator.setVisibleOrInvisible(members.size > 8)
 
             // An empty stage still produces one pager page holding a single placeholder, so the
             // pager never ends up with zero pages.
-            if (it.isEmpty()) {
+            if (members.isEmpty()) {
                 // False when chat is null or the privilege check returns null.
                 val onlyHost =
                     (fragment.chat?.type == ChatType.DIRECT) || (fragment.chat?.isUserPrivilege(
@@ -538,20 +538,20 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 val verifiedHit = fragment.chat?.hostUid.orZero()
                 val showUid = fragment.chat?.type != ChatType.DIRECT
 
-                val items = it.hostFirst(verifiedHit).toMutableList()
+                val items = members.hostFirst(verifiedHit).toMutableList()
                 val size = items.size
                 // Eight items per page, rounded up: 11 members give 2 pages, holding 8 and 3
                 // items.
                 val pages = ceil(size / 8.toFloat()).toInt()
 
-                val pages2 = mutableListOf<ListItemHolder>().apply {
+                val fullItems = mutableListOf<ListItemHolder>().apply {
                     addAll(items.map { fragment.freeTalkItemHolder(showUid, it, 0) })
                 }
-                adapter.updateItemHolders(pages2)
+                adapter.updateItemHolders(fullItems)
 
                 // The end index is clamped to size so the last page takes only the remainder, e.g.
                 // subList(8, 11) for 11 items.
-                val pages1 = (0 until pages).map { page ->
+                val pageItemHolders = (0 until pages).map { page ->
                     val singlePageItems =
                         items.subList(
                             page * 8,
@@ -561,7 +561,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
                 }
 
                 // Up to 4 members fit in a single row.
-                pagerAdapter.updateRolePages(pages1, size <= 4)
+                pagerAdapter.updateRolePages(pageItemHolders, size <= 4)
             }
             fragment.renderItemLiveStatus()
         }
@@ -634,18 +634,18 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         private fun applyPartyMembers(
             fragment: StageFragment,
             adapter: ManualListAdapter,
-            it: Pair<*, *>
+            chatItem: Pair<*, *>
         ) {
             // A null value returns without touching the adapter. A non-null value that is not a
             // Chat throws here.
-            val chat = it.first as Chat? ?: return
+            val chat = chatItem.first as Chat? ?: return
             val title = fragment.getString(
                 chat.specialStringForParty(
                     R.string.all_members_in_live_chat,
                     R.string.party_on_all_members_in_this_party
                 )
             )
-            val partyMemberHolders = fragment.talkMemberHolders(it, chat, title)
+            val partyMemberHolders = fragment.talkMemberHolders(chatItem, chat, title)
             val updatedItems = partyMemberHolders.toList()
             adapter.updateItemHolders(updatedItems)
         }
@@ -653,11 +653,11 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         private fun applyRecentVisitors(
             fragment: StageFragment,
             adapter: ManualListAdapter,
-            it: Pair<*, *>
+            chatItem: Pair<*, *>
         ) {
-            val chat = it.first as Chat? ?: return
+            val chat = chatItem.first as Chat? ?: return
             val title = fragment.getString(R.string.recent_visitors)
-            val partyMemberHolders = fragment.talkMemberHolders(it, chat, title)
+            val partyMemberHolders = fragment.talkMemberHolders(chatItem, chat, title)
             val updatedItems = partyMemberHolders.toList()
             adapter.updateItemHolders(updatedItems)
         }
@@ -1143,7 +1143,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         observeStageMaxSize(view, smallParent, largeParent)
 
         binding.topBar.setOnClick {
-            onViewCreated2(this, binding.topBar)
+            onTopBarClick(this, binding.topBar)
         }
         binding.topExpand.setOnClickListener {
             expandStageIconClick(it)
@@ -1192,10 +1192,10 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             didClickRolePlayStartMic(it)
         }
         binding.roleplayApply.setOnClick {
-            onViewCreated18(this, binding.roleplayApply)
+            onRoleplayApplyClick(this, binding.roleplayApply)
         }
         binding.stageMessage.setOnClick {
-            onViewCreated19(this, binding.stageMessage)
+            onStageMessageClick(this, binding.stageMessage)
         }
 
         // Exactly one of the two control groups is shown, and the title and icon follow the same
@@ -1222,7 +1222,7 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         }
 
         chatroomVM.currentSize.safeObserver(viewLifecycleOwner) {
-            onViewCreated20(this, it)
+            updateStageSize(this, it)
         }
 
         rtmThreadModel.remoteSettingsMicMode.observe(viewLifecycleOwner) {
@@ -1239,14 +1239,14 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
             rtmThreadModel.currentRoles,
             rtmThreadModel.isOnMic
         ).distinctUntilChanged().safeObserver(viewLifecycleOwner) {
-            onViewCreated24(this, it)
+            updateRolePlayControls(this, it)
         }
 
         combineLatest(
             rtmThreadModel.liveTalkingMembers,
             rtmThreadModel.liveAudienceStatus
         ).distinctUntilChanged().safeObserver(viewLifecycleOwner) {
-            onViewCreated25(this, it)
+            updateVoiceControls(this, it)
         }
 
         combineLatest(

@@ -1,9 +1,0 @@
-package com.zenlevo.mercury.paging
-
-/**
- * Returns the same keyPrefix on every call; null passes through unchanged.
- */
-@Suppress("UNCHECKED_CAST")
-class SectionKeyPrefixProducer7(private val keyPrefix: String?) : () -> String? {
-    override fun invoke(): String? = keyPrefix
-}

@@ -7,8 +7,8 @@ import com.zenlevo.hermes.nav.EventBroadcasterContainer
 import com.zenlevo.hermes.nav.EventKey
 import com.zenlevo.hermes.nav.FragmentResultRequestIdOwner
 import com.zenlevo.hermes.nav.listenToBroadcast
-import com.zenlevo.hermes.utils.TypeTag
 import com.zenlevo.hermes.utils.TypePairTag
+import com.zenlevo.hermes.utils.TypeTag
 import com.zenlevo.mercury.ui.common.WebBridgeMode
 import com.zenlevo.mercury.ui.common.openWebBridge
 import java.util.UUID

@@ -5,7 +5,7 @@ import androidx.paging.PagedList
 /**
  * Predicate that returns false for an empty paged list.
  */
-object CommonListFragmentKtSetupPagedList2NonEmpty : kotlin.Function1<PagedList<*>, kotlin.Boolean> {
+object CommonListFragmentKtSetupPagedListUnattachedNonEmpty : kotlin.Function1<PagedList<*>, kotlin.Boolean> {
         override fun invoke(it: PagedList<*>): kotlin.Boolean =
                 !it.isEmpty()
 }

@@ -5,7 +5,7 @@ import com.zenlevo.mercury.utils.viewmodel.list.ListViewModel
 /**
  * Callback that forwards to viewModel.refresh() each time it is invoked.
  */
-class CommonListFragmentKtSetupPagedList2Refresh(private val viewModel: ListViewModel<*, *, *>) : kotlin.Function0<kotlin.Unit> {
+class CommonListFragmentKtSetupPagedListUnattachedRefresh(private val viewModel: ListViewModel<*, *, *>) : kotlin.Function0<kotlin.Unit> {
         override final fun invoke(): kotlin.Unit =
                 viewModel.refresh()
 }

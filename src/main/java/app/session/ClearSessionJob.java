@@ -47,7 +47,8 @@ public final class ClearSessionJob extends SuspendLambda implements Function2<Co
 
       while(iterator.hasNext()) {
          Function3 listener = (Function3)iterator.next();
-         // Logged-out state is always false with no user; the user ID is null if no session existed.
+         // Logged-out state is always false with no user; the user ID is null if no session
+         // existed.
          listener.invoke(this.userId, Boolean.FALSE, null);
       }
 

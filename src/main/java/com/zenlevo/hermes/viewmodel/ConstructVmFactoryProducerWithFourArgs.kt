@@ -12,8 +12,8 @@ class ConstructVmFactoryProducerWithFourArgs(
     private val vmCtr : Function4<Any?, Any?, Any?, Any?, Any?>
 ):Function0<ViewModelProvider.Factory> {
     /**
-     * Argument order must match ConstructVmFactoryWithFourArgs's parameters, with fragment after the
-     * producers; each call reruns all four producers.
+     * Argument order must match ConstructVmFactoryWithFourArgs's parameters, with fragment after
+     * the producers; each call reruns all four producers.
      */
     override fun invoke(): ViewModelProvider.Factory {
        return ConstructVmFactoryWithFourArgs(arg1Producer,arg2Producer,arg3Producer,arg4Producer, fragment,vmCtr)

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Intrinsics
 
 /**
- * Null default args, as in ObjectViewModelFactoryWithAssociatedId; the loader takes only the object id, so no
- * associated id producer is kept.
+ * Null default args, as in ObjectViewModelFactoryWithAssociatedId; the loader takes only the
+ * object id, so no associated id producer is kept.
  */
 class ObjectViewModelFactoryWithInitialLoad(
     fragment: Fragment,

@@ -335,7 +335,8 @@ class StageFragment : RtcFragment(R.layout.fragment_stage) {
         fragment.binding.displayShrink.setVisibleOrGone(size == 3)
     }
 
-    // state: role-play state code, current roles, and whether the mic control replaces the start button
+    // state: role-play state code, current roles, and whether the mic control replaces the start
+    // button
     private fun updateRolePlayControls(fragment: StageFragment, state: Triple<Int?, List<Role>?, Boolean?>) {
         if (state.first == 2) {
             // A null role list counts as the sender not holding a role, which leads to the apply

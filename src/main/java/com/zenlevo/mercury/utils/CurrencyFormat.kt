@@ -8,8 +8,6 @@ import com.zenlevo.mercury.ui.common.orZero
 import com.zenlevo.mercury.ui.wallet.buildCurrencyName
 import com.zenlevo.mercurymodel.Currency
 import com.zenlevo.mercurymodel.CurrencyAmount
-import digits.padDecimals
-import digits.truncateTo
 import prefix.prependSign
 import prefix.prependSymbol
 import textjoin.TextUtils
@@ -74,7 +72,7 @@ fun Context.abbreviateBigNumber(
             //get the diff of amount after decimals and amount (decimals 18 - amount(3 xx) -> 15)
             //remove first the difference since zeros are invisible
             //take up to 3 more digits after the non zero digit (all of them without a scale)
-            val zeroPaddedFullAmount = padDecimals(decimals, amount)
+            val zeroPaddedFullAmount = amount.padEnd(decimals, '0')
             // Digits hidden in front of the raw string, e.g. 18 decimals and amount "123" give 15.
             // A negative result is clamped to 0 below.
             val firstNonInvisibleZeroDigit =  decimals - amount.length
@@ -97,7 +95,7 @@ fun Context.abbreviateBigNumber(
                     zeroPaddedFullAmount.substring(zeros)
                 }
                 var zeroOmittedDigits =
-                    truncateTo(maxDigits, remainingDigits).dropLastWhile { it == '0' }.toString()
+                    remainingDigits.take(maxDigits).dropLastWhile { it == '0' }.toString()
 
                 val zeroStr = CurrencyAmount.zero()
                     .toDisplayAmount(maxFractionDigits = 1, minFractionDigits = 1, local = locale, countryCode = countryCode)

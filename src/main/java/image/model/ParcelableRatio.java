@@ -14,10 +14,10 @@ public final class ParcelableRatio implements Parcelable {
     public final float ratioX;
     public final float ratioY;
 
-    public ParcelableRatio(String name2, float ratioX2, float ratioY2) {
-        this.name = name2;
-        this.ratioX = ratioX2;
-        this.ratioY = ratioY2;
+    public ParcelableRatio(String name, float ratioX, float ratioY) {
+        this.name = name;
+        this.ratioX = ratioX;
+        this.ratioY = ratioY;
     }
 
     @Override

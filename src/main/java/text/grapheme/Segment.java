@@ -14,11 +14,10 @@ public final class Segment {
     /**
      * startIndex is the offset, in UTF-16 units, at which the segment begins in the scanned text.
      */
-    public Segment(int i) {
-        ArrayList codePoints = new ArrayList<>();
-        this.startIndex = i;
+    public Segment(int startIndex) {
+        this.startIndex = startIndex;
         this.isEmoji = false;
-        this.codePoints = codePoints;
+        this.codePoints = new ArrayList<>();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.rtc
 
-import com.zenlevo.mercury.model.RtmMessageType
 import timber.log.Timber
 import okhttp3.internal.ws.RealWebSocket
 import androidx.lifecycle.Lifecycle
@@ -13,6 +12,7 @@ import com.zenlevo.mercury.model.RtmClientACK
 import com.zenlevo.mercury.model.RtmEvent
 import com.zenlevo.mercury.model.RtmEventType
 import com.zenlevo.mercury.model.RtmMessage
+import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.mercury.model.RtmServerACK
 import com.zenlevo.mercury.repository.APIClient
 import com.zenlevo.mercury.ui.common.AppPushMessage

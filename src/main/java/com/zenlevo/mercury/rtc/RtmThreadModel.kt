@@ -1,7 +1,5 @@
 package com.zenlevo.mercury.rtc
 
-import com.zenlevo.mercury.model.ChatType
-import com.zenlevo.mercury.model.RtmActivityType
 import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,10 +9,12 @@ import com.zenlevo.hermes.utils.combineLatest
 import com.zenlevo.hermes.utils.truncate
 import com.zenlevo.mercury.model.ActivityLog
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.model.LocalNowPlayingInfo
 import com.zenlevo.mercury.model.MoviePlay
 import com.zenlevo.mercury.model.PlayVideoLog
 import com.zenlevo.mercury.model.Role
+import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.model.StreamException
 import com.zenlevo.mercury.model.ThreadLog

@@ -1,13 +1,13 @@
 package com.zenlevo.mercury.ui.chat
 
-import com.zenlevo.mercury.model.RtmMessageType
-import com.zenlevo.mercury.model.ChatType
 import timber.log.Timber as Logger
 import androidx.lifecycle.LiveData
 import com.zenlevo.mercury.db.ChatThreadDao
 import com.zenlevo.mercury.db.MessageEntry
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.model.RtmMessage
+import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.mercury.model.buildMultiStatusInt
 import com.zenlevo.mercury.repository.RepoDep
 import com.zenlevo.mercury.ui.chat.detail.BubbleAnnouncementHolder

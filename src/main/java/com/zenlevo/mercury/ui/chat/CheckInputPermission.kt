@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat
 
-import com.zenlevo.mercury.model.ChatType
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -9,6 +8,7 @@ import com.zenlevo.hermes.nav.EventBroadcasterContainer
 import com.zenlevo.hermes.nav.FragmentResultRequestIdOwner
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.rtc.RtmThreadModel
 import com.zenlevo.mercury.ui.chat.detail.checkMembershipIsActive
 import com.zenlevo.mercury.ui.common.alertNotice

@@ -1,10 +1,10 @@
 package com.zenlevo.mercury.ui.chat
 
-import com.zenlevo.mercury.model.ChatType
-import com.zenlevo.mercury.model.RtmActivityType
 import android.view.View
 import com.zenlevo.hermes.nav.promptDialogFragment
 import com.zenlevo.mercury.R
+import com.zenlevo.mercury.model.ChatType
+import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.ui.chat.detail.ChatroomActivityModeDialog
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercurystyle.prompt.MercuryMenu

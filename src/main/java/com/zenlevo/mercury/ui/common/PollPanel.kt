@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.common
 
-import com.zenlevo.mercury.model.ChatType
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Typeface
@@ -17,6 +16,7 @@ import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.PollPanelBinding
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.model.Poll
 import com.zenlevo.mercury.model.PollItem
 import com.zenlevo.mercury.repository.getRepoDep

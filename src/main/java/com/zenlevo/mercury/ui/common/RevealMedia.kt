@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.common
 
-import com.zenlevo.mercury.model.ChatType
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -22,6 +21,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.BlogDetailInVideoBinding
 import com.zenlevo.mercury.model.Blog
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.ui.chat.detail.makeFlagQuery
 import com.zenlevo.mercury.ui.common.view.ImageProvider
 import com.zenlevo.mercury.ui.common.view.MediaImageProvider

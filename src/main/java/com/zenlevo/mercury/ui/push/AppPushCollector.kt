@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.push
 
-import com.zenlevo.mercury.model.ChatType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,6 +9,7 @@ import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import com.zenlevo.hermes.viewmodel.onClickDeprecated
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.repository.getRepoDep
 import com.zenlevo.mercury.ui.chat.ConversationContainer
 import com.zenlevo.mercury.ui.chat.detail.ScreeningRoomVideoPlayerFragment

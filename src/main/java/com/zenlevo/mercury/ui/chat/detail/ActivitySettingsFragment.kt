@@ -1,7 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.ChatType
-import com.zenlevo.mercury.model.RtmActivityType
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -19,6 +17,8 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentCommonListBinding
 import com.zenlevo.mercury.db.toEditingMedia
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
+import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.model.isRolePlay
 import com.zenlevo.mercury.ui.chat.getUserLevelCompat
 import com.zenlevo.mercury.ui.common.handleError

@@ -1,11 +1,11 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.ChatType
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.setOnClick
 import com.zenlevo.mercury.databinding.MessageBubbleImageStartBinding
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
 import com.zenlevo.mercury.ui.common.WebBridgeMode

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.RtmMessageType
 import android.content.res.ColorStateList
 import android.text.Layout
 import android.view.View
@@ -19,6 +18,7 @@ import com.zenlevo.mercury.databinding.MessageBubbleTextContentBinding
 import com.zenlevo.mercury.databinding.MessageBubbleTextStartBinding
 import com.zenlevo.mercury.db.Message
 import com.zenlevo.mercury.db.ReplyMessage
+import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
 import com.zenlevo.mercury.ui.common.orZero

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.ChatType
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.zenlevo.hermes.utils.setVisibleOrGone
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.MessageBubbleVideoStartBinding
 import com.zenlevo.mercury.db.EditingMedia
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import com.zenlevo.mercury.ui.chat.view.ReactionFlexboxView
 import com.zenlevo.mercury.ui.common.TimeUtil

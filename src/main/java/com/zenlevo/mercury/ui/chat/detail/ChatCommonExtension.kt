@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.ChatType
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -19,6 +18,7 @@ import com.zenlevo.hermes.utils.searchDialogFragmentByTag
 import com.zenlevo.hermes.view.ProgressTextButton
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.model.Circle
 import com.zenlevo.mercury.repository.APIException
 import com.zenlevo.mercury.repository.getRepoDep

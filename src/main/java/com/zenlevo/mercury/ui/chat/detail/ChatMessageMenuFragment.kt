@@ -1,17 +1,15 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.RtmMessageType
-import com.zenlevo.mercury.model.ChatType
 import android.os.Bundle
 import android.view.View
-
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
-
 import com.zenlevo.hermes.nav.NavFragment
 import com.zenlevo.hermes.utils.ThreadSafeArgsLazy
+
 import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.hermes.utils.performBack
 import com.zenlevo.hermes.utils.viewBinding
@@ -23,6 +21,8 @@ import com.zenlevo.mercury.databinding.FragmentSampleListBinding
 import com.zenlevo.mercury.db.Message
 import com.zenlevo.mercury.db.ReactionSticker
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
+import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.mercury.ui.chat.getUserLevelCompat
 import com.zenlevo.mercury.ui.common.checkContainerStatus
 import com.zenlevo.mercury.ui.common.keyboardTap

@@ -1,7 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.ChatType
-import com.zenlevo.mercury.model.RtmActivityType
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +21,8 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentChatNamecardBinding
 import com.zenlevo.mercury.model.ActivityType
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
+import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.rtc.LiveStreamRole
 import com.zenlevo.mercury.rtc.RtmThreadModel
 import com.zenlevo.mercury.ui.common.MercuryAlert

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.RtmMessageType
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
@@ -10,6 +9,7 @@ import com.zenlevo.hermes.utils.ThreadSafeArgsLazy
 import com.zenlevo.hermes.viewmodel.PagingAdapter
 import com.zenlevo.mercury.databinding.FragmentChatroomBinding
 import com.zenlevo.mercury.databinding.LayoutAiChatHeaderBinding
+import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.mercury.paging.FragmentPagingAdapterDelegate
 import com.zenlevo.mercury.ui.chat.AbstractChatroom
 import com.zenlevo.mercury.ui.chat.ThreadWrapper

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.ChatType
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Parcel
@@ -21,6 +20,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentCommonListBinding
 import com.zenlevo.mercury.model.Blog
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.model.Circle
 import com.zenlevo.mercury.model.Comment
 import com.zenlevo.mercury.model.CommonReaction

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.RtmActivityType
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -21,6 +20,7 @@ import com.zenlevo.hermes.viewmodel.onClickDeprecated
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentCommonListBinding
 import com.zenlevo.mercury.model.ListPayload
+import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.repository.listViewModel
 import com.zenlevo.mercury.repository.repoDep
 import com.zenlevo.mercury.ui.chat.getUserLevelCompatByRepoDep

@@ -1,10 +1,10 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.hermes.utils.PrefStore
 import androidx.fragment.app.Fragment
 import com.zenlevo.mercury.db.Message
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.mercury.ui.chat.toggleVoiceAndAlert
 import com.zenlevo.mercury.ui.voice.getAudioSource
 import com.zenlevo.mercury.ui.voice.getVoiceProvider

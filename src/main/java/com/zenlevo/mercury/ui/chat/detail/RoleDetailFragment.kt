@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.ChatType
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.util.TypedValue
@@ -28,6 +27,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentRoleDetailBinding
 import com.zenlevo.mercury.model.ActivityType
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.model.Flag
 import com.zenlevo.mercury.model.Role
 import com.zenlevo.mercury.repository.repoDep

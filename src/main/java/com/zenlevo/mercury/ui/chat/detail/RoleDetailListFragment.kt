@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.ChatType
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -26,6 +25,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.LayoutRolesListBinding
 import com.zenlevo.mercury.model.ActivityType
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.model.Flag
 import com.zenlevo.mercury.model.ObjectSpec
 import com.zenlevo.mercury.model.Role

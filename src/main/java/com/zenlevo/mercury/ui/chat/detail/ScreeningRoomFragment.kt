@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.ChatType
 import android.view.View
 import androidx.core.view.isGone
 import androidx.fragment.app.viewModels
@@ -12,6 +11,7 @@ import com.zenlevo.hermes.utils.threadSafeArgs
 import com.zenlevo.hermes.utils.viewBinding
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentScreeningRoomBinding
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.rtc.IRtcCanvasProvider
 import com.zenlevo.mercury.ui.common.handleError
 import com.zenlevo.mercury.ui.common.requireClient

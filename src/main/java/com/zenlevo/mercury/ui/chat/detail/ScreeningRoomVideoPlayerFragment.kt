@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.ChatType
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
@@ -33,6 +32,7 @@ import com.zenlevo.hermes.viewmodel.ManualListAdapter
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentScreeningRoomVideoPlayerBinding
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.model.ListPayload
 import com.zenlevo.mercury.model.LocalNowPlayingInfo
 import com.zenlevo.mercury.model.PlayItem

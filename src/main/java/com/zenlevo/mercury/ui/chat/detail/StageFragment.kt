@@ -1,13 +1,13 @@
 package com.zenlevo.mercury.ui.chat.detail
 
-import com.zenlevo.mercury.model.ChatType
-import com.zenlevo.mercury.model.RtmActivityType
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.zenlevo.mercury.model.ChatType
+import com.zenlevo.mercury.model.RtmActivityType
 import timber.log.Timber
 import com.zenlevo.hermes.utils.combineLatest
 import com.zenlevo.hermes.utils.debounce

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.dialog
 
-import com.zenlevo.mercury.model.RtmActivityType
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isInvisible
@@ -18,6 +17,7 @@ import com.zenlevo.hermes.utils.viewBinding
 import com.zenlevo.hermes.viewmodel.createKeyedViewModelLazy
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.DialogSilentActivityCountDownBinding
+import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.model.RtmMessage
 import com.zenlevo.mercury.ui.common.SingleValueViewModel
 import com.zenlevo.mercury.ui.common.handleError

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.list
 
-import com.zenlevo.mercury.model.RtmActivityType
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -17,6 +16,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentCommonListBinding
 import com.zenlevo.mercury.db.toEditingMedia
 import com.zenlevo.mercury.model.ListPayload
+import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.repository.listViewModel
 import com.zenlevo.mercury.ui.chat.getUserLevelCompat
 import com.zenlevo.mercury.ui.common.WebBridgeMode

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.list
 
-import com.zenlevo.mercury.model.RtmActivityType
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +15,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentCommonListBinding
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.Player
+import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.repository.RepoDep
 import com.zenlevo.mercury.repository.ValueViewModel
 import com.zenlevo.mercury.repository.valueViewModel

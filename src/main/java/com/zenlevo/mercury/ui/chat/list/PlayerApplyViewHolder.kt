@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.list
 
-import com.zenlevo.mercury.model.RtmActivityType
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
@@ -8,6 +7,7 @@ import com.zenlevo.hermes.utils.isLightColor
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.databinding.PlayerWaitingListViewBinding
 import com.zenlevo.mercury.model.Role
+import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
 import com.zenlevo.mercury.ui.common.TimeUtil
 import com.zenlevo.mercury.ui.common.view.loadMediaAsDiamond

@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.miniroom
 
-import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.rtc.RtmThreadModel
 import kotlin.reflect.KClass
 import android.graphics.PointF
@@ -24,6 +23,7 @@ import com.zenlevo.hermes.view.enableDraggable
 import com.zenlevo.hermes.view.snapToBoundaries
 import com.zenlevo.hermes.view.translateTo
 import com.zenlevo.mercury.R
+import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.rtc.isPresenter
 import com.zenlevo.mercury.rtc.isScreenHost
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragment

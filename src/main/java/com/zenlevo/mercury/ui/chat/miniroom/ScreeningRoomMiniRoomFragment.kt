@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.miniroom
 
-import com.zenlevo.mercury.model.RtmActivityType
 import android.os.Bundle
 import android.view.View
 import android.view.View.GONE
@@ -18,6 +17,7 @@ import com.zenlevo.hermes.utils.viewBinding
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.FragmentScreeningRoomMiniRoomBinding
 import com.zenlevo.mercury.model.LocalNowPlayingInfo
+import com.zenlevo.mercury.model.RtmActivityType
 import com.zenlevo.mercury.rtc.ChannelSpec
 import com.zenlevo.mercury.rtc.IRtcCanvasProvider
 import com.zenlevo.mercury.rtc.LiveAudienceStatus

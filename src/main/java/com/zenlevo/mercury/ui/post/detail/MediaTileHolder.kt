@@ -1,8 +1,8 @@
 package com.zenlevo.mercury.ui.post.detail
 
-import com.zenlevo.mercury.model.ChatType
 import androidx.lifecycle.LiveData
 import com.zenlevo.hermes.viewmodel.ListItemHolder
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.ui.common.view.ImageProvider
 import com.zenlevo.mercury.ui.common.view.loop
 import com.zenlevo.mercury.utils.LinkImageProvider

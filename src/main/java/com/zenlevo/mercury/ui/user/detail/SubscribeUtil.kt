@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.user.detail
 
-import com.zenlevo.mercury.model.ChatType
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -16,6 +15,7 @@ import com.zenlevo.hermes.utils.unparcelize
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.db.ChatThread
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.model.Circle
 import com.zenlevo.mercury.model.SubscribeObjectUpdateModel
 import com.zenlevo.mercury.ui.common.alertAreYouSure

@@ -1,12 +1,12 @@
 package com.zenlevo.mercury.ui.chat.detail.message_holder
 
-import com.zenlevo.mercury.model.ChatType
 import android.content.Context
 import com.zenlevo.hermes.viewmodel.ListItemHolder
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.db.Message
 import com.zenlevo.mercury.db.MessageEntry
 import com.zenlevo.mercury.model.Chat
+import com.zenlevo.mercury.model.ChatType
 import com.zenlevo.mercury.ui.chat.detail.MessageHolder
 
 class AlertMessageHolder(

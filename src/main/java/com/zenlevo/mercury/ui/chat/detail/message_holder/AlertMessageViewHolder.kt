@@ -1,6 +1,5 @@
 package com.zenlevo.mercury.ui.chat.detail.message_holder
 
-import com.zenlevo.mercury.model.RtmMessageType
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
@@ -12,6 +11,7 @@ import com.zenlevo.hermes.utils.setLinkSpan
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.databinding.MessageAlertBinding
+import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.mercury.ui.chat.detail.MessageEventReceiver
 import com.zenlevo.mercury.ui.common.handleError
 import com.zenlevo.mercury.ui.common.requireClient

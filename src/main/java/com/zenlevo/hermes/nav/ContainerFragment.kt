@@ -13,12 +13,12 @@ abstract class ContainerFragment : NavFragment(R.layout.fragment_common_containe
         getCurrentChildFragment() as? NavFragment
 
     /**
-     * Returns the first child fragment whose tag has been registered, or null if none matches.
+     * Returns the first shown child fragment whose tag has been registered, or null if none matches.
      */
     override fun getCurrentChildFragment(): Fragment? = childFragmentManager.let { fragmentManager ->
         val keys = builders.keys
         fragmentManager.fragments.firstOrNull {
-            keys.contains(it.tag)
+            keys.contains(it.tag) && !it.isHidden
         }
     }
 
@@ -30,20 +30,23 @@ abstract class ContainerFragment : NavFragment(R.layout.fragment_common_containe
     }
 
     /**
-     * A fragment is built and added only when none exists with this tag. An unregistered tag
-     * throws here.
+     * A fragment is built and added only when none exists with this tag; the other registered
+     * children are hidden, not removed. An unregistered tag throws here.
      */
     fun switchTo(tag: String) {
         with(childFragmentManager) {
             val oldFragment = findFragmentByTag(tag)
-            if (oldFragment == null) {
-                // 需要构建
-                val buildFragment = builders[tag]!!.build()
-                beginTransaction().apply {
+            beginTransaction().apply {
+                fragments.filter { it.tag != tag && builders.containsKey(it.tag) }.forEach { hide(it) }
+                if (oldFragment == null) {
+                    // 需要构建
+                    val buildFragment = builders[tag]!!.build()
                     add(R.id.child_container, buildFragment, tag)
                     show(buildFragment)
-                }.commit()
-            }
+                } else {
+                    show(oldFragment)
+                }
+            }.commit()
         }
     }
 

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowLooper
 
 class FirstPage : NavFragment()
 class SecondPage : NavFragment()
+class TabsPage : ContainerFragment()
 
 /** Runs on TheApplication, which gives NavActivity its broadcaster and action bar appearance. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +36,21 @@ class NavActivityTest {
 
         assertTrue(activity.currentNavFragment is FirstPage)
         assertEquals(0, activity.backStackEntryCount)
+    }
+
+    @Test
+    fun aContainerSwitchesBackToAChildItAddedBefore() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NavActivity::class.java)
+            .putExtra("NAV_FRAGMENT_CLASS", TabsPage::class.java.name)
+        val tabs = Robolectric.buildActivity(NavActivity::class.java, intent).setup().get().currentNavFragment as TabsPage
+        tabs.register("first", object : ContainerFragment.ChildFragmentBuilder { override fun build() = FirstPage() })
+        tabs.register("second", object : ContainerFragment.ChildFragmentBuilder { override fun build() = SecondPage() })
+
+        for (tag in listOf("first", "second", "first")) {
+            tabs.switchTo(tag)
+            ShadowLooper.idleMainLooper()
+            assertEquals(tag, tabs.getCurrentChildFragment()?.tag)
+        }
+        assertTrue(tabs.childFragmentManager.findFragmentByTag("second")!!.isHidden)
     }
 }

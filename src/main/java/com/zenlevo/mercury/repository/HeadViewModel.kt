@@ -19,17 +19,17 @@ class HeadViewModel<ListItemT, ListPayloadT : IListPayload<out ListItemT>>(
 ) : Refreshable, ViewModel() {
     private val _refreshState = MutableLiveData<DeprecatedLoadState>(DeprecatedLoadState.LOADED(false))
 
-    /**
-     * Stays below _refreshState, which head() writes; loading starts at construction.
-     */
-    init {
-        refresh()
-    }
-
     override val refreshState: LiveData<DeprecatedLoadState> = _refreshState.asLiveData()
 
     private val _result = MutableLiveData<List<ListItemT>>()
     val result: LiveData<List<ListItemT>> = _result.asLiveData()
+
+    /**
+     * Stays below _refreshState and _result, which head() writes; loading starts at construction.
+     */
+    init {
+        refresh()
+    }
 
     // Loads pages until headCount filtered items are collected or no next page remains.
     private fun head() {

@@ -17,6 +17,7 @@ class ObjectViewModelFactoryProvider(
         return ObjectViewModelSavedStateFactory(
             loader = loader,
             fragment = fragment,
+            initialLoad = initialLoad,
             objectIdProducer = objectIdProducer,
             dep = fragment.getRepoDep()
         )

@@ -11,6 +11,7 @@ import com.zenlevo.mercurymodel.ModelObject
  */
 class ObjectViewModelSavedStateFactory(
     fragment: Fragment,
+    private val initialLoad: Boolean = true,
     private val objectIdProducer: () -> Long?,
     private val dep: RepoDep,
     private val loader: suspend RepoDep.(Long) -> Any
@@ -25,7 +26,7 @@ class ObjectViewModelSavedStateFactory(
         handle: SavedStateHandle
     ): T {
         val creator = ObjectViewModelCreator(loader, dep)
-        return ObjectViewModel(true, { id, secondId -> creator(id, secondId) as ModelObject }, ModelObject::class, objectIdProducer()!!, null, dep.objectPool)
+        return ObjectViewModel(initialLoad, { id, secondId -> creator(id, secondId) as ModelObject }, ModelObject::class, objectIdProducer()!!, null, dep.objectPool)
             as T
     }
 }

@@ -2,6 +2,7 @@ package com.zenlevo.mercury.ui.common.view
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.zenlevo.hermes.utils.getColorCompat
 import com.zenlevo.hermes.viewmodel.ListItemViewHolder
 import com.zenlevo.mercury.databinding.TableSectionHeaderBinding
 
@@ -16,9 +17,11 @@ class TableSectionLiveHeaderViewHolder(val binding: TableSectionHeaderBinding) :
                 ?: FrameLayout.LayoutParams.WRAP_CONTENT)
 
         // A recycled root may carry an earlier background, so it is cleared when this holder has
-        // none.
+        // none and set to its color otherwise.
         if (itemHolder.background == null) {
             binding.root.background = null
+        } else {
+            binding.root.setBackgroundColor(binding.getColorCompat(itemHolder.background))
         }
 
         // Fresh params start with zero margins, so the result equals the Rect: Rect(8, 4, 8, 0)

@@ -1,5 +1,7 @@
 package com.zenlevo.hermes.nav;
 
+import android.view.View;
+
 import app.runtime.MediaEntry;
 import app.runtime.Sink;
 import app.runtime.Snapshot;
@@ -37,6 +39,10 @@ public final class MediaTransitionTask implements tasks.Task, listeners.Listener
     @Override // listeners.ListenerEvent
     public final void invoke(Object obj) {
         switch (this.lambdaId) {
+            case 0:
+                // Cache form: obj is the inflated view, stored in the cache, then handed to the completion.
+                InflatedViewsCache.inflate$lambda$0((InflatedViewsCache) this.first, this.index, (ContentHolder.Function1) this.second, (View) obj, this.index, null);
+                return;
             case 2:
                 Snapshot p1 = (Snapshot) this.first;
                 Snapshot p2 = (Snapshot) this.second;
@@ -76,7 +82,8 @@ public final class MediaTransitionTask implements tasks.Task, listeners.Listener
     }
 
     /**
-     * Cache form, stored with lambdaId 0.
+     * Cache form, stored with lambdaId 0: invoke() runs InflatedViewsCache's inflate callback for
+     * layout i with the completion function1.
      */
     public MediaTransitionTask(InflatedViewsCache inflatedViewsCache, int i, ContentHolder.Function1 function1) {
         this.lambdaId = 0;

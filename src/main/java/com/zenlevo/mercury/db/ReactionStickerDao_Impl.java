@@ -224,9 +224,9 @@ public final class ReactionStickerDao_Impl extends ReactionStickerDao {
     @Override
     public List<ReactionSticker> recentlyUsedStickers(final long ownerId) {
         TreeMap map = RoomSQLiteQuery.queryPool;
-        // Unlike recentStickers, rows whose modified_time is 0 or below are left out, and up to 12
-        // rows are returned.
-        final String _sql = "SELECT * FROM reaction_sticker WHERE owner_id = ? AND modified_time > 0 ORDER BY modified_time DESC LIMIT 12";
+        // Unlike recentStickers, up to 15 rows are returned. Rows seeded with modified_time 0 come
+        // last.
+        final String _sql = "SELECT * FROM reaction_sticker WHERE owner_id = ? ORDER BY modified_time DESC LIMIT 15";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, ownerId);

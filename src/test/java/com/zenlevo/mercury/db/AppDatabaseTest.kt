@@ -56,4 +56,12 @@ class AppDatabaseTest {
 
         assertEquals(listOf("a", "b"), dao.get(2).map { it.eventId })
     }
+
+    @Test
+    fun recentlyUsedStickersGivesUpToFifteenWithTheSeededOnes() {
+        val dao = db.reactionStickerDao()
+        dao.insertStickers((1L..14L).map { ReactionSticker(1, it, "s$it", null, if (it <= 4) 0L else it) })
+
+        assertEquals(14, dao.recentlyUsedStickers(1).size)
+    }
 }

@@ -10,63 +10,62 @@ import androidx.paging.DataSource
 @Dao
 interface BlogDraftDao: DraftDao<BlogDraft> {
     /**
-     * Ignores blogId, so any new-blog draft of the owner matches. If several rows match, only the
-     * first is returned.
+     * Ignores threadId and circleId, so any description draft of the owner matches. If several rows
+     * match, only the first is returned.
      */
-    @Query("select * from BlogDraft where loggedInUserId = :ownerId and isNewBlog = 1")
+    @Query("select * from BlogDrafts where ownerId = :ownerId and isDescription = 1")
     fun getNewUserDescDraft(ownerId: Long): BlogDraft
 
-    @Query("select * from BlogDraft where loggedInUserId = :ownerId and blogId = :threadId and isNewBlog = 1")
+    @Query("select * from BlogDrafts where ownerId = :ownerId and threadId = :threadId and isDescription = 1")
     fun getNewThreadDescDraft(threadId: Long, ownerId:Long): BlogDraft
 
     /**
-     * isNewAnnouncement = 0 keeps announcement drafts out of this lookup, unlike the thread
-     * variant.
+     * isDescription = 1 keeps blog and announcement drafts out of this lookup.
      */
-    @Query("select * from BlogDraft where loggedInUserId = :ownerId and blogId = :circleId and isNewBlog = 1 and isNewAnnouncement = 0")
+    @Query("select * from BlogDrafts where ownerId = :ownerId and circleId = :circleId and isDescription = 1")
     fun getNewCircleDescDraft(circleId: Long, ownerId:Long): BlogDraft
 
-    @Query("select * from BlogDraft where id = :draftId")
+    @Query("select * from BlogDrafts where draftId = :draftId")
     override fun get(draftId: String): BlogDraft
 
     @Update
     override fun update(draft: BlogDraft)
 
-    @Query("delete from BlogDraft where id = :draftId")
+    @Query("delete from BlogDrafts where draftId = :draftId")
     override fun delete(draftId: String)
 
     /**
      * Removes every draft of the blog, whether new or not.
      */
-    @Query("delete from BlogDraft where blogId = :blogId and loggedInUserId = :ownerId")
+    @Query("delete from BlogDrafts where blogId = :blogId and ownerId = :ownerId")
     fun deleteByBlogId(blogId: Long, ownerId: Long)
 
     /**
-     * The LiveData re-emits whenever the BlogDraft table changes.
+     * The LiveData re-emits whenever the BlogDrafts table changes.
      */
-    @Query("select count(*) from BlogDraft where loggedInUserId = :ownerId and blogId = :blogId")
+    @Query("select count(*) from BlogDrafts where ownerId = :ownerId and blogId = :blogId")
     fun getDraftCount(ownerId: Long, blogId: Long): LiveData<Int>
 
-    @Query("select count(*) from BlogDraft where loggedInUserId = :ownerId and blogId = :blogId")
+    @Query("select count(*) from BlogDrafts where ownerId = :ownerId and blogId = :blogId")
     fun getCircleDraftCount(ownerId: Long, blogId: Long): LiveData<Int>
 
     /**
-     * The id column is text, so the order is by string: "9" sorts before "10".
+     * The draftId column is text, so the order is by string: "9" sorts before "10".
      */
     @Transaction
-    @Query("select * from BlogDraft where loggedInUserId = :ownerId and hostCircleId = :circleId and blogId = :threadId order by id desc")
+    @Query("select * from BlogDrafts where ownerId = :ownerId and circleId = :circleId and blogId = :threadId order by draftId desc")
     fun getAllAnnouncementOrBlogPureList(ownerId: Long, threadId: Long, circleId: Long): List<BlogDraft>
 
-    @Query("delete from BlogDraft where loggedInUserId = :ownerId and isNewBlog = 1")
+    @Query("delete from BlogDrafts where ownerId = :ownerId and isDescription = 1")
     fun deleteAllUserDesc(ownerId: Long)
 
-    @Query("delete from BlogDraft where loggedInUserId = :ownerId and blogId = :threadId and isNewBlog = 1")
+    @Query("delete from BlogDrafts where ownerId = :ownerId and threadId = :threadId and isDescription = 1")
     fun deleteAllThreadDesc(threadId: Long, ownerId: Long)
 
-    @Query("delete from BlogDraft where loggedInUserId = :ownerId and blogId = :circleId and isNewBlog = 1 and isNewAnnouncement = 0")
+    @Query("delete from BlogDrafts where ownerId = :ownerId and circleId = :circleId and isDescription = 1")
     fun deleteAllCircleDesc(circleId: Long, ownerId: Long)
 
     @Transaction
-    @Query("select * from BlogDraft where loggedInUserId = :ownerId and hostCircleId = :circleId and blogId = :threadId order by id desc")
+    @Query("select * from BlogDrafts where ownerId = :ownerId and circleId = :circleId and blogId = :threadId order by draftId desc")
     fun getAllAnnouncementOrBlog(ownerId: Long, threadId: Long, circleId: Long): DataSource.Factory<Int, BlogDraft>
 }

@@ -55,35 +55,35 @@ public final class BlogDraftDao_Impl implements BlogDraftDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from BlogDraft where id = ?";
+        final String _query = "delete from BlogDrafts where draftId = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByBlogId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from BlogDraft where blogId = ? and loggedInUserId = ?";
+        final String _query = "delete from BlogDrafts where blogId = ? and ownerId = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAllUserDesc = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from BlogDraft where loggedInUserId = ? and isNewBlog = 1";
+        final String _query = "delete from BlogDrafts where ownerId = ? and isDescription = 1";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAllThreadDesc = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from BlogDraft where loggedInUserId = ? and blogId = ? and isNewBlog = 1";
+        final String _query = "delete from BlogDrafts where ownerId = ? and threadId = ? and isDescription = 1";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteAllCircleDesc = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from BlogDraft where loggedInUserId = ? and blogId = ? and isNewBlog = 1 and isNewAnnouncement = 0";
+        final String _query = "delete from BlogDrafts where ownerId = ? and circleId = ? and isDescription = 1";
         return _query;
       }
     };
@@ -205,7 +205,7 @@ public final class BlogDraftDao_Impl implements BlogDraftDao {
 
   @Override
   public BlogDraft get(final String draftId) {
-    final String _sql = "select * from BlogDraft where id = ?";
+    final String _sql = "select * from BlogDrafts where draftId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, draftId);
@@ -214,7 +214,7 @@ public final class BlogDraftDao_Impl implements BlogDraftDao {
 
   @Override
   public BlogDraft getNewUserDescDraft(final long ownerId) {
-    final String _sql = "select * from BlogDraft where loggedInUserId = ? and isNewBlog = 1";
+    final String _sql = "select * from BlogDrafts where ownerId = ? and isDescription = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerId);
@@ -223,7 +223,7 @@ public final class BlogDraftDao_Impl implements BlogDraftDao {
 
   @Override
   public BlogDraft getNewThreadDescDraft(final long threadId, final long ownerId) {
-    final String _sql = "select * from BlogDraft where loggedInUserId = ? and blogId = ? and isNewBlog = 1";
+    final String _sql = "select * from BlogDrafts where ownerId = ? and threadId = ? and isDescription = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerId);
@@ -234,7 +234,7 @@ public final class BlogDraftDao_Impl implements BlogDraftDao {
 
   @Override
   public BlogDraft getNewCircleDescDraft(final long circleId, final long ownerId) {
-    final String _sql = "select * from BlogDraft where loggedInUserId = ? and blogId = ? and isNewBlog = 1 and isNewAnnouncement = 0";
+    final String _sql = "select * from BlogDrafts where ownerId = ? and circleId = ? and isDescription = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerId);
@@ -245,13 +245,13 @@ public final class BlogDraftDao_Impl implements BlogDraftDao {
 
   @Override
   public LiveData<Integer> getDraftCount(final long ownerId, final long blogId) {
-    final String _sql = "select count(*) from BlogDraft where loggedInUserId = ? and blogId = ?";
+    final String _sql = "select count(*) from BlogDrafts where ownerId = ? and blogId = ?";
     return __countLiveData(_sql, ownerId, blogId);
   }
 
   @Override
   public LiveData<Integer> getCircleDraftCount(final long ownerId, final long blogId) {
-    final String _sql = "select count(*) from BlogDraft where loggedInUserId = ? and blogId = ?";
+    final String _sql = "select count(*) from BlogDrafts where ownerId = ? and blogId = ?";
     return __countLiveData(_sql, ownerId, blogId);
   }
 
@@ -259,7 +259,7 @@ public final class BlogDraftDao_Impl implements BlogDraftDao {
   @Override
   public List<BlogDraft> getAllAnnouncementOrBlogPureList(final long ownerId, final long threadId,
       final long circleId) {
-    final String _sql = "select * from BlogDraft where loggedInUserId = ? and hostCircleId = ? and blogId = ? order by id desc";
+    final String _sql = "select * from BlogDrafts where ownerId = ? and circleId = ? and blogId = ? order by draftId desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerId);
@@ -287,7 +287,7 @@ public final class BlogDraftDao_Impl implements BlogDraftDao {
   @Override
   public DataSource.Factory<Integer, BlogDraft> getAllAnnouncementOrBlog(final long ownerId,
       final long threadId, final long circleId) {
-    final String _sql = "select * from BlogDraft where loggedInUserId = ? and hostCircleId = ? and blogId = ? order by id desc";
+    final String _sql = "select * from BlogDrafts where ownerId = ? and circleId = ? and blogId = ? order by draftId desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, ownerId);
@@ -298,7 +298,7 @@ public final class BlogDraftDao_Impl implements BlogDraftDao {
     return new DataSource.Factory<Integer, BlogDraft>() {
       @Override
       public LimitOffsetDataSource<BlogDraft> create() {
-        return new LimitOffsetDataSource<BlogDraft>(__db, _statement, true, true, "BlogDraft") {
+        return new LimitOffsetDataSource<BlogDraft>(__db, _statement, true, true, "BlogDrafts") {
           @Override
           public List<BlogDraft> convertRows(Cursor cursor) {
             return __convertRows(cursor);
@@ -317,7 +317,7 @@ public final class BlogDraftDao_Impl implements BlogDraftDao {
     _statement.bindLong(_argIndex, ownerId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, blogId);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"BlogDraft"}, false, new Callable<Integer>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"BlogDrafts"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.db
 
+import android.os.Looper
 import androidx.room.Room
 import com.zenlevo.mercury.model.EventLog
 import org.junit.After
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
@@ -18,6 +20,7 @@ class AppDatabaseTest {
     fun open() {
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries()
+            .setQueryExecutor { it.run() }
             .build()
     }
 
@@ -63,5 +66,17 @@ class AppDatabaseTest {
         dao.insertStickers((1L..14L).map { ReactionSticker(1, it, "s$it", null, if (it <= 4) 0L else it) })
 
         assertEquals(14, dao.recentlyUsedStickers(1).size)
+    }
+
+    @Test
+    fun blogDraftIsReadAndCountedFromTheTableItIsSavedIn() {
+        val dao = db.blogDraftDao()
+        dao.update(BlogDraft(title = "new blog", draftId = "b1", ownerId = 1))
+        var count: Int? = null
+        dao.getDraftCount(1, 0).observeForever { count = it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("new blog", dao.get("b1").title)
+        assertEquals(1, count)
     }
 }

@@ -227,8 +227,8 @@ public class MemberPickerHeaderBindingImpl extends MemberPickerHeaderBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             com.zenlevo.hermes.utils.ViewUtilsKt.setVisibleOrGone(this.clearButton, typingViewModelTextLength0);
-            this.editText.setSelection(typingViewModelTextLength);
             TextViewBindingAdapter.setText(this.editText, typingViewModelTextValue);
+            this.editText.setSelection(typingViewModelTextLength);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

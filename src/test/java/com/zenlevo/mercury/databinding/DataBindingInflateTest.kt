@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.zenlevo.hermes.utils.TypingTextViewModel
 import com.zenlevo.mercury.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,5 +41,15 @@ class DataBindingInflateTest {
             }
         }
         assertEquals("of $count layouts:\n" + failures.joinToString("\n"), emptyList<String>(), failures)
+    }
+
+    @Test
+    fun theUsersPickersSearchBoxTakesATextSetFromItsModel() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val binding = MemberPickerHeaderBinding.inflate(LayoutInflater.from(context))
+        binding.typingViewModel = TypingTextViewModel().apply { text.value = "ann" }
+        binding.executePendingBindings()
+        assertEquals("ann", binding.editText.text.toString())
+        assertEquals(3, binding.editText.selectionStart)
     }
 }

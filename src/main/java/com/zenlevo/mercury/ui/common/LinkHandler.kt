@@ -32,6 +32,7 @@ import com.zenlevo.mercury.ui.common.jsbridge.getUrlBasedOn
 import com.zenlevo.mercury.ui.common.view.showSpinner
 import com.zenlevo.mercury.ui.onboarding.ON_X_AUTH_CALLBACK
 import com.zenlevo.mercury.ui.onboarding.XCallbackPath
+import com.zenlevo.mercury.ui.onboarding.authState
 import com.zenlevo.mercury.ui.post.compose.AddLinkFragment
 import com.zenlevo.mercury.ui.post.compose.AddLinkFragmentArgs
 import com.zenlevo.mercury.ui.post.detail.UnavailablePageFragmentArgs
@@ -566,8 +567,9 @@ fun NavActivity.handleTwitterCallback(
     val parts = linkPath.split("/")
     if (parts.size == 1 && parts[0] == XCallbackPath) {
         Timber.d("@_@ x callback")
-        // An error, or a missing code, consumes the link without broadcasting anything.
-        if (query["error"] != null) {
+        // An error, a state other than the current attempt's, or a missing code, consumes the link
+        // without broadcasting anything.
+        if (query["error"] != null || query["state"] != authState) {
             return true
         }
         val code = query["code"] ?: return true

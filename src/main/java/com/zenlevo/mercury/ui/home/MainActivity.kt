@@ -109,6 +109,7 @@ import com.zenlevo.mercury.ui.common.view.ImageProvider
 import com.zenlevo.mercury.ui.onboarding.AuthActivity
 import com.zenlevo.mercury.ui.onboarding.ON_X_AUTH_CALLBACK
 import com.zenlevo.mercury.ui.onboarding.isTwitterCallback
+import com.zenlevo.mercury.ui.onboarding.authState
 import com.zenlevo.mercury.ui.post.ImageClickReceiver
 import com.zenlevo.mercury.ui.push.collectChatMessages
 import com.zenlevo.mercury.ui.push.requirePushBannerManager
@@ -468,12 +469,12 @@ class MainActivity :
 
         // A logged-out launch stops setup here, so none of the listeners below are registered. An
         // X/Twitter callback's "code" parameter is still forwarded through ON_X_AUTH_CALLBACK so
-        // the auth flow can receive it. onResume then finishes this activity through
-        // finishAndShowAuthActivityIfLoggedOut.
+        // the auth flow can receive it, when its "state" is the current attempt's. onResume then
+        // finishes this activity through finishAndShowAuthActivityIfLoggedOut.
         if (disallowEnterMainActivity()) {
             val data = intent.data
             if (data != null) {
-                if (data.isTwitterCallback()) {
+                if (data.isTwitterCallback() && data.getQueryParameter("state") == authState) {
                     data.getQueryParameter("code")?.let {
                         broadcaster.broadcast(
                             ON_X_AUTH_CALLBACK, it,

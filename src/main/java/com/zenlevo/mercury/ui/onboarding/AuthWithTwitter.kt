@@ -12,15 +12,22 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.ui.chat.view.WebViewFragmentArgs
 import com.zenlevo.mercury.ui.common.openWebPage
 import kotlinx.coroutines.launch
+import java.util.UUID
 
 val ON_X_AUTH_CALLBACK = EventKey<String>("ON_X_AUTH_CALLBACK")
 val ON_AUTH_ERROR = EventKey<String>("ON_AUTH_ERROR")
+
+// A fresh random state for each third-party sign-in attempt; a callback carrying another one is
+// refused.
+var authState = UUID.randomUUID().toString()
+    private set
 
 fun <T : NavFragment> T.authWithTwitter(
     sender: View,
     onObtainTwitterCode: suspend (T, String) -> Unit
 ) {
 
+    authState = UUID.randomUUID().toString()
     Timber.d("@_@ twitter url = ${getXAuthUrl()}")
     openWebPage(getXAuthUrl())
 
@@ -37,6 +44,7 @@ fun <T : NavFragment> T.authWithThirdParty(
     vendor: Int,
     onObtainTwitterCode: suspend (T, String) -> Unit
 ) {
+    authState = UUID.randomUUID().toString()
     Timber.d("@_@ vendor = ${getAuthUrl(vendor)}")
     val authUrl = getAuthUrl(vendor)
 
@@ -63,12 +71,12 @@ fun getAuthUrl(vendorType: Int): String {
     return when (vendorType) {
         // TikTok
         13 ->
-            return "https://www.tiktok.com/v2/auth/authorize?client_key=${clientKey}&response_type=code&scope=user.info.basic,user.info.profile&redirect_uri=${getOthersCallback()}&state=state"
+            return "https://www.tiktok.com/v2/auth/authorize?client_key=${clientKey}&response_type=code&scope=user.info.basic,user.info.profile&redirect_uri=${getOthersCallback()}&state=${authState}"
 
         // Instagram
         14 -> {
             val instagramClientId = "YOUR_INSTAGRAM_CLIENT_ID"
-            return "https://www.instagram.com/oauth/authorize?enable_fb_login=0&force_authentication=1&client_id=${instagramClientId}&redirect_uri=${getOthersCallback()}&response_type=code&scope=instagram_business_basic"
+            return "https://www.instagram.com/oauth/authorize?enable_fb_login=0&force_authentication=1&client_id=${instagramClientId}&redirect_uri=${getOthersCallback()}&response_type=code&scope=instagram_business_basic&state=${authState}"
         }
 
         // X
@@ -86,7 +94,7 @@ fun getYoutubeCallBack(): String {
 }
 
 fun getXAuthUrl(): String {
-    return "https://x.com/i/oauth2/authorize?response_type=code&client_id=YOUR_X_CLIENT_ID&redirect_uri=${getXAuthCallback()}&scope=tweet.read+users.read&state=state&code_challenge=challenge&code_challenge_method=plain"
+    return "https://x.com/i/oauth2/authorize?response_type=code&client_id=YOUR_X_CLIENT_ID&redirect_uri=${getXAuthCallback()}&scope=tweet.read+users.read&state=${authState}&code_challenge=challenge&code_challenge_method=plain"
 }
 
 fun getOthersCallback(): String {

@@ -20,10 +20,13 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
+import com.zenlevo.hermes.nav.NavBottomSheetDialogFragment
+import com.zenlevo.hermes.utils.show
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.Account
 import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.leaveSession
+import com.zenlevo.mercury.model.Blog
 import com.zenlevo.mercury.rtc.SocketState
 import com.zenlevo.mercury.startProcess
 import com.zenlevo.mercury.ui.app.MyFirebaseIDService
@@ -49,6 +52,7 @@ import com.zenlevo.mercury.ui.mood.OnlineStatusListFragment
 import com.zenlevo.mercury.ui.settings.PushNotificationsSettingsFragment
 import com.zenlevo.mercury.ui.sticker.StickerViewPagerFragment
 import com.zenlevo.mercury.ui.user.detail.NotificationSettingsFragment
+import com.zenlevo.mercury.ui.user.detail.NotificationSettingsFragmentArgs
 import com.zenlevo.mercury.ui.wallet.ConsumableBillingFragment
 import com.zenlevo.mercurymodel.User
 import java.time.Duration
@@ -312,6 +316,19 @@ class AccountScreensTest {
         val bubble = all(unblock.rootView).firstNotNullOf { (it.background as? GradientDrawable)?.color?.defaultColor }
         assertTrue(ColorUtils.calculateContrast(unblock.currentTextColor, bubble) >= 3.0)
         waitFor { (backend.store.blocking(uid)["blockedByMeList"] as List<*>).takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun aPostsNotificationSettingsSaveTheChoices() {
+        signedInDevice("post-settings@example.com")
+        val main = launchMain()
+        main.requireObjectPool().update(Blog::class, Blog(blogId = 7L), false)
+        NavBottomSheetDialogFragment.create(NotificationSettingsFragment::class, NotificationSettingsFragmentArgs(2, 7L).toBundle())
+            .show(waitFor { main.currentNavFragment })
+        val settings = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is NotificationSettingsFragment } } }
+        tap(waitFor { settings.window!!.decorView.findViewById<View>(R.id.double_main_checkbox)?.takeIf { it.isShown } })
+        tap(waitFor { settings.window!!.decorView.findViewById<View>(R.id.done_button).takeIf { it.isEnabled } })
+        waitFor { main.requireObjectPool().getExisting(Blog::class, 7L)?.notification?.receivePostComment?.takeIf { it } }
     }
 
     @Test

@@ -86,8 +86,8 @@ class NotificationSettingsFragment :
         commentAllValue: Boolean?,
         commentOnlyMeValue: Boolean?
     ): SubscribeObjectUpdateModel? {
-        // Only type 4 produces a request. Any other type returns null, so onDone closes the screen
-        // without a network call.
+        // Only types 4 and 2 (a post) produce a request. Any other type returns null, so onDone
+        // closes the screen without a network call.
         return when (safeArgs.type) {
             4 -> {
                 val loggedInUserId = requireLoggedInUserId()
@@ -114,6 +114,7 @@ class NotificationSettingsFragment :
                     objectType = safeArgs.type, extensions = extended
                 )
             }
+            2 -> buildPostUpdateModel(requireObjectPool().getExisting(Blog::class, safeArgs.objectId))
             else -> null
         }
     }
@@ -222,6 +223,14 @@ class NotificationSettingsFragment :
                     val newUser = userValue.copy(notification = extensions?.toSettings())
                     objectPool.update(User::class, newUser, false)
                 }
+                setAndPerformBack(doneButton)
+            }
+            2 -> {
+                updatePostSubscribeSettings(
+                    newSubscribeObject, doneButton,
+                    objectPool.getExisting(Blog::class, safeArgs.objectId),
+                    SubscribeAble.NotificationKey.POST_DEFAULT_SETTINGS
+                )
                 setAndPerformBack(doneButton)
             }
             else -> setAndPerformBack(doneButton)

@@ -28,8 +28,8 @@ suspend fun deleteMessageFlow(fragment: ChatroomFragment, message: Message, user
     }
     if (!fragment.alertAreYouSure(R.string.chat_delete_message_confirmation, R.string.delete)) return
     val action = fragment.showSpinner()
-    val client = fragment.requireClient()
     try {
+        val client = fragment.requireClient()
         // A zero id skips the server call, so only the local copy is recalled.
         if (message.messageId != 0L) client.deleteMessage(fragment.threadId, message.messageId)
         fragment.rtmVMStore.recallLocalMessage(message)

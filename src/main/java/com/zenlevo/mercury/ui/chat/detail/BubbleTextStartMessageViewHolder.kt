@@ -17,6 +17,7 @@ import com.zenlevo.mercury.databinding.LayoutVoiceBinding
 import com.zenlevo.mercury.databinding.MessageBubbleTextContentBinding
 import com.zenlevo.mercury.databinding.MessageBubbleTextStartBinding
 import com.zenlevo.mercury.db.Message
+import com.zenlevo.mercury.db.MessageInterface
 import com.zenlevo.mercury.db.ReplyMessage
 import com.zenlevo.mercury.model.RtmMessageType
 import com.zenlevo.mercury.ui.chat.view.BubbleTheme
@@ -72,7 +73,7 @@ class BubbleTextStartMessageViewHolder(
             // voice in renderVoiceContent.
             if (replyMessage.type == RtmMessageType.AUDIO) {
                 val fitDuration = textBubbleBinding.textReply.replyVoice!!.voiceDuration
-                fitDurationWidth(fitDuration, message)
+                fitDurationWidth(fitDuration, replyMessage)
             }
         }
     }
@@ -219,11 +220,11 @@ class BubbleTextStartMessageViewHolder(
     /**
      * Sizes the duration label to fit the voice duration in seconds and returns that width.
      */
-    private fun fitDurationWidth(fitDuration: TextView, message: Message): Float {
-        // Local media duration wins over the remote audio duration, and 0 is used when neither is
-        // known. The value is in milliseconds and rounds to whole seconds: 2600 becomes "3" and
-        // 2400 becomes "2".
-        val duration: Long = message.localMedia?.duration ?: message.media?.audioDuration.orZero()
+    private fun fitDurationWidth(fitDuration: TextView, message: MessageInterface): Float {
+        // A message's local media duration wins over the remote audio duration (a reply has only
+        // the remote one), and 0 is used when neither is known. The value is in milliseconds and
+        // rounds to whole seconds: 2600 becomes "3" and 2400 becomes "2".
+        val duration: Long = (message as? Message)?.localMedia?.duration ?: message.media?.audioDuration.orZero()
         val voiceDurationText = (duration / 1000f).roundToInt().toString()
         // The extra 5.getPx() is slack added to the measured text width, so the label is slightly
         // wider than the digits.

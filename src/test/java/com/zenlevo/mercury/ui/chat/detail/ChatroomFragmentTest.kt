@@ -1,6 +1,7 @@
 package com.zenlevo.mercury.ui.chat.detail
 
 import android.os.Looper
+import android.text.Layout
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,7 @@ import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.LocalBackend
 import com.zenlevo.mercury.db.ChatThread
 import com.zenlevo.mercury.db.Message
+import com.zenlevo.mercury.db.ReplyMessage
 import com.zenlevo.mercury.leaveSession
 import com.zenlevo.mercury.model.Chat
 import com.zenlevo.mercury.model.Membership
@@ -21,6 +23,8 @@ import com.zenlevo.mercury.ui.chat.detail.message_holder.MessageTimeHolder
 import com.zenlevo.mercury.ui.common.revealChatroom
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
+import com.zenlevo.mercury.utils.getPx
+import com.zenlevo.mercurymodel.Media
 import com.zenlevo.mercurymodel.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -137,6 +141,23 @@ class ChatroomFragmentTest {
         waitFor { room.adapter.itemCount.takeIf { it > 0 } }
 
         assertEquals(View.GONE, list.visibility)
+    }
+
+    @Test
+    fun aReplyToAVoiceMessageSizesItsDurationLabelForTheVoice() {
+        val room = openRoom(joinedChat(), emptyList())
+        val voice = Media(baseUrl = "http://127.0.0.1/voice.m4a", resourceList = listOf(Media.Resource(duration = 12_000L, url = "http://127.0.0.1/voice.m4a")))
+        runBlocking(Dispatchers.IO) {
+            val dao = room.requireActivity().getRepoDep().database.messageDao()
+            dao.insertReplies(listOf(ReplyMessage(messageId = 150L, threadId = threadId, uid = uid, type = 6, createdTime = 1_700_000_000L, media = voice)))
+            dao.insert(listOf(Message.buildRemoteMessage(uid, RtmMessage(type = 1, threadId = threadId, messageId = 151L, uid = uid, seqId = 2L,
+                createdTime = 1_700_000_010L, content = "about your voice", replyId = 150L), User(uid = uid, nickname = "me"))))
+        }
+        val list = room.requireView().findViewById<RecyclerView>(R.id.message_list)
+        val label = waitFor { list.findViewById<View>(R.id.reply_voice)?.takeIf { it.isShown }?.findViewById<TextView>(R.id.voice_duration) }
+
+        // The reply's voice lasts 12 seconds: its label is as wide as "12", not as the replying text's "0".
+        assertEquals((Layout.getDesiredWidth("12", label.paint) + 5.getPx()).toInt(), label.layoutParams.width)
     }
 
     private fun windowY(root: View, text: String): Int {

@@ -20,6 +20,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
+import com.zenlevo.hermes.view.ProgressImageButton
 import com.zenlevo.mercury.R
 import com.zenlevo.mercury.backend.Account
 import com.zenlevo.mercury.backend.LocalBackend
@@ -29,6 +30,7 @@ import com.zenlevo.mercury.startProcess
 import com.zenlevo.mercury.ui.app.MyFirebaseIDService
 import com.zenlevo.mercury.ui.app.isVibrateEnabled
 import com.zenlevo.mercury.ui.chat.detail.ChatNameCardFragment
+import com.zenlevo.mercury.ui.chat.detail.ChatNameCardFragmentUnfollow
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragment
 import com.zenlevo.mercury.ui.chat.detail.ChatroomFragmentArgs
 import com.zenlevo.mercury.ui.chat.detail.bridge
@@ -312,6 +314,35 @@ class AccountScreensTest {
         val bubble = all(unblock.rootView).firstNotNullOf { (it.background as? GradientDrawable)?.color?.defaultColor }
         assertTrue(ColorUtils.calculateContrast(unblock.currentTextColor, bubble) >= 3.0)
         waitFor { (backend.store.blocking(uid)["blockedByMeList"] as List<*>).takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun aNameCardsAddToFavoritesItemKeepsTheUserFollowed() {
+        clearTapThrottle()
+        val uid = signedInDevice("fav-me@example.com")
+        val (annUid, annSid) = otherUser("fav-ann@example.com")
+        backend.store.follow(uid, annUid, true)
+        val threadId = backend.store.createChat(annUid, mapOf("type" to 2L, "title" to "Room", "targetIds" to listOf(uid)))["threadId"] as Long
+        says(sessionId, threadId, "hi")
+        says(annSid, threadId, "from ann")
+        val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val room = waitFor { main.currentNavFragment as? ChatroomFragment }
+        val opened = System.currentTimeMillis()
+        tap(avatarBy(room, "from ann"))
+        val card = waitFor { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it as? ChatNameCardFragment } }
+        waitFor { main.requireObjectPool().getFullUpdateTime<User>(annUid).takeIf { it >= opened } }
+        val ann = main.requireObjectPool().get(User::class, annUid, null).value!!
+        assertEquals(1, ann.followedByMeStatusV2)
+
+        // The card's follow menu offers the followed user to favourites; picking it leaves her followed.
+        val button = waitFor { card.view?.findViewById<ProgressImageButton>(R.id.unfollow_button)?.takeIf { it.isShown } }
+        ChatNameCardFragmentUnfollow(card, button, ann).invoke()
+        tap(waitFor {
+            views<TextView>(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)
+                .firstOrNull { it.text == main.getString(R.string.fav_widget_add_to_favorites) }
+        })
+        waitFor { button.takeIf { !it.isProgressing } }
+        assertEquals(1, backend.store.userJson(annUid, uid)["followStatus"])
     }
 
     @Test

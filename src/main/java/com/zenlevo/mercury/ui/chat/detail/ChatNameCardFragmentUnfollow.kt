@@ -33,7 +33,7 @@ internal class ChatNameCardFragmentUnfollow(
                 // With no view yet the value is null and nothing launches. Once launched, the call
                 // is cancelled when the view is destroyed.
                 fragment.viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-                    fragment.unfollow(button, user)
+                    fragment.addFavouriteWithProgress(fragment, user, button)
                 }
             }
         }
@@ -46,7 +46,7 @@ internal class ChatNameCardFragmentUnfollow(
             button.setProgressing(true)
             if (fragment.lifecycle.currentState >= Lifecycle.State.INITIALIZED) {
                 fragment.viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
-                    fragment.unfollow(button, user)
+                    fragment.removeFavouriteWithProgress(fragment, user, button)
                 }
             }
         }

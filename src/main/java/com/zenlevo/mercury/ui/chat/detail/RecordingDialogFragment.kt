@@ -145,8 +145,9 @@ class RecordingDialogFragment : HermesPromptFragment(R.layout.dialog_recording, 
     private fun startRecording() {
         audioPlayer.detachCurrentUrl()
 
-        // Repeats the recording event every 2 s until finishRecording cancels it. It is tied to
-        // the view lifecycle, so it also ends with the view.
+        // Repeats the recording event every 2 s until finishRecording cancels it, or a denied
+        // permission or a recorder that fails to start does. It is tied to the view lifecycle, so
+        // it also ends with the view.
         sendTypingEventJob = viewLifecycleOwner.lifecycleScope.launch {
             while (true) {
                 findRecordingAction()?.onRecordingEvent()
@@ -162,9 +163,12 @@ class RecordingDialogFragment : HermesPromptFragment(R.layout.dialog_recording, 
                 dialog.getString(R.string.chat_voice_permission_rejected, dialog.getBrandName())
             )
 
-            // When permission is denied, no state has been changed, so the user can tap record
-            // again.
-            if (!granted) return@launch
+            // When permission is denied, the recording event stops and no other state has been
+            // changed, so the user can tap record again.
+            if (!granted) {
+                sendTypingEventJob?.cancel()
+                return@launch
+            }
 
             recordingVM.isRecording.value = true
             recordingVM.recordHintText.value = getString(R.string.tap_to_stop)
@@ -243,8 +247,10 @@ class RecordingDialogFragment : HermesPromptFragment(R.layout.dialog_recording, 
                     recordTimerJob
                 )
             } catch (e: Exception) {
-                // Any failure creating the file or preparing or starting the recorder returns the
-                // panel to its idle recording state before reporting.
+                // Any failure creating the file or preparing or starting the recorder stops the
+                // recording event and returns the panel to its idle recording state before
+                // reporting.
+                sendTypingEventJob?.cancel()
                 recordingVM.resetRecording()
                 recordingVM.recordHintText.value = context?.resources?.getString(R.string.tap_to_record)
 

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -41,7 +42,9 @@ import com.zenlevo.mercury.ui.common.jsbridge.BridgeWebViewFragment
 import com.zenlevo.mercury.ui.home.MainActivity
 import com.zenlevo.mercury.ui.onboarding.AuthBody
 import java.io.File
+import java.io.IOException
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -60,7 +63,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.annotation.experimental.LazyApplication
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -79,6 +85,7 @@ class ChatroomPanelsTest {
     private lateinit var otherSocket: WebSocket
     private var threadId = 0L
     private var seqId = 1
+    private val otherHeard = CopyOnWriteArrayList<String>()
 
     private fun retrofit(sId: String?) = Retrofit.Builder()
         .addConverterFactory(MoshiConverterFactory.create(MyMoshi.build()))
@@ -107,7 +114,9 @@ class ChatroomPanelsTest {
         other = theirs.account!!.uid
         otherApi = retrofit(theirs.sId).create(API::class.java)
         threadId = runBlocking { otherApi.createChat(Chat(type = 2, title = "Room", targetIds = listOf(me))) }.threadId
-        otherSocket = OkHttpClient().newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", theirs.sId).build(), object : WebSocketListener() {})
+        otherSocket = OkHttpClient().newWebSocket(Request.Builder().url(backend.wsUrl).header("sId", theirs.sId).build(), object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) { otherHeard.add(text) }
+        })
         // The session the app's session store reads, left before the application is created.
         leaveSession(me, mine.sId, mine.secret.toByteArray())
     }
@@ -396,6 +405,32 @@ class ChatroomPanelsTest {
         val sent = waitFor { runBlocking { otherApi.getMessage(threadId, 20, null) }.list?.firstOrNull() }
         assertEquals(6, sent.type)
         assertEquals(true, sent.media?.resourceList?.first()?.url != null)
+    }
+
+    @Test
+    @Config(shadows = [BusyMicrophone::class])
+    fun aRecordingWhoseRecorderCannotStartStopsSignallingThatIAmRecording() {
+        val (_, room) = openRoom()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
+        tap(buttons.getChildAt(0))
+        tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-0")?.view?.findViewById<View>(R.id.record_voice) })
+        // The recorder cannot start: the signal sent at the tap is the last the other member gets.
+        val voicing = { otherHeard.count { "\"type\":231," in it } }
+        waitFor { voicing().takeIf { it > 0 } }
+        Thread.sleep(200)
+        val heard = voicing()
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(20) }
+        assertEquals(heard, voicing())
+    }
+
+    /** The host's part: a microphone that another app holds, so no recorder can be prepared. */
+    @Implements(MediaRecorder::class)
+    class BusyMicrophone : ShadowMediaRecorder() {
+        @Implementation
+        override fun prepare() {
+            throw IOException("microphone in use")
+        }
     }
 
     @Test

@@ -233,4 +233,22 @@ class LinkHandlerTest {
         tap(marked.findViewById(R.id.banner_close_btn))
         assertFalse(marked.isShown)
     }
+
+    @Test
+    fun aPageStartedBeforeThePreviousPageIsCheckedKeepsItsOwnCheck() {
+        val activity = startSignedIn()
+        backend.store.ruleLinks("black.example", 1)
+        backend.store.ruleLinks("white.example", 2)
+        activity.currentNavFragment!!.openLink("https://other.example/page", mapOf("oid" to "5", "otype" to "7", "chatid" to "42"))
+        val page = waitFor { (activity.currentNavFragment as? SafeWebViewFragment)?.takeIf { it.view != null } }
+        val webView = webViewOf(page.requireView())!!
+        val client = shadowOf(webView).webViewClient
+        // The black page starts; its check has answered, unread, when the white page starts.
+        client.onPageStarted(webView, "https://black.example/page", null)
+        Thread.sleep(1000)
+        client.onPageStarted(webView, "https://white.example/page", null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("${page.viewModel.isSafeWeb.value}", page.viewModel.isSafeWeb.value != 1)
+        waitFor { page.viewModel.isSafeWeb.value?.takeIf { it == 2 } }
+    }
 }

@@ -18,6 +18,7 @@ import com.zenlevo.mercury.ui.common.isInternalLink
 import com.zenlevo.mercury.ui.common.openLink
 import com.zenlevo.mercury.ui.common.openWebPage
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.net.URISyntaxException
 import timber.log.Timber as logger
@@ -29,6 +30,8 @@ class FragmentWebViewClient(
     private val webViewFragment: WebViewFragment,
     private val doneButton: ActionBarItem,
 ) : WebViewClient() {
+    private var safeCheckJob: Job? = null
+
     /**
      * Runs on each history update, reloads included, so the action bar end items always follow the
      * url now shown.
@@ -82,12 +85,14 @@ class FragmentWebViewClient(
         favicon: Bitmap?,
     ) {
         // Reset synchronously before the page starts; the check for the new url runs later in the
-        // view lifecycle scope.
+        // view lifecycle scope, and the previous page's check, if still running, is cancelled so
+        // its result cannot overwrite the new page's flag.
         webViewFragment.viewModel.isSafeWeb.value = 0
         logger.d("onPageStarted $url")
         webViewFragment.onWebViewPageStarted(url)
         super.onPageStarted(view, url, favicon)
-        webViewFragment.viewLifecycleOwner.lifecycleScope.launch {
+        safeCheckJob?.cancel()
+        safeCheckJob = webViewFragment.viewLifecycleOwner.lifecycleScope.launch {
             PageStartedAction(webViewFragment, url).invoke(this)
         }
     }

@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.voice
 
+import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.media.MediaPlayer
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -25,6 +26,7 @@ class AudioPlayer(val showError: (what: Int, extra: Int) -> Unit) {
 
     private var impl: MediaPlayer? = null
     private var afChangeListener: AudioManager.OnAudioFocusChangeListener? = null
+    private var audioFocusRequest: AudioFocusRequest? = null
     private var audioManager: AudioManager? = null
 
     private var playPositionChecker: Job? = null
@@ -260,10 +262,11 @@ class AudioPlayer(val showError: (what: Int, extra: Int) -> Unit) {
         }
 
         // Completion also gives up audio focus, but only when both the manager and the listener
-        // have been set.
+        // (before O) or the focus request (O and later) have been set.
         player.setOnCompletionListener {
             detachCurrent(true, FinishReason.COMPLETED)
             audioManager?.let { audioManager -> afChangeListener?.let { audioManager.abandonAudioFocus(it) } }
+            audioManager?.let { audioManager -> audioFocusRequest?.let { audioManager.abandonAudioFocusRequest(it) } }
         }
 
         return sessionId
@@ -323,4 +326,7 @@ class AudioPlayer(val showError: (what: Int, extra: Int) -> Unit) {
 
     fun setOnAudioFocusChangeListener(listener: AudioManager.OnAudioFocusChangeListener)
     { afChangeListener = listener }
+
+    fun setAudioFocusRequest(request: AudioFocusRequest)
+    { audioFocusRequest = request }
 }

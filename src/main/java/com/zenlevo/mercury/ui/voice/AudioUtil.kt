@@ -18,8 +18,8 @@ fun Context.getAudioFocus(
     onSuccess: () -> Unit
 ) {
     val am = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    // On O and later the player gets no listener or AudioManager; only the legacy branch below
-    // hands them over.
+    // On O and later the player gets the focus request and the AudioManager, as the legacy branch
+    // below hands over its listener, so that completion can give the focus back.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val playbackAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -35,6 +35,10 @@ fun Context.getAudioFocus(
         synchronized(lock) {
             if (res == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 onSuccess()
+                if (player != null) {
+                    player.setAudioManager(am)
+                    player.setAudioFocusRequest(focusRequest)
+                }
             }
         }
     } else {

@@ -258,18 +258,9 @@ class AccountScreensTest {
         clearTapThrottle()
         val uid = signedInDevice("card-me@example.com")
         val (annUid, annSid) = otherUser("card-ann@example.com")
-        val threadId = backend.store.createChat(annUid, mapOf("type" to 2L, "title" to "Room", "targetIds" to listOf(uid)))["threadId"] as Long
-        // Her message, answering the user's, comes from her client over the chat socket.
-        says(sessionId, threadId, "hi")
-        says(annSid, threadId, "from ann")
-        val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        val room = waitFor { main.currentNavFragment as? ChatroomFragment }
-        // A tap on her avatar by her message shows her name card, which reads her from the backend.
-        val opened = System.currentTimeMillis()
-        tap(avatarBy(room, "from ann"))
+        val (main, threadId) = openAnnsNameCard(uid, annUid, annSid)
         val card = waitFor { ShadowDialog.getLatestDialog()?.takeIf { fragments(main.supportFragmentManager).any { it is ChatNameCardFragment } } }
         val cardView = card.window!!.decorView
-        waitFor { main.requireObjectPool().getFullUpdateTime<User>(annUid).takeIf { it >= opened } }
 
         // Follow: the backend holds it, with the user's default settings for the followed user,
         // and the card offers Unfollow.
@@ -339,15 +330,8 @@ class AccountScreensTest {
         val uid = signedInDevice("fav-me@example.com")
         val (annUid, annSid) = otherUser("fav-ann@example.com")
         backend.store.follow(uid, annUid, true)
-        val threadId = backend.store.createChat(annUid, mapOf("type" to 2L, "title" to "Room", "targetIds" to listOf(uid)))["threadId"] as Long
-        says(sessionId, threadId, "hi")
-        says(annSid, threadId, "from ann")
-        val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-        val room = waitFor { main.currentNavFragment as? ChatroomFragment }
-        val opened = System.currentTimeMillis()
-        tap(avatarBy(room, "from ann"))
+        val (main) = openAnnsNameCard(uid, annUid, annSid)
         val card = waitFor { fragments(main.supportFragmentManager).firstNotNullOfOrNull { it as? ChatNameCardFragment } }
-        waitFor { main.requireObjectPool().getFullUpdateTime<User>(annUid).takeIf { it >= opened } }
         val ann = main.requireObjectPool().get(User::class, annUid, null).value!!
         assertEquals(1, ann.followedByMeStatusV2)
 
@@ -480,6 +464,23 @@ class AccountScreensTest {
         socket.send("""{"t":1,"threadId":$threadId,"msg":{"type":1,"threadId":$threadId,"seqId":1,"content":"$text"}}""")
         assertTrue(acked.await(10, TimeUnit.SECONDS))
         socket.close(1000, null)
+    }
+
+    /**
+     * In a room Ann made with the signed-in user, a tap on her avatar by her message shows her name
+     * card, which reads her from the backend; returns, once it has, the activity and the room id.
+     */
+    private fun openAnnsNameCard(uid: Long, annUid: Long, annSid: String): Pair<MainActivity, Long> {
+        val threadId = backend.store.createChat(annUid, mapOf("type" to 2L, "title" to "Room", "targetIds" to listOf(uid)))["threadId"] as Long
+        // Her message, answering the user's, comes from her client over the chat socket.
+        says(sessionId, threadId, "hi")
+        says(annSid, threadId, "from ann")
+        val main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://chat/$threadId")).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        val room = waitFor { main.currentNavFragment as? ChatroomFragment }
+        val opened = System.currentTimeMillis()
+        tap(avatarBy(room, "from ann"))
+        waitFor { main.requireObjectPool().getFullUpdateTime<User>(annUid).takeIf { it >= opened } }
+        return main to threadId
     }
 
     /**

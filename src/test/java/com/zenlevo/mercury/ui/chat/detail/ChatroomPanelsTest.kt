@@ -393,11 +393,7 @@ class ChatroomPanelsTest {
     @Test
     fun aVoiceMessageRecordedInTheVoicePanelIsSent() {
         val (activity, room) = openRoom()
-        // The host's part: the microphone allowed (its recorder here writes no sound).
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
-        tap(buttons.getChildAt(0))
-        tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-0")?.view?.findViewById<View>(R.id.record_voice) })
+        tapRecordInTheVoicePanel(room)
         val recorder = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView?.findText("Tap to stop") }.rootView
         waitFor { recorder.findText("00:03") }
         tap(recorder.findViewById(R.id.record_voice))
@@ -411,10 +407,7 @@ class ChatroomPanelsTest {
     @Config(shadows = [BusyMicrophone::class])
     fun aRecordingWhoseRecorderCannotStartStopsSignallingThatIAmRecording() {
         val (_, room) = openRoom()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
-        tap(buttons.getChildAt(0))
-        tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-0")?.view?.findViewById<View>(R.id.record_voice) })
+        tapRecordInTheVoicePanel(room)
         // The recorder cannot start: the signal sent at the tap is the last the other member gets.
         val voicing = { otherHeard.count { "\"type\":231," in it } }
         waitFor { voicing().takeIf { it > 0 } }
@@ -442,6 +435,14 @@ class ChatroomPanelsTest {
         tap(bubble)
         val detail = waitFor { (activity.currentNavFragment as? ChatMessageDetailFragment)?.view }
         assertEquals("read me closely", detail.findViewById<TextView>(R.id.content).text.toString())
+    }
+
+    /** The host's part, the microphone allowed (its recorder here writes no sound), then record in the room's voice panel. */
+    private fun tapRecordInTheVoicePanel(room: ChatroomFragment) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val buttons = waitFor { room.requireView().findViewById<ViewGroup>(R.id.func_group).takeIf { it.isShown && it.childCount >= 5 } }
+        tap(buttons.getChildAt(0))
+        tap(waitFor { room.childFragmentManager.findFragmentByTag("panel-0")?.view?.findViewById<View>(R.id.record_voice) })
     }
 
     /** Presses the message's bubble (or its view [bubbleId]), at its middle through its window, for as long as a long press takes. */

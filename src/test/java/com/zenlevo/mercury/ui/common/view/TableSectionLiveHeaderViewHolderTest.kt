@@ -1,5 +1,6 @@
 package com.zenlevo.mercury.ui.common.view
 
+import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import androidx.lifecycle.MutableLiveData
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class TableSectionLiveHeaderViewHolderTest {
     @Test
     fun aHeaderWithABackgroundColorShowsIt() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = ApplicationProvider.getApplicationContext<Context>()
         val holder = TableSectionLiveHeaderViewHolder(TableSectionHeaderBinding.inflate(LayoutInflater.from(context)))
 
         holder.onBind(TableSectionLiveHeaderHolder("Live", MutableLiveData("Live"), background = R.color.colorPurple))

@@ -95,10 +95,10 @@ public final class SearchTermDao_Impl implements SearchTermDao {
     @Override
     public DataSource.Factory findMatchedList(final String term, final long ownerId) {
         TreeMap map = RoomSQLiteQuery.queryPool;
-        // The bound term is used as a LIKE pattern, and callers supply their own wildcards. "cat%"
-        // matches "catalog", while "cat" matches only "cat". Under SQLite's default rules, ASCII
-        // letters also match case-insensitively, so "CAT" matches too.
-        final String _sql = "SELECT * FROM SearchTerms WHERE term LIKE ? AND ownerId = ? ORDER BY createdTime DESC";
+        // The bound term is a prefix: "cat" matches "catalog", and a % or _ inside it also acts as
+        // a wildcard. Under SQLite's default rules, ASCII letters also match case-insensitively,
+        // so "CAT" matches too.
+        final String _sql = "SELECT * FROM SearchTerms WHERE term LIKE ? || '%' AND ownerId = ? ORDER BY createdTime DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, term);

@@ -2,6 +2,7 @@ package com.zenlevo.mercury.db
 
 import android.os.Looper
 import androidx.room.Room
+import androidx.room.paging.LimitOffsetDataSource
 import com.zenlevo.mercury.model.EventLog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +67,17 @@ class AppDatabaseTest {
         dao.insertStickers((1L..14L).map { ReactionSticker(1, it, "s$it", null, if (it <= 4) 0L else it) })
 
         assertEquals(14, dao.recentlyUsedStickers(1).size)
+    }
+
+    @Test
+    fun searchTermsMatchTheTypedPrefix() {
+        val dao = db.searchTermDao()
+        for ((term, owner) in listOf("catalog" to 1L, "cat" to 1L, "dog" to 1L, "cats" to 2L)) {
+            dao.update(SearchTerm(term, owner, term.length.toLong()))
+        }
+        val source = dao.findMatchedList("cat", 1).create() as LimitOffsetDataSource<SearchTerm>
+
+        assertEquals(listOf("catalog", "cat"), source.loadRange(0, 10).map { it.term })
     }
 
     @Test
